@@ -1,0 +1,15 @@
+package almanac.fragment
+
+import androidx.fragment.app.Fragment
+import i3.AppServices
+
+object FragmentHolder {
+    /**
+     * Delegates to the provider registered in AppServices; each call asks the provider again.
+     */
+    fun getFragment(): Fragment {
+        val anchorImpl = AppServices.getInstance()
+
+        return anchorImpl.getFragmentProvider().getFragment()
+    }
+}

@@ -1,0 +1,64 @@
+package app.analytics;
+
+import android.text.TextUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tracking.BaseEvent;
+
+/**
+ * 注释： 下单事件
+ */
+public class OrderEvent extends BaseEvent {
+    private OrderEvent(LinkedHashMap<String, String> properties) {
+        setEventName("$Order");
+        for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
+            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+        }
+        // Empties the builder's map, so a second build() sends no properties.
+        properties.clear();
+    }
+
+    public static class OrderBuilder {
+        private LinkedHashMap<String, String> properties = new LinkedHashMap<String, String>();
+
+
+        /**
+         * 启动方式，为空时记为空字符串
+         */
+        public OrderBuilder setStartWay(String startWay) {
+            // Null or empty becomes "" so the key is always present; other setters store null as
+            // given.
+            properties.put("$start_way", TextUtils.isEmpty(startWay) ? "" : startWay);
+            return this;
+        }
+
+        public OrderBuilder setGoodsName(String goodsName) {
+            properties.put("$goods_name", goodsName);
+            return this;
+        }
+
+        public OrderBuilder setOrderPrice(String priceSum) {
+            properties.put("$order_price", priceSum);
+            return this;
+        }
+
+        public OrderBuilder setOrderId(String orderId) {
+            properties.put("$order_id", orderId);
+            return this;
+        }
+
+        /**
+         * Free keys share the map with the "$" keys and can overwrite them.
+         */
+        public OrderBuilder addProperty(String property, String value) {
+            properties.put(property, value);
+            return this;
+        }
+
+        public OrderEvent build() {
+            return new OrderEvent(properties);
+        }
+    }
+}

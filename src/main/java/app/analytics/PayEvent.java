@@ -1,0 +1,80 @@
+package app.analytics;
+
+import android.text.TextUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tracking.BaseEvent;
+
+/**
+ * 注释： 支付事件
+ */
+public class PayEvent extends BaseEvent {
+    private PayEvent(LinkedHashMap<String, String> properties) {
+        setEventName("$Pay");
+        for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
+            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+        }
+        // Empties the builder's map, so a second build() sends no properties.
+        properties.clear();
+    }
+
+    public static class PayBuilder {
+        private LinkedHashMap<String, String> properties = new LinkedHashMap<String, String>();
+
+        public PayBuilder setOrderId(String orderId) {
+            properties.put("$order_id", orderId);
+            return this;
+        }
+
+        /**
+         * "用0表示失败，1表示成功"
+         */
+        public PayBuilder setPayResult(boolean payResult) {
+            // Stored as the string "1" or "0", not a boolean.
+            properties.put("$pay_result", payResult ? "1" : "0");
+            return this;
+        }
+
+        public PayBuilder setPayPrice(String priceSum) {
+            properties.put("$pay_price", priceSum);
+            return this;
+        }
+
+        public PayBuilder setPayWay(String payWay) {
+            properties.put("$pay_way", payWay);
+            return this;
+        }
+
+        /**
+         * 启动方式，为空时记为空字符串
+         */
+        public PayBuilder setStartWay(String startWay) {
+            // Null or empty becomes "" so the key is always present.
+            properties.put("$start_way", TextUtils.isEmpty(startWay) ? "" : startWay);
+            return this;
+        }
+
+        /**
+         * 服务名称
+         */
+        public PayBuilder setGoodsName(String goodsName) {
+            properties.put("$goods_name", goodsName);
+            return this;
+        }
+
+        /**
+         * May overwrite any "$" key set above.
+         */
+        public PayBuilder addProperty(String property, String value) {
+            properties.put(property, value);
+            return this;
+        }
+
+        public PayEvent build() {
+            return new PayEvent(properties);
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.analytics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tracking.BaseEvent;
+
+public class RegistEvent extends BaseEvent {
+    private RegistEvent(LinkedHashMap<String, String> properties) {
+        setEventName("$Regist");
+        for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
+            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+        }
+        // Empties the builder's map, so reusing the builder sends no properties.
+        properties.clear();
+    }
+
+    public static class RegistBuilder {
+        private LinkedHashMap<String, String> properties = new LinkedHashMap<String, String>();
+
+        /**
+         * 注册方式
+         */
+        public RegistBuilder setRegistWay(String registWay) {
+            // Calling this again replaces the earlier registration way.
+            properties.put("$regist_way", registWay);
+            return this;
+        }
+
+        public RegistEvent build() {
+            return new RegistEvent(properties);
+        }
+    }
+}

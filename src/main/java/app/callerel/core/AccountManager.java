@@ -1,0 +1,99 @@
+package app.callerel.core;
+
+import android.content.Context;
+
+import com.velviria.callerel.model.bean.ShengPinPayPoint;
+
+import java.util.List;
+
+import pay.PayConfig;
+
+/**
+ * 账户
+ */
+public class AccountManager {
+
+    private static AccountManager instance;
+    private Context context;
+    private String channel;
+    private String appId;
+    private String deviceId;
+
+    // 标记是否正处于同步服务器
+    private boolean isSyncing = false;
+    public boolean isPromoted = false;
+    private String userId;
+    private boolean isLoggedIn;
+    private boolean isEnabled = true;
+
+    private List<ShengPinPayPoint> payPoints;
+    private boolean isPayEnabled;
+
+    public AccountManager(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Only the first caller's context is kept. Later calls return that same instance unchanged.
+     */
+    public static AccountManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new AccountManager(context);
+            instance.context = context;
+        }
+        return instance;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public PayConfig getPayConfig() {
+        return null;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public boolean isEnabled() {
+        return isEnabled;
+    }
+
+    public boolean isPromoted() {
+        return isPromoted;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public List<ShengPinPayPoint> getPayPoints() {
+        return payPoints;
+    }
+
+    public boolean isPayEnabled() {
+        return isPayEnabled;
+    }
+
+    public boolean isSyncing() {
+        return isSyncing;
+    }
+
+    public boolean isLoggedIn() {
+        return isLoggedIn;
+    }
+
+    /**
+     * ApiClient2 reads this once to fix BASE_URL, so a later change does not move that URL. The
+     * getApiUrl calls read it again on every request.
+     */
+    public static boolean IS_SANDBOX = false;
+    public static boolean IS_DEBUG;
+
+
+}

@@ -1,0 +1,30 @@
+package app.navigation;
+
+import android.content.Context;
+
+import core.AppServices;
+
+/**
+ * 用户个人辅助工具类
+ */
+public final class UserSettingsHelper {
+
+    /**
+     * Thin pass-throughs to the user service held by AppServices.
+     */
+    public static String getAccessToken(Context context) {
+        return AppServices.getInstance().getUserService().getAccessToken(context);
+    }
+
+    public static String getUserNickname(Context context) {
+        return AppServices.getInstance().getUserService().getUserNickname(context);
+    }
+
+    public static void setPushEnabled(Context context, boolean enable) {
+        AppServices.getInstance().getUserService().setPushEnabled(context, enable);
+    }
+
+    public static void refreshSession(Context context) {
+        AppServices.getInstance().getUserService().refreshSession(context);
+    }
+}

@@ -1,0 +1,7 @@
+package app.pay3;
+
+public interface PayResultListener {
+    void onSuccess(String orderJson);
+
+    void onFail();
+}

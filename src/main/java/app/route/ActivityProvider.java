@@ -1,0 +1,18 @@
+package app.route;
+
+import android.app.Activity;
+
+import router.AppServices;
+
+/**
+ * Description: 这是获取Activity的业务类
+ */
+public final class ActivityProvider {
+
+    /**
+     * Delegates to the main service held by AppServices.
+     */
+    public static Class<? extends Activity> getMainActivityClass() {
+        return AppServices.getInstance().getMainService().getMainActivityClass();
+    }
+}

@@ -1,0 +1,5 @@
+package app.scroll;
+
+public interface RefreshCallback {
+	void onRefreshData();
+}

@@ -1,0 +1,12 @@
+package app.status;
+
+import android.content.Context;
+
+import com.galravan.multiple.MultipleStatusView;
+
+/**
+ * Builds the status view shown inside a MultipleStatusView; one call per container.
+ */
+public interface StatusViewFactory {
+    StatusView create(Context context, MultipleStatusView multipleStatusView);
+}

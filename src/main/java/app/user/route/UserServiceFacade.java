@@ -1,0 +1,135 @@
+package app.user.route;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import i3.AppServices;
+import i3.RouteChecker;
+
+/**
+ * Static helpers that forward to the user service when the user service route is registered.
+ */
+
+public final class UserServiceFacade {
+
+    /**
+     * Every method here first checks the route, so a build without the user module never reaches
+     * AppServices for its user service.
+     */
+    public static void initService(Context context) {
+        if (!isUserServiceEnabled()) {
+            return;
+        }
+        AppServices.getInstance().getUserService().initService(context);
+    }
+
+    public static void syncService(Context context) {
+        if (!isUserServiceEnabled()) {
+            return;
+        }
+        AppServices.getInstance().getUserService().syncService(context);
+    }
+
+    /**
+     * Without the route, the string getters for id, nickname, avatar and mobile return null, but
+     * account id, token and display name return an empty string; callers must handle both.
+     */
+    public static String getUserId(Context context) {
+        if (!isUserServiceEnabled()) {
+            return null;
+        }
+        return AppServices.getInstance().getUserService().getUserId(context);
+    }
+
+    public static String getUserNickname(Context context) {
+        if (!isUserServiceEnabled()) {
+            return null;
+        }
+        return AppServices.getInstance().getUserService().getUserNickname(context);
+    }
+
+    public static String getUserAvatarUrl(Context context) {
+        if (!isUserServiceEnabled()) {
+            return null;
+        }
+        return AppServices.getInstance().getUserService().getUserAvatarUrl(context);
+    }
+
+    public static String getUserMobile(Context context) {
+        if (!isUserServiceEnabled()) {
+            return null;
+        }
+        return AppServices.getInstance().getUserService().getUserMobile(context);
+    }
+
+    public static Fragment getUserFragment() {
+        if (!isUserServiceEnabled()) {
+            return null;
+        }
+        return AppServices.getInstance().getUserService().getUserFragment();
+    }
+
+    /**
+     * Reports false when the route is missing, so a missing module reads as denied.
+     */
+    public static boolean checkUserPermission(Context context, String action) {
+        if (!isUserServiceEnabled()) {
+            return false;
+        }
+        return AppServices.getInstance().getUserService().checkUserPermission(context, action);
+    }
+
+    /**
+     * Checks the same route path as UserNavigator; keep the two in step so both agree on
+     * availability.
+     */
+    public static boolean isUserServiceEnabled() {
+        return RouteChecker.hasRoute("/user/service/main");
+    }
+
+    public static void resetUserService(Context context) {
+        if (!isUserServiceEnabled()) {
+            return;
+        }
+        AppServices.getInstance().getUserService().resetUserService(context);
+    }
+
+    /**
+     * Reports logged out when the route is missing.
+     */
+    public static boolean isUserLoggedIn(Context context) {
+        if (!isUserServiceEnabled()) {
+            return false;
+        }
+        return AppServices.getInstance().getUserService().isUserLoggedIn(context);
+    }
+
+    public static String getUserAccountId() {
+        if (!isUserServiceEnabled()) {
+            return "";
+        }
+        return AppServices.getInstance().getUserService().getUserAccountId();
+    }
+
+    public static String getUserToken() {
+        if (!isUserServiceEnabled()) {
+            return "";
+        }
+        return AppServices.getInstance().getUserService().getUserToken();
+    }
+
+    public static void clearUserCache(Context context) {
+        if (!isUserServiceEnabled()) {
+            return;
+        }
+        AppServices.getInstance().getUserService().clearUserCache(context);
+    }
+
+    public static String getUserDisplayName() {
+        if (!isUserServiceEnabled()) {
+            return "";
+        }
+        return AppServices.getInstance().getUserService().getUserDisplayName();
+    }
+}

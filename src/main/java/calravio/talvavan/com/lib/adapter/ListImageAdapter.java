@@ -1,0 +1,46 @@
+package calravio.talvavan.com.lib.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import calravio.talvavan.com.lib.R;
+import calravio.talvavan.com.lib.model.CalraVioEntity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import imageloader.ImageLoader2;
+
+import callback.ClickItemInterface;
+
+/**
+ * Image-only row; a tap on the image hands the bound item to the shared click callback.
+ */
+public class ListImageAdapter extends BaseQuickAdapter<CalraVioEntity.MaterialBean, BaseViewHolder> {
+    private final Activity activity;
+    private final ClickItemInterface clickItemInterface;
+
+    public ListImageAdapter(Activity activity, int layoutResId, List<CalraVioEntity.MaterialBean> data, ClickItemInterface clickItemInterface) {
+        super(layoutResId, data);
+        this.activity = activity;
+        this.clickItemInterface = clickItemInterface;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final CalraVioEntity.MaterialBean item) {
+
+        ImageView imageView = helper.getView(R.id.imageView);
+
+        ImageLoader2.getInstance().displayImage(activity, item.getImg_url(), imageView, 0);
+        // Set again on every bind so a recycled image reports its current item.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickItemInterface.onItemClick(activity, item);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvavan.pay.paypal;
+
+/**
+ * Holds no members.
+ */
+public final class PayPalHelper {
+}

@@ -1,0 +1,5 @@
+package com.velviria.almanac.almanac.bean
+
+data class SolarTermsDetailsData(
+    val term: SolarTermsDetails? = null
+)

@@ -1,0 +1,37 @@
+package com.velviria.almanac.almanac.calravio.view;
+
+import android.content.Context;
+
+import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder;
+
+import card.BaseWebCard;
+
+/**
+ * Web card whose page comes from getUrl and getTitle; reload only delegates to refresh.
+ */
+public class JingZhunHuangLiView extends BaseWebCard {
+    public JingZhunHuangLiView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void bind(ViewHolder holder, Object item, int position) {
+        super.bind(holder, item, position);
+    }
+
+    @Override
+    public void reload() {
+        refresh();
+    }
+
+    @Override
+    public String getUrl() {
+        String url = "https://https://h5.calendar.example/wapbundle/jingzhun/index.html";
+        return url;
+    }
+
+    @Override
+    public String getTitle() {
+        return "黄历";
+    }
+}

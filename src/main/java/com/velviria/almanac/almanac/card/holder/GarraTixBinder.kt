@@ -1,0 +1,90 @@
+package com.velviria.almanac.almanac.card.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import cards.CardItem
+import com.drakeet.multitype.ItemViewBinder
+import com.velviria.almanac.almanac.databinding.AlmanacItemCardGarratixBinding
+import com.velviria.almanac.almanac.databinding.AlmanacItemCardGarratixLabelBinding
+import com.velviria.almanac.base.adapter.BaseBindingAdapter
+import com.velviria.almanac.base.adapter.RecyclerHolder
+import com.velviria.almanac.base.bean.HotGarraTix
+import com.velviria.almanac.expansion.layoutInflater
+import com.velviria.almanac.expansion.setSafeClickListener
+import services.AppServices
+
+class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolder>() {
+    /**
+     * Stays zero until g first runs; no code here reads it.
+     */
+    private var lastBindTime: Long = 0
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerHolder {
+        val binding = AlmanacItemCardGarratixBinding.inflate(inflater, parent, false)
+        val adapter = GridAdapter()
+        binding.setAdapter(adapter)
+        // Click listeners are attached once per created holder and capture parent's context, not
+        // the bound item.
+        adapter.setItemClick { data, index ->
+            AppServices.getInstance().almanacService
+                ?.openGarraTixGodDetails(parent.context, data.product_id)
+        }
+        val btnMore = binding.btnMore
+        btnMore.setSafeClickListener {
+            AppServices.getInstance().almanacService?.openGarraTixMain(parent.context)
+        }
+        return RecyclerHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerHolder, item: GarraTixItem) {
+        val binding: AlmanacItemCardGarratixBinding = holder.binding
+        // Binding the item is all that changes per position; adapter and listeners persist from
+        // creation.
+        binding.item = item
+    }
+
+    override fun g(holder: RecyclerHolder) {
+        super.g(holder)
+        // Records the wall-clock time on each g call, overwriting the previous value.
+        lastBindTime = System.currentTimeMillis()
+    }
+
+    override fun h(holder: RecyclerHolder) {
+        super.h(holder)
+    }
+
+    class GarraTixItem : CardItem {
+        /**
+         * Only readable from outside; nothing shown here assigns it, so it stays null unless set
+         * inside the class.
+         */
+        var items: List<HotGarraTix>? = null
+            private set
+
+        constructor(height: Float) : super(height)
+
+        /**
+         * Defaults to a height of 1.0.
+         */
+        constructor() : this(1.0f)
+    }
+
+    class GridAdapter : BaseBindingAdapter<HotGarraTix, AlmanacItemCardGarratixLabelBinding>() {
+        override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
+            val binding = AlmanacItemCardGarratixLabelBinding.inflate(
+                parent.layoutInflater,
+                parent,
+                false
+            )
+            return binding
+        }
+
+        override fun onBindViewHolder(
+            holder: RecyclerHolder,
+            binding: AlmanacItemCardGarratixLabelBinding,
+            data: HotGarraTix
+        ) {
+            binding.text = data.name
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velviria.almanac.almanac.card.holder
+
+import com.velviria.almanac.adapter.ViewBindingItemBinderV2
+import com.velviria.almanac.almanac.databinding.AlmanacItemCardHuangliModeBinding
+import com.velviria.almanac.almanac.databinding.AlmanacItemModePickerCardBinding
+import com.velviria.almanac.almanac.dialog.ModeData
+
+/**
+ * 黄历功能模式的卡片绑定器
+ */
+internal class HuangliModeCardBinder : ViewBindingItemBinderV2<Any, AlmanacItemCardHuangliModeBinding>() {
+    /**
+     * Nested binder for ModeData items; it adds nothing to ViewBindingItemBinderV2.
+     */
+    internal class ModePickerCardBinder : ViewBindingItemBinderV2<ModeData, AlmanacItemModePickerCardBinding>() {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.velviria.almanac.almanac.card.holder
+
+import com.velviria.almanac.almanac.AlmanacMode
+
+internal class ModePickLambda(private val binder: HuangLiCardModeBinder) : (AlmanacMode) -> Boolean {
+    override fun invoke(it: AlmanacMode): Boolean {
+        // Delegates to the pick callback held by binder, so the boolean result is whatever that
+        // callback returns.
+        return HuangLiCardModeBinder.getModePickCallback(binder)(it)
+    }
+}

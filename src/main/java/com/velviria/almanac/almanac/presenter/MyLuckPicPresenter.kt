@@ -1,0 +1,80 @@
+package com.velviria.almanac.almanac.presenter
+
+import com.google.gson.reflect.TypeToken
+import com.talvavan.pay.http.PayHttpApi
+import com.lzy.okgo.model.HttpMethod
+import com.lzy.okgo.model.HttpParams
+import com.velviria.almanac.base.R
+import com.velviria.almanac.base.bean.LuckListBean
+import com.velviria.almanac.base.ext.CoroutineResultBean
+import com.velviria.almanac.base.ext.GsonResponseConverter
+import com.velviria.almanac.base.ext.getResString
+import com.velviria.almanac.base.util.WelleTor
+import app.urls.UrlHelper
+import httpclient.RequestManager
+import contract.LuckPicView
+import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
+import httperror.ResponseErrorParser
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class MyLuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
+    fun requestLuckPic() {
+        doUILaunch {
+            val bean = doIOAsyncAndAwait {
+                val params = HttpParams()
+
+                // The signature covers the host, the GET method and the path, so the path must
+                // stay the same as the one requested below.
+                val signedHeaders = PayHttpApi.buildSignedHeaders(
+                    UrlHelper.apiHost,
+                    HttpMethod.GET.toString(),
+                    UrlHelper.luckImageInfoPath
+                )
+                val headers = WelleTor.headers
+                headers.put(signedHeaders)
+
+                val request = RequestManager.get<LuckListBean>(UrlHelper.baseUrl + UrlHelper.luckImageInfoPath)
+                // Wraps the blocking execute() call. Every branch resumes exactly once, and
+                // failures resume with a result marked unsuccessful instead of throwing.
+                suspendCoroutine<CoroutineResultBean<LuckListBean>> { continuation ->
+                    val type = object : TypeToken<LuckListBean>() {}.type
+                    request.params(params)
+                    request.headers(headers)
+                    request.converter(GsonResponseConverter<LuckListBean>(type))
+                    try {
+                        val response = request.adapt().execute()
+                        if (response != null) {
+                            if (response.isSuccessful && response.data != null) {
+                                continuation.resume(CoroutineResultBean(response.data, true))
+                            } else {
+                                val error = ResponseErrorParser.parse(response)
+                                continuation.resume(CoroutineResultBean(null, false, error.message, error.code))
+                            }
+                        } else {
+                            // A null response and a thrown exception both produce the same
+                            // data-error message with code -1.
+                            continuation.resume(
+                                CoroutineResultBean(null, false, getResString(R.string.alc_data_error), -1)
+                            )
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        continuation.resume(
+                            CoroutineResultBean(null, false, getResString(R.string.alc_data_error), -1)
+                        )
+                    }
+                }
+
+            }
+            // Failed results carry a null bean, so the view is only called on success. On failure
+            // it gets no callback at all.
+            bean?.bean?.let {
+                mView?.requestMyLuckListSuccess(it)
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.velviria.almanac.almanac.zeri.fragment;
+
+/**
+ * Empty class with no members.
+ */
+public final class ZeriFragmentReservedG {
+}

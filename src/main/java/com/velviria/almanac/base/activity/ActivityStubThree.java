@@ -1,0 +1,6 @@
+package com.velviria.almanac.base.activity;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ActivityStubThree {}

@@ -1,0 +1,144 @@
+package com.velviria.almanac.base.adapter
+
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
+import com.velviria.almanac.base.R
+import com.velviria.almanac.base.databinding.AlcItemWidgetStyleNoneBinding
+import com.velviria.almanac.base.databinding.AlcWidgetItemColorBinding
+import com.velviria.almanac.base.databinding.AlcWidgetItemSelectColorBinding
+import com.velviria.almanac.expansion.layoutInflater
+import com.velviria.almanac.widget.ColorView
+import density.DensityUtil
+
+/**
+ * Color list adapter for a widget editor. When hasNone is true, position 0 is a "none" cell and
+ * position 1 opens the color picker; otherwise position 0 is the picker, and every later position
+ * is a color swatch.
+ */
+class WidgetColorAdapter(
+    val hasNone: Boolean = false,
+    val colorPicker: () -> Unit,
+    val itemClick: (currentColor: Int, position: Int) -> Unit
+) : BaseBindingAdapter<String, AlcWidgetItemColorBinding>() {
+
+    companion object {
+        const val TYPE_TEXT = 0
+        const val TYPE_BG = 1
+
+        const val ITEM_TYPE_NONE = -1
+        const val ITEM_TYPE_SELECT_COLOR = 0
+        const val ITEM_TYPE_COLOR = 1
+    }
+
+    var currentType = TYPE_TEXT
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+    /**
+     * -1 is opaque white (0xFFFFFFFF), so a white swatch shows as selected before any click.
+     */
+    var currentColor = -1
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    public override fun getItemViewType(position: Int): Int {
+        return if (hasNone) {
+            when (position) {
+                0 -> ITEM_TYPE_NONE
+                1 -> ITEM_TYPE_SELECT_COLOR
+                else -> ITEM_TYPE_COLOR
+            }
+        } else {
+            when (position) {
+                0 -> ITEM_TYPE_SELECT_COLOR
+                else -> ITEM_TYPE_COLOR
+            }
+        }
+    }
+
+    override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding = when (viewType) {
+        ITEM_TYPE_NONE -> {
+            AlcItemWidgetStyleNoneBinding.inflate(parent.layoutInflater, parent, false)
+        }
+        ITEM_TYPE_SELECT_COLOR -> {
+            AlcWidgetItemSelectColorBinding.inflate(parent.layoutInflater, parent, false)
+        }
+        else -> {
+            AlcWidgetItemColorBinding.inflate(parent.layoutInflater, parent, false)
+        }
+    }
+
+    fun setData(data: MutableList<String>?) {
+        // Inserts a blank placeholder at index 0 so that position 0 lines up with the first
+        // special cell. This mutates the caller's list, and calling it twice adds a second blank.
+        // With hasNone, index 1 also holds a list entry that is drawn as the picker cell rather
+        // than as a color.
+        data?.add(0, "")
+        resetNotify(data)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {
+        val item = getItem(position)
+        val viewType = getItemViewType(position)
+
+        when (viewType) {
+            ITEM_TYPE_NONE -> {
+                (holder.getView(R.id.ivNone) as ImageView).apply {
+                    // A currentColor of 0 marks "none" as chosen. Opaque colors parsed from
+                    // strings never equal 0, so a swatch cannot look selected at the same time.
+                    this.isSelected = currentColor == 0
+                    val lp = this.layoutParams as LinearLayout.LayoutParams?
+                    lp?.rightMargin = DensityUtil.dp2px(8f)
+                    this.layoutParams = lp
+                    this.setOnClickListener {
+                        currentColor = 0
+                        itemClick(currentColor, position)
+                        notifyDataSetChanged()
+                    }
+                }
+            }
+            ITEM_TYPE_SELECT_COLOR -> {
+                (holder.getView(R.id.ivSelected) as ImageView).apply {
+                    this.setOnClickListener {
+                        colorPicker()
+                    }
+                }
+            }
+            ITEM_TYPE_COLOR -> {
+                // A color string that Color.parseColor rejects throws an exception, and the catch
+                // swallows it. The swatch then keeps whatever state the recycled view had.
+                try {
+                    (holder.getView(R.id.ringView) as ColorView).apply {
+                        currentType = this@WidgetColorAdapter.currentType
+                        color = item
+                        val intColor = Color.parseColor(item)
+                        (holder.getView(R.id.ivSelected) as ImageView).apply {
+                            this.visibility =
+                                if (currentColor != intColor) View.GONE else View.VISIBLE
+                        }
+                        holder.itemView.setOnClickListener {
+                            // Assigning currentColor already triggers notifyDataSetChanged through
+                            // its setter, so the explicit call below refreshes the list a second
+                            // time.
+                            currentColor = intColor
+                            itemClick(currentColor, position)
+                            notifyDataSetChanged()
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.velviria.almanac.base.bean
+
+/**
+ * Defaults to null, so the no-argument constructor yields an instance without a value.
+ */
+data class SettingPengZuData(
+    val pengZu: String? = null
+)

@@ -1,0 +1,7 @@
+package com.velviria.almanac.base.fragment;
+
+/**
+ * Holds no members.
+ */
+public final class FragmentUtils {
+}

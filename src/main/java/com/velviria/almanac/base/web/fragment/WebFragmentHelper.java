@@ -1,0 +1,5 @@
+package com.velviria.almanac.base.web.fragment;
+
+public final class WebFragmentHelper {
+
+}

@@ -1,0 +1,10 @@
+package com.velviria.almanac.coroutine
+
+/**
+ * Callback whose invoke has an empty body, so calling it has no effect.
+ */
+class SafeResumeWithExceptionAction : () -> Unit{
+    override fun invoke() {
+
+    }
+}

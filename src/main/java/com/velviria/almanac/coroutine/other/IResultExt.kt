@@ -1,0 +1,65 @@
+package com.velviria.almanac.coroutine.other
+
+import androidx.core.util.Consumer
+import result.ApiResult
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * An Exception thrown by onSuccess is passed to onError, so onError may see a consumer failure as
+ * well as an API error.
+ */
+inline fun <T> ApiResult<T>.handleResult(onSuccess: Consumer<T>, onError: Consumer<Throwable>) {
+    when (this) {
+        is ApiResult.Success -> {
+            try {
+                onSuccess.accept(data)
+            } catch (e: Exception) {
+                onError.accept(e)
+            }
+        }
+        is ApiResult.Error -> onError.accept(error)
+    }
+}
+
+/**
+ * Runs block on dispatcher; any Exception it throws is returned as Error, not rethrown.
+ */
+suspend fun <T> doResult(
+    dispatcher: CoroutineDispatcher,
+    block: suspend () -> T
+): ApiResult<T> {
+    try {
+        val data = withContext(dispatcher) {
+            block()
+        }
+        return ApiResult.Success(data)
+    } catch (e: Exception) {
+        return ApiResult.Error(e)
+    }
+}
+
+/**
+ * Does nothing when e is null.
+ */
+fun checkError(e: Throwable?, onError: Consumer<Throwable>) {
+    e?.run(onError::accept)
+}
+
+/**
+ * Returns what onSuccess threw (any Throwable), the stored error, or null when onSuccess
+ * completes.
+ */
+fun <T> ApiResult<T>.runOnSuccess(onSuccess: Consumer<T>): Throwable? {
+    when (this) {
+        is ApiResult.Success -> {
+            try {
+                onSuccess.accept(data)
+            } catch (e: Throwable) {
+                return e
+            }
+        }
+        is ApiResult.Error -> return error
+    }
+    return null
+}

@@ -1,0 +1,30 @@
+package com.velviria.almanac.discovery.bean.topcard;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.urls.EventTracker2;
+
+import com.velviria.almanac.discovery.bean.TopCardBean;
+
+import baishitong.BaiShiTongHelper;
+
+/**
+ *
+ * @desp 百事通
+ **/
+public class BaiShiTongBean extends TopCardBean {
+
+    public BaiShiTongBean(String title, Drawable icon) {
+        super(title, icon);
+    }
+
+    /**
+     * The click is tracked twice: once by title in super, and once under the fixed label below.
+     */
+    @Override public void onClick(Context ctx, boolean isDomestic) {
+        super.onClick(ctx, isDomestic);
+        BaiShiTongHelper.start(ctx);
+        EventTracker2.trackClick(ctx, "百事通");
+    }
+}

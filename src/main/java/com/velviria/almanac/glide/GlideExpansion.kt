@@ -1,0 +1,268 @@
+package com.velviria.almanac.glide
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.request.RequestOptions
+import com.velviria.almanac.base.R
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import util.DisplayUtil
+import java.net.URL
+
+/**
+ * 加载图片 Url
+ */
+fun ImageView.loadImage(path: String?) {
+    // Glide.with throws for a destroyed Activity, so loading is skipped instead.
+    if (isContextDestroyed()) return
+    // GIF paths are requested as GIF so the image animates rather than showing one frame.
+    val builder = if (path.isGif()) {
+        Glide.with(this)
+            .asGif()
+            .load(path)
+    } else {
+        Glide.with(this)
+            .load(path)
+    }
+    builder.into(this)
+}
+
+/**
+ * 加载图片 Url with Placeholder
+ */
+fun ImageView.loadImageWithPlaceholder(path: String?, defaultImage: Drawable?) {
+    if (isContextDestroyed()) return
+
+    var builder = if (path.isGif()) {
+        Glide.with(this)
+            .asGif()
+            .load(path)
+    } else {
+        Glide.with(this)
+            .load(path)
+    }
+    // With no placeholder, nothing is shown until the load finishes.
+    builder = if (defaultImage != null) {
+        builder.apply(RequestOptions().placeholder(defaultImage))
+    } else {
+        builder
+    }
+
+    builder.into(this)
+}
+
+/**
+ * 加载图片 SVGA
+ */
+fun SVGAImageView.loadSvgaAsset(fileName: String, onError: () -> Unit = {}) {
+    val parser = SVGAParser.shareParser()
+    // The parser is shared, so it is initialised with this view's context before each decode.
+    parser.init(this.context)
+    parser.decodeFromAssets(fileName, object : SVGAParser.ParseCompletion {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            val drawable = SVGADrawable(videoItem)
+            // The scale type changes only after a successful decode.
+            scaleType = ImageView.ScaleType.FIT_CENTER
+            setImageDrawable(drawable)
+            startAnimation()
+        }
+
+        // On failure the view keeps whatever drawable it had.
+        override fun onError() {
+            onError.invoke()
+        }
+    })
+}
+
+/**
+ * 加载圆形图片 Url with Id
+ */
+fun ImageView.loadImageWithResId(path: String?, defaultImageResId: Int? = null) {
+    // 0 is never a valid resource id, so it is treated like null and the circle default is used.
+    val defaultImage = if (defaultImageResId != null && defaultImageResId != 0) {
+        ContextCompat.getDrawable(context, defaultImageResId)
+    } else {
+        null
+    }
+    loadCircleImage(path, defaultImage)
+}
+
+/**
+ * 加载圆形图片 Url with Placeholder
+ */
+fun ImageView.loadCircleImage(path: String?, defaultImage: Drawable?) {
+    if (isContextDestroyed()) return
+    val placeholder = defaultImage ?: ContextCompat.getDrawable(context, R.drawable.default_image_circle)
+    val options = RequestOptions()
+        .placeholder(placeholder)
+        .circleCrop()
+
+    val builder = if (path.isGif()) {
+        Glide.with(this)
+            .asGif()
+            .load(path)
+    } else {
+        Glide.with(this)
+            .load(path)
+    }
+    builder.apply(options)
+        .into(this)
+}
+
+/**
+ * 加载图片 Url with Placeholder
+ */
+fun ImageView.loadImageWithPlaceholderRes(
+    path: String?,
+    defaultImageResId: Int? = null,
+) {
+    if (isContextDestroyed()) return
+
+    val options = RequestOptions()
+        .placeholder(defaultImageResId ?: R.drawable.default_image)
+
+    val builder = if (path.isGif()) {
+        Glide.with(this)
+            .asGif()
+            .load(path)
+    } else {
+        Glide.with(this)
+            .load(path)
+    }
+    builder.load(path)
+        .apply(options)
+        .into(this)
+}
+
+/**
+ * 加载图片 Url with Placeholder
+ */
+fun ImageView.loadImageWithDefaultImage(path: String?, defaultImage: Drawable?) {
+    if (isContextDestroyed()) return
+
+    var placeholder = defaultImage
+    if (placeholder == null) {
+        placeholder = ContextCompat.getDrawable(context, R.drawable.default_image)
+    }
+    val options = RequestOptions()
+        .placeholder(placeholder)
+
+    val builder = if (path.isGif()) {
+        Glide.with(this)
+            .asGif()
+            .load(path)
+    } else {
+        Glide.with(this)
+            .load(path)
+    }
+    builder.load(path)
+        .apply(options)
+        .into(this)
+}
+
+/**
+ * 加载图片 Res
+ */
+fun ImageView.loadImageResource(imageResource: Int) {
+    if (isContextDestroyed()) return
+
+    Glide.with(this)
+        .asGif()
+        .load(imageResource)
+        .into(this)
+}
+
+/**
+ * 加载圆角图片 Url
+ */
+fun ImageView.loadRoundedImage(path: String?, radium: Float = 5f, defaultImageResId: Int? = null) {
+    if (isContextDestroyed()) return
+
+    // The radius is given in dp and converted to pixels.
+    val options = RequestOptions()
+        .placeholder(defaultImageResId ?: R.drawable.default_image_round)
+        .transforms(j_2(), RoundedCorners(DisplayUtil.dp2px(radium)))
+    val builder = if (path.isGif()) {
+        Glide.with(this)
+            .asGif()
+            .load(path)
+    } else {
+        Glide.with(this)
+            .load(path)
+    }
+    builder.apply(options)
+        .into(this)
+}
+
+/**
+ * 加载圆角图片 Url
+ */
+fun ImageView.loadImageWithScaleType(path: String?, radium: Float, defaultImage: Drawable?) {
+    if (isContextDestroyed()) return
+
+    val placeholder = defaultImage ?: ContextCompat.getDrawable(context, R.drawable.default_image_round)
+    var options = RequestOptions().placeholder(placeholder)
+    // With a radius of 0 or less, no transform is applied, whatever the scale type.
+    val transform = if (scaleType == ImageView.ScaleType.FIT_CENTER) v_2() else j_2()
+    if (radium > 0) {
+        options = options.transforms(transform, RoundedCorners(DisplayUtil.dp2px(radium)))
+    }
+    val builder = if (path.isGif()) {
+        Glide.with(this)
+            .asGif()
+            .load(path)
+    } else {
+        Glide.with(this)
+            .load(path)
+    }
+    builder.apply(options)
+        .into(this)
+}
+
+/**
+ * 加载图片 Url  jpg || svga
+ */
+fun SVGAImageView.loadSvgaUrl(path: String?, placeholder: Drawable? = null, onError: () -> Unit = {}) {
+    // The check is a substring match, so "a.svga?x=1" still goes to the SVGA parser. A null path
+    // skips this branch and returns at the blank check.
+    if (path != null && !path.contains(".svga")) {
+        loadImageWithPlaceholder(path, placeholder)
+        return
+    }
+    // A blank path leaves the current drawable in place.
+    if (path.isNullOrBlank()) return
+
+    val parser = SVGAParser.shareParser()
+    parser.init(this.context)
+    parser.decodeFromURL(URL(path), object : SVGAParser.ParseCompletion {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            val drawable = SVGADrawable(videoItem)
+            setImageDrawable(drawable)
+            startAnimation()
+        }
+
+        override fun onError() {
+            onError.invoke()
+        }
+    })
+}
+
+/**
+ * Only a direct Activity context is checked; any other context, even one wrapping an Activity,
+ * counts as not destroyed.
+ */
+fun View.isContextDestroyed(): Boolean {
+    if (this.context is Activity) {
+        return (this.context as Activity).isDestroyed
+    }
+    return false
+}

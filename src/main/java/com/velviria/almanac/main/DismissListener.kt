@@ -1,0 +1,11 @@
+package com.velviria.almanac.main
+
+import com.velviria.almanac.main.dialog.HomeRecommendDialog
+
+/**
+ * Dismiss listener that does nothing.
+ */
+class DismissListener : HomeRecommendDialog.OnDismissListener {
+    override fun onDismiss() { /* 忽略 */
+    }
+}

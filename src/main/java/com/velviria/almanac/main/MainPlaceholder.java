@@ -1,0 +1,7 @@
+package com.velviria.almanac.main;
+
+/**
+ * Holds no members.
+ */
+public final class MainPlaceholder {
+}

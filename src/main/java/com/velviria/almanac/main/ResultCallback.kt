@@ -1,0 +1,19 @@
+package com.velviria.almanac.main
+
+import network.NetworkCallback
+import http.HttpResponse
+
+/**
+ * Network callback for string responses; success defers to the base handling and failure is
+ * dropped.
+ */
+class ResultCallback : NetworkCallback<String>() {
+
+    override fun onSuccess(response: HttpResponse<String>?) {
+        super.onSuccess(response)
+    }
+
+    override fun onFailure(response: HttpResponse<String>?) {
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.velviria.almanac.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velviria.almanac.main.R;
+
+/**
+ * Binds the two views of main_item_sort_festival. Once built through bind, both fields are
+ * non-null.
+ */
+public final class MainItemSortFestivalBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivSort;
+
+  @NonNull
+  public final TextView tvName;
+
+  private MainItemSortFestivalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivSort, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.ivSort = ivSort;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainItemSortFestivalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainItemSortFestivalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the parent only supplies layout params. Attaching
+    // happens once, just below.
+    View root = inflater.inflate(R.layout.main_item_sort_festival, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainItemSortFestivalBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // Lookups run in field order, so id names the first view found missing.
+    missingId: {
+      id = R.id.ivSort;
+      ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
+      if (ivSort == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root view is not a ConstraintLayout.
+      return new MainItemSortFestivalBinding((ConstraintLayout) rootView, ivSort, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

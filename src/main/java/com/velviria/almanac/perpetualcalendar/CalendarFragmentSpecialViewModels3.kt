@@ -1,0 +1,13 @@
+package com.velviria.almanac.perpetualcalendar
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class CalendarFragmentSpecialViewModels3(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelStore> {
+    /**
+     * Reading the lazy here resolves the owner only when the store is first needed.
+     */
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

@@ -1,0 +1,4 @@
+package com.velviria.almanac.perpetualcalendar.fragment;
+
+public final class EmptyFragment {
+}

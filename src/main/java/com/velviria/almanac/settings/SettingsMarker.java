@@ -1,0 +1,7 @@
+package com.velviria.almanac.settings;
+
+/**
+ * Final class with no members, so it carries no state and cannot be subclassed.
+ */
+public final class SettingsMarker {
+}

@@ -1,0 +1,6 @@
+package com.velviria.almanac.util
+
+/**
+ * Declares no members.
+ */
+interface MarkerInterface

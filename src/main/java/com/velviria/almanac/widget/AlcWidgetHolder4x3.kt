@@ -1,0 +1,70 @@
+package com.velviria.almanac.widget
+
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.widget.RemoteViews
+import app.util4.WidgetIdStore
+import com.velviria.almanac.widget.activity.WidgetListActivity
+import services.AppServices
+
+/**
+ * Provider for the 4x3 holder slot. Until a stored widget type claims the slot, it shows a layout
+ * whose container opens WidgetListActivity with TYPE 5.
+ */
+class AlcWidgetHolder4x3 : AlcBaseHolderWidget() {
+
+    private val requestCode = -1
+
+    override fun getComponentName(context: Context?): ComponentName {
+        return ComponentName(context!!, AlcWidgetHolder4x3::class.java)
+    }
+
+    override fun getEnableEventId(): String? {
+        return ""
+    }
+
+    override fun getDisableEventId(): String? {
+        return ""
+    }
+
+
+    override fun buildRemoteViews(context: Context?, appWidgetId: Int): RemoteViews {
+        val remoteViews = RemoteViews(context?.packageName, R.layout.alc_wdt_holder_4x3)
+        val intent = Intent(context, WidgetListActivity::class.java)
+        intent.putExtra("WIDGET_ID", appWidgetId)
+        intent.putExtra("TYPE", 5)
+        // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is required
+        // there.
+        val pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
+            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
+        } else {
+            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        }
+        remoteViews.setOnClickPendingIntent(R.id.container, pendingIntent)
+        return remoteViews
+    }
+
+    override fun onAppWidgetOptionsChanged(
+        context: Context?,
+        appWidgetManager: AppWidgetManager?,
+        appWidgetId: Int,
+        newOptions: Bundle?
+    ) {
+        // Map the system widget id to the stored group id, which keys the saved widget choice.
+        val local = WidgetIdStore.getWidgetGroupId(appWidgetId)
+        val itemBean = WidgetIdStore.queryWidget(context, local)
+        // A missing bean or a null type counts as not nl_4x3, so the default layout is redrawn.
+        val isShowZhong = itemBean?.type?.startsWith("nl_4x3") ?: false
+        if (isShowZhong) {
+            AppServices.getInstance().getWidgetService().updateNl4x3Widget(context, local, appWidgetId)
+        } else {
+            appWidgetManager?.updateAppWidget(appWidgetId, buildRemoteViews(context, appWidgetId))
+        }
+    }
+
+}

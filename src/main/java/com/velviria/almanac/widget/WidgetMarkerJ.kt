@@ -1,0 +1,6 @@
+package com.velviria.almanac.widget
+
+/**
+ * Marker interface with no members.
+ */
+interface WidgetMarkerJ

@@ -1,0 +1,273 @@
+package com.velviria.almanac.widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velviria.almanac.widget.AppThemeTitleBar;
+import com.velviria.almanac.widget.R;
+
+/**
+ * Typed handles to the views of R.layout.alc_activity_huangli_4x4. Every field is non-null because
+ * bind() refuses to build an instance unless each one is found.
+ */
+public final class AlcActivityHuangli4x4Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final LinearLayout llName;
+
+  @NonNull
+  public final RelativeLayout rlBottom;
+
+  /**
+   * This is a nested binding for the included preview layout, not a plain view. Its own children
+   * are checked when bind() calls AlcLayoutHuangli4x4Binding.bind.
+   */
+  @NonNull
+  public final AlcLayoutHuangli4x4Binding rlPreview;
+
+  @NonNull
+  public final RecyclerView rvBgColor;
+
+  @NonNull
+  public final RecyclerView rvTextColor;
+
+  @NonNull
+  public final RecyclerView rvTitleBgColor;
+
+  @NonNull
+  public final RecyclerView rvTitleTextColor;
+
+  @NonNull
+  public final SeekBar sbAlpha;
+
+  @NonNull
+  public final AppThemeTitleBar titleBar;
+
+  @NonNull
+  public final TextView tvAlpha;
+
+  @NonNull
+  public final TextView tvAlphaValue;
+
+  @NonNull
+  public final TextView tvBgColor;
+
+  @NonNull
+  public final EditText tvName;
+
+  @NonNull
+  public final TextView tvTextColor;
+
+  @NonNull
+  public final TextView tvTitleBgColor;
+
+  @NonNull
+  public final TextView tvTitleTextColor;
+
+  private AlcActivityHuangli4x4Binding(@NonNull ConstraintLayout rootView, @NonNull Button btnSave,
+      @NonNull LinearLayout llName, @NonNull RelativeLayout rlBottom,
+      @NonNull AlcLayoutHuangli4x4Binding rlPreview, @NonNull RecyclerView rvBgColor,
+      @NonNull RecyclerView rvTextColor, @NonNull RecyclerView rvTitleBgColor,
+      @NonNull RecyclerView rvTitleTextColor, @NonNull SeekBar sbAlpha,
+      @NonNull AppThemeTitleBar titleBar, @NonNull TextView tvAlpha, @NonNull TextView tvAlphaValue,
+      @NonNull TextView tvBgColor, @NonNull EditText tvName, @NonNull TextView tvTextColor,
+      @NonNull TextView tvTitleBgColor, @NonNull TextView tvTitleTextColor) {
+    this.rootView = rootView;
+    this.btnSave = btnSave;
+    this.llName = llName;
+    this.rlBottom = rlBottom;
+    this.rlPreview = rlPreview;
+    this.rvBgColor = rvBgColor;
+    this.rvTextColor = rvTextColor;
+    this.rvTitleBgColor = rvTitleBgColor;
+    this.rvTitleTextColor = rvTitleTextColor;
+    this.sbAlpha = sbAlpha;
+    this.titleBar = titleBar;
+    this.tvAlpha = tvAlpha;
+    this.tvAlphaValue = tvAlphaValue;
+    this.tvBgColor = tvBgColor;
+    this.tvName = tvName;
+    this.tvTextColor = tvTextColor;
+    this.tvTitleBgColor = tvTitleBgColor;
+    this.tvTitleTextColor = tvTitleTextColor;
+  }
+
+  /**
+   * This returns the same ConstraintLayout that bind() cast and stored, so callers can pass it to
+   * setContentView or add it to a container.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent. The root therefore gets no layout params from a container until
+   * someone adds it.
+   */
+  @NonNull
+  public static AlcActivityHuangli4x4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlcActivityHuangli4x4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed so the root's layout params are resolved against it, but it is not
+    // attached here. Attaching happens below, after inflation succeeds.
+    View root = inflater.inflate(R.layout.alc_activity_huangli_4x4, parent, false);
+    // The parent must be non-null when attachToParent is true, or addView fails.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first required id not found under rootView. Throws
+   * ClassCastException if rootView is not a ConstraintLayout.
+   */
+  @NonNull
+  public static AlcActivityHuangli4x4Binding bind(@NonNull View rootView) {
+    // Looks up every required child in turn; the first missing id is reported below.
+    int id;
+    // Any missing view breaks out of this block. The id variable still holds the id that failed,
+    // and that id is reported after the block.
+    missingId: {
+      id = R.ViewIds.btnSave;
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.llName;
+      LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
+      if (llName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rlBottom;
+      RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
+      if (rlBottom == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rlPreview;
+      View rlPreview = ViewBindings.findChildViewById(rootView, id);
+      if (rlPreview == null) {
+        break missingId;
+      }
+      // This can throw for a child missing inside the preview layout. That happens before the
+      // remaining outer ids are checked.
+      AlcLayoutHuangli4x4Binding binding_rlPreview = AlcLayoutHuangli4x4Binding.bind(rlPreview);
+
+      id = R.ViewIds.rvBgColor;
+      RecyclerView rvBgColor = ViewBindings.findChildViewById(rootView, id);
+      if (rvBgColor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvTextColor;
+      RecyclerView rvTextColor = ViewBindings.findChildViewById(rootView, id);
+      if (rvTextColor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvTitleBgColor;
+      RecyclerView rvTitleBgColor = ViewBindings.findChildViewById(rootView, id);
+      if (rvTitleBgColor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rvTitleTextColor;
+      RecyclerView rvTitleTextColor = ViewBindings.findChildViewById(rootView, id);
+      if (rvTitleTextColor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.sbAlpha;
+      SeekBar sbAlpha = ViewBindings.findChildViewById(rootView, id);
+      if (sbAlpha == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.titleBar;
+      AppThemeTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvAlpha;
+      TextView tvAlpha = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlpha == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvAlphaValue;
+      TextView tvAlphaValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlphaValue == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvBgColor;
+      TextView tvBgColor = ViewBindings.findChildViewById(rootView, id);
+      if (tvBgColor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvName;
+      EditText tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvTextColor;
+      TextView tvTextColor = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextColor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvTitleBgColor;
+      TextView tvTitleBgColor = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleBgColor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvTitleTextColor;
+      TextView tvTitleTextColor = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleTextColor == null) {
+        break missingId;
+      }
+
+      // This is reached only when every lookup above returned non-null.
+      return new AlcActivityHuangli4x4Binding((ConstraintLayout) rootView, btnSave, llName,
+          rlBottom, binding_rlPreview, rvBgColor, rvTextColor, rvTitleBgColor, rvTitleTextColor,
+          sbAlpha, titleBar, tvAlpha, tvAlphaValue, tvBgColor, tvName, tvTextColor, tvTitleBgColor,
+          tvTitleTextColor);
+    }
+    // getResourceName gives the "package:type/name" form of the failed id, so the message names
+    // the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

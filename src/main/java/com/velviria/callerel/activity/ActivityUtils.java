@@ -1,0 +1,7 @@
+package com.velviria.callerel.activity;
+
+/**
+ * Holds no members.
+ */
+public final class ActivityUtils {
+}

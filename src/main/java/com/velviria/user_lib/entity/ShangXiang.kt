@@ -1,0 +1,8 @@
+package com.velviria.user_lib.entity
+
+/**
+ * Only holds one ShangXiangResult, reached through ShangXiangData.data.result.
+ */
+data class ShangXiang(
+    val result: ShangXiangResult
+)

@@ -1,0 +1,9 @@
+package constants
+
+/**
+ * The private constructor blocks instances; the empty companion object lets extension members be
+ * attached as static-style constants.
+ */
+class ConstantsHolder private constructor(){
+    companion object
+}

@@ -1,0 +1,27 @@
+package flipview.effect;
+
+import android.view.View;
+
+/**
+ * Page State
+ *
+ */
+public class PageState {
+    /**
+     * The view of this page
+     */
+    public
+    View view;
+    /**
+     * The position of this page
+     */
+    public int position;
+    /**
+     * The number of all pages
+     */
+    public int pageCount;
+    /**
+     * Whether this page is selected
+     */
+    public boolean selected;
+}

@@ -1,0 +1,15 @@
+package image.file;
+
+import java.io.File;
+
+import resource.SimpleResource;
+
+// 包装 File 的资源
+public class FileDataFetcher extends SimpleResource<File> {
+  /**
+   * Holds the given File unchanged; no file content is read.
+   */
+  public FileDataFetcher(File file) {
+    super(file);
+  }
+}

@@ -1,0 +1,180 @@
+package login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.velviria.talvavan.login.R;
+import com.velviria.talvavan.login.fragment.EmailForgetFragment;
+import com.velviria.talvavan.login.fragment.ForgetFragment;
+import com.velviria.talvavan.login.fragment.ImgCropFragment;
+import com.velviria.talvavan.login.fragment.LoginFragment;
+import com.velviria.talvavan.login.fragment.ModifiedFragment;
+import com.velviria.talvavan.login.fragment.PhoneFragment;
+import com.velviria.talvavan.login.fragment.ProfileFragment;
+import com.velviria.talvavan.login.fragment.RegisterFragment;
+import com.velviria.talvavan.login.http.AuthApi;
+import com.velviria.talvavan.login.http.LoginHttpUtils;
+import com.velviria.talvavan.login.http.TokenModel;
+import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+
+import callbacks.ResponseCallback;
+
+import oms.mmc.util.BrowserUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import response.HttpResponse;
+
+/**
+ * Base LoginApi that opens each login screen through LoginDisplayActivity; subclasses supply the
+ * methods left abstract.
+ */
+public abstract class DefaultLoginApi implements LoginApi {
+    protected ArrayMap<String, String> otherPacks = new ArrayMap<>();
+
+    @Override
+    public void onLoginPrepare(Context context) {
+    }
+
+    @Override
+    public void onLoginFinish(Activity activity) {
+    }
+
+    @Override
+    public void onLogout(Context context) {
+    }
+
+    @Override
+    public void openRegister(Context context) {
+        LoginDisplayActivity.goDisplay(context, RegisterFragment.class);
+    }
+
+    @Override
+    public void openLogin(Context context) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("display_fragment_is_login", true);
+        LoginDisplayActivity.goDisplay(context, LoginFragment.class, bundle);
+    }
+
+    @Override
+    public void openModifyPassword(Context context) {
+        LoginDisplayActivity.goDisplay(context, ModifiedFragment.class);
+    }
+
+    @Override
+    public void openForgetPassword(Context context) {
+        LoginDisplayActivity.goDisplay(context, ForgetFragment.class);
+    }
+
+    @Override
+    public void openEmailForget(Context context) {
+        LoginDisplayActivity.goDisplay(context, EmailForgetFragment.class);
+    }
+
+    @Override
+    public void openProfile(Context context, boolean z) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("ext_data", z);
+        LoginDisplayActivity.goDisplay(context, ProfileFragment.class, bundle);
+    }
+
+    @Override
+    public void openPhoneLogin(Context context, boolean z, int i) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("ext_data", z);
+        // A result can only be returned to an Activity; other contexts open the screen without a
+        // request code.
+        if (context instanceof Activity) {
+            LoginDisplayActivity.goDisplayWithResult((Activity) context, PhoneFragment.class, bundle, i);
+        } else {
+            LoginDisplayActivity.goDisplay(context, PhoneFragment.class, bundle);
+        }
+    }
+
+    @Override
+    public void loginWithPassword(final Context context, String str, String str2, final UserSession.LoginResultCallback loginResultCallback) {
+        // The access and refresh tokens are passed as str and str2; a parsed token is saved before
+        // the callback gets true.
+        AuthApi.refreshToken(context, str, str2, new ResponseCallback() {
+            @Override
+            public void onSuccess(HttpResponse<String> httpResponse) {
+                // Once the context is finishing, the callback is never invoked.
+                if (!BrowserUtil.isFinishing(context)) {
+                    try {
+                        // The "data" field is decoded before parsing, and that decoded JSON is
+                        // what gets saved.
+                        String tokenJson = LoginHttpUtils.decodeData(new JSONObject(httpResponse.getBody()).getString("data"));
+                        TokenModel tokenModel = LoginHttpUtils.parseToken(tokenJson);
+                        if (tokenModel != null) {
+                            UserSession.getInstance().saveToken(context, tokenJson, tokenModel);
+                            UserSession.LoginResultCallback resultCallback = loginResultCallback;
+                            if (resultCallback != null) {
+                                resultCallback.onResult(true);
+                            }
+                        } else {
+                            UserSession.LoginResultCallback resultCallback2 = loginResultCallback;
+                            if (resultCallback2 != null) {
+                                resultCallback2.onResult(false);
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        UserSession.LoginResultCallback resultCallback3 = loginResultCallback;
+                        if (resultCallback3 != null) {
+                            resultCallback3.onResult(false);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(HttpResponse<String> httpResponse) {
+                UserSession.LoginResultCallback resultCallback = loginResultCallback;
+                if (resultCallback != null) {
+                    resultCallback.onResult(false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void openImageCrop(Activity activity, String str, int i) {
+        Bundle bundle = new Bundle();
+        bundle.putString("ext_uri", str);
+        LoginDisplayActivity.goDisplayWithResult(activity, ImgCropFragment.class, bundle, i);
+    }
+
+    @Override
+    public ArrayMap<String, String> getOtherPacks(Context context) {
+        // Entries are added to the shared map and never removed, so stale entries stay across
+        // calls.
+        this.otherPacks.putAll(queryOtherPacks(context));
+        return this.otherPacks;
+    }
+
+    /**
+     * Pairs each package with its name by index and skips this app's own package. The names array
+     * must be at least as long as the package array, or the lookup overflows.
+     */
+    public SimpleArrayMap<String, String> queryOtherPacks(Context context) {
+        SimpleArrayMap<String, String> simpleArrayMap = new ArrayMap<>();
+        String packageName = context.getPackageName();
+        Resources resources = context.getResources();
+        String[] stringArray = resources.getStringArray(R.array.talvavan_login_other_packs);
+        String[] stringArray2 = resources.getStringArray(R.array.talvavan_login_other_packs_name);
+        for (int i = 0; i < stringArray.length; i++) {
+            String str = stringArray[i];
+            String str2 = stringArray2[i];
+            if (!str.equals(packageName)) {
+                simpleArrayMap.put(str, str2);
+            }
+        }
+        return simpleArrayMap;
+    }
+}

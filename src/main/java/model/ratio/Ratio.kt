@@ -1,0 +1,6 @@
+package model.ratio
+
+/**
+ * Open base holding one float value that subclasses may extend.
+ */
+open class Ratio(val value: Float)

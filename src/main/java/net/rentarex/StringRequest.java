@@ -1,0 +1,33 @@
+package net.rentarex;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.velviria.base.http.HttpRequest;
+
+import http.ResponseListener;
+
+import volley.CacheParser;
+
+/**
+ * StringRequest
+ */
+
+public class StringRequest extends BaseRequest<String> {
+
+    public StringRequest(HttpRequest request, ResponseListener<String> listener) {
+        super(request, listener);
+    }
+
+    @Override
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        // Raw response reaches listener before decoding, even when decoding then fails.
+        notifyResponse(response);
+        String parsed = decodeBody(response);
+        // decodeBody's failure marker; a body that reads exactly ParseError also fails.
+        if (parsed.equals("ParseError")) {
+            return Response.error(new ParseError());
+        }
+        return Response.success(parsed, CacheParser.parseCacheHeaders(response));
+    }
+}

@@ -1,0 +1,9 @@
+package oms.mmc.app.eightcharacters.utils
+
+import imageloader.ImageLoader2
+
+/**
+ * Has no members of its own; all behaviour comes from ImageLoader2.
+ */
+class AdImageHolder : ImageLoader2 {
+}

@@ -1,0 +1,95 @@
+package oms.mmc.fast.ext
+
+import com.lzy.okgo.cache.CacheMode
+import com.lzy.okgo.model.HttpHeaders
+import com.lzy.okgo.model.HttpParams
+import app.download.ResponseParser
+import request.RequestManager
+import errors.ResponseErrorParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import oms.mmc.fast.vm.model.Response
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.resume
+
+/**
+ * Runs a GET and always returns a Response. Network and parsing failures are carried inside it,
+ * never thrown.
+ */
+suspend inline fun <reified T> getHttpModel(
+    url: String,
+    params: HttpParams? = null,
+    header: HttpHeaders? = null,
+    isUseCache: Boolean = false,
+    cacheKey: String? = null,
+    cacheTime: Long? = null,
+    converter: ResponseParser<T>
+): Response<T> = withContext(Dispatchers.IO) {
+    val request = RequestManager.get<T>(url)
+    suspendCancellableCoroutine<Response<T>> { continuation ->
+        params?.let {
+            request.params(it)
+        }
+        header?.let {
+            request.headers(it)
+        }
+        if (isUseCache) {
+            // A cached copy is returned if one exists, otherwise the request goes out. None of the
+            // cache settings apply unless isUseCache is true.
+            request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
+            cacheKey?.let {
+                request.cacheKey(it)
+            }
+            if (cacheTime != null) {
+                request.cacheTime(cacheTime)
+            } else {
+                // Without an explicit cacheTime, entries live 2 hours, which is 7,200,000 ms.
+                request.cacheTime(TimeUnit.HOURS.toMillis(2))
+            }
+        }
+        request.converter(converter)
+        try {
+            // Synchronous execution; withContext(Dispatchers.IO) keeps this wait off the calling
+            // thread.
+            val httpResponse = request.adapt().execute()
+            val response = if (httpResponse.isSuccessful) {
+                val data = httpResponse.data
+                val rspError = ResponseErrorParser.parse(httpResponse)
+                Response<T>(data, null).apply {
+                    if (!httpResponse.isSuccessful) {
+                        setCore(rspError.code)
+                        setMsg(rspError.msg)
+                    } else {
+                        // A parser code of -1 falls back to 200 and the default message.
+                        setCore(if (rspError.code != -1) rspError.code else 200)
+                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                    }
+                }
+            } else {
+                val error = httpResponse.error
+                val rspError = ResponseErrorParser.parse(httpResponse)
+                Response<T>(null, error).apply {
+                    if (!httpResponse.isSuccessful) {
+                        setCore(rspError.code)
+                        setMsg(rspError.msg)
+                    } else {
+                        setCore(if (rspError.code != -1) rspError.code else 200)
+                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                    }
+                }
+            }
+            // A cancelled caller gets nothing; the result is dropped.
+            if (continuation.isActive) {
+                continuation.resume(response)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            if (continuation.isActive) {
+                // Any throwable here is wrapped as a Response with null data and the throwable as
+                // its error.
+                continuation.resume(Response<T>(null, e))
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package oms.mmc.fast.ext
+
+import com.lzy.okgo.cache.CacheMode
+import com.lzy.okgo.model.HttpHeaders
+import com.lzy.okgo.model.HttpParams
+import app.download.ResponseParser
+import request.RequestManager
+import errors.ResponseErrorParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import oms.mmc.fast.vm.model.Response
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.resume
+
+/**
+ * Runs a TRACE request and always returns a Response. Errors are placed inside it instead of being
+ * thrown.
+ */
+suspend inline fun <reified T> traceHttpModel(
+    url: String,
+    params: HttpParams? = null,
+    header: HttpHeaders? = null,
+    isUseCache: Boolean = false,
+    cacheKey: String? = null,
+    cacheTime: Long? = null,
+    converter: ResponseParser<T>
+): Response<T> = withContext(Dispatchers.IO) {
+    val request = RequestManager.trace<T>(url)
+    suspendCancellableCoroutine<Response<T>> { continuation ->
+        params?.let {
+            request.params(it)
+        }
+        header?.let {
+            request.headers(it)
+        }
+        if (isUseCache) {
+            // A cached entry is used when available, otherwise the network is queried. Configured
+            // only when isUseCache is true.
+            request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
+            cacheKey?.let {
+                request.cacheKey(it)
+            }
+            if (cacheTime != null) {
+                request.cacheTime(cacheTime)
+            } else {
+                // Without cacheTime, cache entries last 2 hours, which is 7,200,000 ms.
+                request.cacheTime(TimeUnit.HOURS.toMillis(2))
+            }
+        }
+        request.converter(converter)
+        try {
+            // A synchronous, blocking call; it runs under Dispatchers.IO for that reason.
+            val httpResponse = request.adapt().execute()
+            val response = if (httpResponse.isSuccessful) {
+                val data = httpResponse.data
+                val rspError = ResponseErrorParser.parse(httpResponse)
+                Response<T>(data, null).apply {
+                    if (!httpResponse.isSuccessful) {
+                        setCore(rspError.code)
+                        setMsg(rspError.msg)
+                    } else {
+                        // If the parser returns -1, 200 and the default message are reported.
+                        setCore(if (rspError.code != -1) rspError.code else 200)
+                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                    }
+                }
+            } else {
+                val error = httpResponse.error
+                val rspError = ResponseErrorParser.parse(httpResponse)
+                Response<T>(null, error).apply {
+                    if (!httpResponse.isSuccessful) {
+                        setCore(rspError.code)
+                        setMsg(rspError.msg)
+                    } else {
+                        setCore(if (rspError.code != -1) rspError.code else 200)
+                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                    }
+                }
+            }
+            // Nothing is delivered to a caller that has already been cancelled.
+            if (continuation.isActive) {
+                continuation.resume(response)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            if (continuation.isActive) {
+                // Any throwable is converted to a Response with null data and the throwable as its
+                // error, so callers need no try block.
+                continuation.resume(Response<T>(null, e))
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package oms.mmc.fu.utils;
+
+/**
+ * Has no members. It is final, so it cannot be subclassed.
+ */
+public final class FuUtils {
+}

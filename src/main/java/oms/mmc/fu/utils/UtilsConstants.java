@@ -1,0 +1,6 @@
+package oms.mmc.fu.utils;
+
+/**
+ * Holds no members.
+ */
+public final class UtilsConstants {}

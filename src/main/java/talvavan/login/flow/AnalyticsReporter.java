@@ -1,0 +1,123 @@
+package talvavan.login.flow;
+
+import com.velviria.talvavan.login.http.TalvavanUserInFo;
+
+import app.tracking.EventTracker;
+
+/**
+ * Static helpers that send login and profile events through EventTracker. Every method returns
+ * early when tracking is disabled.
+ */
+public class AnalyticsReporter {
+    /**
+     * Always returns false at present, so every event is sent.
+     */
+    private static boolean isTrackingDisabled() {
+        return false;
+    }
+
+    public static void trackPageView(String page) {
+        if (isTrackingDisabled()) {
+            return;
+        }
+
+        EventTracker.getInstance()
+                .newProfileBuilder()
+                .setPageName(page)
+                .build()
+                .track();
+    }
+
+    public static void trackLogin() {
+        if (isTrackingDisabled()) {
+            return;
+        }
+
+        EventTracker.getInstance()
+                .newAliasBuilder()
+                .build()
+                .track();
+    }
+
+    public static void trackPhoneLogin() {
+        if (isTrackingDisabled()) {
+            return;
+        }
+
+        EventTracker.getInstance()
+                .newPageBuilder()
+                .setLoginType("phone")
+                .build()
+                .track();
+    }
+
+    /**
+     * info must not be null; its fields are read without a check. The account is reported as the
+     * user's phone.
+     */
+    public static void trackProfileUpdate(TalvavanUserInFo info,
+                                           String from,
+                                           String to,
+                                           String email,
+                                           String phone) {
+        if (isTrackingDisabled()) {
+            return;
+        }
+
+        EventTracker.getInstance()
+                .newInfoBuilder()
+                .setUserId(info.getUserId())
+                .setFrom(from)
+                .setNickName(info.getNickName())
+                .setPhone(info.getPhone())
+                .setTo(to)
+                .setEmail(info.getEmail())
+                .setContactEmail(email)
+                .setContactPhone(phone)
+                .setAccount(info.getPhone())
+                .build()
+                .send();
+    }
+
+    /**
+     * Same fields as trackProfileUpdate, but built with the info-update event builder.
+     */
+    public static void trackUserInfoSave(TalvavanUserInFo info,
+                                          String from,
+                                          String to,
+                                          String email,
+                                          String phone) {
+        if (isTrackingDisabled()) {
+            return;
+        }
+
+        EventTracker.getInstance()
+                .newInfoUpdateBuilder()
+                .setUserId(info.getUserId())
+                .setFrom(from)
+                .setNickName(info.getNickName())
+                .setPhone(info.getPhone())
+                .setTo(to)
+                .setEmail(info.getEmail())
+                .setContactEmail(email)
+                .setContactPhone(phone)
+                .setAccount(info.getPhone())
+                .build()
+                .send();
+    }
+
+    /**
+     * info must not be null.
+     */
+    public static void trackRegistration(TalvavanUserInFo info) {
+        if (isTrackingDisabled()) {
+            return;
+        }
+
+        EventTracker.getInstance()
+                .newRegistrationBuilder()
+                .setUserId(info.getUserId())
+                .build()
+                .send();
+    }
+}

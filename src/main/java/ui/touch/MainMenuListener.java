@@ -1,0 +1,11 @@
+package ui.touch;
+
+@Deprecated
+public interface MainMenuListener {
+    /**
+     * Menu actions; the interface is deprecated.
+     */
+    public void onShowGanzhi();
+    public void onCardManage();
+    public void onSettings();
+}

@@ -1,0 +1,8 @@
+package ui.touch;
+
+public interface MarketGuideListener {
+    /**
+     * Called when the user should be sent to the app market.
+     */
+    public void guideToMarket();
+}

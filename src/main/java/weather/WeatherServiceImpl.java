@@ -1,0 +1,156 @@
+package weather;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.velviria.almanac.base.api.ApiClient;
+import com.velviria.almanac.base.bean.MoonFaceBean;
+import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
+import com.velviria.almanac.utils.Utils;
+import com.velviria.almanac.weather.util.WeatherUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import callbacks.NetworkCallback;
+import callbacks.ResponseCallback;
+
+import network.RequestManager;
+
+import response.HttpResponse;
+
+import app.urls.UrlHelper;
+
+/**
+ * Static helpers that send weather requests to the API host; each endpoint method starts from
+ * buildCommonParams and adds its own query values before sending.
+ */
+public class WeatherServiceImpl {
+    /**
+     * Resolved once when the class loads, so a later change to the API host does not reach these
+     * requests.
+     */
+    private static final String baseUrl = ApiClient.Companion.toHttpsUrl(ApiClient.getApiHost());
+
+    public static void getWeatherAlarm(Context context, String str, final BaseHttpCallback callback) {
+        // The string is built and then dropped, so nothing is logged and the call has no effect.
+        new StringBuilder("getWeatherAlarm:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        requestWeather(context, "/app_component/weather/alarm", buildCommonParams, callback);
+    }
+
+    /**
+     * Any failure reaches the caller as onError(null), so callers cannot tell one error from
+     * another; on success they get only the raw body string.
+     */
+    public static void requestWeather(Context context, String url, Map<String, String> map, final BaseHttpCallback callback) {
+        RequestManager.f(baseUrl + url)
+                .params(map, true)
+                .execute(new ResponseCallback() {
+                    @Override
+                    public void onSuccess(HttpResponse<String> httpResponse) {
+                        callback.onSuccess(httpResponse.getBody());
+                    }
+
+                    @Override
+                    public void onError(HttpResponse<String> httpResponse) {
+                        super.onError(httpResponse);
+                        // The response is not passed on, so callbacks must handle a null argument.
+                        callback.onError(null);
+                    }
+                });
+    }
+
+    /**
+     * Returns a fresh mutable map on every call, which lets each endpoint add its own keys without
+     * affecting other requests.
+     */
+    public static Map<String, String> buildCommonParams(Context context) {
+        Map<String, String> hashMap = new HashMap<>();
+        // The key value is the Gson JSON form of the config URL object, not the raw object.
+        hashMap.put("key", new Gson().toJson(UrlHelper.getConfigUrl()));
+        hashMap.put("language", WeatherUtils.getLanguageTag(context));
+        // Temperatures are always requested in Celsius.
+        hashMap.put("unit", "c");
+        return hashMap;
+    }
+
+    /**
+     * start and days are sent as decimal strings; for example start 0 with days 7 sends "0" and
+     * "7".
+     */
+    public static void getWeatherDaily(Context context, String str, int i, int i2, final BaseHttpCallback callback) {
+        new StringBuilder("getWeatherDaily:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        buildCommonParams.put("start", String.valueOf(i));
+        buildCommonParams.put("days", String.valueOf(i2));
+        requestWeather(context, "/app_component/weather/daily", buildCommonParams, callback);
+    }
+
+    public static void getWeatherHours(Context context, String str, int i, int i2, final BaseHttpCallback callback) {
+        new StringBuilder("getWeatherHours:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        buildCommonParams.put("start", String.valueOf(i));
+        buildCommonParams.put("hours", String.valueOf(i2));
+        requestWeather(context, "/app_component/weather/hourly", buildCommonParams, callback);
+    }
+
+    public static void getWeatherNow(Context context, String str, final BaseHttpCallback callback) {
+        new StringBuilder("getWeatherNow:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        requestWeather(context, "/app_component/weather/now", buildCommonParams, callback);
+    }
+
+    /**
+     * str2 is sent unchanged as the scope parameter.
+     */
+    public static void getAirNow(Context context, String str, String str2, final BaseHttpCallback callback) {
+        new StringBuilder("getAirNow:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        buildCommonParams.put("scope", str2);
+        requestWeather(context, "/app_component/weather/air/now", buildCommonParams, callback);
+    }
+
+    public static void getLifeSuggestion(Context context, String str, final BaseHttpCallback callback) {
+        new StringBuilder("getlifeSuggestion:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        requestWeather(context, "/app_component/weather/suggestion", buildCommonParams, callback);
+    }
+
+    /**
+     * The search text goes in "q" rather than "location".
+     */
+    public static void getLocationSearch(Context context, String str, final BaseHttpCallback callback) {
+        new StringBuilder("AlcWeatherApiManager-->getLocationSearch:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("q", str);
+        requestWeather(context, "/app_component/weather/location/search", buildCommonParams, callback);
+    }
+
+    /**
+     * Unlike the other endpoints this skips the common key and unit parameters, always sends start
+     * 0, and takes its language from the application context.
+     */
+    public static void getMoonFace(String location, NetworkCallback<MoonFaceBean> callback) {
+        RequestManager.f(baseUrl + "/app_component/weather/geo/moon")
+                .params("start", 0)
+                .params("location", location)
+                .params("language", WeatherUtils.getLanguageTag(Utils.getContext()))
+                .execute(callback);
+    }
+
+    public static void getSunriseAndSunset(Context context, String str, int i, int i2, final BaseHttpCallback baseHttpCallback) {
+        new StringBuilder("getSunriseAndSunset:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        buildCommonParams.put("start", String.valueOf(i));
+        buildCommonParams.put("days", String.valueOf(i2));
+        requestWeather(context, "/app_component/weather/geo/sun", buildCommonParams, baseHttpCallback);
+    }
+}
