@@ -24,8 +24,9 @@ for step in range(1, 100):
            for m in [error_file.search(line)] if m} - listed
     if not bad:
         sys.exit(out[-3000:] + '\nThe build fails, but in no file of src/main/java.')
-    with open(path, 'a') as f:
-        f.writelines(b + '\n' for b in sorted(bad))
+    lines = open(path).read().splitlines()
+    head = [l for l in lines if l.startswith('#')]
+    open(path, 'w').write('\n'.join(head + sorted({l for l in lines if l and l not in head} | bad)) + '\n')
     print(f'step {step}: {len(bad)} more files left out', flush=True)
 first = subprocess.run('git ls-tree -r --name-only $(git rev-list --max-parents=0 HEAD) src/main/java',
                        shell=True, cwd=root, capture_output=True, text=True).stdout.split()
