@@ -27,7 +27,7 @@ import oms.mmc.app.eightcharacters.utils.ShiShenHelper;
 import oms.mmc.app.eightcharacters.utils.ShiShenNames;
 import oms.mmc.app.eightcharacters.utils.ViewUtils;
 import oms.mmc.numerology.DaYun;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.numerology.ShiShenCalculator;
 import oms.mmc.user.PersonMap;

@@ -11,7 +11,7 @@ import order.PayOrderRecorder;
 import java.util.List;
 import java.util.Map;
 
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.order.OrderMap;
 import oms.mmc.user.PersonMap;
 

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiMainActivity;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.order.OrderMap;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.user.PersonMap;

@@ -101,7 +101,7 @@ import oms.mmc.fu.view.ShapeEntity;
 import oms.mmc.fu.view.ShapeFlowView;
 import oms.mmc.fu.view.UnknowFuLayout;
 import oms.mmc.lib_highlight.HighLightView;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.util.BrowserUtil;

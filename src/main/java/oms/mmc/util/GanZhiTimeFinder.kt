@@ -4,7 +4,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import oms.mmc.numerology.Lunar
+import com.velviria.alg.lunar.Lunar
 import oms.mmc.numerology.LunarCalendar
 
 /**

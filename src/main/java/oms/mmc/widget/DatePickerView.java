@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import java.util.Calendar;
 
 import oms.mmc.R;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.widget.wheel.AbstractWheelAdapter;
 import oms.mmc.widget.wheel.ArrayWheelAdapter;

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import oms.mmc.R
-import oms.mmc.numerology.Lunar
+import com.velviria.alg.lunar.Lunar
 import oms.mmc.numerology.LunarCalendar
 import oms.mmc.util.GanZhiTimeFinder
 import oms.mmc.util.ViewUtils

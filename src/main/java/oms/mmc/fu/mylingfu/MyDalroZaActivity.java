@@ -42,7 +42,7 @@ import oms.mmc.fu.utils.DalroZaPrefs;
 import oms.mmc.fu.view.EditBySpaceLayout;
 import oms.mmc.fu.view.FyTitleView;
 import oms.mmc.fu.view.LunarDatePicker;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.util.ViewUtils;
 import oms.mmc.widget.BaseDialog;

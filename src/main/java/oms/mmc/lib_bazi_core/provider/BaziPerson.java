@@ -3,7 +3,7 @@ package oms.mmc.lib_bazi_core.provider;
 import java.util.Calendar;
 import java.util.HashSet;
 
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 
 public class BaziPerson {

@@ -6,7 +6,7 @@ import kj.CalendarInfo;
 import kj.CalendarManager;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.lib_bazi_core.provider.BaziPerson;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.Numerology;
 
 public class PersonBaziInfo {

@@ -56,7 +56,7 @@ import oms.mmc.bcview.drag.BCDragView;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
 import oms.mmc.gmad.base.BaseAdInfo;
 import oms.mmc.gmad.base.BaseAdView;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.repository.dto.model.BCData;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;

@@ -14,7 +14,7 @@ import java.util.List;
 import model.LiuYueGanZhi;
 import listener.LiuYueItemClickListener;
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 
 /**
  * 流年_流月-月干支(详细)

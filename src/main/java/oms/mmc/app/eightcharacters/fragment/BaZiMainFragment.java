@@ -55,7 +55,7 @@ import oms.mmc.app.eightcharacters.view.CircleImageView;
 import oms.mmc.seltetor.manager.SelteTorManager;
 import oms.mmc.bcview.drag.BCDragView;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.repository.dto.model.BCData;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;

@@ -36,7 +36,7 @@ import oms.mmc.app.eightcharacters.utils.BaZiDayRating;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.app.eightcharacters.utils.PayManager;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 import oms.mmc.util.BrowserUtil;

@@ -65,7 +65,7 @@ import oms.mmc.app.eightcharacters.utils.PayManager;
 import oms.mmc.app.eightcharacters.utils.ShiShenHelper;
 import oms.mmc.app.eightcharacters.utils.ShiShenNames;
 import oms.mmc.app.eightcharacters.view.DividerItemDecoration;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;

@@ -55,7 +55,7 @@ import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.PayManager;
 import oms.mmc.app.eightcharacters.view.HorizontalProgressBarWithNumber;
 import oms.mmc.app.eightcharacters.view.RoundProgressBarWidthNumber;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;

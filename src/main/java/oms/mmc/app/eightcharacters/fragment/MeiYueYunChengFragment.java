@@ -52,7 +52,7 @@ import oms.mmc.app.eightcharacters.utils.ImageLoader2;
 import oms.mmc.app.eightcharacters.utils.LunarUtils;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.app.eightcharacters.view.MultiLineRadioGroup;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;

@@ -46,7 +46,7 @@ import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.app.eightcharacters.utils.PayManager;
 import oms.mmc.app.eightcharacters.utils.SanHeHelper;
 import oms.mmc.app.eightcharacters.utils.TextFormatter;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 

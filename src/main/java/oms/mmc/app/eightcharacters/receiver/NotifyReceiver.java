@@ -28,7 +28,7 @@ import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.LuckCalculator;
 import oms.mmc.app.eightcharacters.utils.PayManager;
 import oms.mmc.app.eightcharacters.utils.YunshiTextHelper;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 
 public class BaZiCalculator {
 	public class Pillar {

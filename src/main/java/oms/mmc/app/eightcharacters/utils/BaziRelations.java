@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 
 /**
  * 判断原局四柱的关系, 干合支合，四柱干支相冲,三刑,六害,三合局等

@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.util.LogUtil;

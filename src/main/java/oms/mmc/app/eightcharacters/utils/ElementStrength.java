@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.bazi.BaziCalculator;
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.util.LogUtil;
 
 /**

@@ -10,7 +10,7 @@ import java.util.GregorianCalendar;
 
 import app.sdk.SpannableTagParser;
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 
 /** The utility class for Fortune

@@ -2,7 +2,7 @@ package oms.mmc.app.eightcharacters.utils;
 
 import java.util.Calendar;
 
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.numerology.TenGodHelper;
 

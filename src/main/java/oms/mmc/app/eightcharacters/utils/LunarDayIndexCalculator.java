@@ -2,7 +2,7 @@ package oms.mmc.app.eightcharacters.utils;
 
 import android.content.Context;
 
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 
 public class LunarDayIndexCalculator {
   public static int[] getMonthPillarIndexes(Context mContext, Lunar lunar) {

@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.numerology.LunarCalendar;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 import oms.mmc.util.LogUtil;

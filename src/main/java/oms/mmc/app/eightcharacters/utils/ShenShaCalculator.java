@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 
 /**
  * 计算神煞的类

@@ -1,6 +1,6 @@
 package oms.mmc.app.eightcharacters.utils;
 
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 
 /**
  * 根据性别和年干阴阳，从时柱顺推或逆推一位，得到六十甲子序号

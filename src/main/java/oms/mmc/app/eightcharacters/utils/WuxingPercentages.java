@@ -1,6 +1,6 @@
 package oms.mmc.app.eightcharacters.utils;
 
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 
 public class WuxingPercentages {
 

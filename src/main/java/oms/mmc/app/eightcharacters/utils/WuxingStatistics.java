@@ -3,7 +3,7 @@ package oms.mmc.app.eightcharacters.utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 
 public class WuxingStatistics {
   // element codes: 0 gold, 1 wood, 2 water, 3 fire, 4 earth

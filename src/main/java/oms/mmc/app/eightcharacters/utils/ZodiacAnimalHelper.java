@@ -3,7 +3,7 @@ package oms.mmc.app.eightcharacters.utils;
 import android.content.Context;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 
 public class ZodiacAnimalHelper {
   /**

@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 import oms.mmc.R;
 import oms.mmc.fu.view.LunarDatePicker;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.LunarUtils;

@@ -114,9 +114,9 @@ public abstract class BaseHuangliFragment extends AlcBaseFragment implements Alm
     }
 
     protected int getPosition(Calendar calendar) {
-        // Turns a date into a page index through getMonthIndex, counted from
+        // Turns a date into a page index: its day count from
         // HuangLiFactory.firstDay.
-        return (int) LunarCalendarUtils.getMonthIndex(HuangLiFactory.firstDay, calendar);
+        return (int) LunarCalendarUtils.daysBetween(HuangLiFactory.firstDay, calendar);
     }
 
     /**
