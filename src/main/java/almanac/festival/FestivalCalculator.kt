@@ -8,7 +8,7 @@ import com.velviria.almanac.base.bean.NewFeast
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.utils.Utils
 import java.util.Calendar
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 
 object FestivalCalculator {
     private val festivalNames = listOf("国际节日", "国内节日", "传统节日", "道教日", "佛教日", "节气")

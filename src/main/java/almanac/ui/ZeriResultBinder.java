@@ -16,7 +16,7 @@ import com.velviria.almanac.almanac.zeri.view.ZeriItemDateView;
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
 
 import app.almanac.collect.CollectStore;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import navigation.AlmanacJumper;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package almanac.weeklabel;
 import android.content.Context;
 
 import com.velviria.almanac.base.R;
-import com.velviria.almanac.util.Utils;
+import com.velviria.almanac.utils.Utils;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 import com.velviria.almanac.widget.monthview.HorseWeekLayout;
 import com.velviria.almanac.widget.monthview.WeekLabelLayout;

@@ -3,7 +3,7 @@ package app.agreement;
 import android.app.Activity;
 import android.content.Context;
 
-import com.velviria.almanac.base.util.Utils;
+import com.velviria.almanac.utils.Utils;
 
 import login.ExtendedLoginApi;
 

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import config.AppConfig;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import imageload.ImageLoadListener;
 import imageloader.ImageLoader2;
 import network.DownloadManager;

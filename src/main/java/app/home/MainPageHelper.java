@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import com.velviria.almanac.main.HomeActivity;
 import com.velviria.almanac.main.dailog.manager.MainAlertManager;

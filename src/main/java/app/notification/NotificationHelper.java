@@ -57,7 +57,7 @@ import app.image.ImageLoadCallback;
 import app.route.ActivityProvider;
 import app.router.WeatherService;
 import app.splash.SplashClassProvider;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.util3.JiYiUtils;
 import app.weather.WeatherCallback2;
 

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 
 import app.base.BaseLocationBridge;
 import app.navigation.AppNavigator;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import com.velviria.almanac.base.R;
 import com.umeng.analytics.MobclickAgent;
 

@@ -2,7 +2,7 @@ package calendar.event;
 
 import java.util.Calendar;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * Carries the date an event refers to; subclasses without a date pass null.

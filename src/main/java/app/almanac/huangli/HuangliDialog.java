@@ -58,7 +58,7 @@ import app.common.NetworkUtils;
 import app.common.ShareUtil;
 import app.sdk2.SdkInitializer;
 import app.urls.EventTracker2;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import astro.ConstellationUtil;
 import data.model.OptionItem;
 import health.route.HealthRouter;

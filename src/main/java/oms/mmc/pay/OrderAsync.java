@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import util.LogUtil;
+import oms.mmc.util.LogUtil;
 import util.PrefUtil;
 
 import oms.mmc.R;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import util.LogUtil;
+import oms.mmc.util.LogUtil;
 
 import oms.mmc.R;
 

@@ -36,10 +36,10 @@ import com.velviria.almanac.util.res.ResourceUtils
 import oms.mmc.bcpage.config.BCPageConfig
 import bottombar.BottomBarHost
 import utils.CalendarPreferences
-import utils.DensityUtil2
+import display.DensityUtil as DensityUtil2
 import navigation.SplashClassProvider
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import bus.EventCenter
 import event.MessageEvent
 import service.AppServices

@@ -61,14 +61,14 @@ import com.velviria.almanac.config.behavior.NewsFlingBehavior
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.main.vm.MainActivityVm
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.almanac.tool.MingliToolDialog
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.viewbinder.BigImageBlockBinder
 import oms.mmc.repository.dto.model.AdBlockModel
 import org.json.JSONObject
 import services.AppServices
-import uiutil.DensityUtil2
+import display.DensityUtil as DensityUtil2
 import vip.VipManager
 import java.util.Calendar
 import kotlin.math.abs

@@ -8,7 +8,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.databinding.BaseBinderBlockContentSizeImgBinding
 import com.velviria.almanac.expansion.onClick
 import oms.mmc.repository.dto.model.AdContentModel
-import util.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 /**
  * Binds one AdContentModel as an image sized from its own width and height in dp.

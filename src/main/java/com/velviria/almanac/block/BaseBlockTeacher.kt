@@ -13,7 +13,7 @@ import app.json.JsonHolder
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.repository.dto.model.AdBlockModel
 import org.json.JSONObject
-import util.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 /**
  * Shows the first ad of a block as a teacher card whose texts and avatar come from the extend

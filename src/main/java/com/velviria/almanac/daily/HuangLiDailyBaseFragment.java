@@ -18,7 +18,7 @@ import oms.mmc.util.ChineseConverter;
 import common.AccountUtils;
 import common.AppConfig;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * Shared page for one daily item: binds image, date, week, yi/ji badge and text; subclasses add

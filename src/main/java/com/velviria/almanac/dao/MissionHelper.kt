@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.velviria.almanac.base.bean.MissionBean
-import com.velviria.almanac.base.util.Utils
+import com.velviria.almanac.utils.Utils
 
 @Database(entities = [MissionBean::class], version = 1, exportSchema = false)
 abstract class MissionHelper : RoomDatabase() {

@@ -2,7 +2,7 @@ package com.velviria.almanac.expansion
 
 import android.content.Context
 import appconfig.AppConfig
-import calendarutil.CalendarUtils
+import app.calendar.CalendarUtils
 import com.velviria.alg.lunar.Lunar
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.algorithmic.AlmanacAlgorithm

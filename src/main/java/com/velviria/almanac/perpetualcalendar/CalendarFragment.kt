@@ -82,9 +82,9 @@ import com.velviria.almanac.perpetualcalendar.mvvm.CalendarTabViewModel
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.JiuGongView
 import app.util4.AppConfig
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import navigation.ActionNavigator
-import numeral.DensityUtil
+import display.DensityUtil
 import numeral.PreferenceStore
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.RAdapter

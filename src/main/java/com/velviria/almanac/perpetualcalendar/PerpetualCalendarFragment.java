@@ -94,7 +94,7 @@ import u9.NetworkUtils;
 import app.urls.EventTracker2;
 import app.urls.UrlHelper;
 import x3.AboutLauncher;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * 万年历界面

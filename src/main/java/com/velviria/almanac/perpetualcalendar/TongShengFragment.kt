@@ -54,8 +54,8 @@ import com.velviria.almanac.system.StartActivityLauncher
 import com.velviria.almanac.util.res.showTip
 import com.velviria.almanac.utils.Utils
 import com.velviria.almanac.utils.showLoading
-import app.util3.CalendarUtils
-import density.DensityUtil2
+import app.calendar.CalendarUtils
+import display.DensityUtil as DensityUtil2
 import java.util.Calendar
 import oms.mmc.bcpage.config.BCPageConfig
 import org.json.JSONObject

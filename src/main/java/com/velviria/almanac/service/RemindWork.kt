@@ -13,7 +13,7 @@ import com.velviria.almanac.util.BuddhaLastOfferCache
 import com.velviria.almanac.util.DateFormatUtil
 import com.velviria.almanac.util.FestivalListStore
 import router.AppServices
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import oms.mmc.util.LogUtil
 import java.util.Calendar
 import java.util.Date

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.ext.toJsonString
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import i3.AppServices
 import numeral.CalendarPreferences
 import oms.mmc.util.RandomUtil

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import app.imageload.ImageLoadCallback
 import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.utils.Utils
 import mmc.image.GlideImageLoader
 import viewext.ViewExt
 

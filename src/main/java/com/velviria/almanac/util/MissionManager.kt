@@ -3,7 +3,8 @@ package com.velviria.almanac.util
 import app.urls.EventTracker
 import com.velviria.almanac.base.bean.MissionBean
 import com.velviria.almanac.dao.MissionHelper
-import app.util3.CalendarUtils
+import com.velviria.almanac.utils.Utils
+import app.calendar.CalendarUtils
 import login.UserSession
 
 /**

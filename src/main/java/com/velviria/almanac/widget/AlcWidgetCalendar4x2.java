@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import config.AppConfig;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.util3.JiYiUtils;
 
 import launcher.SplashClassProvider;

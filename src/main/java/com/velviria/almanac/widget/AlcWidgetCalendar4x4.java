@@ -21,7 +21,7 @@ import com.velviria.almanac.util.res.ResourceUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.util3.JiYiUtils;
 import app.util4.AppConfig;
 import oms.mmc.util.StringUtils;

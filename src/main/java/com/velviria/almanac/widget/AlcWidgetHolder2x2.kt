@@ -16,9 +16,9 @@ import com.velviria.almanac.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.widget.activity.WidgetListActivity
 import com.velviria.almanac.widget.activity.WoodFishConfigActivity
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.imageload.ImageLoadCallback
-import numeral.DensityUtil
+import display.DensityUtil
 import numeral.PreferenceStore
 import service.AppServices
 import app.widget.SoundPlayer

@@ -14,7 +14,7 @@ import com.velviria.almanac.util.res.AlmanacTextUtils;
 
 import java.util.Calendar;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.util3.JiYiUtils;
 import app.util4.AppConfig;
 

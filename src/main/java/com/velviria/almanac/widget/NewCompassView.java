@@ -19,7 +19,7 @@ import com.velviria.almanac.base.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Compass dial that draws rotated by azimuth, can be dragged and pinch-zoomed between 1.0x and

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
-import y9.DensityUtil
+import display.DensityUtil
 
 /**
  * 生产圆角bitmap

@@ -47,7 +47,7 @@ import app.callerel.core.ActivityNavigator;
 import app.callerel.core.AnalyticsEvents;
 import app.callerel.core.ApiClient2;
 import app.callerel.core.AppPreferences;
-import app.callerel.core.DensityUtil;
+import display.DensityUtil;
 import app.callerel.core.ReceiverRegistrar;
 import app.callerel.core.ScreenUtil;
 import app.callerel.core.StatsLogger;

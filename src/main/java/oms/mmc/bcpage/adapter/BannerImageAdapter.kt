@@ -7,7 +7,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 import imageloader.ImageLoaderProvider
 import oms.mmc.fast.multitype.RViewHolder
-import util.DensityUtils
+import display.DensityUtil as DensityUtils
 
 /**
  * 轮播图适配器

@@ -1,7 +1,7 @@
 package oms.mmc.bcpage.base
 
 import androidx.activity.viewModels
-import uiutil.DensityUtils
+import display.DensityUtil as DensityUtils
 import listconfig.ListConfig
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.viewmodel.BaseBCPageViewModel

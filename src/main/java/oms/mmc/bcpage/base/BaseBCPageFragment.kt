@@ -2,7 +2,7 @@ package oms.mmc.bcpage.base
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import uiutil.DensityUtils
+import display.DensityUtil as DensityUtils
 import listconfig.ListConfig
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.viewmodel.BaseBCPageViewModel

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import constants.ConstantsHolder
 
-import ui.helper.DensityUtils
+import display.DensityUtil as DensityUtils
 
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig

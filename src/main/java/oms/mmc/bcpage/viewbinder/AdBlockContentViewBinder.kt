@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import fi.DensityUtils
+import display.DensityUtil as DensityUtils
 import fi.ViewClickUtils
 import gi.ImageLoaderProvider
 import ni.EventTracker

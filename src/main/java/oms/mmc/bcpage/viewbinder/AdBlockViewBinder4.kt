@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
-import fi.DensityUtils
+import display.DensityUtil as DensityUtils
 import fi.ViewClickUtils
 import gi.ImageLoaderProvider
 import ni.EventTracker

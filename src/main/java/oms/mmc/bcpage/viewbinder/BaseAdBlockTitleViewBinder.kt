@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import ui.helper.DensityUtils
+import display.DensityUtil as DensityUtils
 import ui.helper.ViewClickUtils
 
 import imageloader.ImageLoaderProvider

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ui.helper.DensityUtils
+import display.DensityUtil as DensityUtils
 
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.ItemDecoration

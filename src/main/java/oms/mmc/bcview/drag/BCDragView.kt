@@ -12,7 +12,7 @@ import imageloader.ImageLoaderProvider
 import tracking.EventTracker
 import oms.mmc.bcview.R
 import oms.mmc.repository.dto.model.BCData
-import ui.helper.DensityUtils
+import display.DensityUtil as DensityUtils
 import ui.helper.ViewClickUtils
 import settings.BcBannerConfig
 import settings.BcDragConfig

@@ -3,7 +3,7 @@ package oms.mmc.bcview.util
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.widget.Button
-import density.DensityUtils
+import display.DensityUtil as DensityUtils
 import kotlin.jvm.internal.Ref
 import oms.mmc.fast.base.util.MultiAsyncTask
 import oms.mmc.repository.dto.model.BCData

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import mm.purchasesdk.OnPurchaseListener;
 import mm.purchasesdk.Purchase;
 
-import util.LogUtil;
+import oms.mmc.util.LogUtil;
 import util.StringUtil;
 
 public class MMpay {

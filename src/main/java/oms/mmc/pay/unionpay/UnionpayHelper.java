@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.List;
 
-import base.LogUtil;
+import oms.mmc.util.LogUtil;
 
 import oms.mmc.pay.MMCKeyUtil;
 import oms.mmc.pay.MMCPayController;

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.IOException;
 import java.util.List;
 
-import base.LogUtil;
+import oms.mmc.util.LogUtil;
 
 import oms.mmc.R;
 import oms.mmc.pay.MMCKeyUtil;

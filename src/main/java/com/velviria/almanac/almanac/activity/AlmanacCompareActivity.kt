@@ -15,7 +15,7 @@ import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.glide.loadImage
 import oms.mmc.bcpage.config.BCPageConfig
-import utils.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 class AlmanacCompareActivity : BindingBaseUI<AlmanacActivityHuangliCompareBinding>() {
 

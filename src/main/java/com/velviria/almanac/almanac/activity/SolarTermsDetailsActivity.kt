@@ -31,7 +31,7 @@ import com.velviria.almanac.expansion.getActivity
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.util.res.ResourceUtils
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.Calendar
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.RAdapter

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.base.adapter.BaseRvAdapter
 import com.velviria.almanac.base.bean.FestivalType

@@ -3,7 +3,7 @@ package com.velviria.almanac.almanac.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.expansion.layoutInflater
 import oms.mmc.util.LunarUtils

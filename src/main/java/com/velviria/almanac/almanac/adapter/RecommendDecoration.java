@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import numeral.DensityUtil;
+import display.DensityUtil;
 
 /**
  * Adds space above each item and draws group titles for a RecommendAdapter list. The title of the

@@ -26,7 +26,7 @@ import u9.ContactsStorage;
 
 import app.util2.KeyboardUtil;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import u3.HomeLauncher;
 

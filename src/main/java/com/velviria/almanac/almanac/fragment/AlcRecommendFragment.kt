@@ -15,7 +15,7 @@ import com.velviria.almanac.almanac.presenter.RecommendPresenter
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import contract.RecommendView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperFragment
-import util.DensityUtil
+import display.DensityUtil
 import java.util.Calendar
 
 /**

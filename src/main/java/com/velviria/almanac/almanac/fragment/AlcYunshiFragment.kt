@@ -14,11 +14,11 @@ import com.velviria.almanac.almanac.presenter.YunshiPresenter
 import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts
 import com.velviria.almanac.util.DateFormatUtil
 import com.velviria.almanac.util.GlideUtil
-import com.velviria.almanac.util.Utils
+import com.velviria.almanac.utils.Utils
 import jump.AlmanacJumper
 import contract.YunshiView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperFragment
-import oms.mmc.util.DensityUtil
+import display.DensityUtil
 import storage.ContactsStorage
 import java.util.Date
 

@@ -41,7 +41,7 @@ import kotlin.math.min
 import kotlin.math.sin
 import oms.mmc.fast.multitype.RAdapter
 import ui.text.appendColored
-import util.DensityUtil2
+import display.DensityUtil as DensityUtil2
 import app.urls.EventTracker
 import vip.VipManager
 

@@ -50,7 +50,7 @@ import oms.mmc.repository.dto.model.AdBlockModel
 import org.json.JSONObject
 import archives.ArchivesRepository
 import config.AppConfig
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import storage.SpUtil
 
 class HuangLiViewModel : LoadingViewModel() {

@@ -11,7 +11,7 @@ import com.velviria.almanac.base.bean.NewFeast
 import com.velviria.almanac.base.ext.ActivityStateChecker
 import com.velviria.almanac.base.ext.CoroutineResultBean
 import com.velviria.almanac.base.util.WelleTor
-import com.velviria.almanac.util.Utils
+import com.velviria.almanac.utils.Utils
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.http.PayHttpApi
 import com.lzy.okgo.model.HttpMethod
@@ -23,7 +23,7 @@ import view.SubscriptionView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import parser.ResponseErrorParser
 import app.urls.UrlHelper
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.ArrayList
 import java.util.Calendar
 import kotlin.coroutines.resume
@@ -45,7 +45,7 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                 day = (feast.calendar.timeInMillis / 1000).toString()
                 // The day difference is taken against one "today" captured before the loop, so
                 // every entry in a batch is measured from the same instant.
-                diff = CalendarUtils.getDayDiff(feast.calendar, todayCal).toString()
+                diff = CalendarUtils.getDayDiff(todayCal, feast.calendar).toString()
                 list.add(this)
             }
 

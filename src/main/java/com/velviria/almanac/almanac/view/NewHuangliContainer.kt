@@ -45,7 +45,7 @@ import app.note.NoteNavigator
 import app.push.VipHelper
 import res.ContextResUtils
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.sin

@@ -32,7 +32,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.utils.Utils
 import java.util.Calendar
 import oms.mmc.repository.dto.model.AdBlockModel
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import preference.PreferenceStore
 
 class AlmanacCompareVm : LoadingViewModel() {

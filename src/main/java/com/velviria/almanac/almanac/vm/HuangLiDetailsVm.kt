@@ -1,7 +1,7 @@
 package com.velviria.almanac.almanac.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import com.google.gson.Gson
 import com.velviria.alg.lunar.Lunar
 import com.velviria.alg.lunar.LunarCalendarUtils
@@ -512,7 +512,7 @@ class HuangLiDetailsVm : LoadingViewModel() {
 
         // dayDiff counts days since the term start. Each phase is 5 days, so days 0-4 are the
         // first phase, and anything past 14 is capped at the last phase.
-        val dayDiff = CalendarUtils.getDayDiff(data.solar, data1.solar)
+        val dayDiff = CalendarUtils.getDayDiff(data1.solar, data.solar)
 
         builder.append("今天是${data1.jieQiName}节气中的第${dayDiff + 1}天")
         val selectIndex = (dayDiff / 5).coerceAtMost(houSortArray.size - 1)

@@ -12,7 +12,7 @@ import com.velviria.almanac.base.databinding.AlcWidgetItemColorBinding
 import com.velviria.almanac.base.databinding.AlcWidgetItemSelectColorBinding
 import com.velviria.almanac.expansion.layoutInflater
 import com.velviria.almanac.widget.ColorView
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * Color list adapter for a widget editor. When hasNone is true, position 0 is a "none" cell and

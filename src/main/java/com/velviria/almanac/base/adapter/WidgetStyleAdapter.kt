@@ -11,7 +11,7 @@ import com.velviria.almanac.base.databinding.AlcItemWidgetStyleNoneBinding
 import com.velviria.almanac.base.databinding.AlcItemWidgetStyleNormalBinding
 import com.velviria.almanac.expansion.layoutInflater
 import com.velviria.almanac.util.res.GsonUtils
-import display.DensityUtils
+import display.DensityUtil as DensityUtils
 
 /**
  * Lists widget style rules. Items whose JSON content has a non-blank url get the name-cell layout;

@@ -3,7 +3,7 @@ package com.velviria.almanac.base.algorithmic;
 import android.content.Context;
 
 import app.cache.AlmanacCache;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import com.velviria.alg.huangli.core.HuangLi;
 import com.velviria.alg.huangli.core.HuangLiFactory;

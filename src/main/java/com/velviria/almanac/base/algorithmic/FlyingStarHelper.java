@@ -9,7 +9,7 @@ import com.velviria.alg.huangli.core.HuangLiFactory;
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.velviria.almanac.base.bean
 
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.Calendar
 
 /**

@@ -10,7 +10,7 @@ import com.velviria.almanac.divider.GridDecoration
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
-import density.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 /**
  * Binds one ad block as a nested grid of ratio images; the inner adapter is created once per

@@ -10,7 +10,7 @@ import com.velviria.almanac.base.databinding.AlcDialogColorPickerBinding
 import com.velviria.almanac.fragment.BaseBindingDialog
 import color.ColorUtils
 import colorpicker.AlphaSelectedListener
-import display.DensityUtils
+import display.DensityUtil as DensityUtils
 
 /**
  * initColor is held only in currentColor and is not saved in arguments, so it is not restored if

@@ -21,7 +21,7 @@ import com.velviria.almanac.divider.LinearDecoration
 import com.velviria.almanac.expansion.setOnSafeClick
 import com.velviria.almanac.glide.loadImage
 import app.push.PushActionHandler
-import util.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 /**
  * 可左右滑动翻页的图片弹窗

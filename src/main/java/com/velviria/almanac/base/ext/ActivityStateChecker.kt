@@ -31,7 +31,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.velviria.almanac.base.util.GlideImageEngine
 import com.velviria.almanac.expansion.ToastUtils
-import com.velviria.almanac.util.Utils
+import com.velviria.almanac.utils.Utils
 
 import oms.mmc.util.CancelConfirmDialog
 

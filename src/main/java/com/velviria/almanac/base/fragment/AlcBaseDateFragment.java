@@ -2,7 +2,7 @@ package com.velviria.almanac.base.fragment;
 
 import android.widget.Toast;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.alg.lunar.LunarCalendarUtils;

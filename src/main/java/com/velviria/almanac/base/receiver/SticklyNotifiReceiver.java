@@ -14,7 +14,7 @@ import oms.mmc.util.LogUtil;
 
 import app.notification.NotificationHelper;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import app.router.WeatherService;
 

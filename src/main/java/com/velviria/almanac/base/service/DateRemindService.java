@@ -36,7 +36,7 @@ import app.notification.NotificationHelper;
 
 import app.remind.RemindCache;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import calendar.nav.CalendarBridge;
 

@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Calendar;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import launcher.SplashClassProvider;
 

@@ -9,7 +9,7 @@ import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.PostRequest
 import com.talvavan.pay.http.PayHttpApi
-import com.velviria.almanac.util.Utils
+import com.velviria.almanac.utils.Utils
 import network.RequestManager
 import app.urls.UrlHelper
 import config.AppConfig

@@ -18,7 +18,7 @@ import com.velviria.almanac.main.databinding.AlcHomeExitStayDialogBinding
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.repository.dto.model.AdBlockModel
 import launcher.AboutLauncher
-import density.DensityUtil2
+import display.DensityUtil as DensityUtil2
 import kotlin.system.exitProcess
 
 /**

@@ -12,7 +12,7 @@ import com.velviria.almanac.fragment.BaseBindingDialog
 import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.main.R
 import com.velviria.almanac.main.databinding.MainDialogFloatPermissionBinding
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * @desc : 悬浮窗权限提示

@@ -19,7 +19,7 @@ import com.velviria.almanac.main.R
 import com.velviria.almanac.main.databinding.MainDialogRepeatModeBinding
 import com.velviria.almanac.util.FestivalListStore
 import com.velviria.almanac.util.res.ResourceUtils
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * @desc : 重复模式选择

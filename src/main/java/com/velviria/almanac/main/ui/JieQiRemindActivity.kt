@@ -33,7 +33,7 @@ import com.velviria.talvavan.login.base.ToastHelper
 import oms.mmc.permissionshelper.PermissionsHelper
 import oms.mmc.util.BitmapLoader
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import router.SplashClassProvider
 import permission.PermissionCallback
 import java.util.Calendar

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import com.velviria.almanac.base.ext.ActivityStateChecker
 import com.velviria.almanac.main.R
 import services.AppServices
-import numeral.DensityUtil
+import display.DensityUtil
 import oms.mmc.util.LogUtil
 import kotlin.math.abs
 

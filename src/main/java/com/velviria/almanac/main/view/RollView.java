@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import com.velviria.almanac.main.R;
 
-import utils.DensityUtil;
+import display.DensityUtil;
 
 /**
  * 卷轴展开动画View

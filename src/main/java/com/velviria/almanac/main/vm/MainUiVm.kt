@@ -15,7 +15,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import oms.mmc.seltetor.manager.SelteTorManager
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
-import util.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 class MainUiVm : LoadingViewModel() {
 

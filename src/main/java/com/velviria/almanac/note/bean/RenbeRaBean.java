@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * Schedule entry from JSON plus client-side display state; jishiMap, authorBean, state, viewType

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import account.AccountUtils;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import event.EventBus;
 import launcher.HomeLauncher;
 import listener.OnYueLiPopItemClickListener;

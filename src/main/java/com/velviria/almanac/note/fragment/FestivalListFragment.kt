@@ -24,7 +24,7 @@ import com.velviria.almanac.note.databinding.NoteItemFestivalListBinding
 import com.velviria.almanac.note.mvp.presenter.FestivalLoaderPresenter
 import com.velviria.almanac.note.mvvm.FestivalAssistantViewModel
 import com.velviria.almanac.util.res.ResourceUtils
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.push.PushActionHandler
 import app.navigation.AppNavigator
 import jump.AlmanacJumper

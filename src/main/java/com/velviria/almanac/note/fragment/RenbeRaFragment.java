@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import adapter.ItemAdapter;
 import app.note.NoteNavigator;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import com.velviria.almanac.modelnterface.constant.CommonData$YueLiEnum$NoteStatus;
 import com.velviria.almanac.modelnterface.constant.CommonData$YueLiEnum$NoteType;
 import com.velviria.almanac.modelnterface.constant.CommonData$YueLiEnum$RepeatType;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemAdapter;
 import app.note.NoteNavigator;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import com.velviria.almanac.modelnterface.constant.CommonData$YueLiEnum$NoteType;
 import com.velviria.almanac.module.db.jishi.JishiMap;
 import com.velviria.almanac.note.R;

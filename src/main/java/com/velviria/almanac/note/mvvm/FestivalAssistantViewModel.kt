@@ -7,7 +7,7 @@ import com.velviria.almanac.base.bean.NewFeast
 import com.velviria.almanac.base.bean.SubscribedFestivalBean
 import com.velviria.almanac.mvvm.BaseViewModel
 import bus.LiveDataBus
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap

@@ -19,7 +19,7 @@ import java.util.List;
 
 import textutil.ResUtil;
 import config.AppConfig;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import com.velviria.almanac.util.res.ResourceUtils;
 
 public class JieriJieqiLoader {

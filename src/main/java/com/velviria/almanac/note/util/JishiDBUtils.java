@@ -15,7 +15,7 @@ import com.velviria.almanac.module.db.jishi.JishiMap;
 import com.velviria.almanac.note.R;
 import com.velviria.almanac.util.res.ResUtil;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import selection.FootballItem;
 import selection.SelectedPosition;
 import app.remind.RemindCache;

@@ -20,7 +20,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import almanac.navigation.AlmanacJumper
 import app.navigation.AppNavigator
 import app.push.VipHelper
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.Calendar
 import kotlin.math.max
 

@@ -24,7 +24,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import app.navigation.AppNavigator
 import app.note.NoteNavigator
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import route.habit.CommentLauncher
 import java.util.Calendar
 import oms.mmc.app.almanac.ui.note.userhabit.common.bean.SubscribeColumnBean
@@ -143,7 +143,7 @@ class RemindBinder : ItemViewBinder<RemindBinder.RemindBinderData, RecyclerHolde
 
                 // The results 0, 1 and above 1 are shown directly. Any other result goes to the
                 // else branch, which moves the date into the current year before counting days.
-                val dayDiff = CalendarUtils.getDayDiff(calendar, now)
+                val dayDiff = CalendarUtils.getDayDiff(now, calendar)
                 val dateTip = when {
                     dayDiff == 0 -> "今天"
                     dayDiff == 1 -> "明天"

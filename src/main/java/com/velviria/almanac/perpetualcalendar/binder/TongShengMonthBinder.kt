@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.vip.ArchivesRepository
 import app.vip.VipManager
 import com.drakeet.multitype.ItemViewBinder

@@ -15,7 +15,7 @@ import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockWeatherBinding
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarItemWeatherBinding
 import com.velviria.almanac.util.res.ResUtil
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import services.AppServices
 import app.urls.EventTracker
 import java.util.Calendar

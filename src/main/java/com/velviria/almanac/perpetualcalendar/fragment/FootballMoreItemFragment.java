@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.urls.EventTracker2;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import errors.WeatherError;
 import image.ImageLoader2;
 import app.navigation.AppNavigator;

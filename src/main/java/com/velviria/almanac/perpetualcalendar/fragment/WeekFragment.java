@@ -24,7 +24,7 @@ import com.velviria.almanac.perpetualcalendar.view.WeekLayout;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
 import app.note.NoteService;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import bus.AppEventBus;
 
@@ -151,7 +151,7 @@ public class WeekFragment extends AlcBaseFragment {
         calendar.clear();
         calendar.setTimeInMillis(HuangLiFactory.startMillis);
         // Example: week head index 1 and start day index 5 give (1 - 5 + 7) % 7 + 1 = 4.
-        mWeekOffset = (CalendarUtils.getMondayFirstWeekIndex(AlmanacPreferences.getWeekHead(getActivity())) - calendar.get(Calendar.DAY_OF_WEEK) + 7) % 7 + 1;
+        mWeekOffset = (CalendarUtils.getMondayFirstIndex(AlmanacPreferences.getWeekHead(getActivity())) - calendar.get(Calendar.DAY_OF_WEEK) + 7) % 7 + 1;
 
         calendar.clear();
         calendar.setTimeInMillis(dateTime);

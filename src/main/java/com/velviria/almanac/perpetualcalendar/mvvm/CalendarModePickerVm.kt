@@ -40,9 +40,9 @@ import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.utils.Utils
 import com.velviria.feast.core.Feast
 import weather.WeatherService
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import almanac.festival.FestivalCalculator
-import density.DensityUtil
+import display.DensityUtil
 import density.PixelUtil
 import network.RequestManager
 import provider.AppServices

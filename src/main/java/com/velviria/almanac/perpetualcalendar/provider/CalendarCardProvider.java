@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.note.NoteNavigator;
 import com.velviria.almanac.base.bean.CalendarCardBean;
 import com.velviria.almanac.base.util.ActivityRouter;

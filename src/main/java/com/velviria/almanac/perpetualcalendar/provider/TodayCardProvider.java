@@ -14,7 +14,7 @@ import app.navigation.AppNavigator;
 import app.route2.ServiceViewFactory;
 import app.router.WeatherRouter;
 import app.urls.EventTracker2;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.almanac.base.algorithmic.AlmanacAlgorithm;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;

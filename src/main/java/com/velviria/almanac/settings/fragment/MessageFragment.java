@@ -20,7 +20,7 @@ import java.util.List;
 import app.message.MessageDispatcher;
 import app.message.MessageRepository;
 import app.urls.EventTracker2;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 public class MessageFragment extends AlcBaseListFragment<MessageItem> {
 

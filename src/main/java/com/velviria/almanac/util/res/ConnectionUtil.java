@@ -3,7 +3,7 @@ package com.velviria.almanac.util.res;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -9,7 +9,7 @@ import com.velviria.almanac.weather.util.WeatherUtils.CacheKey;
 
 import app.sdk.OnlineParams;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * Tracks, per CacheKey, a back-off level and a timestamp in preferences so repeated network

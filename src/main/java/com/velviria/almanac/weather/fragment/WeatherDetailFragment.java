@@ -91,7 +91,7 @@ import config.AppConfig;
 import app.weather.WeatherDataManager;
 import weather.ui.AirQualityDialog;
 import weather.ui.GuideDialog;
-import display.DensityUtil2;
+import display.DensityUtil;
 import error.WeatherError;
 import event.EventHub;
 import events.WeatherEvent;
@@ -101,7 +101,7 @@ import oms.mmc.util.LogUtil;
 import request.NetworkCallback;
 import response.HttpResponse;
 import services.AppServices;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.weather2.WethUtils;
 
 /**
@@ -1326,7 +1326,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
     private void initNewsParams() {
         ViewGroup.LayoutParams layoutParams = appToolbar.getLayoutParams();
         // Makes the toolbar area fill the coordinator except for the bottom 50 dp.
-        layoutParams.height = coordinatorLayout.getHeight() - DensityUtil2.dp2px(50.0F);
+        layoutParams.height = coordinatorLayout.getHeight() - DensityUtil.dp2px(50.0F);
         appToolbar.setLayoutParams(layoutParams);
     }
 

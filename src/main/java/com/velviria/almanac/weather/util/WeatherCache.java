@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.util2.AppContextHolder;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * SharedPreferences-backed weather cache. Keys have the form city_cacheKey_languageTag, so each

@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 import app.config.AppConfig;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.router.WeatherRouter;
 
 public class WeatherUtils {

@@ -25,7 +25,7 @@ import com.velviria.almanac.util.res.ResourceUtils;
 import com.velviria.almanac.weather.R;
 import com.velviria.almanac.weather.util.WeatherUtils;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.weather2.WethUtils;
 
 import java.util.Arrays;

@@ -18,7 +18,7 @@ import com.velviria.almanac.weather.R;
 
 import java.util.Calendar;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 public class WeatherSunView extends View {
 

@@ -37,14 +37,14 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityCalendar4x4Binding
 import com.velviria.feast.core.Feast
 import de.ColorUtils
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 import i3.AppServices
 import u9.AppConfig
 import u9.UserInfoUtils
 import app.urls.EventTracker
 import q9.EventBus
-import y9.DensityUtil
+import display.DensityUtil
 import java.util.ArrayList
 import java.util.Calendar
 

@@ -35,7 +35,7 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityLunar4x3Binding
 import app.urls.EventTracker
 import bus.AppEventBus
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import colors.ColorUtils
 import display.DensityUtil
 import services.AppServices

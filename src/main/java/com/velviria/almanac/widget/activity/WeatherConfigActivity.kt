@@ -41,7 +41,7 @@ import qa.WeatherError
 import u8.WeatherCallback2
 import u9.WidgetIdStore
 import app.urls.EventTracker
-import y9.DensityUtil
+import display.DensityUtil
 import app.router.WeatherService
 import java.util.Calendar
 

@@ -34,7 +34,7 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityWeek4x2Binding
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 import colorutil.ColorUtils
 import services.AppServices

@@ -17,7 +17,7 @@ import com.velviria.almanac.util.toBitmap
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.activity.WoodFishConfigActivity
 import com.velviria.almanac.widget.databinding.AlcItemMyWidgetBinding
-import density.DensityUtils
+import display.DensityUtil as DensityUtils
 import services.AppServices
 
 /**

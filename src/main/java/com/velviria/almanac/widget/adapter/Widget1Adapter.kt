@@ -10,7 +10,7 @@ import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.WidgetItem1Binding
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * Binds one row with two tiles, routing each item by its size field rather than its list position.

@@ -10,7 +10,7 @@ import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.WidgetItem3Binding
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * Binds one row of three tall tiles, filled by list position; only items with size 3 are accepted.

@@ -12,7 +12,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.WidgetItem4Binding
 import t5.VipManager
-import y9.DensityUtil
+import display.DensityUtil
 
 class Widget4Adapter(
     private val itemClick: (WidgetItemBean) -> Unit

@@ -10,7 +10,7 @@ import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.WidgetItem4Binding
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * Binds one row of two square tiles, filled by list position from the first two items.

@@ -12,7 +12,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcWidgetItem4x4Binding
 import com.velviria.almanac.widget.databinding.AlcWidgetItemTypeBinding
-import y9.DensityUtil
+import display.DensityUtil
 
 class Widget4x4Binder : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>() {
 

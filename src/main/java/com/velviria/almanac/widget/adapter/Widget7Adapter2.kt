@@ -12,7 +12,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.WidgetItem7Binding
 import vip.VipManager
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * Binds one row holding a single image tile; only the first element of the item list is shown,

@@ -10,7 +10,7 @@ import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.WidgetItem1Binding
-import util.DensityUtil
+import display.DensityUtil
 
 /**
  * Fills a two-slot card from one WidgetItemList. Each tap hands the chosen bean to itemClick.

@@ -10,7 +10,7 @@ import com.velviria.almanac.expansion.layoutInflater
 import com.velviria.almanac.util.PendingIntentHelper
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcItemWidgetListBinding
-import z5.DensityUtils
+import display.DensityUtil as DensityUtils
 
 class WidgetListAdapter(val size: Int, val itemClick: (WidgetBean) -> Unit) :
     BaseBindingAdapter<WidgetBean,AlcItemWidgetListBinding>() {

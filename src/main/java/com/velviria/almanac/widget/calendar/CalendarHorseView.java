@@ -54,10 +54,10 @@ import kotlin.text.StringsKt;
 import oms.mmc.util.LogUtil;
 
 import app.urls.EventTracker;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import imageload.ImageLoadCallback;
 import ui.text.SpanUtils;
-import density.DensityUtil;
+import display.DensityUtil;
 import almanac.weeklabel.HorseImageState;
 
 /**

@@ -37,7 +37,7 @@ import decor.DPDecor;
 import app.imageload.ImageLoadCallback;
 import app.theme.ColorPalette;
 import app.urls.EventTracker;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import ui.text.SpanUtils;
 
 import java.net.URL;

@@ -14,7 +14,7 @@ import com.velviria.almanac.fragment.BaseBindingDialog
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcDialogWidgetOpBinding
-import util.DensityUtil
+import display.DensityUtil
 import java.util.Locale
 
 class WidgetOperationDialog : BaseBindingDialog<AlcDialogWidgetOpBinding>() {

@@ -6,7 +6,7 @@ import com.velviria.almanac.base.bean.WallPaper
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.widget.adapter.WallPaperAdapter
 import com.velviria.almanac.widget.databinding.AlcFragmentWallpaperItemBinding
-import numeral.DensityUtil
+import display.DensityUtil
 
 /**
  * 壁纸

@@ -42,11 +42,11 @@ import java.util.Map;
 
 import app.urls.EventTracker;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import decor.DPDecor;
 
-import dimens.DensityUtil;
+import display.DensityUtil;
 
 import imageload.ImageLoadCallback;
 

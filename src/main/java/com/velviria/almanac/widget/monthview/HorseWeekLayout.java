@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velviria.almanac.base.R;
-import util.DensityUtil;
+import display.DensityUtil;
 
 /**
  * 周栏

@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
 import almanac.weeklabel.HorseImageState;
 import ui.text.SpanUtils;
 import app.theme.ColorPalette;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * Draws a 6x7 grid of days for the current month and its two neighbours, laid out as horizontal

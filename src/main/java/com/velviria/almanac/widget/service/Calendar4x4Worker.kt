@@ -35,7 +35,7 @@ import settings.WidgetIdStore
 
 import display.DensityUtil
 
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 
 import color.ColorUtils

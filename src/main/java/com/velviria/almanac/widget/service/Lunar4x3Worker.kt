@@ -20,7 +20,7 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import color.ColorUtils
 import splash.SplashClassProvider
 import appdata.WidgetIdStore
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import display.DensityUtil
 import java.util.Calendar
 import kotlin.math.abs

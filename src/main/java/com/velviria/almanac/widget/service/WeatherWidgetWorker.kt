@@ -30,7 +30,7 @@ import weathererror.WeatherError
 import launcher.SplashClassProvider
 import weathercallback.WeatherCallback2
 import widgetstore.WidgetIdStore
-import density.DensityUtil
+import display.DensityUtil
 import app.router.WeatherService
 
 class WeatherWidgetWorker(

@@ -21,12 +21,12 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.feast.core.Feast
 import colors.ColorUtils
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 import launcher.SplashClassProvider
 import settings.AppConfig
 import settings.WidgetIdStore
-import common.DensityUtil
+import display.DensityUtil
 import java.util.ArrayList
 import java.util.Calendar
 

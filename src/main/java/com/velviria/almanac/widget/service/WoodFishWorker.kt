@@ -18,7 +18,7 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.activity.WoodFishConfigActivity
 import settings.WidgetIdStore
-import common.DensityUtil
+import display.DensityUtil
 import common.PreferenceStore
 import com.velviria.almanac.util.GlideUtil
 

@@ -20,7 +20,7 @@ import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.ResUtil
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
-import screen.DensityUtil
+import display.DensityUtil
 import splash.SplashClassProvider
 import widgets.WidgetIdStore
 import java.util.Calendar

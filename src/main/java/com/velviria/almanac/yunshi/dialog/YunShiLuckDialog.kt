@@ -13,7 +13,7 @@ import com.velviria.almanac.base.R
 import com.velviria.almanac.base.bean.FortuneData
 import com.velviria.almanac.base.databinding.YunshiDialogTodayLuckBinding
 import com.velviria.almanac.modelnterface.module.feature_module.type.LuckType
-import density.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 /**
  * Shows one tip from a day's fortune; show() picks the tip by the type's tips index and skips

@@ -1,7 +1,7 @@
 package com.velviria.almanac.yunshi.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import com.velviria.almanac.base.bean.FortuneData
 import com.velviria.almanac.mvvm.LoadingViewModel
 import java.util.Calendar

@@ -15,7 +15,7 @@ import com.velviria.core.share.constant.MMCShareConstant;
 import java.util.ArrayList;
 
 import model.SharePlatform;
-import util.DensityUtils;
+import display.DensityUtil;
 
 /**
  * Description : 更多
@@ -83,7 +83,7 @@ public class ShareMoreDecorateAdapter extends RecyclerView.Adapter<RecyclerView.
             Drawable icon = holder.itemView.getContext().getResources().getDrawable(platforms.get(localIndex).getIconRes());
             // Icon bounds are set by hand because setCompoundDrawables uses the drawable's bounds
             // as given; 48dp square, matching SharePlatformChooseAdapter.
-            icon.setBounds(0, 0, DensityUtils.dp2px(holder.itemView.getContext(), 48), DensityUtils.dp2px(holder.itemView.getContext(), 48));
+            icon.setBounds(0, 0, DensityUtil.dp2px(holder.itemView.getContext(), 48), DensityUtil.dp2px(holder.itemView.getContext(), 48));
             MorePlatformViewHolder morePlatformViewHolder = (MorePlatformViewHolder) holder;
             morePlatformViewHolder.mPlatformNameTv.setCompoundDrawables(null, icon, null, null);
             holder.itemView.setOnClickListener(mOnClickAgency);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import model.SharePlatform;
-import util.DensityUtils;
+import display.DensityUtil;
 
 /**
  * Description : 平台选择器
@@ -54,7 +54,7 @@ public class SharePlatformChooseAdapter extends RecyclerView.Adapter<SharePlatfo
         SharePlatform platform = mPlatformList.get(position);
         holder.mPlatformNameTv.setText(platform.getName());
         Drawable icon = holder.itemView.getContext().getResources().getDrawable(platform.getIconRes());
-        icon.setBounds(0, 0, DensityUtils.dp2px(holder.itemView.getContext(), 48), DensityUtils.dp2px(holder.itemView.getContext(), 48));
+        icon.setBounds(0, 0, DensityUtil.dp2px(holder.itemView.getContext(), 48), DensityUtil.dp2px(holder.itemView.getContext(), 48));
         holder.mPlatformNameTv.setCompoundDrawables(null, icon, null, null);
         // The position is stored on the item view so a click handler can map the view back to its
         // row.

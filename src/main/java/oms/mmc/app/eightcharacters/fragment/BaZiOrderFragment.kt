@@ -16,7 +16,7 @@ import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.fastlist.base.BaseFastListFragment
 import oms.mmc.fastlist.viewmodel.BaseFastViewModel
 import org.json.JSONObject
-import utils.DensityUtils
+import display.DensityUtil as DensityUtils
 import utils.ProductUtils
 
 /**

@@ -46,7 +46,7 @@ import oms.mmc.app.eightcharacters.bean.network.PaiPanBean;
 import oms.mmc.app.eightcharacters.fragment.base.BaZiBaseFragment;
 import oms.mmc.app.eightcharacters.utils.BaZiWebParams;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
-import oms.mmc.app.eightcharacters.utils.DensityUtils;
+import display.DensityUtil;
 import oms.mmc.app.eightcharacters.utils.PayManager;
 import oms.mmc.app.eightcharacters.utils.ImageLoader2;
 import oms.mmc.app.eightcharacters.utils.LunarUtils;
@@ -122,7 +122,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
             radioButton.setId(theYear);
             radioButton.setText(String.format(getString(R.string.year_tip), String.valueOf(theYear)));
             radioButton.setButtonDrawable(null);
-            radioButton.setPadding(DensityUtils.dp2px(mContext, 50), DensityUtils.dp2px(mContext, 50), DensityUtils.dp2px(mContext, 50), DensityUtils.dp2px(mContext, 50));
+            radioButton.setPadding(DensityUtil.dp2px(mContext, 50), DensityUtil.dp2px(mContext, 50), DensityUtil.dp2px(mContext, 50), DensityUtil.dp2px(mContext, 50));
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             radioButton.setTextColor(ContextCompat.getColor(mContext, R.color.bazi_liuyue_yuncheng_radiobtn_color_sel));
 

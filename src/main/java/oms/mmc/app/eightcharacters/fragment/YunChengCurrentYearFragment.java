@@ -42,7 +42,7 @@ import oms.mmc.app.eightcharacters.bean.network.PaiPanBean;
 import oms.mmc.app.eightcharacters.fragment.base.BaZiBaseFragment;
 import oms.mmc.app.eightcharacters.utils.BaZiWebParams;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
-import oms.mmc.app.eightcharacters.utils.DensityUtils;
+import display.DensityUtil;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.app.eightcharacters.utils.PayManager;
 import oms.mmc.app.eightcharacters.utils.ImageLoader2;
@@ -153,10 +153,10 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
             button.setId(year);
             button.setText(String.format(getString(R.string.year_tip), String.valueOf(year)));
             button.setButtonDrawable(null);
-            button.setPadding(DensityUtils.dip2px(mContext, 50.0F),
-                    DensityUtils.dip2px(mContext, 50.0F),
-                    DensityUtils.dip2px(mContext, 50.0F),
-                    DensityUtils.dip2px(mContext, 50.0F));
+            button.setPadding(DensityUtil.dip2px(mContext, 50.0F),
+                    DensityUtil.dip2px(mContext, 50.0F),
+                    DensityUtil.dip2px(mContext, 50.0F),
+                    DensityUtil.dip2px(mContext, 50.0F));
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             button.setTextColor(ContextCompat.getColor(mContext, R.color.bazi_liuyue_yuncheng_radiobtn_color_sel));
             // Only the current year is checked and sets mYear here, before the change listener is

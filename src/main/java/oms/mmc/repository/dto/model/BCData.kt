@@ -3,7 +3,7 @@ package oms.mmc.repository.dto.model
 import android.text.TextUtils
 import app.json.JsonHolder
 import com.google.gson.annotations.SerializedName
-import util.DensityUtils
+import display.DensityUtil as DensityUtils
 import org.json.JSONObject
 import java.io.Serializable
 

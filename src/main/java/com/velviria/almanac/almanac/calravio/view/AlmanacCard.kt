@@ -14,7 +14,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
-import com.velviria.almanac.util.Utils
+import com.velviria.almanac.utils.Utils
 import com.velviria.almanac.util.res.ResourceUtils
 import app.almanac.huangli.HuangliDialog
 import error.WeatherError
@@ -22,7 +22,7 @@ import jumper.AlmanacJumper
 import app.model.HuangLiItem
 import app.navigation.AppNavigator
 import app.push.ModuleRouter
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.urls.EventTracker2
 import app.router.WeatherService
 import java.util.Calendar

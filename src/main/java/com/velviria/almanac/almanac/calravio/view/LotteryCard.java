@@ -21,7 +21,7 @@ import app.urls.EventTracker2;
 import cardview.BaseListCard;
 import app.model.LotteryResult;
 import app.model.MatchRecommendParser;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import selection.FootballItem;
 import imageloader.ImageLoader2;
 import logging.DebugLog;

@@ -21,7 +21,7 @@ import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts;
 import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
 import com.velviria.almanac.util.res.ResourceUtils;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import card.BaseCardView;
 import app.almanac2.EventLogger;
 import app.almanac2.StringUtil;

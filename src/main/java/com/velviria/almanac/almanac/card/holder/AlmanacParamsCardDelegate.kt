@@ -16,7 +16,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
-import com.velviria.almanac.util.Utils
+import com.velviria.almanac.utils.Utils
 import com.velviria.almanac.util.res.ResourceUtils
 
 import java.util.Calendar
@@ -26,7 +26,7 @@ import app.urls.EventTracker
 import app.push.VipHelper
 import app.push.ModuleRouter
 import app.router.WeatherService
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import navigation.AlmanacJumper
 import model.BaseItem
 import network.WeatherError

@@ -36,7 +36,7 @@ import com.velviria.almanac.widget.monthview.cons.DPMode
 import almanac.festival.FestivalCalculator
 import almanac.weeklabel.CalendarLabels
 import app.push.VipHelper
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import services.AppServices
 import decor.DatePickerDecor
 import java.util.Calendar

@@ -10,7 +10,7 @@ import com.velviria.almanac.almanac.view.AlmanacViewsContainer;
 
 import java.util.Calendar;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import imageloader.ImageLoader;
 import app.navigation.AppNavigator;
 import app.almanac2.EventLogger;

@@ -31,7 +31,7 @@ import app.almanac.huangli.HuangliDialog;
 import app.cardcache.CardCacheManager;
 import cachedata.CacheEntity2;
 import datechange.AlmanacDateChangeListener;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import drag.CanDragCallback;
 import feature.AppFeatures;
 import http.HttpCallback;

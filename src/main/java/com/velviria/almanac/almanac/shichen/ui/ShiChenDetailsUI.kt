@@ -29,7 +29,7 @@ import com.velviria.almanac.glide.load
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.RAdapter
 import java.util.Calendar
-import density.DensityUtils
+import display.DensityUtil as DensityUtils
 
 class ShiChenDetailsUI : FullUI() {
 

@@ -40,7 +40,7 @@ import com.velviria.almanac.expansion.setOnClick
 import com.velviria.almanac.fragment.BaseBindingFragment
 import app.loadingview.AlmanacLoadingStatusView
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.almanac.collect.CollectStore
 import almanac.navigation.AlmanacJumper
 import almanac.weeklabel.CalendarLabels

@@ -52,7 +52,7 @@ import net.WeatherError;
 import app.listener.refresh.LoadMoreEvent;
 import app.listener.refresh.OnLoadMoreListener2;
 import score.ScoreCalculator;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

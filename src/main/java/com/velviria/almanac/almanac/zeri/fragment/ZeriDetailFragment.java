@@ -56,7 +56,7 @@ import almanac.ui.LinkSpan;
 import app.note.NoteNavigator;
 import app.urls.EventTracker;
 import jumper.AlmanacJumper;
-import density.DensityUtils;
+import display.DensityUtil;
 
 public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnClickListener {
     private ResultData.Item mItem;
@@ -351,10 +351,10 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.ivFloating.getLayoutParams();
                 // Ad sizes and margins arrive in dp and are converted to pixels before being
                 // applied.
-                layoutParams.width = DensityUtils.instance.dpToPx(adContentModel.getWidth());
-                layoutParams.height = DensityUtils.instance.dpToPx(adContentModel.getHeight());
-                layoutParams.rightMargin = DensityUtils.instance.dpToPx(adBlockModel.getRight());
-                layoutParams.bottomMargin = DensityUtils.instance.dpToPx(adBlockModel.getBottom());
+                layoutParams.width = DensityUtil.instance.dpToPx(adContentModel.getWidth());
+                layoutParams.height = DensityUtil.instance.dpToPx(adContentModel.getHeight());
+                layoutParams.rightMargin = DensityUtil.instance.dpToPx(adBlockModel.getRight());
+                layoutParams.bottomMargin = DensityUtil.instance.dpToPx(adBlockModel.getBottom());
                 binding.ivFloating.setLayoutParams(layoutParams);
                 binding.ivFloating.setOnClickListener(v ->
                         Objects.requireNonNull(pageConfig.getValue().getAdClickHandler()).handleClick(adBlockModel, 0, adContentModel));

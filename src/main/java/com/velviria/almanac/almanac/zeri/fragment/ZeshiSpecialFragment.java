@@ -32,7 +32,7 @@ import app.almanac3.ZeriDetails;
 import app.note.NoteNavigator;
 import app.navigation.AppNavigator;
 import app.util2.SystemUtil;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import jumper.AlmanacJumper;
 
 import java.lang.ref.WeakReference;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * Draws a marriage card over a fixed background image laid out on a 688x1072 design grid. Every

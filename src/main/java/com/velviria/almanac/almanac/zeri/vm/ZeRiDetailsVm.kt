@@ -25,7 +25,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import network.RequestManager
 import oms.mmc.repository.dto.model.AdBlockModel
 import router.AlmanacJumper
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.ArrayList
 import java.util.Calendar
 import kotlin.coroutines.resume

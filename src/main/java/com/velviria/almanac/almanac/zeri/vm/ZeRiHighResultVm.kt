@@ -5,7 +5,7 @@ import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData
 import app.almanac.collect.CollectStore
 import app.almanac2.DayTabooChecker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import com.talvavan.pay.model.RecordModel
 import com.velviria.alg.lunar.Lunar
 import com.velviria.almanac.almanac.R

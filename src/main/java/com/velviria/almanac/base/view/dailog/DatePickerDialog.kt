@@ -10,7 +10,7 @@ import app.util2.KeyboardHider
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.databinding.AlcWindowDatepickerBinding
 import com.velviria.almanac.expansion.onClick
-import dimen.DensityUtil
+import display.DensityUtil
 import java.util.Calendar
 
 /**

@@ -28,7 +28,7 @@ import com.velviria.almanac.util.MissionManager
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.repository.dto.model.AdBlockModel
-import density.DensityUtil2
+import display.DensityUtil as DensityUtil2
 import java.util.Calendar
 
 /**

@@ -17,7 +17,7 @@ import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.FolkloreDialogDecodeBinding
 import com.velviria.almanac.feature.folklore.vm.SolveDialogVm
 import service.VipManager
-import util.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 class FolkloreSolveDialog : DialogFragment() {
 

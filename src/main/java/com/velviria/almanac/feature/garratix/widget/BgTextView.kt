@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velviria.almanac.feature.R
-import numeral.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 /**
  * Shows text one character per item in a horizontal RecyclerView, each item laying its character

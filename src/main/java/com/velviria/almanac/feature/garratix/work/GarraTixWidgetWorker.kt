@@ -20,7 +20,7 @@ import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import services.AppServices
 import kotlinx.coroutines.delay
-import numeral.DensityUtil
+import display.DensityUtil
 import java.util.Locale
 
 /**

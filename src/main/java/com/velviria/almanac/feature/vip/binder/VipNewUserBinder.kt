@@ -17,7 +17,7 @@ import com.velviria.almanac.expansion.formatTime
 import com.velviria.almanac.expansion.parseCalendar
 import com.velviria.almanac.expansion.setOnClick
 import com.velviria.almanac.feature.databinding.VipBinderNewUserBinding
-import numeral.DensityUtil2
+import display.DensityUtil as DensityUtil2
 import java.io.Serializable
 import java.util.Calendar
 import oms.mmc.bcpage.config.BCPageConfig

@@ -11,7 +11,7 @@ import com.velviria.almanac.feature.databinding.VipDialogTryBinding
 import com.velviria.almanac.feature.vip.bean.VipProduct
 import com.velviria.almanac.fragment.BaseBindingDialog
 import t5.VipManager
-import y9.DensityUtil
+import display.DensityUtil
 
 /**
  * 会员：试用期弹框

@@ -18,7 +18,7 @@ import com.stx.xhb.androidx.entity.LocalImageInfo
 import com.stx.xhb.androidx.transformers.Transformer
 import app.navigation.AppNavigator
 import app.urls.EventTracker
-import util.DensityUtil
+import display.DensityUtil
 
 /**
  * 会员付费页

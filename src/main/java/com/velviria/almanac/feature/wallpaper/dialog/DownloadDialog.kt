@@ -13,7 +13,7 @@ import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.WallpaperDialogDownloadBinding
 import app.push.VipHelper
-import y9.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 /**
  * The callback lives only in the constructor, so a fragment recreated by the system will not have

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.WallpaperDialogIntroBinding
 import com.velviria.almanac.feature.wallpaper.bean.Wallpaper
-import y9.DensityUtil2
+import display.DensityUtil as DensityUtil2
 
 /**
  * The wallpaper and callback are held only in the constructor and are not saved in arguments.

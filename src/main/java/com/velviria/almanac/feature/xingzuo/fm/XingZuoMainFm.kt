@@ -24,7 +24,7 @@ import com.velviria.almanac.modelnterface.module.feature_module.type.LuckType
 import com.velviria.almanac.yunshi.dialog.YunShiLuckDialog
 import com.velviria.almanac.yunshi.vm.YunShiMainVm
 import service.AppServices
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.Calendar
 import archives.ArchivesRepository
 
@@ -71,7 +71,7 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
             val textView = tab.customView?.findViewById<TextView>(R.id.tvTab)!!
             // Labels relative to the current time: difference 0 shows today, 1 shows tomorrow,
             // anything else the day of the month.
-            when (CalendarUtils.daysBetween(Calendar.getInstance(), day)) {
+            when (CalendarUtils.getDayDiff(Calendar.getInstance(), day)) {
                 0 -> textView.text = "今天"
                 1 -> textView.text = "明天"
                 else -> textView.text = day.get(Calendar.DATE).toString()

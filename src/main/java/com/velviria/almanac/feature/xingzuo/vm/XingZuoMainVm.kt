@@ -17,7 +17,7 @@ import com.velviria.almanac.expansion.parseDate
 import com.velviria.almanac.mvp.exception.DataCheckException
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import request.RequestManager
 import java.util.Calendar
 

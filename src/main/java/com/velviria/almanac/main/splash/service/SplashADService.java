@@ -23,7 +23,7 @@ import adcache.AdCacheUtils;
 
 import download.DownloadManager;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 public class SplashADService extends ApiService {
     /**

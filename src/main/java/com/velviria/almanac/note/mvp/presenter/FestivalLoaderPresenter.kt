@@ -13,7 +13,7 @@ import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.mvp.base.BasePresenter
 import com.velviria.almanac.utils.Utils
 import almanac.festival.FestivalCalculator
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import view.FestivalView
 import java.util.Calendar
 import kotlin.math.abs

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.velviria.almanac.fragment.BaseBindingDialog
 import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.databinding.GarratixDialogDeleteBinding
-import util.DensityUtil
+import display.DensityUtil
 
 class DeleteTipDialog: BaseBindingDialog<GarratixDialogDeleteBinding>() {
 

@@ -12,7 +12,7 @@ import com.velviria.almanac.glide.loadSvga
 import com.opensource.svgaplayer.SVGACallback
 import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.databinding.GarratixDialogReadyBinding
-import util.DensityUtil
+import display.DensityUtil
 
 class ReadyDialog : BaseBindingDialog<GarratixDialogReadyBinding>() {
 

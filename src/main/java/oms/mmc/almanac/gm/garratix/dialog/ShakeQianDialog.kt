@@ -25,7 +25,7 @@ import kotlin.random.Random
 import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.databinding.GarratixDialogShakeBinding
 import oms.mmc.almanac.gm.garratix.util.ShakeDetector
-import utils.DensityUtil
+import display.DensityUtil
 import utils.PreferenceStore
 import utils.ResUtil
 

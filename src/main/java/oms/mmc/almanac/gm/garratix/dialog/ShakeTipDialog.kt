@@ -11,7 +11,7 @@ import com.velviria.almanac.glide.loadRes
 import com.velviria.almanac.glide.svgaDefault
 import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.databinding.GarratixDialogShakeTipBinding
-import utils.DensityUtil
+import display.DensityUtil
 
 // 摇一摇提示弹窗
 class ShakeTipDialog : BaseBindingDialog<GarratixDialogShakeTipBinding>() {

@@ -24,7 +24,7 @@ import oms.mmc.almanac.gm.garratix.databinding.GarratixActivityBinding
 import oms.mmc.almanac.gm.garratix.dialog.ReadyDialog
 import oms.mmc.almanac.gm.garratix.dialog.ShakeTipDialog
 import oms.mmc.almanac.gm.garratix.util.ShakeDetector
-import utils.DensityUtil
+import display.DensityUtil
 import utils.PreferenceStore
 import utils.toChineseNumber
 

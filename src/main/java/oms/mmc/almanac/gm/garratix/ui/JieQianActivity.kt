@@ -26,7 +26,7 @@ import welletor.AlmanacService
 import services.AppServices
 import vip.VipManager
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import prefs.PreferenceStore
 import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.adapter.ConversationAdapter

@@ -3,7 +3,7 @@ package oms.mmc.almanac.gm.garratix.util
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.velviria.almanac.base.util.Utils
+import com.velviria.almanac.utils.Utils
 import oms.mmc.almanac.gm.garratix.bean.Conversation
 
 @Database(entities = [Conversation::class], exportSchema = false, version = 2)

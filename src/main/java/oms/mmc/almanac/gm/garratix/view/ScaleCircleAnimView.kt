@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.velviria.almanac.base.ext.ActivityStateChecker
-import util.DensityUtil
+import display.DensityUtil
 
 class ScaleCircleAnimView @JvmOverloads constructor(
     context: Context,

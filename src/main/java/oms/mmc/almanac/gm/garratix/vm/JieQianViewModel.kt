@@ -7,7 +7,7 @@ import com.talvavan.pay.http.PayHttpApi
 import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.ext.toQianDetail
-import com.velviria.almanac.base.util.Utils
+import com.velviria.almanac.utils.Utils
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
 import com.velviria.almanac.coroutine.other.resultSubscribe

@@ -13,7 +13,7 @@ import android.view.View;
 import app.almanac.huangli.HuangliDialog;
 import app.almanac.tool.MingliToolDialog;
 import app.urls.EventTracker2;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import com.velviria.alg.huangli.core.HuangLiFactory;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 import com.velviria.almanac.almanac.R;
