@@ -1,0 +1,104 @@
+package com.velviria.alg.huangli.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class HuangLiFactoryTest {
+
+    private static TimeZone saved;
+    private static final HuangLiFactory FACTORY = HuangLiFactory.create(0, null);
+
+    @BeforeClass
+    public static void beijingTime() {
+        saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @AfterClass
+    public static void restore() {
+        TimeZone.setDefault(saved);
+    }
+
+    private static HuangLi day(int y, int m, int d) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(y, m - 1, d, 23, 59, 59);
+        return FACTORY.getHuangLi(c, HuangLiFactory.newOption());
+    }
+
+    @Test
+    public void jianChuXingShenAndXiuFollowMonthAndDay() {
+        // 2000-01-01, 戊午 day in 子 month: 破, 司命, 胃宿; a 破 day is marked 大事勿用
+        HuangLi hl = day(2000, 1, 1);
+        assertEquals(6, hl.jianchu);
+        assertEquals(10, hl.xingshen);
+        assertEquals(16, hl.xingxiu);
+        assertEquals(HuangLiFactory.YIJI.PO_YI, hl.yidata);
+        assertEquals(HuangLiFactory.JI_EXT.WUYONG, hl.jidataExt);
+        // 2023-01-02: 成, 青龙 (黄道)
+        hl = day(2023, 1, 2);
+        assertEquals(8, hl.jianchu);
+        assertEquals(0, hl.xingshen);
+    }
+
+    @Test
+    public void chongShaAndDirectionsComeFromTheDayPillar() {
+        // 2024-02-10 甲辰: 冲狗(戊戌) 煞南, born 2018 → 7岁; 甲 day: 喜神、财神东北, 阳贵西南
+        HuangLi hl = day(2024, 2, 10);
+        assertEquals(4, hl.animal);
+        assertEquals(10, hl.animalzc);
+        assertEquals(1, hl.animalfw);
+        assertEquals("7岁", hl.animalns);
+        assertEquals(1, hl.xishenfw);
+        assertEquals(1, hl.caishenfw);
+        assertEquals(5, hl.guishenfw);
+        assertEquals("占门栖房内东", hl.taishen);
+        assertArrayEquals(new int[]{9, 8, 0}, hl.luckyzodiac);
+        // 辰 day: 青龙 at the 辰 hour, 天刑 at 午
+        assertEquals(1, hl.shichenxiongji[4]);
+        assertEquals(-1, hl.shichenxiongji[6]);
+    }
+
+    @Test
+    public void solarTermDaysAndTheDayBeforeSiLiSiJue() {
+        HuangLi qingMing = day(2024, 4, 4);
+        assertEquals(6, qingMing.jieqi);
+        assertEquals(6, qingMing.jie);
+        assertEquals(-1, qingMing.qi);
+        // 2024-03-19 is the day before 春分 (四离), 2024-02-03 the day before 立春 (四绝)
+        assertEquals(HuangLiFactory.YI_EXT.SILI, day(2024, 3, 19).yidataExt);
+        assertEquals(HuangLiFactory.YI_EXT.SIJUE, day(2024, 2, 3).yidataExt);
+        assertNull(day(2024, 3, 18).yidataExt);
+    }
+
+    @Test
+    public void sanFuAndShuJiu() {
+        assertEquals("初伏", day(2024, 7, 15).fujiu);
+        assertEquals("中伏第1天", day(2024, 7, 25).fujiu2);
+        assertEquals("末伏第10天", day(2024, 8, 23).fujiu2);
+        assertNull(day(2024, 8, 24).fujiu2);
+        assertEquals("一九", day(2024, 12, 21).fujiu);
+        assertEquals("九九第9天", day(2025, 3, 11).fujiu2);
+    }
+
+    @Test
+    public void monthPageStartsOnTheWeekHeadAndEndsWithTheMonth() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2024, Calendar.FEBRUARY, 10);
+        List<HuangLi> days = FACTORY.getMonthHuangLis(c, HuangLiFactory.newOption());
+        // 2024-02-01 is a Thursday: the page starts on Sunday 2024-01-28 and ends on 02-29
+        assertEquals(28, days.get(0).solarDay);
+        assertEquals(29 + 4, days.size());
+        assertEquals(29, days.get(days.size() - 1).solarDay);
+    }
+}
