@@ -13,7 +13,7 @@ import android.view.View;
 import app.almanac.huangli.HuangliDialog;
 import app.almanac.tool.MingliToolDialog;
 import app.urls.EventTracker2;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import com.velviria.alg.huangli.core.HuangLiFactory;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 import com.velviria.almanac.almanac.R;
@@ -114,9 +114,9 @@ public abstract class BaseHuangliFragment extends AlcBaseFragment implements Alm
     }
 
     protected int getPosition(Calendar calendar) {
-        // Turns a date into a page index through getMonthIndex, counted from
+        // Turns a date into a page index: its day count from
         // HuangLiFactory.firstDay.
-        return (int) LunarCalendarUtils.getMonthIndex(HuangLiFactory.firstDay, calendar);
+        return (int) LunarCalendarUtils.daysBetween(HuangLiFactory.firstDay, calendar);
     }
 
     /**
