@@ -4,7 +4,7 @@ import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.request.base.Request;
 
 import callback.RequestCallback;
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
 /**
  * Cache policy that goes to the network first and falls back to the stored entry when the network
@@ -18,11 +18,11 @@ public class CacheRequest<T>
     }
 
     @Override
-    public void handleSuccess(final HttpResponse<T> response) {
+    public void handleError(final HttpResponse<T> response) {
         // A stored entry exists, so it is delivered as a cache hit built from the cached data and
         // the raw call of this response.
         if (cacheEntity != null) {
-            final HttpResponse<T> cached = HttpResponse.success(true, cacheEntity.getData(), response.getRawCall(), response.getRawResponse());
+            final HttpResponse<T> cached = HttpResponse.ofSuccess(true, cacheEntity.getData(), response.getCall(), response.getResponse());
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -44,9 +44,8 @@ public class CacheRequest<T>
     }
 
     @Override
-    public void handleError(final HttpResponse<T> response) {
-        // This override passes the response to onSuccess, not onError; onFinish always follows on
-        // the UI thread.
+    public void handleSuccess(final HttpResponse<T> response) {
+        // onFinish always follows on the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -63,7 +62,7 @@ public class CacheRequest<T>
         try {
             prepareRawCall();
         } catch (Throwable throwable) {
-            return HttpResponse.error(false, rawCall, null, throwable);
+            return HttpResponse.ofError(false, rawCall, null, throwable);
         }
 
         HttpResponse<T> remoteResponse = requestNetworkSync();
@@ -72,7 +71,7 @@ public class CacheRequest<T>
         if (remoteResponse.isSuccessful() || cacheEntity == null) {
             return remoteResponse;
         } else {
-            return HttpResponse.success(true, cacheEntity.getData(), rawCall, remoteResponse.getRawResponse());
+            return HttpResponse.ofSuccess(true, cacheEntity.getData(), rawCall, remoteResponse.getResponse());
         }
     }
 
@@ -91,7 +90,7 @@ public class CacheRequest<T>
                 try {
                     prepareRawCall();
                 } catch (Throwable e) {
-                    response = HttpResponse.error(false, CacheRequest.this.rawCall, null, e);
+                    response = HttpResponse.ofError(false, CacheRequest.this.rawCall, null, e);
                     CacheRequest.this.callback.onError(response);
                     return;
                 }
