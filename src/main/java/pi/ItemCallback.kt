@@ -1,10 +1,10 @@
 package pi
 
-import ke.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Callback for an item action; the refresh layout may be null.
  */
 interface ItemCallback {
-    fun onItemAction(refreshLayout: RefreshLayout2?, position: Int)
+    fun onItemAction(refreshLayout: RefreshLayout?, position: Int)
 }

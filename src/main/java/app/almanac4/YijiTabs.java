@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 public class YijiTabs
 {
@@ -148,7 +148,7 @@ public class YijiTabs
 				Calendar mNow = Calendar.getInstance();
 				AlmanacData mAlmanacData = AlmanacDataManager.getAlmanacData(ctx, mNow);
 				
-				s_2.n0(zeriTypes, (type) -> getSortKey(mAlmanacData, type));
+				CollectionsKt.sortBy(zeriTypes, (type) -> getSortKey(mAlmanacData, type));
 			}
 			
 			ZeriTabInfo zeriTabInfo = new ZeriTabInfo(getTabTag(i), groupNames[i], zeriTypes);

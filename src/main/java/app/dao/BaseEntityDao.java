@@ -2,7 +2,7 @@ package app.dao;
 
 import de.greenrobot.dao.AbstractDao;
 
-import dbquery.QueryHelper;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public abstract class BaseEntityDao<T, K> {
      */
     public void deleteAll() {
         try {
-            innerDao.e();
+            innerDao.deleteAll();
         } catch (Exception e) {
             if (LogUtil.debug) {
                 e.printStackTrace();
@@ -34,7 +34,7 @@ public abstract class BaseEntityDao<T, K> {
 
     public void deleteByKey(K k) {
         try {
-            innerDao.f(k);
+            innerDao.deleteByKey(k);
         } catch (Exception e) {
             if (LogUtil.debug) {
                 e.printStackTrace();
@@ -45,8 +45,8 @@ public abstract class BaseEntityDao<T, K> {
     /**
      * 取得查询助手类
      */
-    public QueryHelper<T> queryBuilder() {
-        return innerDao.B();
+    public QueryBuilder<T> queryBuilder() {
+        return innerDao.queryBuilder();
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class BaseEntityDao<T, K> {
 
         try {
             // Returns -1 when the insert throws.
-            return innerDao.p(entity);
+            return innerDao.insert(entity);
         } catch (Exception e) {
             if (LogUtil.debug) {
                 e.printStackTrace();
@@ -71,7 +71,7 @@ public abstract class BaseEntityDao<T, K> {
      */
     public void insertInTx(Iterable<T> entities) {
         try {
-            innerDao.q(entities);
+            innerDao.insertInTx(entities);
         } catch (Exception e) {
             if (LogUtil.debug) {
                 e.printStackTrace();
@@ -84,7 +84,7 @@ public abstract class BaseEntityDao<T, K> {
      */
     public long insertOrReplace(T t) {
         try {
-            return innerDao.s(t);
+            return innerDao.insertOrReplace(t);
         } catch (Exception e) {
             if (LogUtil.debug) {
                 e.printStackTrace();
@@ -99,14 +99,14 @@ public abstract class BaseEntityDao<T, K> {
     public List<T> loadAll() {
 
         // Reads are not wrapped, so their exceptions reach the caller.
-        return innerDao.v();
+        return innerDao.loadAll();
     }
 
     /**
      * 加载指定key的元素
      */
     public T load(K k) {
-        return innerDao.u(k);
+        return innerDao.load(k);
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class BaseEntityDao<T, K> {
      */
     public void update(T entity) {
         try {
-            innerDao.E(entity);
+            innerDao.update(entity);
         } catch (Exception e) {
             if (LogUtil.debug) {
                 e.printStackTrace();

@@ -89,9 +89,9 @@ public class FileResponseParser implements ResponseParser<File> {
                     continue;
                 }
 
-                Progress.changeProgress(progress, len, new Progress.a_2() {
+                Progress.changeProgress(progress, len, new Progress.Action() {
                     @Override
-                    public void a(Progress progress) {
+                    public void call(Progress progress) {
                         postProgress(progress);
                     }
                 });

@@ -20,7 +20,7 @@ public final class Schedulers {
 
     static final Scheduler io = SchedulerHooks.initIoScheduler(new IOSupplier());
 
-    static final Scheduler trampoline = TrampolineScheduler.f();
+    static final Scheduler trampoline = TrampolineScheduler.instance();
 
     static final Scheduler newThread = SchedulerHooks.initNewThreadScheduler(new NewThreadSupplier());
 

@@ -3,16 +3,16 @@ package image.loader;
 import android.content.Context;
 import android.widget.ImageView;
 
-import cache.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import hash.Md5HashCoder;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
-import listener.ImageListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Wraps the shared Universal Image Loader instance. init must run before any display or load call,
@@ -53,39 +53,39 @@ public class ImageLoader2
 	}
 
 	public void displayImageWithListener(String uri, ImageView imageAware,
-			ImageListener listener)
+			ImageLoadingListener listener)
 	{
 		imageLoader.displayImage(uri, imageAware, listener);
 	}
 
 	public DiskCache getDiskCache()
 	{
-		return imageLoader.f();
+		return imageLoader.getDiskCache();
 	}
 
 	public void init(Context context)
 	{
 		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-				.u(true).v(true).t();
+				.cacheInMemory(true).cacheOnDisk(true).build();
 
 		ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(
 				context);
 
-		configBuilder.A(3);
-		configBuilder.v();
-		configBuilder.w(new Md5HashCoder());
-		configBuilder.x(50 * 1024 * 1024);
+		configBuilder.threadPriority(3);
+		configBuilder.denyCacheImageMultipleSizesInMemory();
+		configBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		configBuilder.diskCacheSize(50 * 1024 * 1024);
 		configBuilder.defaultDisplayImageOptions(displayOptions);
 		// LIFO: the most recently requested images load first.
 		configBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
-		configBuilder.B();
+		configBuilder.writeDebugLogs();
 
-		ImageLoaderConfiguration config = configBuilder.t();
+		ImageLoaderConfiguration config = configBuilder.build();
 
 		ImageLoader.getInstance().init(config);
 	}
 
-	public void loadImage(String uri, ImageListener listener)
+	public void loadImage(String uri, ImageLoadingListener listener)
 	{
 		imageLoader.loadImage(uri, listener);
 	}

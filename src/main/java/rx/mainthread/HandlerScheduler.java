@@ -90,7 +90,7 @@ final class HandlerScheduler extends Scheduler {
 
             // A disposed worker posts nothing.
             if (disposed) {
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             // The hook may wrap or replace the runnable before it is queued.
@@ -107,7 +107,7 @@ final class HandlerScheduler extends Scheduler {
             // it.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             return scheduled;

@@ -2,7 +2,7 @@ package oms.mmc.seltetor
 
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import kotlin.reflect.KClass
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.util.BCPageCommonHelper
@@ -96,7 +96,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
     /**
      * 获取弹窗类型 更多视图 代理
      */
-    protected open fun moreViewDelegate(activity: FragmentActivity, list: MutableList<d<AdBlockModel, *>>) {
+    protected open fun moreViewDelegate(activity: FragmentActivity, list: MutableList<ItemViewDelegate<AdBlockModel, *>>) {
 
     }
 
@@ -104,7 +104,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
      * 获取弹窗类型 更多视图 类型链接器
      *
      */
-    protected open fun moreClassLinker(item: AdBlockModel): KClass<out d<AdBlockModel, *>> {
+    protected open fun moreClassLinker(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
         return DefaultViewBinder::class
     }
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import dg.a_2;
+import kotlin.jvm.functions.Function0;
 import imageloader.ImageLoadCallback;
 import imageloader.ImageLoader2;
 import oms.mmc.R;
@@ -111,7 +111,7 @@ public class WebImageSaver {
     /**
      * 显示权限提示框
      */
-    private void showPermissionDialog(a_2<Void> callback) {
+    private void showPermissionDialog(Function0<Void> callback) {
         new AlertDialog.Builder(context)
                 .setTitle("温馨提醒")
                 .setMessage("具体功能：存储截图\n权限：访问设备文件\n用途：我们需要访问您设备上的照片、媒体内容和文件，存储以上截图内容。")

@@ -1,6 +1,6 @@
 package com.velviria.almanac.dao;
 
-import de.greenrobot.dao.f_2;
+import de.greenrobot.dao.Property;
 
 /**
  * Notices use the FIREDATE string as the primary key, so two notices with the same fire date
@@ -8,13 +8,13 @@ import de.greenrobot.dao.f_2;
  */
 public class NoticeDao$Properties {
 
-    public final static f_2 Action = new f_2(0, String.class, "action", false, "ACTION");
-    public final static f_2 Actioncontent = new f_2(1, String.class, "actioncontent", false, "ACTIONCONTENT");
+    public final static Property Action = new Property(0, String.class, "action", false, "ACTION");
+    public final static Property Actioncontent = new Property(1, String.class, "actioncontent", false, "ACTIONCONTENT");
     /**
      * Marked as the key column by the true flag.
      */
-    public final static f_2 Firedate = new f_2(2, String.class, "firedate", true, "FIREDATE");
-    public final static f_2 Firedatewave = new f_2(3, Integer.class, "firedatewave", false, "FIREDATEWAVE");
-    public final static f_2 Alertbody = new f_2(4, String.class, "alertbody", false, "ALERTBODY");
-    public final static f_2 Flag = new f_2(5, Boolean.class, "flag", false, "FLAG");
+    public final static Property Firedate = new Property(2, String.class, "firedate", true, "FIREDATE");
+    public final static Property Firedatewave = new Property(3, Integer.class, "firedatewave", false, "FIREDATEWAVE");
+    public final static Property Alertbody = new Property(4, String.class, "alertbody", false, "ALERTBODY");
+    public final static Property Flag = new Property(5, Boolean.class, "flag", false, "FLAG");
 }

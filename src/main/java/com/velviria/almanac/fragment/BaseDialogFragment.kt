@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import com.velviria.almanac.dialog.LoadingDialog
 import com.velviria.almanac.expansion.findFragmentManager
 import com.velviria.almanac.mvp.base.LoadingView
-import kotlinx.coroutines.s1_2
+import kotlinx.coroutines.Job
 
 open class BaseDialogFragment : DialogFragment(), LoadingView {
     /**
@@ -27,7 +27,7 @@ open class BaseDialogFragment : DialogFragment(), LoadingView {
         get() = super.showLoadingDialog
 
     override fun showLoadingDialog(
-        coroutine: s1_2?,
+        coroutine: Job?,
         cancellable: Boolean,
         message: String?
     ) {

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.velviria.almanac.base.R
 import com.opensource.svgaplayer.SVGADrawable
@@ -190,7 +190,7 @@ fun ImageView.loadRoundedImage(path: String?, radium: Float = 5f, defaultImageRe
     // The radius is given in dp and converted to pixels.
     val options = RequestOptions()
         .placeholder(defaultImageResId ?: R.drawable.default_image_round)
-        .transforms(j_2(), RoundedCorners(DisplayUtil.dp2px(radium)))
+        .transforms(CenterCrop(), RoundedCorners(DisplayUtil.dp2px(radium)))
     val builder = if (path.isGif()) {
         Glide.with(this)
             .asGif()
@@ -212,7 +212,7 @@ fun ImageView.loadImageWithScaleType(path: String?, radium: Float, defaultImage:
     val placeholder = defaultImage ?: ContextCompat.getDrawable(context, R.drawable.default_image_round)
     var options = RequestOptions().placeholder(placeholder)
     // With a radius of 0 or less, no transform is applied, whatever the scale type.
-    val transform = if (scaleType == ImageView.ScaleType.FIT_CENTER) v_2() else j_2()
+    val transform = if (scaleType == ImageView.ScaleType.FIT_CENTER) FitCenter() else CenterCrop()
     if (radium > 0) {
         options = options.transforms(transform, RoundedCorners(DisplayUtil.dp2px(radium)))
     }

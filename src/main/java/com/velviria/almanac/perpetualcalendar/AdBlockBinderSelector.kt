@@ -3,7 +3,7 @@ package com.velviria.almanac.perpetualcalendar
 import android.text.TextUtils
 import app.json.JsonHolder
 import services.AppServices
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.velviria.almanac.perpetualcalendar.binder.HorizontalScrollImageBinder
 import com.velviria.almanac.perpetualcalendar.binder.VipBlockGiftBinder
 import com.velviria.almanac.perpetualcalendar.binder.VipBlockWealBinder
@@ -17,12 +17,12 @@ import org.json.JSONObject
  * 1.获取json的extend的customize_layout字段，使用相应的binder
  * 2.如果无法匹配，则使用默认的binder
  */
-internal object AdBlockBinderSelector : (AdBlockModel) -> KClass<out d<AdBlockModel, *>> {
+internal object AdBlockBinderSelector : (AdBlockModel) -> KClass<out ItemViewDelegate<AdBlockModel, *>> {
     /**
      * Chooses a binder from the customize_layout field in the block's extend JSON; a missing,
      * empty or unparsable value selects the default AdBlockBinder.
      */
-    override fun invoke(model: AdBlockModel): KClass<out d<AdBlockModel, *>> {
+    override fun invoke(model: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
         if (model.json == null) {
             // Ensures a holder exists so the parsed extend JSON can be cached on the model.
             model.json = JsonHolder()

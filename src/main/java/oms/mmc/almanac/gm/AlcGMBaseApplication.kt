@@ -243,7 +243,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
             // Glide.with() rejects an Activity that is already destroyed, so the clear is skipped
             // for finishing or destroyed activities.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                Glide.with(activity).c().E0()
+                Glide.with(activity).asGif().submit()
             }
         }
 

@@ -3,7 +3,7 @@ package oms.mmc.bcpage.util
 import androidx.fragment.app.FragmentActivity
 import ad.AdDataApi
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.lzy.okgo.cache.CacheMode
 import kotlin.reflect.KClass
 import oms.mmc.bcpage.config.BCPageConfig
@@ -47,7 +47,7 @@ object BCPageCommonHelper {
     }
 
     // 默认状态的布局ViewBinder映射
-    private fun internalMoreClassLinker(adBlockModel: AdBlockModel): KClass<out d<AdBlockModel, *>> {
+    private fun internalMoreClassLinker(adBlockModel: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
         // The default fallback sends every layoutType outside 0–5 to the linear binder, so unknown
         // types still render.
         return LinearAdBlockViewBinder::class
@@ -56,7 +56,7 @@ object BCPageCommonHelper {
     // 默认状态的更多ViewBinder
     private fun internalMoreViewDelegate(
         activity: FragmentActivity,
-        delegates: MutableList<d<AdBlockModel, *>>,
+        delegates: MutableList<ItemViewDelegate<AdBlockModel, *>>,
     ) {
 
     }
@@ -77,9 +77,9 @@ object BCPageCommonHelper {
         config: BCPageConfig,
         viewBinder2Ds:
         (
-            (FragmentActivity, MutableList<d<AdBlockModel, *>>) -> Unit
+            (FragmentActivity, MutableList<ItemViewDelegate<AdBlockModel, *>>) -> Unit
         )? = ::internalMoreViewDelegate,
-        moreClassLinker: ((adBlockModel: AdBlockModel) -> KClass<out d<AdBlockModel, *>>)? = ::internalMoreClassLinker,
+        moreClassLinker: ((adBlockModel: AdBlockModel) -> KClass<out ItemViewDelegate<AdBlockModel, *>>)? = ::internalMoreClassLinker,
     ) {
         // 处理空白块
         adapter.register(ModelPlaceholder::class.java, EmptyAdBlockViewBinder())
@@ -92,7 +92,7 @@ object BCPageCommonHelper {
 
         // Position is ignored. The choice depends only on item.layoutType, so a class returned by
         // moreClassLinker must also have been appended through viewBinder2Ds.
-        linker.c(*viewDelegates).b(
+        linker.to(*viewDelegates).withKotlinClassLinker(
             { position, item ->
                 // 匹配布局类型
                 when (item.layoutType) {
@@ -117,11 +117,11 @@ object BCPageCommonHelper {
      */
     private fun buildViewDelegates(
         activity: FragmentActivity, bcPageConfig: BCPageConfig,
-        viewBinder2Ds: ((FragmentActivity, MutableList<d<AdBlockModel, *>>) -> Unit)?,
-    ): Array<d<AdBlockModel, *>> {
+        viewBinder2Ds: ((FragmentActivity, MutableList<ItemViewDelegate<AdBlockModel, *>>) -> Unit)?,
+    ): Array<ItemViewDelegate<AdBlockModel, *>> {
         // Every binder shares the same activity and config. The list is mutable so viewBinder2Ds
         // can add binders in place.
-        val viewDelegates = mutableListOf<d<AdBlockModel, *>>(
+        val viewDelegates = mutableListOf<ItemViewDelegate<AdBlockModel, *>>(
             // 线性列表
             LinearAdBlockViewBinder(activity, bcPageConfig),
             // 2列网格

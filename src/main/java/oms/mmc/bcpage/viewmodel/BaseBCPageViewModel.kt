@@ -2,7 +2,7 @@ package oms.mmc.bcpage.viewmodel
 
 import androidx.fragment.app.FragmentActivity
 import ad.AdDataApi
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import kotlinx.coroutines.suspendCancellableCoroutine
 import refresh.RefreshLayout2
 import kotlin.coroutines.resume
@@ -80,7 +80,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
      * 更多布局，让实现类去注册
      */
     protected open fun moreViewDelegate(
-        activity: FragmentActivity, list: MutableList<d<AdBlockModel, *>>
+        activity: FragmentActivity, list: MutableList<ItemViewDelegate<AdBlockModel, *>>
     ) {
 
     }
@@ -88,7 +88,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
     /**
      * 更多Class关联，让实现类去关联
      */
-    protected open fun moreClassLinker(item: AdBlockModel): KClass<out d<AdBlockModel, *>> {
+    protected open fun moreClassLinker(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
         return DefaultBlockViewBinder::class
     }
 

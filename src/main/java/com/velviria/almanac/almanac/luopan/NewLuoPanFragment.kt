@@ -71,9 +71,9 @@ class NewLuoPanFragment : BaseBindingFragment<AlcFmLuopanBinding>() {
     private lateinit var audioAdapter: LuoPanAudioAdapter
 
     private fun bindLuoPanPicture(compass: Compass) {
-        Glide.with(this).b()
-            .B0(compass.img)
-            .x0(object : RequestListener<Bitmap> {
+        Glide.with(this).asBitmap()
+            .load(compass.img)
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,
@@ -103,7 +103,7 @@ class NewLuoPanFragment : BaseBindingFragment<AlcFmLuopanBinding>() {
                     return true
                 }
             })
-            .G0()
+            .preload()
     }
 
     override fun initViews() {

@@ -9,7 +9,7 @@ import com.velviria.almanac.config.StatusBarConfig
 import com.velviria.almanac.dialog.LoadingDialog
 import com.velviria.almanac.mvp.base.PullLoadingView
 
-import kotlinx.coroutines.s1_2
+import kotlinx.coroutines.Job
 
 import oms.mmc.app.BaseActionBarActivity
 
@@ -56,7 +56,7 @@ open class BaseUI : BaseActionBarActivity(), StatusBarConfig, PullLoadingView {
     /**
      * The coroutine scope is handed to the helper along with the cancelable flag and message.
      */
-    override fun showLoadingDialog(coroutineScope: s1_2, isCancelable: Boolean, msg: String?) {
+    override fun showLoadingDialog(coroutineScope: Job, isCancelable: Boolean, msg: String?) {
         PullLoadingView.ViewDefaults.displayLoadingDialog(this, coroutineScope, isCancelable, msg)
     }
 

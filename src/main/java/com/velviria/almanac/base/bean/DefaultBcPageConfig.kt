@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velviria.almanac.base.block.BaseBlockGridImage
@@ -177,8 +177,8 @@ fun <T : MultiTypeAdapter> createBlockAdapter(
     context: FragmentActivity,
     adapter: T,
     pageConfig: BCPageConfig = getDefaultPageConfig(),
-    moreViewDelegate: ((FragmentActivity, MutableList<d<AdBlockModel, *>>) -> Unit)? = null,
-    moreClassLinker: ((AdBlockModel) -> KClass<out d<AdBlockModel, *>>?)? = null
+    moreViewDelegate: ((FragmentActivity, MutableList<ItemViewDelegate<AdBlockModel, *>>) -> Unit)? = null,
+    moreClassLinker: ((AdBlockModel) -> KClass<out ItemViewDelegate<AdBlockModel, *>>?)? = null
 ): T {
     // The built-in binders are registered before moreViewDelegate adds its own, so callers append
     // to this list and do not replace it.

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.browser.trusted.h_2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -61,7 +60,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String CHANNEL_ID = "channel1";
 			String CHANNEL_NAME = "Service";
-			NotificationChannel channel = h_2.a(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+			NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
 			NotificationManager mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 			mNotificationManager.createNotificationChannel(channel);
 			Notification notification = new NotificationCompat.Builder(PublicHolidayRemindService.this, CHANNEL_ID).setContentTitle("").setContentText("").build();

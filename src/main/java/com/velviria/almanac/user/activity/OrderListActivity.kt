@@ -18,8 +18,8 @@ import com.velviria.almanac.user.bean.PayOrder
 import com.velviria.almanac.user.databinding.UserActivityOrderListBinding
 import com.velviria.almanac.user.databinding.UserItemOrderListBinding
 import com.velviria.almanac.user.vm.OrderListVm
-import ke.RefreshLayout2
-import me.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class OrderListActivity : BindingBaseUI<UserActivityOrderListBinding>() {
 
@@ -37,11 +37,11 @@ class OrderListActivity : BindingBaseUI<UserActivityOrderListBinding>() {
         }
 
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayout2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 orderListVm.loadData(this@OrderListActivity, isRefresh = false, true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayout2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 orderListVm.loadData(this@OrderListActivity, isRefresh = true, true)
             }
         })

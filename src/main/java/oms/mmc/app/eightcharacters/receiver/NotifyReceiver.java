@@ -13,7 +13,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.browser.trusted.h_2;
 import androidx.core.app.NotificationCompat;
 
 import com.umeng.analytics.MobclickAgent;
@@ -79,7 +78,7 @@ public class NotifyReceiver extends BroadcastReceiver {
     }
 
     private void createChannel(String channelId, String name, int importance, Context context, NotificationManager nNM) {
-        NotificationChannel channel = h_2.a(channelId, name, importance);
+        NotificationChannel channel = new NotificationChannel(channelId, name, importance);
         nNM.createNotificationChannel(channel);
     }
 

@@ -84,8 +84,8 @@ class AlmanacParamsCardDelegate : ItemViewBinder<AlmanacParamsCardDelegate.Param
         binding.alcSanheBtn.setOnClickListener { onSanheClick(holder, this, it) }
     }
 
-    override fun g(holder: RecyclerHolder) {
-        super.g(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerHolder) {
+        super.onViewAttachedToWindow(holder)
         // This records the wall-clock time, in milliseconds, at which the holder went through g().
         lastRecycleTime = System.currentTimeMillis()
     }

@@ -97,13 +97,13 @@ internal class CalendarPageBinder(
     /**
      * Records when the holder view was attached; h adds nothing beyond the superclass call.
      */
-    override fun g(holder: RecyclerHolder) {
-        super.g(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerHolder) {
+        super.onViewAttachedToWindow(holder)
         attachTimeMillis = System.currentTimeMillis()
     }
 
-    override fun h(holder: RecyclerHolder) {
-        super.h(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerHolder) {
+        super.onViewDetachedFromWindow(holder)
     }
 
     // 页码即距起始日期的天数

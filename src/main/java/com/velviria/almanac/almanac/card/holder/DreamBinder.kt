@@ -44,13 +44,13 @@ class DreamBinder : ItemViewBinder<DreamBinder.DreamItem, RecyclerHolder>() {
         return RecyclerHolder(binding)
     }
 
-    override fun g(holder: RecyclerHolder) {
-        super.g(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerHolder) {
+        super.onViewAttachedToWindow(holder)
         lastBindTime = System.currentTimeMillis()
     }
 
-    override fun h(holder: RecyclerHolder) {
-        super.h(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerHolder) {
+        super.onViewDetachedFromWindow(holder)
     }
 
     class GridAdapter : BaseBindingAdapter<Dream, AlmanacItemCardDreamLabelBinding>() {

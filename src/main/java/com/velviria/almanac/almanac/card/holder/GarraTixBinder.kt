@@ -43,14 +43,14 @@ class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolde
         binding.item = item
     }
 
-    override fun g(holder: RecyclerHolder) {
-        super.g(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerHolder) {
+        super.onViewAttachedToWindow(holder)
         // Records the wall-clock time on each g call, overwriting the previous value.
         lastBindTime = System.currentTimeMillis()
     }
 
-    override fun h(holder: RecyclerHolder) {
-        super.h(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerHolder) {
+        super.onViewDetachedFromWindow(holder)
     }
 
     class GarraTixItem : CardItem {

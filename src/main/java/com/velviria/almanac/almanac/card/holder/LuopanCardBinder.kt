@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import com.drakeet.multitype.c_2
+import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlcHlLuopanCardBinding
 import com.velviria.almanac.base.adapter.RecyclerHolder
@@ -21,19 +21,19 @@ import model.ratio.Ratio
 /**
  * 黄历-卡片-罗盘
  */
-class LuopanCardBinder : c_2<LuopanCardBinder.LuopanItem, RecyclerHolder>() {
+class LuopanCardBinder : ItemViewBinder<LuopanCardBinder.LuopanItem, RecyclerHolder>() {
 
     /**
      * Holds only the most recently bound holder; every bind overwrites it.
      */
     private var boundHolder: RecyclerHolder? = null
 
-    override fun k(inflater: LayoutInflater, parent: ViewGroup): RecyclerHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerHolder {
         val binding = AlcHlLuopanCardBinding.inflate(inflater, parent, false)
         return RecyclerHolder(binding)
     }
 
-    override fun c(holder: RecyclerHolder, item: LuopanItem) {
+    override fun onBindViewHolder(holder: RecyclerHolder, item: LuopanItem) {
         val binding = (holder.binding as AlcHlLuopanCardBinding)
         val resources = holder.itemView.resources
         boundHolder = holder

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
 
-import com.drakeet.multitype.c_2
+import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlmanacItemCardZeriBinding
 import com.velviria.almanac.almanac.databinding.AlmanacItemCardZeriCategoryBinding
@@ -20,10 +20,10 @@ import app.almanac4.YijiTabs
 import app.urls.EventTracker
 import model.ratio.Ratio
 
-class ZeRiBinder : c_2<ZeRiBinder.ZeriItem, RecyclerHolder>() {
+class ZeRiBinder : ItemViewBinder<ZeRiBinder.ZeriItem, RecyclerHolder>() {
     private var lastBindTime: Long = 0L
 
-    override fun k(inflater: LayoutInflater, parent: ViewGroup): RecyclerHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerHolder {
         val binding = AlmanacItemCardZeriBinding.inflate(inflater, parent, false)
         val adapter = GridAdapter()
         binding.adapter = adapter
@@ -74,17 +74,17 @@ class ZeRiBinder : c_2<ZeRiBinder.ZeriItem, RecyclerHolder>() {
         return RecyclerHolder(binding)
     }
 
-    override fun c(holder: RecyclerHolder, item: ZeriItem) {
+    override fun onBindViewHolder(holder: RecyclerHolder, item: ZeriItem) {
         (holder.binding as AlmanacItemCardZeriBinding).item = item
     }
 
-    override fun g(holder: RecyclerHolder) {
-        super.g(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerHolder) {
+        super.onViewAttachedToWindow(holder)
         lastBindTime = System.currentTimeMillis()
     }
 
-    override fun h(holder: RecyclerHolder) {
-        super.h(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerHolder) {
+        super.onViewDetachedFromWindow(holder)
     }
 
     /**

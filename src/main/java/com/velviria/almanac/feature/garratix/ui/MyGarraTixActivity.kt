@@ -9,8 +9,8 @@ import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.GarratixUiMySaveBinding
 import com.velviria.almanac.feature.garratix.adapter.MyGarraTixAdapter
 import com.velviria.almanac.feature.garratix.vm.MySaveGarraTixVm
-import ke.f_2
-import me.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MyGarraTixActivity : BindingBaseUI<GarratixUiMySaveBinding>() {
 
@@ -37,15 +37,15 @@ class MyGarraTixActivity : BindingBaseUI<GarratixUiMySaveBinding>() {
         super.onCreate(savedInstanceState)
         viewBinding.vTitleBar.setLeftIconClick { finish() }
         viewBinding.stateView.setOnRetryClickListener { loadData(true, false) }
-        viewBinding.smartRefresh.setOnRefreshLoadMoreListener(object : h_2 {
+        viewBinding.smartRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Load-more callback: appends the next page without resetting.
-            override fun a(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData(false, true)
             }
 
             // Pull-to-refresh callback: reloads from the start but keeps the list visible instead
             // of the loading state.
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData(true, true)
             }
         })

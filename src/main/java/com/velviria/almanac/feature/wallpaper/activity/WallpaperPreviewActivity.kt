@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
@@ -101,9 +101,9 @@ class WallpaperPreviewActivity: BindingBaseUI<WallpaperActivityPreviewBinding>()
     }
 
 
-    private inner class WallpaperBinder : d<Wallpaper, RecyclerHolder>() {
+    private inner class WallpaperBinder : ItemViewDelegate<Wallpaper, RecyclerHolder>() {
 
-        override fun c(holder: RecyclerHolder, item: Wallpaper) {
+        override fun onBindViewHolder(holder: RecyclerHolder, item: Wallpaper) {
             // The selected state is restored from the view model on every bind, because recycled
             // item views keep the flag from their earlier item.
             holder.itemView.isSelected = wallpaperVm.isSelect(item)
@@ -113,11 +113,11 @@ class WallpaperPreviewActivity: BindingBaseUI<WallpaperActivityPreviewBinding>()
                 // not selected again.
                 if (holder.itemView.isSelected) return@onClick
                 holder.itemView.isSelected = true
-                wallpaperVm.onSelectWallpaper(a(), item)
+                wallpaperVm.onSelectWallpaper(adapter, item)
             }
         }
 
-        override fun e(context: Context, parent: ViewGroup): RecyclerHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerHolder {
             return RecyclerHolder(WallpaperBinderPreviewBinding.inflate(parent.layoutInflater, parent, false))
         }
 
