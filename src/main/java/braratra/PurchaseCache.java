@@ -1,13 +1,13 @@
 package braratra;
 
-import com.android.billingclient.api.l_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Process-wide in-memory list of l_2 entries, matched by d().
+ * Process-wide in-memory list of ProductDetails entries, matched by d().
  */
 public class PurchaseCache {
 
@@ -26,17 +26,17 @@ public class PurchaseCache {
     private PurchaseCache() {
     }
 
-    private List<l_2> purchases = new ArrayList<>();
+    private List<ProductDetails> purchases = new ArrayList<>();
 
     /**
      * When an entry with the same d() exists, the first one is kept and the new one is ignored.
      */
-    public void addPurchase(l_2 sku) {
+    public void addPurchase(ProductDetails sku) {
         // 处理商品重复添加
         boolean hashPurchase = false;
-        Iterator<l_2> iterator = purchases.iterator();
+        Iterator<ProductDetails> iterator = purchases.iterator();
         while (iterator.hasNext()) {
-            l_2 details = iterator.next();
+            ProductDetails details = iterator.next();
             if (sku.d().equals(details.d())) {
                 hashPurchase = true;
                 break;
@@ -50,10 +50,10 @@ public class PurchaseCache {
     /**
      * Linear scan. Returns null when no entry matches.
      */
-    public l_2 findPurchase(String sku) {
-        Iterator<l_2> iterator = purchases.iterator();
+    public ProductDetails findPurchase(String sku) {
+        Iterator<ProductDetails> iterator = purchases.iterator();
         while (iterator.hasNext()) {
-            l_2 detail = iterator.next();
+            ProductDetails detail = iterator.next();
             if (detail.d().equals(sku)) {
                 return detail;
             }

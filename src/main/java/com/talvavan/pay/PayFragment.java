@@ -24,8 +24,8 @@ import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.gson.reflect.TypeToken;
 import com.talvavan.pay.bean.GmProductDetails;
 import com.talvavan.pay.callback.PayInfoCallback;
@@ -105,7 +105,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
     private CancelConfirmDialog mFailDialog;
 
     private PayCallbackModel mPayCallbackModel;
-    private l_2 mSkuDetails;
+    private ProductDetails mSkuDetails;
     private String mGmSku;
     private PayCallback mBraraTraCallback;
 
@@ -350,11 +350,11 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
      */
     private void getPayInfoFromGooglePlay(String productId) {
         String productType = mPayParams.isGoogleSub() ? "subs" : "inapp";
-        GoogleBillingHelper.getInstance().querySkuDetails(getActivity(), Collections.singletonList(productId), productType, new m_2() {
+        GoogleBillingHelper.getInstance().querySkuDetails(getActivity(), Collections.singletonList(productId), productType, new ProductDetailsResponseListener() {
             @Override
-            public void a(@NonNull BillingResult billingResult, @NonNull List<l_2> list) {
+            public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> list) {
                 if (list.size() > 0) {
-                    l_2 skuDetails = list.get(0);
+                    ProductDetails skuDetails = list.get(0);
                     mSkuDetails = skuDetails;
                     setPayInfo(skuDetails);
                 }
@@ -577,9 +577,9 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
                     defCountdown();
                 }
             }
-        } else if (model instanceof l_2) {
-            vName.setText(((l_2) model).g());
-            Pair<String, Long> price = GoogleBillingHelper.getPriceInfo(((l_2) model));
+        } else if (model instanceof ProductDetails) {
+            vName.setText(((ProductDetails) model).g());
+            Pair<String, Long> price = GoogleBillingHelper.getPriceInfo(((ProductDetails) model));
             // The store price is in micro units. Example: 4990000 / 1000000 = 4.99, which is shown
             // with exactly two decimals after the prefix from price.first.
             Float microsRMB = (float) price.second / 1000000;

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.ProductDetails;
 import com.google.gson.reflect.TypeToken;
 import com.talvavan.pay.LoadStateView;
 import com.talvavan.pay.LoadingDialog;
@@ -88,7 +88,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
     private String payChannel;
     private String braraTraSku;
     // 订单信息：start
-    private SkuDetails mSkuDetails;
+    private ProductDetails mSkuDetails;
     private PayOrderModel mPayInfoModel;
     private Purchase googlePurchaseData;
     // 订单信息：end
@@ -297,7 +297,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         });
     }
 
-    private void setProductInfo(SkuDetails skuDetails) {
+    private void setProductInfo(ProductDetails skuDetails) {
         if (skuDetails != null) {
             mGoogleSubject = skuDetails.g();
             Pair<String, Long> priceInfo = GoogleBillingHelper.getCurrencyAndPriceMicros(skuDetails);

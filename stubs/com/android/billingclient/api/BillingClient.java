@@ -1,0 +1,132 @@
+// Stand-in for Google Play Billing's BillingClient: a store that answers unpaid. It connects,
+// finds none of the app's products, owns no purchases, and every purchase flow comes back
+// USER_CANCELED with no purchase; consuming or acknowledging a token it does not hold gives
+// ITEM_NOT_OWNED. Only a test may hand it purchases (setPurchasesForTest): they are then the
+// owned purchases, and a purchase flow returns them. Answers come on the main looper.
+// R8 names the app calls: Builder.b() = enablePendingPurchases(), Builder.a() = build().
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BillingClient {
+    private static final List<Purchase> purchases = new ArrayList<>();
+
+    private final PurchasesUpdatedListener purchasesUpdatedListener;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
+        this.purchasesUpdatedListener = purchasesUpdatedListener;
+    }
+
+    /** For tests only: the purchases the store holds; no start, setting or stand-in calls it. */
+    public static synchronized void setPurchasesForTest(List<Purchase> owned) {
+        purchases.clear();
+        purchases.addAll(owned);
+    }
+
+    private static synchronized List<Purchase> owned() {
+        return new ArrayList<>(purchases);
+    }
+
+    private static synchronized boolean consume(String purchaseToken, boolean remove) {
+        for (Purchase purchase : purchases) {
+            if (purchase.e() != null && purchase.e().equals(purchaseToken)) {
+                if (remove) {
+                    purchases.remove(purchase);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static BillingResult result(int responseCode) {
+        return new BillingResult(responseCode, "");
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    public void startConnection(BillingClientStateListener listener) {
+        main.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK)));
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+        main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK), new ArrayList<>()));
+    }
+
+    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
+        main.post(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK), new ArrayList<>()));
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
+        List<Purchase> list = owned();
+        main.post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), list));
+    }
+
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+        int code = consume(params.purchaseToken, true) ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED;
+        main.post(() -> listener.onConsumeResponse(result(code), params.purchaseToken));
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+        int code = consume(params.purchaseToken, false) ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED;
+        main.post(() -> listener.onAcknowledgePurchaseResponse(result(code)));
+    }
+
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        List<Purchase> list = owned();
+        main.post(() -> {
+            if (purchasesUpdatedListener == null) {
+                return;
+            }
+            if (list.isEmpty()) {
+                purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
+            } else {
+                purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.OK), list);
+            }
+        });
+        return result(BillingResponseCode.OK);
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
+        public Builder b() {
+            return this;
+        }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public BillingClient a() {
+            return new BillingClient(listener);
+        }
+    }
+
+    public static final class ProductType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+
+        private ProductType() {
+        }
+    }
+
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+        public static final int ITEM_NOT_OWNED = 8;
+
+        private BillingResponseCode() {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Google Mobile Ads' AdView, a banner: it stays empty, and each load reports no fill
+// to its AdListener on the main looper. A destroyed view reports nothing more.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private AdListener adListener;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed && adListener != null) {
+                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
+            }
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

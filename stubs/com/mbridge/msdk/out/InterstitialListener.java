@@ -1,0 +1,5 @@
+// Stand-in for Mintegral's InterstitialListener: the events of an interstitial ad.
+package com.mbridge.msdk.out;
+
+public interface InterstitialListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Mintegral's MBRewardVideoHandler, which loads rewarded videos.
+package com.mbridge.msdk.out;
+
+public class MBRewardVideoHandler {
+}
