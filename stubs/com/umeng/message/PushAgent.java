@@ -1,0 +1,22 @@
+// Stand-in for Umeng Push's PushAgent: push is not available here, so no device is registered
+// and no message is ever delivered.
+package com.umeng.message;
+
+import android.content.Context;
+
+public class PushAgent {
+    private static final PushAgent INSTANCE = new PushAgent();
+
+    private PushAgent() {
+    }
+
+    public static PushAgent getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public static void setup(Context context, String appKey, String messageSecret) {
+    }
+
+    public void onAppStart() {
+    }
+}
