@@ -7,7 +7,7 @@ import oms.mmc.app.eightcharacters.activity.BaZiMainActivity
 import oms.mmc.app.eightcharacters.fragment.BaZiMainFragment
 import oms.mmc.app.eightcharacters.fragment.BaZiSettingFragment
 import oms.mmc.app.eightcharacters.fragment.BaziXuetangFragment
-import baziapi.ProviderX
+import moduleservice.ProviderX
 
 /**
  * ARouter resolves this provider by this path string, so changing it breaks lookups that use the

@@ -8,9 +8,9 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * Extends the ARouter IProvider, so implementations are obtained through ARouter.
  */
 interface ProviderX : IProvider {
-    fun launchTab(context: Context?, target: Int, count: Int)
-    fun getTargetClass(): Class<*>?
-    fun getSettingsFragment(): Fragment
+    fun updateWidget(context: Context?, appWidgetId: Int, needForceUpdate: Int)
+    fun getMainActivityClass(): Class<*>
+    fun getSettingFragment(): Fragment
     fun getMainFragment(): Fragment
-    fun getCalendarFragment(): Fragment
+    fun getXuetangFragment(): Fragment
 }

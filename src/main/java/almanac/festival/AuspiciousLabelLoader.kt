@@ -9,7 +9,7 @@ import com.velviria.almanac.base.bean.zeri.AuspiciousLabel
 import com.velviria.almanac.expansion.ListJoiner
 import compare.TimeComparison
 import score.ScoreCalculator
-import service.AppServices
+import services.AppServices
 import java.util.Calendar
 
 /**

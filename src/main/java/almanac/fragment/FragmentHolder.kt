@@ -1,7 +1,7 @@
 package almanac.fragment
 
 import androidx.fragment.app.Fragment
-import i3.AppServices
+import services.AppServices
 
 object FragmentHolder {
     /**

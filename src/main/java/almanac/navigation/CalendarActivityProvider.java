@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import core.AppServices;
+import services.AppServices;
 
 import java.util.Calendar;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import callback.LocationListener;
 import callback.WeatherCallback;
 import callback.WeatherCallback2;
-import callback.WeatherResultCallback;
+import callback.AlarmCallback;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
@@ -27,105 +27,105 @@ public interface WeatherService extends IProvider {
     /**
      * 保存刷新时间
      */
-    void saveRefreshTime(Context context, long updateTime);
+    void syncWeatherTime(Context context, long timeStamp);
 
     /**
-     * 通过城市名获取天气
+     * 获取城市15天天气
      *
-     * @param cityName 城市名
-     * @param cityUnionCode 联合城市 code
+     * @param code 城市 code
+     * @param city 城市名
      * @param callback 回调
      */
-    void fetchWeatherByCity(String cityName, String cityUnionCode, WeatherCallback callback);
+    void queryWeatherNow(String code, String city, WeatherCallback callback);
 
     /**
-     * Takes a city code where fetchWeatherByCity takes a union code, and answers through
+     * Takes the same keys as queryWeatherNow and answers with the current weather through
      * WeatherCallback2 instead.
      */
-    void requestWeatherData(String cityName, String cityCode, WeatherCallback2 callback);
+    void requestWeatherDetail(String code, String city, WeatherCallback2 callback);
 
-    void queryCity(String cityName, String cityCode, WeatherResultCallback callback);
-
-    /**
-     * Counterpart of detachView; the host is typed Object, so any caller type compiles here.
-     */
-    void attachView(Object context);
+    void requestAlarm(String city, String cacheKey, AlarmCallback alarmCallback);
 
     /**
-     * 返回默认城市
+     * Counterpart of pauseTask; the task is the Object that createWeatherTask returned.
      */
-    String getDefaultCity();
+    void resumeTask(Object task);
+
+    /**
+     * 城市设置的 key
+     */
+    String getCityPrefKey();
 
     /**
      * 获取天气 Fragment
      *
      * @return Fragment
      */
-    Fragment getWeatherFragment();
+    Fragment createMainFragment();
 
-    void setNotifyEnabled(Context activity, boolean isNotify);// 天气通知是否开启
+    void enableWeatherNotify(Context context, boolean enable);// 天气通知是否开启
 
-    void setEnabled(Context context, boolean enabled);
+    void setAutoLocate(Context context, boolean autoLocate);
 
-    Class<?> getWeatherDetailClass();
+    Class<?> getDetailActivityClass();
 
     /**
      * 开始定位
      */
-    void requestLocation(Object owner, Object listener, LocationListener listener1);
+    void loadWeatherData(Object task, Object handler, LocationListener listener);
 
     /**
      * 判断城市是否已收藏
      *
-     * @param cityCode 城市 code
+     * @param city 城市名
      */
-    boolean isCityFavorite(Context context, String cityCode);
+    boolean checkCityExists(Context context, String city);
 
     /**
-     * 获取城市排序
+     * 根据通知图标 key 获取天气图标
      *
      * @param context 上下文
-     * @param cityName 城市名
-     * @return 城市排序
+     * @param notiWthIconKey 图标 key
+     * @return 图标资源
      */
-    int getCityOrder(Context context, String cityName);
+    int getWeatherCode(Context context, String notiWthIconKey);
 
     /**
      * 查询城市天气预警
      */
-    void requestWeatherAlarm(boolean isForceRefresh, String cityCode, WeatherCallback2 callback);
+    void requestWeatherOfCity(boolean searchAlarms, String city, WeatherCallback2 callback);
 
     /**
      * 检查天气通知状态
      */
-    boolean isWeatherPushEnabled(Context context);
+    boolean isWeatherEnabled(Context context);
 
     /**
      * 获取城市天气预警列表
      */
-    List<WeatherAlarm> getWeatherAlarms(String cityCode);
+    List<WeatherAlarm> getAlarms(String city);
 
     /**
      * 清除天气缓存
      */
-    void clearWeatherCache(Context context);
+    void resetWeather(Context context);
 
     /**
      * 返回最近一次定位的经纬度
      */
-    double[] getLastKnownLatLng(Context context);
+    double[] getCoordinates(Context context);
 
     /**
-     * @return 天气 Activity 的 class
+     * @return 选择城市 Activity 的 class
      */
-    Class<? extends Activity> getWeatherActivityClass();
+    Class<? extends Activity> getCityChoiceActivity();
 
     /**
      * 获取实时天气
      *
      * @return WeatherNowData.Results
      */
-    WeatherNowData.Results getNowWeather(String adName);
+    WeatherNowData.Results getCachedNow(String cityInfo);
 
     /**
      * 返回城市列表
@@ -135,38 +135,38 @@ public interface WeatherService extends IProvider {
     List<CityInfo> getCityList(Context context);
 
     /**
-     * 根据天气 code 获取图标名
+     * 格式化温度
      *
-     * @param code 天气code
+     * @param source 温度
      */
-    String getWeatherIconName(String code);
+    String formatWeather(String source);
 
     /**
-     * 根据温度获取温度等级
+     * 根据经度获取时区的小时偏移
      *
-     * @param tem 温度
+     * @param longitude 经度
      */
-    int getTemperatureLevel(double tem);
+    int getWeatherIconRes(double longitude);
 
     /**
      * @return 天气服务的 class
      */
-    Class<?> getWeatherServiceClass();
+    Class<?> getUpdateServiceClass();
 
     /**
-     * 设置当前城市
+     * 更新城市天气
      *
      * @param context 上下文
-     * @param selectCity 选择 city
+     * @param cityInfo 城市
      */
-    void setCurrentCity(Context context, CityInfo selectCity);
+    void startWeatherService(Context context, CityInfo cityInfo);
 
     /**
-     * 获取用户城市数量
+     * 获取天气更新频率
      *
      * @param context 上下文
      */
-    int getCityCount(Context context);
+    int getNotifyId(Context context);
 
     /**
      * Remove with removeLocationListener, passing the same listener instance.
@@ -183,7 +183,7 @@ public interface WeatherService extends IProvider {
      */
     boolean isCached();
 
-    void startLocating(Context activity);
+    void updateWidget(Context context);
 
     /**
      * 移除定位监听
@@ -193,49 +193,48 @@ public interface WeatherService extends IProvider {
     void removeLocationListener(LocationListener listener);
 
     /**
-     * The alarm switch is keyed by city name, whereas requestWeatherAlarm and getWeatherAlarms key
-     * alarms by city code.
+     * Saves the flag under the source key.
      */
-    void setAlarmForCity(Context context, String cityName, boolean enabled);
+    void saveCityWeather(Context context, String sourceKey, boolean saveWeatherData);
 
     /**
-     * 获取城市更新时间
+     * 时间字符串转毫秒
      */
-    long getCityUpdateTime(String cityName);
+    long getTimestamp(String time);
 
     /**
      * 请求定位更新
      */
-    void requestLocationUpdate(Context activity);
+    void requestLocationUpdate(Context context);
 
-    long getAlarmTimestamp(Context context, String cityName, String cacheCityKey);
+    long getLastUpdateTime(Context context, String city, String cacheKey);
 
-    String getLocalCityCode();
+    String getCityKey();
 
-    String getLocationCity();
+    String getDesktopPluginSource();
 
-    void detachView(Object context);
+    void pauseTask(Object task);
 
-    String getUserCityName();
+    String getCalendarCardSource();
 
 
-    String getAlarmCity();
+    String getDisasterSource();
 
-    String getWeatherStatusText(Context context);
+    String getWeatherDesc(Context context);
 
-    int getWeatherBgRes(Context context, int widgetType);
+    int getWeatherIcon(Context context, int heConNumber);
 
-    String getLastUpdateText();
+    String getNotificationSource();
 
-    boolean isLocationGranted(Context context);
+    boolean isGpsEnabled(Context context);
 
-    String getRegionName();
+    String getNowCacheKey();
 
     /**
-     * Typed as Object, so callers cast the result to the widget data type they need.
+     * Typed as Object; callers hand it back to loadWeatherData, pauseTask and resumeTask.
      */
-    Object getWeatherWidgetData(Context context);
+    Object createWeatherTask(Context context);
 
-    String getWeatherDescription();
+    String getAlarmCacheKey();
 
 }

@@ -16,7 +16,7 @@ import app.download.DownloadManager;
 import app.event.EventBus;
 import app.feature.AppFeatures;
 import app.rate.BaseRateDialog;
-import app.router.RouteChecker;
+import i3.RouteChecker;
 import app.settings.AboutLauncher;
 import app.subscribe.SubscribeManager;
 import app.user.route.UserNavigator;

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.content.Context;
 
-import core.AppServices;
+import services.AppServices;
 
 /**
  * 用户个人辅助工具类

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import services.RouteChecker;
+import i3.RouteChecker;
 
 public class OnlineLauncher {
     /**

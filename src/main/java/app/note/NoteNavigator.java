@@ -19,7 +19,7 @@ public final class NoteNavigator {
      * Each gated call does nothing when no note service is registered at this path.
      */
     private static boolean isServiceEnabled() {
-        return RouteChecker.hasService("/note/service/main");
+        return RouteChecker.hasRoute("/note/service/main");
     }
 
     public static void openAddSchedule(Context context) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.velviria.almanac.modelnterface.constant.CommonData;
 
-import i3.AppServices;
+import services.AppServices;
 import i3.RouteChecker;
 import selection.FootballItem;
 
@@ -24,7 +24,7 @@ public final class NoteService {
      * Checked on every call, so each method falls back when the note module is absent.
      */
     private static boolean isServiceAvailable() {
-        return RouteChecker.hasService("/note/service/main");
+        return RouteChecker.hasRoute("/note/service/main");
     }
 
     /**

@@ -20,7 +20,7 @@ import app.notification.NotificationHelper;
 import app.route.RouteLauncher;
 import app.urls.EventTracker2;
 import app.services.PushHelper;
-import provider.AppServices;
+import services.AppServices;
 import almanac.AlmanacJumper;
 import credits.CreditsHelper;
 import comment.CommentLauncher;

@@ -2,7 +2,7 @@ package app.route;
 
 import android.app.Activity;
 
-import router.AppServices;
+import services.AppServices;
 
 /**
  * Description: 这是获取Activity的业务类

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import router.RouteChecker;
+import i3.RouteChecker;
 
 public final class RouteLauncher {
 
@@ -12,7 +12,7 @@ public final class RouteLauncher {
      * Routes are opened only while the main service path is registered, so the target exists.
      */
     private static boolean isMainServiceAvailable() {
-        return RouteChecker.isAvailable("/cn/app/service/main");
+        return RouteChecker.hasRoute("/cn/app/service/main");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import appservice.RouteChecker;
+import i3.RouteChecker;
 
 /**
  * Entry point for launching the 黄历 today page through ARouter.
@@ -27,6 +27,6 @@ public class AlmanacLauncher {
     }
 
     private static boolean isServiceAvailable() {
-        return RouteChecker.isAvailable("/gm/app/service/main");
+        return RouteChecker.hasRoute("/gm/app/service/main");
     }
 }

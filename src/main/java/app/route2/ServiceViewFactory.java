@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 import ad.AdCallback;
-import appservice.AppServices;
-import appservice.RouteChecker;
+import services.AppServices;
+import i3.RouteChecker;
 
 /**
  * Factory for views contributed by the main service.
@@ -55,6 +55,6 @@ public final class ServiceViewFactory {
      * other makes them disagree.
      */
     private static boolean isServiceAvailable() {
-        return RouteChecker.isAvailable("/gm/app/service/main");
+        return RouteChecker.hasRoute("/gm/app/service/main");
     }
 }

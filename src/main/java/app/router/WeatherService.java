@@ -10,8 +10,8 @@ import com.velviria.almanac.modelnterface.module.weather.bean.ILocation;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherAlarm;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData;
 
-import routing.AppServices;
-import routing.RouteChecker;
+import services.AppServices;
+import i3.RouteChecker;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.router2;
 
 import android.content.Context;
 
-import app.services.AppServices;
+import services.AppServices;
 
 public final class SettingsService {
     /**

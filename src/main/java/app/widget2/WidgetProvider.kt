@@ -14,153 +14,153 @@ interface WidgetProvider : IProvider {
     /**
      * 获得小组件类
      */
-    fun getWidgetClassA(): Class<*>
+    fun getWeatherConfigActivity(): Class<*>
     /**
      * 获得小组件类
      */
-    fun getWidgetClassB(): Class<*>
+    fun getHolder4x4Class(): Class<*>
 
     /**
      * 获得小组件类
      */
-    fun getWidgetClassC(): Class<*>
+    fun getCalendar2x2ConfigActivity(): Class<*>
 
     /**
      * 获得小组件类
      */
-    fun getWidgetClassD(): Class<*>
+    fun getHolder2x2Class(): Class<*>
 
     /**
      * 获得小组件类
      */
-    fun getWidgetClassE(): Class<*>
+    fun getCalendar4x4ConfigActivity(): Class<*>
     /**
      * 获得小组件类
      */
-    fun getWidgetClassF(): Class<*>
+    fun getWeek4x2ConfigActivity(): Class<*>
     /**
      * 获得小组件类
      */
-    fun getWidgetClassG(): Class<*>
+    fun getHuangLi4x4ConfigActivity(): Class<*>
 
     /**
      * 获得小组件类
      */
-    fun getWidgetClassH(): Class<*>
+    fun getHolder4x2Class(): Class<*>
 
     /**
      * 生成微件视图
      * @param context 上下文
-     * @param widgetId 微件id
-     * @param gType 分组类型
+     * @param type 分组类型
+     * @param appWidgetId 微件id
      * @return RemoteViews
      */
-    fun buildRemoteViews(context: Context, widgetId: Int, gType: Int): RemoteViews
+    fun createHolderRemoteViews(context: Context, type: Int, appWidgetId: Int): RemoteViews
     /**
      * 获得小组件类
      */
-    fun getWidgetClassI(): Class<*>
+    fun getYiJi2x2ConfigActivity(): Class<*>
     /**
      * 获得小组件类
      */
-    fun getWidgetClassJ(): Class<*>
+    fun getHolder2x3Class(): Class<*>
     /**
      * 获得小组件类
      */
-    fun getWidgetClassK(): Class<*>
+    fun getLunar4x3ConfigActivity(): Class<*>
 
     /**
      * 获得小组件类
      */
-    fun getWidgetClassL(): Class<*>
+    fun getLunar2x3ConfigActivity(): Class<*>
 
     /**
      * 获得小组件类
      */
-    fun getWidgetClassM(): Class<*>
+    fun getHolder4x3Class(): Class<*>
     /**
      * The dismiss listener may be omitted here. The default applies only to Kotlin callers, since
      * Java callers must pass every argument.
      */
-    fun showOperationDialog(fragmentManager: FragmentManager, dismiss: View.OnClickListener? = null)
+    fun showWidgetOperationDialog(manager: FragmentManager, listener: View.OnClickListener? = null)
     /**
      * 更新所有widget
      * @param context 上下文
      */
-    fun updateWidget(context: Context)
+    fun updateAllWidgets(context: Context?)
 
     /**
-     * The dismiss listener has no default here and must be passed, possibly as null.
+     * The dismiss listener may be omitted, as for the operation dialog.
      */
-    fun showDialog(fragmentManager: FragmentManager, dismiss: View.OnClickListener?)
+    fun showWidgetShortcutDialog(manager: FragmentManager, listener: View.OnClickListener? = null)
 
     /**
-     * 当第一个widget被添加到主屏幕时调用
+     * 更新日历类widget
      */
-    fun onWidgetEnabled(context: Context)
+    fun updateWidgets(context: Context?)
 
     /**
-     * 当最后一个widget被移除时调用
+     * 更新时钟widget
      */
-    fun onWidgetDisabled(context: Context)
+    fun updateClockWidgets(context: Context?)
     /**
-     * 当widget被删除时调用
+     * 打开widget选择页
      */
-    fun onWidgetDeleted(context: Context, widgetId: Int)
+    fun startWidgetActivity(context: Context?, appWidgetId: Int)
     /**
-     * 当更新widget时调用
+     * 更新天气widget
      */
-    fun onWidgetUpdated(context: Context)
+    fun updateWeatherWidget(context: Context?)
 
     /**
-     * 微件创建时调用
+     * 更新宜忌2x2小组件
      */
-    fun onWidgetAdded(context: Context, gType: Int, widgetId: Int)
+    fun startYiJi2x2Worker(context: Context?, type: Int, widgetId: Int)
     /**
-     * 当前widget被删除时调用
+     * 更新农历2x3小组件
      */
-    fun onWidgetRemoved(context: Context, gType: Int, widgetId: Int)
+    fun startLunar2x3Worker(context: Context?, type: Int, widgetId: Int)
     /**
-     * 当运行时刷新时调用
+     * 更新农历4x3小组件
      */
-    fun onWidgetRefresh(context: Context, gType: Int, widgetId: Int)
+    fun startLunar4x3Worker(context: Context?, type: Int, widgetId: Int)
 
     /**
-     * widget 配置改变后调用
+     * 更新木鱼小组件
      */
-    fun onWidgetConfigChanged(context: Context, gType: Int, widgetId: Int)
+    fun startWoodFishWorker(context: Context?, type: Int, widgetId: Int)
     /**
-     * 当设置widget时调用
+     * 更新日历4x4小组件
      */
-    fun onWidgetSetup(context: Context, gType: Int, widgetId: Int)
+    fun startCalendar4x4Worker(context: Context?, type: Int, widgetId: Int)
 
     /**
-     * Widget大小改变时调用
+     * 更新日历2x2小组件
      */
-    fun onWidgetSizeChanged(context: Context, gType: Int, widgetId: Int)
+    fun startCalendar2x2Worker(context: Context?, type: Int, widgetId: Int)
     /**
-     * widget 尺寸改变时调用
+     * 更新天气小组件
      */
-    fun onWidgetResized(context: Context, gType: Int, widgetId: Int)
+    fun startWeatherWidgetWorker(context: Context?, type: Int, widgetId: Int)
 
     /**
-     * widget 设置改变时调用
+     * 更新时钟小组件
      */
-    fun onWidgetOptionsChanged(context: Context, gType: Int, widgetId: Int)
+    fun startClockWorker(context: Context?, type: Int, widgetId: Int)
 
     /**
-     * 当Widget更新时调用
+     * 更新黄历4x4小组件
      */
-    fun onWidgetUpdatedWithIds(context: Context, gType: Int, widgetId: Int)
+    fun startHuangLi4x4Worker(context: Context?, type: Int, widgetId: Int)
 
     /**
-     * widget 恢复时调用
+     * 更新周历4x2小组件
      */
-    fun onWidgetRestored(context: Context, gType: Int, widgetId: Int)
+    fun startWeek4x2Worker(context: Context?, type: Int, widgetId: Int)
 
     /**
-     * Returns the component of the widgets in group gType, the same group value the callbacks
-     * above receive.
+     * Returns the holder widget component for the layout type, the same type that
+     * createHolderRemoteViews takes.
      */
-    fun getWidgetComponent(context: Context, gType: Int): ComponentName
+    fun getHolderComponentName(context: Context, type: Int): ComponentName
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import function.types.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -23,64 +23,64 @@ import app.provider.FragmentProvider;
  */
 public interface ActionDispatcher extends FragmentProvider {
 
-    void observeDaily(LifecycleOwner owner, FragmentManager manager, Object obj, Function1<Object, Unit> callback, LifecycleObserver finishCallback);
+    void showModePicker(LifecycleOwner owner, FragmentManager fragmentManager, Object oldMode, Function1<Object, Unit> callback, LifecycleObserver observer);
 
-    boolean isFragmentShown(Fragment fragment);
+    boolean isHomeFragment(Fragment fragment);
 
-    void setDate(Fragment fragment, Calendar calendar);
+    void showDate2(Fragment fragment, Calendar cl);
 
-    void removeFragment(Fragment fragment);
+    void removeAllAd2(Fragment fragment);
 
-    void startAlarmService(Context context);
+    void openMainActivity(Context context);
 
-    void openTab(Context context, int position);
+    void openQianResult(Context context, int index);
 
-    int[] getFestivalColors(int day);
+    int[] getTimeIndexes(int timeId);
 
-    Class<? extends Activity> getMainActivity();
+    Class<? extends Activity> getZeriMainActivity();
 
-    void attachFragment(Fragment fragment, int id);
+    void notifyDataChange(Fragment fragment, int type);
 
     /**
      * Boxed Integer, so callers may pass null and implementations must handle it.
      */
-    void setAlarmTime(Context context, Integer minute);
+    void openFestivalHelper(Context context, Integer type);
 
-    String[] getWeekNames();
+    String[] getYijiList();
 
     /**
-     * text may be null.
+     * contentUrl may be null.
      */
-    void scheduleAlarm(Context context, long id, int day, @Nullable String text);
+    void openCompass(Context context, long calcTime, int type, @Nullable String contentUrl);
 
-    void openLink(Context context, String link, long timeMillis);
+    void openDetailsMain(Context context, String solarTerms, long date);
 
-    void openDetail(Context context, long id);
+    void openFeiXing(Context context, long time);
 
-    void openSettingsPage(Context context);
+    void openAlmanacCompare(Context context);
 
-    void cancelAlarm(Context context, long id);
+    void openShiChen(Context context, long time);
 
-    void showFragment(Fragment fragment);
+    void resetFragment(Fragment needReset);
 
     /**
      * Returns Serializable so the result can be put into an Intent or Bundle.
      */
-    Serializable getDayInfo(int year, int month);
+    Serializable getLunarData(int year, int month);
 
     /**
      * Boxed Integer; null may be passed here as well.
      */
-    void setRemindTime(Context context, Integer minute);
+    void openPicture(Context context, Integer tabType);
 
     /**
-     * payload may be null.
+     * yi may be null.
      */
-    void shareEvent(Context context, String time, long timeMillis, @Nullable String payload);
+    void openSolarTerms(Context context, String solarTerm, long date, @Nullable String yi);
 
-    Class<? extends Activity> getSettingsActivity();
+    Class<? extends Activity> getDetailsActivity();
 
-    Class<? extends Activity> getAlmanacActivity();
+    Class getYunshiContactsActivity();
 
-    void openWidget(Context context);
+    void openHoliday(Context context);
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velviria.almanac.modelnterface.module.habit.comment.CommentTransData;
 
-import router.RouteChecker;
+import i3.RouteChecker;
 
 import java.io.Serializable;
 

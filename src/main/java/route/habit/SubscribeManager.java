@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.provider.FragmentProvider;
-import router.AppServices;
-import router.RouteChecker;
+import services.AppServices;
+import i3.RouteChecker;
 
 import java.io.Serializable;
 

@@ -5,34 +5,34 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
- * An ARouter provider interface through which account and app state are queried and pages are
- * opened.
+ * An ARouter provider interface through which the settings module's switches are queried and its
+ * pages are opened.
  */
 interface AccountProvider : IProvider {
-    fun isLoggedIn(): Boolean
-    fun isVip(): Boolean
-    fun openLogin(context: Context, source: String)
-    fun isNotifyEnabled(): Boolean
-    fun isDebug(): Boolean
-    fun openPage(context: Context, title: String, url: String, flags: Int)
-    fun isAgreed(): Boolean
-    fun isRealName(): Boolean
-    fun isPrivacyAccepted(): Boolean
-    fun isSubscribed(): Boolean
+    fun isFeiXingSongOn(): Boolean
+    fun isFeiXingSanYuanOn(): Boolean
+    fun openLogin(context: Context, type: String?)
+    fun isFeiXingMonthOn(): Boolean
+    fun isCalendarNianBaOn(): Boolean
+    fun openPage(context: Context?, packageName: String?, className: String?, resId: Int)
+    fun isCalendarRiLuOn(): Boolean
+    fun isFeiXingAboutOn(): Boolean
+    fun isCalendarHourOn(): Boolean
+    fun isFeiXingCourseOn(): Boolean
     fun openSettings(context: Context)
-    fun isOffline(): Boolean
+    fun isCalendarGanZhiOn(): Boolean
     fun isPushOn(): Boolean
-    fun isTrial(): Boolean
-    fun isBound(): Boolean
-    fun isExpired(): Boolean
-    fun isNewUser(): Boolean
-    fun isLocked(): Boolean
-    fun isMuted(): Boolean
-    fun isHidden(): Boolean
-    fun isReviewed(): Boolean
-    fun isShared(): Boolean
-    fun isDownloaded(): Boolean
-    fun isSynced(): Boolean
-    fun isActive(): Boolean
-    fun openHome(context: Context)
+    fun isCalendarXingYaoOn(): Boolean
+    fun isCalendarDirectionOn(): Boolean
+    fun isFeiXingYearOn(): Boolean
+    fun isCalendarTaiShenOn(): Boolean
+    fun isCalendarJinFuJingOn(): Boolean
+    fun isFeiXingHourOn(): Boolean
+    fun isFeiXingLayoutOn(): Boolean
+    fun isCalendarPengZuBaiJiOn(): Boolean
+    fun isCalendarHuangDaoOn(): Boolean
+    fun isCalendarFeiXingOn(): Boolean
+    fun isFeiXingDayOn(): Boolean
+    fun isCalendarShiErShenOn(): Boolean
+    fun openHome(context: Context?)
 }

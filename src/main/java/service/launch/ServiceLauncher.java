@@ -1,7 +1,7 @@
 package service.launch;
 
 import services.AppServices;
-import services.RouteChecker;
+import i3.RouteChecker;
 
 /**
  * Service 层统一入口跳转

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import i3.AppServices;
+import services.AppServices;
 import i3.RouteChecker;
 
 /**

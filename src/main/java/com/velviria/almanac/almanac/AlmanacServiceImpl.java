@@ -26,14 +26,14 @@ import com.velviria.almanac.almanac.shichen.ui.ShiChenDetailsUI;
 import com.velviria.almanac.almanac.zeri.ZeRiMainActivity;
 import com.velviria.almanac.util.res.ResUtil;
 
-import dg.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Serializable;
 import java.util.Calendar;
 
 import kotlin.Unit;
 
-import welletor.ActionDispatcher;
+import calendar.router.ActionDispatcher;
 import lunar.LunarDataHelper;
 import resettable.ResettableFragment;
 
@@ -114,7 +114,7 @@ public class AlmanacServiceImpl implements ActionDispatcher {
     }
 
     @Override
-    public Fragment newHuangLiFragment(Object... obj) {
+    public Fragment createFragment(Object... obj) {
         // The varargs must be exactly (Long, Integer, Integer) in this order. A wrong type throws
         // ClassCastException, fewer than three arguments throw ArrayIndexOutOfBoundsException, and
         // a null element throws on unboxing.
@@ -187,7 +187,7 @@ public class AlmanacServiceImpl implements ActionDispatcher {
 
     @Override
     public void showModePicker(LifecycleOwner owner, FragmentManager fragmentManager,
-                               Object oldMode, l_2<Object, Unit> callback,
+                               Object oldMode, Function1<Object, Unit> callback,
                                LifecycleObserver observer) {
         // Any non-null mode that is not an AlmanacMode makes the call return without showing
         // anything; a null mode falls back to the traditional mode.
@@ -212,7 +212,7 @@ public class AlmanacServiceImpl implements ActionDispatcher {
 
     }
 
-    private static void invokeModeCallback(l_2<Object, Unit> callback, String requestKey, Bundle data) {
+    private static void invokeModeCallback(Function1<Object, Unit> callback, String requestKey, Bundle data) {
         // The result is read from the "Data" key, and the callback runs only when a mode is
         // present there.
         AlmanacMode mode = (AlmanacMode) data.getSerializable("Data");

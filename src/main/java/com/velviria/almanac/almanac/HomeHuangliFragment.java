@@ -57,7 +57,7 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
      */
     private void handleDailyIntercept(DragScrollDetailsLayout.PageSate pageSate) {
         if (pageSate.equals(DragScrollDetailsLayout.PageSate.CLOSED)) {
-            if (router.RouteChecker.hasService("/daily/service/main")) {
+            if (i3.RouteChecker.hasRoute("/daily/service/main")) {
                 mBehindLayout.setDragEnabled(true);
             } else {
                 mBehindLayout.setDragEnabled(false);
@@ -114,7 +114,7 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
         super.onCreate(savedInstanceState);
         // The daily fragment exists only when the daily service is registered; otherwise it stays
         // null and the code that shows the daily page skips its hooks.
-        if (router.RouteChecker.hasService("/daily/service/main")) {
+        if (i3.RouteChecker.hasRoute("/daily/service/main")) {
             mHuangliDailyFragment = daily.DailyServiceHelper.createDailyFragment();
         }
         // This assumes arguments were set through newInstance; a fragment built without arguments

@@ -42,8 +42,8 @@ import app.urls.EventTracker
 import app.util3.CalendarUtils
 import bus.EventCenter
 import event.MessageEvent
-import service.AppServices
-import service.RouteChecker
+import services.AppServices
+import i3.RouteChecker
 import daily.DailyFragmentHelper
 import java.util.ArrayList
 import java.util.Calendar

@@ -28,7 +28,7 @@ import app.note.NoteService
 import action.ActionProcessor
 import app.util2.ActivityHelper
 import app.user.route.UserServiceFacade
-import route.RouteChecker
+import i3.RouteChecker
 import logger.Logger
 import shortcut.ShortcutHelper
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs
@@ -281,7 +281,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
     private fun initResumeData() {
         ResumeInitializer.init(applicationContext)
         upateNoteDate()
-        if (RouteChecker.check("/user/service/main")) {
+        if (RouteChecker.hasRoute("/user/service/main")) {
             UserServiceFacade.init(this.application)
         }
     }
@@ -361,7 +361,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
                 it.putExtra("ext_data", pushId)
             }
         }
-        if (RouteChecker.check("/habit/service/main")) {
+        if (RouteChecker.hasRoute("/habit/service/main")) {
             it.putExtra("action_note_tab_type", "key_subscriber_fragment")
         }
         it.putExtra("ads", isShowAd)

@@ -32,7 +32,7 @@ import java.util.List;
 
 import ui.tabs.TabPagerSelectionListener;
 
-import i3.AppServices;
+import services.AppServices;
 import i3.RouteChecker;
 
 import oms.mmc.lib_highlight.HighLightView;

@@ -68,7 +68,7 @@ import fk.ItemData;
 import app.calendar.card.CalendarCardBuilder;
 import app.calendar.card.WeekLabelFactory;
 import ui.touch.MainMenuListener;
-import i3.AppServices;
+import services.AppServices;
 import i9.TopBarPopWindow;
 import ia.DPDecor;
 import java.util.ArrayList;

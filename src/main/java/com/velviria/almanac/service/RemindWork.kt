@@ -12,7 +12,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.util.BuddhaLastOfferCache
 import com.velviria.almanac.util.DateFormatUtil
 import com.velviria.almanac.util.FestivalListStore
-import router.AppServices
+import services.AppServices
 import app.util3.CalendarUtils
 import oms.mmc.util.LogUtil
 import java.util.Calendar

@@ -8,12 +8,12 @@ import com.velviria.almanac.settings.bean.MessageItem
 import app.message.MessageDispatcher
 import app.message.MessageRepository
 import prefs.PreferenceStore
-import provider.SettingProvider
+import service.account.AccountProvider
 import vip.VipManager
 
 // 设置服务实现
 @Route(path = "/setting/service/main")
-class SettingServiceImpl: SettingProvider {
+class SettingServiceImpl: AccountProvider {
     override fun init(context: Context) {
 
     }

@@ -17,7 +17,7 @@ import com.velviria.almanac.base.R
 import com.velviria.almanac.base.ext.toJsonString
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import app.util3.CalendarUtils
-import i3.AppServices
+import services.AppServices
 import numeral.CalendarPreferences
 import oms.mmc.util.RandomUtil
 

@@ -32,7 +32,7 @@ import weather.CityCacheManager;
 
 import java.util.List;
 
-import provider.WeatherService;
+import almanac.weather.WeatherService;
 
 import callback.AlarmCallback;
 import callback.LocationListener;

@@ -20,7 +20,7 @@ import app.util3.CalendarUtils
 import app.imageload.ImageLoadCallback
 import numeral.DensityUtil
 import numeral.PreferenceStore
-import service.AppServices
+import services.AppServices
 import app.widget.SoundPlayer
 import app.widget.WidgetSoundCache
 import app.util4.WidgetIdStore

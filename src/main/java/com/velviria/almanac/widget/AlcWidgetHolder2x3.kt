@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
 import com.velviria.almanac.widget.activity.WidgetListActivity
-import service.AppServices
+import services.AppServices
 import app.util4.WidgetIdStore
 
 /**

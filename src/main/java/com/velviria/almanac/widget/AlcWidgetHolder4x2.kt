@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import com.velviria.almanac.widget.activity.WidgetListActivity
 import app.garratix.GarratixManager
-import service.AppServices
+import services.AppServices
 import app.util4.WidgetIdStore
 
 /**

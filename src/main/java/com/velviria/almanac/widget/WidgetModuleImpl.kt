@@ -33,7 +33,7 @@ import com.velviria.almanac.widget.service.Week4x2Worker
 import com.velviria.almanac.widget.service.WoodFishWorker
 import com.velviria.almanac.widget.service.YiJi2x2Worker
 import com.velviria.core.uit.service.UITService
-import v8.WidgetProvider
+import app.widget2.WidgetProvider
 
 /**
  * Route path used by ARouter to look up this WidgetProvider implementation.

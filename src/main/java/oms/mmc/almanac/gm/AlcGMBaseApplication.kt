@@ -74,7 +74,7 @@ import rate.dialog.SimpleRateDialog
 import rate.dialog.TagSyncFragment
 import http.RequestManager
 import services.AppServices
-import services.RouteChecker
+import i3.RouteChecker
 import pushsdk.PushConfig
 import bootstrap.ServiceBootstrap
 import https.SslConfig

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.velviria.almanac.base.BaseServiceProvider;
+import com.velviria.almanac.base.WeatherServiceImpl;
 import com.velviria.almanac.base.web.act.AlcWebBrowserActivity;
 
 import java.util.Map;
@@ -16,6 +16,6 @@ public class ARouter$$Group$$base implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // The group argument "base" matches the first path segment, as in every entry here.
     atlas.put("/base/activity/web", RouteMeta.build(RouteType.ACTIVITY, AlcWebBrowserActivity.class, "/base/activity/web", "base", null, -1, Integer.MIN_VALUE));
-    atlas.put("/base/service/name", RouteMeta.build(RouteType.PROVIDER, BaseServiceProvider.class, "/base/service/name", "base", null, -1, Integer.MIN_VALUE));
+    atlas.put("/base/service/name", RouteMeta.build(RouteType.PROVIDER, WeatherServiceImpl.class, "/base/service/name", "base", null, -1, Integer.MIN_VALUE));
   }
 }

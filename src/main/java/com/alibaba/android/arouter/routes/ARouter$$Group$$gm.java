@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-import oms.mmc.fortunetelling.gmpay.eightcharacters.zwz.GmServiceProvider;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.GmServiceProvider;
 import oms.mmc.fortunetelling.gmpay.eightcharacters.zwz.todayvoice.TodayVoiceActivity;
 
 /**

@@ -7,7 +7,7 @@ import com.velviria.almanac.user.activity.UserCenterActivity;
 
 import java.util.Map;
 
-import user.UserServiceProvider;
+import user.service.UserServiceProvider;
 
 /**
  * Registers the user center screen and the user provider.

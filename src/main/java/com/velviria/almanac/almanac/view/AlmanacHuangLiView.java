@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import i3.AppServices;
+import services.AppServices;
 import j3.AlmanacJumper;
 import app.navigation.AppNavigator;
 import u9.AppConfig;

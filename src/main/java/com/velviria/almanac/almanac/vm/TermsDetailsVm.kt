@@ -24,7 +24,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
 import oms.mmc.repository.dto.model.AdBlockModel
-import service.AppServices
+import services.AppServices
 import java.util.Calendar
 
 class TermsDetailsVm : LoadingViewModel() {

@@ -25,7 +25,7 @@ import com.velviria.almanac.coroutine.other.onCheckSuccess
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.util.MissionManager
 import com.velviria.almanac.utils.Utils
-import i3.AppServices
+import services.AppServices
 import i7.JsonConverter
 import i2.RequestManager
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -45,7 +45,7 @@ import almanac.festival.FestivalCalculator
 import density.DensityUtil
 import density.PixelUtil
 import network.RequestManager
-import provider.AppServices
+import services.AppServices
 import converter.JsonConverter
 import decor.DPDecor
 import config.AppConfig

@@ -48,7 +48,7 @@ import com.velviria.almanac.perpetualcalendar.binder.TongShengYearBinder
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.utils.Utils
 import i2.RequestManager
-import i3.AppServices
+import services.AppServices
 import i7.JsonConverter
 import almanac.festival.FestivalCalculator
 import t5.ArchivesRepository

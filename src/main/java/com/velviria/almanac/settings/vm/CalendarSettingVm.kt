@@ -12,7 +12,7 @@ import com.velviria.almanac.settings.adapter.SettingSwitchBinder.SwitchItem
 import com.velviria.almanac.util.res.AlmanacPreferences
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.utils.Utils
-import i3.AppServices
+import services.AppServices
 import ui.popup.PopupListMenu
 import java.util.Calendar
 

@@ -9,7 +9,7 @@ import com.velviria.almanac.setting.FeiXingMode
 import com.velviria.almanac.setting.fromCacheValueOrDefault
 import com.velviria.almanac.settings.R
 import com.velviria.almanac.settings.adapter.SettingSwitchBinder.SwitchItem
-import i3.AppServices
+import services.AppServices
 import t5.VipManager
 import y9.PreferenceStore
 

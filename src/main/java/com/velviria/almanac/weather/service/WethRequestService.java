@@ -15,7 +15,7 @@ import app.weather.WeatherDataManager;
 import app.navigation.UserSettingsHelper;
 import app.weather2.WethUtils;
 
-import app.service.AppServices;
+import services.AppServices;
 
 import app.error.WeatherError;
 import app.callback.AlarmCallback;

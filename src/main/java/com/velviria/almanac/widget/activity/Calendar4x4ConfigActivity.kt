@@ -39,7 +39,7 @@ import com.velviria.feast.core.Feast
 import de.ColorUtils
 import app.util3.CalendarUtils
 import app.util3.JiYiUtils
-import i3.AppServices
+import services.AppServices
 import u9.AppConfig
 import u9.UserInfoUtils
 import app.urls.EventTracker

@@ -38,7 +38,7 @@ import com.velviria.almanac.widget.databinding.AlcActivityHuangli4x4Binding
 import almanac.state.ViewState
 import app.urls.EventTracker
 import color.ColorUtil
-import service.AppServices
+import services.AppServices
 import event.EventDispatcher
 import config.AppConfig
 import config.WidgetIdStore

@@ -35,7 +35,7 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityWeatherConfigBinding
 import de.ColorUtils
-import i3.AppServices
+import services.AppServices
 import q9.EventBusManager
 import qa.WeatherError
 import u8.WeatherCallback2

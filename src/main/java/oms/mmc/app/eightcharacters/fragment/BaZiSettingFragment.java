@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 
 import order.OrderRecoverTask;
-import service.AppServices;
+import services.AppServices;
 import token.TokenHelper;
 import recover.RecoverListener;
 import oms.mmc.app.eightcharacters.BaseApplication;

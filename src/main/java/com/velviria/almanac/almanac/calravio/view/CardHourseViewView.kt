@@ -19,7 +19,7 @@ import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHold
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
 import com.velviria.almanac.util.DateFormatUtil
-import service.AppServices
+import services.AppServices
 import card.BaseCardView
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.card.BaseCardView
-import app.services.AppServices
+import services.AppServices
 import app.user.UserSession
 import com.google.gson.Gson
 import com.velviria.almanac.almanac.R

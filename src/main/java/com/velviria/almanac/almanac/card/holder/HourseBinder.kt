@@ -29,7 +29,7 @@ import app.push.VipHelper
 import network.ResponseCallback
 import org.json.JSONObject
 import app.router.WeatherRouter
-import service.AppServices
+import services.AppServices
 import app.user.UserSession
 import weather.WeatherCallback2
 import java.text.SimpleDateFormat

@@ -19,7 +19,7 @@ import com.velviria.almanac.divider.GridDecoration
 import com.velviria.almanac.expansion.layoutInflaterOf
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.glide.loadSvga
-import service.AppServices
+import services.AppServices
 
 class OmenBinder : ItemViewBinder<OmenBinder.OmenItem, RecyclerHolder>() {
 

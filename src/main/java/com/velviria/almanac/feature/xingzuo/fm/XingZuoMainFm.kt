@@ -23,7 +23,7 @@ import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.modelnterface.module.feature_module.type.LuckType
 import com.velviria.almanac.yunshi.dialog.YunShiLuckDialog
 import com.velviria.almanac.yunshi.vm.YunShiMainVm
-import service.AppServices
+import services.AppServices
 import app.util3.CalendarUtils
 import java.util.Calendar
 import archives.ArchivesRepository
