@@ -11,7 +11,7 @@ import app.widget2.WidgetProvider;
 import calendar.router.ActionDispatcher;
 import module.api.HealthModuleApi;
 import moduleservice.ProviderX;
-import route.RouteService;
+import almanac.module.AlmanacModuleProvider;
 import service.account.AccountProvider;
 import service.provider.AlmanacProvider;
 import startup.Initializer;
@@ -36,8 +36,8 @@ public final class AppServices {
         return ARouter.getInstance().build(path).navigation();
     }
 
-    public RouteService getMainService() {
-        return (RouteService) provider("/main/service/main");
+    public AlmanacModuleProvider getMainService() {
+        return (AlmanacModuleProvider) provider("/main/service/main");
     }
 
     public ActionDispatcher getActionDispatcher() {

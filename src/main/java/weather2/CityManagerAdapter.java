@@ -20,7 +20,7 @@ import com.velviria.almanac.weather.util.WeatherUtils;
 import app.weather.WeatherDataManager;
 import app.weather2.WethUtils;
 import callback.WeatherCallback2;
-import error.WeatherError;
+import net.sydalor.WeatherError;
 
 import java.util.ArrayList;
 import java.util.List;

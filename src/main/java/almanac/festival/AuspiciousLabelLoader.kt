@@ -22,7 +22,7 @@ object AuspiciousLabelLoader {
      */
     fun getAuspiciousLabels(context: Context, date: Calendar, birthday: Calendar?): List<AuspiciousLabel> {
         val enLabels = context.resources.getStringArray(R.array.almanac_yiji_list)
-        val yiLabelIndex = AppServices.getInstance().almanac.getLifeLabelIndexes(2)
+        val yiLabelIndex = AppServices.getInstance().actionDispatcher.getTimeIndexes(2)
         val yiLabels = SparseArray<String>()
         for (item in yiLabelIndex) {
             yiLabels.put(item, enLabels[item])

@@ -10,6 +10,6 @@ object FragmentHolder {
     fun getFragment(): Fragment {
         val anchorImpl = AppServices.getInstance()
 
-        return anchorImpl.getFragmentProvider().getFragment()
+        return anchorImpl.getBaZiService().getMainFragment()
     }
 }

@@ -13,124 +13,123 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import java.util.Calendar;
 
 /**
- * ARouter provider interface; implementations are looked up at runtime rather than referenced
- * directly.
+ * ARouter provider of the main module, its screens and the home screen; implementations are looked
+ * up at runtime rather than referenced directly.
  */
 public interface AlmanacModuleProvider extends IProvider {
     /**
      * @return Activity.class
      */
-    Class<?> getAlmanacActivityClass();
+    Class<?> getSplashClass();
 
     /**
-     * 调用到日历页面
+     * 应用启动时调用
      */
-    void openCalendar(Context activity);
+    void onAppStart(Context context);
 
     /**
-     * 设置主页展示状态
+     * 设置主页底栏隐藏
      */
-    void setHomeShown(Activity activity, boolean show);
+    void setBottomBarHidden(Activity activity, boolean hidden);
 
 
     /**
-     * 农历详情
+     * 通知设置页面
      */
-    void openDayDetail(Context activity, int dateStamp);
+    void openNotifySetting(Context context, int type);
 
     /**
-     * 通用h5页面
+     * 资源图片页面
      */
-    void openUrl(Context context, String url, String title);
+    void openResourceImg(Context context, String pageId, String title);
 
     /**
-     * 黄历设置页面
+     * 黄历提醒页面
      */
-    void openAlmanacSettings(Context context);
+    void openHuangLiRemind(Context context);
 
     /**
-     * 台历详情
+     * 主页切换到 key 对应的页面
      */
-    void openDetailPage(Activity context, String dateStamp);
+    void selectTabByKey(Activity activity, String key);
 
     /**
-     * 打开今日温馨提示弹框
+     * 日历引导
      */
-    void showAlmanacTips(Fragment fragment, int layoutId, Rect rect);
+    void showCalendarGuide(Fragment fragment, int type, Rect rect);
 
     /**
-     * 立即吉凶 dialog
+     * 节日提醒页面
      */
-    void showAlmanacDialog(Context activity, int dateStamp, AlmanacData almanacData);
+    void openFestivalRemind(Context context, int type, AlmanacData data);
 
     /**
-     * 黄历刷新
+     * 主页广告
      */
-    void refreshAlmanac();
+    void showHomeAd();
 
     /**
-     * 最全黄历详情
+     * 准备页面
      */
-    void openAlmanacDetail(Activity activity, int dateStamp);
+    void prepareActivity(Activity activity, int value);
 
     /**
-     * 打开指定日期黄历详情
+     * 节气提醒页面
      */
-    void openAlmanacOfDay(Context activity, AlmanacData almanacData);
+    void openJieQiRemind(Context activity, AlmanacData data);
 
     /**
-     * The date stamp is a String here, as in openDetailPage, while openDayDetail and
-     * openAlmanacDetail take an int.
+     * Like selectTabByKey, and the page shows the given date.
      */
-    void openDateWithTag(Activity activity, Calendar newCal, String dateStamp);
+    void selectHomeTab(Activity activity, Calendar selectedDate, String key);
 
     /**
-     * 打开日期页面
+     * 设置主页当前日期
      */
-    void openDatePage(Activity activity, Calendar newCal);
+    void setCurrentTime(Activity activity, Calendar currentTime);
 
     /**
-     * 打开月视图
+     * 设置顶栏日期
      */
-    void openMonthView(Activity activity, Calendar newCal);
+    void setTopbarDate(Activity activity, Calendar time);
 
     /**
      * 获取选中天的日历
      */
-    Calendar getSelectedDate(Activity act);
+    Calendar getCurrentTime(Activity activity);
 
     /**
-     * @return Fragment.class
+     * @return Activity.class
      */
-    Class<?> getCalendarFragmentClass();
+    Class<?> getJieQiRemindClass();
 
     /**
      * Like the other Class getters, returns a type for the caller to launch or embed, not an
      * instance.
      */
-    Class<?> getSettingsClass();
+    Class<?> getFestivalRemindClass();
 
     /**
-     * Fragment 展示隐藏
+     * 悬浮广告展示隐藏
      */
-    void setFragmentVisible(Fragment fragment, boolean isVisible);
+    void showFloatAd(Fragment fragment, boolean show);
 
     /**
-     * 跳转更多项目图标页面
+     * 悬浮窗引导页面
      */
-    void openMoreApps(Context context);
+    void openFloatGuide(Context context);
 
     /**
-     * 打开日历页面
+     * 天气详情页面
      */
-    void openAlmanacHome(FragmentActivity activity);
+    void openDetail(FragmentActivity activity);
 
-    Class<?> getFestivalActivityClass();
+    Class<?> getHomeClass();
 
     /**
-     * Two entry points for festivals: a plain Context here, a Fragment host below.
+     * 显示悬浮窗
      */
-    void openFestivalList(Context activity);
+    void showFloatWindow(Context context);
 
-    void openFestival(Fragment fragment);
+    void showHuangLiGuide(Fragment fragment);
 }

@@ -42,13 +42,13 @@ public final class AlmanacJumper {
         RouteBuilder.build("/almanac/activity/fest")
                 .withSerializable("ext_data", date)
                 .withStringArray("ext_data_1", almanacAdType)
-                .navigateWith(context);
+                .navigate(context);
     }
 
     public static void openHuangli(Context context, long time) {
         RouteBuilder.build("/almanac/activity/huangli")
                 .withLong("ext_data", time)
-                .navigateWith(context);
+                .navigate(context);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class AlmanacJumper {
                 .withLong("ext_data", benginTime)
                 .withLong("ext_data_1", interval)
                 .withLong("ext_data_2", unit)
-                .navigateWith(context);
+                .navigate(context);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class AlmanacJumper {
                 .withLong("ext_data_3", endhunTimeString)
                 .withLong("ext_data_4", maleBirthdayString)
                 .withSerializable("ext_data_5", femaleBirthdayString)
-                .navigateWith(context);
+                .navigate(context);
     }
 
     public static void openTabCardDetail(Context context, boolean showFooter, long time, int currentSelect) {
@@ -84,13 +84,13 @@ public final class AlmanacJumper {
                 .withLong("ext_data", time)
                 .withBoolean("ext_data_1", showFooter)
                 .withInt("ext_data_2", currentSelect)
-                .navigateWith(context);
+                .navigate(context);
     }
 
     public static void openXingyao(Context context, long time) {
         RouteBuilder.build("/almanac/activity/xingyao")
                 .withLong("ext_data", time)
-                .navigateWith(context);
+                .navigate(context);
     }
 
     public static void openYunshi(Context context) {
@@ -101,7 +101,7 @@ public final class AlmanacJumper {
                     .navigateForResult((Activity) context, 598);
         } else {
             RouteBuilder.build("/almanac/activity/yunshi")
-                    .navigateWith(context);
+                    .navigate(context);
         }
     }
     /**
@@ -110,7 +110,7 @@ public final class AlmanacJumper {
     public static void openZeriMain(Context context) {
         RouteBuilder.build("/almanac/activity/zerimain")
                 .withBoolean("ext_data", true)
-                .navigateWith(context);
+                .navigate(context);
     }
 
     public static void openZeriCollect(FragmentActivity context) {
@@ -129,7 +129,7 @@ public final class AlmanacJumper {
         RouteBuilder.build("/almanac/activity/zeridate")
                 .withSerializable("ext_data", params)
                 .withBoolean("ext_data_1", isFromBirthday)
-                .navigateWith(context);
+                .navigate(context);
     }
 
     /**
@@ -140,7 +140,7 @@ public final class AlmanacJumper {
                 .withSerializable("ext_data_1", params)
                 .withLong("ext_data_2", mainId)
                 .withLong("ext_data_3", zeriId)
-                .navigateWith(context);
+                .navigate(context);
     }
 
     /**
@@ -150,6 +150,6 @@ public final class AlmanacJumper {
         RouteBuilder.build("/almanac/activity/zeshispecial")
                 .withSerializable("ext_data", paramsLunar)
                 .withLong("ext_data_2", mainId)
-                .navigateWith(context);
+                .navigate(context);
     }
 }

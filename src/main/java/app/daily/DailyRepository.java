@@ -23,7 +23,7 @@ import imageload.ImageLoadListener;
 import imageloader.ImageLoader2;
 import network.DownloadManager;
 import network.HttpCallback;
-import networkerror.WeatherError;
+import net.sydalor.WeatherError;
 import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
 
 /**

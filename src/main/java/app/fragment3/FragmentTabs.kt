@@ -8,14 +8,14 @@ object FragmentTabs {
      * Each call asks the provider again; nothing is cached here, and null passes straight through.
      */
     fun getPrimaryFragment(): Fragment? {
-        return AppServices.getInstance().getFragmentProvider().getPrimaryFragment()
+        return AppServices.getInstance().getBaZiService().getMainFragment()
     }
 
     fun getSecondaryFragment(): Fragment? {
-        return AppServices.getInstance().getFragmentProvider().getSecondaryFragment()
+        return AppServices.getInstance().getBaZiService().getSettingFragment()
     }
 
     fun getTertiaryFragment(): Fragment? {
-        return AppServices.getInstance().getFragmentProvider().getTertiaryFragment()
+        return AppServices.getInstance().getBaZiService().getXuetangFragment()
     }
 }

@@ -11,7 +11,7 @@ import com.velviria.almanac.util.res.AlmanacPreferences;
 
 import common.AppFeatures;
 
-import errors.WeatherError;
+import net.sydalor.WeatherError;
 
 import java.util.ArrayList;
 import java.util.List;

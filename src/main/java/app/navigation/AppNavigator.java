@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.velviria.almanac.modelnterface.R;
 
-import core.RouterManager;
+import core.RouteBuilder;
 
 import oms.mmc.util.AppInfoUtils;
 import oms.mmc.util.RomUtils;
@@ -38,7 +38,7 @@ public final class AppNavigator {
      * 打开 FateService
      */
     public static void openFateService() {
-        RouterManager.build("/fate/service/today").navigate();
+        RouteBuilder.build("/fate/service/today").navigate();
     }
 
     // 打开 网络链接
@@ -46,13 +46,13 @@ public final class AppNavigator {
 
     public static void openWebPage(Context context, String link) {
         // A null context falls back to a fixed title string.
-        RouterManager.build("/base/activity/web").withString("ext_data", link)
+        RouteBuilder.build("/base/activity/web").withString("ext_data", link)
                 .withString("ext_data_2", context == null ? "八字算命" : context.getString(R.string.app_name_web_title))
                 .navigateFrom(context);
     }
 
     public static void openWebPageWithTitle(Context context, String link, String title) {
-        RouterManager.build("/base/activity/web").withString("ext_data", link)
+        RouteBuilder.build("/base/activity/web").withString("ext_data", link)
                 .withString("ext_data_2", title)
                 .navigateFrom(context);
     }
@@ -79,11 +79,11 @@ public final class AppNavigator {
      * one call and a link in the other.
      */
     public static void openWebForResult(Activity activity, String link, long appId, int requestCode) {
-        RouterManager.build("/base/activity/web").withString("ext_data_2", link).withLong("ext_data_3", appId).navigateForResult(activity, requestCode);
+        RouteBuilder.build("/base/activity/web").withString("ext_data_2", link).withLong("ext_data_3", appId).navigateForResult(activity, requestCode);
     }
 
     public static void openWebWithId(String link, long appId) {
-        RouterManager.build("/base/activity/web").withString("ext_data_2", link).withLong("ext_data_3", appId).navigate();
+        RouteBuilder.build("/base/activity/web").withString("ext_data_2", link).withLong("ext_data_3", appId).navigate();
     }
 
     // 用户中心

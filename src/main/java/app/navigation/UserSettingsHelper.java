@@ -10,21 +10,21 @@ import services.AppServices;
 public final class UserSettingsHelper {
 
     /**
-     * Thin pass-throughs to the user service held by AppServices.
+     * Thin pass-throughs to the base service held by AppServices.
      */
     public static String getAccessToken(Context context) {
-        return AppServices.getInstance().getUserService().getAccessToken(context);
+        return AppServices.getInstance().getAppService().getDeviceId(context);
     }
 
     public static String getUserNickname(Context context) {
-        return AppServices.getInstance().getUserService().getUserNickname(context);
+        return AppServices.getInstance().getAppService().getToken(context);
     }
 
     public static void setPushEnabled(Context context, boolean enable) {
-        AppServices.getInstance().getUserService().setPushEnabled(context, enable);
+        AppServices.getInstance().getAppService().setEnabled(context, enable);
     }
 
     public static void refreshSession(Context context) {
-        AppServices.getInstance().getUserService().refreshSession(context);
+        AppServices.getInstance().getAppService().attachContext(context);
     }
 }

@@ -3,7 +3,7 @@ package app.note;
 import android.app.Activity;
 import android.content.Context;
 
-import i3.RouteBuilder;
+import core.RouteBuilder;
 import i3.RouteChecker;
 import r3.SubscribeManager;
 

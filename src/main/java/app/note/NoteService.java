@@ -34,7 +34,7 @@ public final class NoteService {
         if (!isServiceAvailable()) {
             return;
         }
-        AppServices.getInstance().getNoteService().registerListener(l);
+        AppServices.getInstance().getNoteService().addListener(l);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class NoteService {
         if (!isServiceAvailable()) {
             return;
         }
-        AppServices.getInstance().getNoteService().unregisterListener(l);
+        AppServices.getInstance().getNoteService().removeListener(l);
     }
 
 
@@ -59,7 +59,7 @@ public final class NoteService {
         if (!isServiceAvailable()) {
             return null;
         }
-        return AppServices.getInstance().getNoteService().loadCalendarData(context, calendar);
+        return AppServices.getInstance().getNoteService().getCachedNote(context, calendar);
     }
 
     public static HashSet<String> getTagSet() {
@@ -67,21 +67,21 @@ public final class NoteService {
             // Null rather than an empty set when the service is missing.
             return null;
         }
-        return AppServices.getInstance().getNoteService().getTagSet();
+        return AppServices.getInstance().getNoteService().getSelectedKeys();
     }
 
     public static Intent getNoteIntent(Context context, CommonData.YueLiEnum.NoteType noteType) {
         if (!isServiceAvailable()) {
             return null;
         }
-        return AppServices.getInstance().getNoteService().getNoteIntent(context, noteType);
+        return AppServices.getInstance().getNoteService().createNoteIntent(context, noteType);
     }
 
     public static Object getNoteFragment(Context context) {
         if (!isServiceAvailable()) {
             return null;
         }
-        return AppServices.getInstance().getNoteService().getNoteFragment(context);
+        return AppServices.getInstance().getNoteService().loadNote(context);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class NoteService {
         if (!isServiceAvailable()) {
             return null;
         }
-        return AppServices.getInstance().getNoteService().queryEvents(context, calendar);
+        return AppServices.getInstance().getNoteService().getNoteForDate(context, calendar);
     }
 
     /**
@@ -104,14 +104,14 @@ public final class NoteService {
         if (!isServiceAvailable()) {
             return null;
         }
-        return AppServices.getInstance().getNoteService().getNoteActivityClass();
+        return AppServices.getInstance().getNoteService().getNoteClass();
     }
 
     public static Object queryNote(String noteId) {
         if (!isServiceAvailable()) {
             return null;
         }
-        return AppServices.getInstance().getNoteService().queryNote(noteId);
+        return AppServices.getInstance().getNoteService().loadNoteByKey(noteId);
     }
 
     public static List<?> getNotesInRange(int start, int end) {
@@ -127,7 +127,7 @@ public final class NoteService {
             // other queries.
             return "";
         }
-        return AppServices.getInstance().getNoteService().getNoteText(noteId);
+        return AppServices.getInstance().getNoteService().getNoteType(noteId);
     }
 
     /**
@@ -140,13 +140,13 @@ public final class NoteService {
         if (!isServiceAvailable()) {
             return;
         }
-        AppServices.getInstance().getNoteService().saveNotes(notes);
+        AppServices.getInstance().getNoteService().saveList(notes);
     }
 
     public static void refreshNotes() {
         if (!isServiceAvailable()) {
             return;
         }
-        AppServices.getInstance().getNoteService().refreshNotes();
+        AppServices.getInstance().getNoteService().refresh();
     }
 }

@@ -52,11 +52,11 @@ import java.util.List;
 
 import app.config.AppConfig;
 import app.config.AppFeatures;
-import app.error.WeatherError;
+import net.sydalor.WeatherError;
 import app.image.ImageLoadCallback;
 import app.route.ActivityProvider;
 import app.router.WeatherService;
-import app.splash.SplashClassProvider;
+import splash.SplashClassProvider;
 import app.util3.CalendarUtils;
 import app.util3.JiYiUtils;
 import app.weather.WeatherCallback2;
@@ -315,7 +315,7 @@ public class NotificationHelper {
         final String ji = med.jidata.toString().replace("#", " ");
 
         Intent intent = new Intent();
-        intent.setClass(context, SplashClassProvider.getDailyNotifyClass());
+        intent.setClass(context, SplashClassProvider.getSplashClass());
 
         // When the feature is off, the intent is replaced entirely, so only the extra added
         // afterwards reaches the main activity.
@@ -1003,7 +1003,7 @@ public class NotificationHelper {
         // daily notification.
         int icon = ResourceUtils.getDrawableId(context,String.format("alc_notifi_caledar_day%d", Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
 
-        Intent intent = new Intent(context, SplashClassProvider.getTimeNotifyClass());
+        Intent intent = new Intent(context, SplashClassProvider.getSplashClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("ext_data_1", "tag_from_notify");

@@ -138,10 +138,10 @@ public class ModuleRouter {
             } else if (id == Module.Pictures.getId()) {// 图册
                 // A missing tabIndex gives 0.
                 int tabIndex = data.optInt("tabIndex");
-                AppServices.getServices().getAlmanacService().openPictures(context, tabIndex);
+                AppServices.getInstance().getActionDispatcher().openPicture(context, tabIndex);
             } else if (id == Module.AuspiciousTime.getId()) {// 吉时
                 Calendar calendar = Calendar.getInstance();
-                AppServices.getServices().getAlmanacService().openAuspiciousTime(context, calendar.getTimeInMillis());
+                AppServices.getInstance().getActionDispatcher().openShiChen(context, calendar.getTimeInMillis());
             } else if (id == Module.XingYao.getId()) {// 星曜
                 Calendar calendar = Calendar.getInstance();
                 AlmanacJumper.openXingYao(context, calendar.getTimeInMillis());

@@ -38,7 +38,7 @@ import java.util.Calendar
 object VipHelper {
 
     fun openVipIntro(context: Context) {
-        AppServices.getInstance().almanacService.openVipIntroUI(context)
+        AppServices.getInstance().featureProvider.openVipIntroUI(context)
     }
 
     fun openQiFuTai(context: Context, godId: Int = -1) {
@@ -122,7 +122,7 @@ object VipHelper {
     }
 
     fun openBook(context: Context, id: String?) {
-        AppServices.getInstance().almanacService?.openBookChapterList(context, id)
+        AppServices.getInstance().featureProvider?.openBookChapterList(context, id)
     }
 
     fun openLuoPan(
@@ -132,7 +132,7 @@ object VipHelper {
         action: String? = null,
     ) {
 
-        AppServices.getInstance()?.actionDispatcher?.scheduleAlarm(
+        AppServices.getInstance()?.actionDispatcher?.openCompass(
             context,
             time,
             direction,
@@ -147,7 +147,7 @@ object VipHelper {
     }
 
     fun openDailyFortune(context: Context, time: Long) {
-        AppServices.getInstance()?.actionDispatcher?.openDetail(context, time)
+        AppServices.getInstance()?.actionDispatcher?.openFeiXing(context, time)
     }
 
     fun openFeiXing(
@@ -162,16 +162,16 @@ object VipHelper {
 
     fun openFestival(context: Context, festivalType: FestivalType? = null) {
         // A null festival type, or one whose status is null, passes null through to setAlarmTime.
-        AppServices.getInstance().actionDispatcher.setAlarmTime(context, festivalType?.status?.toInt())
+        AppServices.getInstance().actionDispatcher.openFestivalHelper(context, festivalType?.status?.toInt())
     }
 
     fun openHolidayStrategy(context: Context) {
-        AppServices.getInstance().actionDispatcher.openWidget(context)
+        AppServices.getInstance().actionDispatcher.openHoliday(context)
     }
 
     fun openAlmanacDetailsByType(context: Context, cal: Calendar?, type: AlmanacType?) {
         // A null type passes a null action, and a null calendar means the current time.
-        AppServices.getInstance().actionDispatcher?.openLink(
+        AppServices.getInstance().actionDispatcher?.openDetailsMain(
             context,
             type?.action,
             cal?.timeInMillis ?: Calendar.getInstance().timeInMillis
@@ -191,7 +191,7 @@ object VipHelper {
         cal: Calendar?,
     ) {
         // A null calendar means the current time.
-        AppServices.getInstance().actionDispatcher.cancelAlarm(
+        AppServices.getInstance().actionDispatcher.openShiChen(
             context,
             cal?.timeInMillis ?: Calendar.getInstance().timeInMillis
         )
@@ -204,7 +204,7 @@ object VipHelper {
         link: String?,
     ) {
         // A null time is replaced by the current time before the call.
-        AppServices.getInstance().actionDispatcher?.shareEvent(context, mapId, time ?: Calendar.getInstance().timeInMillis, link)
+        AppServices.getInstance().actionDispatcher?.openSolarTerms(context, mapId, time ?: Calendar.getInstance().timeInMillis, link)
     }
 
     fun openTongSheng(context: Context) {
@@ -220,7 +220,7 @@ object VipHelper {
         cal: Calendar?,
         type: AlmanacType?
     ) {
-        val almanacService = AppServices.getInstance().almanacService
+        val almanacService = AppServices.getInstance().featureProvider
         almanacService?.openAlmanacDetails(context, cal, type?.action)
     }
 
@@ -231,7 +231,7 @@ object VipHelper {
         type: Int,
         onResult: (ArrayList<RecordModel>?) -> Unit
     ) {
-        val almanacService = AppServices.getInstance().almanacService
+        val almanacService = AppServices.getInstance().featureProvider
         val intent = almanacService?.buildArchivesPickerIntentList(modelList, shouldSelect, type)
         // With no almanac service or no intent, nothing is launched and onResult is never called.
         if (intent == null) return
@@ -268,7 +268,7 @@ object VipHelper {
         shouldSelect: Boolean = true,
         callback: ((RecordModel) -> Unit)? = null
     ) {
-        val almanacService = AppServices.getInstance().almanacService
+        val almanacService = AppServices.getInstance().featureProvider
         val intent = almanacService?.buildArchivesPickerIntent(model, shouldSelect)
         // With no almanac service or no intent, nothing is launched and the callback is never
         // called.
@@ -320,11 +320,11 @@ object VipHelper {
             }
 
             Module.GarraTix.moduleName -> {
-                AppServices.getInstance().almanacService?.openGarraTixList(context)
+                AppServices.getInstance().featureProvider?.openGarraTixMain(context)
             }
 
             Module.Dream.moduleName -> {
-                AppServices.getInstance().almanacService?.openDreams(context)
+                AppServices.getInstance().featureProvider?.openDreamMain(context)
             }
 
             Module.MingDeng.moduleName -> {
@@ -360,7 +360,7 @@ object VipHelper {
             }
 
             Module.AuspiciousTime.moduleName -> {
-                AppServices.getInstance().actionDispatcher.cancelAlarm(context, Calendar.getInstance().timeInMillis)
+                AppServices.getInstance().actionDispatcher.openShiChen(context, Calendar.getInstance().timeInMillis)
             }
 
             Module.Pictures.moduleName -> {
@@ -370,7 +370,7 @@ object VipHelper {
                     data = extractJsonField(param, "data")?.toInt() ?: 0
                 }
 
-                AppServices.getInstance().actionDispatcher.setRemindTime(context, data)
+                AppServices.getInstance().actionDispatcher.openPicture(context, data)
 
             }
 
@@ -379,7 +379,7 @@ object VipHelper {
                 if (param != null) {
                     data = extractJsonField(param, "data")?.toInt() ?: 0
                 }
-                AppServices.getInstance().actionDispatcher.setAlarmTime(context, data)
+                AppServices.getInstance().actionDispatcher.openFestivalHelper(context, data)
             }
 
             Module.XingYao.moduleName -> {
@@ -398,7 +398,7 @@ object VipHelper {
                 if (param != null) {
                     data = extractJsonField(param, "data")
                 }
-                AppServices.getInstance().almanacService?.openWallpaperPreview(context, data)
+                AppServices.getInstance().featureProvider?.openWallpaperPreview(context, data)
             }
 
             Module.BOOK.moduleName -> {
@@ -410,9 +410,9 @@ object VipHelper {
 
                 // An empty or absent data value opens the book page instead of a chapter list.
                 if (data.isNullOrEmpty()) {
-                    AppServices.getInstance().almanacService?.openBookPage(context)
+                    AppServices.getInstance().featureProvider?.openBookCourseMain(context)
                 } else {
-                    AppServices.getInstance().almanacService?.openBookChapterList(context, data)
+                    AppServices.getInstance().featureProvider?.openBookChapterList(context, data)
                 }
             }
 
@@ -424,9 +424,9 @@ object VipHelper {
 
                 // An empty or absent data value opens the book page instead of the course.
                 if (data.isNullOrEmpty()) {
-                    AppServices.getInstance().almanacService?.openBookPage(context)
+                    AppServices.getInstance().featureProvider?.openBookCourseMain(context)
                 } else {
-                    AppServices.getInstance().almanacService?.openCourse(context, data)
+                    AppServices.getInstance().featureProvider?.openCourseDetails(context, data)
                 }
             }
 
@@ -450,11 +450,11 @@ object VipHelper {
                     }
                 } catch (e: Throwable) {}
 
-                AppServices.getInstance().almanacService?.openAlmanacDetails(context, calendar, data)
+                AppServices.getInstance().featureProvider?.openAlmanacDetails(context, calendar, data)
             }
 
             Module.TOOLS_MORE.moduleName -> {
-                AppServices.getInstance().almanacService?.openToolsList(context)
+                AppServices.getInstance().featureProvider?.openToolsList(context)
             }
 
             Module.FeiXing.moduleName -> {
@@ -462,7 +462,7 @@ object VipHelper {
             }
 
             Module.CALRAVIO_MORE.moduleName -> {
-                AppServices.getInstance().almanacService?.openCalravioList(context)
+                AppServices.getInstance().featureProvider?.openCalravioList(context)
             }
 
             Module.YUNSHI.moduleName -> {
@@ -660,7 +660,7 @@ object VipHelper {
 
                 // A missing or non-numeric data value sends code 0.
                 val code = param?.let { extractJsonField(it, "data") }?.toIntOrNull() ?: 0
-                AppServices.getInstance().widgetProvider?.updateWidget(context, code)
+                AppServices.getInstance().widgetProvider?.startWidgetActivity(context, code)
             }
 
             Module.CalleRel.moduleName -> {
@@ -674,7 +674,7 @@ object VipHelper {
             }
 
             Module.MyCoupons.moduleName -> {
-                AppServices.getInstance().couponProvider.openMyCoupons(context)
+                AppServices.getInstance().userService.refresh(context)
             }
 
             Module.MyFuBi.moduleName -> {
@@ -704,7 +704,7 @@ object VipHelper {
                     data = extractJsonField(param, "data")
                 }
 
-                AppServices.getInstance().settingPageProvider?.openSetting(context, data)
+                AppServices.getInstance().accountProvider?.openLogin(context, data)
             }
 
             Module.YingCaiShen.moduleName -> {
@@ -745,7 +745,7 @@ object VipHelper {
                     title = extractJsonField(param, "title") ?: ""
                 }
 
-                AppServices.getInstance().settingsProvider.openResourceImg(context, img, title)
+                AppServices.getInstance().mainService.openResourceImg(context, img, title)
             }
 
             Module.ShengXiaoActivity.moduleName -> {
@@ -814,7 +814,7 @@ object VipHelper {
                     value = extractJsonField(param, "data")?.toIntOrNull() ?: 0
                 }
 
-                AppServices.getInstance().settingsProvider.openRemindSetting(context, value)
+                AppServices.getInstance().mainService.openNotifySetting(context, value)
             }
 
             Module.Remind.moduleName -> {

@@ -13,6 +13,6 @@ public final class ActivityProvider {
      * Delegates to the main service held by AppServices.
      */
     public static Class<? extends Activity> getMainActivityClass() {
-        return AppServices.getInstance().getMainService().getMainActivityClass();
+        return AppServices.getInstance().getMainService().getHomeClass();
     }
 }

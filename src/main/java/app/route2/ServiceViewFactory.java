@@ -20,26 +20,26 @@ public final class ServiceViewFactory {
         // Every factory method checks availability first, so callers must handle null views and a
         // -1 status.
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getProvider().createFirstView(context, sceneId, jsonParams);
+        return AppServices.getInstance().getGmService().createNativeAdView(context, sceneId, jsonParams);
     }
 
     /** Second slot view. Returns null if unavailable. */
     public static View createSecondView(Context context, String sceneId, String jsonParams) {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getProvider().createSecondView(context, sceneId, jsonParams);
+        return AppServices.getInstance().getGmService().createBannerAdView(context, sceneId, jsonParams);
     }
 
     /** A view created with an extra data object. Returns null if unavailable. */
     public static View createViewWithData(Context context, String sceneId, String jsonParams, Object adView) {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getProvider().createViewWithData(context, sceneId, jsonParams, adView);
+        return AppServices.getInstance().getGmService().createNativeAdViewWithListener(context, sceneId, jsonParams, adView);
     }
 
     /** Shows a service page from an activity. No-op if unavailable. */
     public static void openFromActivity(Activity activity, String extConfigId, String notificationTypes,
                                         String popupViewStyle, AdCallback adCallback) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getProvider().openFromActivity(activity, extConfigId, notificationTypes, popupViewStyle, adCallback);
+        AppServices.getInstance().getGmService().showAutoFullAdView(activity, extConfigId, notificationTypes, popupViewStyle, adCallback);
     }
 
     /** Service status, or {@code -1} if unavailable. */
@@ -47,7 +47,7 @@ public final class ServiceViewFactory {
         // -1 is the unavailable marker, so a real status from the provider should not use -1 or
         // callers cannot tell the two apart.
         if (!isServiceAvailable()) return -1;
-        return AppServices.getInstance().getProvider().getStatus();
+        return AppServices.getInstance().getGmService().getAdItemLayout();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.router;
 import android.app.Activity;
 import android.content.Context;
 
-import routing.RouteBuilder;
+import core.RouteBuilder;
 
 /**
  * 天气服务

@@ -15,9 +15,9 @@ import i3.RouteChecker;
 
 import java.util.List;
 
-import callbacks.AlarmCallback;
-import callbacks.LocationListener;
-import callbacks.WeatherCallback2;
+import callback.AlarmCallback;
+import callback.LocationListener;
+import callback.WeatherCallback2;
 
 /**
  * 天气服务
@@ -37,37 +37,37 @@ public final class WeatherService {
      * module being present.
      */
     public static Fragment getFragment() {
-        return AppServices.getInstance().getWeatherService().getFragment();
+        return AppServices.getInstance().getWeatherService().createMainFragment();
     }
 
     public static String getCityName() {
         // Returns an empty string, not null, when the module is absent.
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getCityName();
+        return AppServices.getInstance().getWeatherService().getCityKey();
     }
 
     public static int getCityRank(Context context, String cityName) {
         // -1 means the module is absent.
         if (!isServiceAvailable()) return -1;
-        return AppServices.getInstance().getWeatherService().getCityRank(context, cityName);
+        return AppServices.getInstance().getWeatherService().getWeatherCode(context, cityName);
     }
 
     public static Class<?> getServiceClass() {
         // Null when the module is absent; callers must check it.
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getServiceClass();
+        return AppServices.getInstance().getWeatherService().getUpdateServiceClass();
     }
 
     public static void updateCity(Context context, String cityCode, boolean isFromGPSLocation) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().updateCity(context, cityCode, isFromGPSLocation);
+        AppServices.getInstance().getWeatherService().saveCityWeather(context, cityCode, isFromGPSLocation);
     }
 
     public static boolean isDataReady(Context context) {
         // Any exception from the service is swallowed and reported as not ready.
         try {
             if (!isServiceAvailable()) return false;
-            return AppServices.getInstance().getWeatherService().isDataReady(context);
+            return AppServices.getInstance().getWeatherService().isWeatherEnabled(context);
         } catch (Exception e) {
 
         }
@@ -76,12 +76,12 @@ public final class WeatherService {
 
     public static boolean hasCity(Context context, String cityName) {
         if (!isServiceAvailable()) return false;
-        return AppServices.getInstance().getWeatherService().hasCity(context, cityName);
+        return AppServices.getInstance().getWeatherService().checkCityExists(context, cityName);
     }
 
     public static boolean isLocationEnabled(Context context) {
         if (!isServiceAvailable()) return false;
-        return AppServices.getInstance().getWeatherService().isLocationEnabled(context);
+        return AppServices.getInstance().getWeatherService().isGpsEnabled(context);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class WeatherService {
      */
     public static void requestWeather(Object target, Object obj, LocationListener listener) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().requestWeather(target, obj, listener);
+        AppServices.getInstance().getWeatherService().loadWeatherData(target, obj, listener);
     }
 
     public static boolean isCached2() {
@@ -99,17 +99,17 @@ public final class WeatherService {
 
     public static String getCurrentCity() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getCurrentCity();
+        return AppServices.getInstance().getWeatherService().getCityPrefKey();
     }
 
     public static void bindObserver(Object object) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().bindObserver(object);
+        AppServices.getInstance().getWeatherService().resumeTask(object);
     }
 
     public static void unbindObserver(Object object) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().unbindObserver(object);
+        AppServices.getInstance().getWeatherService().pauseTask(object);
     }
 
     public static void removeLocationListener2(LocationListener listener) {
@@ -119,7 +119,7 @@ public final class WeatherService {
 
     public static void saveCity(Context context, CityInfo city) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().saveCity(context, city);
+        AppServices.getInstance().getWeatherService().startWeatherService(context, city);
     }
 
     public static void requestLocation(Context context) {
@@ -132,34 +132,34 @@ public final class WeatherService {
      */
     public static void requestCityInfo(String cityName,String cityCode,AlarmCallback callback) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().requestCityInfo(cityName,cityCode, callback);
+        AppServices.getInstance().getWeatherService().requestAlarm(cityName,cityCode, callback);
     }
 
     public static String getDefaultCity() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getDefaultCity();
+        return AppServices.getInstance().getWeatherService().getDesktopPluginSource();
     }
 
     /**
      * Has no route check, so it depends on the weather module being present.
      */
     public static double[] getLatLng(Context context) {
-        return AppServices.getInstance().getWeatherService().getLatLng(context);
+        return AppServices.getInstance().getWeatherService().getCoordinates(context);
     }
 
     public static void setAutoLocation(Context context, boolean on) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().setAutoLocation(context, on);
+        AppServices.getInstance().getWeatherService().setAutoLocate(context, on);
     }
 
     public static void setWeatherPushEnabled(Context context, boolean isEnabled) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().setWeatherPushEnabled(context, isEnabled);
+        AppServices.getInstance().getWeatherService().enableWeatherNotify(context, isEnabled);
     }
 
     public static String getWeatherInfo() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getWeatherInfo();
+        return AppServices.getInstance().getWeatherService().getNotificationSource();
     }
 
     public static List<CityInfo> getCityList(Context context) {
@@ -170,18 +170,18 @@ public final class WeatherService {
 
     public static void clearCache(Context context) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().clearCache(context);
+        AppServices.getInstance().getWeatherService().resetWeather(context);
     }
 
     public static String getCityKey(Context context) {
         // Null when the module is absent, unlike the string getters that return "".
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getCityKey(context);
+        return AppServices.getInstance().getWeatherService().getWeatherDesc(context);
     }
 
     public static String getCityCode(String country) {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getCityCode(country);
+        return AppServices.getInstance().getWeatherService().formatWeather(country);
     }
 
     /**
@@ -190,16 +190,16 @@ public final class WeatherService {
      */
     public static void refreshWeather(Context context) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().refreshWeather(context);
+        AppServices.getInstance().getWeatherService().updateWidget(context);
         // -1 from the update state means the cache has to be cleared
-        if (AppServices.getInstance().getWeatherService().getUpdateState(context) == -1) {
-            AppServices.getInstance().getWeatherService().clearCache(context);
+        if (AppServices.getInstance().getWeatherService().getNotifyId(context) == -1) {
+            AppServices.getInstance().getWeatherService().resetWeather(context);
         }
     }
 
     public static WeatherNowData.Results getWeatherResults(String country) {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getWeatherResults(country);
+        return AppServices.getInstance().getWeatherService().getCachedNow(country);
     }
 
     /**
@@ -208,27 +208,27 @@ public final class WeatherService {
      */
     public static void fetchWeather(String cityName, String cityCode, WeatherCallback2 callback) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().fetchWeather(cityName, cityName, callback);
+        AppServices.getInstance().getWeatherService().requestWeatherDetail(cityName, cityName, callback);
     }
 
     public static Class<? extends Activity> getActivityClass() {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getActivityClass();
+        return AppServices.getInstance().getWeatherService().getCityChoiceActivity();
     }
 
     public static void fetchForecast(boolean is15days, String cityCode, WeatherCallback2 callback) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().fetchForecast(is15days, cityCode, callback);
+        AppServices.getInstance().getWeatherService().requestWeatherOfCity(is15days, cityCode, callback);
     }
 
     public static String getUnit() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getUnit();
+        return AppServices.getInstance().getWeatherService().getNowCacheKey();
     }
 
     public static String getVersion() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getVersion();
+        return AppServices.getInstance().getWeatherService().getAlarmCacheKey();
     }
 
     public static List<WeatherAlarm> getAlarms(String country) {
@@ -240,7 +240,7 @@ public final class WeatherService {
      * Has no route check, so it depends on the weather module being present.
      */
     public static Object getWeatherData(Context context) {
-        return AppServices.getInstance().getWeatherService().getWeatherData(context);
+        return AppServices.getInstance().getWeatherService().createWeatherTask(context);
     }
 
     public static void addLocationListener2(LocationListener listener) {
@@ -251,12 +251,12 @@ public final class WeatherService {
     public static long getCityIdByName(String country) {
         // -1 marks an absent module; callers must not treat it as a real id.
         if (!isServiceAvailable()) return -1;
-        return AppServices.getInstance().getWeatherService().getCityIdByName(country);
+        return AppServices.getInstance().getWeatherService().getTimestamp(country);
     }
 
     public static long getCityIdByPair(Context context, String name, String cityCode) {
         if (!isServiceAvailable()) return -1;
-        return AppServices.getInstance().getWeatherService().getCityIdByPair(context, name, cityCode);
+        return AppServices.getInstance().getWeatherService().getLastUpdateTime(context, name, cityCode);
     }
 
     public static ILocation getLocation() {
@@ -266,28 +266,28 @@ public final class WeatherService {
 
     public static void setUpdateInterval(Context context, long interval) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().setUpdateInterval(context, interval);
+        AppServices.getInstance().getWeatherService().syncWeatherTime(context, interval);
     }
 
     public static String getCityAlias() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getCityAlias();
+        return AppServices.getInstance().getWeatherService().getCalendarCardSource();
     }
 
     public static String getTimeZone() {
         // Null when the module is absent.
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getTimeZone();
+        return AppServices.getInstance().getWeatherService().getDisasterSource();
     }
 
     public static Class<?> getReceiverClass() {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getReceiverClass();
+        return AppServices.getInstance().getWeatherService().getDetailActivityClass();
     }
 
     public static int getScoreLevel(double score) {
         // -1 means the module is absent.
         if (!isServiceAvailable()) return -1;
-        return AppServices.getInstance().getWeatherService().getScoreLevel(score);
+        return AppServices.getInstance().getWeatherService().getWeatherIconRes(score);
     }
 }

@@ -9,10 +9,10 @@ public final class SettingsService {
      * Delegates to the setting provider; url, title and type are passed through unchanged.
      */
     public static void openPage(Context context, String url, String title, int type) {
-        AppServices.getInstance().getSettingProvider().openPage(context, url, title, type);
+        AppServices.getInstance().getAccountProvider().openPage(context, url, title, type);
     }
 
     public static void openSettingsHome(Context context) {
-        AppServices.getInstance().getSettingProvider().openSettingsHome(context);
+        AppServices.getInstance().getAccountProvider().openSettings(context);
     }
 }

@@ -33,7 +33,7 @@ import netcallback.NetworkCallback;
 
 import oms.mmc.util.LogUtil;
 
-import httperror.WeatherError;
+import net.sydalor.WeatherError;
 
 import netmodel.HttpResponse;
 

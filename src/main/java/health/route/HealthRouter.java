@@ -6,7 +6,7 @@ import android.content.Context;
 import java.io.Serializable;
 import java.util.List;
 
-import router.RouteBuilder;
+import core.RouteBuilder;
 
 public final class HealthRouter {
 

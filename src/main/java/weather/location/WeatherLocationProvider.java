@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.location.CachedLocationClient;
 import app.weather.WeatherDataManager;
 import logging.Logger;
-import weathererror.WeatherError;
+import net.sydalor.WeatherError;
 import citysearch.CitySearchCallback;
 
 /**

@@ -24,7 +24,7 @@ import app.weather2.LocationChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.error.WeatherError;
+import net.sydalor.WeatherError;
 import app.callback.CitySearchCallback;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemAdapter;

@@ -64,7 +64,7 @@ import data.model.OptionItem;
 import health.route.HealthRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import network.WeatherError;
+import net.sydalor.WeatherError;
 import share.ShareParams;
 import ui.adapter.BaseViewHolder2;
 import ui.adapter.ItemAdapter;

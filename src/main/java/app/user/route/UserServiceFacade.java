@@ -21,14 +21,14 @@ public final class UserServiceFacade {
         if (!isUserServiceEnabled()) {
             return;
         }
-        AppServices.getInstance().getUserService().initService(context);
+        AppServices.getInstance().getUserService().preload(context);
     }
 
     public static void syncService(Context context) {
         if (!isUserServiceEnabled()) {
             return;
         }
-        AppServices.getInstance().getUserService().syncService(context);
+        AppServices.getInstance().getUserService().openHelp(context);
     }
 
     /**
@@ -39,35 +39,35 @@ public final class UserServiceFacade {
         if (!isUserServiceEnabled()) {
             return null;
         }
-        return AppServices.getInstance().getUserService().getUserId(context);
+        return AppServices.getInstance().getUserService().getToken(context);
     }
 
     public static String getUserNickname(Context context) {
         if (!isUserServiceEnabled()) {
             return null;
         }
-        return AppServices.getInstance().getUserService().getUserNickname(context);
+        return AppServices.getInstance().getUserService().getDeviceId(context);
     }
 
     public static String getUserAvatarUrl(Context context) {
         if (!isUserServiceEnabled()) {
             return null;
         }
-        return AppServices.getInstance().getUserService().getUserAvatarUrl(context);
+        return AppServices.getInstance().getUserService().getAppName(context);
     }
 
     public static String getUserMobile(Context context) {
         if (!isUserServiceEnabled()) {
             return null;
         }
-        return AppServices.getInstance().getUserService().getUserMobile(context);
+        return AppServices.getInstance().getUserService().getShareText(context);
     }
 
     public static Fragment getUserFragment() {
         if (!isUserServiceEnabled()) {
             return null;
         }
-        return AppServices.getInstance().getUserService().getUserFragment();
+        return AppServices.getInstance().getUserService().getHomeFragment();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class UserServiceFacade {
         if (!isUserServiceEnabled()) {
             return false;
         }
-        return AppServices.getInstance().getUserService().checkUserPermission(context, action);
+        return AppServices.getInstance().getUserService().checkPermission(context, action);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class UserServiceFacade {
         if (!isUserServiceEnabled()) {
             return;
         }
-        AppServices.getInstance().getUserService().resetUserService(context);
+        AppServices.getInstance().getUserService().openLogin(context);
     }
 
     /**
@@ -102,34 +102,34 @@ public final class UserServiceFacade {
         if (!isUserServiceEnabled()) {
             return false;
         }
-        return AppServices.getInstance().getUserService().isUserLoggedIn(context);
+        return AppServices.getInstance().getUserService().isLoggedIn(context);
     }
 
     public static String getUserAccountId() {
         if (!isUserServiceEnabled()) {
             return "";
         }
-        return AppServices.getInstance().getUserService().getUserAccountId();
+        return AppServices.getInstance().getUserService().getUserId();
     }
 
     public static String getUserToken() {
         if (!isUserServiceEnabled()) {
             return "";
         }
-        return AppServices.getInstance().getUserService().getUserToken();
+        return AppServices.getInstance().getUserService().getVersionName();
     }
 
     public static void clearUserCache(Context context) {
         if (!isUserServiceEnabled()) {
             return;
         }
-        AppServices.getInstance().getUserService().clearUserCache(context);
+        AppServices.getInstance().getUserService().clearCache(context);
     }
 
     public static String getUserDisplayName() {
         if (!isUserServiceEnabled()) {
             return "";
         }
-        return AppServices.getInstance().getUserService().getUserDisplayName();
+        return AppServices.getInstance().getUserService().getCityName();
     }
 }

@@ -22,7 +22,7 @@ import com.velviria.almanac.util.res.ResUtil;
 import com.velviria.almanac.widget.R;
 
 import app.router.WeatherService;
-import weather.WeatherError;
+import net.sydalor.WeatherError;
 import weatherapi.WeatherCallback2;
 
 import java.util.Calendar;

@@ -59,7 +59,7 @@ import animation.ObjectAnimatorWrapper;
 import animation.PropertyHolders;
 import animation.ValueAnimatorWrapper;
 import callback.HttpCallback;
-import error.WeatherError;
+import net.sydalor.WeatherError;
 import talvavan.login.flow.LoginController;
 import highlight.HighLightListener;
 import login.UserSession;

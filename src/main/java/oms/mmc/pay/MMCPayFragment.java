@@ -35,7 +35,7 @@ import backpress.BackPressFragment;
 import app.sdk.OnlineParams;
 import network.DownloadManager;
 import network.HttpCallback;
-import networkerror.WeatherError;
+import net.sydalor.WeatherError;
 import oms.mmc.R;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.pay.prize.MMCPrizeActivity;

@@ -37,7 +37,7 @@ import oms.mmc.bcpage.config.BCPageConfig
 import bottombar.BottomBarHost
 import utils.CalendarPreferences
 import utils.DensityUtil2
-import navigation.SplashClassProvider
+import splash.SplashClassProvider
 import app.urls.EventTracker
 import app.util3.CalendarUtils
 import bus.EventCenter
@@ -179,7 +179,7 @@ class NewHuangLiFragment : BaseBindingFragment<AlmanacFragmentHomeHuangliBinding
 
         // Posting defers the ready callback until the tab layout has been attached and laid out.
         viewBinding.toolbar.tabLayout.post {
-            AppServices.getInstance().getMainService().onHuangLiViewReady(this)
+            AppServices.getInstance().getMainService().showHuangLiGuide(this)
         }
 
         // The daily page is only added when its route is registered; otherwise dailyFragment stays
@@ -338,7 +338,7 @@ class NewHuangLiFragment : BaseBindingFragment<AlmanacFragmentHomeHuangliBinding
                     else
                         ContextCompat.getColor(requireContext(), R.color.alc_base_red)
                 )
-                AppServices.getInstance().getMainService().onNewsTitleBarChanged(activity, isNews)
+                AppServices.getInstance().getMainService().setBottomBarHidden(activity, isNews)
             }
             huangLiMainVm.toTodayDaily.observe(this@NewHuangLiFragment) {
                 if (it) {

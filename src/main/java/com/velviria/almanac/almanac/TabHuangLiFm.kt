@@ -452,7 +452,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         viewBinding.appbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             // Hide the ads while the app bar moves and show them again 600 ms after the last move
             isHideAd = true
-            AppServices.getInstance().getAdService().setAdVisible(this, false)
+            AppServices.getInstance().getMainService().showFloatAd(this, false)
             if (isHideAd) {
                 // Passing null clears every pending runnable and message on this handler, not just
                 // the earlier reshow, so anything else posted to mHandler is dropped on each
@@ -460,7 +460,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
                 mHandler.removeCallbacksAndMessages(null)
                 mHandler.postDelayed({
                     isHideAd = false
-                    AppServices.getInstance().getAdService().setAdVisible(this, true)
+                    AppServices.getInstance().getMainService().showFloatAd(this, true)
                 }, 600)
             }
         }

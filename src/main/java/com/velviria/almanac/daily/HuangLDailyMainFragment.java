@@ -49,7 +49,7 @@ import common.ShareUtil;
 import app.daily.DailyRepository;
 import app.daily.DailyCacheUtils;
 import callback.HttpCallback;
-import error.WeatherError;
+import net.sydalor.WeatherError;
 
 /**
  * Home-screen daily pager: one page per daily item, with prev/next buttons, a like counter and a

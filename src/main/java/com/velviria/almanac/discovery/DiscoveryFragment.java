@@ -35,7 +35,7 @@ import java.util.List;
 import oms.mmc.decoration.MMCRecycleViewDivider;
 import oms.mmc.user.PersonMap;
 
-import weather.WeatherError;
+import net.sydalor.WeatherError;
 
 import config.AppConfig;
 

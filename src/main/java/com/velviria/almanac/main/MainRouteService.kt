@@ -16,12 +16,12 @@ import com.velviria.almanac.main.ui.NotifySettingActivity
 import com.velviria.almanac.main.ui.ResourceImgActivity
 import com.velviria.almanac.main.utils.FloatWindowHelper
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import route.RouteService
+import almanac.module.AlmanacModuleProvider
 import app.router.WeatherRouter
 import java.util.Calendar
 
 @Route(path = "/main/service/main")
-class MainRouteService : RouteService {
+class MainRouteService : AlmanacModuleProvider {
 
     override fun init(context: Context) {
 

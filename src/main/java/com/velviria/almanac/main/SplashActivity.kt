@@ -25,7 +25,7 @@ import app.cache.CacheManager
 import app.calendar.model.CalendarParams
 import app.garratix.GarratixManager
 import app.note.NoteService
-import action.ActionProcessor
+import action.router.ActionRouter
 import app.util2.ActivityHelper
 import app.user.route.UserServiceFacade
 import i3.RouteChecker
@@ -152,7 +152,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
                     isShowingFbAd = false
                     isClickAd = true
                     launchNext()
-                    ActionProcessor(false).routeAction(this, bcData.contentType, bcData.content)
+                    ActionRouter.getInstance().apply { setPermissionCheck(false) }.dispatch(this, bcData.contentType, bcData.content)
                 }
             }
         }

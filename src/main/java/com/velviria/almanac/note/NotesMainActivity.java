@@ -13,7 +13,7 @@ import r3.CommentLauncher;
 
 import r9.NoteTabEvent;
 
-import u3.HomeLauncher;
+import home.HomeLauncher;
 
 import u9.AccountUtils;
 
@@ -37,7 +37,7 @@ public class NotesMainActivity extends AlcBaseAdActivity implements NotesMainFra
 		// alive, so going back never ends on an empty task.
 		super.onBackPressed();
 		if (!AccountUtils.isHomeAlive()) {
-			HomeLauncher.launchHome();
+			HomeLauncher.launch();
 		}
 	}
 

@@ -329,7 +329,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
                 viewBinding.toolbar.ivNotice.post {
                     val rect = Rect()
                     viewBinding.toolbar.ivNotice.getGlobalVisibleRect(rect)
-                    AppServices.getInstance().getAlmanacProvider().showAlmanacTips(
+                    AppServices.getInstance().getMainService().showCalendarGuide(
                         this,
                         if (it == CalendarMode.HorseMode) 1 else 0,
                         rect
@@ -385,14 +385,14 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
 
         viewBinding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             isHideAd = true
-            AppServices.getInstance().getAlmanacProvider().setFragmentVisible(this, false)
+            AppServices.getInstance().getMainService().showFloatAd(this, false)
             if (isHideAd) {
                 // Clears every pending callback on mHandler, which is what makes the 600 ms delay
                 // restart on each offset change.
                 mHandler.removeCallbacksAndMessages(null)
                 mHandler.postDelayed({
                     isHideAd = false
-                    AppServices.getInstance().getAlmanacProvider().setFragmentVisible(this, true)
+                    AppServices.getInstance().getMainService().showFloatAd(this, true)
                 }, 600)
             }
         })
@@ -425,7 +425,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             )
         }
 
-        AppServices.getInstance().getAlmanacProvider().setHomeShown(activity, isNewsLayout)
+        AppServices.getInstance().getMainService().setBottomBarHidden(activity, isNewsLayout)
     }
 
     /**
@@ -492,7 +492,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
                     // A missing ad, or an ad with blank actioncontent, falls back to the almanac
                     // detail page.
                     if (adInfo == null || adInfo.actioncontent.isNullOrBlank()) {
-                        AppServices.getInstance().getAlmanacProvider()?.openDetailPage(
+                        AppServices.getInstance().getMainService()?.selectTabByKey(
                             activity,
                             "key_almanac_fragment"
                         )

@@ -87,7 +87,7 @@ import almanac.festival.RefreshController;
 import q9.EventBus;
 import r2.HttpResponse;
 import r9.TopBarEvent;
-import u3.SplashClassProvider;
+import splash.SplashClassProvider;
 import u9.AppConfig;
 import u9.ContactsStorage;
 import u9.NetworkUtils;
@@ -577,9 +577,9 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                 Activity baseActivity = getActivity();
 
                 //更新widget
-                AppServices.getInstance().getService().updateWidget(baseActivity, mSelectedMonth);
+                AppServices.getInstance().getMainService().setCurrentTime(baseActivity, mSelectedMonth);
                 //更新notification
-                AppServices.getInstance().getService().updateNotification(baseActivity, mSelectedMonth);
+                AppServices.getInstance().getMainService().setTopbarDate(baseActivity, mSelectedMonth);
 
                 // The first pick comes from the initial setDate in onViewCreated, when initCard
                 // has already built the list for this date, so the card refresh is skipped only

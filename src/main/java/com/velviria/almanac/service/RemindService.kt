@@ -209,7 +209,7 @@ class RemindService : Service() {
         when (type) {
             0 -> {
                 // 每日运势
-                AppServices.get().notifier.showHuangli(this)
+                AppServices.getInstance().mainService.openHuangLiRemind(this)
             }
 
             1 -> {
@@ -221,13 +221,13 @@ class RemindService : Service() {
                     val tt = t
                     //判断节气
                     if (nalmalac.jieqi != -1 && types.contains(2)) {
-                        AppServices.get().notifier.showJieqi(this, nalmalac)
+                        AppServices.getInstance().mainService.openJieQiRemind(this, nalmalac)
                         break
                     } else {
                         for (almalacFestivaBean in nalmalac.festivalList) {
                             //节日
                             if (tt == almalacFestivaBean.festivalType) {
-                                AppServices.get().notifier.showFestival(this, tt, nalmalac)
+                                AppServices.getInstance().mainService.openFestivalRemind(this, tt, nalmalac)
                                 return
                             }
                         }

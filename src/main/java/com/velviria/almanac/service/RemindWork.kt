@@ -112,7 +112,7 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
     private fun openAlarm(type: Int) {
         when (type) {
             0 -> { // 每日运势
-                AppServices.getInstance().getRemindService().showAlmanacRemind(applicationContext)
+                AppServices.getInstance().getMainService().openHuangLiRemind(applicationContext)
             }
             1 -> { // 每日节假日
                 //判断节日类型，选择显示方式
@@ -128,9 +128,9 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
                             // configured, the solar-term reminder replaces the festival reminder.
                             // The inner jieqi check repeats the outer condition.
                             if (data.jieqi != -1 && alarmTypeList.contains(2)) {  //时间上重合，并且节气也设置了，用节气覆盖掉节日闹铃的显示
-                                if (data.jieqi != -1) AppServices.getInstance().getRemindService().showJieqiRemind(applicationContext, data)
+                                if (data.jieqi != -1) AppServices.getInstance().getMainService().openJieQiRemind(applicationContext, data)
                             } else {
-                                AppServices.getInstance().getRemindService().showFestivalRemind(applicationContext, type, data)
+                                AppServices.getInstance().getMainService().openFestivalRemind(applicationContext, type, data)
                             }
                             return
                         }

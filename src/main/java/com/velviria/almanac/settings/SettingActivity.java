@@ -779,11 +779,11 @@ public class SettingActivity extends AlcBaseAdActivity implements
     public void onClick(View v) {
         int vId = v.getId();
         if (vId == R.id.tv_remind_setting) {
-            AppServices.getInstance().getRemindProvider().openRemindSetting(this, 0);
+            AppServices.getInstance().getMainService().openNotifySetting(this, 0);
         } else if (R.id.setting_animation_layout == vId) {
             showAnimationPopupWindow();
         } else if (R.id.setting_user_order_text == vId) {
-            AppServices.getInstance().getOrderProvider().openOrderList(getActivity());
+            AppServices.getInstance().getUserService().initPlugin(getActivity());
         } else if (R.id.setting_user_renbera_text == vId) {
             NoteNavigator.openNoteMain(getActivity(), 2);
         } else if (R.id.setting_firstday_layout == vId) {

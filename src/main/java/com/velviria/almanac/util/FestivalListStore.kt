@@ -249,12 +249,12 @@ object FestivalListStore {
                 // jieqi为-1表示当天没有节气
                 if (almanacData.jieqi != -1 && ids.contains(2)) {
                     content = almanacData.jieQiName
-                    intent.setClass(context, AppServices.getInstance().getAlmanacProvider().getJieqiActivityClass())
+                    intent.setClass(context, AppServices.getInstance().getMainService().getJieQiRemindClass())
                     break@outer
                 }
                 if (id == item.festivalType) {
                     content = item.name
-                    intent.setClass(context, AppServices.getInstance().getAlmanacProvider().getFestivalActivityClass())
+                    intent.setClass(context, AppServices.getInstance().getMainService().getFestivalRemindClass())
                     intent.putExtra("TYPE", item.festivalType)
                     break@outer
                 }
@@ -338,7 +338,7 @@ object FestivalListStore {
         builder.priority = NotificationCompat.PRIORITY_MAX
         builder.setCategory(Notification.CATEGORY_CALL)
         builder.setWhen(System.currentTimeMillis())
-        val intent = Intent(context,AppServices.getInstance().getAlmanacProvider().getDefaultNotifyActivityClass())
+        val intent = Intent(context,AppServices.getInstance().getMainService().getSplashClass())
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val contentIntent = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             // A random request code in 0 to 999 keeps different notifications from sharing one
@@ -426,7 +426,7 @@ object FestivalListStore {
         builder.setWhen(System.currentTimeMillis())
         // Reposting under the same id updates the text without sound or vibration again.
         builder.setOnlyAlertOnce(true)
-        val intent = Intent(context, AppServices.getInstance().getAlmanacProvider().getRemindActivityClass())
+        val intent = Intent(context, AppServices.getInstance().getMainService().getHomeClass())
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val pendingIntent = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(context, RandomUtil.nextInt(1000), intent, PendingIntent.FLAG_IMMUTABLE)

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import helper.LoginUiHelper;
 
-import launcher.SplashClassProvider;
+import splash.SplashClassProvider;
 
 import oms.mmc.util.FragmentHost;
 import oms.mmc.util.StringUtils;

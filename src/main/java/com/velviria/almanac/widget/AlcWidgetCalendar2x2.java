@@ -13,7 +13,7 @@ import com.velviria.almanac.util.PendingIntentHelper;
 
 import java.util.Calendar;
 
-import launcher.SplashClassProvider;
+import splash.SplashClassProvider;
 
 /**
  * 仅显示公历和农历2*2小部件.

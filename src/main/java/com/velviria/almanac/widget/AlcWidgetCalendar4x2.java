@@ -25,7 +25,7 @@ import config.AppConfig;
 import app.util3.CalendarUtils;
 import app.util3.JiYiUtils;
 
-import launcher.SplashClassProvider;
+import splash.SplashClassProvider;
 
 /**
  * 显示日历的4*2 大部件.

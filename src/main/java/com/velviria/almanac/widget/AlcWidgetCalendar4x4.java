@@ -26,7 +26,7 @@ import app.util3.JiYiUtils;
 import app.util4.AppConfig;
 import oms.mmc.util.StringUtils;
 
-import router.SplashClassProvider;
+import splash.SplashClassProvider;
 
 /**
  * Month-grid widget. A new provider object may handle each broadcast, so the displayed date and
@@ -112,7 +112,7 @@ public class AlcWidgetCalendar4x4 extends AlcBaseDayWidget {
 		// different cells stay apart. Values above Integer.MAX_VALUE wrap on the cast.
 		int requestCode = (int) (time / 1_000L);
 		PendingIntent pi = PendingIntentHelper.createActivityPendingIntent(context,
-				SplashClassProvider.getAlmanacClass(), requestCode,
+				SplashClassProvider.getHomeClass(), requestCode,
 				"");
 		views.setOnClickPendingIntent(viewId, pi);
 	}
@@ -231,7 +231,7 @@ public class AlcWidgetCalendar4x4 extends AlcBaseDayWidget {
 
 		// The grid-wide click uses the widget id as request code; cells use per-day codes.
 		PendingIntent clickIntent = PendingIntentHelper.createActivityPendingIntent(context,
-				SplashClassProvider.getAlmanacClass(), appWidgetId,
+				SplashClassProvider.getHomeClass(), appWidgetId,
 				"");
 		views.setOnClickPendingIntent(R.id.alc_widget_calendar_grid, clickIntent);
 
@@ -284,7 +284,7 @@ public class AlcWidgetCalendar4x4 extends AlcBaseDayWidget {
 				// A missing extra reads as 0, and such clicks are ignored.
 				if (0L != ts) {
 					CalendarUtils.formatTimestamp(ts);
-					Intent homeIntent = new Intent(context, SplashClassProvider.getAlmanacClass());
+					Intent homeIntent = new Intent(context, SplashClassProvider.getHomeClass());
 					homeIntent.putExtra("ext_data", ts);
 					// Needed to start an activity from a receiver context, which has no task of
 					// its own.

@@ -50,8 +50,8 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
         val activityC: Class<*> = SplashClassProvider.getSplashClass()
         val intentHuangLi = PendingIntentHelper.getPendingIntent(paramContext, activityC, widgetId)
         views.setOnClickPendingIntent(R.id.ll_container, intentHuangLi)
-        val almanacHomeClass = AppServices.getInstance().getAlmanacService().getAlmanacActivityClass()
-        val jijiJiexiClass = AppServices.getInstance().getAlmanacService().getZeJiActivityClass()
+        val almanacHomeClass = AppServices.getInstance().getActionDispatcher().getDetailsActivity()
+        val jijiJiexiClass = AppServices.getInstance().getActionDispatcher().getZeriMainActivity()
         val intentYiJi = Intent(paramContext, almanacHomeClass)
         intentYiJi.putExtra("TYPE", AlmanacType.YiJi.getAction())
         // The date is stamped when the views are built, not when the tap happens.

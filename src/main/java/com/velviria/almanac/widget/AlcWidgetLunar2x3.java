@@ -21,7 +21,7 @@ import java.util.List;
 import app.util3.JiYiUtils;
 import app.util4.AppConfig;
 
-import router.SplashClassProvider;
+import splash.SplashClassProvider;
 
 /**
  * Widget for today's lunar date, festival or solar term, and yi/ji lists. It keeps no state and
@@ -90,7 +90,7 @@ public class AlcWidgetLunar2x3 extends AlcBaseDayWidget {
 
 		// The widget id as request code keeps each instance's intent separate.
 		PendingIntent pi = PendingIntentHelper.createActivityPendingIntent(context,
-				SplashClassProvider.getAlmanacClass(), appWidgetId,
+				SplashClassProvider.getHomeClass(), appWidgetId,
 				"");
 		views.setOnClickPendingIntent(R.id.alc_wdt_layout, pi);
 		return views;

@@ -18,7 +18,7 @@ import app.util3.CalendarUtils;
 import app.util3.JiYiUtils;
 import app.util4.AppConfig;
 
-import router.SplashClassProvider;
+import splash.SplashClassProvider;
 
 /**
  * Lunar widget that also shows a countdown to the next solar term and four direction strings.
@@ -112,7 +112,7 @@ public class AlcWidgetLunar4x3 extends AlcBaseDayWidget {
 		views.setTextViewText(R.id.alc_normal_huangli_jishen_sheng_tv, data.shengmenfwStr);
 
 		PendingIntent pi = PendingIntentHelper.createActivityPendingIntent(context,
-				SplashClassProvider.getAlmanacClass(), appWidgetId,
+				SplashClassProvider.getHomeClass(), appWidgetId,
 				"");
 		views.setOnClickPendingIntent(R.id.alc_wdt_layout, pi);
 		return views;

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.router.WeatherService;
 import net.sydalor.WeatherError;
-import router.SplashClassProvider;
+import splash.SplashClassProvider;
 import callback.WeatherCallback2;
 
 /**

@@ -50,7 +50,7 @@ import oms.mmc.widget.BaseDialog;
 import org.json.JSONObject;
 
 import http.HttpCallback;
-import network.WeatherError;
+import net.sydalor.WeatherError;
 
 public class MyDalroZaActivity extends FyBaseActivity implements View.OnClickListener, MyLingFySourceAdapter.ItemClickListener {
     public static final int REQUEST_CODE = 234;

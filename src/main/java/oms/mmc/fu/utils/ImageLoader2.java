@@ -11,7 +11,7 @@ import com.velviria.base.http.HttpRequest;
 import httpclient.DownloadManager;
 import httpclient.HttpCallback;
 import httpclient.RequestManager;
-import httperror.WeatherError;
+import net.sydalor.WeatherError;
 import oms.mmc.util.NetworkUtil;
 
 //极简的图片加载

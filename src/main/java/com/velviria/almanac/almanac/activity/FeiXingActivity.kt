@@ -158,7 +158,7 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
         }
 
         viewBinding.titleBar.setRightMenuClick {
-            AppServices.getInstance()?.getSettingsProvider()?.openSettings(it.context)
+            AppServices.getInstance()?.getAccountProvider()?.openSettings(it.context)
         }
 
         viewBinding.titleBar.fullBinding.titleText.apply {

@@ -28,7 +28,7 @@ import app.util2.KeyboardUtil;
 
 import app.util3.CalendarUtils;
 
-import u3.HomeLauncher;
+import home.HomeLauncher;
 
 import q9.EventDispatcher;
 
@@ -141,7 +141,7 @@ public class YunshiContactsActivity extends AlcBaseAdActivity implements View.On
 		if ((-1 == getIntent().getIntExtra("alc_card_type", -1)) && AccountUtils.isLogin()) {
 			setResult(RESULT_OK);
 		} else {
-			HomeLauncher.open(getActivity(), "ext_data_3", 1);
+			HomeLauncher.open(getActivity(), System.currentTimeMillis(), 1);
 		}
 		
 		finish();

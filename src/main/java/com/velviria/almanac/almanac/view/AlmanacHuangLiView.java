@@ -381,7 +381,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
     }
 
     private void openShiChen() {
-        AppServices.getInstance().getAlmanacService().openShiChenDetail(getContext(), Calendar.getInstance().getTimeInMillis());
+        AppServices.getInstance().getActionDispatcher().openShiChen(getContext(), Calendar.getInstance().getTimeInMillis());
     }
 
     private void updateViews() {

@@ -202,7 +202,7 @@ class FeiXingViewModel : LoadingViewModel() {
         val items = mutableListOf<Any>()
         feixingData?.let { items.add(it) }
         pageListData?.forEach {
-            val settingProvider = AppServices.getInstance()?.getSettingProvider()
+            val settingProvider = AppServices.getInstance()?.getAccountProvider()
             // With no setting provider every block is kept, and the explain sections below are
             // skipped entirely.
             if (settingProvider == null) {
@@ -210,23 +210,23 @@ class FeiXingViewModel : LoadingViewModel() {
                 return@forEach
             }
             val isAppend = when (it.flag) {
-                "feixing_chart_day" -> settingProvider.isReviewed()
-                "feixing_chart_month" -> settingProvider.isVip()
-                "feixing_chart_year" -> settingProvider.isOffline()
-                "feixing_chart_hour" -> settingProvider.isNewUser()
-                "feixing_layout" -> settingProvider.isLocked()
-                "feixing_sanyuan" -> settingProvider.isLoggedIn()
-                "feixing_course" -> settingProvider.isRealName()
+                "feixing_chart_day" -> settingProvider.isFeiXingDayOn()
+                "feixing_chart_month" -> settingProvider.isFeiXingMonthOn()
+                "feixing_chart_year" -> settingProvider.isFeiXingYearOn()
+                "feixing_chart_hour" -> settingProvider.isFeiXingHourOn()
+                "feixing_layout" -> settingProvider.isFeiXingLayoutOn()
+                "feixing_sanyuan" -> settingProvider.isFeiXingSanYuanOn()
+                "feixing_course" -> settingProvider.isFeiXingCourseOn()
                 else -> true
             }
             if (isAppend) {
                 items.add(it)
             }
         }
-        AppServices.getInstance()?.getSettingProvider()?.let { provider ->
+        AppServices.getInstance()?.getAccountProvider()?.let { provider ->
             explainData?.let {
                 it.gyfx?.let {
-                    if (provider.isExpired()) {
+                    if (provider.isFeiXingAboutOn()) {
                         items.add(it)
                     }
                 }
@@ -236,7 +236,7 @@ class FeiXingViewModel : LoadingViewModel() {
                     }
                 }
                 it.jxgj?.let {
-                    if (provider.isTrial()) {
+                    if (provider.isFeiXingSongOn()) {
                         items.add(it)
                     }
                 }

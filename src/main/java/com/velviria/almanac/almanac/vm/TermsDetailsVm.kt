@@ -88,7 +88,7 @@ class TermsDetailsVm : LoadingViewModel() {
         calendar.timeInMillis = date
         doUILaunch {
             doIOResult {
-                val data = AppServices.getInstance().getAlmanacService()?.getDateLabel(Utils.getApp(), calendar)
+                val data = AppServices.getInstance().getHealthService()?.getDateLabel(Utils.getApp(), calendar)
                 val typeToken = object : TypeToken<SolarTermsHealthData>() {}.type
                 // The non-null assertion turns a null parse result into an exception inside
                 // doIOResult, so onCheckSuccess is never reached with null.
@@ -187,7 +187,7 @@ class TermsDetailsVm : LoadingViewModel() {
     // 打开健康详情页
     fun onHealthClick(context: Context, data: SolarTermsHealthCategory) {
         // A null icon falls back to 0, the same value used for unknown ids.
-        AppServices.getInstance().getAlmanacService()
-            ?.openHealthDetails(context, data.name, data.items?.toString(), data.icon ?: 0)
+        AppServices.getInstance().getHealthService()
+            ?.openPage(context, data.name, data.items?.toString(), data.icon ?: 0)
     }
 }

@@ -21,7 +21,7 @@ import com.velviria.almanac.base.R;
 import oms.mmc.util.FragmentHost;
 import oms.mmc.util.LogUtil;
 
-import u3.HomeLauncher;
+import home.HomeLauncher;
 import u9.AccountUtils;
 import u9.AppFeatures;
 

@@ -12,7 +12,7 @@ import com.velviria.almanac.util.res.ResUtil;
 
 import java.io.IOException;
 
-import launcher.HomeLauncher;
+import home.HomeLauncher;
 
 /**
  * 桌面通知 - 节日节气弹窗

@@ -11,7 +11,7 @@ import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNow;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData;
 import com.velviria.almanac.util.res.ResUtil;
 
-import error.WeatherError;
+import net.sydalor.WeatherError;
 
 import callback.WeatherCallback2;
 

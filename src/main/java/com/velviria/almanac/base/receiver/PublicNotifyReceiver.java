@@ -49,9 +49,9 @@ public class PublicNotifyReceiver extends BroadcastReceiver {
                     RemindService.startRemind(context, false);
                 }
                 //更新常驻桌面
-                AppServices.getInstance().getService().updateAlarms(context);
-                AppServices.getInstance().getService().updateWidget(context);
-                AppServices.getInstance().getService().updateNotify(context);
+                AppServices.getInstance().getWidgetProvider().updateClockWidgets(context);
+                AppServices.getInstance().getWidgetProvider().updateWidgets(context);
+                AppServices.getInstance().getWidgetProvider().updateWeatherWidget(context);
             }
         }
     }

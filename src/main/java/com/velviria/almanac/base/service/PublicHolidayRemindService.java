@@ -31,7 +31,7 @@ import java.util.Calendar;
 
 import app.util3.CalendarUtils;
 
-import launcher.SplashClassProvider;
+import splash.SplashClassProvider;
 
 import appdata.AppConfig;
 

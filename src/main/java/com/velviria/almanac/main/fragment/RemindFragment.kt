@@ -30,7 +30,7 @@ import app.urls.EventTracker
 import services.AppServices
 import oms.mmc.permissionshelper.PermissionsHelper
 import download.DownloadManager
-import httperror.WeatherError
+import net.sydalor.WeatherError
 import permissions.PermissionCallback
 import java.io.File
 import java.util.Calendar

@@ -23,7 +23,7 @@ import java.util.Calendar
 import oms.mmc.util.LogUtil
 
 import app.urls.EventTracker
-import navigation.SplashClassProvider
+import splash.SplashClassProvider
 import app.push.VipHelper
 import services.AppServices
 
@@ -91,7 +91,7 @@ class FestivalRemindActivity : BaseRemindActivity<MainActivityFestivalRemindBind
         }
 
         viewBinding.btnBegin.onClick {
-            SplashClassProvider.launch(this, "key_almanac_fragment")
+            SplashClassProvider.navigate(this, "key_almanac_fragment")
             finish()
         }
 
@@ -112,8 +112,8 @@ class FestivalRemindActivity : BaseRemindActivity<MainActivityFestivalRemindBind
                finish()
            }
            viewBinding.tvYunShi.onClick{
-               val service = AppServices.getInstance().getAlmanacService()
-               service?.openAction(this, AlmanacType.YiJi.action, Calendar.getInstance().timeInMillis)
+               val service = AppServices.getInstance().getActionDispatcher()
+               service?.openDetailsMain(this, AlmanacType.YiJi.action, Calendar.getInstance().timeInMillis)
                finish()
            }
        }else{
@@ -121,7 +121,7 @@ class FestivalRemindActivity : BaseRemindActivity<MainActivityFestivalRemindBind
            viewBinding.tvYunShi.text = getString(R.string.main_today_yunshi)
 
            viewBinding.tvWNL.onClick{
-               SplashClassProvider.launch(this, "key_calendar_fragment")
+               SplashClassProvider.navigate(this, "key_calendar_fragment")
                finish()
            }
 

@@ -22,7 +22,7 @@ import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.ResourceUtils
 import services.AppServices
 import http.HttpCallback
-import httperror.WeatherError
+import net.sydalor.WeatherError
 import splash.SplashClassProvider
 import resutil.ResUtil
 import java.util.Calendar
@@ -82,7 +82,7 @@ class HuangLiRemindActivity : BaseRemindActivity<MainActivityRemindBinding>() {
             finish()
         }
         viewBinding.tvYunShi.onClick {
-            AppServices.getInstance().actionDispatcher?.dispatch(this, AlmanacType.YiJi.action, Calendar.getInstance().timeInMillis)
+            AppServices.getInstance().actionDispatcher?.openDetailsMain(this, AlmanacType.YiJi.action, Calendar.getInstance().timeInMillis)
             finish()
         }
         initDate()

@@ -34,7 +34,7 @@ import oms.mmc.permissionshelper.PermissionsHelper
 import oms.mmc.util.BitmapLoader
 import app.urls.EventTracker
 import app.util3.CalendarUtils
-import router.SplashClassProvider
+import splash.SplashClassProvider
 import permission.PermissionCallback
 import java.util.Calendar
 
@@ -226,13 +226,13 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
         }
 
         viewBinding.btnBegin.setOnClick {
-            SplashClassProvider.openMainTab(this, "key_almanac_fragment")
+            SplashClassProvider.navigate(this, "key_almanac_fragment")
 
             finish()
         }
 
         viewBinding.tvWNL.setOnClick {
-            SplashClassProvider.openMainTab(this, "key_calendar_fragment")
+            SplashClassProvider.navigate(this, "key_calendar_fragment")
 
             finish()
         }

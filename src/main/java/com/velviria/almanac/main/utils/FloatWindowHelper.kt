@@ -81,7 +81,7 @@ class FloatWindowHelper {
     private fun openMainActivity() {
         if (context != null) {
             //先检查一下main是否创建
-            val mainIntent = Intent(context, AppServices.getInstance().getActivityProvider().getMainActivityClass())
+            val mainIntent = Intent(context, AppServices.getInstance().getMainService().getHomeClass())
             val resolveInfo = mainIntent.resolveActivity(context!!.packageManager)
             var mainIsCreate = false
             if (resolveInfo != null) {
@@ -98,7 +98,7 @@ class FloatWindowHelper {
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context!!.startActivity(mainIntent)
             } else {
-                val alarmIntent = Intent(context, AppServices.getInstance().getActivityProvider().getAlarmActivityClass())
+                val alarmIntent = Intent(context, AppServices.getInstance().getMainService().getSplashClass())
                 alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context!!.startActivity(alarmIntent)
             }

@@ -189,7 +189,7 @@ class MainActivityVm : LoadingViewModel() {
         lifecycleOwner: LifecycleOwner,
         observer: LifecycleEventObserver? = null
     ) {
-        AppServices.getInstance().actionDispatcher?.showAlmanacModePicker(
+        AppServices.getInstance().actionDispatcher?.showModePicker(
             lifecycleOwner,
             manager,
             almanacMode.value,

@@ -28,7 +28,7 @@ import java.util.List;
 import account.AccountUtils;
 import app.util3.CalendarUtils;
 import event.EventBus;
-import launcher.HomeLauncher;
+import home.HomeLauncher;
 import listener.OnYueLiPopItemClickListener;
 import almanac.picker.DatePickerHelper;
 import app.popup2.SettingPopup;

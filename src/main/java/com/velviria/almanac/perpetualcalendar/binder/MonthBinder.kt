@@ -73,10 +73,10 @@ class MonthBinder(private val binding: CalendarBlockMonthBinding) :
         binding.monthView.setLunarDayDisplay(true)
         binding.monthView.setTodayDisplay(true)
         // With no settings, ganzhi is shown and the other three overlays stay hidden.
-        binding.monthView.setShowGanzhi(AppServices.getInstance().getSettings()?.isSynced() ?: true)
-        binding.monthView.setShowJianChu(AppServices.getInstance().getSettings()?.isActive() ?: false)
-        binding.monthView.setShowHuangDao(AppServices.getInstance().getSettings()?.isMuted() ?: false)
-        binding.monthView.setShowNianBa(AppServices.getInstance().getSettings()?.isNotifyEnabled() ?: false)
+        binding.monthView.setShowGanzhi(AppServices.getInstance().getAccountProvider()?.isCalendarGanZhiOn() ?: true)
+        binding.monthView.setShowJianChu(AppServices.getInstance().getAccountProvider()?.isCalendarShiErShenOn() ?: false)
+        binding.monthView.setShowHuangDao(AppServices.getInstance().getAccountProvider()?.isCalendarHuangDaoOn() ?: false)
+        binding.monthView.setShowNianBa(AppServices.getInstance().getAccountProvider()?.isCalendarNianBaOn() ?: false)
         binding.monthView.setOnDatePickedListener { day, _, hasToday, action ->
             if (day == null) return@setOnDatePickedListener
             val picked = Calendar.getInstance()
@@ -178,11 +178,11 @@ class MonthBinder(private val binding: CalendarBlockMonthBinding) :
             // A null key reloads all four flags. If the settings are null, the flags stay as they
             // were but the view still refreshes.
             null -> {
-                AppServices.getInstance()?.getSettings()?.let {
-                    binding.monthView.setShowGanzhi(it.isSynced())
-                    binding.monthView.setShowJianChu(it.isActive())
-                    binding.monthView.setShowHuangDao(it.isMuted())
-                    binding.monthView.setShowNianBa(it.isNotifyEnabled())
+                AppServices.getInstance()?.getAccountProvider()?.let {
+                    binding.monthView.setShowGanzhi(it.isCalendarGanZhiOn())
+                    binding.monthView.setShowJianChu(it.isCalendarShiErShenOn())
+                    binding.monthView.setShowHuangDao(it.isCalendarHuangDaoOn())
+                    binding.monthView.setShowNianBa(it.isCalendarNianBaOn())
                 }
             }
             else -> return

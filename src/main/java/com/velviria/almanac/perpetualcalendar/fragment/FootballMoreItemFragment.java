@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.urls.EventTracker2;
 import app.util3.CalendarUtils;
-import errors.WeatherError;
+import net.sydalor.WeatherError;
 import image.ImageLoader2;
 import app.navigation.AppNavigator;
 import app.note.NoteService;

@@ -75,42 +75,42 @@ class CalendarModePickerVm : LoadingViewModel() {
 
         val ret = mutableListOf<ZeriType>()
 
-        AppServices.getInstance().getAlmanacProvider()?.run {
-            val array = getZeYiArray()
+        AppServices.getInstance().getActionDispatcher()?.run {
+            val array = getYijiList()
 
-            getZeRiLabel(2, 49)?.let {
+            getLunarData(2, 49)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(1, 13)?.let {
+            getLunarData(1, 13)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(4, 21)?.let {
+            getLunarData(4, 21)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(2, 70)?.let {
+            getLunarData(2, 70)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(2, 18)?.let {
+            getLunarData(2, 18)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(2, 42)?.let {
+            getLunarData(2, 42)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(3, 62)?.let {
+            getLunarData(3, 62)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(5, 2)?.let {
+            getLunarData(5, 2)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(2, 6)?.let {
+            getLunarData(2, 6)?.let {
                 ret.add(it as ZeriType)
             }
 
@@ -849,7 +849,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                     weatherPaint.alpha = paint.alpha
 
                     // 天气
-                    val imageId = AppServices.getInstance().getWeatherProvider().getWeatherIcon(
+                    val imageId = AppServices.getInstance().getWeatherService().getWeatherIcon(
                         Utils.getApp(),
                         weather.code_day.toInt()
                     )

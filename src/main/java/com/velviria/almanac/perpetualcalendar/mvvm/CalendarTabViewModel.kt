@@ -47,7 +47,7 @@ import oms.mmc.repository.dto.model.AdBlockModel
 import almanac.festival.AuspiciousLabelLoader
 import almanac.festival.FestivalCalculator
 import services.AppServices
-import weather.WeatherError
+import net.sydalor.WeatherError
 import archives.ArchivesRepository
 import callback.WeatherCallback
 import java.util.ArrayList
@@ -416,10 +416,10 @@ class CalendarTabViewModel : LoadingViewModel() {
      * 未来7天的天气请求
      */
     private fun loadWeatherOfWeek(context: Context) {
-        val cityList = AppServices.get().weather().getCityList(context)
+        val cityList = AppServices.getInstance().weatherService.getCityList(context)
         // With no saved city, no request is made and the weather card stays in its loading state.
         if (cityList.isEmpty()) return
-        AppServices.get().weather().requestWeather(cityList[0].city, "万年历Tab", object : WeatherCallback {
+        AppServices.getInstance().weatherService.queryWeatherNow(cityList[0].city, "万年历Tab", object : WeatherCallback {
             override fun onSuccess(
                 dailyList: List<WeatherDaliy>?,
                 yesDayly: YesterdayDialy?
@@ -551,36 +551,36 @@ class CalendarTabViewModel : LoadingViewModel() {
         // Only cards whose account flag is on are rebuilt for the new date. A card whose flag is
         // off keeps its cached data from an older date. If its flag turns on later, updateList
         // shows that stale data until the next date change.
-        AppServices.get()?.accountProvider()?.let {
-            it.isAgreed().takeIf { it }?.apply {
+        AppServices.getInstance()?.accountProvider?.let {
+            it.isCalendarHourOn().takeIf { it }?.apply {
                 settingHourData = getSettingHourData(true)
             }
 
-            it.isDownloaded().takeIf { it }?.apply {
+            it.isCalendarPengZuBaiJiOn().takeIf { it }?.apply {
                 settingPengZuData = getSettingPengZuData(true)
             }
 
-            it.isShared().takeIf { it }?.apply {
+            it.isCalendarTaiShenOn().takeIf { it }?.apply {
                 settingTaiShenData = getSettingTaiShenData(true)
             }
 
-            it.isPrivacyAccepted().takeIf { it }?.apply {
+            it.isCalendarXingYaoOn().takeIf { it }?.apply {
                 settingXingYaoData = getSettingXingYaoData(true)
             }
 
-            it.isBound().takeIf { it }?.apply {
+            it.isCalendarJinFuJingOn().takeIf { it }?.apply {
                 settingJinFuJingData = getSettingJinFuJingData(true)
             }
 
-            it.isHidden().takeIf { it }?.apply {
+            it.isCalendarFeiXingOn().takeIf { it }?.apply {
                 settingFeiXingData = getSettingFeiXingData(true)
             }
 
-            it.isDebug().takeIf { it }?.apply {
+            it.isCalendarRiLuOn().takeIf { it }?.apply {
                 settingRiLuData = getSettingRiLuData(true)
             }
 
-            it.isSubscribed().takeIf { it }?.apply {
+            it.isCalendarDirectionOn().takeIf { it }?.apply {
                 settingDirectionData = getSettingDirectionData(true)
             }
 
@@ -622,39 +622,39 @@ class CalendarTabViewModel : LoadingViewModel() {
         }
 
         //方位//飞星//日碌//时辰//星曜//禁忌//彭祖//胎神
-        AppServices.get()?.accountProvider()?.apply {
+        AppServices.getInstance()?.accountProvider?.apply {
 
             // The order of these checks fixes the order of the cards on screen. The same flags
             // gate the rebuilds in onUpdateCalendar, so the two lists must stay matched.
-            if (isAgreed()) {
+            if (isCalendarHourOn()) {
                 itemsObserver.add(getSettingHourData())
             }
 
-            if (isDownloaded()) {
+            if (isCalendarPengZuBaiJiOn()) {
                 itemsObserver.add(getSettingPengZuData())
             }
 
-            if (isShared()) {
+            if (isCalendarTaiShenOn()) {
                 itemsObserver.add(getSettingTaiShenData())
             }
 
-            if (isPrivacyAccepted()) {
+            if (isCalendarXingYaoOn()) {
                 itemsObserver.add(getSettingXingYaoData())
             }
 
-            if (isBound()) {
+            if (isCalendarJinFuJingOn()) {
                 itemsObserver.add(getSettingJinFuJingData())
             }
 
-            if (isHidden()) {
+            if (isCalendarFeiXingOn()) {
                 itemsObserver.add(getSettingFeiXingData())
             }
 
-            if (isDebug()) {
+            if (isCalendarRiLuOn()) {
                 itemsObserver.add(getSettingRiLuData())
             }
 
-            if (isSubscribed()) {
+            if (isCalendarDirectionOn()) {
                 itemsObserver.add(getSettingDirectionData())
             }
         }

@@ -153,14 +153,14 @@ class TongShengTabViewModel : LoadingViewModel() {
         // Each setting is recomputed from the new almanac data only when its matching provider
         // flag is set; the others keep their earlier cached value.
         AppServices.getInstance()?.accountProvider?.apply {
-            if (isAgreed) settingHourData = getSettingHourData(true)
-            if (isDownloaded) settingPengZuData = getSettingPengZuData(true)
-            if (isShared) settingTaiShenData = getSettingTaiShenData(true)
-            if (isPrivacyAccepted) settingXingYaoData = getSettingXingYaoData(true)
-            if (isBound) settingJinFuJingData = getSettingJinFuJingData(true)
-            if (isHidden) settingFeiXingData = getSettingFeiXingData(true)
-            if (isDebug) settingRiLuData = getSettingRiLuData(true)
-            if (isSubscribed) settingDirectionData = getSettingDirectionData(true)
+            if (isCalendarHourOn()) settingHourData = getSettingHourData(true)
+            if (isCalendarPengZuBaiJiOn()) settingPengZuData = getSettingPengZuData(true)
+            if (isCalendarTaiShenOn()) settingTaiShenData = getSettingTaiShenData(true)
+            if (isCalendarXingYaoOn()) settingXingYaoData = getSettingXingYaoData(true)
+            if (isCalendarJinFuJingOn()) settingJinFuJingData = getSettingJinFuJingData(true)
+            if (isCalendarFeiXingOn()) settingFeiXingData = getSettingFeiXingData(true)
+            if (isCalendarRiLuOn()) settingRiLuData = getSettingRiLuData(true)
+            if (isCalendarDirectionOn()) settingDirectionData = getSettingDirectionData(true)
         }
 
         updateList()

@@ -87,14 +87,14 @@ class CalendarSettingVm : LoadingViewModel() {
     fun updateSwitch() {
         AppServices.getInstance()?.getAccountProvider()?.run {
             val items = mutableListOf<SwitchItem>()
-            items.add(SwitchItem("时辰吉凶", false, "SETTING_CALENDAR_HOUR",isAgreed()))
-            items.add(SwitchItem("彭祖百忌", false, "SETTING_CALENDAR_PENG_ZU_BAI_JI",isDownloaded()))
-            items.add(SwitchItem("胎神", false, "SETTING_CALENDAR_TAI_SHEN",isShared()))
-            items.add(SwitchItem("星耀神煞", true, "SETTING_CALENDAR_XINGYAO",isPrivacyAccepted()))
-            items.add(SwitchItem("金符经", true, "SETTING_CALENDAR_JIN_FU_JING",isBound()))
-            items.add(SwitchItem("飞星方位", true, "SETTING_CALENDAR_FEI_XING",isHidden()))
-            items.add(SwitchItem("日禄", true, "SETTING_CALENDAR_RI_LU",isDebug()))
-            items.add(SwitchItem("吉神方位", true, "SETTING_CALENDAR_DIRECTION",isSubscribed()))
+            items.add(SwitchItem("时辰吉凶", false, "SETTING_CALENDAR_HOUR",isCalendarHourOn()))
+            items.add(SwitchItem("彭祖百忌", false, "SETTING_CALENDAR_PENG_ZU_BAI_JI",isCalendarPengZuBaiJiOn()))
+            items.add(SwitchItem("胎神", false, "SETTING_CALENDAR_TAI_SHEN",isCalendarTaiShenOn()))
+            items.add(SwitchItem("星耀神煞", true, "SETTING_CALENDAR_XINGYAO",isCalendarXingYaoOn()))
+            items.add(SwitchItem("金符经", true, "SETTING_CALENDAR_JIN_FU_JING",isCalendarJinFuJingOn()))
+            items.add(SwitchItem("飞星方位", true, "SETTING_CALENDAR_FEI_XING",isCalendarFeiXingOn()))
+            items.add(SwitchItem("日禄", true, "SETTING_CALENDAR_RI_LU",isCalendarRiLuOn()))
+            items.add(SwitchItem("吉神方位", true, "SETTING_CALENDAR_DIRECTION",isCalendarDirectionOn()))
 
             calendarSettingListData.value = items
         }

@@ -56,16 +56,16 @@ class FeiXingSettingVm : LoadingViewModel() {
         // Without an account provider the switch list is not published, and feixingSettingListData
         // keeps its previous value.
         AppServices.getInstance()?.getAccountProvider()?.run {
-            listItem.add(SwitchItem("三元九运", true, "SETTING_FEI_XING_SAN_YUAN",isLoggedIn()))
-            listItem.add(SwitchItem("年紫白表", true, "SETTING_FEI_XING_YEAR",isOffline()))
-            listItem.add(SwitchItem("月紫白表", true, "SETTING_FEI_XING_MONTH",isVip()))
-            listItem.add(SwitchItem("日紫白表", true, "SETTING_FEI_XING_DAY",isReviewed()))
-            listItem.add(SwitchItem("时紫白表", true, "SETTING_FEI_XING_HOUR",isNewUser()))
-            listItem.add(SwitchItem("布局解析", true, "SETTING_FEI_XING_LAYOUT",isLocked()))
-            listItem.add(SwitchItem("入门课程", true, "SETTING_FEI_XING_COURSE",isRealName()))
+            listItem.add(SwitchItem("三元九运", true, "SETTING_FEI_XING_SAN_YUAN",isFeiXingSanYuanOn()))
+            listItem.add(SwitchItem("年紫白表", true, "SETTING_FEI_XING_YEAR",isFeiXingYearOn()))
+            listItem.add(SwitchItem("月紫白表", true, "SETTING_FEI_XING_MONTH",isFeiXingMonthOn()))
+            listItem.add(SwitchItem("日紫白表", true, "SETTING_FEI_XING_DAY",isFeiXingDayOn()))
+            listItem.add(SwitchItem("时紫白表", true, "SETTING_FEI_XING_HOUR",isFeiXingHourOn()))
+            listItem.add(SwitchItem("布局解析", true, "SETTING_FEI_XING_LAYOUT",isFeiXingLayoutOn()))
+            listItem.add(SwitchItem("入门课程", true, "SETTING_FEI_XING_COURSE",isFeiXingCourseOn()))
             listItem.add(SwitchItem("关于九宫", false, "SETTING_FEI_XING_JIU_GONG",isPushOn()))
-            listItem.add(SwitchItem("关于飞星", false, "SETTING_FEI_XING_ABOUT",isExpired()))
-            listItem.add(SwitchItem("九星歌诀", false, "SETTING_FEI_XING_SONG",isTrial()))
+            listItem.add(SwitchItem("关于飞星", false, "SETTING_FEI_XING_ABOUT",isFeiXingAboutOn()))
+            listItem.add(SwitchItem("九星歌诀", false, "SETTING_FEI_XING_SONG",isFeiXingSongOn()))
             feixingSettingListData.value = listItem
         }
     }

@@ -112,7 +112,7 @@ class UserCenterFragment : BaseBindingFragment<UserFragmentUserCenterBinding>() 
             viewBinding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
                 isHideAd = true
                 // 隐藏信息流广告
-                AppServices.getInstance().adService.setAdVisible(this, false)
+                AppServices.getInstance().mainService.showFloatAd(this, false)
 
                 if (isHideAd) {
                     // Clearing pending callbacks on each scroll event restarts the 600ms timer, so
@@ -120,7 +120,7 @@ class UserCenterFragment : BaseBindingFragment<UserFragmentUserCenterBinding>() 
                     mHandler.removeCallbacksAndMessages(null)
                     mHandler.postDelayed({
                         isHideAd = false
-                        AppServices.getInstance().adService.setAdVisible(this, true)
+                        AppServices.getInstance().mainService.showFloatAd(this, true)
                     }, 600L)
                 }
             })

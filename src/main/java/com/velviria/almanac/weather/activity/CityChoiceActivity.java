@@ -56,7 +56,7 @@ import config.AppConfig;
 import adapter.BaseViewHolder2;
 import adapter.ItemAdapter;
 
-import error.WeatherError;
+import net.sydalor.WeatherError;
 
 /**
  * 选择城市

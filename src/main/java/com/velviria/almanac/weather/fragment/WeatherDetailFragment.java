@@ -92,7 +92,7 @@ import app.weather.WeatherDataManager;
 import weather.ui.AirQualityDialog;
 import weather.ui.GuideDialog;
 import display.DensityUtil2;
-import error.WeatherError;
+import net.sydalor.WeatherError;
 import event.EventHub;
 import events.WeatherEvent;
 import app.navigation.AppNavigator;

@@ -49,8 +49,8 @@ import event.PageSelectedEvent;
 import callback.LocationListener;
 import callback.WeatherCallback2;
 import dimen.AccountUtils;
-import widget.WidgetProvider;
-import error.WeatherError;
+import app.widget2.WidgetProvider;
+import net.sydalor.WeatherError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,7 +225,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
             // When the weather module has no cache, fragments are dropped so setFragmentList
             // rebuilds them all. The cache map still lets matching cities reuse their old
             // instances.
-            if (!AppServices.getInstance().getWeatherModule().isCached()) {
+            if (!AppServices.getInstance().getWeatherService().isCached()) {
                 fragmentList.clear();
             }
             List<CityInfo> citySelectedList = WeatherService.getCityList(getContext());
@@ -235,7 +235,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
             setWeatherPager(citySelectedList.get(0));
         } else if (requestCode == 596 && Activity.RESULT_OK == resultCode) {
             cityInfoList.clear();
-            if (!AppServices.getInstance().getWeatherModule().isCached()) {
+            if (!AppServices.getInstance().getWeatherService().isCached()) {
                 fragmentList.clear();
             }
             CityInfo cityInfo = (CityInfo) data.getSerializableExtra("cityinfo");
@@ -422,7 +422,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
                         });
                         // Location is requested only when the weather module has no cache. A
                         // location result rebuilds the pager from the saved city list.
-                        if (!AppServices.getInstance().getWeatherModule().isCached()) {
+                        if (!AppServices.getInstance().getWeatherService().isCached()) {
                             mWeatherHelper = (WeatherLocationHelper) WeatherService.getWeatherData(getContext());
                             WeatherService.bindObserver(mWeatherHelper);
                             WeatherService.requestWeather(mWeatherHelper, launcher, new LocationListener() {
@@ -514,7 +514,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
         } else {
             alcContentPager.setEnableSlide(false);
         }
-        AppServices.getInstance().getMainModule().setDetailMode(getActivity(), !isHidden);
+        AppServices.getInstance().getMainService().setBottomBarHidden(getActivity(), !isHidden);
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.List;
 
 import oms.mmc.util.StringUtils;
 
-import app.error.WeatherError;
+import net.sydalor.WeatherError;
 import app.callback.AirNowCallback;
 import app.callback.WeatherCallback2;
 

@@ -17,7 +17,7 @@ import app.weather2.WethUtils;
 
 import services.AppServices;
 
-import app.error.WeatherError;
+import net.sydalor.WeatherError;
 import app.callback.AlarmCallback;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public class WethRequestService extends ApiService {
      * non-empty, and the one caller passes null, so receivers see false even on success.
      */
     private void broadcastSuccess(Intent intent, String cityCid) {
-        AppServices.getInstance().getAlmanacService().notifyWeatherUpdated(getBaseContext());
+        AppServices.getInstance().getWidgetProvider().updateWeatherWidget(getBaseContext());
         WethUtils.saveLastRequestTime(getBaseContext(), System.currentTimeMillis());
 
         if (!TextUtils.isEmpty(cityCid)) {

@@ -38,7 +38,7 @@ import app.callback.LocationListener;
 import app.callback.WeatherAlarmCallback;
 import app.callback.WeatherCallback2;
 
-import app.error.WeatherError;
+import net.sydalor.WeatherError;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ import com.velviria.almanac.widget.databinding.AlcActivityWeatherConfigBinding
 import de.ColorUtils
 import services.AppServices
 import q9.EventBusManager
-import qa.WeatherError
+import net.sydalor.WeatherError
 import u8.WeatherCallback2
 import u9.WidgetIdStore
 import app.urls.EventTracker

@@ -29,7 +29,7 @@ import app.widget.empty.WidgetRefresher;
 import weatherlistener.AlarmCallback;
 import weatherlistener.LocationListener;
 
-import weathererror.WeatherError;
+import net.sydalor.WeatherError;
 
 import app.router.WeatherService;
 

@@ -20,7 +20,7 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 
 import java.util.Calendar
 
-import launcher.SplashClassProvider
+import splash.SplashClassProvider
 import settings.WidgetIdStore
 
 import display.DensityUtil

@@ -29,7 +29,7 @@ import com.velviria.feast.core.Feast
 import java.util.ArrayList
 import java.util.Calendar
 
-import launcher.SplashClassProvider
+import splash.SplashClassProvider
 import settings.AppConfig
 import settings.WidgetIdStore
 

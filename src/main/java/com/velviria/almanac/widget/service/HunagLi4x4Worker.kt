@@ -131,8 +131,8 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
         val intent = PendingIntentHelper.getPendingIntent(mContext, toActivity, appWidgetId)
         remoteViews.setOnClickPendingIntent(R.id.ll_container, intent)
 
-        val yiJiClass = AppServices.getInstance().getAlmanacProvider().getYiJiActivityClass()
-        val hmClass = AppServices.getInstance().getMainProvider().getZeJiActivityClass()
+        val yiJiClass = AppServices.getInstance().getActionDispatcher().getDetailsActivity()
+        val hmClass = AppServices.getInstance().getActionDispatcher().getZeriMainActivity()
 
         //易忌详情
         val yiJiIntent = Intent(mContext, yiJiClass)

@@ -26,8 +26,8 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import colors.ColorUtil
 import java.util.Calendar
-import weathererror.WeatherError
-import launcher.SplashClassProvider
+import net.sydalor.WeatherError
+import splash.SplashClassProvider
 import weathercallback.WeatherCallback2
 import widgetstore.WidgetIdStore
 import density.DensityUtil

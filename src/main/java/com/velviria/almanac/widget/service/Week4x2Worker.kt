@@ -23,7 +23,7 @@ import com.velviria.feast.core.Feast
 import colors.ColorUtils
 import app.util3.CalendarUtils
 import app.util3.JiYiUtils
-import launcher.SplashClassProvider
+import splash.SplashClassProvider
 import settings.AppConfig
 import settings.WidgetIdStore
 import common.DensityUtil

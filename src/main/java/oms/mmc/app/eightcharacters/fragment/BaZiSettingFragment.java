@@ -167,7 +167,7 @@ public class BaZiSettingFragment extends BaZiBaseFragment implements PersonCente
         btzOpenNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppServices.getInstance().getProvider().openRemindSetting(getActivity(), 0);
+                AppServices.getInstance().getMainService().openNotifySetting(getActivity(), 0);
             }
         });
 

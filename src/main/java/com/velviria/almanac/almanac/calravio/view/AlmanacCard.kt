@@ -17,7 +17,7 @@ import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
 import com.velviria.almanac.util.Utils
 import com.velviria.almanac.util.res.ResourceUtils
 import app.almanac.huangli.HuangliDialog
-import error.WeatherError
+import net.sydalor.WeatherError
 import jumper.AlmanacJumper
 import app.model.HuangLiItem
 import app.navigation.AppNavigator

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import callback.ResponseCallback
 import org.json.JSONObject
-import errors.WeatherError
+import net.sydalor.WeatherError
 import response.HttpResponse
 import user.UserSession
 import weather.WeatherCallback2
@@ -135,12 +135,12 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
                     weatherLoading = true;
 
                     //weather
-                    if(AppServices.getInstance().weatherProvider.getCachedLocation() != null){
-                        var city = AppServices.getInstance().weatherProvider.getCachedLocation().city
+                    if(AppServices.getInstance().weatherService.getCachedLocation() != null){
+                        var city = AppServices.getInstance().weatherService.getCachedLocation().city
                         if(!city.isNullOrEmpty()){
-                            var cityInfoList = AppServices.getInstance().weatherProvider.getAllCity2(context);
+                            var cityInfoList = AppServices.getInstance().weatherService.getCityList(context);
                             if(cityInfoList.isNotEmpty()){
-                                AppServices.getInstance().weatherProvider.requestWeatherNow(cityInfoList[0].city, "天气详情", object : WeatherCallback2{
+                                AppServices.getInstance().weatherService.requestWeatherDetail(cityInfoList[0].city, "天气详情", object : WeatherCallback2{
                                     override fun onSuccess(results: WeatherNowData.Results?) {
                                         holder.content.text = results?.now?.temperature ?: "";
                                         weatherLoading = false;

@@ -33,7 +33,7 @@ import imageload.ImageLoadCallback;
 
 import cache.CacheEntity2;
 
-import net.WeatherError;
+import net.sydalor.WeatherError;
 
 import image.ImageLoader2;
 

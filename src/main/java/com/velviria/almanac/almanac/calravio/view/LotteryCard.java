@@ -28,7 +28,7 @@ import logging.DebugLog;
 import app.almanac2.EventLogger;
 import app.almanac2.LotteryConfig;
 import app.navigation.AppNavigator;
-import network.WeatherError;
+import net.sydalor.WeatherError;
 import oms.mmc.util.StringUtils;
 
 import java.util.ArrayList;

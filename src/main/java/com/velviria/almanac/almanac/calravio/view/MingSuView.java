@@ -22,7 +22,7 @@ import java.util.List;
 
 import cache.CacheEntity2;
 
-import net.WeatherError;
+import net.sydalor.WeatherError;
 
 import com.velviria.almanac.util.res.ResourceUtils;
 

@@ -32,7 +32,7 @@ import jump.AlmanacJumper;
 import app.almanac.loading.LoadingView;
 import app.model.HuangLiItem;
 import oms.mmc.util.LogUtil;
-import weather.WeatherError;
+import net.sydalor.WeatherError;
 
 import java.util.Calendar;
 

@@ -30,7 +30,7 @@ import app.navigation.AppNavigator;
 import voice.StatsLogger;
 import voice.VoicePlayer;
 import voice.VoiceRepository;
-import weather.WeatherError;
+import net.sydalor.WeatherError;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -29,7 +29,7 @@ import app.router.WeatherService
 import app.util3.CalendarUtils
 import navigation.AlmanacJumper
 import model.BaseItem
-import network.WeatherError
+import net.sydalor.WeatherError
 import callback.WeatherCallback2
 
 class AlmanacParamsCardDelegate : ItemViewBinder<AlmanacParamsCardDelegate.ParamsCardItem, RecyclerHolder>() {

@@ -36,10 +36,10 @@ class DreamBinder : ItemViewBinder<DreamBinder.DreamItem, RecyclerHolder>() {
         binding.adapter = adapter
         // With no dream service registered, the ?. makes the tap do nothing.
         adapter.setItemClick { data, position ->
-            AppServices.getInstance().getDreamService()?.openDreamDetails(parent.context, data.id)
+            AppServices.getInstance().getFeatureProvider()?.openDreamDetails(parent.context, data.id)
         }
         binding.btnMore.onClick {
-            AppServices.getInstance().getDreamService()?.openDreamMain(parent.context)
+            AppServices.getInstance().getFeatureProvider()?.openDreamMain(parent.context)
         }
         return RecyclerHolder(binding)
     }

@@ -26,12 +26,12 @@ class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolde
         // Click listeners are attached once per created holder and capture parent's context, not
         // the bound item.
         adapter.setItemClick { data, index ->
-            AppServices.getInstance().almanacService
+            AppServices.getInstance().featureProvider
                 ?.openGarraTixGodDetails(parent.context, data.product_id)
         }
         val btnMore = binding.btnMore
         btnMore.setSafeClickListener {
-            AppServices.getInstance().almanacService?.openGarraTixMain(parent.context)
+            AppServices.getInstance().featureProvider?.openGarraTixMain(parent.context)
         }
         return RecyclerHolder(binding)
     }

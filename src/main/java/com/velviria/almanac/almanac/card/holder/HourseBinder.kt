@@ -172,15 +172,15 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
                 // on both success and error.
                 if (!weatherLoading) {
                     weatherLoading = true
-                    if (AppServices.getInstance().getWeatherProvider().getCachedLocation() != null) {
-                        val city = AppServices.getInstance().getWeatherProvider().getCachedLocation().city
+                    if (AppServices.getInstance().getWeatherService().getCachedLocation() != null) {
+                        val city = AppServices.getInstance().getWeatherService().getCachedLocation().city
                         if (city != null && city.length != 0) {
                             val localCity: MutableList<CityInfo> =
-                                AppServices.getInstance().getWeatherProvider().getLocalCities(holder.itemView.context)
+                                AppServices.getInstance().getWeatherService().getCityList(holder.itemView.context)
                             if (localCity.isNotEmpty()) {
                                 // Always queries the first local city, not the cached location's
                                 // city.
-                                AppServices.getInstance().getWeatherProvider().requestWeatherNow(
+                                AppServices.getInstance().getWeatherService().requestWeatherDetail(
                                     localCity[0].city, "天气详情",
                                     WeatherCallback(
                                         holder,

@@ -77,10 +77,10 @@ class HuangLiQuickBinder(
         binding.weekIndicator.setLabels(labels)
         binding.monthView.setMode(DPMode.SINGLE)
         // 初始化状态
-        binding.monthView.setShowGanzhi(AppServices.getInstance().getAccount()?.isSynced() ?: false)
-        binding.monthView.setShowJianChu(AppServices.getInstance().getAccount()?.isActive() ?: false)
-        binding.monthView.setShowHuangDao(AppServices.getInstance().getAccount()?.isMuted() ?: false)
-        binding.monthView.setShowNianBa(AppServices.getInstance().getAccount()?.isNotifyEnabled() ?: false)
+        binding.monthView.setShowGanzhi(AppServices.getInstance().getAccountProvider()?.isCalendarGanZhiOn() ?: false)
+        binding.monthView.setShowJianChu(AppServices.getInstance().getAccountProvider()?.isCalendarShiErShenOn() ?: false)
+        binding.monthView.setShowHuangDao(AppServices.getInstance().getAccountProvider()?.isCalendarHuangDaoOn() ?: false)
+        binding.monthView.setShowNianBa(AppServices.getInstance().getAccountProvider()?.isCalendarNianBaOn() ?: false)
         // Picking a day in the month grid moves the pager; the header and grid then follow from
         // the page-change listener.
         binding.monthView.setOnDatePickedListener { date, _, _, _ ->
@@ -145,12 +145,12 @@ class HuangLiQuickBinder(
         // A null key re-reads all four flags from the account; with no account, the flags stay as
         // they are.
         if (key == null) {
-            val account = AppServices.getInstance()?.getAccount()
+            val account = AppServices.getInstance()?.getAccountProvider()
             if (account != null) {
-                binding.monthView.setShowGanzhi(account.isSynced())
-                binding.monthView.setShowJianChu(account.isActive())
-                binding.monthView.setShowHuangDao(account.isMuted())
-                binding.monthView.setShowNianBa(account.isNotifyEnabled())
+                binding.monthView.setShowGanzhi(account.isCalendarGanZhiOn())
+                binding.monthView.setShowJianChu(account.isCalendarShiErShenOn())
+                binding.monthView.setShowHuangDao(account.isCalendarHuangDaoOn())
+                binding.monthView.setShowNianBa(account.isCalendarNianBaOn())
             }
         } else {
             when (key) {

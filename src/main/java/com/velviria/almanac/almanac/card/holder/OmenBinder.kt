@@ -29,7 +29,7 @@ class OmenBinder : ItemViewBinder<OmenBinder.OmenItem, RecyclerHolder>() {
         (holder.binding as AlmanacItemCardMoreBinding).apply {
             (rvList.adapter as OmenAdapter?)?.resetNotify(item.omens)
             tvCardTitle.setText(R.string.almanac_card_omen_title)
-            tvMore.onClick { AppServices.getInstance().getFolkloreService()?.openFolkloreMain(it.context) }
+            tvMore.onClick { AppServices.getInstance().getFeatureProvider()?.openFolkloreMain(it.context) }
         }
     }
 
@@ -81,7 +81,7 @@ class OmenBinder : ItemViewBinder<OmenBinder.OmenItem, RecyclerHolder>() {
             binding.setData(data)
             holder.itemView.onClick {
                 // The cast assumes the item view was inflated from an Activity context.
-                AppServices.getInstance().getFolkloreService()?.showFolkloreSolve(it.context as Activity, data)
+                AppServices.getInstance().getFeatureProvider()?.showFolkloreSolve(it.context as Activity, data)
             }
         }
 
@@ -92,7 +92,7 @@ class OmenBinder : ItemViewBinder<OmenBinder.OmenItem, RecyclerHolder>() {
         override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {
             if (getItemViewType(position) == 1) {
                 holder.itemView.onClick {
-                    AppServices.getInstance().getFolkloreService()?.openFolkloreMain(it.context)
+                    AppServices.getInstance().getFeatureProvider()?.openFolkloreMain(it.context)
                 }
             } else {
                 super.onBindViewHolder(holder, position)

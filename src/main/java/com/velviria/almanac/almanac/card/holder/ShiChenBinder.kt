@@ -33,7 +33,7 @@ import com.velviria.almanac.expansion.setClickAction
 import com.velviria.almanac.expansion.getShiChenList
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
-import failure.WeatherError
+import net.sydalor.WeatherError
 import listener.WeatherCallback2
 import item.SortableItem
 import java.util.Calendar

@@ -37,7 +37,7 @@ import oms.mmc.decoration.MMCRecycleViewDivider;
 
 import http.HttpCallback;
 
-import net.WeatherError;
+import net.sydalor.WeatherError;
 
 import app.listener.refresh.LoadMoreEvent;
 import app.listener.refresh.OnLoadMoreListener2;

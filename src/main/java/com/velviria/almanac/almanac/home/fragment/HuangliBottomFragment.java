@@ -335,7 +335,7 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
 
     public void onSetDate(AlmanacData data) {
         mChangeData = data;
-        AppServices.getInstance().getAlmanacProvider().setSelectedDate(getActivity(), data.solar);
+        AppServices.getInstance().getMainService().setCurrentTime(getActivity(), data.solar);
         try {
             List<HuangLiItem> huangLiItems = mHomeHuangAdapter.getDatas();
             // The list is too short to hold the date row, for example before initData has filled

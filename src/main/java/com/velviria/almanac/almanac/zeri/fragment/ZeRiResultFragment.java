@@ -48,7 +48,7 @@ import day.DayChecker;
 import app.loadmore.QuickLoadMoreView;
 import app.almanac3.MarryAskPrefs;
 import app.almanac3.NumberScore;
-import net.WeatherError;
+import net.sydalor.WeatherError;
 import app.listener.refresh.LoadMoreEvent;
 import app.listener.refresh.OnLoadMoreListener2;
 import score.ScoreCalculator;

@@ -103,9 +103,9 @@ class AlmanacDetailsVm : LoadingViewModel() {
     }
 
     fun onIntroClick(context: Context, type: AlmanacType) {
-        AppServices.instance.actionDispatcher?.let {
+        AppServices.getInstance().actionDispatcher?.let {
             // Passes the displayed day so the intro opens on the same date.
-            it.dispatch(context, type.action, almanacData.solar.timeInMillis)
+            it.openDetailsMain(context, type.action, almanacData.solar.timeInMillis)
         }
     }
 

@@ -81,7 +81,7 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
 
     override fun initViews() {
         viewBinding.btnArchives.setClickListener {
-            AppServices.getInstance().getArchivesProvider()?.openArchivesMain(requireContext())
+            AppServices.getInstance().getFeatureProvider()?.openArchivesMain(requireContext())
         }
         xingZuoMainVm.selectData.observe(this) {
             // A null selection resets all four ratings to zero instead of keeping the previous

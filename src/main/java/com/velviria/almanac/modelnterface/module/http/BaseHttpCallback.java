@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import httpclient.HttpCallback;
 import httpclient.HttpResponse;
-import httperror.WeatherError;
+import net.sydalor.WeatherError;
 import logging.Logger;
 
 public abstract class BaseHttpCallback implements HttpCallback<String> {

@@ -35,7 +35,7 @@ import navigation.AlmanacJumper;
 import sharemodel.ShareParams;
 import oms.mmc.util.LogUtil;
 import callback.AlmanacDateChangeListener;
-import provider.SplashClassProvider;
+import splash.SplashClassProvider;
 import share.ShareUtil;
 
 /**
