@@ -30,7 +30,7 @@ import net.sydalor.WeatherError
 import splash.SplashClassProvider
 import weathercallback.WeatherCallback2
 import widgetstore.WidgetIdStore
-import density.DensityUtil
+import display.DensityUtil
 import app.router.WeatherService
 
 class WeatherWidgetWorker(
