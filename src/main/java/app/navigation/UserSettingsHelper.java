@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.content.Context;
 
-import core.AppServices;
+import services.AppServices;
 
 /**
  * 用户个人辅助工具类
@@ -10,21 +10,21 @@ import core.AppServices;
 public final class UserSettingsHelper {
 
     /**
-     * Thin pass-throughs to the user service held by AppServices.
+     * Thin pass-throughs to the base service held by AppServices.
      */
     public static String getAccessToken(Context context) {
-        return AppServices.getInstance().getUserService().getAccessToken(context);
+        return AppServices.getInstance().getAppService().getDeviceId(context);
     }
 
     public static String getUserNickname(Context context) {
-        return AppServices.getInstance().getUserService().getUserNickname(context);
+        return AppServices.getInstance().getAppService().getToken(context);
     }
 
     public static void setPushEnabled(Context context, boolean enable) {
-        AppServices.getInstance().getUserService().setPushEnabled(context, enable);
+        AppServices.getInstance().getAppService().setEnabled(context, enable);
     }
 
     public static void refreshSession(Context context) {
-        AppServices.getInstance().getUserService().refreshSession(context);
+        AppServices.getInstance().getAppService().attachContext(context);
     }
 }

@@ -3,7 +3,7 @@ package app.note;
 import android.app.Activity;
 import android.content.Context;
 
-import i3.RouteBuilder;
+import core.RouteBuilder;
 import i3.RouteChecker;
 import r3.SubscribeManager;
 
@@ -19,7 +19,7 @@ public final class NoteNavigator {
      * Each gated call does nothing when no note service is registered at this path.
      */
     private static boolean isServiceEnabled() {
-        return RouteChecker.hasService("/note/service/main");
+        return RouteChecker.hasRoute("/note/service/main");
     }
 
     public static void openAddSchedule(Context context) {

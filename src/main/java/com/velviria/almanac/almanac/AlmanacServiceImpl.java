@@ -33,7 +33,7 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 
-import welletor.ActionDispatcher;
+import calendar.router.ActionDispatcher;
 import lunar.LunarDataHelper;
 import resettable.ResettableFragment;
 
@@ -114,7 +114,7 @@ public class AlmanacServiceImpl implements ActionDispatcher {
     }
 
     @Override
-    public Fragment newHuangLiFragment(Object... obj) {
+    public Fragment createFragment(Object... obj) {
         // The varargs must be exactly (Long, Integer, Integer) in this order. A wrong type throws
         // ClassCastException, fewer than three arguments throw ArrayIndexOutOfBoundsException, and
         // a null element throws on unboxing.

@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 import app.calendar.CalendarUtils;
 
-import launcher.SplashClassProvider;
+import splash.SplashClassProvider;
 
 import appdata.AppConfig;
 

@@ -23,7 +23,7 @@ import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.modelnterface.module.feature_module.type.LuckType
 import com.velviria.almanac.yunshi.dialog.YunShiLuckDialog
 import com.velviria.almanac.yunshi.vm.YunShiMainVm
-import service.AppServices
+import services.AppServices
 import app.calendar.CalendarUtils
 import java.util.Calendar
 import archives.ArchivesRepository
@@ -81,7 +81,7 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
 
     override fun initViews() {
         viewBinding.btnArchives.setClickListener {
-            AppServices.getInstance().getArchivesProvider()?.openArchivesMain(requireContext())
+            AppServices.getInstance().getFeatureProvider()?.openArchivesMain(requireContext())
         }
         xingZuoMainVm.selectData.observe(this) {
             // A null selection resets all four ratings to zero instead of keeping the previous
