@@ -13,7 +13,7 @@ import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayParams;
 import com.talvavan.pay.model.ResultModel;
 
-import analytics.EventTracker;
+import app.urls.EventTracker;
 
 import callback.ResponseCallback;
 

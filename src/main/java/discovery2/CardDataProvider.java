@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.model2.ListItem;
 import app.urls.JsonUtils;
 import app.util4.AppConfig;
-import app.util4.AppFeatures;
+import feature.AppFeatures;
 import discovery.DiscoverItemManager;
 
 /**

@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 import app.urls.ResUtil;
 

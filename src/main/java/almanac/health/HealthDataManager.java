@@ -32,7 +32,7 @@ import oms.mmc.util.JsonUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 /**
  * Process-wide cache of health data read from zipped assets and contacts held in

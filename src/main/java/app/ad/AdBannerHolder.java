@@ -15,7 +15,7 @@ import data.source.BannerSource;
 
 import app.navigation.AppNavigator;
 
-import common.AppConfig;
+import app.util4.AppConfig;
 
 import image.ImageLoader2;
 
@@ -109,14 +109,14 @@ public class AdBannerHolder implements View.OnClickListener {
         String adIcon = bannerItem.imageUrl;
         int showAd = bannerItem.isShow;
         // 根据语言来显示不同语言的标题
-        if (AppConfig.language == 0) {
+        if (AppConfig.languageSetting == 0) {
             if (AppConfig.getSystemLanguage(viewContext) == 0) {
                 adContent = bannerItem.title;
             } else {
                 adContent = bannerItem.titleZt;
             }
         } else {
-            if (AppConfig.language == 1){
+            if (AppConfig.languageSetting == 1){
                 adContent = bannerItem.title;
             }else {
                 adContent = bannerItem.titleZt;

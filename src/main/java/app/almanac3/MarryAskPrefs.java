@@ -3,7 +3,7 @@ package app.almanac3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 /**
  * 适宜结婚提问

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import entity.CacheEntity2;
-import util.AppConfig;
+import app.util4.AppConfig;
 import data.dycache.DyCacheManager;
 import app.util2.AppContextHolder;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 import app.calendar.CalendarUtils;
 import imageload.ImageLoadListener;
 import imageloader.ImageLoader2;

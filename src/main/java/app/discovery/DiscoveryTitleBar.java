@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.download.DownloadManager;
 import app.event.EventBus;
-import app.feature.AppFeatures;
+import feature.AppFeatures;
 import app.rate.BaseRateDialog;
 import app.router.RouteChecker;
 import app.settings.AboutLauncher;

@@ -14,7 +14,7 @@ import app.push.ModuleRouter;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.settings.bean.MessageItem;
 
-import common.AppFeatures;
+import feature.AppFeatures;
 import common.NetworkUtils;
 
 import logging.DebugLog;

@@ -9,7 +9,7 @@ import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
 import com.velviria.almanac.settings.bean.MessageItem;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
-import common.AppFeatures;
+import feature.AppFeatures;
 
 import errors.WeatherError;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.comment.CommentLauncher;
-import app.common.AppConfig;
+import app.util4.AppConfig;
 import app.common.NetworkUtils;
 import app.list.HolderAdapter;
 import app.scroll.RefreshCallback;

@@ -50,8 +50,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.config.AppConfig;
-import app.config.AppFeatures;
+import app.util4.AppConfig;
+import feature.AppFeatures;
 import app.error.WeatherError;
 import app.image.ImageLoadCallback;
 import app.route.ActivityProvider;

@@ -11,7 +11,7 @@ import app.navigation.AppNavigator;
 
 import oms.mmc.util.BrowserUtil;
 
-import common.AppFeatures;
+import feature.AppFeatures;
 import common.NetworkUtils;
 
 /**

@@ -6,11 +6,16 @@ import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
 import app.util2.AppContextHolder
+import app.sdk.UmengAnalytics
+import feature.AppFeatures
+import vip.VipManager
 import com.velviria.almanac.util.res.AlmanacPreferences
+import com.velviria.almanac.utils.Utils
 import com.velviria.core.uit.service.UITService
 import java.io.IOException
 import java.util.Locale
 import oms.mmc.util.FragmentHost
+import oms.mmc.util.LogUtil
 import text.charconv.CharConverter
 
 /**
@@ -252,4 +257,155 @@ object AppConfig : FragmentHost {
         }
         return result
     }
+
+    /**
+     * 界面的 VIP 模式开关（会员页打开时设置）
+     */
+    @JvmStatic
+    val instance: AppConfig get() = this
+
+    var enabled: Boolean = false
+
+    var isEnabled: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
+    /**
+     * 离线缓存按应用版本区分
+     */
+    @JvmField
+    val cacheVersion: Int = Utils.getApp().let { it.packageManager.getPackageInfo(it.packageName, 0).versionCode }
+
+    val context: Context get() = Utils.getApp()
+
+    /**
+     * 地区的国家名，如 "CN"、"HK"
+     */
+    @JvmStatic
+    val country: String get() = getRegionName(cachedLanguage).uppercase(Locale.ROOT)
+
+    /**
+     * 从设置读出语言和地区，返回应使用的 Locale
+     */
+    @JvmStatic
+    fun loadConfig(context: Context): Locale {
+        languageSetting = AlmanacPreferences.getLanguage(context)
+        cachedLanguage = AlmanacPreferences.getRegion(context)
+        return getAppLocale(context)
+    }
+
+    @JvmStatic
+    fun applyConfig(context: Context, locale: Locale) {
+        setLocale(context, locale)
+    }
+
+    @JvmStatic
+    fun getInstance(context: Context): AppConfig {
+        loadConfig(context)
+        return this
+    }
+
+    @JvmStatic
+    fun getLanguageSetting(context: Context): Int = AlmanacPreferences.getLanguage(context)
+
+    /**
+     * 设置语言（0..3）并立即应用到 Locale
+     */
+    @JvmStatic
+    fun applyLanguage(context: Context, setting: Int) {
+        languageSetting = setting
+        setLocale(context, getAppLocale(context))
+    }
+
+    @JvmStatic
+    fun getRegion(context: Context): Int = AlmanacPreferences.getRegion(context)
+
+    @JvmStatic
+    fun getAlmanacType(context: Context): Int = getRegion(context)
+
+    /**
+     * 系统语言：0=简体, 1=繁体, 2=English
+     */
+    @JvmStatic
+    fun getSystemLanguage(context: Context): Int = getLanguageType(context)
+
+    @JvmStatic
+    fun languageType(context: Context): Int = getSavedLanguageType(context)
+
+    @JvmStatic
+    fun getLanguageMode(context: Context): Int = getSavedLanguageType(context)
+
+    @JvmStatic
+    fun getTextType(context: Context): Int = getSavedLanguageType(context)
+
+    @JvmStatic
+    fun getLocalCode(context: Context): Int = getSavedLanguageType(context)
+
+    @JvmStatic
+    fun getYiJiMode(context: Context): Int = getSavedLanguageType(context)
+
+    @JvmStatic
+    fun getJiYiIndex(context: Context): Int = getSavedLanguageType(context)
+
+    /**
+     * 语言设置（0=跟随系统, 1=简体, 2=繁体, 3=English）
+     */
+    @JvmStatic
+    fun getTextMode(context: Context): Int = AlmanacPreferences.getLanguage(context)
+
+    @JvmStatic
+    fun getStyle(context: Context): Int = AlmanacPreferences.getLanguage(context)
+
+    @JvmStatic
+    fun getCountryCodeOrDefault(context: Context): Int = AlmanacPreferences.getLanguage(context)
+
+    /**
+     * 接口的 lang 参数，如 "zh_CN"
+     */
+    @JvmStatic
+    fun getLanguage(context: Context): String = getLocaleString(context)
+
+    @JvmStatic
+    fun getLanguageCode(context: Context): String = getLocaleString(context)
+
+    @JvmStatic
+    fun getPlatform(context: Context): String = "android"
+
+    @JvmStatic
+    fun getChannel(context: Context): String = UmengAnalytics.getUmengChannel(context)
+
+    @JvmStatic
+    fun isDebug(): Boolean = LogUtil.debug
+
+    /**
+     * 公共假期数据文件名的语言后缀
+     */
+    @JvmStatic
+    fun getDataSuffix(context: Context): String = "_" + getSavedLanguageType(context)
+
+    /**
+     * 一周的起始日（Calendar.SUNDAY ...）
+     */
+    @JvmStatic
+    fun getWeekStart(context: Context): Int = AlmanacPreferences.getWeekHead(context)
+
+    @JvmStatic
+    fun getWeekStartDay(context: Context): Int = getWeekStart(context)
+
+    @JvmStatic
+    fun getWeekStartType(context: Context): Int = getWeekStart(context)
+
+    /**
+     * 付费解锁后显示完整内容
+     */
+    @JvmStatic
+    fun isUnlocked(context: Context): Boolean = VipManager.isVip()
+
+    @JvmStatic
+    fun isDetailedMode(context: Context): Boolean = isUnlocked(context)
+
+    @JvmStatic
+    fun isLongTextEnabled(context: Context): Boolean = isUnlocked(context)
 }

@@ -10,7 +10,7 @@ import com.talvavan.pay.model.ResultModel
 import com.talvavan.pay.model.ServiceModel
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.toJson
-import numeral.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import java.util.Calendar
 
 object ArchivesRepository {

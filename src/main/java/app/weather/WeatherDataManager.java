@@ -46,7 +46,7 @@ import weathercallback.WeatherCallback;
 import weathercallback.WeatherNowCallback;
 import weathercallback.AirNowCallback;
 
-import common.EventTracker;
+import app.urls.EventTracker;
 
 import common.ApiConfig;
 

@@ -15,7 +15,7 @@ import oms.mmc.util.LogUtil;
 import network.DownloadManager;
 import network.HttpCallback;
 
-import utils.AppConfig;
+import app.util4.AppConfig;
 
 public class FestivalApi {
     /**

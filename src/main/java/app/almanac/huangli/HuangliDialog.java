@@ -52,8 +52,8 @@ import com.velviria.almanac.util.view.SpanUtil;
 
 import app.ad.AdBannerHolder;
 import app.ad.ItemClickListener;
-import app.common.AppConfig;
-import app.common.AppFeatures;
+import app.util4.AppConfig;
+import feature.AppFeatures;
 import app.common.NetworkUtils;
 import app.common.ShareUtil;
 import app.sdk2.SdkInitializer;
@@ -1232,7 +1232,7 @@ public class HuangliDialog implements View.OnClickListener {
             currentType = 13;
             // Language types 0 to 2 use the Chinese weekday names; all others use the English
             // names.
-            if (AppConfig.languageType == 0 || AppConfig.languageType == 1 || AppConfig.languageType == 2) {
+            if (AppConfig.languageSetting == 0 || AppConfig.languageSetting == 1 || AppConfig.languageSetting == 2) {
                 heidaoText = context.getResources().getStringArray(R.array.almanac_week_cn)[data.week];
             } else {
                 heidaoText = context.getResources().getStringArray(R.array.almanac_week_en)[data.week];

@@ -27,7 +27,7 @@ import app.navigation.AppNavigator;
 import oms.mmc.util.PreferenceUtils;
 import r7.AdCallback;
 import s9.ImageLoader2;
-import u9.AppFeatures;
+import feature.AppFeatures;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.features.AppFeatures;
+import feature.AppFeatures;
 import app.note.NoteService;
 import app.subscribe.SubscribeManager;
 import oms.mmc.adapter.MultiTypeAdapter;

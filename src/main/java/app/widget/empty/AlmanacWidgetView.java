@@ -16,7 +16,7 @@ import com.velviria.almanac.widget.R;
 import com.velviria.feast.core.Feast;
 
 import app.util3.JiYiUtils;
-import config.AppConfig;
+import app.util4.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -13,7 +13,7 @@ import imageloader.ImageLoaderProvider
 import me.jessyan.autosize.utils.ScreenUtils
 import oms.mmc.repository.dto.model.BCData
 import app.popup.PopupDefaults
-import tracker.EventTracker
+import app.urls.EventTracker
 
 /**
  * 背景管控弹出框

@@ -35,7 +35,7 @@ import com.velviria.almanac.util.res.AlmanacPreferences
 import com.velviria.almanac.util.res.ResourceUtils
 import oms.mmc.bcpage.config.BCPageConfig
 import bottombar.BottomBarHost
-import utils.CalendarPreferences
+import com.velviria.almanac.util.MmkvStore as CalendarPreferences
 import display.DensityUtil as DensityUtil2
 import navigation.SplashClassProvider
 import app.urls.EventTracker

@@ -16,7 +16,7 @@ import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
 import oms.mmc.util.ChineseConverter;
 
 import common.AccountUtils;
-import common.AppConfig;
+import app.util4.AppConfig;
 
 import app.calendar.CalendarUtils;
 

@@ -37,7 +37,7 @@ import oms.mmc.user.PersonMap;
 
 import weather.WeatherError;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 import cards.CardDataProvider;
 

@@ -1,7 +1,7 @@
 package com.velviria.almanac.expansion
 
 import android.content.Context
-import appconfig.AppConfig
+import app.util4.AppConfig
 import app.calendar.CalendarUtils
 import com.velviria.alg.lunar.Lunar
 import com.velviria.almanac.base.R
@@ -94,7 +94,7 @@ fun AlmanacData.getJiText(count:Int):String {
     if (text.isNotEmpty()) {
         // Display mode 4 shows every item inline, comma separated; other modes wrap to at most
         // count lines.
-        text = if (AppConfig.displayMode == 4) {
+        text = if (AppConfig.cachedLanguage == 4) {
             text.replace(Regex("#"), ", ")
         } else {
             formatTextLimited(text.split("#"), count)
@@ -251,7 +251,7 @@ fun AlmanacData.getTaiShen():String{
     var taishenStr = AlmanacTextUtils.formatHashSeparated(Utils.getContext(),taishen)
 
     //显示模式不为4时，将最后两个字与前面用空格分开
-    if (4 != AppConfig.displayMode) {
+    if (4 != AppConfig.cachedLanguage) {
         try {
             val taishens = arrayOfNulls<String>(2)
             // A string shorter than two characters throws here and is left as formatted by the
@@ -337,7 +337,7 @@ fun AlmanacData.getYiText(count: Int):String {
     var yiText = yidata?.toString()?:""
 
     if (yiText.isNotEmpty()) {
-        yiText = when ( AppConfig.displayMode) {
+        yiText = when ( AppConfig.cachedLanguage) {
             4 -> {
                 yiText.replace(Regex("#"),", ")
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.velviria.almanac.utils.Utils
-import preference.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
 /**
  * 指南针传感器管理类

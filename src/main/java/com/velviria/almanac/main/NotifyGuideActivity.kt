@@ -17,7 +17,7 @@ import com.velviria.almanac.util.FestivalListStore
 import compass.CompassAccessManager
 import oms.mmc.permissionshelper.PermissionsHelper
 import permission.PermissionCallback
-import preference.CalendarPreferences
+import com.velviria.almanac.util.MmkvStore as CalendarPreferences
 import java.util.ArrayList
 import java.util.Calendar
 

@@ -43,7 +43,7 @@ import oms.mmc.user.PersonMapCodec
 import oms.mmc.util.LogUtil
 import payorder.PayOrderRecorder
 import eventbus.EventBus
-import config.AppConfig
+import app.util4.AppConfig
 import animation.AnimationCallbacks
 import resume.ResumeInitializer
 import java.io.IOException

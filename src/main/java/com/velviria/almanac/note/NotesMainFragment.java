@@ -43,7 +43,7 @@ import r3.SubscribeManager;
 import r9.NoteMenuEvent;
 import r9.NoteTabEvent;
 
-import u9.AppFeatures;
+import feature.AppFeatures;
 import u9.NetworkUtils;
 
 import app.note.NoteNavigator;

@@ -1,6 +1,6 @@
 package com.velviria.almanac.perpetualcalendar
 
-import analytics.EventTracker
+import app.urls.EventTracker
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -85,7 +85,7 @@ import app.util4.AppConfig
 import app.calendar.CalendarUtils
 import navigation.ActionNavigator
 import display.DensityUtil
-import numeral.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.RAdapter
 import org.json.JSONException
@@ -450,7 +450,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
 
             val dateTime = calendar.get(Calendar.YEAR)
             // The extra year label appears only when languageType is 2.
-            if (AppConfig.languageType == 2) {
+            if (AppConfig.languageSetting == 2) {
                 // The year is shown on a base of 1911, so 1912 displays as 1.
                 val year = dateTime - 1911
                 this.tvMinYear.text = "(民國${year}年)"

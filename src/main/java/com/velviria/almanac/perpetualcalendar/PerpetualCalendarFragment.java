@@ -88,7 +88,7 @@ import q9.EventBus;
 import r2.HttpResponse;
 import r9.TopBarEvent;
 import u3.SplashClassProvider;
-import u9.AppConfig;
+import app.util4.AppConfig;
 import u9.ContactsStorage;
 import u9.NetworkUtils;
 import app.urls.EventTracker2;
@@ -635,7 +635,7 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                 if (day.isHoliday) {
                     // Region 1 uses a separate holiday background; holiday takes precedence over
                     // the tiao xiu background when both flags are set.
-                    int resId = (AppConfig.region == 1) ? (R.drawable.alc_yueli_holiday_hk_bg) : R.drawable.alc_yueli_holiday_bg;
+                    int resId = (AppConfig.cachedLanguage == 1) ? (R.drawable.alc_yueli_holiday_hk_bg) : R.drawable.alc_yueli_holiday_bg;
                     Bitmap bmp = BitmapFactory.decodeResource(ResourceUtils.getResources2(), resId);
                     canvas.drawBitmap(bmp, rect.left, rect.top, paint);
                 } else if (day.isTiaoXiu) {

@@ -2,7 +2,7 @@ package com.velviria.almanac.perpetualcalendar
 
 import account.ArchivesRepository
 import account.VipManager
-import analytics.EventTracker
+import app.urls.EventTracker
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler

@@ -51,10 +51,10 @@ import oms.mmc.util.StringUtils;
 
 import http.HttpResponse;
 
-import config.AppConfig;
-import config.AppFeatures;
+import app.util4.AppConfig;
+import feature.AppFeatures;
 
-import store.PreferenceStore;
+import com.velviria.almanac.util.MmkvStore;
 
 import ui.popup.PopupListMenu;
 
@@ -234,7 +234,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
         // The language comes from AppConfig, while onBack compares it against
         // AlmanacPreferences.getLanguage. The two must agree at startup, or leaving the screen
         // will always force a restart.
-        languageItem = AppConfig.languageIndex;
+        languageItem = AppConfig.languageSetting;
         regionItem = AlmanacPreferences.getRegion(this);
         enableBadWeatherWindow = AlmanacPreferences.getBoolean(this, KEY_NOTIFY_BAD_WEATHER_WINDOW, true);
 
@@ -346,7 +346,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
         setUpSwitch(R.id.setting_launch_yueli_checkbox, R.id.setting_launch_yueli_checkbox_tv,
                 isCalendar, "home_mode", this);
 
-        isShowGanZhi = PreferenceStore.CalendarPreferences.getBoolean("SETTING_CALENDAR_GANZHI", true);
+        isShowGanZhi = MmkvStore.getBoolean("SETTING_CALENDAR_GANZHI", true);
         setUpSwitch(R.id.setting_show_ganzhi_checkbox, R.id.setting_show_ganzhi_checkbox_tv, isShowGanZhi, KEY_SHOW_GANZHI, this);
 
         setUpSwitch(R.id.setting_local_holiday_checkbox, R.id.setting_local_holiday_checkbox_tv, AlmanacPreferences.isKeyEnabled(this, "notify_jeiri_jieqi"), "notify_jeiri_jieqi", this);
@@ -503,7 +503,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
         boolean isFoDay = AlmanacPreferences.isFoDayEnabled(this);
         boolean isDaoDay = AlmanacPreferences.isDaoDayEnabled(this);
         boolean isCalendar = (AlmanacPreferences.getHomeMode(this) == 1);
-        boolean isShowGanzhi = PreferenceStore.CalendarPreferences.getBoolean("SETTING_CALENDAR_GANZHI", true);
+        boolean isShowGanzhi = MmkvStore.getBoolean("SETTING_CALENDAR_GANZHI", true);
 
         boolean festivalWindow = false;
         if (AppFeatures.isGmVersion(this)) {
@@ -679,7 +679,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
         } else if ("notify_jeiri_jieqi".equals(tag)) {
             startHolidayRemindService();
         } else if (KEY_SHOW_GANZHI.equals(tag)) {
-            PreferenceStore.CalendarPreferences.putBoolean("SETTING_CALENDAR_GANZHI", isChecked);
+            MmkvStore.putBoolean("SETTING_CALENDAR_GANZHI", isChecked);
         } else if ("notify_lunar_1_15".equals(tag)) {
             UserSettingsHelper.refreshSession(this);
         } else if ("notify_push_info_enable".equals(tag)) {

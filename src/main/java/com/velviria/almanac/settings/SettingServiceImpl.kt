@@ -7,7 +7,7 @@ import com.velviria.almanac.settings.activity.ModeSettingActivity
 import com.velviria.almanac.settings.bean.MessageItem
 import app.message.MessageDispatcher
 import app.message.MessageRepository
-import prefs.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import provider.SettingProvider
 import vip.VipManager
 

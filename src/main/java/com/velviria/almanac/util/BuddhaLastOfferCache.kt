@@ -3,7 +3,7 @@ package com.velviria.almanac.util
 import com.talvavan.pay.http.GsonUtils
 import com.velviria.almanac.base.bean.qifu.BuddhaLastOfferBean
 import login.UserSession
-import preference.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
 /**
  * 读取当前用户最后一次供奉的记录

@@ -18,7 +18,7 @@ import com.velviria.almanac.base.ext.toJsonString
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import app.calendar.CalendarUtils
 import i3.AppServices
-import numeral.CalendarPreferences
+import com.velviria.almanac.util.MmkvStore as CalendarPreferences
 import oms.mmc.util.RandomUtil
 
 object FestivalListStore {

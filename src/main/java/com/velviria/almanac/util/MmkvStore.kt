@@ -1,5 +1,6 @@
 package com.velviria.almanac.util
 
+import android.content.Context
 import android.os.Parcelable
 import com.tencent.mmkv.MMKV
 
@@ -31,5 +32,43 @@ object MmkvStore {
             is Long -> getDefaultMmkv().encode(key, value)
             is ByteArray -> getDefaultMmkv().encode(key, value)
         }
+    }
+
+    @JvmStatic
+    fun init(context: Context) {
+        MMKV.initialize(context)
+    }
+
+    @JvmStatic
+    fun getString(key: String): String? = getDefaultMmkv().decodeString(key)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = getDefaultMmkv().decodeBool(key, defaultValue)
+
+    @JvmStatic
+    fun getInt(key: String, defaultValue: Int): Int = getDefaultMmkv().decodeInt(key, defaultValue)
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = put(key, value)
+
+    @JvmStatic
+    fun setString(key: String, value: String?) = put(key, value)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = put(key, value)
+
+    @JvmStatic
+    fun saveSwitch(key: String, value: Boolean) = put(key, value)
+
+    @JvmStatic
+    fun <T> set(key: String, value: T?) = put(key, value)
+
+    @JvmStatic
+    fun <T> putValue(key: String, value: T?) = put(key, value)
+
+    @JvmStatic
+    fun remove(key: String) {
+        getDefaultMmkv().removeValueForKey(key)
     }
 }

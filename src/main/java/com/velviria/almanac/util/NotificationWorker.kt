@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.notification.NotificationHelper
-import widget.WidgetIdStore
+import app.util4.WidgetIdStore
 import java.util.concurrent.TimeUnit
 
 /**
@@ -29,7 +29,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
             val id = 999999
 
             // Start a periodic work to refresh notification
-            val workName = WidgetIdStore.getWorkName(id)
+            val workName = WidgetIdStore.getWorkTag(id)
             // The 20-minute interval is above WorkManager's 15-minute minimum, and the first run
             // waits one full interval.
             val request = PeriodicWorkRequest.Builder(

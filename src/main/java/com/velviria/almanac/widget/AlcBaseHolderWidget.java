@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import com.umeng.analytics.MobclickAgent;
 
-import config.WidgetIdStore;
+import app.util4.WidgetIdStore;
 
 import helper.LoginUiHelper;
 
@@ -40,7 +40,7 @@ public abstract class AlcBaseHolderWidget extends AppWidgetProvider implements F
         super.onDeleted(context, appWidgetIds);
         // Drops each deleted id from WidgetIdStore so later updates do not target removed widgets.
         for (int id : appWidgetIds) {
-            WidgetIdStore.removeWidget(id);
+            WidgetIdStore.deleteWidget(id);
         }
     }
 

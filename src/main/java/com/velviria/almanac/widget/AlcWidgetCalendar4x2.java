@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 import app.calendar.CalendarUtils;
 import app.util3.JiYiUtils;
@@ -124,7 +124,7 @@ public class AlcWidgetCalendar4x2 extends AlcBaseWidget {
 		int weekId = getWeekIdByIndex(index);
 		rv.setTextViewText(weekId, text);
 		// Column 0 is always red; column 6 is also red unless weekStartType is 1.
-		if (index == 0 || (index == 6 && AppConfig.weekStartType != 1)) {
+		if (index == 0 || (index == 6 && AppConfig.getWeekStart(AppConfig.INSTANCE.getContext()) != 1)) {
 			rv.setTextColor(weekId, ResourceUtils.getColor(R.color.alc_base_red_text));
 		} else {
 			rv.setTextColor(weekId, ResourceUtils.getColor(R.color.alc_base_black));

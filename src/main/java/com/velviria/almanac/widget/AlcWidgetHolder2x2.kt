@@ -19,7 +19,7 @@ import com.velviria.almanac.widget.activity.WoodFishConfigActivity
 import app.calendar.CalendarUtils
 import app.imageload.ImageLoadCallback
 import display.DensityUtil
-import numeral.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import service.AppServices
 import app.widget.SoundPlayer
 import app.widget.WidgetSoundCache

@@ -56,11 +56,11 @@ import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import okhttp3.OkHttpClient
 import login.UserSession
-import app.config.AppConfig
+import app.util4.AppConfig
 import app.agreement.AgreementConfig
 import app.fortune.PayPresenter
 import app.almanac2.RegionIndex
-import app.prefs.CalendarPreferences
+import com.velviria.almanac.util.MmkvStore as CalendarPreferences
 import app.router.WeatherService
 import app.core.SdkManager
 import app.sdk.UmengAnalytics

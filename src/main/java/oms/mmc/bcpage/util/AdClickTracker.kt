@@ -2,7 +2,7 @@ package oms.mmc.bcpage.util
 
 import android.app.Activity
 import android.text.TextUtils
-import analytics.EventTracker
+import app.urls.EventTracker
 import listener.AdClickHandler
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdClickModel

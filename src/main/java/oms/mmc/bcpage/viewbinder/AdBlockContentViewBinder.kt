@@ -8,7 +8,7 @@ import android.widget.TextView
 import display.DensityUtil as DensityUtils
 import fi.ViewClickUtils
 import gi.ImageLoaderProvider
-import ni.EventTracker
+import app.urls.EventTracker
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.MultiTypeViewBinder

@@ -17,7 +17,7 @@ import com.youth.banner.indicator.CircleIndicator
 import display.DensityUtil as DensityUtils
 import fi.ViewClickUtils
 import gi.ImageLoaderProvider
-import ni.EventTracker
+import app.urls.EventTracker
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.adapter.AdBannerImageAdapter
 import oms.mmc.bcpage.config.BCPageConfig

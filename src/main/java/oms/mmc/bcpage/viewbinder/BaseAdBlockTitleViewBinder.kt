@@ -14,7 +14,7 @@ import ui.helper.ViewClickUtils
 
 import imageloader.ImageLoaderProvider
 
-import analytics.EventTracker
+import app.urls.EventTracker
 
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig

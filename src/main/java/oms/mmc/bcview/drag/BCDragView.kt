@@ -9,7 +9,7 @@ import android.widget.ImageView
 import ad.BcModalApi
 import sizing.ViewSizeHelper
 import imageloader.ImageLoaderProvider
-import tracking.EventTracker
+import app.urls.EventTracker
 import oms.mmc.bcview.R
 import oms.mmc.repository.dto.model.BCData
 import display.DensityUtil as DensityUtils

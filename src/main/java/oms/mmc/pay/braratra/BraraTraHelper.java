@@ -1,6 +1,6 @@
 package oms.mmc.pay.braratra;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 import android.app.Activity;
 import android.os.Handler;

@@ -40,7 +40,7 @@ import com.velviria.almanac.luopan.CompassSensorManager
 import com.velviria.almanac.widget.NewCompassView
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.RAdapter
-import util.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import util.dp
 import java.util.Calendar
 import kotlin.math.sin

@@ -49,7 +49,7 @@ import app.json.JsonHolder
 import oms.mmc.repository.dto.model.AdBlockModel
 import org.json.JSONObject
 import archives.ArchivesRepository
-import config.AppConfig
+import app.util4.AppConfig
 import app.calendar.CalendarUtils
 import storage.SpUtil
 
@@ -306,7 +306,7 @@ class HuangLiViewModel : LoadingViewModel() {
             val result = doIOResult {
                 class HuangLiPictureBaseBeanType : com.google.gson.reflect.TypeToken<BaseBean<List<HuangLiPicture>>>()
                 val api = ApiClient
-                val uId = AppConfig.getString(AppConfig.REGION_KEY)
+                val uId = AppConfig.getRegionName(AppConfig.cachedLanguage)
                 val url = FestivalUrls.ALL_DAY_PATH
                 val params = HttpParams()
                 // Region is sent only when one is configured.

@@ -28,7 +28,7 @@ import java.util.List;
 import i3.AppServices;
 import j3.AlmanacJumper;
 import app.navigation.AppNavigator;
-import u9.AppConfig;
+import app.util4.AppConfig;
 import u9.NetworkUtils;
 
 import app.push.VipHelper;

@@ -28,7 +28,7 @@ import java.util.List;
 
 import oms.mmc.util.LogUtil;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 import app.push.VipHelper;
 

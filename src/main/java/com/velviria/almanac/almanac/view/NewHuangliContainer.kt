@@ -37,7 +37,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.feast.core.Feast
 import com.umeng.analytics.MobclickAgent
 import almanac.HuangLiView
-import config.AppConfig
+import app.util4.AppConfig
 import almanac.festival.FestivalCalculator
 import jump.AlmanacJumper
 import app.navigation.AppNavigator
@@ -505,9 +505,9 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
         var yi = (data.yidata ?: "").toString()
         // In languageMode 4 the "#"-separated items are joined with ", ". Otherwise getYiji lays
         // them out in rows.
-        viewBinding.tvYi.text = if (yi.isEmpty()) "" else if (4 == AppConfig.languageMode) yi.replace("#".toRegex(), ", ") else getYiji(yi.split("#").toTypedArray())
+        viewBinding.tvYi.text = if (yi.isEmpty()) "" else if (4 == AppConfig.languageSetting) yi.replace("#".toRegex(), ", ") else getYiji(yi.split("#").toTypedArray())
         var ji = (data.jidata ?: "").toString()
-        viewBinding.tvJi.text = if (ji.isEmpty()) "" else if (4 == AppConfig.languageMode) ji.replace("#".toRegex(), ", ") else getYiji(ji.split("#").toTypedArray())
+        viewBinding.tvJi.text = if (ji.isEmpty()) "" else if (4 == AppConfig.languageSetting) ji.replace("#".toRegex(), ", ") else getYiji(ji.split("#").toTypedArray())
         viewBinding.tvYi.setCompoundDrawablesWithIntrinsicBounds(
                 null, ResourceUtils.getDrawable2(if (isGreen()) R.drawable.almanac_yi_green else R.drawable.almanac_yi_red), null, null)
         viewBinding.tvJi.setCompoundDrawablesWithIntrinsicBounds(
@@ -591,7 +591,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
         //今日胎神
         val taiShen = resources.getString(R.string.alc_hl_home_today_taishen)
         var taiShenStr = AlmanacTextUtils.formatHashSeparated(context, data.taishen)
-        if (4 != AppConfig.languageMode) {
+        if (4 != AppConfig.languageSetting) {
             try {
                 // The last two characters go on a separate line. A text shorter than two
                 // characters throws here, and the row is then left unset.

@@ -33,7 +33,7 @@ import com.velviria.almanac.utils.Utils
 import java.util.Calendar
 import oms.mmc.repository.dto.model.AdBlockModel
 import app.calendar.CalendarUtils
-import preference.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
 class AlmanacCompareVm : LoadingViewModel() {
 

@@ -27,7 +27,7 @@ import converter.JsonConverter
 import i2.a_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.repository.dto.model.AdBlockModel
-import preference.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import services.AppServices
 import vip.VipManager
 import java.util.Calendar

@@ -23,7 +23,7 @@ import oms.mmc.util.LogUtil;
 
 import u3.HomeLauncher;
 import u9.AccountUtils;
-import u9.AppFeatures;
+import feature.AppFeatures;
 
 /**
  * Adds a toolbar-backed action bar, a main-looper Handler and login checks on back navigation on

@@ -38,7 +38,7 @@ import app.router.WeatherService;
 
 import oms.mmc.tool.astronomical.calendar.LunarInfoList;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 /**
  * 黄历数据的生成。
@@ -219,7 +219,7 @@ public class AlmanacCalendar {
      */
     private synchronized void init() {
         type = AppConfig.getAlmanacType(context);
-        subMode = AppConfig.subMode;
+        subMode = AppConfig.cachedLanguage;
         textProvider = new AlmanacAlgorithm(context);
 
         // Only 0 is kept as it is. Every other configured type, including -1, becomes 1.

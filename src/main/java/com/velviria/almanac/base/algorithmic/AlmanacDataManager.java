@@ -30,7 +30,7 @@ import oms.mmc.util.FragmentHost;
 
 import display.DisplayOptions;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 public class AlmanacDataManager implements FragmentHost {
     /**
@@ -71,7 +71,7 @@ public class AlmanacDataManager implements FragmentHost {
      */
     private static HuangLiFactory.Option applyHuangLiSettings(Context ctx, HuangLiFactory.Option b) {
 
-        CommonData.Settings.Country c = CommonData.Settings.Country.valueOf(AppConfig.country);
+        CommonData.Settings.Country c = CommonData.Settings.Country.valueOf(AppConfig.getCountry());
 
         b.taiShen = true;// 胎神
 

@@ -19,7 +19,7 @@ import java.io.OutputStreamWriter;
 import java.io.Serializable;
 import java.util.List;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 import download.DownloadManager;
 import download.HttpCallback;
 
@@ -56,7 +56,7 @@ public class HolidayApiManager {
      */
     public static void fetchHolidays(final Context context, final Object filterRegion) {
         long holidayrequesttime = AlmanacPreferences.getLong2(context, "last_holiday_request_key");
-        final File holidayFile = new File(context.getCacheDir(), "holiday_" + AppConfig.country + ".txt");
+        final File holidayFile = new File(context.getCacheDir(), "holiday_" + AppConfig.getCountry() + ".txt");
         // Math.abs also triggers a request when the stored time lies in the future, e.g. after the
         // clock is set back; 1000*60*60*24 = 86,400,000 ms, well within int range.
         boolean requestCondition =
@@ -66,7 +66,7 @@ public class HolidayApiManager {
         }
 
         HttpRequest.Builder builder = new HttpRequest.Builder(
-                "https://holiday.example/api/v3/festivals/holiday.json?lang=" + getLanguageCode(AppConfig.country));
+                "https://holiday.example/api/v3/festivals/holiday.json?lang=" + getLanguageCode(AppConfig.getCountry()));
         builder.setRetryPolicy(3000 * 2, 0, 1.0F);
         HttpRequest requester = builder.build();
         DownloadManager dm = DownloadManager.getInstance(context);

@@ -19,7 +19,7 @@ import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
 import oms.mmc.seltetor.manager.SelteTorManager
 import oms.mmc.repository.dto.model.AdBlockModel
-import preference.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.ArrayList

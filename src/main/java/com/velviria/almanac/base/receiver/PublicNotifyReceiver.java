@@ -17,7 +17,7 @@ import app.notification.NotificationHelper;
 
 import renbera.temp.DelayedNotifyManager;
 
-import app.util4.AppFeatures;
+import feature.AppFeatures;
 
 import services.AppServices;
 

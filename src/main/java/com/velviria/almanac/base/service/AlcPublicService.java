@@ -37,7 +37,7 @@ import oms.mmc.util.RandomUtils;
 
 import org.json.JSONObject;
 
-import settings.AppFeatures;
+import feature.AppFeatures;
 
 import subscribe.SubscribeManager;
 

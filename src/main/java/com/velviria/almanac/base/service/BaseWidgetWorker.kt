@@ -29,7 +29,7 @@ import app.notification.NotificationHelper
 
 import result.ApiResult
 
-import widget.WidgetIdStore
+import app.util4.WidgetIdStore
 
 /**
  * 小组件后台任务的基类，提供 IO 协程执行、前台通知以及任务调度。
@@ -78,7 +78,7 @@ abstract class BaseWidgetWorker(
 
         // The unique work name is derived from the id, so each widget owns at most one periodic
         // chain.
-        val widgetUpdate = WidgetIdStore.getWorkName(id)
+        val widgetUpdate = WidgetIdStore.getWorkTag(id)
         // The time argument is in hours and serves as both period and initial delay; with time = 3
         // the first run starts about 3 hours out, then repeats every 3 hours.
         val workRequest =

@@ -33,7 +33,7 @@ import app.calendar.CalendarUtils;
 
 import launcher.SplashClassProvider;
 
-import appdata.AppConfig;
+import app.util4.AppConfig;
 
 /**
  * 公共节日前提醒类
@@ -137,7 +137,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		
 		
 		// 节日的部分
-		int calendar = AppConfig.dataType > 6 ? 0 : AppConfig.dataType;
+		int calendar = AppConfig.cachedLanguage > 6 ? 0 : AppConfig.cachedLanguage;
 		String filename = calendar + "" + AppConfig.getDataSuffix(PublicHolidayRemindService.this);
 		filename = "public_holiday_" + filename + ".txt";
 		

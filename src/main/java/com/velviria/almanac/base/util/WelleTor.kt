@@ -12,7 +12,7 @@ import com.talvavan.pay.http.PayHttpApi
 import com.velviria.almanac.utils.Utils
 import network.RequestManager
 import app.urls.UrlHelper
-import config.AppConfig
+import app.util4.AppConfig
 import login.UserSession
 import callback.NetworkCallback
 import callback.ResponseCallback

@@ -7,7 +7,7 @@ import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHold
 import com.velviria.almanac.discovery.R;
 import com.velviria.almanac.modelnterface.comment.CommentItem;
 import com.velviria.almanac.modelnterface.comment.CommentListResult;
-import features.AppFeatures;
+import feature.AppFeatures;
 import urls.NewsUrls;
 
 public class DiscoveryNewsBanner extends BaseCardView {

@@ -7,7 +7,7 @@ import com.velviria.almanac.base.ext.toJsonString
 import com.velviria.almanac.main.R
 import com.velviria.almanac.main.data.NotifyVoice
 import com.velviria.almanac.util.AssetTextReader
-import prefs.CalendarPreferences
+import com.velviria.almanac.util.MmkvStore as CalendarPreferences
 import java.io.File
 
 object NotifyVoiceManager {

@@ -33,9 +33,9 @@ import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
 import oms.mmc.repository.dto.model.BCData
 import t5.VipManager
-import u9.AppConfig
+import app.util4.AppConfig
 import app.push.VipHelper
-import y9.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -152,12 +152,12 @@ class MainActivityVm : LoadingViewModel() {
         // otherwise TraditionalMode.
         return if (mode.isVip && !VipManager.isVipUser()) {
             // vip的东西，但不是vip
-            if (AppConfig.calendarType == 3 || AppConfig.calendarType == 4) CalendarMode.HorseMode else CalendarMode.TraditionalMode
+            if (AppConfig.cachedLanguage == 3 || AppConfig.cachedLanguage == 4) CalendarMode.HorseMode else CalendarMode.TraditionalMode
         } else {
             // HorseMode is kept only when calendarType is 3 or 4, even for a VIP user; otherwise
             // it falls back to TraditionalMode.
             if (mode == CalendarMode.HorseMode) {
-                if (AppConfig.calendarType == 3 || AppConfig.calendarType == 4) CalendarMode.HorseMode else CalendarMode.TraditionalMode
+                if (AppConfig.cachedLanguage == 3 || AppConfig.cachedLanguage == 4) CalendarMode.HorseMode else CalendarMode.TraditionalMode
             } else {
                 mode
             }

@@ -18,7 +18,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import textutil.ResUtil;
-import config.AppConfig;
+import app.util4.AppConfig;
 import app.calendar.CalendarUtils;
 import com.velviria.almanac.util.res.ResourceUtils;
 
@@ -34,7 +34,7 @@ public class JieriJieqiLoader {
 
 		List<JieriJieqi> result = new ArrayList<JieriJieqi>();
 		List<JieriJieqi> temp = new ArrayList<JieriJieqi>();
-		int type = AppConfig.type;
+		int type = AppConfig.cachedLanguage;
 		int region = AppConfig.getRegion(ctx);
 		// Any type above 6 falls back to 0, so the asset name is built from type 0 and the region.
 		if (type > 6) {
@@ -171,7 +171,7 @@ public class JieriJieqiLoader {
 	}
 
 	public static JieriJieqi getTodayJieri(Context ctx) {
-		int type = AppConfig.type;
+		int type = AppConfig.cachedLanguage;
 		int region = AppConfig.getRegion(ctx);
 		if (type > 6) {
 			type = 0;

@@ -48,7 +48,7 @@ import network.RequestManager
 import provider.AppServices
 import converter.JsonConverter
 import decor.DPDecor
-import config.AppConfig
+import app.util4.AppConfig
 import com.talvavan.pay.http.PayHttpApi
 import oms.mmc.util.LogUtil
 import java.lang.ref.WeakReference
@@ -1035,7 +1035,7 @@ class CalendarModePickerVm : LoadingViewModel() {
 
 
     fun loadDateImage() {
-        val region = AppConfig.getString(AppConfig.KEY_REGION)
+        val region = AppConfig.getRegionName(AppConfig.cachedLanguage)
         imgDataJob?.cancel()
         imgDataJob = doUILaunch {
 

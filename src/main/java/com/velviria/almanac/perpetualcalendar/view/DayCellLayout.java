@@ -20,7 +20,7 @@ import app.theme.ColorPalette;
 
 import oms.mmc.util.LogUtil;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 /**
  * One cell of a month grid: day number, lunar day, ganzhi text, holiday badge and a jishi icon,
@@ -74,7 +74,7 @@ public class DayCellLayout extends FrameLayout {
         redColor = resources.getColor(R.color.alc_base_red);
         // Read once at construction; a later change to AppConfig.region does not reach cells that
         // already exist.
-        region = AppConfig.region;
+        region = AppConfig.cachedLanguage;
     }
 
     private void bindCalendar(Calendar calendar) {

@@ -23,7 +23,7 @@ import com.velviria.almanac.settings.vm.FeiXingSettingVm
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.utils.Utils
 import oms.mmc.fast.multitype.RAdapter
-import prefs.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import app.push.VipHelper
 
 /**

@@ -26,7 +26,7 @@ import oms.mmc.fast.multitype.RAdapter
 
 import vip.VipManager
 
-import prefs.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
 /**
  * @desc: 日历设置页面

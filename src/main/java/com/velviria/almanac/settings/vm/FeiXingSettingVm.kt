@@ -11,7 +11,7 @@ import com.velviria.almanac.settings.R
 import com.velviria.almanac.settings.adapter.SettingSwitchBinder.SwitchItem
 import i3.AppServices
 import t5.VipManager
-import y9.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
 class FeiXingSettingVm : LoadingViewModel() {
 

@@ -12,8 +12,8 @@ import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.settings.R
 import com.velviria.almanac.util.res.ResourceUtils
-import u9.AppConfig
-import y9.PreferenceStore
+import app.util4.AppConfig
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
 /**
  * @Description 模式切换
@@ -100,7 +100,7 @@ class ModeSettingVm : LoadingViewModel() {
         )
 
         // The horse mode is only offered for app types 3 and 4, as the first entry
-        val appType = AppConfig.type
+        val appType = AppConfig.cachedLanguage
         // Inserting at index 0 shifts every other calendar mode down one place. Code that relies
         // on list positions must allow for app types 3 and 4.
         if (appType == 3 || appType == 4) {

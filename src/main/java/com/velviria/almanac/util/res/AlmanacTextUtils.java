@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.velviria.alg.huangli.core.HuangLiFactory;
 import com.velviria.almanac.base.R;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 import oms.mmc.util.FragmentHost;
 
 public class AlmanacTextUtils implements FragmentHost {
@@ -34,7 +34,7 @@ public class AlmanacTextUtils implements FragmentHost {
 
     public static String formatHashSeparated(Context context, String hashStr) {
 		// With appType 4, "a#b" becomes "a, b"; otherwise "a b".
-		String separated = 4 == AppConfig.appType ? ", " : " ";
+		String separated = 4 == AppConfig.cachedLanguage ? ", " : " ";
 		
 		// A null input returns "" rather than null.
 		if (TextUtils.isEmpty(hashStr)) {

@@ -51,7 +51,7 @@ import callback.CitySearchCallback;
 import callback.LocationListener;
 
 import config.AccountUtils;
-import config.AppConfig;
+import app.util4.AppConfig;
 
 import adapter.BaseViewHolder2;
 import adapter.ItemAdapter;
@@ -382,7 +382,7 @@ public class CityChoiceActivity extends AlcLBSActivity {
             TextView name = (TextView) view.findViewById(R.id.alc_hot_item_name);
             // Mode 1, or mode 0 with system language 0, shows the name as stored; every other case
             // converts the text with ChineseConverter.
-            if (1 == AppConfig.languageMode || (0 == AppConfig.languageMode && 0 == AppConfig.getSystemLanguage(getActivity()))) {
+            if (1 == AppConfig.languageSetting || (0 == AppConfig.languageSetting && 0 == AppConfig.getSystemLanguage(getActivity()))) {
                 name.setText(item.getCity());
             } else {
                 name.setText(oms.mmc.util.ChineseConverter.convert(item.getCity()));

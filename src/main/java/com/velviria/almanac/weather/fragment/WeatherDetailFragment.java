@@ -87,7 +87,7 @@ import callback.WeatherCallback;
 import callback.WeatherNowCallback;
 import app.urls.EventTracker2;
 import common.LanguageConverter;
-import config.AppConfig;
+import app.util4.AppConfig;
 import app.weather.WeatherDataManager;
 import weather.ui.AirQualityDialog;
 import weather.ui.GuideDialog;

@@ -10,7 +10,7 @@ import com.velviria.almanac.weather.R;
 
 import java.util.Calendar;
 
-import app.config.AppConfig;
+import app.util4.AppConfig;
 
 import app.calendar.CalendarUtils;
 import app.router.WeatherRouter;

@@ -36,7 +36,7 @@ import colors.ColorUtils
 import services.AppServices
 import java.util.Calendar
 import events.AppEventBus
-import store.WidgetIdStore
+import app.util4.WidgetIdStore
 import app.urls.EventTracker
 import density.dp2px
 
@@ -507,8 +507,8 @@ class Calendar2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar2x
         // The id returned by the insert is bound in both directions, so the widget can find its
         // config and the config can find its widget.
         currentId = WidgetDatabase.DatabaseHelperHolder.getInstance(this@Calendar2x2ConfigActivity).insertWidget(widgetBean)
-        WidgetIdStore.bindWidgetToConfig(currentWidgetId, currentId)
-        WidgetIdStore.bindConfigToWidget(currentId, currentWidgetId)
+        WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
+        WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
         AppEventBus.getInstance().post(WidgetSaveEvent(widgetBean.size))
         // The refresh waits 1.5 seconds after saving before telling the provider to redraw the

@@ -40,7 +40,7 @@ import de.ColorUtils
 import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 import i3.AppServices
-import u9.AppConfig
+import app.util4.AppConfig
 import u9.UserInfoUtils
 import app.urls.EventTracker
 import q9.EventBus
@@ -587,7 +587,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
             val name = weekDays[i]
             setTextViewText(weekDayId, name)
             // Position 0 is always red. Position 6 is red too unless weekStyle is 1.
-            if (i == 0 || (i == 6 && AppConfig.weekStyle != 1)) {
+            if (i == 0 || (i == 6 && AppConfig.getWeekStart(this) != 1)) {
                 setTextColor(weekDayId, if (textColor == -2) ResourceUtils.getColor2(R.color.alc_base_red_text) else textColor)
             } else {
                 setTextColor(weekDayId, if (textColor == -2) ResourceUtils.getColor2(R.color.alc_base_black) else textColor)

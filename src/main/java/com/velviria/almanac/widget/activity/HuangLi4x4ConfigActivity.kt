@@ -40,8 +40,8 @@ import app.urls.EventTracker
 import color.ColorUtil
 import service.AppServices
 import event.EventDispatcher
-import config.AppConfig
-import config.WidgetIdStore
+import app.util4.AppConfig
+import app.util4.WidgetIdStore
 import display.DensityUtil
 import java.lang.reflect.Type
 import java.util.Calendar
@@ -473,8 +473,8 @@ class HuangLi4x4ConfigActivity :
             WidgetDatabase.getInstance(this).insertOrUpdate(widgetBean)
         // Both directions of the mapping are stored, from widget id to saved id and from saved id
         // to widget id.
-        WidgetIdStore.putWidgetId(this.currentWidgetId, currentId)
-        WidgetIdStore.putIdWidget(currentId, this.currentWidgetId)
+        WidgetIdStore.saveWidgetGroupId(this.currentWidgetId, currentId)
+        WidgetIdStore.addWidgetId(currentId, this.currentWidgetId)
         EventDispatcher.getDefault().post(WidgetSaveEvent(widgetBean.size))
         // The widget refresh is delayed by 1.5 s rather than run immediately. The Handler is bound
         // to the calling thread's looper.
@@ -613,12 +613,12 @@ class HuangLi4x4ConfigActivity :
         var yi: String = almanac.yidata.toString()
         // Layout mode 4 shows every entry on one line separated by spaces. Every other mode passes
         // the '#'-separated list through getYiji, which wraps it and may drop entries.
-        yi = if ((4 == AppConfig.layoutMode)) yi.replace("#", " ") else getYiji(
+        yi = if ((4 == AppConfig.cachedLanguage)) yi.replace("#", " ") else getYiji(
             yi.split("#").toTypedArray())
         setTextViewText(R.id.tv_yi, yi)
         // 忌
         var ji: String = almanac.jidata.toString()
-        ji = if ((4 == AppConfig.layoutMode)) ji.replace("#", " ") else getYiji(ji.split("#").toTypedArray())
+        ji = if ((4 == AppConfig.cachedLanguage)) ji.replace("#", " ") else getYiji(ji.split("#").toTypedArray())
 
         setTextViewText(R.id.tv_ji, ji)
 
@@ -706,7 +706,7 @@ class HuangLi4x4ConfigActivity :
         // Outside layout mode 4, the last two characters of the 胎神 text are moved onto a second
         // line. If the text is shorter than two characters the exception is swallowed and the
         // field is left unset.
-        if (4 != AppConfig.layoutMode)
+        if (4 != AppConfig.cachedLanguage)
             try {
                 val t = arrayOfNulls<String>(2)
                 t[0] = taishen.substring(

@@ -38,7 +38,7 @@ import com.velviria.feast.core.Feast
 import colors.ColorUtils
 import services.AppServices
 import events.AppEventBus
-import widgets.WidgetIdStore
+import app.util4.WidgetIdStore
 import display.DensityUtil
 import java.util.Calendar
 
@@ -538,8 +538,8 @@ class Lunar2x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar2x3Bindi
         currentId = WidgetDatabase.getInstance(this).save(widgetBean)
         // The widget id and the stored id are bound in both directions so either can be looked up
         // from the other.
-        WidgetIdStore.bindWidgetId(currentWidgetId, currentId)
-        WidgetIdStore.bindId(currentId, currentWidgetId)
+        WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
+        WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
         AppEventBus.getDefault().post(WidgetSaveEvent(widgetBean.size))
 

@@ -39,7 +39,7 @@ import app.calendar.CalendarUtils
 import colors.ColorUtils
 import display.DensityUtil
 import services.AppServices
-import store.WidgetIdStore
+import app.util4.WidgetIdStore
 import java.util.Calendar
 import kotlin.math.abs
 
@@ -546,8 +546,8 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
         // 保存到数据库
         currentId = WidgetDatabase.getInstance(this).insertWidget(realWidget)
         // 保存widgetId和myWidgetId的映射关系
-        WidgetIdStore.mapWidgetId(currentWidgetId, currentId)
-        WidgetIdStore.mapCurrentId(currentId, currentWidgetId)
+        WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
+        WidgetIdStore.addWidgetId(currentId, currentWidgetId)
         AppEventBus.getDefault().post(WidgetSaveEvent(realWidget.size))
         // The home-screen widget is refreshed 1.5 s after saving, not immediately.
         Handler().postDelayed(Runnable {

@@ -39,7 +39,7 @@ import i3.AppServices
 import q9.EventBusManager
 import qa.WeatherError
 import u8.WeatherCallback2
-import u9.WidgetIdStore
+import app.util4.WidgetIdStore
 import app.urls.EventTracker
 import display.DensityUtil
 import app.router.WeatherService
@@ -548,8 +548,8 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
 
         // 插入到我的万年历数据库
         currentId = WidgetDatabase.DatabaseHelperHolder.getInstance(this).insert(widget)
-        WidgetIdStore.mapWidgetId(currentWidgetId, currentId)
-        WidgetIdStore.mapWidgetIdReverse(currentId, currentWidgetId)
+        WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
+        WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
         EventBusManager.getInstance().post(WidgetSaveEvent(widget.size))
         // 创建一个延迟任务

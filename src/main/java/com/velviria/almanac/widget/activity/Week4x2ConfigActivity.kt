@@ -39,8 +39,8 @@ import app.util3.JiYiUtils
 import colorutil.ColorUtils
 import services.AppServices
 import eventbus.EventBus
-import settings.AppConfig
-import settings.WidgetIdStore
+import app.util4.AppConfig
+import app.util4.WidgetIdStore
 import display.DensityUtil
 import java.util.ArrayList
 import java.util.Calendar
@@ -337,8 +337,8 @@ class Week4x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityWeek4x2Binding
         // Binds in both directions between the widget id and the stored record id returned by
         // insertOrUpdate.
         currentId = WidgetDatabase.getInstance(this).insertOrUpdate(widget).apply {
-            WidgetIdStore.bindWidgetId(currentWidgetId, this)
-            WidgetIdStore.bindIdToWidget(this, currentWidgetId)
+            WidgetIdStore.saveWidgetGroupId(currentWidgetId, this)
+            WidgetIdStore.addWidgetId(this, currentWidgetId)
         }
         EventBus.getDefault().post(WidgetSaveEvent(widget.size))
         // The update request is sent with the original widgetId argument, which may be -1, not
@@ -440,7 +440,7 @@ class Week4x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityWeek4x2Binding
             setTextViewText(viewId, s)
             // The first column is always coloured as a weekend; the last column only when
             // AppConfig.weekendType is not 1. A custom colour (anything but -2) overrides both.
-            if (i == 0 || (i == 6 && AppConfig.weekendType != 1)) {
+            if (i == 0 || (i == 6 && AppConfig.getWeekStart(this) != 1)) {
                 setTextColor(viewId, if (color == -2) ResourceUtils.getColor2(R.color.alc_base_red_text) else color)
             } else {
                 setTextColor(viewId, if (color == -2) ResourceUtils.getColor2(R.color.alc_base_black) else color)

@@ -21,7 +21,7 @@ import com.velviria.almanac.widget.adapter.WidgetListAdapter
 import com.velviria.almanac.widget.databinding.AlcActivityWidgetListBinding
 import services.AppServices
 import oms.mmc.util.LogUtil
-import storage.WidgetIdStore
+import app.util4.WidgetIdStore
 
 /**
  * Lists stored widgets of one size type and binds the chosen one to the home-screen widget id
@@ -148,8 +148,8 @@ class WidgetListActivity : BaseActivity<AlcActivityWidgetListBinding>(), Loading
             if (currentWidgetId != -1) {
                 showLoadingDialog()
                 // A missing item is stored as id -1.
-                WidgetIdStore.replace(currentWidgetId, item?.id ?: -1)
-                WidgetIdStore.bind(item?.id ?: -1, currentWidgetId)
+                WidgetIdStore.saveWidgetGroupId(currentWidgetId, item?.id ?: -1)
+                WidgetIdStore.addWidgetId(item?.id ?: -1, currentWidgetId)
                 updateWidget(item?.type, item?.id ?: -1, currentWidgetId)
                 // Keeps the loading dialog up for 1.5 s before sending the task to the background
                 // and closing.

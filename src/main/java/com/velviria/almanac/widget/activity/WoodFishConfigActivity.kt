@@ -50,7 +50,7 @@ import oms.mmc.util.LogUtil
 import services.AppServices
 import app.widget.SoundPlayer
 import app.widget.WidgetSoundCache
-import store.WidgetIdStore
+import app.util4.WidgetIdStore
 import vip.VipManager
 
 class WoodFishConfigActivity : BaseWidgetConfigActivity<AlcActivityWoodFishBinding>() {
@@ -525,8 +525,8 @@ class WoodFishConfigActivity : BaseWidgetConfigActivity<AlcActivityWoodFishBindi
         // The new database id is linked to the launcher widget id in both directions, so each can
         // be looked up from the other.
         currentId = WidgetDatabase.getInstance(this).save(widget)
-        WidgetIdStore.putIdForWidget(currentWidgetId, currentId)
-        WidgetIdStore.putWidgetForId(currentId, currentWidgetId)
+        WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
+        WidgetIdStore.addWidgetId(currentId, currentWidgetId)
         EventBus.getDefault().post(WidgetSaveEvent(widget.size))
         // onWidgetSaved runs 1.5 s later on the main looper, and it is passed the incoming id,
         // which may be -1, not currentId.

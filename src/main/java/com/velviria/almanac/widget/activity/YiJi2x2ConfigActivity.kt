@@ -40,7 +40,7 @@ import app.urls.EventTracker
 import color.ColorUtils
 import services.AppServices
 import bus.EventBus
-import widgetstore.WidgetIdStore
+import app.util4.WidgetIdStore
 import display.DensityUtil.dp
 import java.util.Calendar
 
@@ -267,8 +267,8 @@ class YiJi2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityYiji2x2Binding
         // currentId takes the row id returned by the insert, and it is then stored in both
         // directions against the launcher widget id.
         this.currentId = WidgetDatabase.getInstance(this).insertWidget(widgetBean)
-        WidgetIdStore.put(currentWidgetId, this.currentId)
-        WidgetIdStore.putReverse(currentId, currentWidgetId)
+        WidgetIdStore.saveWidgetGroupId(currentWidgetId, this.currentId)
+        WidgetIdStore.addWidgetId(currentId, currentWidgetId)
         /**
          * 添加组件后通知更新界面
          */

@@ -33,7 +33,7 @@ import com.velviria.almanac.widget.vm.MyWidgetViewModel
 import services.AppServices
 import events.EventDispatcher
 import messages.PageSwitchEvent
-import storage.WidgetIdStore
+import app.util4.WidgetIdStore
 
 class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
 
@@ -65,7 +65,7 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
             WidgetDatabase.DatabaseHelperHolder.getDatabase(activity).deleteWidget(bean.id)
             val handler = Handler()
             handler.postDelayed({
-                val widgetIds = WidgetIdStore.getWidgetIds(bean.id)
+                val widgetIds = WidgetIdStore.getInstalledWidgetIds(bean.id)
                 for (id in widgetIds) {
                     val manager = AppWidgetManager.getInstance(activity)
                     manager.updateAppWidget(
@@ -76,7 +76,7 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
                             id
                         )
                     )
-                    WidgetIdStore.removeWidgetId(id)
+                    WidgetIdStore.deleteWidget(id)
                 }
             }, 1000)
 
@@ -186,8 +186,8 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
                         AppWidgetManager.getInstance(context).getAppWidgetIds(getComponent(currentSize))
                     if (widgetIds.isNotEmpty()) {
                         val appWidgetId = widgetIds[widgetIds.size - 1]
-                        WidgetIdStore.bindWidgetToBean(appWidgetId, currentWidget?.id ?: -1)
-                        WidgetIdStore.bindBeanToWidget(currentWidget?.id ?: -1, appWidgetId)
+                        WidgetIdStore.saveWidgetGroupId(appWidgetId, currentWidget?.id ?: -1)
+                        WidgetIdStore.addWidgetId(currentWidget?.id ?: -1, appWidgetId)
                         ToastUtils.showToast("已安裝至桌面")
                         updateWidget(appWidgetId)
                     }

@@ -21,7 +21,7 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import java.util.Calendar
 
 import launcher.SplashClassProvider
-import settings.WidgetIdStore
+import app.util4.WidgetIdStore
 
 import display.DensityUtil
 
@@ -41,12 +41,12 @@ class Calendar2x2Worker(context: Context, params: WorkerParameters) : BaseWidget
     override suspend fun doWork(): Result {
         val id = inputData.getInt("ID", -1)
         val widgetId = inputData.getInt("WIDGET_ID", -1)
-        val bean = WidgetIdStore.getWidgetBean(applicationContext, id)
+        val bean = WidgetIdStore.queryWidget(applicationContext, id)
 
         if (widgetId != -1) {
             AppWidgetManager.getInstance(applicationContext).updateAppWidget(widgetId, getWidgetView(applicationContext, widgetId, bean))
         } else {
-            val widgetIds = WidgetIdStore.getWidgetIds(bean?.id ?: -1)
+            val widgetIds = WidgetIdStore.getInstalledWidgetIds(bean?.id ?: -1)
             widgetIds.forEach {
                 AppWidgetManager.getInstance(applicationContext).updateAppWidget(it, getWidgetView(applicationContext, it, bean))
             }

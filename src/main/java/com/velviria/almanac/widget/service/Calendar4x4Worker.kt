@@ -30,8 +30,8 @@ import java.util.ArrayList
 import java.util.Calendar
 
 import launcher.SplashClassProvider
-import settings.AppConfig
-import settings.WidgetIdStore
+import app.util4.AppConfig
+import app.util4.WidgetIdStore
 
 import display.DensityUtil
 
@@ -55,11 +55,11 @@ class Calendar4x4Worker(context: Context, params: WorkerParameters) : BaseWidget
     override suspend fun doWork(): Result {
         val id = inputData.getInt("ID", -1)
         val widgetId = inputData.getInt("WIDGET_ID", -1)
-        val bean = WidgetIdStore.getWidgetBean(applicationContext, id)
+        val bean = WidgetIdStore.queryWidget(applicationContext, id)
         if (widgetId != -1) {
             AppWidgetManager.getInstance(applicationContext).updateAppWidget(widgetId, getWidgetView(applicationContext, widgetId, bean))
         } else {
-            val widgetIds = WidgetIdStore.getWidgetIds(bean?.id ?: -1)
+            val widgetIds = WidgetIdStore.getInstalledWidgetIds(bean?.id ?: -1)
             widgetIds.forEach {
                 AppWidgetManager.getInstance(applicationContext).updateAppWidget(it, getWidgetView(applicationContext, it, bean))
             }
@@ -148,7 +148,7 @@ class Calendar4x4Worker(context: Context, params: WorkerParameters) : BaseWidget
             views.setTextViewText(id, week)
             // && binds tighter than ||. Column 0 is therefore always given the weekend color,
             // while column 6 gets it only when AppConfig.firstDayOfWeek is not 1.
-            if (i == 0 || i == 6 && AppConfig.firstDayOfWeek != 1) {
+            if (i == 0 || i == 6 && AppConfig.getWeekStart(applicationContext) != 1) {
                 views.setTextColor(id, if (textColor == -2) ResourceUtils.getColor2(R.color.alc_base_red_text) else textColor)
             } else {
                 views.setTextColor(id, if (textColor == -2) ResourceUtils.getColor2(R.color.alc_base_black) else textColor)

@@ -11,7 +11,7 @@ import com.velviria.almanac.util.GlideUtil
 import com.velviria.almanac.util.PendingIntentHelper
 import com.velviria.almanac.widget.R
 import splash.SplashClassProvider
-import store.WidgetIdStore
+import app.util4.WidgetIdStore
 import java.util.Calendar
 
 /**
@@ -67,7 +67,7 @@ class ClockWorker(
         val id = inputData.getInt("ID", -1)
         val appWidgetId = inputData.getInt("WIDGET_ID", -1)
 
-        val bean = WidgetIdStore.getWidgetBean(applicationContext, id)
+        val bean = WidgetIdStore.queryWidget(applicationContext, id)
         val clockConfig = bean?.clockConfig
 
         // The bitmap arrives later in the callback, so success is returned without waiting for the

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.graphics.Bitmap
 import com.velviria.almanac.base.bean.WidgetBean
 import image.ImageLoadCallback
-import store.WidgetIdStore
+import app.util4.WidgetIdStore
 
 class ClockWorkerBitmapCallback(
     private val widgetId: Int,
@@ -22,7 +22,7 @@ class ClockWorkerBitmapCallback(
                 .updateAppWidget(widgetId, worker.getWidgetView(worker.applicationContext, widgetId, bean, bitmap))
         } else {
             // 更新该配置对应的所有小部件
-            WidgetIdStore.getWidgetIdsByBeanId(bean?.id ?: -1)
+            WidgetIdStore.getInstalledWidgetIds(bean?.id ?: -1)
                 .forEach { widgetId ->
                     AppWidgetManager.getInstance(worker.applicationContext)
                         .updateAppWidget(widgetId, worker.getWidgetView(worker.applicationContext, widgetId, bean, bitmap))

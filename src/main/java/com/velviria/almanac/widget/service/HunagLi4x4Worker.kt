@@ -24,8 +24,8 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import color.ColorUtils
 import services.AppServices
 import splash.SplashClassProvider
-import settings.AppConfig
-import settings.WidgetIdStore
+import app.util4.AppConfig
+import app.util4.WidgetIdStore
 import display.DensityUtil
 import java.util.Calendar
 
@@ -43,7 +43,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result {
         val widgetId = inputData.getInt("ID", -1)
         val appWidgetId = inputData.getInt("WIDGET_ID", -1)
-        val widgetBean = WidgetIdStore.getWidgetBean(applicationContext, widgetId)
+        val widgetBean = WidgetIdStore.queryWidget(applicationContext, widgetId)
         // When no appWidgetId is given, every widget instance linked to this bean is refreshed.
         if (appWidgetId != -1) {
             AppWidgetManager.getInstance(applicationContext).updateAppWidget(
@@ -51,7 +51,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
                 getWidgetView(applicationContext, appWidgetId, widgetBean)
             )
         } else {
-            val widgetIds = WidgetIdStore.getAppWidgetIds(widgetBean?.id ?: -1)
+            val widgetIds = WidgetIdStore.getInstalledWidgetIds(widgetBean?.id ?: -1)
             widgetIds.forEach {
                 AppWidgetManager.getInstance(applicationContext).updateAppWidget(
                     it,
@@ -214,7 +214,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
         val dataYiji: String
         // versionType 4 shows every entry on one line; other versions use the line-limited layout
         // from getYiji.
-        if (AppConfig.versionType == 4) {
+        if (AppConfig.cachedLanguage == 4) {
             dataYiji = stringYiData.replace("#", " ")
         } else {
             val arrayYi = stringYiData.split("#").toTypedArray()
@@ -223,7 +223,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
         remoteViews.setTextViewText(R.id.tv_yi, dataYiji)
         stringYiData = almanacData.jidata.toString()
         val J: String
-        if (AppConfig.versionType == 4) {
+        if (AppConfig.cachedLanguage == 4) {
             J = stringYiData.replace("#", " ")
         } else {
             val arryj = stringYiData.split("#").toTypedArray()
@@ -323,7 +323,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
         // Outside versionType 4 the last two characters go on a second line. A text shorter than
         // two characters throws, the exception is swallowed, and tv_taishen keeps the layout's
         // text.
-        if (4 != AppConfig.versionType) {
+        if (4 != AppConfig.cachedLanguage) {
             try {
                 val tsp = arrayOf("", "")
                 tsp[0] = tExs2.substring(0, tExs2.length - 2)

@@ -21,8 +21,8 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.feast.core.Feast
 import color.ColorUtils
 import splash.SplashClassProvider
-import appdata.AppConfig
-import appdata.WidgetIdStore
+import app.util4.AppConfig
+import app.util4.WidgetIdStore
 import display.DensityUtil
 import java.util.ArrayList
 import java.util.Calendar
@@ -218,12 +218,12 @@ class Lunar2x3Worker(context: Context, params: WorkerParameters): BaseWidgetWork
     override suspend fun doWork(): Result {
         val intentId = getInputData().getInt("ID", -1)
     val widgetId = getInputData().getInt("WIDGET_ID", -1)
-    val widgetBean = WidgetIdStore.getWidgetBean(applicationContext, intentId)
+    val widgetBean = WidgetIdStore.queryWidget(applicationContext, intentId)
     if (widgetId != -1) {
         AppWidgetManager.getInstance(applicationContext)
             .updateAppWidget(widgetId, getWidgetView(applicationContext, widgetId, widgetBean))
     } else {
-        val ids = WidgetIdStore.getWidgetIds(widgetBean?.id ?: -1)
+        val ids = WidgetIdStore.getInstalledWidgetIds(widgetBean?.id ?: -1)
         for (id in ids) {
             AppWidgetManager.getInstance(applicationContext)
                 .updateAppWidget(id, getWidgetView(applicationContext, id, widgetBean))

@@ -19,7 +19,7 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import color.ColorUtils
 import splash.SplashClassProvider
-import appdata.WidgetIdStore
+import app.util4.WidgetIdStore
 import app.calendar.CalendarUtils
 import display.DensityUtil
 import java.util.Calendar
@@ -241,12 +241,12 @@ class Lunar4x3Worker(context: Context, params: WorkerParameters): BaseWidgetWork
 
         val intentId = getInputData().getInt("ID", -1)
         val widgetId = getInputData().getInt("WIDGET_ID", -1)
-        val widgetBean = WidgetIdStore.getWidgetBean(applicationContext, intentId)
+        val widgetBean = WidgetIdStore.queryWidget(applicationContext, intentId)
         if (widgetId != -1) {
             AppWidgetManager.getInstance(applicationContext)
                 .updateAppWidget(widgetId, getWidgetView(applicationContext, widgetId, widgetBean))
         } else {
-            val ids = WidgetIdStore.getWidgetIds(widgetBean?.id ?: -1)
+            val ids = WidgetIdStore.getInstalledWidgetIds(widgetBean?.id ?: -1)
             for (id in ids) {
                 AppWidgetManager.getInstance(applicationContext)
                     .updateAppWidget(id, getWidgetView(applicationContext, id, widgetBean))

@@ -29,7 +29,7 @@ import java.util.Calendar
 import weathererror.WeatherError
 import launcher.SplashClassProvider
 import weathercallback.WeatherCallback2
-import widgetstore.WidgetIdStore
+import app.util4.WidgetIdStore
 import display.DensityUtil
 import app.router.WeatherService
 
@@ -41,7 +41,7 @@ class WeatherWidgetWorker(
     override suspend fun doWork(): Result {
         val source = inputData.getInt("ID", -1)
         val widgetId = inputData.getInt("WIDGET_ID", -1)
-        val bean = WidgetIdStore.getBean(applicationContext, source)
+        val bean = WidgetIdStore.queryWidget(applicationContext, source)
 
         // A widget id of -1 means no single widget was requested, so every widget registered for
         // the bean's id is redrawn.
@@ -50,7 +50,7 @@ class WeatherWidgetWorker(
             AppWidgetManager.getInstance(applicationContext).updateAppWidget(widgetId, remoteViews)
         } else {
             // When the bean is missing, -1 is passed as the id.
-            val ids = WidgetIdStore.getWidgetIds(bean?.id ?: -1)
+            val ids = WidgetIdStore.getInstalledWidgetIds(bean?.id ?: -1)
             for (id in ids) {
                 val remoteViews = getWidgetView(applicationContext, id, bean)
                 AppWidgetManager.getInstance(applicationContext).updateAppWidget(id, remoteViews)

@@ -24,8 +24,8 @@ import colors.ColorUtils
 import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 import launcher.SplashClassProvider
-import settings.AppConfig
-import settings.WidgetIdStore
+import app.util4.AppConfig
+import app.util4.WidgetIdStore
 import display.DensityUtil
 import java.util.ArrayList
 import java.util.Calendar
@@ -43,14 +43,14 @@ class Week4x2Worker(context: Context, params: WorkerParameters) : BaseWidgetWork
         // -1 means no single widget was named, so every widget id stored under the bean's id is
         // refreshed.
         val widgetId = inputData.getInt("WIDGET_ID", -1)
-        val widgetBean = WidgetIdStore.getWidgetBean(applicationContext, dbId)
+        val widgetBean = WidgetIdStore.queryWidget(applicationContext, dbId)
         if (widgetId != -1) {
             val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
             val view = getWidgetView(applicationContext, widgetId, widgetBean)
             appWidgetManager.updateAppWidget(widgetId, view)
         } else {
             // When the bean is null, -1 is passed as the lookup key.
-            val widgetIds = WidgetIdStore.getWidgetIds(widgetBean?.id ?: -1)
+            val widgetIds = WidgetIdStore.getInstalledWidgetIds(widgetBean?.id ?: -1)
             for (id in widgetIds) {
                 val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
                 val view = getWidgetView(applicationContext, id, widgetBean)
@@ -160,7 +160,7 @@ class Week4x2Worker(context: Context, params: WorkerParameters) : BaseWidgetWork
             remoteViews.setTextViewText(id, weekDays[i])
 
             // 判断是否未周末
-            if (i != 0 && (i != 6 || AppConfig.weekStartType == 1)) { // 平日
+            if (i != 0 && (i != 6 || AppConfig.getWeekStart(applicationContext) == 1)) { // 平日
                 val setColor = if (textColor == -2) ResourceUtils.getColor2(R.color.alc_base_black) else textColor
                 remoteViews.setTextColor(id, setColor)
             } else { // 周末

@@ -17,9 +17,9 @@ import com.velviria.almanac.widget.AlcWidgetHolder2x2
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.activity.WoodFishConfigActivity
-import settings.WidgetIdStore
+import app.util4.WidgetIdStore
 import display.DensityUtil
-import common.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import com.velviria.almanac.util.GlideUtil
 
 /**
@@ -33,7 +33,7 @@ class WoodFishWorker(context: Context, params: WorkerParameters) : BaseWidgetWor
         // 值存储数据库里边的主键
         val dbId = inputData.getInt("ID", -1)
         val widgetId = inputData.getInt("WIDGET_ID", -1)
-        val widgetBean = WidgetIdStore.getWidgetBean(applicationContext, dbId)
+        val widgetBean = WidgetIdStore.queryWidget(applicationContext, dbId)
 
         // -1 means refresh every widget stored under the bean's id; otherwise only the given
         // widget is refreshed.
@@ -42,7 +42,7 @@ class WoodFishWorker(context: Context, params: WorkerParameters) : BaseWidgetWor
             val view = getWoodFishView(applicationContext, widgetId, widgetBean)
             appWidgetManager.updateAppWidget(widgetId, view)
         } else {
-            val widgetIds = WidgetIdStore.getWidgetIds(widgetBean?.id ?: -1)
+            val widgetIds = WidgetIdStore.getInstalledWidgetIds(widgetBean?.id ?: -1)
             for (id in widgetIds) {
                 val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
                 val view = getWoodFishView(applicationContext, id, widgetBean)
@@ -65,7 +65,7 @@ class WoodFishWorker(context: Context, params: WorkerParameters) : BaseWidgetWor
         val smallRemoteView = RemoteViews(context.packageName, R.layout.alc_wdt_wood_fish_2x2)
         // The count shown is one shared preference value, so every wood-fish widget displays the
         // same number.
-        val index = PreferenceStore.CalendarPreferences.getInt("wood_fish_count", 0)
+        val index = PreferenceStore.getInt("wood_fish_count", 0)
         smallRemoteView.setTextViewText(R.id.tv_count, "${index}次")
         if (woodenFishConfig != null) {
             smallRemoteView.setTextColor(R.id.tv_count, woodenFishConfig.textColor)
@@ -104,7 +104,7 @@ class WoodFishWorker(context: Context, params: WorkerParameters) : BaseWidgetWor
         intent.putExtra("WIDGET_ID", widgetId)
         // The bean is saved as JSON under this widget id, keyed the same way as the WIDGET_ID
         // extra sent with the click broadcast.
-        WidgetIdStore.saveWoodFishData(widgetId, GsonUtils.toJson(widgetBean))
+        WidgetIdStore.saveWoodFishConfig(widgetId, GsonUtils.toJson(widgetBean))
         // The request code is the widget id, so each widget keeps its own broadcast PendingIntent.
         // From Android S onward, an explicit mutability flag is required.
         val pendingIntent =

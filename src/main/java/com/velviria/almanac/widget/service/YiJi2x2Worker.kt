@@ -22,7 +22,7 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import display.DensityUtil
 import splash.SplashClassProvider
-import widgets.WidgetIdStore
+import app.util4.WidgetIdStore
 import java.util.Calendar
 
 /**
@@ -44,12 +44,12 @@ class YiJi2x2Worker(context: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result {
         val id = inputData.getInt("ID", -1)
         val widgetId = inputData.getInt("WIDGET_ID", -1)
-        val widgetBean = WidgetIdStore.getWidgetBean(applicationContext, id)
+        val widgetBean = WidgetIdStore.queryWidget(applicationContext, id)
         if (widgetId != -1) {
             AppWidgetManager.getInstance(applicationContext)
                 .updateAppWidget(widgetId, getWidgetView(applicationContext, widgetId, widgetBean))
         } else {
-            for (i in WidgetIdStore.getWidgetIds(widgetBean?.id ?: -1)) {
+            for (i in WidgetIdStore.getInstalledWidgetIds(widgetBean?.id ?: -1)) {
                 AppWidgetManager.getInstance(applicationContext)
                     .updateAppWidget(
                         i.toInt(),

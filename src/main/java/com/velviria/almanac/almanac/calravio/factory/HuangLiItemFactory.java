@@ -43,7 +43,7 @@ import card.BaseCardView;
 
 import loading.LoadingView;
 
-import config.AppFeatures;
+import feature.AppFeatures;
 
 import login.LoginUiHelper;
 

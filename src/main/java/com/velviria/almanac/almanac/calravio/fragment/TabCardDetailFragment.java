@@ -19,7 +19,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.util.res.AlmanacTextUtils;
 import com.velviria.almanac.util.view.SpanUtil;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -284,7 +284,7 @@ public class TabCardDetailFragment extends AlcBaseAdFragment {
         // AppConfig.APP_BUILD_CONFIG is 4, only the spacing is appended.
         if (TType.YI == mType || TType.JI == mType) {
             analysisV.append("\n\n\n\n");
-            if(AppConfig.APP_BUILD_CONFIG != 4){
+            if(AppConfig.cachedLanguage != 4){
                 SpannableString declare = new SpannableString(getString(R.string.alc_yiji_declare_title));
                 analysisV.append(declare);
                 analysisV.append("\n");

@@ -13,7 +13,7 @@ import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHold
 import com.velviria.almanac.util.res.AlmanacPreferences;
 import com.umeng.analytics.MobclickAgent;
 
-import appconfig.AppFeatures;
+import feature.AppFeatures;
 import cardview.BaseCardView;
 import app.garratix.GarratixManager;
 import oms.mmc.util.LogUtil;

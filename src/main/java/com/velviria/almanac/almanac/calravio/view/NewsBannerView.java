@@ -13,7 +13,7 @@ import service.CommentApi;
 
 import card.BaseCardView;
 
-import config.AppFeatures;
+import feature.AppFeatures;
 
 /**
  * 新闻banner

@@ -17,7 +17,7 @@ import app.navigation.AppNavigator;
 import oms.mmc.util.ChineseConverter;
 import oms.mmc.util.PreferenceUtils;
 import s9.ImageLoader2;
-import u9.AppConfig;
+import app.util4.AppConfig;
 import app.almanac.tool.MingliTool;
 
 /**

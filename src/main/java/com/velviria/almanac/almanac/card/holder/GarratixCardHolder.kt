@@ -11,7 +11,7 @@ import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlcHlGarratixCardBinding
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.util.res.AlmanacPreferences
-import lang.AppFeatures
+import feature.AppFeatures
 import app.garratix.GarratixManager
 import oms.mmc.util.LogUtil
 import app.urls.EventTracker

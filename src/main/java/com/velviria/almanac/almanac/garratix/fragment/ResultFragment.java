@@ -27,7 +27,7 @@ import bus.EventCenter;
 
 import events.EventMessage;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 /**
  * Shows one garratix result read from a CSV row on a background thread; subclasses must return a

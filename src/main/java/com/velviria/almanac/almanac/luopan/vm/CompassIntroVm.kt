@@ -22,7 +22,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
 import net.RequestManager
 import com.velviria.almanac.utils.Utils
-import numeral.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
 class CompassIntroVm : LoadingViewModel() {
 
@@ -82,7 +82,7 @@ class CompassIntroVm : LoadingViewModel() {
         // Only an unlocked compass is saved, broadcast and closes the screen; otherwise the VIP
         // intro opens.
         if (isUnLock.value == true) {
-            PreferenceStore.CalendarPreferences.put("COMPASS_THEME", toJson(compass))
+            PreferenceStore.put("COMPASS_THEME", toJson(compass))
             BroadcastManager.sendCompassChange(compass)
             v.findActivity()?.finish()
         } else {

@@ -14,7 +14,7 @@ import com.velviria.almanac.expansion.compassToJson
 import com.velviria.almanac.mvvm.LoadingViewModel
 import http.RequestManager
 import json.JsonConverter
-import prefs.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
 /**
  * 描述：罗盘皮肤相关业务

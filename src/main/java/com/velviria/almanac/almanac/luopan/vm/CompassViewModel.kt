@@ -38,7 +38,7 @@ import oms.mmc.seltetor.manager.SelteTorManager
 import oms.mmc.repository.dto.model.AdBlockModel
 import t5.VipManager
 import app.push.VipHelper
-import y9.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Calendar

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import features.AppFeatures;
+import feature.AppFeatures;
 
 /**
  * 备注： 首页卡片模型

@@ -68,7 +68,7 @@ import oms.mmc.web.JsCallJava;
 import oms.mmc.web.PayActivityProvider;
 import oms.mmc.web.WebIntentParams;
 import images.ImageLoader2;
-import tools.AppFeatures;
+import feature.AppFeatures;
 import tools.NetworkUtils;
 import tools.ShareUtil;
 import billing.GoogleBillingHelper;

@@ -10,7 +10,7 @@ import com.velviria.almanac.base.databinding.OmsMmcWebbrowserYunshiBinding
 import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts
 import com.velviria.almanac.utils.Utils
 import jumper.AlmanacJumper
-import common.AppConfig
+import app.util4.AppConfig
 import common.ContactsStorage
 import java.util.Calendar
 

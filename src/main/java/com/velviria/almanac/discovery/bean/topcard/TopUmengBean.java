@@ -10,7 +10,7 @@ import com.velviria.almanac.util.res.AlmanacPreferences;
 
 import oms.mmc.util.AppInfoUtils;
 
-import config.AppFeatures;
+import feature.AppFeatures;
 
 import web.WebLauncher;
 

@@ -36,7 +36,7 @@ import com.velviria.almanac.util.res.getStringById
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import app.garratix.GarratixManager
 import oms.mmc.util.LogUtil
-import storage.WidgetIdStore
+import app.util4.WidgetIdStore
 import services.AppServices
 import density.dp
 import events.EventCenter
@@ -508,10 +508,10 @@ class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBindi
         // before them.
         currentId = WidgetDatabase.instance(this).insertOrUpdate(bean)
         // 存储ids
-        WidgetIdStore.putIdMapping(currentWidgetId, currentId)
+        WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
 
         // Mappings are stored in both directions so either id can be resolved from the other.
-        WidgetIdStore.putReverseIdMapping(currentId, currentWidgetId)
+        WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
         EventCenter.getDefault().post(WidgetSaveEvent(bean.size))
         // addWidget runs 1500 ms later on this activity, after the database write and the save

@@ -3,7 +3,7 @@ package com.velviria.almanac.feature.vip.binder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.config.AppConfig
+import app.util4.AppConfig
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.expansion.setOnClick

@@ -18,7 +18,7 @@ import com.velviria.almanac.feature.vip.vm.VipSaleVM
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.util.AdConfig2
-import config.AppConfig
+import app.util4.AppConfig
 import language.LanguageConfig
 import app.navigation.AppNavigator
 import oms.mmc.bcpage.util.BCPageCommonHelper

@@ -3,7 +3,7 @@ package com.velviria.almanac.feature.vip.fragment
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.feature.databinding.VipFmMainTabBinding
 import com.velviria.almanac.fragment.BaseBindingFragment
-import app.config.AppConfig
+import app.util4.AppConfig
 import app.urls.EventTracker
 import vip.VipManager
 

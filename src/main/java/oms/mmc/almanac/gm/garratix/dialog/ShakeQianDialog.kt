@@ -26,7 +26,7 @@ import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.databinding.GarratixDialogShakeBinding
 import oms.mmc.almanac.gm.garratix.util.ShakeDetector
 import display.DensityUtil
-import utils.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import utils.ResUtil
 
 class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
@@ -77,7 +77,7 @@ class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
     override fun initViews(binding: GarratixDialogShakeBinding) {
         mVibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
 
-        isVoiceOpen = PreferenceStore.CalendarPreferences.getBoolean("garratix_voice_open", true)
+        isVoiceOpen = PreferenceStore.getBoolean("garratix_voice_open", true)
 
         doResAnim(binding.ivGuanYin)
         switchVoiceIcon()

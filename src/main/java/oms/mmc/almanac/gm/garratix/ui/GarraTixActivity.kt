@@ -25,7 +25,7 @@ import oms.mmc.almanac.gm.garratix.dialog.ReadyDialog
 import oms.mmc.almanac.gm.garratix.dialog.ShakeTipDialog
 import oms.mmc.almanac.gm.garratix.util.ShakeDetector
 import display.DensityUtil
-import utils.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import utils.toChineseNumber
 
 class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {

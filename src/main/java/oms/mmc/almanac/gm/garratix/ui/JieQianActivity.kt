@@ -27,7 +27,7 @@ import services.AppServices
 import vip.VipManager
 import app.urls.EventTracker
 import app.calendar.CalendarUtils
-import prefs.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.adapter.ConversationAdapter
 import oms.mmc.almanac.gm.garratix.bean.Conversation
