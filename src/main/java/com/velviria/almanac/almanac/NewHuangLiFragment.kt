@@ -27,7 +27,7 @@ import com.velviria.almanac.expansion.TabConfigCallback
 import com.velviria.almanac.expansion.bindFragmentPager
 import com.velviria.almanac.expansion.getFragmentTag
 import com.velviria.almanac.expansion.getStatusBarHeight
-import com.velviria.almanac.expansion.setOnSingleClick
+import com.velviria.almanac.expansion.onClick as setOnSingleClick
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.main.vm.MainActivityVm

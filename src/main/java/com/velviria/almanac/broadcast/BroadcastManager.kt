@@ -16,7 +16,7 @@ import com.velviria.almanac.almanac.AlmanacModeResolver
 import com.velviria.almanac.base.bean.Compass
 import com.velviria.almanac.calendar.CalendarMode
 import com.velviria.almanac.calendar.CalendarModeParser
-import com.velviria.almanac.expansion.recordsToJson
+import com.velviria.almanac.expansion.toJson as recordsToJson
 import com.velviria.almanac.setting.FeiXingMode
 import com.velviria.almanac.setting.fromCacheValue
 import com.velviria.almanac.utils.Utils

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import com.velviria.almanac.base.activity.BindingBaseUI
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.main.adapter.GuideFestivalAdapter
 import com.velviria.almanac.main.data.RemindFestival
 import com.velviria.almanac.main.databinding.MainActivityNotifyGuideBinding

@@ -3,7 +3,7 @@ package com.velviria.almanac.perpetualcalendar
 import android.view.View
 import display.DensityUtil as DensityUtil2
 import com.velviria.almanac.base.databinding.BaseTitleMainBinding
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.glide.loadImage
 import oms.mmc.repository.dto.model.AdBlockModel
 

@@ -13,7 +13,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.databinding.TitleThemeFullBarBinding
-import com.velviria.almanac.expansion.click
+import com.velviria.almanac.expansion.onClick as click
 import com.velviria.almanac.expansion.findActivity
 import com.velviria.almanac.expansion.getStatusBarHeight
 import com.velviria.almanac.expansion.layoutInflater

@@ -34,7 +34,7 @@ import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.base.block.BaseBinderBlockContentRatioImg
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.divider.LinearDecoration
-import com.velviria.almanac.expansion.format
+import com.velviria.almanac.expansion.formatDate as format
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.setting.FeiXingMode
 import com.velviria.almanac.utils.Utils

@@ -16,7 +16,7 @@ import com.velviria.almanac.almanac.databinding.AlmanacDialogModePickerBinding
 import com.velviria.almanac.almanac.databinding.AlmanacItemModePickerBinding
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.fragment.BaseBindingDialog
 
 class AlmanacModePickerDialog : BaseBindingDialog<AlmanacDialogModePickerBinding>() {

@@ -32,7 +32,7 @@ import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.expansion.SpannableTextUtils
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.formatDate
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.expansion.toAiCompass
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.glide.loadThumbnail

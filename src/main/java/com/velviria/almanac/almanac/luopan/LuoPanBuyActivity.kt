@@ -15,7 +15,7 @@ import com.velviria.almanac.base.adapter.BaseRecyclerAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.expansion.inflaterOf
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.glide.loadPicture
 import purchase.VipManager

@@ -28,8 +28,8 @@ import com.velviria.almanac.base.enum_.AlmanacType
 import com.velviria.almanac.base.view.dailog.DialogMarker
 import com.velviria.almanac.expansion.SpannableTextUtils
 import com.velviria.almanac.expansion.formatDate
-import com.velviria.almanac.expansion.getInflater
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.inflaterOf as getInflater
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.liteversion.widget.PicsurroundView
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.util.res.AlmanacTextUtils

@@ -20,13 +20,13 @@ import com.velviria.almanac.expansion.getJishenList
 import com.velviria.almanac.expansion.getJiText
 import com.velviria.almanac.expansion.getLiuYao
 import com.velviria.almanac.expansion.getNayinWuxing
-import com.velviria.almanac.expansion.getResString
-import com.velviria.almanac.expansion.getResStringArray
+import com.velviria.almanac.base.ext.getStringById as getResString
+import com.velviria.almanac.expansion.getStringArray as getResStringArray
 import com.velviria.almanac.expansion.getTaiShen
 import com.velviria.almanac.expansion.getWuHou
 import com.velviria.almanac.expansion.getYiText
 import com.velviria.almanac.expansion.normalize
-import com.velviria.almanac.expansion.showToast
+import com.velviria.almanac.base.ext.showToast
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.utils.Utils

@@ -21,7 +21,7 @@ import com.velviria.almanac.base.databinding.BaseTitleTabBinding
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.TabBindListener
 import com.velviria.almanac.expansion.bindTabLayout
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.system.StartActivityLauncher
 import app.urls.EventTracker
 

@@ -7,7 +7,7 @@ import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.databinding.BaseBinderBlockContentRatioImgBinding
-import com.velviria.almanac.expansion.setOnViewClick
+import com.velviria.almanac.expansion.onClick as setOnViewClick
 import oms.mmc.repository.dto.model.AdContentModel
 
 class BaseBinderBlockContentRatioImg : ViewBindingItemBinderV2<AdContentModel, BaseBinderBlockContentRatioImgBinding>() {

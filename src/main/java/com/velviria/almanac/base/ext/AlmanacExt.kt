@@ -1,7 +1,7 @@
 package com.velviria.almanac.base.ext
 
 import android.view.View
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import login.UserSession
 
 /**

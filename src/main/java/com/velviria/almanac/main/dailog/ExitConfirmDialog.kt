@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation.AppNavigator
 import com.velviria.almanac.base.bean.createBlockAdapter
 import com.velviria.almanac.base.bean.getDefaultBlockView
-import com.velviria.almanac.expansion.click
+import com.velviria.almanac.expansion.onClick as click
 import com.velviria.almanac.main.R
 import com.velviria.almanac.main.databinding.AlcHomeExitStayDialogBinding
 import oms.mmc.fast.multitype.RAdapter

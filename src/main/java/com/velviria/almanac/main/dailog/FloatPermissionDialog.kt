@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.AnimationUtils
-import com.velviria.almanac.expansion.click
+import com.velviria.almanac.expansion.onClick as click
 import com.velviria.almanac.fragment.BaseBindingDialog
 import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.main.R

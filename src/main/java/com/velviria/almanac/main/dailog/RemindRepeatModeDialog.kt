@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.velviria.almanac.base.ext.dp
 import com.velviria.almanac.expansion.ToastUtils
-import com.velviria.almanac.expansion.click
+import com.velviria.almanac.expansion.onClick as click
 import com.velviria.almanac.fragment.BaseBindingDialog
 import com.velviria.almanac.main.R
 import com.velviria.almanac.main.databinding.MainDialogRepeatModeBinding

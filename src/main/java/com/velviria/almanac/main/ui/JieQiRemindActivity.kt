@@ -13,7 +13,7 @@ import com.velviria.alg.lunar.Lunar
 import com.velviria.alg.lunar.LunarCalendarUtils
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.expansion.ToastUtils
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.glide.loadRoundImage
 import com.velviria.almanac.main.R
 import com.velviria.almanac.main.data.JieQiBean

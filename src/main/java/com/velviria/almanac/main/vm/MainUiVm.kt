@@ -9,7 +9,7 @@ import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.getDefaultDialogConfig
 import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.base.view.SvgaFixImageView
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.mvvm.LoadingViewModel
 import oms.mmc.seltetor.manager.SelteTorManager

@@ -16,7 +16,7 @@ import com.velviria.almanac.base.fragment.AlmanacBaseFragment
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.layoutInflater
 import com.velviria.almanac.expansion.onClick
-import com.velviria.almanac.expansion.setHighlightText
+import com.velviria.almanac.base.ext.setTextWithHighlight as setHighlightText
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.note.R
 import com.velviria.almanac.note.databinding.NoteFragmentFestivalBinding

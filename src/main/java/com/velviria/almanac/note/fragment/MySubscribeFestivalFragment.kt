@@ -15,7 +15,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.bean.FestivalType
 import com.velviria.almanac.base.bean.SubscribedFestivalBean
 import com.velviria.almanac.base.fragment.AlmanacBaseFragment
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.note.R
 import com.velviria.almanac.note.databinding.NoteFragmentFestivalBinding

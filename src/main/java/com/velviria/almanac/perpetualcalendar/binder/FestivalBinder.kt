@@ -12,7 +12,7 @@ import com.velviria.almanac.base.bean.getFestivalTypeColor
 import com.velviria.almanac.base.bean.getFestivalTypeForText
 import com.velviria.almanac.divider.LinearDecoration
 import com.velviria.almanac.expansion.formatDate
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockFestivalBinding
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarItemFestivalBinding

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.calendar.FestivalTypeOptions
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockMonthLabelBinding
 
 class FilterFestivalBinder(

@@ -10,7 +10,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.velviria.alg.lunar.Lunar
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.expansion.formatTime
-import com.velviria.almanac.expansion.getStartOfDay
+import com.velviria.almanac.expansion.startOfDay as getStartOfDay
 import com.velviria.almanac.expansion.isBefore
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.expansion.setTextWithColor

@@ -18,7 +18,7 @@ import com.velviria.almanac.divider.GridDecoration
 import com.velviria.almanac.divider.LinearDecoration
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.parseDate
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockSuggestBinding
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockSuggestDayBinding

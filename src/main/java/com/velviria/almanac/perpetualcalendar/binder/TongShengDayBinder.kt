@@ -12,8 +12,8 @@ import app.vip.VipManager
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.TongShengPaiPan
-import com.velviria.almanac.expansion.color
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.base.ext.getColorCompat as color
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.ext.join
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.perpetualcalendar.R

@@ -11,7 +11,7 @@ import app.vip.VipManager
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.TongShengPaiPan
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.ext.join
 import com.velviria.almanac.ext.split
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData

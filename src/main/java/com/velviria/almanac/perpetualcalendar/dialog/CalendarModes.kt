@@ -1,7 +1,7 @@
 package com.velviria.almanac.perpetualcalendar.dialog
 
 import com.velviria.almanac.calendar.CalendarMode
-import com.velviria.almanac.expansion.createSelectorDrawable
+import com.velviria.almanac.expansion.createStateListDrawable as createSelectorDrawable
 import com.velviria.almanac.perpetualcalendar.R
 
 /**

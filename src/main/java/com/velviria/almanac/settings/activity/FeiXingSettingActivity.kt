@@ -14,7 +14,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.setting.FeiXingModeData
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.expansion.createIntent
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.settings.R
 import com.velviria.almanac.settings.adapter.SettingSwitchBinder
 import com.velviria.almanac.settings.databinding.SettingActivityFeixingBinding

@@ -11,7 +11,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.setting.AlmanacModeData
 import com.velviria.almanac.base.bean.setting.CalendarModeData
 import com.velviria.almanac.broadcast.BroadcastManager
-import com.velviria.almanac.expansion.setOnSafeClickListener
+import com.velviria.almanac.expansion.onClick as setOnSafeClickListener
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.settings.R
 import com.velviria.almanac.settings.databinding.SettingFragmentModePickerBinding

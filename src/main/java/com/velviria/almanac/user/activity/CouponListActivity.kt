@@ -13,7 +13,7 @@ import com.talvavan.pay.model.CouponModel
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.base.adapter.RecyclerHolder
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.manager.LoginManager2
 import com.velviria.almanac.user.R
 import com.velviria.almanac.user.databinding.UserActivityCouponBinding

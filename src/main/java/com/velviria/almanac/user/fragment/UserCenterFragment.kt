@@ -15,7 +15,7 @@ import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.base.enum_.Module
 import com.velviria.almanac.base.ext.checkLoginClick
 import com.velviria.almanac.expansion.ToastUtils
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.manager.LoginManager2
 import com.velviria.almanac.user.R

@@ -15,7 +15,7 @@ import com.velviria.almanac.base.databinding.BaseTitleTabBinding
 import com.velviria.almanac.expansion.TabBindListener
 import com.velviria.almanac.expansion.bindWithViewPager
 import com.velviria.almanac.expansion.getStatusBarHeight
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.expansion.setStatusBarTranslucent
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcActivityWidgetBinding

@@ -13,7 +13,7 @@ import com.velviria.almanac.base.divider.LinearDecoration
 import com.velviria.almanac.base.util.AppExecutors
 import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.dialog.LoadingDialog
-import com.velviria.almanac.expansion.getResString
+import com.velviria.almanac.base.ext.getStringById as getResString
 import com.velviria.almanac.mvp.base.LoadingView
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R

@@ -27,7 +27,7 @@ import com.velviria.almanac.base.dialog.ColorPickerDialog
 import com.velviria.almanac.base.divider.LinearDecoration
 import com.velviria.almanac.base.util.KeyboardUtils2
 import com.velviria.almanac.dao.WidgetDatabase
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.glide.loadIcon
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback

@@ -60,7 +60,7 @@ import oms.mmc.numerology.Lunar;
 import oms.mmc.repository.dto.model.BCData;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
-import oms.mmc.util.SingleClickListener;
+import oms.mmc.util.CancelConfirmDialog;
 import oms.mmc.util.ViewUtils;
 import oms.mmc.web.WebIntentParams;
 
@@ -351,7 +351,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         title.setCompoundDrawablePadding(5);
         // Both the left layout and its button open settings and log the same event, so a tap on
         // either target behaves the same.
-        topLeftLayout.setOnClickListener(new SingleClickListener() {
+        topLeftLayout.setOnClickListener(new CancelConfirmDialog() {
 
             @Override
             protected void onSingleClick(View v) {
@@ -359,7 +359,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
                 startActivity(new Intent(v.getContext(), SettingActivity.class));
             }
         });
-        topLeftBtn.setOnClickListener(new SingleClickListener() {
+        topLeftBtn.setOnClickListener(new CancelConfirmDialog() {
 
             @Override
             protected void onSingleClick(View v) {
@@ -368,7 +368,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             }
         });
         Button rightBtn = toolbar.findViewById(R.id.oms_mmc_top_right_btn);
-        rightBtn.setOnClickListener(new SingleClickListener() {
+        rightBtn.setOnClickListener(new CancelConfirmDialog() {
             @Override
             protected void onSingleClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "shouye_qiehuanyonghu_click", "首頁_切換用戶點擊數");
@@ -679,10 +679,10 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
     }
 
     /**
-     * One shared listener for all six home tiles, told apart by view identity. SingleClickListener
+     * One shared listener for all six home tiles, told apart by view identity. CancelConfirmDialog
      * is used so rapid repeat taps do not fire twice.
      */
-    private SingleClickListener clickListener = new SingleClickListener() {
+    private CancelConfirmDialog clickListener = new CancelConfirmDialog() {
 
         @Override
         protected void onSingleClick(View v) {

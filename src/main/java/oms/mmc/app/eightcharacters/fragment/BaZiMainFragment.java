@@ -98,7 +98,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
      */
     private CancelConfirmDialog clickListener = new CancelConfirmDialog() {
         @Override
-        protected void onNoDoubleClick(View v) {
+        protected void onSingleClick(View v) {
             if (v == mYunshiFenXiImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_2018_click", "首頁_2018年運程分析點擊數");
                 startActivity(new Intent(v.getContext(), YunShiFenXiActivity.class));
@@ -228,7 +228,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
         // on either area behaves the same way.
         mLeftLayout.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            protected void onSingleClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "shouye_shezhi_click", "首頁_設置點擊數");
                 startActivity(new Intent(v.getContext(), SettingActivity.class));
             }
@@ -236,7 +236,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
 
         mLeftBtn.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            protected void onSingleClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "shouye_shezhi_click", "首頁_設置點擊數");
                 startActivity(new Intent(v.getContext(), SettingActivity.class));
             }
@@ -245,7 +245,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
         Button mYouBtn = (Button) toolbar.findViewById(R.id.oms_mmc_top_right_btn);
         mYouBtn.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onNoDoubleClick(View v) {
+            protected void onSingleClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "shouye_qiehuanyonghu_click", "首頁_切換用戶點擊數");
                 startActivity(new Intent(v.getContext(), UpdatePersonActivity.class));
             }

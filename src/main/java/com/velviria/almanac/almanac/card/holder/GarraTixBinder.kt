@@ -11,7 +11,7 @@ import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.HotGarraTix
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.expansion.setSafeClickListener
+import com.velviria.almanac.expansion.onClick as setSafeClickListener
 import services.AppServices
 
 class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolder>() {

@@ -21,7 +21,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.bean.ShiChen
 import com.velviria.almanac.base.enum_.AlmanacType
-import com.velviria.almanac.expansion.appendWithColor
+import ui.text.appendColored as appendWithColor
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.getColor
 import com.velviria.almanac.expansion.getFeixingHulu
@@ -32,9 +32,9 @@ import com.velviria.almanac.expansion.getStringArray
 import com.velviria.almanac.expansion.getTaiShen
 import com.velviria.almanac.expansion.getWuHou
 import com.velviria.almanac.expansion.getYiText
-import com.velviria.almanac.expansion.isHoliday
+import com.velviria.almanac.expansion.isRestDay as isHoliday
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import app.push.VipHelper
 import vip.VipManager
 import java.util.Calendar

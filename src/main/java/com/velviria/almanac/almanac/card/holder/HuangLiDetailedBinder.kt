@@ -25,7 +25,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.bean.ShiChen
 import com.velviria.almanac.base.enum_.AlmanacType
 import com.velviria.almanac.expansion.ToastUtils
-import com.velviria.almanac.expansion.applyColor
+import ui.text.appendColored as applyColor
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.getFeixingDescs
 import com.velviria.almanac.expansion.getFeixingHulu
@@ -38,9 +38,9 @@ import com.velviria.almanac.expansion.getShiChenWithCurrentHour
 import com.velviria.almanac.expansion.getTaiShen
 import com.velviria.almanac.expansion.getWuHou
 import com.velviria.almanac.expansion.getYiText
-import com.velviria.almanac.expansion.isHoliday
+import com.velviria.almanac.expansion.isRestDay as isHoliday
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.expansion.setClickAction
+import com.velviria.almanac.expansion.onClick as setClickAction
 import com.velviria.almanac.utils.Utils
 import app.push.VipHelper
 import vip.VipManager

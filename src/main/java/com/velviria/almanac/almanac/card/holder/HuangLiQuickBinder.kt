@@ -18,7 +18,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.algorithmic.AlmanacAlgorithm
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.enum_.AlmanacType
-import com.velviria.almanac.expansion.format
+import com.velviria.almanac.expansion.formatDate as format
 import com.velviria.almanac.expansion.getFeixingHulu
 import com.velviria.almanac.expansion.getJiText
 import com.velviria.almanac.expansion.getJishenList
@@ -27,7 +27,7 @@ import com.velviria.almanac.expansion.getStringArray
 import com.velviria.almanac.expansion.getTaiShen
 import com.velviria.almanac.expansion.getWuHou
 import com.velviria.almanac.expansion.getYiText
-import com.velviria.almanac.expansion.isHoliday
+import com.velviria.almanac.expansion.isRestDay as isHoliday
 import com.velviria.almanac.expansion.layoutInflater
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.utils.Utils

@@ -29,7 +29,7 @@ import com.velviria.almanac.base.enum_.Module
 import com.velviria.almanac.divider.GridDecoration
 import com.velviria.almanac.expansion.SpannableTextUtils
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.expansion.setClickAction
+import com.velviria.almanac.expansion.onClick as setClickAction
 import com.velviria.almanac.expansion.getShiChenList
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData

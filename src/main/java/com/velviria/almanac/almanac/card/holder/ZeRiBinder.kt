@@ -12,7 +12,7 @@ import com.velviria.almanac.almanac.databinding.AlmanacItemCardZeriCategoryBindi
 import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.expansion.setOnViewClick
+import com.velviria.almanac.expansion.onClick as setOnViewClick
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType
 
 import almanac.navigation.AlmanacJumper

@@ -18,7 +18,7 @@ import com.velviria.almanac.base.bean.Compass
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
 import com.velviria.almanac.expansion.getActivity
-import com.velviria.almanac.expansion.showToast
+import com.velviria.almanac.base.ext.showToast
 import com.velviria.almanac.expansion.showToastRes
 import com.velviria.almanac.mvp.exception.DataCheckException
 import com.velviria.almanac.mvvm.LoadingViewModel

@@ -10,7 +10,7 @@ import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.bean.Compass
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.coroutine.other.handleResult
-import com.velviria.almanac.expansion.compassToJson
+import com.velviria.almanac.expansion.toJson as compassToJson
 import com.velviria.almanac.mvvm.LoadingViewModel
 import http.RequestManager
 import json.JsonConverter

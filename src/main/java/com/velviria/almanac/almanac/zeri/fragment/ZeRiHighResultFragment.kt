@@ -36,7 +36,7 @@ import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.expansion.SpannableTextUtils
 import com.velviria.almanac.expansion.ListJoiner
 import com.velviria.almanac.expansion.formatDate
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.fragment.BaseBindingFragment
 import app.loadingview.AlmanacLoadingStatusView
 import app.urls.EventTracker

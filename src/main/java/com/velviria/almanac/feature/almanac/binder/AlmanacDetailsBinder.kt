@@ -7,7 +7,7 @@ import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.createBlockAdapter
 import com.velviria.almanac.base.enum_.AlmanacType
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.feature.databinding.AlmanacBinderDetailsBinding
 import almanac.model.AlmanacAnalyzeData
 import almanac.model.AnalyzeData

@@ -11,7 +11,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.expansion.layoutInflater
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.parseDate
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.archives.dialog.PayMenuDialog
 import com.velviria.almanac.feature.databinding.ArchivesItemUserBinding

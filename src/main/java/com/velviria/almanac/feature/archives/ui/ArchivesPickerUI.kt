@@ -14,9 +14,9 @@ import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.expansion.KeyboardUtils2
-import com.velviria.almanac.expansion.format
+import com.velviria.almanac.expansion.formatDate as format
 import com.velviria.almanac.expansion.onClick
-import com.velviria.almanac.expansion.toDate
+import com.velviria.almanac.expansion.parseDate as toDate
 import com.velviria.almanac.expansion.toJson
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.archives.vm.ArchivesPickerVm

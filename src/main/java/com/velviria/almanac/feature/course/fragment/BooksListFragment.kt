@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.feature.course.bean.Book
 import com.velviria.almanac.feature.course.vm.CourseBooksVm
 import com.velviria.almanac.feature.databinding.CourseBinderBookListBinding

@@ -3,7 +3,7 @@ package com.velviria.almanac.feature.dream.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.velviria.almanac.base.activity.FullUI
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.feature.databinding.DreamUiMainBinding
 import com.velviria.almanac.feature.dream.adapter.DreamHotAdapter
 import com.velviria.almanac.feature.dream.adapter.DreamTypeAdapter

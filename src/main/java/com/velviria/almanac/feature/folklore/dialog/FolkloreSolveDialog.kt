@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import app.push.VipHelper
 import com.velviria.almanac.bean.folklore.OmenData
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.FolkloreDialogDecodeBinding
 import com.velviria.almanac.feature.folklore.vm.SolveDialogVm

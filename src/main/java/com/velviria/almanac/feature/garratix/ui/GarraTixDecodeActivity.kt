@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 
 import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.base.pay.UnlockManager
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.GarratixUiResultBinding
 import com.velviria.almanac.feature.garratix.adapter.GarraTixDecodeGodAdapter

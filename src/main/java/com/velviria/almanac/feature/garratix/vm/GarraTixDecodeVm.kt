@@ -10,7 +10,7 @@ import com.velviria.almanac.base.util.ConnectionChecker
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onResult
 import com.velviria.almanac.coroutine.other.onSuccess
-import com.velviria.almanac.expansion.getString
+import com.velviria.almanac.base.ext.getStringById as getString
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.garratix.bean.GarraTixData
 import com.velviria.almanac.feature.garratix.bean.GarraTixDetailX

@@ -12,7 +12,7 @@ import com.lzy.okgo.model.HttpParams
 import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.coroutine.other.handleResult
-import com.velviria.almanac.expansion.getString
+import com.velviria.almanac.base.ext.getStringById as getString
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.garratix.bean.GarraTixData
 import com.velviria.almanac.feature.garratix.bean.GarraTixDetail

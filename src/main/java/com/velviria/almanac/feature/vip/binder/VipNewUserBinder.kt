@@ -14,8 +14,8 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.block.BaseBinderBlockContentRatioImg
 import com.velviria.almanac.divider.GridDecoration
 import com.velviria.almanac.expansion.formatTime
-import com.velviria.almanac.expansion.parseCalendar
-import com.velviria.almanac.expansion.setOnClick
+import app.calendar.CalendarUtils.parseCalendar as parseCalendar
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.feature.databinding.VipBinderNewUserBinding
 import display.DensityUtil as DensityUtil2
 import java.io.Serializable

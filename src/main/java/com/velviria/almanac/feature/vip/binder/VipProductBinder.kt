@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.util4.AppConfig
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.RecyclerHolder
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.feature.databinding.VipBinderSaleProductBinding
 import com.velviria.almanac.feature.vip.bean.VipProduct
 

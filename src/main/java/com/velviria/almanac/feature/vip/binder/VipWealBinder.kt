@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.RecyclerHolder
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.feature.databinding.VipBinderSaleWealBinding
 import com.velviria.almanac.feature.vip.bean.VipWeal
 

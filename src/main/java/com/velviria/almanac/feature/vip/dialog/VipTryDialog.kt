@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
-import com.velviria.almanac.expansion.setOnSingleClickListener
+import com.velviria.almanac.expansion.onClick as setOnSingleClickListener
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.VipDialogTryBinding
 import com.velviria.almanac.feature.vip.bean.VipProduct

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.VipFmVipSubBinding
 import com.velviria.almanac.feature.vip.activity.VipIntroActivity

@@ -6,7 +6,7 @@ import app.json.JsonHolder
 import com.google.gson.Gson
 import com.talvavan.pay.model.ServiceModel
 import com.velviria.almanac.base.api.ApiClient
-import com.velviria.almanac.expansion.parseCalendar
+import app.calendar.CalendarUtils.parseCalendar as parseCalendar
 import com.velviria.almanac.feature.vip.binder.VipBlockUserBinder
 import com.velviria.almanac.feature.vip.binder.VipNewUserBinder
 import com.velviria.almanac.mvvm.LoadingViewModel

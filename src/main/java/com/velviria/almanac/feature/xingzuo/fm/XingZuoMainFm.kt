@@ -15,7 +15,7 @@ import com.velviria.almanac.base.util.ConstellationUtils
 import com.velviria.almanac.expansion.bindTabs
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.parseDate
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.XingzuoFmMainBinding
 import com.velviria.almanac.feature.xingzuo.vm.XingZuoMainVm

@@ -1,0 +1,38 @@
+package com.velviria.almanac.expansion
+
+/**
+ * 列表与分隔字符串之间的转换
+ */
+object ListJoiner {
+
+    @JvmStatic
+    fun join(list: List<*>?, separator: String): String = list?.joinToString(separator) ?: ""
+
+    @JvmStatic
+    fun joinIntegers(list: List<Int>, separator: String): String = join(list, separator)
+
+    @JvmStatic
+    fun joinStrings(list: List<String>, separator: String): String = join(list, separator)
+
+    /**
+     * 按分隔符拆开，去掉空项；text 为 null 时为 null
+     */
+    @JvmStatic
+    fun split(text: String?, separator: String): ArrayList<String>? =
+        text?.split(separator)?.filterTo(ArrayList()) { it.isNotBlank() }
+
+    @JvmStatic
+    fun containsText(text: String?, part: String): Boolean = text?.contains(part) ?: false
+
+    /**
+     * 值在数组中的下标，没有时为 -1
+     */
+    @JvmStatic
+    fun indexOfValue(values: Array<String>, value: String?): Int = values.indexOf(value)
+
+    /**
+     * 两个都为 null 也算相等
+     */
+    @JvmStatic
+    fun isEqual(a: String?, b: String?): Boolean = a == b
+}
