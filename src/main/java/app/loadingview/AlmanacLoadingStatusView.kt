@@ -24,7 +24,7 @@ class AlmanacLoadingStatusView : StatusViewProvider {
         return viewBinding!!.root
     }
 
-    override fun setMessage(message: String) {
+    override fun showMessage(message: String) {
         // Does nothing if called before createView.
         viewBinding?.tvLoading?.text = message
     }

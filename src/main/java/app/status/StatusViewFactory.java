@@ -2,7 +2,7 @@ package app.status;
 
 import android.content.Context;
 
-import com.galravan.multiple.MultipleStatusView;
+import com.galravan.widget.multiple.MultipleStatusView;
 
 /**
  * Builds the status view shown inside a MultipleStatusView; one call per container.

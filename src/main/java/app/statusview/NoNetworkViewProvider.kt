@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.status.StatusViewAdapter
-import com.galravan.multiple.MultipleStatusView
+import com.galravan.widget.multiple.MultipleStatusView
 import com.galravan.pullview.R
 
 /**

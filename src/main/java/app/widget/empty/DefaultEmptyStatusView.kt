@@ -7,7 +7,7 @@ import android.view.View
 import com.galravan.widget.multiple.MultipleStatusView
 import com.velviria.almanac.widget.databinding.WidgetEmptyViewBinding
 
-import status.StatusViewProvider
+import statusview.api.StatusViewProvider
 
 class DefaultEmptyStatusView : StatusViewProvider {
     private var binding: WidgetEmptyViewBinding? = null
@@ -21,12 +21,12 @@ class DefaultEmptyStatusView : StatusViewProvider {
         return binding!!.root
     }
 
-    override fun setAddClickListener(listener: View.OnClickListener?) {
+    override fun setRetryListener(listener: View.OnClickListener?) {
         // Does nothing until createView has run; a null listener clears the click handler.
         binding?.btnAdd?.setOnClickListener(listener)
     }
 
-    override fun showError(message: String) {
+    override fun showMessage(message: String) {
         // Does nothing until createView has run.
         binding?.tvErrorHint?.setText(message)
     }

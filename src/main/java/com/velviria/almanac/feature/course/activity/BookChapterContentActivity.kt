@@ -32,7 +32,7 @@ class BookChapterContentActivity : BindingBaseUI<CourseActivityBookChapterConten
     private val chapterVm by viewModels<CourseBookChapterVm>()
 
     private fun loadData(id: String?) {
-        viewBinding.stateView.o(getString(R.string.base_status_loading))
+        viewBinding.stateView.showLoading(getString(R.string.base_status_loading))
         chapterVm.loadBookChapterContent(id)
     }
 

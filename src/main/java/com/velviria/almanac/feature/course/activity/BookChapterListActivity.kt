@@ -37,7 +37,7 @@ class BookChapterListActivity : BindingBaseUI<CourseActivityBookChapterListBindi
      * request starts.
      */
     private fun loadData(id: String?) {
-        viewBinding.stateView.o(getString(R.string.base_status_loading))
+        viewBinding.stateView.showLoading(getString(R.string.base_status_loading))
         booksVm.loadBookChapterList(id)
     }
 

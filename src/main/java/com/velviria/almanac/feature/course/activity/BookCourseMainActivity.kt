@@ -43,7 +43,7 @@ class BookCourseMainActivity : BindingBaseUI<CourseActivityMainBinding>() {
      */
     private fun loadData(isPure: Boolean = false) {
         if (!isPure) {
-            viewBinding.stateView.o(getString(R.string.base_status_loading))
+            viewBinding.stateView.showLoading(getString(R.string.base_status_loading))
         }
         courseVm.loadCategory(isPure)
     }
