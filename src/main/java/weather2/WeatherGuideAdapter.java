@@ -14,7 +14,7 @@ import com.velviria.almanac.weather.bean.WeatherSuggestion;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 /**
  * Adapter for the life-guide grid. Rows with type 1 use the server's text and image; all other

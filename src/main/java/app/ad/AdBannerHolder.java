@@ -17,7 +17,7 @@ import app.navigation.AppNavigator;
 
 import app.util4.AppConfig;
 
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import java.util.List;
 

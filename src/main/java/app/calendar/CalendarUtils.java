@@ -10,6 +10,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import com.velviria.alg.lunar.Lunar;
+import com.velviria.alg.lunar.LunarCalendarUtils;
+
 public class CalendarUtils {
 
 
@@ -328,6 +331,15 @@ public class CalendarUtils {
         if (passed < 3600) return passed / 60 + "分钟前";
         if (passed < 24 * 3600) return passed / 3600 + "小时前";
         return passed / (24 * 3600) + "天前";
+    }
+
+    /**
+     * 公历日期加农历月日，如“2024年2月10日 正月初一”
+     */
+    public static String getDateWithLunar(Context context, Calendar calendar) {
+        Lunar lunar = LunarCalendarUtils.solarToLunar(calendar);
+        return new SimpleDateFormat("yyyy年M月d日", Locale.CHINA).format(calendar.getTime()) + " "
+                + Lunar.getLunarMonthString(context, lunar) + Lunar.getLunarDayString(context, lunar);
     }
 
 }

@@ -20,7 +20,7 @@ import java.util.TimeZone;
 import app.util4.AppConfig;
 import app.calendar.CalendarUtils;
 import imageload.ImageLoadListener;
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 import network.DownloadManager;
 import network.HttpCallback;
 import networkerror.WeatherError;

@@ -87,4 +87,36 @@ public class ImageLoader2 {
         return this;
     }
 
+    /**
+     * 不是 Activity 的 Context 也可以：Activity 以外的 Context 按 null 交给加载器
+     */
+    public void displayImage(Context context, String url, ImageView imageView, int placeId) {
+        if (!isContextInvalid(context)) {
+            getImageLoader().loadUrlImage(context instanceof Activity ? (Activity) context : null, imageView, url, placeId);
+        }
+    }
+
+    public void display(Context context, String url, ImageView imageView, int placeId) {
+        displayImage(context, url, imageView, placeId);
+    }
+
+    public void load(Context context, String url, ImageView imageView, int placeId) {
+        displayImage(context, url, imageView, placeId);
+    }
+
+    /**
+     * 用 ImageView 所在的 Context 加载，没有占位图
+     */
+    public void displayImage(String url, ImageView imageView) {
+        displayImage(imageView.getContext(), url, imageView, 0);
+    }
+
+    public void display(String url, ImageView imageView) {
+        displayImage(url, imageView);
+    }
+
+    public void loadImage(String url, ImageView imageView) {
+        displayImage(url, imageView);
+    }
+
 }

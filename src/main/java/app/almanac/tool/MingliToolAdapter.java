@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.velviria.almanac.almanac.R;
 
 import jd.ImageLoadListener;
-import s9.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import app.route2.ServiceViewFactory;
 import app.navigation.AppNavigator;
 import oms.mmc.util.PreferenceUtils;
 import r7.AdCallback;
-import s9.ImageLoader2;
+import app.imageload.ImageLoader2;
 import feature.AppFeatures;
 
 import java.util.ArrayList;

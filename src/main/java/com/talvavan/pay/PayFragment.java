@@ -47,7 +47,7 @@ import httpcallback.ResponseCallback;
 import httpclient.RequestManager;
 import httperror.ResponseErrorParser;
 import httpmodel.HttpResponse;
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 import app.sdk.OnlineParams;
 import app.sdk.UmengAnalytics;
 

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import dg.a_2;
 import imageloader.ImageLoadCallback;
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 import oms.mmc.R;
 import oms.mmc.permissionshelper.PermissionsHelper;
 import oms.mmc.util.BrowserUtil;

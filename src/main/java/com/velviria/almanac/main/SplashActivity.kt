@@ -309,7 +309,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
         person.putBoolean("key_person_is_example", true)
         person.putBoolean("key_person_unknown_hourofbirthday", true)
         PersonMapCodec.savePerson(applicationContext, person)
-        val orderMap = OrderMap.newInstance(person.fingerPrint, "EightCharacters_Zhan")
+        val orderMap = OrderMap.newInstance(person.fingerPrint2, "EightCharacters_Zhan")
         // The sample person gets a recorded order, so it is treated as a purchased item.
         orderMap.putString("order_buy_item", "269553920")
         PayOrderRecorder.recordOrder(applicationContext, orderMap)

@@ -59,7 +59,7 @@ import highlight.HighLightListener;
 
 import http.HttpResponse;
 
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.velviria.callerel.model.bean.ShengPinTuiJian;
 import java.util.List;
 
 import app.callerel.core.AnalyticsEvents;
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 /**
  * Shows recommended goods; the title and the image both open the item.

@@ -39,7 +39,7 @@ import app.ui.FallingDot;
 
 import login.UserSession;
 
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 /**
  * Shows the user's owned items, newest expiry first. Each row gets a live or expired layout

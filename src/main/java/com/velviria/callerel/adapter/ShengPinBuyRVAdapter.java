@@ -19,7 +19,7 @@ import data.GoodsDatabase;
 
 import app.callerel.core.AnalyticsEvents;
 
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 /**
  * Each row holds exactly three products, left, centre and right. An inner list shorter than 3

@@ -18,7 +18,7 @@ import java.util.List;
 
 import oms.mmc.widget.BaseDialog;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import app.callerel.core.StatsLogger;
 

@@ -17,7 +17,7 @@ import oms.mmc.web.JsCallJava
 import org.json.JSONException
 import org.json.JSONObject
 import imageloader.ImageLoadCallback
-import imageloader.ImageLoader2
+import app.imageload.ImageLoader2
 
 /*
 * 为一些基础的JsCallJava接口提供默认实现和默认回调，开发者若想打点或者做一些功能的处理，需要继承该类，然后重写对应的方法
@@ -94,7 +94,7 @@ open class BaseSimJsCallJavaImpl : JsCallJava() {
      * 加载缩略图并调用分享回调
      */
     open fun loadThumbAndShare(thumb: String?, title: String?, desc: String?) {
-        ImageLoader2.instance().loadImage(activity, thumb, object : ImageLoadCallback {
+        ImageLoader2.getInstance().loadImage(activity, thumb, object : ImageLoadCallback {
             override fun onSuccess(bitmap: Bitmap) {
                 doShare(activity, "", title, desc, bitmap)
             }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import callback.ClickItemInterface;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import callback.ClickItemInterface;
 

@@ -30,7 +30,7 @@ import java.util.List;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.util.BrowserUtil;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import service.WeatherServiceImpl;
 

@@ -18,7 +18,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import util.DateUtil;
 

@@ -25,7 +25,7 @@ import com.velviria.almanac.modelnterface.comment.CommentItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 /**
  * 黄历卡片的banner

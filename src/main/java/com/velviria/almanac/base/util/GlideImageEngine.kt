@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.luck.picture.lib.engine.ImageEngine
 import com.velviria.almanac.util.GlideUtil
-import imageloader.ImageLoader2
+import app.imageload.ImageLoader2
 
 class GlideImageEngine : ImageEngine {
 

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velviria.almanac.discovery.R;
 import com.velviria.almanac.modelnterface.comment.CommentItem;
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;

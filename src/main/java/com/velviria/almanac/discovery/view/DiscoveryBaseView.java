@@ -15,7 +15,7 @@ import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.PageResu
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder;
 import com.velviria.almanac.discovery.R;
 import com.velviria.almanac.util.res.ResourceUtils;
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 import app.model2.ListItem;
 import app.navigation.AppNavigator;
 

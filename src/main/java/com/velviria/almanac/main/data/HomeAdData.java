@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import messaging.EventBus;
-import imageloading.ImageLoader2;
+import image.loader.ImageLoader2;
 
 /**
  * Fetches the home ad config, caches it while it is in its display window, and preloads its image.

@@ -18,7 +18,7 @@ import oms.mmc.util.PreferenceUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import app.navigation.AppNavigator;
 

@@ -25,7 +25,7 @@ import java.util.List;
 import app.urls.EventTracker2;
 import app.calendar.CalendarUtils;
 import errors.WeatherError;
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 import app.navigation.AppNavigator;
 import app.note.NoteService;
 import oms.mmc.app.fragment.BaseFragment;

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 import parser.ResponseErrorParser;
 import model.HttpResponse;
 import callback.ResponseCallback;
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 public class ProfileFragment extends BaseLoginFragment implements LoginController.UserInfoListener, View.OnClickListener, LunarDateTimeView.OnDateSetListener, ProfileImageChanger.OnChangedImgListener {
     public static final int REQUEST_LOGOUT = 10000;

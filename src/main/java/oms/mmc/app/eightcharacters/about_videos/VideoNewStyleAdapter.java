@@ -19,7 +19,7 @@ import java.util.List;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.bean.network.VideoBean;
 import ph.ItemClickListener;
-import rg.ImageLoader2;
+import app.imageload.ImageLoader2;
 import app.fortune.OrderPrivileges;
 
 import org.json.JSONException;
@@ -86,7 +86,7 @@ public class VideoNewStyleAdapter extends RecyclerView.Adapter <RecyclerView.Vie
             }
 
             // 根据链接显示对应的图片
-            ImageLoader2.instance().display(mActivity, imgUrl, viewHolder.typeImg, R.drawable.video_load_waiting);
+            ImageLoader2.getInstance().display(mActivity, imgUrl, viewHolder.typeImg, R.drawable.video_load_waiting);
             // Rows are recycled, so visibility is set on both branches to clear what an earlier
             // row left.
             if (TextUtils.isEmpty(title)) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import oms.mmc.app.eightcharacters.R;
 import ph.ItemClickListener;
-import rg.ImageLoader2;
+import app.imageload.ImageLoader2;
 import app.fortune.OrderPrivileges;
 
 /**
@@ -76,7 +76,7 @@ public class VideoStyleAdapter extends RecyclerView.Adapter <RecyclerView.ViewHo
                 throw new NullPointerException();
             }
             // 根据链接显示对应的图片
-            ImageLoader2.instance().display(mActivity, imgUrl, viewHolder.typeImg, R.drawable.video_load_waiting);
+            ImageLoader2.getInstance().display(mActivity, imgUrl, viewHolder.typeImg, R.drawable.video_load_waiting);
             // Title and icon are reset each bind so recycled rows show no stale data.
             viewHolder.titleTv.setText("");
             viewHolder.isPayImg.setImageResource(R.drawable.video_activity_webview_lock_btn);

@@ -182,7 +182,7 @@ public class LauncherActivity extends AppCompatActivity {
         PersonMapCodec.addPerson(getApplicationContext(), map);
         // The order record is keyed by the person's fingerprint, so it must be created after the
         // person map exists.
-        OrderMap orderMap = OrderMap.newInstance(map.getFingerPrint(), "EightCharacters_Zhan");
+        OrderMap orderMap = OrderMap.newInstance(map.getFingerPrint2(), "EightCharacters_Zhan");
         orderMap.putString("order_buy_item", String.valueOf(269553920L));
         PayOrderRecorder.save(getApplicationContext(), orderMap);
 

@@ -35,7 +35,7 @@ import oms.mmc.app.eightcharacters.fragment.base.BaZiBaseFragment;
 import oms.mmc.app.eightcharacters.utils.BaZiWebParams;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.PayManager;
-import oms.mmc.app.eightcharacters.utils.ImageLoader2;
+import app.imageload.ImageLoader2;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.user.PersonMap;
 import oms.mmc.web.WebIntentParams;

@@ -38,7 +38,7 @@ import dialog.ShiLiTipDialog;
 import callback.ResponseCallback;
 import paylistener.PayResultListener;
 import http.HttpResponse;
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;

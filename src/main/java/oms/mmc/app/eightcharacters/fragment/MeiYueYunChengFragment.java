@@ -48,7 +48,7 @@ import oms.mmc.app.eightcharacters.utils.BaZiWebParams;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import display.DensityUtil;
 import oms.mmc.app.eightcharacters.utils.PayManager;
-import oms.mmc.app.eightcharacters.utils.ImageLoader2;
+import app.imageload.ImageLoader2;
 import oms.mmc.app.eightcharacters.utils.LunarUtils;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.app.eightcharacters.view.MultiLineRadioGroup;

@@ -33,7 +33,7 @@ import dialog.ShiLiTipDialog;
 
 import httpcallback.ResponseCallback;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import java.util.Calendar;
 import java.util.List;

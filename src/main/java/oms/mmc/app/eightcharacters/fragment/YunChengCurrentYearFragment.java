@@ -45,7 +45,7 @@ import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import display.DensityUtil;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.app.eightcharacters.utils.PayManager;
-import oms.mmc.app.eightcharacters.utils.ImageLoader2;
+import app.imageload.ImageLoader2;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 import oms.mmc.web.WebIntentParams;

@@ -1,6 +1,6 @@
 package oms.mmc.app.eightcharacters.utils
 
-import imageloader.ImageLoader2
+import app.imageload.ImageLoader2
 
 /**
  * Has no members of its own; all behaviour comes from ImageLoader2.

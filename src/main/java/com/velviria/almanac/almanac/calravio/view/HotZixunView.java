@@ -35,7 +35,7 @@ import cache.CacheEntity2;
 
 import net.WeatherError;
 
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import oms.mmc.util.RandomUtils;
 

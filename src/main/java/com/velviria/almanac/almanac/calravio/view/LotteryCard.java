@@ -23,7 +23,7 @@ import app.model.LotteryResult;
 import app.model.MatchRecommendParser;
 import app.calendar.CalendarUtils;
 import selection.FootballItem;
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 import logging.DebugLog;
 import app.almanac2.EventLogger;
 import app.almanac2.LotteryConfig;

@@ -16,7 +16,7 @@ import i5.BaseCardView;
 import app.navigation.AppNavigator;
 import oms.mmc.util.ChineseConverter;
 import oms.mmc.util.PreferenceUtils;
-import s9.ImageLoader2;
+import app.imageload.ImageLoader2;
 import app.util4.AppConfig;
 import app.almanac.tool.MingliTool;
 

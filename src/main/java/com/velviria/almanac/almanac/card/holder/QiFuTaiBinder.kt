@@ -12,7 +12,7 @@ import com.velviria.almanac.base.bean.QifuCardBean
 import com.velviria.almanac.base.ext.formatString
 import com.velviria.almanac.base.ext.setOnClick
 import com.velviria.almanac.util.AdConfig2
-import imageloader.ImageLoader2
+import app.imageload.ImageLoader2
 import app.urls.EventTracker
 import app.push.VipHelper
 

@@ -67,7 +67,7 @@ import oms.mmc.web.BaseChromeClient;
 import oms.mmc.web.JsCallJava;
 import oms.mmc.web.PayActivityProvider;
 import oms.mmc.web.WebIntentParams;
-import images.ImageLoader2;
+import image.loader.ImageLoader2;
 import feature.AppFeatures;
 import tools.NetworkUtils;
 import tools.ShareUtil;

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.WebBrowserActivity;
 import oms.mmc.app.eightcharacters.utils.BaZiWebParams;
-import oms.mmc.app.eightcharacters.utils.ImageLoader2;
+import app.imageload.ImageLoader2;
 import oms.mmc.web.WebIntentParams;
 
 import org.json.JSONException;

@@ -14,7 +14,7 @@ import com.velviria.almanac.modelnterface.comment.ReplyItem;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 public class ZhuanYeCalraVioAdapter extends RecyclerView.Adapter<ZhuanYeCalraVioAdapter.ViewHolder>
         implements View.OnClickListener
