@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 import app.calendar.CalendarUtils;
 import imageload.ImageLoadListener;
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 import network.DownloadManager;
 import network.HttpCallback;
 import net.sydalor.WeatherError;

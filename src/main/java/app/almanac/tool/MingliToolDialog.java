@@ -26,8 +26,8 @@ import app.route2.ServiceViewFactory;
 import app.navigation.AppNavigator;
 import oms.mmc.util.PreferenceUtils;
 import r7.AdCallback;
-import s9.ImageLoader2;
-import u9.AppFeatures;
+import app.imageload.ImageLoader2;
+import feature.AppFeatures;
 
 import java.util.ArrayList;
 import java.util.List;
