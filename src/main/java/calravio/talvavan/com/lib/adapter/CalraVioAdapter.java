@@ -107,12 +107,12 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
                 Banner banner = helper.getView(R.id.banner);
                 if (images.size() > 0) {
                     banner.setVisibility(View.VISIBLE);
-                    banner.setImageLoader(new BannerImageLoader());
-                    banner.setImages(images);
-                    banner.setDelayTime(3000);
+                    banner.setAdapter(new BannerImageLoader());
+                    banner.setDatas(images);
+                    banner.setLoopTime(3000);
                     banner.setOnBannerListener(new OnBannerListener() {
                         @Override
-                        public void OnBannerClick(int position) {
+                        public void OnBannerClick(Object data, int position) {
                         }
                     });
                     banner.start();
