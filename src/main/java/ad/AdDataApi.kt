@@ -1,10 +1,10 @@
 package ad
 
 import com.lzy.okgo.cache.CacheMode
-import http.RequestManager
-import httpcallback.NetworkCallback
+import com.lzy.okgo.OkGo
+import callback.NetworkCallback
 import oms.mmc.repository.dto.model.AdDataModel
-import httpmodel.HttpResponse
+import net.alvatec.HttpResponse
 import java.util.concurrent.TimeUnit
 
 /** 广告数据接口：统一回调，可传 access-token header。 */
@@ -24,7 +24,7 @@ object AdDataApi {
     ) {
         // An empty pageId returns without a request, so the callback is never invoked for it.
         if (pageId.isEmpty()) return
-        val r = RequestManager.get<AdDataModel>(adUrl(sandbox)).params("page_id", pageId)
+        val r = OkGo.get<AdDataModel>(adUrl(sandbox)).params("page_id", pageId)
         if (!accessToken.isNullOrEmpty()) r.headers("access-token", accessToken)
         if (useCache) {
             r.cacheMode(cacheMode)
@@ -40,15 +40,15 @@ object AdDataApi {
         r.execute(object : NetworkCallback<AdDataModel>() {
             override fun onSuccess(response: HttpResponse<AdDataModel>?) {
                 super.onSuccess(response)
-                callback(response?.body)
+                callback(response?.data)
             }
 
             override fun onCacheSuccess(response: HttpResponse<AdDataModel>?) {
-                callback(response?.body)
+                callback(response?.data)
             }
 
             override fun onError(response: HttpResponse<AdDataModel>?) {
-                callback(response?.body)
+                callback(response?.data)
             }
         })
     }
@@ -58,26 +58,26 @@ object AdDataApi {
     fun fetchAdForApp(sandbox: Boolean, pageId: Int, appId: String, callback: (AdDataModel?) -> Unit) {
         // Only page_id goes into the cache key, so calls that differ only by appId share one
         // two-hour entry.
-        val r = RequestManager.get<AdDataModel>(adUrl(sandbox)).params("page_id", pageId).params("mmc_appid", appId, false)
+        val r = OkGo.get<AdDataModel>(adUrl(sandbox)).params("page_id", pageId).params("mmc_appid", appId, false)
         r.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
         // The key always carries the same page_id value sent as a parameter.
         r.cacheKey(adUrl(sandbox) + "?page_id=$pageId")
         r.cacheTime(TimeUnit.HOURS.toMillis(2))
         r.execute(object : NetworkCallback<AdDataModel>() {
             override fun onSuccess(response: HttpResponse<AdDataModel>?) {
-                RequestManager.getInstance().getParams().urlParamsMap["mmc_appid"]?.first()
+                OkGo.getInstance().getCommonParams().urlParamsMap["mmc_appid"]?.first()
                 super.onSuccess(response)
-                callback(response?.body)
+                callback(response?.data)
             }
 
             override fun onCacheSuccess(response: HttpResponse<AdDataModel>?) {
-                RequestManager.getInstance().getParams().urlParamsMap["mmc_appid"]?.first()
-                callback(response?.body)
+                OkGo.getInstance().getCommonParams().urlParamsMap["mmc_appid"]?.first()
+                callback(response?.data)
             }
 
             override fun onError(response: HttpResponse<AdDataModel>?) {
-                RequestManager.getInstance().getParams().urlParamsMap["mmc_appid"]?.first()
-                callback(response?.body)
+                OkGo.getInstance().getCommonParams().urlParamsMap["mmc_appid"]?.first()
+                callback(response?.data)
             }
         })
     }

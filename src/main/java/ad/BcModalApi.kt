@@ -1,10 +1,10 @@
 package ad
 
 import com.lzy.okgo.cache.CacheMode
-import http.RequestManager
-import httpcallback.NetworkCallback
+import com.lzy.okgo.OkGo
+import callback.NetworkCallback
 import oms.mmc.repository.dto.model.BCModel
-import httpmodel.HttpResponse
+import net.alvatec.HttpResponse
 import java.util.concurrent.TimeUnit
 
 /** BC modal 接口：统一回调，可传 access-token header。 */
@@ -22,7 +22,7 @@ object BcModalApi {
     ) {
         // An empty timing returns without a request, and the callback is never invoked.
         if (timing.isEmpty()) return
-        val r = RequestManager.get<BCModel>(modalUrl(sandbox)).params("channel", channel).params("timing", timing)
+        val r = OkGo.get<BCModel>(modalUrl(sandbox)).params("channel", channel).params("timing", timing)
         if (!accessToken.isNullOrEmpty()) r.headers("access-token", accessToken)
         if (useCache) {
             r.cacheMode(cacheMode)
@@ -36,15 +36,15 @@ object BcModalApi {
         r.execute(object : NetworkCallback<BCModel>() {
             override fun onSuccess(response: HttpResponse<BCModel>?) {
                 super.onSuccess(response)
-                callback(response?.body)
+                callback(response?.data)
             }
 
             override fun onCacheSuccess(response: HttpResponse<BCModel>?) {
-                callback(response?.body)
+                callback(response?.data)
             }
 
             override fun onError(response: HttpResponse<BCModel>?) {
-                callback(response?.body)
+                callback(response?.data)
             }
         })
     }

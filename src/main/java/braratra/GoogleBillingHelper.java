@@ -33,7 +33,7 @@ import com.talvavan.pay.http.PayHttpApi;
 
 import app.sdk.UmengAnalytics;
 import callback.ResponseCallback;
-import error.ResponseErrorParser;
+import errors.ResponseErrorParser;
 import oms.mmc.util.StartupHelper;
 import net.alvatec.HttpResponse;
 
@@ -513,7 +513,7 @@ public class GoogleBillingHelper {
           dialog.dismiss();
         }
         showRetryDialog(productId, purchaseToken, purchase);
-        UmengAnalytics.onEventWithValue(activity, "mmc_gm_pay_info", "校验订单失败：" + ResponseErrorParser.parse(response).getMessage() + " " + orderId);
+        UmengAnalytics.onEventWithValue(activity, "mmc_gm_pay_info", "校验订单失败：" + ResponseErrorParser.parse(response).getMsg() + " " + orderId);
       }
     });
   }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.talvavan.pay.R;
 import com.talvavan.pay.LoadingDialog;
 import com.talvavan.pay.ResultCallback;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.PayChannelModel;
 import com.talvavan.pay.model.PayOrderModel;
@@ -23,7 +23,7 @@ import oms.mmc.util.BrowserUtil;
 
 import org.json.JSONObject;
 
-import parser.ResponseErrorParser;
+import errors.ResponseErrorParser;
 
 /**
  * Singleton that runs the Google Play payment flow: query the channel, reuse or create an order,
@@ -159,7 +159,7 @@ public class PaymentClient {
         PayHttpApi.submitIapCharge(activity, "google", channelId, orderId, new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
-                showError(ResponseErrorParser.parse(response).getMessage());
+                showError(ResponseErrorParser.parse(response).getMsg());
             }
 
             @Override

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 import com.talvavan.pay.LoadingDialog;
 import com.talvavan.pay.PayHelper;
 import com.talvavan.pay.SkuConverter;
-import error.ResponseErrorParser;
+import errors.ResponseErrorParser;
 import net.alvatec.HttpResponse;
 
 import app.sdk.UmengAnalytics;
@@ -48,7 +48,7 @@ class VerifyOrderCallback extends ResponseCallback {
       dialog.dismiss();
     }
     GoogleBillingHelper.showRetryForOrder(helper, productId, purchaseToken, purchase);
-    UmengAnalytics.onEventWithValue(GoogleBillingHelper.getActivity(helper), "mmc_gm_pay_info", "校验订单失败：" + ResponseErrorParser.parse(httpError).getMessage() + " " + GoogleBillingHelper.getOrderId(helper));
+    UmengAnalytics.onEventWithValue(GoogleBillingHelper.getActivity(helper), "mmc_gm_pay_info", "校验订单失败：" + ResponseErrorParser.parse(httpError).getMsg() + " " + GoogleBillingHelper.getOrderId(helper));
   }
 
   @Override

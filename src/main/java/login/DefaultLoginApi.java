@@ -22,14 +22,14 @@ import com.velviria.talvavan.login.http.LoginHttpUtils;
 import com.velviria.talvavan.login.http.TokenModel;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
 
-import callbacks.ResponseCallback;
+import callback.ResponseCallback;
 
 import oms.mmc.util.BrowserUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
 /**
  * Base LoginApi that opens each login screen through LoginDisplayActivity; subclasses supply the
@@ -109,7 +109,7 @@ public abstract class DefaultLoginApi implements LoginApi {
                     try {
                         // The "data" field is decoded before parsing, and that decoded JSON is
                         // what gets saved.
-                        String tokenJson = LoginHttpUtils.decodeData(new JSONObject(httpResponse.getBody()).getString("data"));
+                        String tokenJson = LoginHttpUtils.decodeData(new JSONObject(httpResponse.getData()).getString("data"));
                         TokenModel tokenModel = LoginHttpUtils.parseToken(tokenJson);
                         if (tokenModel != null) {
                             UserSession.getInstance().saveToken(context, tokenJson, tokenModel);

@@ -30,7 +30,7 @@ import app.callerel.core.AnalyticsEvents;
 import app.callerel.core.ApiClient2;
 import app.callerel.core.StatsLogger;
 import callback.ResponseCallback;
-import http.HttpResponse;
+import net.alvatec.HttpResponse;
 import parser.ParseResult;
 import parser.ResponseParser;
 
@@ -110,7 +110,7 @@ public class TaoCanPopWindow extends BasePopWindow implements View.OnClickListen
 
                 @Override
                 public void onSuccess(HttpResponse<String> response) {
-                    final ParseResult r = ResponseParser.parse(response.getBody());
+                    final ParseResult r = ResponseParser.parse(response.getData());
                     if (r.isSuccess()) {
                         JSONObject json = null;
                         try {

@@ -12,12 +12,12 @@ import com.velviria.almanac.weather.util.WeatherUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import callbacks.NetworkCallback;
-import callbacks.ResponseCallback;
+import callback.NetworkCallback;
+import callback.ResponseCallback;
 
-import network.RequestManager;
+import com.lzy.okgo.OkGo;
 
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import app.urls.UrlHelper;
 
@@ -45,12 +45,12 @@ public class WeatherServiceImpl {
      * another; on success they get only the raw body string.
      */
     public static void requestWeather(Context context, String url, Map<String, String> map, final BaseHttpCallback callback) {
-        RequestManager.f(baseUrl + url)
+        OkGo.get(baseUrl + url)
                 .params(map, true)
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(HttpResponse<String> httpResponse) {
-                        callback.onSuccess(httpResponse.getBody());
+                        callback.onSuccess(httpResponse.getData());
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class WeatherServiceImpl {
      * 0, and takes its language from the application context.
      */
     public static void getMoonFace(String location, NetworkCallback<MoonFaceBean> callback) {
-        RequestManager.f(baseUrl + "/app_component/weather/geo/moon")
+        OkGo.get(baseUrl + "/app_component/weather/geo/moon")
                 .params("start", 0)
                 .params("location", location)
                 .params("language", WeatherUtils.getLanguageTag(Utils.getContext()))

@@ -22,7 +22,7 @@ import app.calendar.CalendarUtils;
 import imageload.ImageLoadListener;
 import imageloader.ImageLoader2;
 import network.DownloadManager;
-import network.HttpCallback;
+import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
 import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
 

@@ -12,7 +12,7 @@ import talvavan.login.flow.CommonUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.talvavan.pay.bean.GmProductDetails;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.model.PayParams;
 import com.talvavan.pay.model.RecordModel;
 

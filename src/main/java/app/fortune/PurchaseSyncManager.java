@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.PayPointModel;
 import com.talvavan.pay.model.ResultModel;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.alvatec.HttpResponse;
-import network.HttpCallback;
+import callback.RequestCallback;
 
 import oms.mmc.app.eightcharacters.bean.YearParamsBean;
 import oms.mmc.app.eightcharacters.pay.bean.ZwPayOrderModel;
@@ -316,7 +316,7 @@ public class PurchaseSyncManager {
         String userId = UserUtils.getUserId(context);
 
         PayHttpApi.buildOrdersByModuleRequest(context, "order", userId, null, "",
-                new String[]{"paid"}, null, 1, 1000).execute(new HttpCallback<ResultModel<ZwPayOrderModel>>() {
+                new String[]{"paid"}, null, 1, 1000).execute(new RequestCallback<ResultModel<ZwPayOrderModel>>() {
 
             @Override
             public void onCacheSuccess(HttpResponse<ResultModel<ZwPayOrderModel>> response) {
@@ -441,7 +441,7 @@ public class PurchaseSyncManager {
             }
 
             @Override
-            public ResultModel<ZwPayOrderModel> convertResponse(okhttp3.Response response) throws Throwable {
+            public ResultModel<ZwPayOrderModel> parse(okhttp3.Response response) throws Throwable {
                 ResultModel<ZwPayOrderModel> resultModel = null;
 
                 // A missing body yields a null result, which onSuccess treats as nothing to

@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 import callback.ResponseCallback;
 import devtools.RequestTracker;
-import http.RequestManager;
-import model.HttpResponse;
+import com.lzy.okgo.OkGo;
+import net.alvatec.HttpResponse;
 
 /**
  * Process-wide holder for online parameters fetched from the server and persisted under the
@@ -96,7 +96,7 @@ public class OnlineParams {
         }
         // The URL doubles as the cache key, so switching sandbox or appId uses a separate cache
         // entry; up to three retries before onError.
-        GetRequest<String> request = RequestManager.<String>get(url).client(createHttpClient()).retryCount(3).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheTime(cacheTime).cacheKey(url);
+        GetRequest<String> request = OkGo.<String>get(url).client(createHttpClient()).retryCount(3).cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheTime(cacheTime).cacheKey(url);
         if (!TextUtils.isEmpty(mmcAppId)) {
             request.params("mmc_appid", mmcAppId);
         }
@@ -113,7 +113,7 @@ public class OnlineParams {
                 // Stored data is removed before the new body is written, so a cached or fresh
                 // response fully replaces older parameters.
                 clearOnlineData();
-                String body = response.body();
+                String body = response.getData();
                 if (debug) Log.i(LOG_TAG, " ===> 在线参数请求成功，" + body);
                 StartupHelper.putString("onlineData", body);
                 cached = true;

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.request.PostRequest;
 
-import http.RequestManager;
+import com.lzy.okgo.OkGo;
 import callback.ResponseCallback;
-import model.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,7 +67,7 @@ class LogBatcher {
             return;
         }
         Logger.info("日志收集", "数据采集: " + "请求上传接口:" + getUploadUrl());
-        PostRequest post = RequestManager.post(getUploadUrl()).upString(q_2.e(logs));
+        PostRequest post = OkGo.post(getUploadUrl()).upString(q_2.e(logs));
         post.cacheMode(CacheMode.NO_CACHE).execute(new ResponseCallback() {
             @Override
             public void onSuccess(final HttpResponse<String> response) {
@@ -79,7 +79,7 @@ class LogBatcher {
 
             @Override
             public void onError(final HttpResponse<String> response) {
-                Throwable throwable = response.getException();
+                Throwable throwable = response.getError();
                 Logger.info("日志收集", "数据采集: " + "上传失败！原因：" + throwable.getMessage());
                 int length = logs.length();
                 // 超过1M则不再保存

@@ -29,13 +29,13 @@ import java.util.List;
 
 import nethttp.HttpClient;
 
-import netcallback.NetworkCallback;
+import callback.NetworkCallback;
 
 import oms.mmc.util.LogUtil;
 
 import net.sydalor.WeatherError;
 
-import netmodel.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import weathercallback.HourlyCallback;
 import weathercallback.CitySearchCallback;
@@ -317,7 +317,7 @@ public class WeatherDataManager {
                         if (callback == null) {
                             return;
                         }
-                        WeatherDrivingData data = response.body();
+                        WeatherDrivingData data = response.getData();
                         // An empty body is reported through onError with the original response,
                         // while a missing result list is reported with null.
                         if (data == null) {

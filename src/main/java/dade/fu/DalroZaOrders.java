@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 import api.FuOrderApi;
 import callback.ResponseCallback;
 import codec.Base64Encoder;
-import model.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import oms.mmc.fu.AppEnvironment;
 import oms.mmc.fu.DalroZaResources;
@@ -45,12 +45,12 @@ public class DalroZaOrders {
     private static void deleteOrderOnServer(final Context context, String orderId, final List<DaDeOrderData> order, final DeleteCallback deleteCallback) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("huafu_time", System.currentTimeMillis());
-        String enjieResult = GsonUtils.d(jsonObject);
-        FuOrderApi.instance.deleteOrder(orderId, enjieResult, new ResponseCallback<String>() {
+        String enjieResult = GsonUtils.toJson(jsonObject);
+        FuOrderApi.instance.deleteOrder(orderId, enjieResult, new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                if (response.body() != null) {
-                    String bstr = response.body();
+                if (response.getData() != null) {
+                    String bstr = response.getData();
                     // A null or empty body calls neither callback.
                     if (!StringUtils.isNullOrEmpty(bstr)) {
                         try {

@@ -13,7 +13,7 @@ import oms.mmc.util.StringUtils;
 import oms.mmc.util.LogUtil;
 
 import network.DownloadManager;
-import network.HttpCallback;
+import net.jalvovia.HttpCallback;
 
 import utils.AppConfig;
 

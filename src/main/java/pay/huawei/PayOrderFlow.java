@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.talvavan.pay.LoadingDialog;
 import com.talvavan.pay.R;
 import com.talvavan.pay.ResultCallback;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.PayChannelModel;
 import com.talvavan.pay.model.PayOrderModel;
@@ -16,8 +16,8 @@ import com.talvavan.pay.model.ResultModel;
 
 import app.sdk.EventReporter;
 import callback.ResponseCallback;
-import parser.ResponseErrorParser;
-import response.HttpResponse;
+import errors.ResponseErrorParser;
+import net.alvatec.HttpResponse;
 
 import oms.mmc.util.BrowserUtil;
 
@@ -149,14 +149,14 @@ public class PayOrderFlow {
             @Override
             public void onError(HttpResponse<String> response) {
                 // Network or server errors surface the parsed server message unchanged.
-                String error = ResponseErrorParser.parse(response).getMessage();
+                String error = ResponseErrorParser.parse(response).getMsg();
                 notifyFailure(error);
             }
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 try {
-                    JSONObject obj = new JSONObject(response.body());
+                    JSONObject obj = new JSONObject(response.getData());
                     // getString throws when a key is missing, which lands in the charge-fail
                     // branch below; an empty iap_product keeps the earlier productId.
                     String iapProduct = obj.getString("iap_product");
@@ -207,7 +207,7 @@ public class PayOrderFlow {
         if (activity == null || params == null || callback == null) {
             return;
         }
-        params.setProductString(GsonUtils.d(params.getProducts()));
+        params.setProductString(GsonUtils.toJson(params.getProducts()));
         this.loadingDialog = new LoadingDialog(activity);
         // Non-cancelable so the user cannot leave while requests are running; only notifyFailure
         // or the hand-off closes it.

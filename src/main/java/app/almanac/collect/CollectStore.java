@@ -128,7 +128,7 @@ public class CollectStore {
 
             Type type = new TypeToken<List<ResultData.Ext>>() {
             }.getType();
-            item.detail = GsonUtils.fromJsonByType(cursor.getString(index++), type);
+            item.detail = GsonUtils.fromJson(cursor.getString(index++), type);
             item.zeriType = GsonUtils.fromJson(cursor.getString(index++), ZeriType.class);
             item.noAnaimal = cursor.getString(index++);
             item.timeStamp = cursor.getLong(index++);

@@ -10,8 +10,8 @@ import com.lzy.okgo.request.PatchRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import callbacks.ApiCallback;
-import callbacks.ResponseCallback;
-import http.RequestManager;
+import callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
 import login.UserSession;
 import net.ellazo.ApiHostConfig;
 import oms.mmc.util.StringUtils;
@@ -107,7 +107,7 @@ public class ApiClient2 extends ApiHostConfig {
      * user info is dereferenced directly.
      */
     public static void fetchGodInfo(ResponseCallback callback) {
-        ((GetRequest) RequestManager.get(BASE_URL))
+        ((GetRequest) OkGo.get(BASE_URL))
                 .params("type", "treasure")
                 .params("user_id", UserSession.getInstance().getUserInfo().getUserId())
                 .execute(callback);
@@ -119,8 +119,8 @@ public class ApiClient2 extends ApiHostConfig {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/sync";
         // The first request only supplies the method name, PATCH, for the signature. The second
         // one is configured and executed, and the methods below follow the same pattern.
-        PatchRequest request = RequestManager.patch(apiUrl);
-        request = (PatchRequest) RequestManager.patch(apiUrl)
+        PatchRequest request = OkGo.patch(apiUrl);
+        request = (PatchRequest) OkGo.patch(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/user/goods/sync"))
                 .cacheMode(CacheMode.NO_CACHE)
@@ -130,8 +130,8 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void unsyncGoods(ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/unsync";
-        GetRequest request = RequestManager.get(apiUrl);
-        request = (GetRequest) RequestManager.get(apiUrl)
+        GetRequest request = OkGo.get(apiUrl);
+        request = (GetRequest) OkGo.get(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/user/goods/unsync"))
                 .cacheMode(CacheMode.NO_CACHE)
@@ -141,10 +141,10 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void getVirtualGoods(String last_version, String data_md5, int data_version, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/virtual/goods";
-        GetRequest request = RequestManager.get(apiUrl);
+        GetRequest request = OkGo.get(apiUrl);
         // Cached for 2 hours (7,200,000 ms) under one fixed key, so every data_version shares a
         // single entry. The network is hit only when that entry is missing.
-        request = (GetRequest) RequestManager.get(apiUrl)
+        request = (GetRequest) OkGo.get(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/virtual/goods"))
                 .params("data_version", data_version)
@@ -157,8 +157,8 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void getGoodsNumbers(String goodsIdArray, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/virtual/goods/numbers";
-        GetRequest request = RequestManager.get(apiUrl);
-        request = (GetRequest) RequestManager.get(apiUrl)
+        GetRequest request = OkGo.get(apiUrl);
+        request = (GetRequest) OkGo.get(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/virtual/goods/numbers"))
                 .params("goods_id", goodsIdArray)
@@ -172,9 +172,9 @@ public class ApiClient2 extends ApiHostConfig {
      */
     public void getShopInfo(int goodsId, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/shop/info";
-        GetRequest request = RequestManager.get(apiUrl);
+        GetRequest request = OkGo.get(apiUrl);
         // Answered from cache when an entry exists, for up to 2 hours.
-        request = (GetRequest) RequestManager.get(apiUrl)
+        request = (GetRequest) OkGo.get(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/shop/info"))
                 .params("shop_goods_id", goodsId)
@@ -186,8 +186,8 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void getVirtualGoodsTypes(String type, int data_version, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/virtual/goods/types";
-        GetRequest request = RequestManager.get(apiUrl);
-        request = (GetRequest) RequestManager.get(apiUrl)
+        GetRequest request = OkGo.get(apiUrl);
+        request = (GetRequest) OkGo.get(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/virtual/goods/types"))
                 .params("goods_status", type)
@@ -200,9 +200,9 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void createShopOrder(HttpParams params, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/shop/order";
-        PostRequest request = RequestManager.post(apiUrl);
+        PostRequest request = OkGo.post(apiUrl);
         // Writes use NO_CACHE, so every call reaches the server.
-        request = (PostRequest) RequestManager.post(apiUrl)
+        request = (PostRequest) OkGo.post(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/shop/order"))
                 .params(params)
@@ -213,8 +213,8 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void getAdGoods(String belong, int goodsId, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/ad/goods";
-        GetRequest request = RequestManager.get(apiUrl);
-        request = (GetRequest) RequestManager.get(apiUrl)
+        GetRequest request = OkGo.get(apiUrl);
+        request = (GetRequest) OkGo.get(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/ad/goods"))
                 .params("belong", belong)
@@ -226,10 +226,10 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void createUserGoods(String token, String orderId, String wishId, int goodId, long time, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/order/v3/user/goods";
-        PostRequest request = RequestManager.post(apiUrl);
+        PostRequest request = OkGo.post(apiUrl);
         // Adds an access_token header with an underscore beside the access-token header from
         // buildHeaders, so both are sent. valid_time is sent as the raw long.
-        request = (PostRequest) RequestManager.post(apiUrl)
+        request = (PostRequest) OkGo.post(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/order/v3/user/goods"))
                 .headers("access_token", token)
@@ -244,8 +244,8 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void addUserGoods(String amt, int goodsId, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods";
-        PostRequest request = RequestManager.post(apiUrl);
-        request = (PostRequest) RequestManager.post(apiUrl)
+        PostRequest request = OkGo.post(apiUrl);
+        request = (PostRequest) OkGo.post(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/user/goods"))
                 .headers("access-token", amt)
@@ -257,9 +257,9 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void getWishGoods(String token, String status, int limit, int page, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/wish";
-        GetRequest request = RequestManager.get(apiUrl);
+        GetRequest request = OkGo.get(apiUrl);
         // The token argument replaces the access-token value set by buildHeaders.
-        request = (GetRequest) RequestManager.get(apiUrl)
+        request = (GetRequest) OkGo.get(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/user/goods/wish"))
                 .headers("access-token", token)
@@ -271,9 +271,9 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void updateWish(HttpParams params, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/wish";
-        PatchRequest request = RequestManager.patch(apiUrl);
+        PatchRequest request = OkGo.patch(apiUrl);
         // Sets access-token to the stored value again, the same value buildHeaders already read.
-        request = (PatchRequest) RequestManager.patch(apiUrl)
+        request = (PatchRequest) OkGo.patch(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/user/goods/wish"))
                 .headers("access-token", AppPreferences.getAccessToken(context))
@@ -285,8 +285,8 @@ public class ApiClient2 extends ApiHostConfig {
 
     public void addWish(HttpParams params, ApiCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/wish";
-        PostRequest request = RequestManager.post(apiUrl);
-        request = (PostRequest) RequestManager.post(apiUrl)
+        PostRequest request = OkGo.post(apiUrl);
+        request = (PostRequest) OkGo.post(apiUrl)
                 .tag(this)
                 .headers(buildHeaders(getApiHost(), request.getMethod().toString(), "/treasure/user/goods/wish"))
                 .params(params)

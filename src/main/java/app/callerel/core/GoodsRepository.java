@@ -16,7 +16,7 @@ import java.util.List;
 
 import callback.ResponseCallback;
 import oms.mmc.util.BrowserUtil;
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 import parser.ParseResult;
 import parser.ResponseParser;
 import database.GoodsDatabase;
@@ -66,7 +66,7 @@ public class GoodsRepository {
                     @Override
                     public void onSuccess(HttpResponse<String> t) {
 
-                        ParseResult result = ResponseParser.parse(t.body());
+                        ParseResult result = ResponseParser.parse(t.getData());
                         if (!result.isSuccess()) {
                             return;
                         }
@@ -149,7 +149,7 @@ public class GoodsRepository {
                 if (BrowserUtil.isContextInvalid(context))
                     return;
 
-                ParseResult result = ResponseParser.parse(t.body());
+                ParseResult result = ResponseParser.parse(t.getData());
                 if (!result.isSuccess()) {
                     // The listener field is public and may be unset. A null listener throws a
                     // NullPointerException here and on the other finish calls.
@@ -261,7 +261,7 @@ public class GoodsRepository {
                 if (BrowserUtil.isContextInvalid(context))
                     return;
 
-                ParseResult result = ResponseParser.parse(t.body());
+                ParseResult result = ResponseParser.parse(t.getData());
                 if (!result.isSuccess()) {
                     listener.onDataLoadFinish();
                     return;

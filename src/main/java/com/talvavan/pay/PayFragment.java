@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.talvavan.pay.bean.GmProductDetails;
 import com.talvavan.pay.callback.PayInfoCallback;
 import com.talvavan.pay.coupon.PayCouponActivity;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.CouponModel;
 import com.talvavan.pay.model.PayCallbackModel;
@@ -43,10 +43,10 @@ import com.talvavan.pay.paypal.PayPalRouter;
 
 import billing.GoogleBillingHelper;
 import billing.PayCallback;
-import httpcallback.ResponseCallback;
-import httpclient.RequestManager;
-import httperror.ResponseErrorParser;
-import httpmodel.HttpResponse;
+import callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import errors.ResponseErrorParser;
+import net.alvatec.HttpResponse;
 import imageloader.ImageLoader2;
 import app.sdk.OnlineParams;
 import app.sdk.UmengAnalytics;
@@ -231,7 +231,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
             // id unset.
             Type listType = new TypeToken<List<PayParams.Products>>() {
             }.getType();
-            List<PayParams.Products> products = GsonUtils.fromJsonByType(mPayParams.getProductString(), listType);
+            List<PayParams.Products> products = GsonUtils.fromJson(mPayParams.getProductString(), listType);
             if (products != null) {
                 StringBuilder idBuilder = new StringBuilder();
                 for (int i = 0; i < products.size(); i++) {
@@ -767,14 +767,14 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
                     @Override
                     public void onError(HttpResponse<String> error) {
                         waitDialog.dismiss();
-                        String errorString = ResponseErrorParser.parse(error).getMessage();
+                        String errorString = ResponseErrorParser.parse(error).getMsg();
                         setFail(errorString);
                     }
 
                     @Override
-                    public void onResponse(HttpResponse<String> result) {
+                    public void onSuccess(HttpResponse<String> result) {
                         try {
-                            JSONObject jsonObject = new JSONObject(result.body());
+                            JSONObject jsonObject = new JSONObject(result.getData());
                             // getString throws when a key is missing, which lands in the catch
                             // block and reports the generic Google charge failure.
                             String iapProduct = jsonObject.getString("iap_product");
@@ -1484,7 +1484,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
         super.onDestroy();
         // Requests issued with this tag are cancelled so that callbacks do not arrive after
         // destroy. The callbacks also check isAdded for the same reason.
-        RequestManager.getInstance().cancelTag(tag);
+        OkGo.getInstance().cancelTag(tag);
         mPayHelper.release();
         if (mCountTimer != null) {
             mCountTimer.cancel();

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.PayTask;
 import com.android.billingclient.api.Purchase;
 import com.talvavan.pay.bean.GmProductDetails;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.PayOrderModel;
 import com.tencent.mm.opensdk.modelpay.PayReq;

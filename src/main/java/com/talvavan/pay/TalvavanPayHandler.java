@@ -19,7 +19,7 @@ import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayParams;
 import com.talvavan.pay.model.PayPointModel;
 
-import network.RequestManager;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -691,6 +691,6 @@ public abstract class TalvavanPayHandler implements PayBaseListener, DefaultLife
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // Cancels every request tagged with TAG, so no callback runs after the activity is
         // destroyed.
-        RequestManager.getInstance().cancelRequests(TAG);
+        OkGo.getInstance().cancelTag(TAG);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import callback.HttpCallback;
+import net.jalvovia.HttpCallback;
 import error.HttpError;
 import label.UserLabelStore;
 import oms.mmc.fu.utils.FuActionUtils;

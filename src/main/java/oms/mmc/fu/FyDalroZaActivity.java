@@ -58,7 +58,7 @@ import animation.AnimationCallbacks;
 import animation.ObjectAnimatorWrapper;
 import animation.PropertyHolders;
 import animation.ValueAnimatorWrapper;
-import callback.HttpCallback;
+import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
 import talvavan.login.flow.LoginController;
 import highlight.HighLightListener;

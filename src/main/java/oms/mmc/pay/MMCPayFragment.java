@@ -34,7 +34,7 @@ import java.util.List;
 import backpress.BackPressFragment;
 import app.sdk.OnlineParams;
 import network.DownloadManager;
-import network.HttpCallback;
+import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
 import oms.mmc.R;
 import oms.mmc.app.fragment.BaseFragment;

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import httpclient.HttpCallback;
+import net.jalvovia.HttpCallback;
 import httpclient.HttpClient;
 import httperror.HttpError;
 

@@ -129,7 +129,7 @@ public class LunarUtils {
                 "&mmc_appid=YOUR_APP_ID&mmc_lang=zh_cn&mmc_platform=Android&mmc_devicesn=YOUR_DEVICE_SN&" +
                 "mmc_code_tag=9.6.4&mmc_operate_tag=9.6.4&mmc_package=oms.mmc.fortunetelling";
         HttpRequest httpRequest = new HttpRequest.Builder(url)
-                .f(5000, 1, 1.0f).e(0).c();
+                .setRetryPolicy(5000, 1, 1.0f).setMethod(0).build();
         HttpCallback<String> callback = new HttpCallback<String>() {
             @Override
             public void onSuccess(String response) {

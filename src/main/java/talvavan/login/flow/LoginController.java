@@ -31,13 +31,13 @@ import com.velviria.talvavan.login.http.LoginHttpUtils;
 import com.velviria.talvavan.login.http.ThirdUserInFo;
 import com.velviria.talvavan.login.http.TokenModel;
 import com.velviria.talvavan.login.ui.LoginDisplayActivity;
-import request.RequestManager;
+import com.lzy.okgo.OkGo;
 import callback.ResponseCallback;
 import login.LoginApi;
 import login.UserSession;
-import listener.HttpCallback;
+import net.jalvovia.HttpCallback;
 import listener.SuccessCallback;
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 import errors.ResponseErrorParser;
 
 import java.io.File;
@@ -339,7 +339,7 @@ public class LoginController {
                     return;
                 }
                 dismissWaitingDialog();
-                toastHelper.showToastText(context, ResponseErrorParser.parse(body).getMessage());
+                toastHelper.showToastText(context, ResponseErrorParser.parse(body).getMsg());
             }
 
             @Override
@@ -374,7 +374,7 @@ public class LoginController {
                     return;
                 }
                 dismissWaitingDialog();
-                ToastUtils.showToast(context, ResponseErrorParser.parse(body).getMessage());
+                ToastUtils.showToast(context, ResponseErrorParser.parse(body).getMsg());
             }
 
             @Override
@@ -384,7 +384,7 @@ public class LoginController {
                 }
                 dismissWaitingDialog();
                 try {
-                    JSONObject json = new JSONObject(body.getBody());
+                    JSONObject json = new JSONObject(body.getData());
                     TalvavanUserInFo userInfo = LoginHttpUtils.parseUserInfo(json.getString("data"));
                     UserSession.getInstance().saveUserInfo(context, json.getString("data"), userInfo);
                     if (listener != null) {
@@ -434,7 +434,7 @@ public class LoginController {
                 if (error.getCode() == 304025) {
                     LoginDisplayActivity.goDisplay(context, SendErrorFragment.class);
                 } else {
-                    ToastUtils.showToast(context, error.getMessage());
+                    ToastUtils.showToast(context, error.getMsg());
                 }
             }
 
@@ -445,7 +445,7 @@ public class LoginController {
                 }
                 dismissWaitingDialog();
                 try {
-                    JSONObject json = new JSONObject(body.getBody());
+                    JSONObject json = new JSONObject(body.getData());
                     final String data = json.getString("data");
                     handleLoginToken(context, data);
                 } catch (Exception e) {
@@ -567,7 +567,7 @@ public class LoginController {
                 }
                 // Here the toast comes before the dialog is dismissed, unlike the other handlers.
                 // The order has no effect on the result.
-                toastHelper.showToastText(context, ResponseErrorParser.parse(body).getMessage());
+                toastHelper.showToastText(context, ResponseErrorParser.parse(body).getMsg());
                 dismissWaitingDialog();
             }
 
@@ -608,7 +608,7 @@ public class LoginController {
                 if (listener != null) {
                     listener.onModifyFail();
                 }
-                ToastHelper.getInstance().showToastText(context, ResponseErrorParser.parse(body).getMessage());
+                ToastHelper.getInstance().showToastText(context, ResponseErrorParser.parse(body).getMsg());
             }
 
             @Override
@@ -689,7 +689,7 @@ public class LoginController {
                     finishActivity(context);
                 } else {
                     try {
-                        JSONObject json = new JSONObject(body.getBody());
+                        JSONObject json = new JSONObject(body.getData());
                         final String data = json.getString("data");
                         final String tokenJson = LoginHttpUtils.parseTokenJson(data);
                         TokenModel tokenModel = LoginHttpUtils.parseTokenModel(tokenJson);
@@ -770,7 +770,7 @@ public class LoginController {
                     return;
                 }
                 dismissWaitingDialog();
-                toastHelper.showToastText(context, ResponseErrorParser.parse(body).getMessage());
+                toastHelper.showToastText(context, ResponseErrorParser.parse(body).getMsg());
             }
 
             @Override
@@ -780,7 +780,7 @@ public class LoginController {
                 }
                 dismissWaitingDialog();
                 try {
-                    JSONObject json = new JSONObject(body.getBody());
+                    JSONObject json = new JSONObject(body.getData());
                     String uuid = LoginHttpUtils.parseUuid(json.getString("data"));
                     // An empty uuid stops the chain with a network-failure toast. tokenCallback is
                     // only called with a non-empty value.
@@ -816,7 +816,7 @@ public class LoginController {
                     if (clientError.getCode() == 304072) {
                         fetchPicVerifyCode(context, listener);
                     } else {
-                        toastHelper.showToastText(context, clientError.getMessage());
+                        toastHelper.showToastText(context, clientError.getMsg());
                     }
                 }
 
@@ -843,7 +843,7 @@ public class LoginController {
                     if (clientError.getCode() == 304072) {
                         fetchPicVerifyCode(context, listener);
                     } else {
-                        toastHelper.showToastText(context, clientError.getMessage());
+                        toastHelper.showToastText(context, clientError.getMsg());
                     }
                 }
 
@@ -913,7 +913,7 @@ public class LoginController {
                     return;
                 }
                 dismissWaitingDialog();
-                ToastUtils.showToast(context, ResponseErrorParser.parse(body).getMessage());
+                ToastUtils.showToast(context, ResponseErrorParser.parse(body).getMsg());
             }
 
             @Override
@@ -923,7 +923,7 @@ public class LoginController {
                 }
                 dismissWaitingDialog();
                 try {
-                    JSONObject json = new JSONObject(body.getBody());
+                    JSONObject json = new JSONObject(body.getData());
                     final String data = json.getString("data");
                     handleLoginToken(context, data);
                 } catch (JSONException e) {
@@ -968,7 +968,7 @@ public class LoginController {
                     bundle.putSerializable("data", thirdUserInFo);
                     bundle.putString("type", "phone");
                     LoginDisplayActivity.goDisplay(context, BingPhoneFragment.class, bundle);
-                    ToastUtils.showToast(context, clientError.getMessage());
+                    ToastUtils.showToast(context, clientError.getMsg());
                     finishActivity(context);
                 } else if (clientError.getCode() == 304017) {
                     if (TextUtils.isEmpty(thirdUserInFo.getEmail())) {
@@ -976,7 +976,7 @@ public class LoginController {
                         bundle.putSerializable("data", thirdUserInFo);
                         bundle.putString("type", "email");
                         LoginDisplayActivity.goDisplay(context, BingPhoneFragment.class, bundle);
-                        ToastUtils.showToast(context, clientError.getMessage());
+                        ToastUtils.showToast(context, clientError.getMsg());
                         finishActivity(context);
                     } else {
                         // An email is already present, so registration proceeds without asking for
@@ -988,7 +988,7 @@ public class LoginController {
                     bundle.putSerializable("data", thirdUserInFo);
                     LoginDisplayActivity.goDisplay(context, SendErrorFragment.class, bundle);
                 } else {
-                    ToastUtils.showToast(context, clientError.getMessage());
+                    ToastUtils.showToast(context, clientError.getMsg());
                 }
             }
 
@@ -1017,7 +1017,7 @@ public class LoginController {
         // The signature headers are computed from this same path, so the path and the URL must
         // stay in step.
         final String api = "/auth/user/avatar";
-        final PostRequest request = RequestManager.post(PayHttpApi.buildApiUrl(api));
+        final PostRequest request = OkGo.post(PayHttpApi.buildApiUrl(api));
         request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost(), request.getMethod().toString(), api));
         request.headers("access_token", accessToken);
         request.params("file", avatar);
@@ -1064,7 +1064,7 @@ public class LoginController {
                     return;
                 }
                 dismissWaitingDialog();
-                toastHelper.showToastText(context, ResponseErrorParser.parse(body).getMessage());
+                toastHelper.showToastText(context, ResponseErrorParser.parse(body).getMsg());
             }
 
             @Override
@@ -1075,7 +1075,7 @@ public class LoginController {
                 dismissWaitingDialog();
                 try {
                     // 图片数据在data字段里多了一层封装
-                    JSONObject json = new JSONObject(body.getBody());
+                    JSONObject json = new JSONObject(body.getData());
                     json = new JSONObject(json.getString("data"));
                     // The image is expected in data URI form, "prefix,base64". Only the part after
                     // the first comma is decoded. With no comma, or bytes that do not form a

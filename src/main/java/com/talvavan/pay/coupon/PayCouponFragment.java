@@ -17,7 +17,7 @@ import com.talvavan.pay.LoadStateView;
 import com.talvavan.pay.R;
 import com.talvavan.pay.ResultCallback;
 import com.talvavan.pay.ToastUtils;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.CouponModel;
 import com.talvavan.pay.model.PayParams;
@@ -27,7 +27,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import oms.mmc.app.fragment.BaseFragment;
-import request.RequestManager;
+import com.lzy.okgo.OkGo;
 
 /**
  * Lists the user's coupons, works out the price after the chosen coupon, and returns it to the
@@ -86,7 +86,7 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RequestManager.getInstance().cancelTag(TAG);
+        OkGo.getInstance().cancelTag(TAG);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
         data.putExtra(KEY_COUPON_CODE, code);
         data.putExtra(KEY_COUPON_TITLE, title);
         data.putExtra(KEY_PRICE, price);
-        data.putExtra(KEY_MODEL, GsonUtils.d(mcoupon));
+        data.putExtra(KEY_MODEL, GsonUtils.toJson(mcoupon));
         getActivity().setResult(Activity.RESULT_OK, data);
         getActivity().finish();
     }

@@ -30,7 +30,7 @@ import com.talvavan.pay.R;
 import com.talvavan.pay.ShareUtils;
 import com.talvavan.pay.ToastUtils;
 import com.talvavan.pay.bean.GmProductDetails;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.PayChannelModel;
 import com.talvavan.pay.model.PayOrderModel;
@@ -54,9 +54,9 @@ import oms.mmc.util.BrowserUtil;
 
 import org.json.JSONObject;
 
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
-import error.ResponseErrorParser;
+import errors.ResponseErrorParser;
 
 import billing.GoogleBillingHelper;
 import billing.PayCallback;
@@ -509,7 +509,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
                     public void onSuccess(HttpResponse<String> result) {
                         try {
                             hideLoadingDialog();
-                            JSONObject json = new JSONObject(result.body());
+                            JSONObject json = new JSONObject(result.getData());
                             String paymentId = json.getString("payment_id");
                             if (!TextUtils.isEmpty(braraTraSku)
                                     && !TextUtils.isEmpty(paymentId)) {
@@ -533,7 +533,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onError(HttpResponse<String> result) {
                         hideLoadingDialog();
-                        setFail(ResponseErrorParser.parse(result).getMessage());
+                        setFail(ResponseErrorParser.parse(result).getMsg());
                     }
                 });
     }

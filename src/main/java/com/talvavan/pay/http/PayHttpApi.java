@@ -39,7 +39,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import codec.Base64Encoder;
-import net.RequestManager;
+import com.lzy.okgo.OkGo;
 import callback.NetworkCallback;
 import callback.ResponseCallback;
 import oms.mmc.util.AppInfoUtils;
@@ -50,9 +50,9 @@ import oms.mmc.util.StringUtils;
 import oms.mmc.util.DeviceUtils;
 import oms.mmc.util.IdentityHelper;
 import analytics.EventReporter;
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 import support.HostResolver;
-import support.ResponseErrorParser;
+import errors.ResponseErrorParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class PayHttpApi {
     }
 
     public static void fetchGoodsWithCache(Context context, String tag, ResponseCallback callback, boolean useCache) {
-        GetRequest request = RequestManager.get(buildApiUrl("/order_app/goods"));
+        GetRequest request = OkGo.get(buildApiUrl("/order_app/goods"));
         request.tag(tag);
         String method = request.getMethod().toString();
         request.headers(buildSignedHeaders(getApiHost(), method, "/order_app/goods"));
@@ -102,7 +102,7 @@ public class PayHttpApi {
      * sent.
      */
     public static <T> GetRequest<T> buildRecordsRequest(Context context, String tag, String deviceSn, String sozi2Code, String userId, String module, String entityName, int page, int perPage) {
-        GetRequest<T> request = RequestManager.get(buildApiUrl("/order_app/records"));
+        GetRequest<T> request = OkGo.get(buildApiUrl("/order_app/records"));
         request.tag(tag);
         String method = request.getMethod().toString();
         request.headers(buildSignedHeaders(getApiHost(), method, "/order_app/records"));
@@ -153,7 +153,7 @@ public class PayHttpApi {
         String host = getApiHost();
         // The URL and the signature use the same host, read once, so a sandbox switch in between
         // cannot split them.
-        PostRequest request = RequestManager.post(buildUrl("/order_app/pay/failed/report", host));
+        PostRequest request = OkGo.post(buildUrl("/order_app/pay/failed/report", host));
         request.headers(buildSignedHeaders(host, request.getMethod().toString(), "/order_app/pay/failed/report"));
         request.headers(buildCommonHeaders(context));
         HttpParams params = new HttpParams();
@@ -216,7 +216,7 @@ public class PayHttpApi {
                 if (PayHelper.isDestroyed(context)) {
                     return;
                 }
-                callback.onResult(response.getBody());
+                callback.onResult(response.getData());
             }
         });
     }
@@ -238,7 +238,7 @@ public class PayHttpApi {
                 if (PayHelper.isDestroyed(context)) {
                     return;
                 }
-                callback.onResult(response.getBody());
+                callback.onResult(response.getData());
             }
         });
     }
@@ -274,7 +274,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
             }
         });
@@ -321,12 +321,12 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                parseImage(response.getBody());
+                parseImage(response.getData());
             }
 
             @Override
-            public void onCache(HttpResponse<String> response) {
-                parseImage(response.getBody());
+            public void onCacheSuccess(HttpResponse<String> response) {
+                parseImage(response.getData());
             }
 
         });
@@ -355,7 +355,7 @@ public class PayHttpApi {
                 try {
                     // A missing "id" or a body that is not JSON throws here, and the callback gets
                     // null. Nothing is stored in that case.
-                    JSONObject jsonObject = new JSONObject(response.getBody());
+                    JSONObject jsonObject = new JSONObject(response.getData());
                     String id = jsonObject.getString("id");
                     // The id is stored together with the current version name.
                     // createOrderWithInstallation reuses it only while the version name still
@@ -387,7 +387,7 @@ public class PayHttpApi {
                 if (callback != null) {
                     // Unlike postOrder, errors here pass the error response body through, which
                     // may be null.
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
                 logError(context, request, response);
             }
@@ -399,7 +399,7 @@ public class PayHttpApi {
                 }
 
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
             }
 
@@ -424,7 +424,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
 
                 logError(context, request, response);
@@ -436,7 +436,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
             }
         });
@@ -452,7 +452,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
 
                 logError(context, request, response);
@@ -464,7 +464,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
             }
 
@@ -473,7 +473,7 @@ public class PayHttpApi {
 
     public static void submitIapCharge(Context context, String data, String providerZkey, String message, ResponseCallback callback) {
         String host = PayHttpApi.getApiHost();
-        PostRequest request = RequestManager.post(PayHttpApi.buildUrl("/order_app/iap/charge", host));
+        PostRequest request = OkGo.post(PayHttpApi.buildUrl("/order_app/iap/charge", host));
         request.headers(PayHttpApi.buildSignedHeaders(host, request.getMethod().toString(), "/order_app/iap/charge"));
         request.headers(PayHttpApi.buildCommonHeaders(context));
         HttpParams params = new HttpParams();
@@ -495,7 +495,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
 
                 logError(context, request, response);
@@ -507,7 +507,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
             }
 
@@ -533,7 +533,7 @@ public class PayHttpApi {
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(response.getBody());
+                    JSONObject jsonObject = new JSONObject(response.getData());
                     // Requires a boolean "paid" field. If it is missing, the result is false
                     // through the catch.
                     boolean bool = jsonObject.getBoolean("paid");
@@ -572,7 +572,7 @@ public class PayHttpApi {
                 if (callback != null) {
                     // The empty-body report is made only when a callback is present. The error log
                     // below is made regardless.
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                     logEmptyResponse(context, false, request, response);
                 }
                 logError(context, request, response);
@@ -584,7 +584,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                     logEmptyResponse(context, true, request, response);
                 }
             }
@@ -605,7 +605,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
                 logError(context, request, response);
             }
@@ -616,7 +616,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
             }
         });
@@ -624,7 +624,7 @@ public class PayHttpApi {
 
     public static void uploadGooglePayOrder(Context context, String type, String classify, String receipt, String providerZkey, String orderId, String paymentId, String outTradeSn, String googleProduct, String subscriptionId, String subscriptionOrderId) {
         String host = PayHttpApi.getApiHost();
-        PostRequest request = RequestManager.post(PayHttpApi.buildUrl("/order_app/google/order/upload", host));
+        PostRequest request = OkGo.post(PayHttpApi.buildUrl("/order_app/google/order/upload", host));
         request.headers(PayHttpApi.buildSignedHeaders(host, request.getMethod().toString(), "/order_app/google/order/upload"));
         request.headers(PayHttpApi.buildCommonHeaders(context));
         HttpParams params = new HttpParams();
@@ -699,7 +699,7 @@ public class PayHttpApi {
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
             }
 
@@ -709,7 +709,7 @@ public class PayHttpApi {
     public static void subscribeGoogle(Context context, String data, String providerZkey, String message,
                                        String googleProduct, String googleOrderId, String googleSign, ResponseCallback callback) {
         String host = PayHttpApi.getApiHost();
-        PostRequest request = RequestManager.post(PayHttpApi.buildUrl("/order_oversea/iap/google/subscribe", host));
+        PostRequest request = OkGo.post(PayHttpApi.buildUrl("/order_oversea/iap/google/subscribe", host));
         request.headers(PayHttpApi.buildSignedHeaders(host, request.getMethod().toString(), "/order_oversea/iap/google/subscribe"));
         request.headers(PayHttpApi.buildCommonHeaders(context));
         HttpParams params = new HttpParams();
@@ -728,7 +728,7 @@ public class PayHttpApi {
 
     public static void logEmptyResponse(Context context, boolean isSuccess, Request request, HttpResponse response) {
         // Reported only when the body is null, whether the call succeeded or failed.
-        if (response.getBody() == null) {//返回空内容
+        if (response.getData() == null) {//返回空内容
             EventReporter.onEventWithValue(context, "V3_pay_empty_msg", "接口：" + request.getUrl()
                     + "，isSuccess：" + isSuccess + "，返回空内容，无效数据");
         }
@@ -736,7 +736,7 @@ public class PayHttpApi {
 
     public static void submitGoogleIap(Context context, String data, String providerZkey, String message, String googleProduct, String googleOrderId, String outTradeSn, ResponseCallback callback) {
         String host = PayHttpApi.getApiHost();
-        PostRequest request = RequestManager.post(PayHttpApi.buildUrl("/order_oversea/iap/google", host));
+        PostRequest request = OkGo.post(PayHttpApi.buildUrl("/order_oversea/iap/google", host));
         request.headers(PayHttpApi.buildSignedHeaders(host, request.getMethod().toString(), "/order_oversea/iap/google"));
         request.headers(PayHttpApi.buildCommonHeaders(context));
         HttpParams params = new HttpParams();
@@ -761,7 +761,7 @@ public class PayHttpApi {
     public static void logError(Context context, Request request, HttpResponse response) {
         try {
             EventReporter.onEventWithValue(context, "V3_pay_error_msg", "接口：" + request.getUrl()
-                    + "，错误信息：" + ResponseErrorParser.parse(response).getMessage());
+                    + "，错误信息：" + ResponseErrorParser.parse(response).getMsg());
         } catch (Exception e) {
             EventReporter.onEventWithValue(context, "V3_pay_error_msg", "接口：" + request.getUrl()
                     + "，错误信息：" + e.getMessage());
@@ -847,7 +847,7 @@ public class PayHttpApi {
     public static <T> PostRequest<T> buildOrderRequest(Context context,
                                                        String tag,
                                                        PayParams params) {
-        PostRequest<T> request = RequestManager.post(PayHttpApi.buildApiUrl("/order_app/orders"));
+        PostRequest<T> request = OkGo.post(PayHttpApi.buildApiUrl("/order_app/orders"));
         request.tag(tag);
         String method = request.getMethod().toString();
         request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost(), method, "/order_app/orders"));
@@ -976,7 +976,7 @@ public class PayHttpApi {
         // Price adjustment goes to the shop host, not the API host. The same host is used for both
         // the URL and the signature.
         String host = getZxcsHost();
-        GetRequest<T> request = RequestManager.get(buildUrl("/api/v1/orders/adjustprice", host));
+        GetRequest<T> request = OkGo.get(buildUrl("/api/v1/orders/adjustprice", host));
         request.tag(tag);
         request.headers(buildSignedHeaders(host, request.getMethod().toString(), "/api/v1/orders/adjustprice"));
         request.headers(PayHttpApi.buildCommonHeaders(context));
@@ -991,7 +991,7 @@ public class PayHttpApi {
 
     public static <T> GetRequest<T> buildChargeRequest(Context context, String tag, String orderId, String channelId, String module) {
         String host = getApiHost();
-        GetRequest<T> request = RequestManager.get(buildUrl("/order_app/pay/charge", host));
+        GetRequest<T> request = OkGo.get(buildUrl("/order_app/pay/charge", host));
         request.tag(tag);
         request.headers(buildSignedHeaders(host, request.getMethod().toString(), "/order_app/pay/charge"));
         request.headers(PayHttpApi.buildCommonHeaders(context));
@@ -1013,7 +1013,7 @@ public class PayHttpApi {
     }
 
     public static <T> GetRequest<T> buildCouponsRequestFull(Context context, String tag, String userId, String appId, String prizeRule, String extend1, String extend2, String adhibitionId, String status) {
-        GetRequest<T> request = RequestManager.get(buildApiUrl("/order_app/coupons"));
+        GetRequest<T> request = OkGo.get(buildApiUrl("/order_app/coupons"));
         request.tag(tag);
         String method = request.getMethod().toString();
         request.headers(buildSignedHeaders(getApiHost(), method, "/order_app/coupons"));
@@ -1056,7 +1056,7 @@ public class PayHttpApi {
     }
 
     public static <T> GetRequest<T> buildIntroducerRequest(Context context, String tag) {
-        GetRequest request = RequestManager.get(buildApiUrl("/order_app/apppages"));
+        GetRequest request = OkGo.get(buildApiUrl("/order_app/apppages"));
         request.tag(tag);
         String method = request.getMethod().toString();
         request.headers(buildSignedHeaders(getApiHost(), method, "/order_app/apppages"));
@@ -1076,7 +1076,7 @@ public class PayHttpApi {
     }
 
     public static <T> PostRequest<T> buildInstallationRequest(Context context, String tag) {
-        PostRequest<T> request = RequestManager.post(buildApiUrl("/order_app/installations"));
+        PostRequest<T> request = OkGo.post(buildApiUrl("/order_app/installations"));
         request.tag(tag);
         String method = request.getMethod().toString();
         request.headers(buildSignedHeaders(getApiHost(), method, "/order_app/installations"));
@@ -1110,7 +1110,7 @@ public class PayHttpApi {
     public static <T> GetRequest<T> buildOrderQueryRequest(Context context, String tag, String orderId, String userId) {
         // The order id is part of the path, so it is also part of the signed request line.
         String path = "/order_app/orders/" + orderId;
-        GetRequest<T> request = RequestManager.get(buildApiUrl(path));
+        GetRequest<T> request = OkGo.get(buildApiUrl(path));
         request.tag(tag);
         String method = request.getMethod().toString();
         request.headers(buildSignedHeaders(getApiHost(), method, path));
@@ -1138,7 +1138,7 @@ public class PayHttpApi {
                                                        String userId, String module, String modules, String moduleIds,
                                                        String[] status, String[] productIds, int page,
                                                        int perPage) {
-        GetRequest<T> request = RequestManager.get(buildApiUrl("/order_app/orders"));
+        GetRequest<T> request = OkGo.get(buildApiUrl("/order_app/orders"));
         request.tag(tag);
         String method = request.getMethod().toString();
         request.headers(buildSignedHeaders(getApiHost(), method, "/order_app/orders"));
@@ -1205,7 +1205,7 @@ public class PayHttpApi {
         // The app id goes into the path, and therefore into the signed request line. No query
         // params are added.
         String path = "/order_app/apps/" + module + "/channels";
-        GetRequest<T> request = RequestManager.get(buildApiUrl(path));
+        GetRequest<T> request = OkGo.get(buildApiUrl(path));
         request.tag(tag);
         String method = request.getMethod().toString();
         request.headers(buildSignedHeaders(getApiHost(), method, path));
@@ -1216,7 +1216,7 @@ public class PayHttpApi {
 
     public static <T> GetRequest<T> buildPaypalResultRequest(Context context, String tag, String paymentId, String connectId, String code) {
         String host = getApiHost();
-        GetRequest<T> request = RequestManager.get(buildUrl("/order_app/pay/paypal/charge/result", host));
+        GetRequest<T> request = OkGo.get(buildUrl("/order_app/pay/paypal/charge/result", host));
         request.tag(tag);
         request.headers(buildSignedHeaders(host, request.getMethod().toString(), "/order_app/pay/paypal/charge/result"));
         request.headers(PayHttpApi.buildCommonHeaders(context));
@@ -1235,7 +1235,7 @@ public class PayHttpApi {
 
     public static <T> GetRequest<T> buildProductsRequest(Context context, String tag, String productIds, String appId, String type) {
         String path = "/order_app/products/" + productIds;
-        GetRequest<T> request = RequestManager.get(PayHttpApi.buildApiUrl(path));
+        GetRequest<T> request = OkGo.get(PayHttpApi.buildApiUrl(path));
         HttpParams params = new HttpParams();
         // Price overrides are sent only as a pair, the same rule as when creating an order.
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(type)) {//传入了多版本参数

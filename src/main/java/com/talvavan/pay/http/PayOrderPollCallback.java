@@ -8,7 +8,7 @@ import com.talvavan.pay.ResultCallback;
 import com.talvavan.pay.PayHelper;
 import com.lzy.okgo.request.GetRequest;
 
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
 /**
  * Polling callback for one order query. It holds everything needed to issue the next query, so
@@ -47,7 +47,7 @@ class PayOrderPollCallback extends HttpCallback<PayOrderModel> {
         // retrying. Starting at 0 gives three requests in all.
         if (attempt > 2) {
             if (callback != null) {
-                callback.onResult(response.getBody());
+                callback.onResult(response.getData());
             }
         } else {
             // Retry after 1.5 s on the caller's Handler. The new request carries attempt + 1, so
@@ -66,17 +66,17 @@ class PayOrderPollCallback extends HttpCallback<PayOrderModel> {
 
         // A body that is present but not yet paid counts as "still pending" and is polled again,
         // just like a null body. Only a paid order ends the loop early.
-        if (response.getBody() == null || !response.getBody().isPay()) {
+        if (response.getData() == null || !response.getData().isPay()) {
             if (attempt > 2) {
                 if (callback != null) {
-                    callback.onResult(response.getBody());
+                    callback.onResult(response.getData());
                 }
             } else {
                 handler.postDelayed(new PollRetryOnSuccess(this), 1500L);
             }
         } else {
             if (callback != null) {
-                callback.onResult(response.getBody());
+                callback.onResult(response.getData());
             }
         }
     }

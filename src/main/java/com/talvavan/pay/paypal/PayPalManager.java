@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.talvavan.pay.LoadingDialog;
 import com.talvavan.pay.R;
 import com.talvavan.pay.ResultCallback;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayParams;

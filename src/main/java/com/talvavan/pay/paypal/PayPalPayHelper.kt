@@ -17,7 +17,7 @@ import com.talvavan.pay.model.PayPalOrderIdCallBackBean
 import com.talvavan.pay.model.PayParams
 import oms.mmc.util.JsonUtil
 import oms.mmc.util.LogUtil
-import response.HttpResponse
+import net.alvatec.HttpResponse
 
 class PayPalPayHelper(
     private val activity: Activity,
@@ -268,7 +268,7 @@ class PayPalPayHelper(
             override fun onSuccess(response: HttpResponse<String>?) {
                 // The report only counts as successful if the body's code is 200. A missing body
                 // or code goes to the failure log.
-                if (JsonUtil.parseObject(response?.body()).optInt("code") == 200) {
+                if (JsonUtil.parseObject(response?.getData()).optInt("code") == 200) {
                     LogUtil.debug(tag, "支付失败，订单号上报成功")
                 } else {
                     LogUtil.debug(tag, "支付失败，订单号上报失败")

@@ -2,10 +2,10 @@ package com.talvavan.pay.singlepay;
 
 import com.talvavan.pay.LoadingDialog;
 import com.talvavan.pay.PayHelper;
-import com.talvavan.pay.http.HttpCallback;
+import net.jalvovia.HttpCallback;
 import com.talvavan.pay.model.PayOrderModel;
 
-import network.HttpResponse;
+import net.alvatec.HttpResponse;
 
 class StatusCallback extends HttpCallback<PayOrderModel> {
 
@@ -38,7 +38,7 @@ class StatusCallback extends HttpCallback<PayOrderModel> {
 
         // A missing body or an unpaid order is treated like a failure, and the user is offered a
         // retry.
-        if (response.body() == null || !response.body().isPay()) {
+        if (response.getData() == null || !response.getData().isPay()) {
             MMCV3Pay.accessShowRetryDialog(pay);
             return;
         }

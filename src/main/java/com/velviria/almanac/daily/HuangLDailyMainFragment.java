@@ -48,7 +48,7 @@ import common.NetworkUtils;
 import common.ShareUtil;
 import app.daily.DailyRepository;
 import app.daily.DailyCacheUtils;
-import callback.HttpCallback;
+import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
 
 /**

@@ -1,7 +1,7 @@
 package com.velviria.almanac.main
 
-import network.NetworkCallback
-import http.HttpResponse
+import callback.NetworkCallback
+import net.alvatec.HttpResponse
 
 /**
  * Network callback for string responses; success defers to the base handling and failure is

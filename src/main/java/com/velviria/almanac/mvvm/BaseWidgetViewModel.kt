@@ -14,7 +14,7 @@ import com.velviria.almanac.base.bean.WidgetItemBean
 import com.velviria.almanac.coroutine.other.consumeError
 import com.velviria.almanac.coroutine.other.consumeResult
 import converter.JsonConverter
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -57,7 +57,7 @@ open class BaseWidgetViewModel: LoadingViewModel(){
             // The request runs synchronously through execute() inside the block, so this coroutine
             // is held until the response returns. Cancelling it does not abort the call.
             suspendCancellableCoroutine { outer ->
-                val request: Request<BaseBean<WidgetItemBean>, *> = RequestManager.get<BaseBean<WidgetItemBean>>(
+                val request: Request<BaseBean<WidgetItemBean>, *> = OkGo.get<BaseBean<WidgetItemBean>>(
                     ApiClient.baseApi.toHttpsUrl(host) + path
                 )
                 request.params(params)
@@ -71,8 +71,8 @@ open class BaseWidgetViewModel: LoadingViewModel(){
                 val resp = request.adapt().execute()
                 // A null or failed response resumes with its exception, or UnknownError when none
                 // exists, so consumeError always gets a throwable.
-                if (resp != null && resp.isSuccessful) outer.resume(resp.body())
-                else outer.resumeWithException(resp?.exception ?: UnknownError())
+                if (resp != null && resp.isSuccessful) outer.resume(resp.getData())
+                else outer.resumeWithException(resp?.error ?: UnknownError())
             }
         }.consumeResult(dataConsumer {
             widgetDetail.value=it

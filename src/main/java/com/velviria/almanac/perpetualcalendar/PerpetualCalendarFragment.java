@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import ke.RefreshLayout;
-import l2.NetworkCallback;
+import callback.NetworkCallback;
 import app.navigation.AppNavigator;
 import me.OnLoadMoreListener;
 import calendar.nav.CardsManagerNavigator;
@@ -85,7 +85,7 @@ import oms.mmc.util.PreferenceUtils;
 import org.json.JSONObject;
 import almanac.festival.RefreshController;
 import q9.EventBus;
-import r2.HttpResponse;
+import net.alvatec.HttpResponse;
 import r9.TopBarEvent;
 import splash.SplashClassProvider;
 import u9.AppConfig;
@@ -243,14 +243,14 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
     private void loadZiXun() {
         ApiClient.loadEssays(pageHelper.getPage(), 10, new NetworkCallback<EssayBean>() {
             @Override
-            public void onFailure(HttpResponse<EssayBean> response) {
-                super.onFailure(response);
+            public void onError(HttpResponse<EssayBean> response) {
+                super.onError(response);
                 pageHelper.finishLoading(false);
             }
 
             @Override
             public void onSuccess(HttpResponse<EssayBean> response) {
-                EssayBean body = response.getBody();
+                EssayBean body = response.getData();
                 EssayBean.DataBean data = body.getData();
                 // Paging is closed when the response has no next page; the loop then updates only
                 // the first MinSuCard found.
@@ -274,8 +274,8 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
             }
 
             @Override
-            public void onCache(HttpResponse<EssayBean> response) {
-                super.onCache(response);
+            public void onCacheSuccess(HttpResponse<EssayBean> response) {
+                super.onCacheSuccess(response);
                 onSuccess(response);
             }
         });

@@ -42,14 +42,14 @@ import com.velviria.almanac.util.MissionManager;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 import com.umeng.analytics.MobclickAgent;
 
-import network.NetworkCallback;
+import callback.NetworkCallback;
 
 import oms.mmc.util.AppInfoUtils;
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.StringUtils;
 
-import http.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import config.AppConfig;
 import config.AppFeatures;

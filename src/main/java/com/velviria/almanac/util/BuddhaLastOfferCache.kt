@@ -1,6 +1,6 @@
 package com.velviria.almanac.util
 
-import com.talvavan.pay.http.GsonUtils
+import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.base.bean.qifu.BuddhaLastOfferBean
 import login.UserSession
 import preference.PreferenceStore

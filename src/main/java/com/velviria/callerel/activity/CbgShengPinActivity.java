@@ -57,7 +57,7 @@ import guide.HighLightGuide;
 
 import highlight.HighLightListener;
 
-import http.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import image.ImageLoader2;
 
@@ -386,7 +386,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
 
                 @Override
                 public void onSuccess(HttpResponse<String> response) {
-                    ParseResult response1 = ResponseParser.parse(response.getBody());
+                    ParseResult response1 = ResponseParser.parse(response.getData());
                     if (response1.isSuccess()) {
                         String res = response1.getData();
                         try {
@@ -420,7 +420,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
 
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
-                        if (ResponseParser.parse(response.getBody()).isSuccess()) {
+                        if (ResponseParser.parse(response.getData()).isSuccess()) {
                             updateUserData();
                         }
                     }
@@ -1062,7 +1062,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                ParseResult res = ResponseParser.parse(response.getBody());
+                ParseResult res = ResponseParser.parse(response.getData());
                 if (res.isSuccess()) {
                     String result = res.getData();
                     try {
@@ -1270,7 +1270,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
                 "normal,expired", 0, 0, new ResponseCallback() {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
-                        ParseResult res = ResponseParser.parse(response.getBody());
+                        ParseResult res = ResponseParser.parse(response.getData());
                         if (res.isSuccess()) {
                             String result = res.getData();
                             try {
@@ -1344,7 +1344,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
         ApiClient2.getInstance(getActivity()).getUserGoods(accessToken, "normal,expired", 0, 0, new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                ParseResult res = ResponseParser.parse(response.getBody());
+                ParseResult res = ResponseParser.parse(response.getData());
                 if (res.isSuccess()) {
                     String result = res.getData();
                     try {

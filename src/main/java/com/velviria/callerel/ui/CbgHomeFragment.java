@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.talvavan.pay.PayHelper;
-import com.talvavan.pay.http.HttpCallback;
+import net.jalvovia.HttpCallback;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.CouponModel;
 import com.velviria.callerel.R;
@@ -68,13 +68,13 @@ import oms.mmc.widget.BaseDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import httpmodel.HttpResponse;
+import net.alvatec.HttpResponse;
 import parser.ParseResult;
 import parser.ResponseParser;
 
 import database.GoodsDatabase;
 
-import network.RequestManager;
+import com.lzy.okgo.OkGo;
 
 /**
  * 首页-藏宝阁和我的宝物
@@ -257,7 +257,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                 if (BrowserUtil.isActivityFinishing(mActivity)) {
                     return;
                 }
-                final ParseResult<String> result = ResponseParser.parse(response.body());
+                final ParseResult<String> result = ResponseParser.parse(response.getData());
                 if (result.isSuccess()) {
                     String accessToken = AppPreferences.getAccessToken(mContext);
                     try {
@@ -326,7 +326,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                     if (BrowserUtil.isActivityFinishing(mActivity)) {
                         return;
                     }
-                    final ParseResult<String> stringParseResult = ResponseParser.parse(response.body());
+                    final ParseResult<String> stringParseResult = ResponseParser.parse(response.getData());
                     if (stringParseResult.isSuccess()) {
                         try {
                             JSONObject object = new JSONObject(stringParseResult.getData());
@@ -511,7 +511,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
         super.onDestroy();
         // This cancels pending requests tagged with this fragment, so late callbacks are less
         // likely to reach destroyed views.
-        RequestManager.getInstance().cancelTag(CbgHomeFragment.this);
+        OkGo.getInstance().cancelTag(CbgHomeFragment.this);
         if (mReceiver != null) {
             mContext.unregisterReceiver(mReceiver);
         }
@@ -621,25 +621,25 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                 CouponItemView view1 = CbgHomeFragment.this.view.findViewById(R.id.couponView);
                 // An empty list clears the static coupon fields, so other screens reading them see
                 // no coupon.
-                if (response.body().size() == 0) {
+                if (response.getData().size() == 0) {
                     couponModel = null;
                     prizeTitle = "";
                     view1.setVisibility(View.GONE);
                     return;
                 }
-                for (int i = 0; i < response.body().size(); i++) {
+                for (int i = 0; i < response.getData().size(); i++) {
                     try {
                         // Only the first module scope of each coupon is checked. An empty scope
                         // list or a null extend throws and is caught below, which hides the coupon
                         // and goes on to the next one.
-                        if (response.body().get(i).getModuleScopes().get(0).getModuleCode().contains("0714")) {
+                        if (response.getData().get(i).getModuleScopes().get(0).getModuleCode().contains("0714")) {
                             // The first coupon whose code contains "0714" wins, and the loop
                             // returns right away. Coupons that fail to match reset the static
                             // state, so the final state comes from the last one checked when none
                             // match.
-                            couponModel = response.body().get(i);
+                            couponModel = response.getData().get(i);
                             view1.setVisibility(View.VISIBLE);
-                            view1.bindCoupon(getActivity(), response.body().get(i), new View.OnClickListener() {
+                            view1.bindCoupon(getActivity(), response.getData().get(i), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // A coupon tap refreshes the goods for id 23.
@@ -650,20 +650,20 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                             // index stays unchanged when the code contains "0714" but matches none
                             // of the three exact codes, so it can keep a value from an earlier
                             // response.
-                            if (response.body().get(i).getModuleScopes().get(0).getModuleCode().equals("0714001")) {
+                            if (response.getData().get(i).getModuleScopes().get(0).getModuleCode().equals("0714001")) {
                                 index = 0;
-                            } else if (response.body().get(i).getModuleScopes().get(0).getModuleCode().equals("0714002")) {
+                            } else if (response.getData().get(i).getModuleScopes().get(0).getModuleCode().equals("0714002")) {
                                 index = 1;
-                            } else if (response.body().get(i).getModuleScopes().get(0).getModuleCode().equals("0714003")) {
+                            } else if (response.getData().get(i).getModuleScopes().get(0).getModuleCode().equals("0714003")) {
                                 index = 2;
                             }
                             // With an after-price, the title reads as the name plus "，券后" plus the
                             // price plus "元". For example, a name of "A" with a price of "9.9"
                             // gives "A，券后9.9元".
-                            if (TextUtils.isEmpty(response.body().get(i).getExtend().getAfterPrice())) {
-                                prizeTitle = response.body().get(i).getName();
+                            if (TextUtils.isEmpty(response.getData().get(i).getExtend().getAfterPrice())) {
+                                prizeTitle = response.getData().get(i).getName();
                             } else {
-                                prizeTitle = response.body().get(i).getName() + "，券后" + response.body().get(i).getExtend().getAfterPrice() + "元";
+                                prizeTitle = response.getData().get(i).getName() + "，券后" + response.getData().get(i).getExtend().getAfterPrice() + "元";
                             }
                             return;
                         } else {

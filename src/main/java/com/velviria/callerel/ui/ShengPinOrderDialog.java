@@ -21,7 +21,7 @@ import callback.ResponseCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import parser.ParseResult;
 import parser.ResponseParser;
@@ -86,7 +86,7 @@ public class ShengPinOrderDialog extends BasePopWindow implements View.OnClickLi
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                ParseResult result = ResponseParser.parse(response.body());
+                ParseResult result = ResponseParser.parse(response.getData());
                 if (result.isSuccess()) {
                     try {
                         JSONObject jo = new JSONObject(result.getData());
@@ -224,7 +224,7 @@ public class ShengPinOrderDialog extends BasePopWindow implements View.OnClickLi
 
                 @Override
                 public void onSuccess(HttpResponse<String> response) {
-                    ParseResult result = ResponseParser.parse(response.body());
+                    ParseResult result = ResponseParser.parse(response.getData());
                     if (result.isSuccess()) {
                         try {
                             JSONObject jo = new JSONObject(result.getData());

@@ -72,7 +72,7 @@ import rate.dialog.RateDialog
 import rate.dialog.RatePromptFragment
 import rate.dialog.SimpleRateDialog
 import rate.dialog.TagSyncFragment
-import http.RequestManager
+import com.lzy.okgo.OkGo
 import services.AppServices
 import i3.RouteChecker
 import pushsdk.PushConfig
@@ -98,7 +98,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
         initPush(this)
         ChannelConfig.init(this)
         DatePickerView.baseYear = 1910
-        RequestManager.getInstance().init(this)
+        OkGo.getInstance().init(this)
         initHttpClient()
         initPaySdk()
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
@@ -444,7 +444,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
         clientBuilder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
 
         val headers = HttpParams()
-        RequestManager.getInstance().init(this)
+        OkGo.getInstance().init(this)
             .setOkHttpClient(clientBuilder.build())
             .setCacheMode(CacheMode.NO_CACHE)
             .setCacheTime(7200000L)

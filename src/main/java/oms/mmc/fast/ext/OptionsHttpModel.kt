@@ -4,7 +4,7 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import app.download.ResponseParser
-import request.RequestManager
+import com.lzy.okgo.OkGo
 import errors.ResponseErrorParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -26,7 +26,7 @@ suspend inline fun <reified T> optionsHttpModel(
     cacheTime: Long? = null,
     converter: ResponseParser<T>
 ): Response<T> = withContext(Dispatchers.IO) {
-    val request = RequestManager.options<T>(url)
+    val request = OkGo.options<T>(url)
     suspendCancellableCoroutine<Response<T>> { continuation ->
         params?.let {
             request.params(it)

@@ -4,7 +4,7 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import app.download.ResponseParser
-import request.RequestManager
+import com.lzy.okgo.OkGo
 import errors.ResponseErrorParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -31,7 +31,7 @@ suspend inline fun <reified T> postHttpModel(
 ): Response<T> = withContext(Dispatchers.IO) {
     // Runs under Dispatchers.IO because the request below executes synchronously and blocks until
     // it completes.
-    val request = RequestManager.post<T>(url)
+    val request = OkGo.post<T>(url)
     suspendCancellableCoroutine<Response<T>> { continuation ->
         params?.let {
             request.params(it)

@@ -49,7 +49,7 @@ import oms.mmc.widget.BaseDialog;
 
 import org.json.JSONObject;
 
-import http.HttpCallback;
+import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
 
 public class MyDalroZaActivity extends FyBaseActivity implements View.OnClickListener, MyLingFySourceAdapter.ItemClickListener {

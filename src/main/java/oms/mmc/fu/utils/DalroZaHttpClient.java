@@ -9,8 +9,8 @@ import com.velviria.base.http.HttpRequest;
 import java.util.Map;
 
 import httpclient.DownloadManager;
-import httpclient.HttpCallback;
-import httpclient.RequestManager;
+import net.jalvovia.HttpCallback;
+import net.jalvovia.RequestManager;
 import oms.mmc.fu.AppEnvironment;
 import oms.mmc.util.AppInfoUtil;
 import oms.mmc.util.BrowserUtil;

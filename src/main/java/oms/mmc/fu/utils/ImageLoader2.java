@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.velviria.base.http.HttpRequest;
 
 import httpclient.DownloadManager;
-import httpclient.HttpCallback;
-import httpclient.RequestManager;
+import net.jalvovia.HttpCallback;
+import net.jalvovia.RequestManager;
 import net.sydalor.WeatherError;
 import oms.mmc.util.NetworkUtil;
 

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.HttpCallback;
+import net.jalvovia.HttpCallback;
 import http.HttpClient;
 import error.HttpError;
 

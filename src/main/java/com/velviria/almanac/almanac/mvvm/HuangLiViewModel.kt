@@ -40,7 +40,7 @@ import com.velviria.almanac.util.BuddhaLastOfferCache
 import com.velviria.almanac.util.DateFormatUtil
 import com.velviria.almanac.utils.Utils
 import sortable.SortableItem
-import request.RequestManager
+import com.lzy.okgo.OkGo
 import converter.JsonConverter
 import java.util.Calendar
 import java.util.Date
@@ -280,7 +280,7 @@ class HuangLiViewModel : LoadingViewModel() {
                     put("encryption", "no")
                 }
                 val type = FolkloreBaseBeanType().type
-                val request = RequestManager.get<BaseBean<FolkloreData>>("${ApiClient.toHttpsUrl(ApiClient.getApiHost())}/algorithm/omen/hour")
+                val request = OkGo.get<BaseBean<FolkloreData>>("${ApiClient.toHttpsUrl(ApiClient.getApiHost())}/algorithm/omen/hour")
                     .params(params)
                     .cacheMode(CacheMode.VALID_FOR_TODAY)
                     .cacheTime(2)
@@ -289,9 +289,9 @@ class HuangLiViewModel : LoadingViewModel() {
                 // A failed or null response is rethrown so the result goes to the error path
                 // instead of passing null data on.
                 if (bean?.isSuccessful() == true) {
-                    bean.body()
+                    bean.getData()
                 } else {
-                    throw bean?.exception ?: UnknownError()
+                    throw bean?.error ?: UnknownError()
                 }
             }
             onSuccess(result, dataConsumer {
@@ -317,7 +317,7 @@ class HuangLiViewModel : LoadingViewModel() {
                 // headers are merged in.
                 val headers = com.talvavan.pay.http.PayHttpApi.buildSignedHeaders(ApiClient.getApiHost(), HttpMethod.GET.toString(), url)
                 headers.put(api.buildHeaders())
-                val request = RequestManager.get<BaseBean<List<HuangLiPicture>>>("${api.toHttpsUrl(ApiClient.getApiHost())}${url}")
+                val request = OkGo.get<BaseBean<List<HuangLiPicture>>>("${api.toHttpsUrl(ApiClient.getApiHost())}${url}")
                 val type = HuangLiPictureBaseBeanType().type
                 request.apply {
                     params(params)
@@ -326,9 +326,9 @@ class HuangLiViewModel : LoadingViewModel() {
                 }
                 val bean = request.adapt().execute()
                 if (bean?.isSuccessful() == true) {
-                    bean.body()
+                    bean.getData()
                 } else {
-                    throw bean?.exception ?: UnknownError()
+                    throw bean?.error ?: UnknownError()
                 }
             }
 

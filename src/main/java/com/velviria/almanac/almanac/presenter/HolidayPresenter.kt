@@ -15,7 +15,7 @@ import httprequest.OkRequestFactory
 import presenterview.HolidayView
 import app.urls.UrlHelper
 import appinfo.AppInfo
-import httperror.ResponseErrorParser
+import errors.ResponseErrorParser
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 
 class HolidayPresenter : BaseSuperPresenter<HolidayView>() {

@@ -20,9 +20,9 @@ import com.velviria.almanac.util.res.EventLogger
 import callback.PayCallback
 import pay.AdPurchaseHelper
 import app.urls.UrlHelper
-import http.RequestManager
+import com.lzy.okgo.OkGo
 import contract.LuckPicView
-import response.ResponseErrorParser
+import errors.ResponseErrorParser
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -146,7 +146,7 @@ class LuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
         val headers = WelleTor.getHeaders()
         headers.put(header)
 
-        val request = RequestManager.get(UrlHelper.getBaseUrl() + UrlHelper.LUCK_IMAGE_INFO_PATH)
+        val request = OkGo.get(UrlHelper.getBaseUrl() + UrlHelper.LUCK_IMAGE_INFO_PATH)
         val type = object : TypeToken<LuckListBean>() {}.type
         request.params(httpParams)
         request.headers(headers)
@@ -158,11 +158,11 @@ class LuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
             try {
                 val response = request.adapt().execute()
                 if (response != null) {
-                    if (response.isSuccessful && response.body() != null) {
-                        it.resume(CoroutineResultBean(response.body(), true))
+                    if (response.isSuccessful && response.getData() != null) {
+                        it.resume(CoroutineResultBean(response.getData(), true))
                     } else {
                         val error = ResponseErrorParser.parse(response)
-                        it.resume(CoroutineResultBean(null, false, error.message(), error.code()))
+                        it.resume(CoroutineResultBean(null, false, error.msg, error.code))
                     }
                 } else {//数据异常，返回空数据
                     // -1 marks that no response object was returned, as distinct from an HTTP
@@ -216,7 +216,7 @@ class LuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
         val headers = WelleTor.getHeaders()
         headers.put(header)
 
-        val request = RequestManager.post(UrlHelper.getBaseUrl() + UrlHelper.LUCK_IMAGE_PATH)
+        val request = OkGo.post(UrlHelper.getBaseUrl() + UrlHelper.LUCK_IMAGE_PATH)
         val type = object : TypeToken<TodayLuckPicBean>() {}.type
         request.params(httpParams)
         request.headers(headers)
@@ -226,11 +226,11 @@ class LuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
             try {
                 val response = request.adapt().execute()
                 if (response != null) {
-                    if (response.isSuccessful && response.body() != null) {
-                        it.resume(CoroutineResultBean(response.body(), true))
+                    if (response.isSuccessful && response.getData() != null) {
+                        it.resume(CoroutineResultBean(response.getData(), true))
                     } else {
                         val error = ResponseErrorParser.parse(response)
-                        it.resume(CoroutineResultBean(null, false, error.message(), error.code()))
+                        it.resume(CoroutineResultBean(null, false, error.msg, error.code))
                     }
                 } else {//数据异常，返回空数据
                     it.resume(CoroutineResultBean(null, false, ActivityStateChecker.getString(R.string.alc_data_error), -1))

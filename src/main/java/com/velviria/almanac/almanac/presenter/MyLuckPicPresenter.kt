@@ -11,10 +11,10 @@ import com.velviria.almanac.base.ext.GsonResponseConverter
 import com.velviria.almanac.base.ext.getResString
 import com.velviria.almanac.base.util.WelleTor
 import app.urls.UrlHelper
-import httpclient.RequestManager
+import com.lzy.okgo.OkGo
 import contract.LuckPicView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
-import httperror.ResponseErrorParser
+import errors.ResponseErrorParser
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -34,7 +34,7 @@ class MyLuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
                 val headers = WelleTor.headers
                 headers.put(signedHeaders)
 
-                val request = RequestManager.get<LuckListBean>(UrlHelper.baseUrl + UrlHelper.luckImageInfoPath)
+                val request = OkGo.get<LuckListBean>(UrlHelper.baseUrl + UrlHelper.luckImageInfoPath)
                 // Wraps the blocking execute() call. Every branch resumes exactly once, and
                 // failures resume with a result marked unsuccessful instead of throwing.
                 suspendCoroutine<CoroutineResultBean<LuckListBean>> { continuation ->
@@ -49,7 +49,7 @@ class MyLuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
                                 continuation.resume(CoroutineResultBean(response.data, true))
                             } else {
                                 val error = ResponseErrorParser.parse(response)
-                                continuation.resume(CoroutineResultBean(null, false, error.message, error.code))
+                                continuation.resume(CoroutineResultBean(null, false, error.msg, error.code))
                             }
                         } else {
                             // A null response and a thrown exception both produce the same

@@ -13,10 +13,10 @@ import com.velviria.almanac.base.ext.getResString
 import com.velviria.almanac.base.util.WelleTor
 import app.urls.UrlHelper
 import app.util4.AppConfig
-import httpclient.RequestManager
+import com.lzy.okgo.OkGo
 import contract.RecommendView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
-import httperror.ResponseErrorParser
+import errors.ResponseErrorParser
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -66,7 +66,7 @@ class RecommendPresenter : BaseSuperPresenter<RecommendView>() {
                 val headers = WelleTor.headers
                 headers.put(signedHeaders)
 
-                val request = RequestManager.get<RecommendFestivalResp>(
+                val request = OkGo.get<RecommendFestivalResp>(
                     UrlHelper.baseUrl + UrlHelper.festivalDayRecommendPath
                 )
                 suspendCoroutine<CoroutineResultBean<RecommendFestivalResp>> { continuation ->
@@ -81,7 +81,7 @@ class RecommendPresenter : BaseSuperPresenter<RecommendView>() {
                                 continuation.resume(CoroutineResultBean(response.data, true))
                             } else {
                                 val error = ResponseErrorParser.parse(response)
-                                continuation.resume(CoroutineResultBean(null, false, error.message, error.code))
+                                continuation.resume(CoroutineResultBean(null, false, error.msg, error.code))
                             }
                         } else {
                             continuation.resume(

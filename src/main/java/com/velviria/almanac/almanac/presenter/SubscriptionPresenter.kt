@@ -17,11 +17,11 @@ import com.talvavan.pay.http.PayHttpApi
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
-import com.velviria.almanac.base.ext.JsonConverter
-import http.RequestManager
+import converter.JsonConverter
+import com.lzy.okgo.OkGo
 import view.SubscriptionView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
-import parser.ResponseErrorParser
+import errors.ResponseErrorParser
 import app.urls.UrlHelper
 import app.calendar.CalendarUtils
 import java.util.ArrayList
@@ -107,7 +107,7 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                         val header = WelleTor.getHeaders()
                         header.put(sign)
                         val request: Request<SubscriptionBean, *> =
-                            RequestManager.get(UrlHelper.getBaseUrl() + UrlHelper.FESTIVAL_DAY_LIST_PATH)
+                            OkGo.get(UrlHelper.getBaseUrl() + UrlHelper.FESTIVAL_DAY_LIST_PATH)
                         // The blocking execute() runs inside suspendCoroutine on the IO context,
                         // and every branch, including the exception path, resumes exactly once so
                         // the caller never hangs.
@@ -128,10 +128,10 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                                     // A response counts as success only when it is successful and
                                     // has a body; otherwise the error parser supplies the message
                                     // and code.
-                                    if (response.isSuccessful && response.body() != null) {
+                                    if (response.isSuccessful && response.getData() != null) {
                                         cont.resume(
                                             CoroutineResultBean(
-                                                response.body(),
+                                                response.getData(),
                                                 true
                                             )
                                         )
@@ -142,7 +142,7 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                                             CoroutineResultBean(
                                                 null,
                                                 false,
-                                                errorEntity.message,
+                                                errorEntity.msg,
                                                 errorEntity.code
                                             )
                                         )

@@ -9,7 +9,7 @@ import app.util4.ContactsStorage
 import app.crypto.AesDecryptor
 import almanac.navigation.AlmanacJumper
 import contract.YunshiView
-import httpcallback.ResponseCallback
+import callback.ResponseCallback
 import net.alvatec.HttpResponse
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import org.json.JSONObject

@@ -23,7 +23,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.utils.Utils
 
 import converter.JsonConverter
-import network.RequestManager
+import com.lzy.okgo.OkGo
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -81,7 +81,7 @@ class HuangLiDetailsMainVm : LoadingViewModel() {
                 )
                 val params = HttpParams()
                 headers.put(ApiClient.getCommonHeaders())
-                val request = RequestManager.get<BaseBean<HuangLiExplain>>(
+                val request = OkGo.get<BaseBean<HuangLiExplain>>(
                     ApiClient.getBaseUrl(ApiClient.getHost()) + "/fees/lhl/explain"
                 )
                 suspendCancellableCoroutine<BaseBean<HuangLiExplain>> { continuation ->
@@ -94,11 +94,11 @@ class HuangLiDetailsMainVm : LoadingViewModel() {
                     // before the block returns.
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
                         // A null response carries no exception, so UnknownError stands in to make
                         // sure the continuation is always resumed one way or the other.
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }.onSuccess(dataConsumer { explain: HuangLiExplain ->

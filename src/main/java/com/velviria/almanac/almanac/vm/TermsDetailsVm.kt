@@ -170,8 +170,8 @@ class TermsDetailsVm : LoadingViewModel() {
                 request.converter(JsonConverter<BaseBean<SolarTermsDetailsData>>(type))
                 val response = request.adapt().execute()
                 // A failed or null response is rethrown so pullErrorConsumer handles it.
-                if (response != null && response.isSuccessful) response.body()
-                else throw (response?.exception ?: UnknownError())
+                if (response != null && response.isSuccessful) response.getData()
+                else throw (response?.error ?: UnknownError())
             }.onResult(dataConsumer<SolarTermsDetailsData> {
                 val term = it.term
                 // A response without a term is reported as error 1006 instead of showing an empty

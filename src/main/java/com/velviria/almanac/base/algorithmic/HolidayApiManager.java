@@ -21,7 +21,7 @@ import java.util.List;
 
 import config.AppConfig;
 import download.DownloadManager;
-import download.HttpCallback;
+import net.jalvovia.HttpCallback;
 
 public class HolidayApiManager {
 

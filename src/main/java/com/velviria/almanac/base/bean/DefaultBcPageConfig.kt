@@ -30,7 +30,7 @@ import oms.mmc.repository.dto.model.AdContentModel
 import oms.mmc.repository.dto.model.BCData
 import org.json.JSONObject
 import app.push.PushActionHandler
-import serialization.GsonUtils
+import com.velviria.almanac.util.res.GsonUtils
 import app.urls.EventTracker
 import kotlin.reflect.KClass
 

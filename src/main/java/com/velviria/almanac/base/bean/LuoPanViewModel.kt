@@ -102,9 +102,9 @@ class LuoPanViewModel : LoadingViewModel() {
                 call.converter(JsonConverter<CompassData>(object : TypeToken<CompassData>() {}.type))
                 val result = call.adapt().execute()
                 if (result != null && result.isSuccessful) {
-                    return@doIOResult result.body()
+                    return@doIOResult result.getData()
                 } else {
-                    throw result?.exception ?: UnknownError()
+                    throw result?.error ?: UnknownError()
                 }
             }
             val throwable = result.checkSuccess(

@@ -19,31 +19,31 @@ class WidgetBean : Serializable {
     var icon: ByteArray? = null
 
     /**
-     * GsonUtils.a parses config as JSON into the given class; what it returns for null or
-     * malformed config depends on GsonUtils.
+     * GsonUtils.fromJson parses config as JSON into the given class, and gives null for null or
+     * malformed config.
      */
-    fun getClockConfig() = GsonUtils.a(config,ClockWidgetConfig::class.java)
+    fun getClockConfig() = GsonUtils.fromJson(config,ClockWidgetConfig::class.java)
 
-    fun getCalendarConfig() = GsonUtils.a(config,CalendarConfig::class.java)
+    fun getCalendarConfig() = GsonUtils.fromJson(config,CalendarConfig::class.java)
 
-    fun getShengXiaoWidgetConfig() = GsonUtils.a(config,ShengXiaoWidgetConfig::class.java)
+    fun getShengXiaoWidgetConfig() = GsonUtils.fromJson(config,ShengXiaoWidgetConfig::class.java)
 
     /**
      * Zi Wei and Ba Zi widgets share the RecordModel shape for their config.
      */
-    fun getZiWeiConfig() = GsonUtils.a(config,RecordModel::class.java)
+    fun getZiWeiConfig() = GsonUtils.fromJson(config,RecordModel::class.java)
 
-    fun getBaZiConfig() = GsonUtils.a(config,RecordModel::class.java)
+    fun getBaZiConfig() = GsonUtils.fromJson(config,RecordModel::class.java)
 
-    fun getDalroZaConfig() = GsonUtils.a(config,FuWidgetConfig::class.java)
+    fun getDalroZaConfig() = GsonUtils.fromJson(config,FuWidgetConfig::class.java)
 
-    fun getGarraTixConfig() = GsonUtils.a(config,GarraTixWidgetConfig::class.java)
+    fun getGarraTixConfig() = GsonUtils.fromJson(config,GarraTixWidgetConfig::class.java)
 
-    fun getWoodFishConfig() = GsonUtils.a(config,WoodenFishConfig::class.java)
+    fun getWoodFishConfig() = GsonUtils.fromJson(config,WoodenFishConfig::class.java)
 
-    fun getLampConfig() = GsonUtils.a(config,LampWidgetConfig::class.java)
+    fun getLampConfig() = GsonUtils.fromJson(config,LampWidgetConfig::class.java)
 
-    fun getRemindConfig() = GsonUtils.a(config,RemindWidgetConfig::class.java)
+    fun getRemindConfig() = GsonUtils.fromJson(config,RemindWidgetConfig::class.java)
 
-    fun getQiFuConfig() = GsonUtils.a(config,UserGod::class.java)
+    fun getQiFuConfig() = GsonUtils.fromJson(config,UserGod::class.java)
 }

@@ -14,7 +14,7 @@ import com.talvavan.pay.PayActivity;
 import com.talvavan.pay.PayResultListener;
 import com.talvavan.pay.ResultCallback;
 import com.talvavan.pay.bean.GmProductDetails;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.CouponModel;
 import com.talvavan.pay.model.PayOrderModel;
@@ -113,7 +113,7 @@ public class BraraTraActivity extends BaseLingJiActivity implements PayResultLis
       Type listType = new TypeToken<List< PayParams.Products>>(){}.getType();
       // Products travel as a JSON string inside the params and are parsed back into the list
       // before startPay.
-      List<PayParams.Products> products= (List<PayParams.Products>) GsonUtils.fromJsonByType(payParams.getProductString(),listType);
+      List<PayParams.Products> products= (List<PayParams.Products>) GsonUtils.fromJson(payParams.getProductString(),listType);
       payParams.setProducts(products);
       if(LogUtil.DEBUG){
         String json=GsonUtils.toJson(payParams);

@@ -10,7 +10,7 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.PostRequest
 import com.talvavan.pay.http.PayHttpApi
 import com.velviria.almanac.utils.Utils
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import app.urls.UrlHelper
 import config.AppConfig
 import login.UserSession
@@ -90,7 +90,7 @@ object WelleTor {
             "/fees/festival/cancel"
         )
 
-        RequestManager.post<T>(UrlHelper.getBaseUrl() + "/fees/festival/cancel")
+        OkGo.post<T>(UrlHelper.getBaseUrl() + "/fees/festival/cancel")
             .params(params)
             .headers(header)
             .execute(callback)
@@ -99,7 +99,7 @@ object WelleTor {
 
     fun fetchYunshi(name: String?, birthday: String?, processTime: String?, gender: Int, optionalList: Boolean, callback: ResponseCallback) {
         val host = "/algorithm/v1/newyunshi"
-        var request = RequestManager.get(PayHttpApi.buildApiUrl(host))
+        var request = OkGo.get(PayHttpApi.buildApiUrl(host))
         // The signature is built from the request's own method, so it stays in step with the
         // request type.
         val header = PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost(), request.method.toString(), host)
@@ -128,7 +128,7 @@ object WelleTor {
      */
     fun uploadPushToken(context: Context?, firebaseToken: String, callback: NetworkCallback<String>) {
         val host = "/auth/push/collect/v2"
-        var request: PostRequest<String> = RequestManager.post(PayHttpApi.buildApiUrl(host))
+        var request: PostRequest<String> = OkGo.post(PayHttpApi.buildApiUrl(host))
         val header = PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost(), request.method.toString(), host)
         request.headers(header)
         request.headers("access_token", UserSession.getInstance().getAccessToken2())

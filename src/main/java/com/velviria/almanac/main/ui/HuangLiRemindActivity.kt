@@ -21,7 +21,7 @@ import com.velviria.almanac.util.FloatPermission
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.ResourceUtils
 import services.AppServices
-import http.HttpCallback
+import net.jalvovia.HttpCallback
 import net.sydalor.WeatherError
 import splash.SplashClassProvider
 import resutil.ResUtil

@@ -12,7 +12,7 @@ import com.velviria.almanac.main.data.JieQiDetailsData
 import com.velviria.almanac.mvp.exception.DataCheckException
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -56,7 +56,7 @@ class JieQiViewModel : LoadingViewModel() {
         // Client headers are added after the signed ones, so they are sent together in one header
         // set.
         headers.put(client.buildHeaders())
-        val request = RequestManager.get<BaseBean<JieQiDetailsData>>(client.toHttpsUrl(ApiClient.getApiHost()).plus(httpPaths)).apply {
+        val request = OkGo.get<BaseBean<JieQiDetailsData>>(client.toHttpsUrl(ApiClient.getApiHost()).plus(httpPaths)).apply {
             params(params)
             headers(headers)
             converter(JsonConverter(JieQiDetailsTypeToken().type))
@@ -66,9 +66,9 @@ class JieQiViewModel : LoadingViewModel() {
         // A null response or a non-successful one resumes with its exception, or with UnknownError
         // when it carries none.
         if (httpResponse != null && httpResponse.isSuccessful) {
-            continuation.resume(httpResponse.body())
+            continuation.resume(httpResponse.getData())
         } else {
-            continuation.resumeWithException(httpResponse?.exception ?: UnknownError())
+            continuation.resumeWithException(httpResponse?.error ?: UnknownError())
         }
     }
 }

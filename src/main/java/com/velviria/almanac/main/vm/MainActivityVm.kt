@@ -26,8 +26,8 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.util.MissionManager
 import com.velviria.almanac.utils.Utils
 import services.AppServices
-import i7.JsonConverter
-import i2.RequestManager
+import converter.JsonConverter
+import com.lzy.okgo.OkGo
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
@@ -95,7 +95,7 @@ class MainActivityVm : LoadingViewModel() {
                     )
                     val params = HttpParams()
                     params.put("user_id", userId)
-                    val request = RequestManager.get<BaseBean<TaskFinishBean>>(
+                    val request = OkGo.get<BaseBean<TaskFinishBean>>(
                         ApiClient.getBaseUrl(ApiClient.getServerHost()) + "/app_component/common/mission/complete"
                     )
                     // 同步执行请求，成功返回数据，失败抛出异常
@@ -111,11 +111,11 @@ class MainActivityVm : LoadingViewModel() {
                         // before the lambda returns.
                         val response = request.adapt().execute()
                         if (response != null && response.isSuccessful) {
-                            continuation.resume(response.body())
+                            continuation.resume(response.getData())
                         } else {
                             // A null response or one with no exception still fails the coroutine,
                             // with UnknownError, so dataConsumer never sees a missing body.
-                            continuation.resumeWithException(response?.exception ?: UnknownError())
+                            continuation.resumeWithException(response?.error ?: UnknownError())
                         }
                     }
                 },
@@ -280,7 +280,7 @@ class MainActivityVm : LoadingViewModel() {
                         "/app_component/common/mission/all"
                     )
                     val params = HttpParams()
-                    val request = RequestManager.get<BaseBean<TaskListBean>>(
+                    val request = OkGo.get<BaseBean<TaskListBean>>(
                         ApiClient.getBaseUrl(ApiClient.getServerHost()) + "/app_component/common/mission/all"
                     )
                     // 同步执行请求，成功返回数据，失败抛出异常
@@ -293,9 +293,9 @@ class MainActivityVm : LoadingViewModel() {
                         request.converter(JsonConverter<BaseBean<TaskListBean>>(type))
                         val response = request.adapt().execute()
                         if (response != null && response.isSuccessful) {
-                            continuation.resume(response.body())
+                            continuation.resume(response.getData())
                         } else {
-                            continuation.resumeWithException(response?.exception ?: UnknownError())
+                            continuation.resumeWithException(response?.error ?: UnknownError())
                         }
                     }
                 }

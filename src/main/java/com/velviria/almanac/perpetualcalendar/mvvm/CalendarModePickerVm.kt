@@ -44,7 +44,7 @@ import app.calendar.CalendarUtils
 import almanac.festival.FestivalCalculator
 import display.DensityUtil
 import density.PixelUtil
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import services.AppServices
 import converter.JsonConverter
 import decor.DPDecor
@@ -261,7 +261,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                     put("start", 0.toString())
                     put("days", 15.toString())
                 }
-                val request = RequestManager.get<WeatherDaliyData>(ApiClient.weatherHost + "/weather/daily.json")
+                val request = OkGo.get<WeatherDaliyData>(ApiClient.weatherHost + "/weather/daily.json")
 
                 suspendCancellableCoroutine<WeatherDaliyData> { cont ->
                     val type = object : TypeToken<WeatherDaliyData>() {}.type
@@ -275,9 +275,9 @@ class CalendarModePickerVm : LoadingViewModel() {
                     if (response != null && response.isSuccessful) {
                         // execute() blocks, but this runs inside doIOResult, so it stays off the
                         // main thread.
-                        cont.resume(response.body())
+                        cont.resume(response.getData())
                     } else {
-                        cont.resumeWithException(response?.exception ?: UnknownError())
+                        cont.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }
@@ -1051,7 +1051,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                         }
                         val headers = PayHttpApi.getSignHeaders(ApiClient.getHost(), HttpMethod.POST.toString(), path)
                         headers.put(ApiClient.getCommonHeaders())
-                        val request = RequestManager.post<BaseBean<HorseImageBean>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
+                        val request = OkGo.post<BaseBean<HorseImageBean>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
 
                         suspendCancellableCoroutine<BaseBean<HorseImageBean>> { cont ->
                             val type = object : TypeToken<BaseBean<HorseImageBean>>() {}.type
@@ -1060,9 +1060,9 @@ class CalendarModePickerVm : LoadingViewModel() {
                             request.converter(JsonConverter<BaseBean<HorseImageBean>>(type))
                             val response = request.adapt().execute()
                             if (response != null && response.isSuccessful) {
-                                cont.resume(response.body())
+                                cont.resume(response.getData())
                             } else {
-                                cont.resumeWithException(response?.exception ?: UnknownError())
+                                cont.resumeWithException(response?.error ?: UnknownError())
                             }
                         }
                     } catch (e: Exception) {
@@ -1081,7 +1081,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                     }
                     val headers = PayHttpApi.getSignHeaders(ApiClient.getHost(), HttpMethod.GET.toString(), path)
                     headers.put(ApiClient.getCommonHeaders())
-                    val request = RequestManager.get<BaseBean<DateImageResp>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
+                    val request = OkGo.get<BaseBean<DateImageResp>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
 
                     suspendCancellableCoroutine<BaseBean<DateImageResp>> { cont ->
                         val type = object : TypeToken<BaseBean<DateImageResp>>() {}.type
@@ -1090,9 +1090,9 @@ class CalendarModePickerVm : LoadingViewModel() {
                         request.converter(JsonConverter<BaseBean<DateImageResp>>(type))
                         val response = request.adapt().execute()
                         if (response != null && response.isSuccessful) {
-                            cont.resume(response.body())
+                            cont.resume(response.getData())
                         } else {
-                            cont.resumeWithException(response?.exception ?: UnknownError())
+                            cont.resumeWithException(response?.error ?: UnknownError())
                         }
                     }
                 }

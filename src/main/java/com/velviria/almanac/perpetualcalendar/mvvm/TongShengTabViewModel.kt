@@ -47,9 +47,9 @@ import com.velviria.almanac.perpetualcalendar.binder.TongShengMonthBinder
 import com.velviria.almanac.perpetualcalendar.binder.TongShengYearBinder
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.utils.Utils
-import i2.RequestManager
+import com.lzy.okgo.OkGo
 import services.AppServices
-import i7.JsonConverter
+import converter.JsonConverter
 import almanac.festival.FestivalCalculator
 import t5.ArchivesRepository
 import java.util.Calendar
@@ -456,7 +456,7 @@ class TongShengTabViewModel : LoadingViewModel() {
                 val api = hostApiClient.toHttpsUrl(mainHost) +
                         "/algorithm/v2/tongsheng/paipan"
 
-                val request = RequestManager.get<TongShengPaiPan>(api)
+                val request = OkGo.get<TongShengPaiPan>(api)
 
                 // Runs the request synchronously and hands its body or error to the coroutine
                 suspendCancellableCoroutine<TongShengPaiPan> { continuation ->
@@ -472,9 +472,9 @@ class TongShengTabViewModel : LoadingViewModel() {
                     // there is none.
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.velviria.almanac.user.bean.PayOrder
 import com.velviria.almanac.user.bean.PayOrderData
 import login.UserSession
 import oms.mmc.util.StringUtils
-import response.HttpResponse
+import net.alvatec.HttpResponse
 
 class OrderListVm : LoadingViewModel() {
     val orderList = MutableLiveData<List<PayOrder>>()
@@ -20,7 +20,7 @@ class OrderListVm : LoadingViewModel() {
             PayHttpApi.buildOrdersByModuleRequest(context, "order", StringUtils.getDeviceId(context), userCenterId, "", arrayOf("paid"), null, getLoadPage(isRefresh), 20)
                     .execute(object : NetworkCallback<PayOrderData>() {
                         override fun onSuccess(response: HttpResponse<PayOrderData>) {
-                            val data = response.body()
+                            val data = response.getData()
                             // The current list is reused and appended to when paging; this cast
                             // assumes the posted value is always a mutable list, as the
                             // arrayListOf fallback below makes it.
@@ -41,7 +41,7 @@ class OrderListVm : LoadingViewModel() {
                         override fun onError(response: HttpResponse<PayOrderData>) {
                             // Page state is handed to the consumer so a failed refresh and a
                             // failed load-more can be told apart.
-                            pullErrorConsumer(isRefresh, isPull).accept(response.exception)
+                            pullErrorConsumer(isRefresh, isPull).accept(response.error)
                         }
                     })
         }

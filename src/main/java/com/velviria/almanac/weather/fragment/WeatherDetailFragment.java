@@ -98,8 +98,8 @@ import events.WeatherEvent;
 import app.navigation.AppNavigator;
 import app.notification.NotificationHelper;
 import oms.mmc.util.LogUtil;
-import request.NetworkCallback;
-import response.HttpResponse;
+import callback.NetworkCallback;
+import net.alvatec.HttpResponse;
 import services.AppServices;
 import app.calendar.CalendarUtils;
 import app.weather2.WethUtils;
@@ -465,7 +465,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
                     return;
                 }
                 try {
-                    MoonFaceBean moonFaceBean = response.body();
+                    MoonFaceBean moonFaceBean = response.getData();
                     // At least six moon entries are required, yet the sixth thumbnail reads index
                     // 6, a seventh entry; with exactly six, the catch below stops the rest of the
                     // rendering at that point.

@@ -14,7 +14,7 @@ import com.velviria.almanac.coroutine.other.onResult
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -52,7 +52,7 @@ class WallPaperViewModel : LoadingViewModel() {
                         "/app_component/wallpaper/list/v2"
                     )
                     val params = HttpParams()
-                    val request = RequestManager.get<BaseBean<List<WallPaperListBean>>>(
+                    val request = OkGo.get<BaseBean<List<WallPaperListBean>>>(
                         ApiClient.getApiPlainUrl(ApiClient.getApiHost()) + "/app_component/wallpaper/list/v2"
                     )
                     // 同步执行请求，并把结果或异常交给协程
@@ -67,11 +67,11 @@ class WallPaperViewModel : LoadingViewModel() {
                         // thread; the continuation is always resumed before the block returns.
                         val response = request.adapt().execute()
                         if (response != null && response.isSuccessful) {
-                            continuation.resume(response.body())
+                            continuation.resume(response.getData())
                         } else {
                             // A failed or missing response without its own exception is reported
                             // as UnknownError, so the error consumer always gets a throwable.
-                            continuation.resumeWithException(response?.exception ?: UnknownError())
+                            continuation.resumeWithException(response?.error ?: UnknownError())
                         }
                     }
                 },dataConsumer {

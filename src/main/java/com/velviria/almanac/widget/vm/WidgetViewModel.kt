@@ -22,7 +22,7 @@ import com.velviria.almanac.widget.adapter.Widget7Adapter2
 import com.velviria.almanac.widget.adapter.WidgetItemAdapter
 import com.talvavan.pay.http.PayHttpApi
 import app.util4.AppConfig
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import converter.JsonConverter
 import login.UserSession
 
@@ -151,7 +151,7 @@ class WidgetViewModel : LoadingViewModel() {
                     "/app_component/widget/block"
                 )
 
-                val request = RequestManager.get<BaseBean<MutableList<WidgetListBean>>>(
+                val request = OkGo.get<BaseBean<MutableList<WidgetListBean>>>(
                     ApiClient.toHttpsUrl(ApiClient.getApiHost()) +
                             "/app_component/widget/block"
                 )

@@ -21,9 +21,9 @@ import com.velviria.talvavan.login.http.AuthApi;
 
 import callback.ResponseCallback;
 
-import parser.ResponseErrorParser;
+import errors.ResponseErrorParser;
 
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import app.login.LoginValidator;
 
@@ -75,7 +75,7 @@ public class BindEmailFragment extends BaseLoginFragment {
                     AuthApi.requestEmailCode(mAccount.getText().toString().trim(), new ResponseCallback() {
                         @Override
                         public void onError(HttpResponse<String> response) {
-                            ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMessage());
+                            ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMsg());
                         }
 
                         @Override
@@ -192,7 +192,7 @@ public class BindEmailFragment extends BaseLoginFragment {
         mLoginUIHelper.loginWithPassword(getActivity(), account, code, new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
-                ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMessage());
+                ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMsg());
             }
 
             @Override

@@ -22,9 +22,9 @@ import com.velviria.talvavan.login.http.AuthApi;
 
 import callback.ResponseCallback;
 
-import parser.ResponseErrorParser;
+import errors.ResponseErrorParser;
 
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import app.login.LoginValidator;
 
@@ -77,7 +77,7 @@ public class EmailForgetFragment extends BaseLoginFragment {
                     AuthApi.requestEmailCode(mAccount.getText().toString().trim(), new ResponseCallback() {
                         @Override
                         public void onError(HttpResponse<String> response) {
-                            ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMessage());
+                            ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMsg());
                         }
 
                         @Override
@@ -204,7 +204,7 @@ public class EmailForgetFragment extends BaseLoginFragment {
         mLoginUIHelper.registerWithPassword(getActivity(), account, pwd, code, new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
-                ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMessage());
+                ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMsg());
             }
 
             @Override

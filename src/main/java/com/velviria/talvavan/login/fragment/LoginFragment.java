@@ -44,7 +44,7 @@ import oms.mmc.util.CancelConfirmDialog;
 
 import org.json.JSONObject;
 
-import model.HttpResponse;
+import net.alvatec.HttpResponse;
 
 /**
  * Login screen with two modes driven by loginDirect: quick login (phone plus verification code)
@@ -92,7 +92,7 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
         progressDialog.setTitle("请稍等...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        AuthApi.fetchPositionJson(getActivity(), new ResponseCallback<String>() {
+        AuthApi.fetchPositionJson(getActivity(), new ResponseCallback() {
             @Override
             public void onFinish(HttpResponse<String> response) {
                 // Once the activity is gone, the callback must not touch the dialog or the views.
@@ -111,7 +111,7 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
                 // A missing "country_id" key or a body that is not JSON is swallowed here. The
                 // mode stays as it was and no location is saved.
                 try {
-                    String json = response.getBody();
+                    String json = response.getData();
                     JSONObject obj = new JSONObject(json);
                     String code = obj.getString("country_id");
                     foreignLogin(code);

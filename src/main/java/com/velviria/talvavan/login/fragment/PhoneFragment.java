@@ -27,9 +27,9 @@ import com.velviria.talvavan.login.view.CountryListView;
 
 import callback.ResponseCallback;
 
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
-import parser.ResponseErrorParser;
+import errors.ResponseErrorParser;
 
 /**
  * Screen for binding a phone number or replacing the current one. When replacing, the old number
@@ -228,11 +228,11 @@ public class PhoneFragment extends LoginCommonFragment {
         final String phone = getFinalPhone();
         final String code = mVerifyCodeEt.getText().toString().trim();
         mLoginUIHelper.showLoading(getActivity());
-        mLoginUIHelper.bindPhone(getActivity(), isChina(), phone, code, new ResponseCallback<String>() {
+        mLoginUIHelper.bindPhone(getActivity(), isChina(), phone, code, new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
                 mLoginUIHelper.dismissLoading();
-                tipUtils.showToastText(getActivity(), ResponseErrorParser.parse(response).getMessage());
+                tipUtils.showToastText(getActivity(), ResponseErrorParser.parse(response).getMsg());
             }
 
             @Override

@@ -50,8 +50,8 @@ import oms.mmc.widget.LunarDateTimePicker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.ResponseErrorParser;
-import model.HttpResponse;
+import errors.ResponseErrorParser;
+import net.alvatec.HttpResponse;
 import callback.ResponseCallback;
 import imageloader.ImageLoader2;
 
@@ -647,19 +647,19 @@ public class ProfileFragment extends BaseLoginFragment implements LoginControlle
         // The waiting dialog is dismissed in both onError and onSuccess.
         mLoginUIHelper.showWaitingDialog(getActivity());
         final File file = new File(avatarPath);
-        mLoginUIHelper.uploadAvatar(getActivity(), file, new ResponseCallback<String>() {
+        mLoginUIHelper.uploadAvatar(getActivity(), file, new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
                 mLoginUIHelper.dismissWaitingDialog();
-                ResponseErrorParser parser = ResponseErrorParser.parse(response);
-                ToastUtils.showToast(getActivity(), parser.getMessage());
+                ResponseErrorParser.ParsedResponse parser = ResponseErrorParser.parse(response);
+                ToastUtils.showToast(getActivity(), parser.getMsg());
             }
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 mLoginUIHelper.dismissWaitingDialog();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body());
+                    JSONObject jsonObject = new JSONObject(response.getData());
                     String data = jsonObject.getString("data");
                     TalvavanUserInFo user = LoginHttpUtils.parseUserInfo(data);
                     // onSuccess can fire with a body whose "data" parses to a null user, and the

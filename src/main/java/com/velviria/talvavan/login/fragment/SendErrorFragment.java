@@ -16,11 +16,11 @@ import com.velviria.talvavan.login.base.BaseLoginFragment;
 import com.velviria.talvavan.login.http.AuthApi;
 import com.velviria.talvavan.login.http.ThirdUserInFo;
 
-import l2.ResponseCallback;
+import callback.ResponseCallback;
 
-import r2.HttpResponse;
+import net.alvatec.HttpResponse;
 
-import s2.ResponseErrorParser;
+import errors.ResponseErrorParser;
 
 /**
  * 提交工单界面视图
@@ -73,7 +73,7 @@ public class SendErrorFragment extends BaseLoginFragment {
                     public void onError(HttpResponse<String> response) {
                         mProgressDialog.dismiss();
                         // Shows the parsed server error message to the user.
-                        ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMessage());
+                        ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMsg());
                     }
 
                     @Override

@@ -17,10 +17,10 @@ import login.UserSession;
 import talvavan.login.flow.HttpParamsConverter;
 import talvavan.login.flow.SimUtils;
 
-import i2.RequestManager;
-import l2.ResponseCallback;
-import r2.HttpResponse;
-import s2.ResponseErrorParser;
+import com.lzy.okgo.OkGo;
+import callback.ResponseCallback;
+import net.alvatec.HttpResponse;
+import errors.ResponseErrorParser;
 
 import oc.LoginUiHelper;
 
@@ -38,7 +38,7 @@ public class AuthApi {
      */
     public static void fetchUuid(Context context, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/uuid");
-        GetRequest request = RequestManager.get(actionPath);
+        GetRequest request = OkGo.get(actionPath);
         // Every signed request passes the bare path, not the full URL, to buildHeaders. The
         // signature must use the same path and method as the request, so change both together.
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
@@ -68,7 +68,7 @@ public class AuthApi {
      */
     public static void requestSmsCodeSecure(Context context, String uuid, String verifyCode, String phone, boolean valid, boolean isEncrypt, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/sms");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/sms"));
@@ -109,7 +109,7 @@ public class AuthApi {
      */
     public static void requestEmailCodeSecure(String email, boolean isEncrypt, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/email");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/email"));
@@ -127,7 +127,7 @@ public class AuthApi {
 
     public static void submitWorkInfoSecure(Context context, String phone, String remark, ThirdUserInFo info, boolean isEncrypt, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/work");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/work"));
@@ -186,7 +186,7 @@ public class AuthApi {
     public static void reportPushToken(Context context
             , CacheMode cacheMode, int cacheTimeOppoAndMeizu, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/push/collect/v2");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/push/collect/v2"));
@@ -218,7 +218,7 @@ public class AuthApi {
      */
     public static void updateEmailSecure(String email, String code, boolean isEncrypt, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/user/email");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/user/email"));
@@ -235,7 +235,7 @@ public class AuthApi {
 
     public static void fetchOrders(Context context, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/order");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/order"));
@@ -270,7 +270,7 @@ public class AuthApi {
      */
     public static void checkAccountSecure(Context context, String account, boolean isEncrypt, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/user/account/state");
-        GetRequest request = RequestManager.get(actionPath);
+        GetRequest request = OkGo.get(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/user/account/state"));
@@ -303,7 +303,7 @@ public class AuthApi {
      */
     public static void forgetPasswordByPhoneSecure(Context context, String account, boolean valid, String code, String password, boolean isEncrypt, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/user/password/forget");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/user/password/forget"));
@@ -338,7 +338,7 @@ public class AuthApi {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 final String actionPath = PayHttpApi.getUrl("/auth/user/password/forget");
-                PostRequest request = RequestManager.post(actionPath);
+                PostRequest request = OkGo.post(actionPath);
                 request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                         , request.getMethod().toString()
                         , "/auth/user/password/forget"));
@@ -360,7 +360,7 @@ public class AuthApi {
             public void onError(HttpResponse<String> response) {
                 // The caller's callback is not invoked on this path, so its own error handling
                 // never runs when the account check fails.
-                ToastUtils.showToast(context, ResponseErrorParser.parse(response).getMessage());
+                ToastUtils.showToast(context, ResponseErrorParser.parse(response).getMsg());
             }
         });
     }
@@ -368,7 +368,7 @@ public class AuthApi {
     public static void fetchPositionJson(Context context, ResponseCallback callback) {
         // This is an absolute URL, not built with PayHttpApi.getUrl, and no signed headers are
         // added. The result depends only on the cache, not on the user.
-        GetRequest request = RequestManager.get("https://api.service.example/v3/position.json");
+        GetRequest request = OkGo.get("https://api.service.example/v3/position.json");
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         // 2 * 60 * 60 * 1000 = 7200000 ms. Together with IF_NONE_CACHE_REQUEST, the network is hit
         // only when no cached copy exists.
@@ -400,7 +400,7 @@ public class AuthApi {
         // the headers.
         String api = isQuick ? "/auth/user/quick" : "/auth/user/password";
         final String actionPath = PayHttpApi.getUrl(api);
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , api));
@@ -463,7 +463,7 @@ public class AuthApi {
      */
     public static void resetPasswordSecure(Context context, String accessToken, String code, String password, boolean isEncrypt, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/user/password/reset");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/user/password/reset"));
@@ -494,7 +494,7 @@ public class AuthApi {
     public static void updateUserInfo(Context context, String token, TalvavanUserInFo thirdUserInFo, ResponseCallback callback) {
 
         final String actionPath = PayHttpApi.getUrl("/auth/user/info");
-        PutRequest request = RequestManager.put(actionPath);
+        PutRequest request = OkGo.put(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/user/info"));
@@ -550,7 +550,7 @@ public class AuthApi {
      */
     public static void bindPhoneSecure(Context context, String phone, String code, boolean isEncrypt, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/user/phone");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/user/phone"));
@@ -568,7 +568,7 @@ public class AuthApi {
 
     public static void checkVerifyCode(Context context, String uuid, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/verify/code");
-        GetRequest request = RequestManager.get(actionPath);
+        GetRequest request = OkGo.get(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/verify/code"));
@@ -579,7 +579,7 @@ public class AuthApi {
 
     public static void refreshToken(Context context, String accessToken, String refreshToken, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/token");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/token"));
@@ -615,7 +615,7 @@ public class AuthApi {
         // posts to /auth/user/quick, the same path as quick login, without a confirmation.
         if (isEmail) {
             final String actionPath = PayHttpApi.getUrl("/auth/user");
-            PostRequest request = RequestManager.post(actionPath);
+            PostRequest request = OkGo.post(actionPath);
             request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                     , request.getMethod().toString()
                     , "/auth/user"));
@@ -641,7 +641,7 @@ public class AuthApi {
             request.execute(callback);
         } else {
             final String actionPath = PayHttpApi.getUrl("/auth/user/quick");
-            PostRequest request = RequestManager.post(actionPath);
+            PostRequest request = OkGo.post(actionPath);
             request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                     , request.getMethod().toString()
                     , "/auth/user/quick"));
@@ -680,7 +680,7 @@ public class AuthApi {
      */
     public static void registerThirdPartySecure(Context context, ThirdUserInFo thirdUserInFo, String phoneOrEmail, String code, boolean isEncrypt, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/user/third");
-        PostRequest request = RequestManager.post(actionPath);
+        PostRequest request = OkGo.post(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/user/third"));
@@ -761,7 +761,7 @@ public class AuthApi {
     public static void checkThirdPartyAccount(Context context, ThirdUserInFo thirdUserInFo, ResponseCallback callback) {
 
         final String actionPath = PayHttpApi.getUrl("/auth/user/third");
-        GetRequest request = RequestManager.get(actionPath);
+        GetRequest request = OkGo.get(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/user/third"));
@@ -797,7 +797,7 @@ public class AuthApi {
      */
     public static void fetchUserInfo(Context context, String token, ResponseCallback callback) {
         final String actionPath = PayHttpApi.getUrl("/auth/user/info");
-        GetRequest request = RequestManager.get(actionPath);
+        GetRequest request = OkGo.get(actionPath);
         request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
                 , request.getMethod().toString()
                 , "/auth/user/info"));

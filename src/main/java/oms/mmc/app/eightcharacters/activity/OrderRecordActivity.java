@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import netcallback.ResponseCallback;
+import callback.ResponseCallback;
 
 import oms.mmc.app.eightcharacters.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
@@ -37,9 +37,9 @@ import oms.mmc.user.PersonMapCodec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import netmodel.HttpResponse;
+import net.alvatec.HttpResponse;
 
-import net.RequestManager;
+import com.lzy.okgo.OkGo;
 
 public class OrderRecordActivity extends BaziBaseAdActivity {
 
@@ -78,7 +78,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
             mOrderList.setVisibility(View.INVISIBLE);
         }
         // Tagging the request with this activity lets onDestroy cancel it.
-        GetRequest getRequest=(GetRequest)((GetRequest)((GetRequest)((GetRequest) RequestManager.get("https://orders.example/zxcs/v1/order").tag(this))
+        GetRequest getRequest=(GetRequest)((GetRequest)((GetRequest)((GetRequest) OkGo.get("https://orders.example/zxcs/v1/order").tag(this))
                 .params("current_page", pageNum, new boolean[0])).params("per_page", PerPage, new boolean[0]))
                 .params("fanti", AppEnvironment.isTraditional(), new boolean[0]);
 
@@ -107,7 +107,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                String body = response.body();
+                String body = response.getData();
                 if(!TextUtils.isEmpty(body)){
                     try {
                         JSONObject object = new JSONObject(body);
@@ -200,7 +200,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
     protected void onDestroy() {
         super.onDestroy();
         //在activity销毁生命周期中取消请求
-        RequestManager.getInstance().cancelTag(OrderRecordActivity.this);
+        OkGo.getInstance().cancelTag(OrderRecordActivity.this);
     }
 
     private void showRefresh() {

@@ -21,16 +21,16 @@ import fh.OrderUserInfo;
 import java.util.Collections;
 import java.util.List;
 
-import i2.RequestManager;
+import com.lzy.okgo.OkGo;
 import jh.DeleteOrderDialog;
-import l2.ResponseCallback;
+import callback.ResponseCallback;
 import oms.mmc.app.eightcharacters.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.OrderRecordActivity;
 import oms.mmc.app.eightcharacters.activity.ResultTabActivity;
 import oms.mmc.app.eightcharacters.utils.AppEnvironment;
 import oms.mmc.util.DeviceUtils;
-import r2.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -302,7 +302,7 @@ public class OrderRecordDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The order id is appended raw to the path. The device id and the overseas flag go as form
         // params. The request is tagged with the context, so it can be cancelled by that tag.
-        PostRequest postRequest = RequestManager.post("https://orders.example/zxcs/v1/delete_order/" + orderId)
+        PostRequest postRequest = OkGo.post("https://orders.example/zxcs/v1/delete_order/" + orderId)
                 .tag(mContext)
                 .params("device_id", DeviceUtils.getDeviceId(mContext))
                 .params("fanti", AppEnvironment.isOverseas());
@@ -313,7 +313,7 @@ public class OrderRecordDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         postRequest.execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> t) {
-                String result = t.body();
+                String result = t.getData();
                 try {
                     // An empty body is treated like a network error.
                     if (TextUtils.isEmpty(result)){

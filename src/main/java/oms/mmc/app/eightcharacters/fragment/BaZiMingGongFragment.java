@@ -30,10 +30,10 @@ import oms.mmc.user.PersonMap;
 
 import org.json.JSONObject;
 
-import net.HttpResponse;
+import net.alvatec.HttpResponse;
 import app.bazi2.BaziApi;
 import app.crypto.AesDecryptor;
-import request.ResponseCallback;
+import callback.ResponseCallback;
 
 public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnClickListener {
 
@@ -96,10 +96,10 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
             @Override
             public void onFailure(HttpResponse<String> response) {
                 super.onFailure(response);
-                if (response.getBody() == null) {
+                if (response.getData() == null) {
                     return;
                 }
-                new StringBuilder().append("位置：BaZiMingGongFragment，原因：").append(response.getBody());
+                new StringBuilder().append("位置：BaZiMingGongFragment，原因：").append(response.getData());
             }
 
             @Override
@@ -107,11 +107,11 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
                 if (response == null) {
                     return;
                 }
-                if (response.getBody() == null) {
+                if (response.getData() == null) {
                     return;
                 }
                 Gson gson = new Gson();
-                String json = response.getBody();
+                String json = response.getData();
                 try {
                     JSONObject jsonObj = new JSONObject(json);
                     String encrypt = jsonObj.getString("data");

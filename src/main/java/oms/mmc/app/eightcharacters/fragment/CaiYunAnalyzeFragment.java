@@ -42,7 +42,7 @@ import oms.mmc.user.PersonMapCodec;
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.widget.graphics.SimpleAnimView;
 
-import http.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import app.bazi2.BaziApi;
 

@@ -31,11 +31,11 @@ import callback.ResponseCallback;
 
 import bazi.chart.BaziChart;
 
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 
 import app.crypto.AesDecryptor;
 
-import http.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -697,12 +697,12 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
 
         BaziApi.requestJingpiPaipan(name,time.toString(),gender, new ResponseCallback() {
             @Override
-            public void onResponse(HttpResponse<String> response) {
-                if (response == null || response.getBody() == null) {
+            public void onSuccess(HttpResponse<String> response) {
+                if (response == null || response.getData() == null) {
                     return;
                 }
 
-                String content = response.getBody();
+                String content = response.getData();
 
                 try {
                     JSONObject obj = new JSONObject(content);

@@ -43,7 +43,7 @@ import oms.mmc.web.WebIntentParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import callback.ResponseCallback;
 

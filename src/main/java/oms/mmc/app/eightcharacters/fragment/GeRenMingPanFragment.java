@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,7 +29,7 @@ import app.crypto.AesDecryptor;
 import bazi.chart.BaziChart;
 import bazi.chart.NestedListHolder;
 import callback.ResponseCallback;
-import model.HttpResponse;
+import net.alvatec.HttpResponse;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.PaiPanActivity;
 import oms.mmc.app.eightcharacters.bean.network.BaziPaipanBean;
@@ -313,12 +313,12 @@ public class GeRenMingPanFragment extends BaZiBaseFragment {
         CharSequence dateTimeStr = DateFormat.format("yyyyMMddHHss", calendar);
 
 
-        BaziApi.requestJingpiPaipan(name, dateTimeStr.toString(), gender, new ResponseCallback<String>() {
+        BaziApi.requestJingpiPaipan(name, dateTimeStr.toString(), gender, new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 if (response != null) {
-                    if (response.body() != null) {
-                        String edata = response.body();
+                    if (response.getData() != null) {
+                        String edata = response.getData();
                         try {
                             JSONObject object = new JSONObject(edata);
                             String data = object.getString("data");

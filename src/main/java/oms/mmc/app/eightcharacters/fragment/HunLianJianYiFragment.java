@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import app.bazi2.BaziApi;
@@ -37,7 +37,7 @@ import app.sdk.SpannableTagParser;
 import dialog.ShiLiTipDialog;
 import callback.ResponseCallback;
 import paylistener.PayResultListener;
-import http.HttpResponse;
+import net.alvatec.HttpResponse;
 import image.ImageLoader2;
 
 import java.lang.ref.WeakReference;

@@ -42,7 +42,7 @@ import oms.mmc.app.eightcharacters.utils.TextFormatter;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 
-import response.HttpResponse;
+import net.alvatec.HttpResponse;
 
 /**
  * 健康养生页面

@@ -68,7 +68,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import callback.ResponseCallback;
-import model.HttpResponse;
+import net.alvatec.HttpResponse;
 
 public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGroup.OnCheckedChangeListener, View.OnClickListener {
     TextView tvDuanPin;
@@ -243,7 +243,7 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
                     return;
                 }
                 try {
-                    String body = response.body();
+                    String body = response.getData();
                     if (body == null) {
                         return;
                     }

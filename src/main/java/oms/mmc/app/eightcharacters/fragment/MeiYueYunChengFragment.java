@@ -37,7 +37,7 @@ import java.util.List;
 import app.bazi2.BaziApi;
 import callback.ResponseCallback;
 import dialog.ShiLiTipDialog;
-import model.HttpResponse;
+import net.alvatec.HttpResponse;
 import app.fortune.OrderPrivileges;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.WebBrowserActivity;

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import app.bazi2.BaziApi;
 import callback.ResponseCallback;
-import model.HttpResponse;
+import net.alvatec.HttpResponse;
 import app.crypto.AesDecryptor;
 import dialog.ShiLiTipDialog;
 
@@ -122,9 +122,9 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
                         if (response == null) return;
-                        if (response.getBody() == null) return;
+                        if (response.getData() == null) return;
                         Gson gson = new Gson();
-                        String body = response.getBody();
+                        String body = response.getData();
                         try {
                             JSONObject jsonObject = new JSONObject(body);
                             String data = jsonObject.getString("data");
@@ -174,9 +174,9 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
                         if (response == null) return;
-                        if (response.getBody() == null) return;
+                        if (response.getData() == null) return;
                         Gson gson = new Gson();
-                        String body = response.getBody();
+                        String body = response.getData();
                         try {
                             JSONObject jsonObject = new JSONObject(body);
                             String data = jsonObject.getString("data");

@@ -31,7 +31,7 @@ import app.fortune.OrderPrivileges;
 
 import dialog.ShiLiTipDialog;
 
-import httpcallback.ResponseCallback;
+import callback.ResponseCallback;
 
 import imageloader.ImageLoader2;
 
@@ -50,7 +50,7 @@ import com.velviria.alg.lunar.Lunar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 
-import httpmodel.HttpResponse;
+import net.alvatec.HttpResponse;
 
 /**
  * 事业发展

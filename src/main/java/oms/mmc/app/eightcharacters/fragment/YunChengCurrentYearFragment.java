@@ -28,7 +28,7 @@ import app.bazi2.BaziApi;
 import dialog.ShiLiTipDialog;
 
 import callback.ResponseCallback;
-import model.HttpResponse;
+import net.alvatec.HttpResponse;
 
 import java.util.ArrayList;
 import java.util.Calendar;

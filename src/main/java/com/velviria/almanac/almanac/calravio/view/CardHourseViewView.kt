@@ -26,7 +26,7 @@ import java.util.Calendar
 import callback.ResponseCallback
 import org.json.JSONObject
 import net.sydalor.WeatherError
-import response.HttpResponse
+import net.alvatec.HttpResponse
 import user.UserSession
 import weather.WeatherCallback2
 
@@ -261,7 +261,7 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
         }
         override fun onSuccess(response: HttpResponse<String>?) {
             try {
-                var body = response!!.body();
+                var body = response!!.getData();
                 var json = JSONObject(body);
                 var data = json.getString("data");
                 var depConfig = AesDecryptor.decrypt(data, "abcdefghijklmnop", "abcdefghijklmnop");

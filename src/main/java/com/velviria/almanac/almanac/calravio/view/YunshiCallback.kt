@@ -2,7 +2,7 @@ package com.velviria.almanac.almanac.calravio.view
 
 import app.callback.ResponseCallback
 import app.crypto.AesDecryptor
-import app.http.HttpResponse
+import net.alvatec.HttpResponse
 import com.google.gson.Gson
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.calravio.bean.NewYunshiBean
@@ -20,7 +20,7 @@ class YunshiCallback(private val holder: ViewHolder?, private val yunshiView: Yu
     override fun onSuccess(response: HttpResponse<String>?) {
         try {
             holder?.getView<EmptyAndLoadView>(R.id.vEmptyBox)?.showLoading()
-            val responseBody = response!!.body()
+            val responseBody = response!!.getData()
             var encryptedData = JSONObject(responseBody).getString("data")
             encryptedData = AesDecryptor.decrypt(encryptedData, "abcdefghijklmnop", "abcdefghijklmnop")
             val gson = Gson()

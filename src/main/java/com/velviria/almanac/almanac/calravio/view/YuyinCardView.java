@@ -24,7 +24,7 @@ import com.velviria.almanac.util.res.GsonUtils;
 
 import cache.CacheEntity;
 import card.BaseListCard;
-import http.HttpCallback;
+import net.jalvovia.HttpCallback;
 import app.model.HuangLiItem;
 import app.navigation.AppNavigator;
 import voice.StatsLogger;

@@ -26,7 +26,7 @@ import net.alvatec.HttpResponse
 import model.ratio.Ratio
 import app.push.ModuleRouter
 import app.push.VipHelper
-import network.ResponseCallback
+import callback.ResponseCallback
 import org.json.JSONObject
 import app.router.WeatherRouter
 import services.AppServices

@@ -21,7 +21,7 @@ import app.urls.EventTracker
 import cards.BaseCardItem
 import callback.ResponseCallback
 import app.crypto.AesDecryptor
-import model.HttpResponse
+import net.alvatec.HttpResponse
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 
@@ -142,7 +142,7 @@ class YunshiTodayBinder : ItemViewBinder<YunshiTodayBinder.YunshiItem, RecyclerH
             @Suppress("LocalVariableName")
             try {
                 holder?.getView<EmptyAndLoadView>(R.id.vEmptyBox)?.showLoading()
-                val res = response!!.body()
+                val res = response!!.getData()
                 val resJson = JSONObject(res)
                 val resResponse = resJson.getString("data")
                 // 解密

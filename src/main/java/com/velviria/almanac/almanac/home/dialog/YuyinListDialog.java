@@ -35,7 +35,7 @@ import java.util.List;
 import oms.mmc.adapter.MultiTypeAdapter;
 import oms.mmc.decoration.MMCRecycleViewDivider;
 
-import http.HttpCallback;
+import net.jalvovia.HttpCallback;
 
 import net.sydalor.WeatherError;
 

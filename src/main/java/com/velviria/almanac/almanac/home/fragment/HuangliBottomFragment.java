@@ -34,7 +34,7 @@ import datechange.AlmanacDateChangeListener;
 import app.calendar.CalendarUtils;
 import drag.CanDragCallback;
 import feature.AppFeatures;
-import http.HttpCallback;
+import net.jalvovia.HttpCallback;
 import app.model.HuangLiItem;
 import jump.AlmanacJumper;
 import app.garratix.GarratixManager;

@@ -27,7 +27,7 @@ import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import media.MediaStoreHelper
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import oms.mmc.util.DataDecoder
 import java.io.BufferedOutputStream
 import java.io.OutputStream
@@ -193,7 +193,7 @@ class CompassAiVm : LoadingViewModel() {
                 // request.
                 val url = ApiClient.getFslpHost() + "/luopan/smart/disk"
                 val params = ApiClient.encryptParams(HttpParams())
-                val request = RequestManager.get<BaseBean<String>>(url)
+                val request = OkGo.get<BaseBean<String>>(url)
                 // The request runs synchronously inside the IO block; the coroutine resumes with
                 // the body or the failure's exception.
                 val resp = suspendCancellableCoroutine<BaseBean<String>> { continuation ->
@@ -206,9 +206,9 @@ class CompassAiVm : LoadingViewModel() {
                     request.converter(JsonConverter<BaseBean<String>>(type))
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
                 // The payload arrives encoded and must be decoded before Gson can parse it.

@@ -20,7 +20,7 @@ import com.velviria.almanac.expansion.findActivity
 import com.velviria.almanac.expansion.toJson
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
-import net.RequestManager
+import com.lzy.okgo.OkGo
 import com.velviria.almanac.utils.Utils
 import numeral.PreferenceStore
 
@@ -57,7 +57,7 @@ class CompassIntroVm : LoadingViewModel() {
                 val url = ApiClient.instance.getFslpHost() + "/luopan/clear/desc"
                 val params = HttpParams()
                 params.put("name", name)
-                val request = RequestManager.get<BaseBean<CompassIntroData>>(url).apply {
+                val request = OkGo.get<BaseBean<CompassIntroData>>(url).apply {
                     params(params)
                     cacheMode(CacheMode.VALID_FOR_TODAY)
                     cacheTime(2)

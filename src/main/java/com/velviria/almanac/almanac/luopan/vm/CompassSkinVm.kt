@@ -12,8 +12,8 @@ import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.expansion.compassToJson
 import com.velviria.almanac.mvvm.LoadingViewModel
-import http.RequestManager
-import json.JsonConverter
+import com.lzy.okgo.OkGo
+import converter.JsonConverter
 import prefs.PreferenceStore
 
 /**
@@ -70,7 +70,7 @@ class CompassSkinVm : LoadingViewModel() {
                 val params = HttpParams()
                 params.put("channel", "12")
                 params.put("is_need_all", "1")
-                val request = RequestManager.get<BaseBean<List<Compass>>>(url)
+                val request = OkGo.get<BaseBean<List<Compass>>>(url)
                 val type = object : TypeToken<BaseBean<List<Compass>>>() {}.type
                 request.params(params)
                 request.cacheMode(CacheMode.VALID_FOR_TODAY)
@@ -83,7 +83,7 @@ class CompassSkinVm : LoadingViewModel() {
                 } else {
                     // A failed response without an exception still fails the result, through
                     // UnknownError.
-                    throw (response?.exception ?: UnknownError())
+                    throw (response?.error ?: UnknownError())
                 }
             }
             handleResult(result, dataConsumer { data ->

@@ -32,8 +32,8 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.utils.Utils
 import com.umeng.analytics.MobclickAgent
-import i2.RequestManager
-import i7.JsonConverter
+import com.lzy.okgo.OkGo
+import converter.JsonConverter
 import oms.mmc.seltetor.manager.SelteTorManager
 import oms.mmc.repository.dto.model.AdBlockModel
 import t5.VipManager
@@ -230,7 +230,7 @@ class CompassViewModel : LoadingViewModel() {
                     put("channel", "12")
                     put("type", "1")
                 }
-                RequestManager.get<BaseBean<List<Compass>>>(url).converter(JsonConverter<BaseBean<List<Compass>>>(type))
+                OkGo.get<BaseBean<List<Compass>>>(url).converter(JsonConverter<BaseBean<List<Compass>>>(type))
                     .params(params)
                     .cacheMode(CacheMode.VALID_FOR_TODAY)
                     .cacheTime(2)
@@ -242,7 +242,7 @@ class CompassViewModel : LoadingViewModel() {
                         }
                         // A null response with no exception is reported as UnknownError, so the
                         // error consumer always receives a throwable.
-                        throw response?.exception ?: UnknownError()
+                        throw response?.error ?: UnknownError()
                     }
             },
                 dataConsumer {

@@ -22,7 +22,7 @@ import com.velviria.almanac.expansion.getShiChenList
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.util.res.ResourceUtils
 
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import converter.JsonConverter
 
 import java.util.Calendar
@@ -92,7 +92,7 @@ class ShiChenDetailsVm : LoadingViewModel() {
                 params.put("encryption", "no")
                 // 请求接口
                 val request: Request<BaseBean<FolkloreData>, *> =
-                    RequestManager.get(ApiClient.resolveHost(ApiClient.getApiHost()) + "/algorithm/omen/hour")
+                    OkGo.get(ApiClient.resolveHost(ApiClient.getApiHost()) + "/algorithm/omen/hour")
                 // The request runs with execute on the IO dispatcher, so this block resumes
                 // exactly once, with the body or with an error.
                 suspendCancellableCoroutine<BaseBean<FolkloreData>> { continuation ->
@@ -105,11 +105,11 @@ class ShiChenDetailsVm : LoadingViewModel() {
                     request.converter(JsonConverter<BaseBean<FolkloreData>>(type))
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
                         // A null response has no exception of its own, so UnknownError is raised
                         // to make sure the error path still runs.
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }

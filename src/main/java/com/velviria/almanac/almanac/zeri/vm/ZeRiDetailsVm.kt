@@ -22,7 +22,7 @@ import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import oms.mmc.repository.dto.model.AdBlockModel
 import router.AlmanacJumper
 import app.calendar.CalendarUtils
@@ -144,7 +144,7 @@ class ZeRiDetailsVm : LoadingViewModel() {
                     // The API expects seconds, while the item holds milliseconds.
                     params.put("date", item.timeStamp / 1000)
                     val request =
-                        RequestManager.get<GuaXiangData>("https://api.lucky-days.example/api/v3/choice/advice.json?type=zeshi&level=1")
+                        OkGo.get<GuaXiangData>("https://api.lucky-days.example/api/v3/choice/advice.json?type=zeshi&level=1")
                     suspendCancellableCoroutine<GuaXiangData> { continuation ->
                         val resultType = object : TypeToken<GuaXiangData>() {}.type
                         request.params(params)
@@ -154,11 +154,11 @@ class ZeRiDetailsVm : LoadingViewModel() {
                         // registered.
                         val response = request.adapt().execute()
                         if (response != null && response.isSuccessful) {
-                            continuation.resume(response.body())
+                            continuation.resume(response.getData())
                         } else {
                             // A failed response with no exception still resumes with an error, so
                             // the caller never hangs.
-                            continuation.resumeWithException(response?.exception ?: UnknownError())
+                            continuation.resumeWithException(response?.error ?: UnknownError())
                         }
                     }
                 }.onCheckSuccess {
@@ -249,16 +249,16 @@ class ZeRiDetailsVm : LoadingViewModel() {
                 // A single page of up to 1000 results covers the three-month window. Only the
                 // first four that pass the filter are kept.
                 params.put("limit", 1000)
-                val request = RequestManager.get<ZeriResult>("https://api.lucky-days.example/api/v3/choice.json")
+                val request = OkGo.get<ZeriResult>("https://api.lucky-days.example/api/v3/choice.json")
                 val zeriResult = suspendCancellableCoroutine<ZeriResult> { continuation ->
                     val resultType = object : TypeToken<ZeriResult>() {}.type
                     request.params(params)
                     request.converter(JsonConverter<ZeriResult>(resultType))
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
                 for (luckDay in marryResultFilter(

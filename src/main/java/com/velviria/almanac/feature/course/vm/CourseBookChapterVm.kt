@@ -14,7 +14,7 @@ import com.velviria.almanac.feature.course.bean.BookChapterData
 import com.velviria.almanac.feature.course.bean.ChapterList
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
-import http.RequestManager
+import com.lzy.okgo.OkGo
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -38,7 +38,7 @@ class CourseBookChapterVm : LoadingViewModel() {
                 headers.put(ApiClient.getCommonHeaders())
                 // The host prefix and the article path are joined directly, so the path must keep
                 // its leading slash.
-                val request = RequestManager.get<BaseBean<BookChapterData>>(ApiClient.getApi(ApiClient.FEES_HOST) + api)
+                val request = OkGo.get<BaseBean<BookChapterData>>(ApiClient.getApi(ApiClient.FEES_HOST) + api)
                 // Runs the request synchronously and resumes with the parsed body or the failure
                 suspendCancellableCoroutine<BaseBean<BookChapterData>> { continuation ->
                     val type = object : TypeToken<BaseBean<BookChapterData>>() {}.type
@@ -49,12 +49,12 @@ class CourseBookChapterVm : LoadingViewModel() {
                     // doIOResult rather than on the UI dispatcher.
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
                         // A failed response with no exception of its own, or no response at all,
                         // still ends the coroutine with an error, so the caller never waits
                         // forever.
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }.handleResult(dataConsumer {
@@ -74,7 +74,7 @@ class CourseBookChapterVm : LoadingViewModel() {
                 val params = HttpParams()
                 val headers = PayHttpApi.buildHeaders(ApiClient.FEES_HOST, HttpMethod.GET.toString(), api)
                 headers.put(ApiClient.getCommonHeaders())
-                val request = RequestManager.get<BaseBean<ChapterList>>(ApiClient.getApi(ApiClient.FEES_HOST) + api)
+                val request = OkGo.get<BaseBean<ChapterList>>(ApiClient.getApi(ApiClient.FEES_HOST) + api)
                 // Runs the request synchronously and resumes with the parsed body or the failure
                 suspendCancellableCoroutine<BaseBean<ChapterList>> { continuation ->
                     val type = object : TypeToken<BaseBean<ChapterList>>() {}.type
@@ -83,9 +83,9 @@ class CourseBookChapterVm : LoadingViewModel() {
                     request.converter(JsonConverter<BaseBean<ChapterList>>(type))
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }.handleResult(dataConsumer { book ->

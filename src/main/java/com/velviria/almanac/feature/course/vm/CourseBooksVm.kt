@@ -14,7 +14,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import oms.mmc.repository.dto.model.AdContentModel
 import app.push.PushActionHandler
 import kotlin.coroutines.resume
@@ -44,7 +44,7 @@ class CourseBooksVm() : LoadingViewModel() {
                 headers.put(ApiClient.getCommonHeaders())
                 // The URL is the fee host's API base plus the same path that is passed to
                 // createHeaders, so the two must stay in step.
-                val request = RequestManager.get<BaseBean<BookCategoryData>>("${ApiClient.getApi(ApiClient.getFeeHost())}$api")
+                val request = OkGo.get<BaseBean<BookCategoryData>>("${ApiClient.getApi(ApiClient.getFeeHost())}$api")
                 // 同步执行请求，结果恢复到协程
                 suspendCancellableCoroutine<BaseBean<BookCategoryData>> { cont ->
                     val type = object : TypeToken<BaseBean<BookCategoryData>>() {}.type
@@ -56,11 +56,11 @@ class CourseBooksVm() : LoadingViewModel() {
                     // cannot interrupt the call.
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        cont.resume(response.body())
+                        cont.resume(response.getData())
                     } else {
                         // A null response or one without a stored exception still fails the
                         // coroutine, with UnknownError as the fallback.
-                        cont.resumeWithException(response?.exception ?: UnknownError())
+                        cont.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }.onSuccess(dataConsumer {

@@ -15,7 +15,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import oms.mmc.repository.dto.model.AdContentModel
 import app.push.PushActionHandler
 import kotlin.coroutines.resume
@@ -47,7 +47,7 @@ class CourseDetailsVm : LoadingViewModel() {
                 val params = HttpParams()
                 val headers = PayHttpApi.createHeaders(ApiClient.getFeeHost(), HttpMethod.GET.toString(), api)
                 headers.put(ApiClient.getCommonHeaders())
-                val request = RequestManager.get<BaseBean<CourseDetailsData>>("${ApiClient.getApi(ApiClient.getFeeHost())}$api")
+                val request = OkGo.get<BaseBean<CourseDetailsData>>("${ApiClient.getApi(ApiClient.getFeeHost())}$api")
                 // 同步执行请求，结果恢复到协程
                 suspendCancellableCoroutine<BaseBean<CourseDetailsData>> { cont ->
                     val type = object : TypeToken<BaseBean<CourseDetailsData>>() {}.type
@@ -58,11 +58,11 @@ class CourseDetailsVm : LoadingViewModel() {
                     // block, so cancellation cannot interrupt the call.
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        cont.resume(response.body())
+                        cont.resume(response.getData())
                     } else {
                         // A null response or one without a stored exception still fails the
                         // coroutine, with UnknownError as the fallback.
-                        cont.resumeWithException(response?.exception ?: UnknownError())
+                        cont.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }.onSuccess(dataConsumer { details ->

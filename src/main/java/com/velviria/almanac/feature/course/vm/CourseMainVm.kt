@@ -18,8 +18,8 @@ import com.velviria.almanac.feature.course.binder.CourseBooksBinder
 import com.velviria.almanac.feature.course.binder.CourseCoursesBinder
 import com.velviria.almanac.mvvm.LoadingViewModel
 
-import net.RequestManager
-import convert.JsonConverter
+import com.lzy.okgo.OkGo
+import converter.JsonConverter
 
 import oms.mmc.repository.dto.model.AdBlockModel
 
@@ -47,7 +47,7 @@ internal class CourseMainVm : LoadingViewModel() {
                 // the one in the URL below.
                 val headers = PayHttpApi.buildSignedHeaders(ApiClient.getApiHost(), HttpMethod.GET.toString(), "/fees/lhl/guji/category")
                 headers.put(ApiClient.buildHeaders())
-                val request = RequestManager.get(
+                val request = OkGo.get(
                     ApiClient.toHttpsUrl(ApiClient.getApiHost()) + "/fees/lhl/guji/category"
                 )
                 val t = object : TypeToken<BaseBean<BookCategoryData>>() {}.type
@@ -56,11 +56,11 @@ internal class CourseMainVm : LoadingViewModel() {
                 request.converter(JsonConverter(t))
                 val execute = request.adapt().execute()
                 if (execute != null && execute.isSuccessful) {
-                    execute.body()
+                    execute.getData()
                 } else {
                     // A response that is null or unsuccessful without its own exception is raised
                     // as UnknownError so handleResult still receives a failure.
-                    throw execute?.exception ?: UnknownError()
+                    throw execute?.error ?: UnknownError()
                 }
             }
             handleResult(result, dataConsumer {
@@ -82,7 +82,7 @@ internal class CourseMainVm : LoadingViewModel() {
                 params.put("user_id", ApiClient.getUserCenterId())
                 val headers = PayHttpApi.buildSignedHeaders(ApiClient.getApiHost(), HttpMethod.GET.toString(), "/fees/lhl/course/home")
                 headers.put(ApiClient.buildHeaders())
-                val request = RequestManager.get(
+                val request = OkGo.get(
                     ApiClient.toHttpsUrl(ApiClient.getApiHost()) + "/fees/lhl/course/home"
                 )
                 val t = object : TypeToken<BaseBean<CourseMainBean>>() {}.type
@@ -91,9 +91,9 @@ internal class CourseMainVm : LoadingViewModel() {
                 request.converter(JsonConverter(t))
                 val execute = request.adapt().execute()
                 if (execute != null && execute.isSuccessful) {
-                    execute.body()
+                    execute.getData()
                 } else {
-                    throw execute?.exception ?: UnknownError()
+                    throw execute?.error ?: UnknownError()
                 }
             }
 

@@ -65,11 +65,11 @@ class DreamDetailsViewModel : LoadingViewModel() {
                     request.converter(JsonConverter<BaseBean<Dream>>(type))
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
                         // A null response or one without an exception still fails, with
                         // UnknownError.
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }

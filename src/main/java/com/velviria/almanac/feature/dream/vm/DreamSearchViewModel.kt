@@ -41,11 +41,11 @@ class DreamSearchViewModel : LoadingViewModel() {
                     // continuation exactly once.
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
                         // Falls back to UnknownError when there is no response or it carries no
                         // exception.
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }

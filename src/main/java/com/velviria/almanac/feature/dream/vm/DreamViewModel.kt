@@ -9,7 +9,7 @@ import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.bean.dream.DreamMainData
 import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.mvvm.LoadingViewModel
-import http.RequestManager
+import com.lzy.okgo.OkGo
 import converter.JsonConverter
 
 class DreamViewModel : LoadingViewModel() {
@@ -22,7 +22,7 @@ class DreamViewModel : LoadingViewModel() {
                 val params = HttpParams().apply {
                     put("encryption", "no")
                 }
-                val request = RequestManager.get<BaseBean<DreamMainData>>(
+                val request = OkGo.get<BaseBean<DreamMainData>>(
                     ApiClient.toHttpsUrl(ApiClient.getApiHost()) + "/algorithm/tool/jiemeng/title"
                 )
                 // The anonymous TypeToken subclass keeps the generic BaseBean<DreamMainData> type
@@ -38,9 +38,9 @@ class DreamViewModel : LoadingViewModel() {
                 // handleResult routes it to pullErrorConsumer instead of passing a null body on as
                 // data.
                 if (response != null && response.isSuccessful) {
-                    response.body()
+                    response.getData()
                 } else {
-                    throw response?.exception() ?: UnknownError()
+                    throw response?.getError() ?: UnknownError()
                 }
             }
             result.handleResult(

@@ -9,7 +9,7 @@ import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.bean.folklore.OmenData
 import com.velviria.almanac.coroutine.other.observeResult
 import com.velviria.almanac.mvvm.LoadingViewModel
-import http.RequestManager
+import com.lzy.okgo.OkGo
 import converter.JsonConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -32,7 +32,7 @@ class FolkloreMainVm : LoadingViewModel() {
                     val type = object : TypeToken<BaseBean<List<OmenData>>>() {}.type
                     // 每天只戳一次接口
                     val response =
-                        RequestManager.get<BaseBean<List<OmenData>>>(url)
+                        OkGo.get<BaseBean<List<OmenData>>>(url)
                             .params(params)
                             .cacheMode(CacheMode.VALID_FOR_TODAY) // 有缓存走缓存
                             .cacheTime(2)
@@ -44,9 +44,9 @@ class FolkloreMainVm : LoadingViewModel() {
                     // UnknownError when none is given, so the coroutine always finishes exactly
                     // once.
                     if (response != null && response.isSuccessful) {
-                        cont.resume(response.body())
+                        cont.resume(response.getData())
                     } else {
-                        cont.resumeWithException(response?.exception ?: UnknownError())
+                        cont.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }

@@ -18,7 +18,7 @@ import com.velviria.almanac.feature.garratix.bean.GarraTixDetails
 import com.velviria.almanac.manager.VersionManager
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
-import request.RequestManager
+import com.lzy.okgo.OkGo
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -56,7 +56,7 @@ class GarraTixDecodeVm : LoadingViewModel() {
             onSuccess(doIOResult {
                 val params = HttpParams()
                 params.put("version", "v2")
-                val request = RequestManager.get<BaseBean<GarraTixData>>(ApiClient.getBaseUrl() + "/garratix/list")
+                val request = OkGo.get<BaseBean<GarraTixData>>(ApiClient.getBaseUrl() + "/garratix/list")
                 // Runs the request synchronously and hands its body or error to the coroutine
                 suspendCancellableCoroutine<BaseBean<GarraTixData>> { continuation ->
                     val responseType = object : TypeToken<BaseBean<GarraTixData>>() {}.type
@@ -64,11 +64,11 @@ class GarraTixDecodeVm : LoadingViewModel() {
                     request.converter(JsonConverter<BaseBean<GarraTixData>>(responseType))
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
                         // A response that is null or unsuccessful without its own exception still
                         // fails the coroutine, via UnknownError.
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }, dataConsumer { data: GarraTixData ->
@@ -103,7 +103,7 @@ class GarraTixDecodeVm : LoadingViewModel() {
                 val params = HttpParams()
                 params.put("draw", number)
                 params.put("product_id", type)
-                val request = RequestManager.get<BaseBean<GarraTixDetails>>(ApiClient.getBaseUrl() + "/garratix/detail")
+                val request = OkGo.get<BaseBean<GarraTixDetails>>(ApiClient.getBaseUrl() + "/garratix/detail")
                 // Runs the request synchronously and hands its body or error to the coroutine
                 suspendCancellableCoroutine<BaseBean<GarraTixDetails>> { continuation ->
                     val responseType = object : TypeToken<BaseBean<GarraTixDetails>>() {}.type
@@ -111,9 +111,9 @@ class GarraTixDecodeVm : LoadingViewModel() {
                     request.converter(JsonConverter<BaseBean<GarraTixDetails>>(responseType))
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }, dataConsumer { details: GarraTixDetails ->

@@ -20,12 +20,12 @@ import com.velviria.almanac.feature.garratix.bean.GarraTixDetailX
 import com.velviria.almanac.feature.garratix.ui.GarraTixDecodeActivity
 import com.velviria.almanac.manager.VersionManager
 import com.velviria.almanac.mvvm.LoadingViewModel
-import convert.JsonConverter
+import converter.JsonConverter
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.random.Random
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.RequestManager
+import com.lzy.okgo.OkGo
 import util.dp2px
 import util.toChinese
 
@@ -98,7 +98,7 @@ class GarraTixGodDetailsVm : LoadingViewModel() {
                     // An empty orderId is sent with every record.
                     put("orderId", "")
                 }
-                val request = RequestManager.post<BaseBean<Any>>(ApiClient.instance.getAppV3Host() + "/qianwen/record")
+                val request = OkGo.post<BaseBean<Any>>(ApiClient.instance.getAppV3Host() + "/qianwen/record")
                 // The request runs blocking inside the suspend block; a failed or null response
                 // resumes with its exception, or UnknownError when none is present.
                 suspendCancellableCoroutine<BaseBean<Any>> { continuation ->
@@ -107,9 +107,9 @@ class GarraTixGodDetailsVm : LoadingViewModel() {
                     request.converter(JsonConverter<BaseBean<Any>>(type))
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }
@@ -251,16 +251,16 @@ class GarraTixGodDetailsVm : LoadingViewModel() {
                 val params = HttpParams().apply {
                     put("version", "v2")
                 }
-                val request = RequestManager.get<BaseBean<GarraTixData>>(ApiClient.instance.getAppV3Host() + "/garratix/list")
+                val request = OkGo.get<BaseBean<GarraTixData>>(ApiClient.instance.getAppV3Host() + "/garratix/list")
                 suspendCancellableCoroutine<BaseBean<GarraTixData>> { continuation ->
                     val tokenType = object : TypeToken<BaseBean<GarraTixData>>() {}.type
                     request.params(params)
                     request.converter(JsonConverter<BaseBean<GarraTixData>>(tokenType))
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.velviria.almanac.feature.vip.bean.VipIntroData
 import com.velviria.almanac.feature.vip.bean.VipProduct
 import com.velviria.almanac.feature.vip.bean.VipWeal
 import com.velviria.almanac.mvvm.LoadingViewModel
-import http.RequestManager
+import com.lzy.okgo.OkGo
 import converter.JsonConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -47,7 +47,7 @@ class VipSaleVM : LoadingViewModel() {
                         "/fees/lhl/vip/home"
                     )
                     headers.put(ApiClient.instance.buildHeaders())
-                    val request = RequestManager.get<BaseBean<VipIntroData>>(
+                    val request = OkGo.get<BaseBean<VipIntroData>>(
                         ApiClient.instance.toHttpsUrl(ApiClient.getApiHost()) + "/fees/lhl/vip/home"
                     )
                     // execute() is a blocking call; it runs inside the IO block, not on the main
@@ -58,11 +58,11 @@ class VipSaleVM : LoadingViewModel() {
                         request.converter(JsonConverter<BaseBean<VipIntroData>>(IntroDataTypeToken().type))
                         val response = request.adapt().execute()
                         if (response != null && response.isSuccessful) {
-                            continuation.resume(response.body())
+                            continuation.resume(response.getData())
                         } else {
                             // A null response or one without an exception resumes with
                             // UnknownError, so the error consumer always receives a Throwable.
-                            continuation.resumeWithException(response?.exception ?: UnknownError())
+                            continuation.resumeWithException(response?.error ?: UnknownError())
                         }
                     }
                 },

@@ -18,7 +18,7 @@ import com.velviria.almanac.mvp.exception.DataCheckException
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
 import app.calendar.CalendarUtils
-import request.RequestManager
+import com.lzy.okgo.OkGo
 import java.util.Calendar
 
 /**
@@ -91,7 +91,7 @@ class XingZuoMainVm : LoadingViewModel() {
                 }
 
                 val url = "${ApiClient.getApi(ApiClient.getFxzHost())}/algorithm/v1/xingzuoyunshi"
-                val request = RequestManager.get<BaseBean<BaseBean<ConstellationData>>>(url).apply {
+                val request = OkGo.get<BaseBean<BaseBean<ConstellationData>>>(url).apply {
                     params(params)
                     headers?.also { headers(it) }
                     cacheMode(CacheMode.VALID_FOR_TODAY)
@@ -103,7 +103,7 @@ class XingZuoMainVm : LoadingViewModel() {
                 // A null or failed response raises its own exception, or UnknownError when none is
                 // given.
                 if (execute == null || !execute.isSuccessful()) {
-                    throw execute?.exception() ?: UnknownError()
+                    throw execute?.getError() ?: UnknownError()
                 }
 
                 var e = execute.data()

@@ -19,7 +19,7 @@ import com.velviria.almanac.expansion.parseDate
 import com.velviria.almanac.mvp.exception.DataCheckException
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
-import http.RequestManager
+import com.lzy.okgo.OkGo
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Calendar
 import kotlin.coroutines.resume
@@ -56,7 +56,7 @@ class XingZuoYunShiVm : LoadingViewModel() {
                 params.put("constellation", constellationIndex)
                 // The target time goes out as text, e.g. 2024-03-05 08:00:00, not as epoch millis.
                 params.put("yunshiTime", targetCalendar.timeInMillis.formatDate("yyyy-MM-dd HH:mm:ss"))
-                val postHttpRequest = RequestManager.get<BaseBean<BaseBean<ConstellationData>>>(
+                val postHttpRequest = OkGo.get<BaseBean<BaseBean<ConstellationData>>>(
                     """${apiClient.toHttpsUrl(apiClient.fxzHost)}/algorithm/v1/xingzuoyunshi"""
                 )
                 // 同步执行请求，并用结果恢复协程
@@ -78,11 +78,11 @@ class XingZuoYunShiVm : LoadingViewModel() {
                     // result; cancelling the coroutine does not stop the request.
                     val response = cancellableResponse.execute()
                     if (response != null && response.isSuccessful) {
-                        coroutine.resume(response.body())
+                        coroutine.resume(response.getData())
                     } else {
                         // A null response or one that failed without an exception still resumes
                         // with an error, so the coroutine never hangs.
-                        coroutine.resumeWithException(response?.exception ?: UnknownError())
+                        coroutine.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
                 httpResponse

@@ -3,8 +3,8 @@ package com.velviria.almanac.modelnterface.module.http;
 import android.content.Context;
 import android.widget.Toast;
 
-import httpclient.HttpCallback;
-import httpclient.HttpResponse;
+import net.jalvovia.HttpCallback;
+import net.alvatec.HttpResponse;
 import net.sydalor.WeatherError;
 import logging.Logger;
 

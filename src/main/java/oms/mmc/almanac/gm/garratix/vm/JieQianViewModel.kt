@@ -13,8 +13,8 @@ import com.velviria.almanac.coroutine.other.onCheckSuccess
 import com.velviria.almanac.coroutine.other.resultSubscribe
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.util.res.ResourceUtils
-import http.RequestManager
-import json.JsonConverter
+import com.lzy.okgo.OkGo
+import converter.JsonConverter
 import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.bean.Conversation
 import oms.mmc.almanac.gm.garratix.bean.GarraTixDetail
@@ -159,7 +159,7 @@ class JieQianViewModel : LoadingViewModel() {
                 )
 
                 val result =
-                    RequestManager.get<BaseBean<GarraTixDetail>>(url).params(params).apply {
+                    OkGo.get<BaseBean<GarraTixDetail>>(url).params(params).apply {
                         // Signed headers may be null; the request is then sent with only the query
                         // params.
                         headers?.let {
@@ -168,13 +168,13 @@ class JieQianViewModel : LoadingViewModel() {
                     }.converter(JsonConverter<BaseBean<GarraTixDetail>>(BaseBeanTypeToken().type)).adapt().execute()
 
                 if (result != null && result.isSuccessful) {
-                    val body = result.body()
+                    val body = result.getData()
 
                     body
                 } else {
                     // A null response or a failed one without its own exception still becomes a
                     // thrown error, so the error consumer always runs instead of delivering null.
-                    throw result?.exception() ?: UnknownError()
+                    throw result?.getError() ?: UnknownError()
                 }
             }.resultSubscribe(dataConsumer { detail: GarraTixDetail ->
                 garratixDetails.value = detail
