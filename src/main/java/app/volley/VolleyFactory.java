@@ -4,6 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Network;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
@@ -25,7 +30,7 @@ public class VolleyFactory {
         final Context appContext = context.getApplicationContext();
         // The cache directory is resolved on the first get() and then reused for the lifetime of
         // the queue.
-        BitmapUtils.FileSupplier supplier = new BitmapUtils.FileSupplier() {
+        DiskBasedCache.FileSupplier supplier = new DiskBasedCache.FileSupplier() {
             private File cacheFile = null;
 
             @Override
@@ -37,35 +42,35 @@ public class VolleyFactory {
             }
         };
         final 
-        RequestQueue queue = new RequestQueue(new BitmapUtils(supplier), network);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(supplier), network);
         // The queue is returned already started, so callers can add requests right away.
         queue.start();
 
         return queue;
     }
 
-    public static RequestQueue newRequestQueueWithStack(Context context, LoginUiHelper stack) {
-        // A null stack falls back to a StackNetwork over a new UserInfoUtils.
+    public static RequestQueue newRequestQueueWithStack(Context context, BaseHttpStack stack) {
+        // A null stack falls back to a BasicNetwork over a new HurlStack.
         return buildRequestQueue(context, stack == null
-                ? new StackNetwork(
-                        new UserInfoUtils())
-                : new StackNetwork(stack));
+                ? new BasicNetwork(
+                        new HurlStack())
+                : new BasicNetwork(stack));
     }
 
     /**
      * Creates a default instance of the worker pool and calls {@link RequestQueue#start()} on it.
      *
      * @param context A {@link Context} to use for creating the cache dir.
-     * @param stack   A {@link LegacyHttpStack} to use for the network.
+     * @param stack   A {@link HttpStack} to use for the network.
      * @return A started {@link RequestQueue} instance.
      */
     @Deprecated
-    public static RequestQueue newRequestQueueLegacy(Context context, LegacyHttpStack stack) {
+    public static RequestQueue newRequestQueueLegacy(Context context, HttpStack stack) {
         // A null legacy stack takes the same default path as newRequestQueue.
         if (stack == null) {
             return newRequestQueueWithStack(context, /* stack= */ null);
         } else {
-            return buildRequestQueue(context, new StackNetwork(stack));
+            return buildRequestQueue(context, new BasicNetwork(stack));
         }
     }
 }

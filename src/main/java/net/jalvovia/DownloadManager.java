@@ -52,7 +52,7 @@ public class DownloadManager implements RequestManager {
         // Holds the application context so the singleton keeps no Activity alive.
         this.context = context.getApplicationContext();
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.requestQueue = VolleyFactory.newRequestQueueLegacy(this.context, new OkHttpStack(new OkHttpClient()));
+        this.requestQueue = VolleyFactory.newRequestQueueWithStack(this.context, new OkHttpStack(new OkHttpClient()));
     }
 
     /**

@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import com.velviria.base.http.HttpRequest;
 
 import net.jalvovia.HttpResponse;
-import http.ResponseListener;
+import net.jalvovia.HttpListener;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -29,10 +29,10 @@ import volley.ResponseCallback;
 
 public abstract class BaseRequest<T> extends Request<T> {
     protected HttpRequest request;
-    protected ResponseListener<T> listener;
+    protected HttpListener<T> listener;
     protected ResponseCallback<T> callback;
 
-    public BaseRequest(HttpRequest request, ResponseListener<T> listener) {
+    public BaseRequest(HttpRequest request, HttpListener<T> listener) {
         // The error listener is null; failures arrive through the deliverError override.
         super(request.getMethod(), request.getUrl(), null);
         this.request = request;

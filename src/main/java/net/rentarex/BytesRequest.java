@@ -4,9 +4,9 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.velviria.base.http.HttpRequest;
 
-import http.ResponseListener;
+import net.jalvovia.HttpListener;
 
-import volley.CacheParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * BytesRequest
@@ -14,7 +14,7 @@ import volley.CacheParser;
 
 public class BytesRequest extends BaseRequest<byte[]> {
 
-    public BytesRequest(HttpRequest request, ResponseListener<byte[]> listener) {
+    public BytesRequest(HttpRequest request, HttpListener<byte[]> listener) {
         super(request, listener);
     }
 
@@ -23,6 +23,6 @@ public class BytesRequest extends BaseRequest<byte[]> {
         // The raw body is delivered unchanged, with no gzip decoding; listener first receives the
         // raw response.
         notifyResponse(response);
-        return Response.success(response.data, CacheParser.parseCacheHeaders(response));
+        return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -5,7 +5,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.velviria.base.http.HttpRequest;
 
-import http.ResponseListener;
+import net.jalvovia.HttpListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +20,7 @@ public class FileRequest extends StringRequest {
 
     private File file;
 
-    public FileRequest(HttpRequest request, File file, ResponseListener<String> listener) {
+    public FileRequest(HttpRequest request, File file, HttpListener<String> listener) {
         super(request, listener);
         this.file = file;
     }

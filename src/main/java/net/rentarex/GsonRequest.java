@@ -6,11 +6,11 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.velviria.base.http.HttpRequest;
 
-import http.ResponseListener;
+import net.jalvovia.HttpListener;
 
 import java.lang.reflect.Type;
 
-import volley.CacheParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * GsonRequest
@@ -22,7 +22,7 @@ public class GsonRequest<T> extends BaseRequest<T> {
     private Type type;
     private Gson gson;
 
-    public GsonRequest(Gson gson, Class<T> clazz, HttpRequest request, ResponseListener<T> listener) {
+    public GsonRequest(Gson gson, Class<T> clazz, HttpRequest request, HttpListener<T> listener) {
         super(request, listener);
         this.gson = gson;
         this.clazz = clazz;
@@ -41,14 +41,14 @@ public class GsonRequest<T> extends BaseRequest<T> {
         // ParseError without its cause.
         if (type == null) {
             try {
-                return Response.success(gson.fromJson(jsonData, clazz), CacheParser.parseCacheHeaders(response));
+                return Response.success(gson.fromJson(jsonData, clazz), HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
                 e.printStackTrace();
                 return Response.error(new ParseError());
             }
         } else {
             try {
-                return Response.success(gson.fromJson(jsonData, type), CacheParser.parseCacheHeaders(response));
+                return Response.success(gson.fromJson(jsonData, type), HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
                 e.printStackTrace();
                 return Response.error(new ParseError());

@@ -5,12 +5,12 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.velviria.base.http.HttpRequest;
 
-import http.ResponseListener;
+import net.jalvovia.HttpListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.CacheParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * JsonObjectRequest
@@ -18,7 +18,7 @@ import volley.CacheParser;
 
 public class JsonObjectRequest extends BaseRequest<JSONObject> {
 
-    public JsonObjectRequest(HttpRequest request, ResponseListener<JSONObject> listener) {
+    public JsonObjectRequest(HttpRequest request, HttpListener<JSONObject> listener) {
         super(request, listener);
     }
 
@@ -33,7 +33,7 @@ public class JsonObjectRequest extends BaseRequest<JSONObject> {
         try {
             // The body must be a JSON object; an array or malformed text raises JSONException,
             // returned as ParseError with the cause kept.
-            return Response.success(new JSONObject(jsonData), CacheParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(jsonData), HttpHeaderParser.parseCacheHeaders(response));
         } catch (JSONException e) {
             return Response.error(new ParseError(e));
         }

@@ -5,7 +5,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.velviria.base.http.HttpRequest;
 
-import volley.CacheParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 import volley.ResponseCallback;
 
 /**
@@ -28,6 +28,6 @@ public class StringCallbackRequest extends BaseRequest<String> {
         if (parsed.equals("ParseError")) {
             return Response.error(new ParseError());
         }
-        return Response.success(parsed, CacheParser.parseCacheHeaders(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

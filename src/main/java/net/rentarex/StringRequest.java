@@ -5,9 +5,9 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.velviria.base.http.HttpRequest;
 
-import http.ResponseListener;
+import net.jalvovia.HttpListener;
 
-import volley.CacheParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * StringRequest
@@ -15,7 +15,7 @@ import volley.CacheParser;
 
 public class StringRequest extends BaseRequest<String> {
 
-    public StringRequest(HttpRequest request, ResponseListener<String> listener) {
+    public StringRequest(HttpRequest request, HttpListener<String> listener) {
         super(request, listener);
     }
 
@@ -28,6 +28,6 @@ public class StringRequest extends BaseRequest<String> {
         if (parsed.equals("ParseError")) {
             return Response.error(new ParseError());
         }
-        return Response.success(parsed, CacheParser.parseCacheHeaders(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

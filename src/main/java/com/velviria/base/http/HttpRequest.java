@@ -1,7 +1,6 @@
 package com.velviria.base.http;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RetryPolicy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,6 +12,22 @@ public class HttpRequest {
 
     public enum Priority {
         LOW, NORMAL, HIGH, IMMEDIATE
+    }
+
+    /**
+     * Volley's retry policy that also tells the timeout of the first try.
+     */
+    public static class RetryPolicy extends DefaultRetryPolicy {
+        private final int timeoutMs;
+
+        RetryPolicy(int timeoutMs, int maxRetries, float backoffMultiplier) {
+            super(timeoutMs, maxRetries, backoffMultiplier);
+            this.timeoutMs = timeoutMs;
+        }
+
+        public int getTimeoutMs() {
+            return timeoutMs;
+        }
     }
 
     private final String url;
@@ -65,7 +80,8 @@ public class HttpRequest {
         private int method;
         private final Map<String, String> params = new HashMap<>();
         private final Map<String, String> headers = new HashMap<>();
-        private RetryPolicy retryPolicy = new DefaultRetryPolicy();
+        private RetryPolicy retryPolicy = new RetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         public Builder(String url) {
             this.url = url;
@@ -77,7 +93,7 @@ public class HttpRequest {
         }
 
         public Builder setRetryPolicy(int timeoutMs, int maxRetries, float backoffMultiplier) {
-            retryPolicy = new DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier);
+            retryPolicy = new RetryPolicy(timeoutMs, maxRetries, backoffMultiplier);
             return this;
         }
 
