@@ -58,12 +58,12 @@ suspend inline fun <reified T> optionsHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(data, null).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
                         // When the parser yields -1, 200 and the default message are used instead.
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             } else {
@@ -71,11 +71,11 @@ suspend inline fun <reified T> optionsHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(null, error).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             }

@@ -56,12 +56,12 @@ suspend inline fun <reified T> patchHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(data, null).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
                         // A parser code of -1 is replaced by 200 with the default message.
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             } else {
@@ -69,11 +69,11 @@ suspend inline fun <reified T> patchHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(null, error).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             }

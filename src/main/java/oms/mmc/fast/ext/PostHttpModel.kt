@@ -62,13 +62,13 @@ suspend inline fun <reified T> postHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(data, null).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
-                        setCore(if (rspError.code != -1) rspError.code else 200)
+                        core = if (rspError.code != -1) rspError.code else 200
                         // A parser code of -1 is reported as 200 together with the default
                         // message.
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             } else {
@@ -76,11 +76,11 @@ suspend inline fun <reified T> postHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(null, error).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             }

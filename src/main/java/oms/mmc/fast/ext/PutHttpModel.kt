@@ -57,12 +57,12 @@ suspend inline fun <reified T> putHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(data, null).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
                         // The parser's -1 code is reported as 200 with the default message.
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             } else {
@@ -70,11 +70,11 @@ suspend inline fun <reified T> putHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(null, error).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             }

@@ -6,7 +6,7 @@ import java.io.Serializable
  * description: 请求结果类
  */
 class Response<T>(
-    var data: T,
+    var data: T?,
     throwable: Throwable?
 ) : Serializable {
     var throwable: Throwable?
