@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.browser.trusted.h_2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -33,7 +32,7 @@ import app.calendar.CalendarUtils;
 
 import splash.SplashClassProvider;
 
-import appdata.AppConfig;
+import app.util4.AppConfig;
 
 /**
  * 公共节日前提醒类
@@ -61,7 +60,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String CHANNEL_ID = "channel1";
 			String CHANNEL_NAME = "Service";
-			NotificationChannel channel = h_2.a(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+			NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
 			NotificationManager mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 			mNotificationManager.createNotificationChannel(channel);
 			Notification notification = new NotificationCompat.Builder(PublicHolidayRemindService.this, CHANNEL_ID).setContentTitle("").setContentText("").build();
@@ -137,7 +136,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		
 		
 		// 节日的部分
-		int calendar = AppConfig.dataType > 6 ? 0 : AppConfig.dataType;
+		int calendar = AppConfig.cachedLanguage > 6 ? 0 : AppConfig.cachedLanguage;
 		String filename = calendar + "" + AppConfig.getDataSuffix(PublicHolidayRemindService.this);
 		filename = "public_holiday_" + filename + ".txt";
 		

@@ -11,7 +11,7 @@ import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.HotGarraTix
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.expansion.setSafeClickListener
+import com.velviria.almanac.expansion.onClick as setSafeClickListener
 import services.AppServices
 
 class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolder>() {
@@ -43,14 +43,14 @@ class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolde
         binding.item = item
     }
 
-    override fun g(holder: RecyclerHolder) {
-        super.g(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerHolder) {
+        super.onViewAttachedToWindow(holder)
         // Records the wall-clock time on each g call, overwriting the previous value.
         lastBindTime = System.currentTimeMillis()
     }
 
-    override fun h(holder: RecyclerHolder) {
-        super.h(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerHolder) {
+        super.onViewDetachedFromWindow(holder)
     }
 
     class GarraTixItem : CardItem {
