@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.model2.ListItem;
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 import app.util4.AppConfig;
 import feature.AppFeatures;
 import discovery.DiscoverItemManager;

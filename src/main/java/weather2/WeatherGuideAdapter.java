@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velviria.almanac.util.res.ResUtil;
+import com.velviria.almanac.util.res.ResourceUtils;
 import com.velviria.almanac.weather.R;
 import com.velviria.almanac.weather.bean.WeatherSuggestion;
 
@@ -36,7 +36,7 @@ public class WeatherGuideAdapter extends BaseAdapter {
     public WeatherGuideAdapter(Context context, List<WeatherSuggestion> suggestions) {
         this.context = context;
         // The local brief titles are read once, at construction.
-        briefs = ResUtil.getStringArray4(R.array.alc_weather_life_big_tile);
+        briefs = ResourceUtils.getStringArray4(R.array.alc_weather_life_big_tile);
         this.suggestions = suggestions;
     }
 

@@ -11,7 +11,7 @@ import com.velviria.almanac.modelnterface.module.weather.bean.ILocationClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.logging.Logger;
+import app.tracking2.Logger;
 import oms.mmc.util.FragmentHost;
 import pay.core.ContextHolder;
 import app.listener.LocationListener;

@@ -3,7 +3,7 @@ package app.proxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import app.tracking2.Logger;
 import network.HeaderProvider;
 
 public class HeaderProxy implements HeaderProvider {

@@ -44,6 +44,34 @@ public class Logger {
         return builder.toString();
     }
 
+    public static void setTag(String tag) {
+        TAG = tag;
+    }
+
+    public static void setDebug(boolean debug) {
+        enabled = debug;
+    }
+
+    public static void log(String message) {
+        debug("", message, null);
+    }
+
+    public static void log(Object object, String message) {
+        debug(object, message, null);
+    }
+
+    public static void d(String message) {
+        log(message);
+    }
+
+    public static void d(Object object, String message) {
+        log(object, message);
+    }
+
+    public static void logInfo(Object object, String message) {
+        info(object, message, null);
+    }
+
     public static void info(Object object, String message) {
         info(object, message, null);
     }

@@ -16,7 +16,7 @@ import com.velviria.almanac.weather.R;
 import java.util.List;
 
 import app.router.WeatherRouter;
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 import oms.mmc.util.NetworkStateUtils;
 import oms.mmc.widget.BaseDialog;
 import weather.ui.BaseCloseDialog;

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 import util.NetworkUtils;
 
 /**

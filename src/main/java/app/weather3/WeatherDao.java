@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
 
-import logging.Logger;
+import app.tracking2.Logger;
 import oms.mmc.util.LogUtil;
 
 /**

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.location.CachedLocationClient;
 import app.weather.WeatherDataManager;
-import logging.Logger;
+import app.tracking2.Logger;
 import weathererror.WeatherError;
 import citysearch.CitySearchCallback;
 

@@ -11,7 +11,7 @@ import com.velviria.alg.lunar.Lunar;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.util.res.AlmanacTextUtils;
-import com.velviria.almanac.util.res.ResUtil;
+import com.velviria.almanac.util.res.ResourceUtils;
 import com.velviria.almanac.widget.R;
 import com.velviria.feast.core.Feast;
 
@@ -72,9 +72,9 @@ public class AlmanacWidgetView implements WidgetRefresher{
         int jiYiIndex = AppConfig.getJiYiIndex(context);
         
         // solarMonth is zero-based, hence the +1.
-        dateText.setText(ResUtil.getFormattedString(R.string.alc_wdt_date, almanacData.solarYear, almanacData.solarMonth+1));
+        dateText.setText(ResourceUtils.getFormattedString(R.string.alc_wdt_date, almanacData.solarYear, almanacData.solarMonth+1));
         // week is treated as one-based: 1 picks the first entry of the long week-name array.
-        weekText.setText(ResUtil.getStringArray4(R.array.alc_week_long)[almanacData.week - 1]);
+        weekText.setText(ResourceUtils.getStringArray4(R.array.alc_week_long)[almanacData.week - 1]);
         dayText.setText(String.valueOf(almanacData.solarDay));
         
         StringBuilder lunarMark = new StringBuilder();

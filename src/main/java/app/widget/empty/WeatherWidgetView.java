@@ -18,7 +18,7 @@ import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNow;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData;
 import com.velviria.almanac.util.res.AlmanacTextUtils;
-import com.velviria.almanac.util.res.ResUtil;
+import com.velviria.almanac.util.res.ResourceUtils;
 import com.velviria.almanac.widget.R;
 
 import app.router.WeatherService;
@@ -61,10 +61,10 @@ public class WeatherWidgetView implements WidgetRefresher{
         AlmanacData almanacData = AlmanacDataManager.getAlmanacData(context, calendar);
         
         // HOUR_OF_DAY is 0 to 23, so the clock reads in 24-hour form.
-        timeText.setText(ResUtil.getFormattedString(R.string.alc_widget_weth_time, twoFormat(calendar.get(Calendar.HOUR_OF_DAY)), twoFormat(calendar.get(Calendar.MINUTE))));
+        timeText.setText(ResourceUtils.getFormattedString(R.string.alc_widget_weth_time, twoFormat(calendar.get(Calendar.HOUR_OF_DAY)), twoFormat(calendar.get(Calendar.MINUTE))));
         SpannableStringBuilder build = new SpannableStringBuilder();
         // Calendar.MONTH is zero-based, hence the +1.
-        String dateFormat = ResUtil.getFormattedString(R.string.alc_widget_weth_date, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1);
+        String dateFormat = ResourceUtils.getFormattedString(R.string.alc_widget_weth_date, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1);
         String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         SpannableString dayspan = new SpannableString(day);
         // Only the day number is drawn at twice the size and in bold; spans are exclusive at both
@@ -72,14 +72,14 @@ public class WeatherWidgetView implements WidgetRefresher{
         dayspan.setSpan(new RelativeSizeSpan(2f), 0, day.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         dayspan.setSpan(new StyleSpan(Typeface.BOLD), 0, day.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // DAY_OF_WEEK runs 1 to 7 starting Sunday, so index 0 of the array must be Sunday.
-        String week = ResUtil.getStringArray4(R.array.almanac_week_cn)[calendar.get(Calendar.DAY_OF_WEEK)-1];
+        String week = ResourceUtils.getStringArray4(R.array.almanac_week_cn)[calendar.get(Calendar.DAY_OF_WEEK)-1];
         build.append(dateFormat).append("\n");
         build.append(dayspan).append("\n");
         build.append(week);
         dateText.setText(build);
         
         //正月初二
-        lunarText.setText(ResUtil.getFormattedString(R.string.alc_widget_weth_lunar, Lunar.getLunarMonthString(almanacData.lunarMonth)) + almanacData.lunarDayStr);
+        lunarText.setText(ResourceUtils.getFormattedString(R.string.alc_widget_weth_lunar, Lunar.getLunarMonthString(almanacData.lunarMonth)) + almanacData.lunarDayStr);
         yiText.setText(AlmanacTextUtils.replaceHashWithSpace(almanacData.yidata.toString()));
         jiText.setText(AlmanacTextUtils.replaceHashWithSpace(almanacData.jidata.toString()));
         

@@ -24,7 +24,7 @@ import com.velviria.almanac.almanac.dialog.AlmanacModePickerDialog;
 import com.velviria.almanac.almanac.luopan.CompassActivity;
 import com.velviria.almanac.almanac.shichen.ui.ShiChenDetailsUI;
 import com.velviria.almanac.almanac.zeri.ZeRiMainActivity;
-import com.velviria.almanac.util.res.ResUtil;
+import com.velviria.almanac.util.res.ResourceUtils;
 
 import dg.l_2;
 
@@ -223,7 +223,7 @@ public class AlmanacServiceImpl implements ActionDispatcher {
 
     @Override
     public String[] getYijiList() {
-        return ResUtil.getStringArray4(R.array.almanac_yiji_list);
+        return ResourceUtils.getStringArray4(R.array.almanac_yiji_list);
     }
 
     @Override

@@ -37,7 +37,7 @@ import data.festival.FestivalDatabase;
 
 import image.loader.ImageLoader2;
 
-import logging.Logger;
+import app.tracking2.Logger;
 import pushsdk.PushConfig;
 import channel.ChannelHelper;
 

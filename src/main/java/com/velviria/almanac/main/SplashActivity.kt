@@ -29,7 +29,7 @@ import action.ActionProcessor
 import app.util2.ActivityHelper
 import app.user.route.UserServiceFacade
 import route.RouteChecker
-import logger.Logger
+import app.tracking2.Logger
 import shortcut.ShortcutHelper
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs
 import oms.mmc.gmad.ad.view.base.BaseAdInfo

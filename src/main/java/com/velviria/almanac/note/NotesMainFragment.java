@@ -24,7 +24,7 @@ import com.velviria.almanac.note.fragment.BianQianFragment;
 import com.velviria.almanac.note.fragment.JieRiFragment;
 import com.velviria.almanac.note.fragment.RenbeRaFragment;
 import com.velviria.almanac.util.res.ConnectionUtil;
-import com.velviria.almanac.util.res.ResUtil;
+import com.velviria.almanac.util.res.ResourceUtils;
 import com.velviria.almanac.util.view.TabLayoutUtils;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initTag();
-		mTitle = ResUtil.getStringArray(R.array.alc_note_tab_title);
+		mTitle = ResourceUtils.getStringArray(R.array.alc_note_tab_title);
 		isGm = AppFeatures.isGm(getActivity());
 	}
 

@@ -9,7 +9,7 @@ import com.velviria.alg.lunar.Lunar;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
-import com.velviria.almanac.util.PendingIntentHelper;
+import oms.mmc.util.PendingIntentHelper;
 
 import java.util.Calendar;
 

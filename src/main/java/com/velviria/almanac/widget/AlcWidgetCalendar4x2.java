@@ -13,7 +13,7 @@ import com.velviria.alg.lunar.Lunar;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
-import com.velviria.almanac.util.PendingIntentHelper;
+import oms.mmc.util.PendingIntentHelper;
 import com.velviria.almanac.util.res.ResourceUtils;
 
 import java.util.Calendar;

@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.bean.WoodenFishConfig
 import com.velviria.almanac.util.GlideUtil
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.widget.activity.WidgetListActivity
 import com.velviria.almanac.widget.activity.WoodFishConfigActivity

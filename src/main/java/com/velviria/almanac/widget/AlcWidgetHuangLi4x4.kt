@@ -14,7 +14,7 @@ import com.velviria.alg.lunar.LunarCalendarUtils
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.enum_.AlmanacType
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.ResourceUtils
 import oms.mmc.util.StringUtils

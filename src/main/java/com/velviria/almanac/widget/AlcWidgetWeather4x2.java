@@ -18,7 +18,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData;
-import com.velviria.almanac.util.PendingIntentHelper;
+import oms.mmc.util.PendingIntentHelper;
 import com.velviria.almanac.util.res.AlmanacTextUtils;
 import com.velviria.almanac.util.res.ResourceUtils;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
-import di.BindingVariableIds;
+import com.velviria.almanac.almanac.BindingVariableIds;
 
 /**
  * Generated binding with no expressions: setters store values and executeBindings only clears

@@ -11,7 +11,7 @@ import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
 import device.DeviceIdUtil;
-import log.Logger;
+import app.tracking2.Logger;
 import app.util2.NetworkTypeUtil;
 import oms.mmc.util.AppInfoUtils;
 import oms.mmc.util.StringUtils;

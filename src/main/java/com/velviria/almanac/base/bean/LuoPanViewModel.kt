@@ -14,7 +14,7 @@ import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.coroutine.other.checkSuccess
 import com.velviria.almanac.coroutine.other.handleError
 import com.velviria.almanac.mvvm.LoadingViewModel
-import com.velviria.almanac.util.res.ResUtil
+import com.velviria.almanac.util.res.ResourceUtils as ResUtil
 import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
 import oms.mmc.seltetor.manager.SelteTorManager

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.velviria.almanac.base.R;
 import com.velviria.almanac.base.bean.JieriJieqi;
-import com.velviria.almanac.util.res.ResUtil;
+import com.velviria.almanac.util.res.ResourceUtils;
 
 import java.io.IOException;
 
@@ -83,7 +83,7 @@ public class DesktopNotifyJieRiJieQiDialog extends DesktopNotifyBaseDialog {
     @Override
     protected void initView() {
         TextView alc_desktop_tilte = (TextView) findViewById(R.id.alc_desktop_tilte);
-        alc_desktop_tilte.setText(Html.fromHtml(ResUtil.getStringById(R.string.alc_desktop_dialog_title)));
+        alc_desktop_tilte.setText(Html.fromHtml(ResourceUtils.getStringById(R.string.alc_desktop_dialog_title)));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velviria.almanac.base.R;
 import com.velviria.almanac.module.db.jishi.JishiMap;
-import com.velviria.almanac.util.res.ResUtil;
+import com.velviria.almanac.util.res.ResourceUtils;
 
 import java.util.Calendar;
 
@@ -47,7 +47,7 @@ public class DesktopNotifyNotesDialog extends DesktopNotifyBaseDialog {
         TextView alc_desktop_notes_time_tv_content = (TextView) findViewById(R.id.alc_desktop_notes_time_tv_content);
 
         // Birthday notes get an extra appended text resource.
-        String content = isBirth ? jishiMap.getContent() + ResUtil.getStringById(R.string.alc_desktop_note_append)
+        String content = isBirth ? jishiMap.getContent() + ResourceUtils.getStringById(R.string.alc_desktop_note_append)
                 : jishiMap.getContent();
         alc_desktop_notes_time_tv_content.setText(content);
         Calendar cal = Calendar.getInstance();
@@ -82,7 +82,7 @@ public class DesktopNotifyNotesDialog extends DesktopNotifyBaseDialog {
     @Override
     protected void initView() {
         TextView alc_desktop_tilte = (TextView) findViewById(R.id.alc_desktop_tilte);
-        alc_desktop_tilte.setText(Html.fromHtml(ResUtil.getStringById(R.string.alc_desktop_dialog_title)));
+        alc_desktop_tilte.setText(Html.fromHtml(ResourceUtils.getStringById(R.string.alc_desktop_dialog_title)));
 
         intView();
         initEvent();

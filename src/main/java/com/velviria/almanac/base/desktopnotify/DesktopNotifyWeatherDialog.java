@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velviria.almanac.base.R;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNow;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData;
-import com.velviria.almanac.util.res.ResUtil;
+import com.velviria.almanac.util.res.ResourceUtils;
 
 import error.WeatherError;
 
@@ -98,7 +98,7 @@ public class DesktopNotifyWeatherDialog extends DesktopNotifyBaseDialog {
     @Override
     protected void initView() {
         TextView alc_desktop_tilte = (TextView) findViewById(R.id.alc_desktop_tilte);
-        alc_desktop_tilte.setText(Html.fromHtml(ResUtil.getStringById(R.string.alc_desktop_dialog_title)));
+        alc_desktop_tilte.setText(Html.fromHtml(ResourceUtils.getStringById(R.string.alc_desktop_dialog_title)));
     }
 
     @Override

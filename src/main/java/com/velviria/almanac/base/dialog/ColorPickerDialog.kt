@@ -8,7 +8,7 @@ import android.view.Window
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.databinding.AlcDialogColorPickerBinding
 import com.velviria.almanac.fragment.BaseBindingDialog
-import color.ColorUtils
+import color.utils.ColorUtils
 import colorpicker.AlphaSelectedListener
 import display.DensityUtil as DensityUtils
 
@@ -56,8 +56,8 @@ class ColorPickerDialog(initColor: Int) : BaseBindingDialog<AlcDialogColorPicker
         binding.tvConfirm.setOnClickListener {
             // Color and alpha are merged through a hex string; if parsing fails the listener
             // receives 0.
-            val newHex = ColorUtils.colorToHex(currentColor, currentAlpha)
-            val newColorInt = ColorUtils.hexToColor(newHex)
+            val newHex = ColorUtils.toHex(currentColor, currentAlpha)
+            val newColorInt = ColorUtils.parseColor(newHex)
             colorPickListener?.onColorPicked(newColorInt ?: 0, currentAlpha)
             // Allows state loss so confirming after the state was saved does not throw.
             dismissAllowingStateLoss()

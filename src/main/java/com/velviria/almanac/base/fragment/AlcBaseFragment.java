@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.Logger;
+import app.tracking2.Logger;
 import oms.mmc.app.fragment.BaseMMCFragment;
 import oms.mmc.util.FragmentHost;
 import oms.mmc.util.LogUtil;

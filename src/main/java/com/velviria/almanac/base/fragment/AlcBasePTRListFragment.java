@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velviria.almanac.base.R;
 
-import log.Logger;
+import app.tracking2.Logger;
 
 /**
  * Pull-to-refresh list: the swipe layout triggers a full refresh and reaching the footer while

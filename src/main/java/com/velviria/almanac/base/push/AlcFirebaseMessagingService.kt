@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import logging.Logger
+import app.tracking2.Logger
 
 import pushaction.PushActionHandler
 

@@ -11,7 +11,7 @@ import com.velviria.almanac.util.res.ConnectionUtil;
 
 import java.util.Calendar;
 
-import logging.Logger;
+import app.tracking2.Logger;
 
 import app.notification.NotificationHelper;
 

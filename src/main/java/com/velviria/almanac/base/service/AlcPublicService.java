@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import delay.DelayedNotifyManager;
 
-import logging.Logger;
+import app.tracking2.Logger;
 
 import app.note.NoteService;
 

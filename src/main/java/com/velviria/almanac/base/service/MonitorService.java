@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import com.velviria.core.uit.service.UITService;
 
-import logging.Logger;
+import app.tracking2.Logger;
 
 import config.DebugConfig;
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.velviria.almanac.base.AlmanacApplication;
 import com.velviria.almanac.base.util.processutil.models.AndroidAppProcess;
 
-import logging.Logger;
+import app.tracking2.Logger;
 import app.process.scan.ProcessLister;
 
 import java.util.ArrayList;

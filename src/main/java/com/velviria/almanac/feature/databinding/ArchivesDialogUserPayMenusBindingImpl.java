@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velviria.almanac.feature.R;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 
 /**
  * Concrete binding for the pay-menus dialog. It fills the dialog's RecyclerView from

@@ -21,7 +21,7 @@ import com.velviria.almanac.feature.garratix.vm.MySaveGarraTixVm;
 import com.velviria.almanac.widget.AppThemeTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 
 import decoration.ItemDecorationInfo;
 

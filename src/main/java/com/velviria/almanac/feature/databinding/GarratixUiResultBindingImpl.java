@@ -16,7 +16,7 @@ import com.velviria.almanac.expansion.BindingExpansion;
 import com.velviria.almanac.expansion.ListJoiner;
 import com.velviria.almanac.feature.R;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 
 import display.DisplayUtils;
 

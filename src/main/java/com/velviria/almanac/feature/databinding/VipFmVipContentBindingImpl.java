@@ -15,7 +15,7 @@ import com.velviria.almanac.feature.R;
 import com.velviria.almanac.manager.LoginManager2;
 import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 import almanac.callback.ClickDispatcher;
 import pay.VipManager;
 import almanac.state.ViewState;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.velviria.almanac.expansion.BindingExpansion;
 import com.velviria.almanac.feature.R;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 import almanac.state.ViewState;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.velviria.almanac.feature.R;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 
 import display.DisplayUtils;
 

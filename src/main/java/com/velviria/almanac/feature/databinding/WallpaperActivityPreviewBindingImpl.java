@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 import almanac.callback.ClickDispatcher;
 
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 
 /**
  * Binds one Wallpaper to an image and a name label. It observes no LiveData, so only setData

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velviria.almanac.main.BR;
+import com.velviria.almanac.almanac.BR;
 import com.velviria.almanac.main.R;
 
 public class AlcActivityResourceImgBindingImpl extends AlcActivityResourceImgBinding {

@@ -13,7 +13,7 @@ import com.velviria.almanac.modelnterface.module.comment.remind.RemindBean;
 import com.velviria.almanac.modelnterface.module.comment.remind.RemindWrapper;
 import com.velviria.almanac.module.db.jishi.JishiMap;
 import com.velviria.almanac.note.R;
-import com.velviria.almanac.util.res.ResUtil;
+import com.velviria.almanac.util.res.ResourceUtils;
 
 import app.calendar.CalendarUtils;
 import selection.FootballItem;
@@ -540,7 +540,7 @@ public class JishiDBUtils {
 
     public JishiMap buildMatchNote(FootballItem match) {
         JishiMap note = new JishiMap();
-        note.setTitle(ResUtil.getStringById(R.string.alc_card_football_item_title));
+        note.setTitle(ResourceUtils.getStringById(R.string.alc_card_football_item_title));
         note.setContent(match.getHome() + " VS " + match.getGuest());
         note.setCreateTime(System.currentTimeMillis() / 1000);
         // Status is parsed as a yyyy-MM-dd HH:mm:ss date; that time in seconds is the alert time

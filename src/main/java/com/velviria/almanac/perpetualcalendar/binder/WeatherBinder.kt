@@ -14,7 +14,7 @@ import com.velviria.almanac.modelnterface.module.weather.bean.WeatherDaliy
 import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockWeatherBinding
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarItemWeatherBinding
-import com.velviria.almanac.util.res.ResUtil
+import com.velviria.almanac.util.res.ResourceUtils as ResUtil
 import app.calendar.CalendarUtils
 import services.AppServices
 import app.urls.EventTracker

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter;
-import com.velviria.almanac.perpetualcalendar.BR;
+import com.velviria.almanac.almanac.BR;
 
 import oms.mmc.repository.dto.model.AdBlockModel;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velviria.almanac.perpetualcalendar.BR;
+import com.velviria.almanac.almanac.BR;
 
 /**
  * Generated implementation; each setter raises its own dirty bit and executeBindings updates only

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velviria.almanac.expansion.BindingExpansion;
-import com.velviria.almanac.perpetualcalendar.BR;
+import com.velviria.almanac.almanac.BR;
 import com.velviria.almanac.perpetualcalendar.R;
 
 import util.DisplayUtils;

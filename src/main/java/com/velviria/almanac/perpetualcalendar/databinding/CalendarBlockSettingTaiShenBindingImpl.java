@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.velviria.almanac.perpetualcalendar.BR;
+import com.velviria.almanac.almanac.BR;
 
 /**
  * Binds a SettingTaiShenData to the title and description text views; the tv_tai_shen view is only

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.velviria.almanac.perpetualcalendar.BR;
+import com.velviria.almanac.almanac.BR;
 
 /**
  * Binds SettingXingYaoData to three text views: jian chu, liu yao and zhi shen.

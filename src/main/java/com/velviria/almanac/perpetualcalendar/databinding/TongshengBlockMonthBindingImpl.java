@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter;
 import com.velviria.almanac.base.bean.NianSui;
-import com.velviria.almanac.perpetualcalendar.BR;
+import com.velviria.almanac.almanac.BR;
 import com.velviria.almanac.perpetualcalendar.R;
 
 public class TongshengBlockMonthBindingImpl extends TongshengBlockMonthBinding  {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.velviria.almanac.base.bean.NianSui;
-import com.velviria.almanac.perpetualcalendar.BR;
+import com.velviria.almanac.almanac.BR;
 import com.velviria.almanac.perpetualcalendar.R;
 
 public class TongshengBlockPaipanBindingImpl extends TongshengBlockPaipanBinding  {

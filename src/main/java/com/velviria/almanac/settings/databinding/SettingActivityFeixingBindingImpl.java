@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.velviria.almanac.settings.BR;
+import com.velviria.almanac.almanac.BR;
 import com.velviria.almanac.settings.R;
 
 /**

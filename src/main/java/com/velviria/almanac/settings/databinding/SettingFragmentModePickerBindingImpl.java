@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velviria.almanac.settings.BR;
+import com.velviria.almanac.almanac.BR;
 import util.DisplayUtils;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velviria.almanac.expansion.BindingExpansion;
-import com.velviria.almanac.settings.BR;
+import com.velviria.almanac.almanac.BR;
 import com.velviria.almanac.settings.adapter.SettingSwitchBinder;
 
 /**

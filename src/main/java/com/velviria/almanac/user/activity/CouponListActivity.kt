@@ -19,7 +19,7 @@ import com.velviria.almanac.user.R
 import com.velviria.almanac.user.databinding.UserActivityCouponBinding
 import com.velviria.almanac.user.databinding.UserItemCouponBinding
 import com.velviria.almanac.user.vm.CouponVm
-import com.velviria.almanac.util.res.ResUtil
+import com.velviria.almanac.util.res.ResourceUtils as ResUtil
 import app.navigation.AppNavigator
 import app.push.ModuleRouter
 import oms.mmc.fast.multitype.RAdapter

@@ -21,7 +21,7 @@ import java.util.List;
 import oms.mmc.repository.dto.model.AdBlockModel;
 import oms.mmc.repository.dto.model.AdContentModel;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 
 import almanac.state.ViewState;
 

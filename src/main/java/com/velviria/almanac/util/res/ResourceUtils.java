@@ -85,6 +85,14 @@ public class ResourceUtils {
 		return getResources2().getStringArray(resId);
 	}
 
+	public static String[] getStringArray(@ArrayRes int resId) {
+		return getStringArray4(resId);
+	}
+
+	public static String getString(@StringRes int resId) {
+		return getStringById(resId);
+	}
+
 	// ------------------------------------------
 	// getIntArray
 	// ------------------------------------------

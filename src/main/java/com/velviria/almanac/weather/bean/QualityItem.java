@@ -4,7 +4,7 @@ import com.velviria.almanac.modelnterface.comment.AbsJsonable;
 
 import org.json.JSONObject;
 
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 
 /**
  * Air-quality values kept as strings; missing keys read back as "" rather than null.

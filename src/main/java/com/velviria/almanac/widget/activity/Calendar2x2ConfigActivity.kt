@@ -27,12 +27,12 @@ import com.velviria.almanac.base.util.KeyboardUtils2
 import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
 import com.velviria.almanac.state.LoadingState
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityCalendar2x2Binding
-import colors.ColorUtils
+import color.utils.ColorUtils
 import services.AppServices
 import java.util.Calendar
 import events.AppEventBus

@@ -29,14 +29,14 @@ import com.velviria.almanac.dao.DatabaseHelper
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
 import com.velviria.almanac.state.LoadingState
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityCalendar4x4Binding
 import com.velviria.feast.core.Feast
-import de.ColorUtils
+import color.utils.ColorUtils
 import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 import i3.AppServices
@@ -253,19 +253,19 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         // -2 means no custom text color: the resource defaults apply. Otherwise every role takes
         // the chosen color, with the out-of-month variants at alpha 125.
         var colorSpring = if (textColor != -2) textColor else resources.getColor(R.color.alc_widget_calendar_weekend_text)
-        var colorSpringMore = if (textColor != -2) Color.parseColor(ColorUtils.withAlpha(textColor, 125, true)) else Color.parseColor("#66B0230F")
+        var colorSpringMore = if (textColor != -2) Color.parseColor(ColorUtils.toHex(textColor, 125, true)) else Color.parseColor("#66B0230F")
         var dayTextColor = if (textColor != -2) textColor else resources.getColor(R.color.alc_widget_calendar_lunar_text)
         var day66TextColor =
-            if (textColor != -2) Color.parseColor(ColorUtils.withAlpha(textColor, 125, true)) else Color.parseColor(
+            if (textColor != -2) Color.parseColor(ColorUtils.toHex(textColor, 125, true)) else Color.parseColor(
                 "#665A5859"
             )
         var textColor0 = if (textColor != -2) textColor else resources.getColor(R.color.alc_widget_calendar_day_text)
         var textColor66 =
-            if (textColor != -2) Color.parseColor(ColorUtils.withAlpha(textColor, 125, true)) else Color.parseColor(
+            if (textColor != -2) Color.parseColor(ColorUtils.toHex(textColor, 125, true)) else Color.parseColor(
                 "#66232323"
             )
         var text60Color = if (textColor != -2) textColor else resources.getColor(R.color.alc_widget_calendar_jieri_text)
-        var text6Color = if (textColor != -2) Color.parseColor(ColorUtils.withAlpha(textColor, 125, true)) else Color.parseColor(
+        var text6Color = if (textColor != -2) Color.parseColor(ColorUtils.toHex(textColor, 125, true)) else Color.parseColor(
             "#66B0230F"
         )
         val visibility = View.VISIBLE

@@ -27,7 +27,7 @@ import com.velviria.almanac.base.util.KeyboardUtils2
 import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
 import com.velviria.almanac.state.LoadingState
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.util.res.ResourceUtils
@@ -35,7 +35,7 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityLunar2x3Binding
 import com.velviria.feast.core.Feast
-import colors.ColorUtils
+import color.utils.ColorUtils
 import services.AppServices
 import events.AppEventBus
 import app.util4.WidgetIdStore
@@ -198,7 +198,7 @@ class Lunar2x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar2x3Bindi
         data?.let {
             data.forEach {
                 if (!it.content.isNullOrBlank()) {
-                    if (ColorUtils.isColor(it.content!!)) {
+                    if (ColorUtils.isValidColor(it.content!!)) {
                         list.add(it.content!!)
                     }
                 }

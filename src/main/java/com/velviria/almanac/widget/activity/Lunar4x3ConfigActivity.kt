@@ -26,7 +26,7 @@ import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
 import com.velviria.almanac.state.LoadingState
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.util.res.ResourceUtils
@@ -36,7 +36,7 @@ import com.velviria.almanac.widget.databinding.AlcActivityLunar4x3Binding
 import app.urls.EventTracker
 import bus.AppEventBus
 import app.calendar.CalendarUtils
-import colors.ColorUtils
+import color.utils.ColorUtils
 import display.DensityUtil
 import services.AppServices
 import app.util4.WidgetIdStore

@@ -34,7 +34,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityWeatherConfigBinding
-import de.ColorUtils
+import color.utils.ColorUtils
 import i3.AppServices
 import q9.EventBusManager
 import qa.WeatherError

@@ -27,7 +27,7 @@ import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
 import com.velviria.almanac.state.LoadingState
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
@@ -36,7 +36,7 @@ import com.velviria.almanac.widget.databinding.AlcActivityWeek4x2Binding
 import app.urls.EventTracker
 import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
-import colorutil.ColorUtils
+import color.utils.ColorUtils
 import services.AppServices
 import eventbus.EventBus
 import app.util4.AppConfig

@@ -33,7 +33,7 @@ import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
 import com.velviria.almanac.state.LoadingState
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
@@ -41,7 +41,7 @@ import com.velviria.almanac.widget.databinding.AlcActivityWoodFishBinding
 import com.velviria.almanac.widget.databinding.WidgetStyleWoodfishBinding
 import com.velviria.base.http.HttpRequest
 import app.urls.EventTracker
-import color.ColorUtils
+import color.utils.ColorUtils
 import display.DensityUtil
 import download.DownloadManager
 import event.EventBus
@@ -502,7 +502,7 @@ class WoodFishConfigActivity : BaseWidgetConfigActivity<AlcActivityWoodFishBindi
             val content = it.content
             // Only non-blank content that ColorUtils accepts as a colour is kept, so the colour
             // row can end up empty and then be hidden.
-            if (!content.isNullOrBlank() && ColorUtils.isColor(content)) {
+            if (!content.isNullOrBlank() && ColorUtils.isValidColor(content)) {
                 colors.add(content)
             }
         }

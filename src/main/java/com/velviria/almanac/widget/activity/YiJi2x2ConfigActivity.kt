@@ -29,7 +29,7 @@ import com.velviria.almanac.base.util.KeyboardUtils2
 import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
 import com.velviria.almanac.state.LoadingState
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.util.res.ResourceUtils
@@ -37,7 +37,7 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityYiji2x2Binding
 import app.urls.EventTracker
-import color.ColorUtils
+import color.utils.ColorUtils
 import services.AppServices
 import bus.EventBus
 import app.util4.WidgetIdStore

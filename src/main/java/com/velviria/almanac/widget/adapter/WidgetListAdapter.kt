@@ -7,7 +7,7 @@ import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcItemWidgetListBinding
 import display.DensityUtil as DensityUtils

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velviria.almanac.widget.BR;
+import com.velviria.almanac.almanac.BR;
 import com.velviria.almanac.widget.R;
 
 import almanac.state.ViewState;

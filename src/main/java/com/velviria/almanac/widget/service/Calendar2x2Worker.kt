@@ -12,7 +12,7 @@ import com.velviria.alg.lunar.LunarCalendarUtils
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.service.BaseWidgetWorker
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
@@ -25,7 +25,7 @@ import app.util4.WidgetIdStore
 
 import display.DensityUtil
 
-import color.ColorUtils
+import color.utils.ColorUtils
 
 class Calendar2x2Worker(context: Context, params: WorkerParameters) : BaseWidgetWorker(context, params) {
     companion object {
@@ -109,14 +109,14 @@ class Calendar2x2Worker(context: Context, params: WorkerParameters) : BaseWidget
             val iconBgColor = if (this.titleColor == -2) android.graphics.Color.parseColor("#B0230F") else this.titleColor
             // Alpha is a percentage scaled to 0..255 and truncated. For example, 50 gives
             // 50*255/100 = 127.5, which becomes 127. The top strip is always 60dp tall.
-            val topRoundBitmap = RoundCornerBitmapFactory(roundWidth, DensityUtil.dp2px(60f)).createTopRoundBitmap(android.graphics.Color.parseColor(ColorUtils.toHexColor(iconBgColor, (this.alpha * 255f / 100).toInt(), true)), DensityUtil.dp2px(22f))
+            val topRoundBitmap = RoundCornerBitmapFactory(roundWidth, DensityUtil.dp2px(60f)).createTopRoundBitmap(android.graphics.Color.parseColor(ColorUtils.toHex(iconBgColor, (this.alpha * 255f / 100).toInt(), true)), DensityUtil.dp2px(22f))
             views.setImageViewBitmap(R.id.ivTopBg, topRoundBitmap)
         }
         bean?.calendarConfig?.apply {
             val topBgColor = if (this.bgColor == -2) android.graphics.Color.parseColor("#FFFFFF") else this.bgColor
             // The bottom part fills the height left under the 60dp top strip. For example, a 120dp
             // default height leaves 60dp.
-            val bottomRoundBitmap = RoundCornerBitmapFactory(roundWidth, roundHeight - DensityUtil.dp2px(60f)).createBottomRoundBitmap(android.graphics.Color.parseColor(ColorUtils.toHexColor(topBgColor, (this.alpha * 255f / 100).toInt(), true)), DensityUtil.dp2px(22f))
+            val bottomRoundBitmap = RoundCornerBitmapFactory(roundWidth, roundHeight - DensityUtil.dp2px(60f)).createBottomRoundBitmap(android.graphics.Color.parseColor(ColorUtils.toHex(topBgColor, (this.alpha * 255f / 100).toInt(), true)), DensityUtil.dp2px(22f))
             views.setImageViewBitmap(R.id.ivBottomBg, bottomRoundBitmap)
         }
 

@@ -18,7 +18,7 @@ import com.velviria.almanac.base.bean.CalendarConfig
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.service.BaseWidgetWorker
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.AlcWidgetHolder4x2
@@ -38,7 +38,7 @@ import display.DensityUtil
 import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 
-import color.ColorUtils
+import color.utils.ColorUtils
 
 class Calendar4x4Worker(context: Context, params: WorkerParameters) : BaseWidgetWorker(context, params) {
 
@@ -121,12 +121,12 @@ class Calendar4x4Worker(context: Context, params: WorkerParameters) : BaseWidget
 
         bean?.calendarConfig?.apply {
             val iconBgColor = if (this.titleColor == -2) android.graphics.Color.parseColor("#B0230F") else this.titleColor
-            val topRoundBitmap = RoundCornerBitmapFactory(roundWidth, DensityUtil.dp2px(60f)).createTopRoundBitmap(android.graphics.Color.parseColor(ColorUtils.toHexColor(iconBgColor, (this.alpha * 255f / 100).toInt(), true)), DensityUtil.dp2px(22f))
+            val topRoundBitmap = RoundCornerBitmapFactory(roundWidth, DensityUtil.dp2px(60f)).createTopRoundBitmap(android.graphics.Color.parseColor(ColorUtils.toHex(iconBgColor, (this.alpha * 255f / 100).toInt(), true)), DensityUtil.dp2px(22f))
             views.setImageViewBitmap(R.id.ivTopBg, topRoundBitmap)
         }
         bean?.calendarConfig?.apply {
             val topBgColor = if (this.bgColor == -2) android.graphics.Color.parseColor("#FFFFFF") else this.bgColor
-            val bottomRoundBitmap = RoundCornerBitmapFactory(roundWidth, roundHeight - DensityUtil.dp2px(60f)).createBottomRoundBitmap(android.graphics.Color.parseColor(ColorUtils.toHexColor(topBgColor, (this.alpha * 255f / 100).toInt(), true)), DensityUtil.dp2px(22f))
+            val bottomRoundBitmap = RoundCornerBitmapFactory(roundWidth, roundHeight - DensityUtil.dp2px(60f)).createBottomRoundBitmap(android.graphics.Color.parseColor(ColorUtils.toHex(topBgColor, (this.alpha * 255f / 100).toInt(), true)), DensityUtil.dp2px(22f))
             views.setImageViewBitmap(R.id.ivBottomBg, bottomRoundBitmap)
         }
         val mainCls = SplashClassProvider.getSplashClass()
@@ -239,14 +239,14 @@ class Calendar4x4Worker(context: Context, params: WorkerParameters) : BaseWidget
         val dateTextColorRest = if (textColor != -2) textColor else ResourceUtils.getColor2(R.color.alc_widget_calendar_weekend_text)
         // Days outside the current month reuse the custom color at alpha 125. With the default
         // colors, fixed fallbacks are used instead.
-        val dateTextColorRestOther = if (textColor != -2) Color.parseColor(ColorUtils.toHexColor(textColor, 125, true)) else Color.parseColor("#66B0230F")
+        val dateTextColorRestOther = if (textColor != -2) Color.parseColor(ColorUtils.toHex(textColor, 125, true)) else Color.parseColor("#66B0230F")
         val lunarTextColorDefault = if (textColor != -2) textColor else ResourceUtils.getColor2(R.color.alc_widget_calendar_lunar_text)
-        val lunarTextColorDefaultOther = if (textColor != -2) Color.parseColor(ColorUtils.toHexColor(textColor, 125, true)) else Color.parseColor("#665A5859")
+        val lunarTextColorDefaultOther = if (textColor != -2) Color.parseColor(ColorUtils.toHex(textColor, 125, true)) else Color.parseColor("#665A5859")
 
         val dateTextColorDefault = if (textColor != -2) textColor else ResourceUtils.getColor2(R.color.alc_widget_calendar_day_text)
-        val dateTextColorDefaultOther = if (textColor != -2) Color.parseColor(ColorUtils.toHexColor(textColor, 125, true)) else Color.parseColor("#66232323")
+        val dateTextColorDefaultOther = if (textColor != -2) Color.parseColor(ColorUtils.toHex(textColor, 125, true)) else Color.parseColor("#66232323")
         val lunarTextColorJieRi = if (textColor != -2) textColor else ResourceUtils.getColor2(R.color.alc_widget_calendar_jieri_text)
-        val lunarTextColorJieRiOther = if (textColor != -2) Color.parseColor(ColorUtils.toHexColor(textColor, 125, true)) else Color.parseColor("#66B0230F")
+        val lunarTextColorJieRiOther = if (textColor != -2) Color.parseColor(ColorUtils.toHex(textColor, 125, true)) else Color.parseColor("#66B0230F")
 
         //日期.
         views.setViewVisibility(itemId, View.VISIBLE)

@@ -8,7 +8,7 @@ import app.widget.ClockWidgetRenderer
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.service.BaseWidgetWorker
 import com.velviria.almanac.util.GlideUtil
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.widget.R
 import splash.SplashClassProvider
 import app.util4.WidgetIdStore

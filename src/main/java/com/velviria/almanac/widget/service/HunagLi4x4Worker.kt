@@ -15,13 +15,13 @@ import com.velviria.almanac.base.bean.CalendarConfig
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.enum_.AlmanacType
 import com.velviria.almanac.base.service.BaseWidgetWorker
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
-import color.ColorUtils
+import color.utils.ColorUtils
 import services.AppServices
 import splash.SplashClassProvider
 import app.util4.AppConfig
@@ -99,7 +99,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
             var topBitmap = RoundCornerBitmapFactory(width, DensityUtil.dp2px(60f))
                 .createTopRoundBitmap(
                     Color.parseColor(
-                        ColorUtils.getColorWithAlpha(
+                        ColorUtils.toHex(
                             newColor, (calendarConfig.alpha * 255F / 100F).toInt(), true
                         )
                     ), DensityUtil.dp2px(22f)
@@ -117,7 +117,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
                 RoundCornerBitmapFactory(width, height - DensityUtil.dp2px(60f))
                     .createBottomRoundBitmap(
                         Color.parseColor(
-                            ColorUtils.getColorWithAlpha(
+                            ColorUtils.toHex(
                                 newColor, (calendarConfig.alpha * 255F / 100F).toInt(), true
                             )
                         ), DensityUtil.dp2px(22f)

@@ -12,14 +12,14 @@ import com.velviria.almanac.base.bean.CalendarConfig
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.service.BaseWidgetWorker
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.feast.core.Feast
-import color.ColorUtils
+import color.utils.ColorUtils
 import splash.SplashClassProvider
 import app.util4.AppConfig
 import app.util4.WidgetIdStore
@@ -176,7 +176,7 @@ class Lunar2x3Worker(context: Context, params: WorkerParameters): BaseWidgetWork
             // takes the remaining height, so both together fill bitmapHeight.
             val bitmapFactory = RoundCornerBitmapFactory(bitmapWidth, DensityUtil.dp2px(60f))
             val backgroundTwoBitmap = bitmapFactory.createTopRoundBitmap(
-                Color.parseColor(ColorUtils.toAlphaColorString(topColor, bgAlpha, true)),
+                Color.parseColor(ColorUtils.toHex(topColor, bgAlpha, true)),
                 DensityUtil.dp2px(22f)
             )
 
@@ -196,7 +196,7 @@ class Lunar2x3Worker(context: Context, params: WorkerParameters): BaseWidgetWork
                     bitmapHeight - DensityUtil.dp2px(60f)
                 )
             val backgroundTwoBitmap = bitmapFactory.createBottomRoundBitmap(
-                Color.parseColor(ColorUtils.toAlphaColorString(topColor, bgAlpha, true)),
+                Color.parseColor(ColorUtils.toHex(topColor, bgAlpha, true)),
                 DensityUtil.dp2px(22f)
             )
             remoteViews.setImageViewBitmap(bgViewBottomId, backgroundTwoBitmap)

@@ -11,13 +11,13 @@ import com.velviria.almanac.base.bean.CalendarConfig
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.service.BaseWidgetWorker
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
-import color.ColorUtils
+import color.utils.ColorUtils
 import splash.SplashClassProvider
 import app.util4.WidgetIdStore
 import app.calendar.CalendarUtils
@@ -205,7 +205,7 @@ class Lunar4x3Worker(context: Context, params: WorkerParameters): BaseWidgetWork
 
             val bitmapFactory = RoundCornerBitmapFactory(bitmapWidth, DensityUtil.dp2px(60f))
             val backgroundTwoBitmap = bitmapFactory.createTopRoundBitmap(
-                Color.parseColor(ColorUtils.toAlphaColorString(topColor, bgAlpha, true)),
+                Color.parseColor(ColorUtils.toHex(topColor, bgAlpha, true)),
                 DensityUtil.dp2px(22f)
             )
 
@@ -223,7 +223,7 @@ class Lunar4x3Worker(context: Context, params: WorkerParameters): BaseWidgetWork
                     bitmapHeight - DensityUtil.dp2px(60f)
                 )
             val backgroundTwoBitmap = bitmapFactory.createBottomRoundBitmap(
-                Color.parseColor(ColorUtils.toAlphaColorString(topColor, bgAlpha, true)),
+                Color.parseColor(ColorUtils.toHex(topColor, bgAlpha, true)),
                 DensityUtil.dp2px(22f)
             )
             remoteViews.setImageViewBitmap(R.id.ivBottomBg, backgroundTwoBitmap)

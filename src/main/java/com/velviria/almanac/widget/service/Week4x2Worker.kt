@@ -14,13 +14,13 @@ import com.velviria.almanac.base.bean.CalendarConfig
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.service.BaseWidgetWorker
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.feast.core.Feast
-import colors.ColorUtils
+import color.utils.ColorUtils
 import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 import launcher.SplashClassProvider
@@ -127,7 +127,7 @@ class Week4x2Worker(context: Context, params: WorkerParameters) : BaseWidgetWork
             val topColor = if (calendarLabStyle.titleColor == -2) Color.parseColor("#B0230F") else calendarLabStyle.titleColor
             val create = RoundCornerBitmapFactory(width, DensityUtil.dp2px(60f))
                 .createTopRoundBitmap(
-                    Color.parseColor(ColorUtils.ColorUtil.toHexWithAlpha(topColor, (255 * calendarLabStyle.alpha / 100F).toInt(), true)),
+                    Color.parseColor(ColorUtils.toHex(topColor, (255 * calendarLabStyle.alpha / 100F).toInt(), true)),
                     DensityUtil.dp2px(22f))
             smallRemoteView.setImageViewBitmap(R.id.ivTopBg, create)
         }
@@ -138,7 +138,7 @@ class Week4x2Worker(context: Context, params: WorkerParameters) : BaseWidgetWork
             // header bitmap, which has rounded corners only on top.
             val create2 = RoundCornerBitmapFactory(width, height - DensityUtil.dp2px(60f))
                 .createBottomRoundBitmap(
-                    Color.parseColor(ColorUtils.ColorUtil.toHexWithAlpha(bottomColor, (255 * calendarLabStyle.alpha / 100F).toInt(), true)),
+                    Color.parseColor(ColorUtils.toHex(bottomColor, (255 * calendarLabStyle.alpha / 100F).toInt(), true)),
                     DensityUtil.dp2px(22f))
             smallRemoteView.setImageViewBitmap(R.id.ivBottomBg, create2)
         }

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import androidx.work.WorkerParameters
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.service.BaseWidgetWorker
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.widget.AlcWidgetHolder2x2

@@ -8,16 +8,16 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.widget.RemoteViews
 import androidx.work.WorkerParameters
-import colors.ColorUtils
+import color.utils.ColorUtils
 import com.velviria.alg.lunar.Lunar
 import com.velviria.alg.lunar.LunarCalendarUtils
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.service.BaseWidgetWorker
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.util.res.AlmanacTextUtils
-import com.velviria.almanac.util.res.ResUtil
+import com.velviria.almanac.util.res.ResourceUtils as ResUtil
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import display.DensityUtil
@@ -158,7 +158,7 @@ class YiJi2x2Worker(context: Context, params: WorkerParameters) :
                 val bgBitmap = RoundCornerBitmapFactory(width, DensityUtil.dp2px(60f))
                     .createTopRoundBitmap(
                         Color.parseColor(
-                            ColorUtils.withAlpha(
+                            ColorUtils.toHex(
                                 myColor,
                                 (alpha * 255 / 100f).toInt(),
                                 true
@@ -176,7 +176,7 @@ class YiJi2x2Worker(context: Context, params: WorkerParameters) :
                     RoundCornerBitmapFactory(width, height - DensityUtil.dp2px(60f))
                         .createBottomRoundBitmap(
                             Color.parseColor(
-                                ColorUtils.withAlpha(
+                                ColorUtils.toHex(
                                     myColor,
                                     (alpha * 255 / 100f).toInt(),
                                     true

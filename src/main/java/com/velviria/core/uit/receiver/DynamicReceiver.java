@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.velviria.core.uit.service.UITService;
 
-import logging.Logger;
+import app.tracking2.Logger;
 import config.WeatherServiceImpl;
 
 /**

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger;
+import app.tracking2.Logger;
 import config.WeatherServiceImpl;
 
 /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import logging.Logger;
+import app.tracking2.Logger;
 import config.WeatherServiceImpl;
 
 /**

@@ -14,7 +14,7 @@ import com.velviria.almanac.util.res.AlmanacPreferences;
 import com.umeng.analytics.MobclickAgent;
 
 import feature.AppFeatures;
-import cardview.BaseCardView;
+import card.BaseCardView;
 import app.garratix.GarratixManager;
 import oms.mmc.util.LogUtil;
 

@@ -3,7 +3,7 @@ package com.velviria.almanac.almanac.calravio.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import app.card.BaseCardView
+import card.BaseCardView
 import app.model.HuangLiItem
 import app.provider.LoginUiHelper
 import com.velviria.almanac.almanac.R

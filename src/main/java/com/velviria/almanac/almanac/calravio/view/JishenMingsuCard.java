@@ -10,7 +10,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.util.res.AlmanacTextUtils;
 import com.velviria.almanac.util.res.ResourceUtils;
 
-import cardview.BaseCardView;
+import card.BaseCardView;
 import jumper.AlmanacJumper;
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.card.BaseCardView
+import card.BaseCardView
 import app.model.PictureItem
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.activity.AlcFestivalHelperActivity

@@ -13,7 +13,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 
 import app.urls.EventTracker2;
 import app.model.HuangLiItem;
-import cardview.BaseCardView;
+import card.BaseCardView;
 import app.push.VipHelper;
 
 /**

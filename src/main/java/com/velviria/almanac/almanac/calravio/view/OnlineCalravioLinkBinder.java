@@ -12,7 +12,7 @@ import com.velviria.almanac.util.res.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import i5.BaseCardView;
+import card.BaseCardView;
 import app.navigation.AppNavigator;
 import oms.mmc.util.ChineseConverter;
 import oms.mmc.util.PreferenceUtils;

@@ -2,7 +2,7 @@ package com.velviria.almanac.almanac.calravio.view
 
 import android.content.Context
 import android.view.View
-import app.card.BaseCardView
+import card.BaseCardView
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder
 
 class PlaceholderView(context: Context) : BaseCardView(context) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.model.HuangLiItem;
-import i5.BaseCardView;
+import card.BaseCardView;
 
 /**
  * 十二时辰

@@ -14,7 +14,7 @@ import com.velviria.almanac.base.view.recyclerview.LoadMoreDefaultFooterView;
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder;
 
 import app.model.HuangLiItem;
-import i5.BaseCardView;
+import card.BaseCardView;
 import app.navigation.AppNavigator;
 import oms.mmc.util.StringUtils;
 import oms.mmc.web.BaseWebViewClient;

@@ -27,7 +27,7 @@ import app.almanac2.EventLogger;
 import app.almanac2.StringUtil;
 import contacts.ContactsStorage;
 import date.DateFormatKt;
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 import jump.AlmanacJumper;
 import app.almanac.loading.LoadingView;
 import app.model.HuangLiItem;
@@ -270,8 +270,8 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item, int cardIndex) {
-        super.bindItem(holder, item, cardIndex);
+    public void onBindView(ViewHolder holder, Object item, int cardIndex) {
+        super.onBindView(holder, item, cardIndex);
         View itemView = holder.getItemView();
 
         if (presenter == null) {

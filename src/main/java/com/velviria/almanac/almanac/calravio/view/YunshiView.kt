@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.card.BaseCardView
+import card.BaseCardView
 import app.services.AppServices
 import app.user.UserSession
 import com.google.gson.Gson

@@ -19,7 +19,7 @@ import java.io.IOException;
 
 import app.urls.CsvReader;
 
-import log.Logger;
+import app.tracking2.Logger;
 
 import oms.mmc.util.ChineseConverter;
 

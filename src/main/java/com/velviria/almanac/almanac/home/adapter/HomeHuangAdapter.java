@@ -48,7 +48,7 @@ public class HomeHuangAdapter extends MultiTypeAdapter<HuangLiItem> {
         } else if (position == 5) {
             EventTracker2.onEvent(mContext, "显示黄历测算页的底部");
         }
-        huangLiItemFactory.getOrCreateView(mContext, getItem.key, mFragmentManager).bindData(viewHolder, getItem, position);
+        huangLiItemFactory.getOrCreateView(mContext, getItem.key, mFragmentManager).bind(viewHolder, getItem, position);
 
     }
 }

@@ -4,7 +4,7 @@ import com.velviria.almanac.modelnterface.comment.IJsonable;
 
 import org.json.JSONObject;
 
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 
 /**
  * 节日

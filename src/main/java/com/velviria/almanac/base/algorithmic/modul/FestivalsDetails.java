@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 
 public class FestivalsDetails extends BaseRestData<FestivalsDetails> {
 

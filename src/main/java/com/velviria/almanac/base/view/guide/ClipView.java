@@ -21,7 +21,7 @@ import com.velviria.almanac.util.res.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.tracking2.Logger;
 import oms.mmc.util.BrowserUtil;
 
 /**

@@ -15,7 +15,7 @@ import com.velviria.almanac.base.service.BaseWidgetWorker
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.garratix.ui.GarraTixConfigActivity
 import com.velviria.almanac.util.GlideUtil
-import com.velviria.almanac.util.PendingIntentHelper
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import services.AppServices

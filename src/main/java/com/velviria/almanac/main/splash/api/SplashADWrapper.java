@@ -6,7 +6,7 @@ import com.velviria.almanac.modelnterface.comment.IJsonable;
 
 import bean.SplashAdBean;
 
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 
 import oms.mmc.util.LogUtil;
 

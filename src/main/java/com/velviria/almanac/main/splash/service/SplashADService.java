@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import bean.SplashAdBean;
 
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 
 import adcache.AdCacheUtils;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import httpclient.HttpCallback;
 import httpclient.HttpResponse;
 import httperror.WeatherError;
-import logging.Logger;
+import app.tracking2.Logger;
 
 public abstract class BaseHttpCallback implements HttpCallback<String> {
 

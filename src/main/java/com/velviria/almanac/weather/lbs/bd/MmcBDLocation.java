@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.baidu.location.BDLocation;
 import com.velviria.almanac.modelnterface.module.weather.bean.ILocation;
 
-import app.urls.JsonUtils;
+import oms.mmc.util.JsonUtils;
 
 import org.json.JSONObject;
 
