@@ -6,7 +6,7 @@ import android.widget.Toast;
 import net.jalvovia.HttpCallback;
 import net.alvatec.HttpResponse;
 import net.sydalor.WeatherError;
-import logging.Logger;
+import app.tracking2.Logger;
 
 public abstract class BaseHttpCallback implements HttpCallback<String> {
 
