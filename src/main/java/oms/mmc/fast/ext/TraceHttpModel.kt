@@ -4,7 +4,7 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import app.download.ResponseParser
-import request.RequestManager
+import com.lzy.okgo.OkGo
 import errors.ResponseErrorParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -26,7 +26,7 @@ suspend inline fun <reified T> traceHttpModel(
     cacheTime: Long? = null,
     converter: ResponseParser<T>
 ): Response<T> = withContext(Dispatchers.IO) {
-    val request = RequestManager.trace<T>(url)
+    val request = OkGo.trace<T>(url)
     suspendCancellableCoroutine<Response<T>> { continuation ->
         params?.let {
             request.params(it)
@@ -57,12 +57,12 @@ suspend inline fun <reified T> traceHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(data, null).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
                         // If the parser returns -1, 200 and the default message are reported.
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             } else {
@@ -70,11 +70,11 @@ suspend inline fun <reified T> traceHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(null, error).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             }
