@@ -1,23 +1,34 @@
 package festival;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 import com.velviria.alg.huangli.core.HuangLi;
 import com.velviria.feast.core.Feast;
 
+import assets.AssetReader;
 import data.festival.FestivalDatabase;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * 某地区的节日，读自 FestivalDatabase，按公历月日、农历月日或“某月第几个星期几”对上某一天。
+ * 某地区的节日，读自 FestivalDatabase，按公历月日、农历月日或“某月第几个星期几”对上某一天；
+ * 并按假日表标出公众假日与调休上班日。
  */
 public class FestivalProvider {
 
-    /** 当月另外要加上的节日 */
+    /** 当月的显示设置（DisplayOptions.Settings） */
     public static class MonthFestivals {
-        public final List<FestivalEntry> entries = new ArrayList<FestivalEntry>();
     }
 
     @SuppressWarnings("unchecked")
@@ -27,6 +38,8 @@ public class FestivalProvider {
     @SuppressWarnings("unchecked")
     private final List<FestivalEntry>[] weekly = new List[12];
     private final List<FestivalEntry> others = new ArrayList<FestivalEntry>();
+    /** yyyyMMdd：true 为放假，false 为调休上班 */
+    private final Map<Integer, Boolean> holidays = new HashMap<Integer, Boolean>();
 
     public FestivalProvider(int region, int language) {
         for (int i = 0; i < 12; i++) {
@@ -35,9 +48,48 @@ public class FestivalProvider {
             weekly[i] = new ArrayList<FestivalEntry>();
         }
         FestivalDatabase.loadFestivals(region, language, solar, lunar, weekly, others);
+        loadHolidays(region, language);
+    }
+
+    /**
+     * 假日表每行为 yyyyMMdd、一位标记（1 放假，其他为调休上班）与名称。先读 HolidayApiManager 下载的
+     * holiday_地区码.txt（地区码即 AppConfig.country，AlmanacCalendar 以 language 传入），没有时读随应用附带的
+     * public_holiday_语言地区.txt。
+     */
+    private void loadHolidays(int region, int language) {
+        FestivalDatabase database = FestivalDatabase.getInstance();
+        if (database == null) {
+            return;
+        }
+        Context context = database.getContext();
+        BufferedReader reader = null;
+        try {
+            File file = new File(context.getCacheDir(), "holiday_" + language + ".txt");
+            InputStream in = file.exists() ? new FileInputStream(file)
+                    : AssetReader.open(context, "public_holiday_" + (language > 6 ? 0 : language) + region + ".txt");
+            reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.length() > 8 && TextUtils.isDigitsOnly(line.substring(0, 8))) {
+                    holidays.put(Integer.parseInt(line.substring(0, 8)), line.charAt(8) == '1');
+                }
+            }
+        } catch (IOException e) {
+            // 没有假日表的地区不标假日
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     public List<Feast> getFestivals(HuangLi day, MonthFestivals monthFestivals) {
+        Boolean rest = holidays.get(day.solarYear * 10000 + (day.solarMonth + 1) * 100 + day.solarDay);
+        day.isPublicHoliday = rest != null && rest;
+        day.isTiaoXiu = rest != null && !rest;
         List<Feast> result = new ArrayList<Feast>();
         for (FestivalEntry e : solar[day.solarMonth]) {
             add(result, e, e.day == day.solarDay);
@@ -51,12 +103,6 @@ public class FestivalProvider {
         int weekOfMonth = (day.solarDay - 1) / 7 + 1;
         for (FestivalEntry e : weekly[day.solarMonth]) {
             add(result, e, e.week == weekOfMonth && e.weekday == day.week);
-        }
-        if (monthFestivals != null) {
-            for (FestivalEntry e : monthFestivals.entries) {
-                add(result, e, e.type == 1 ? e.month == day.lunarMonth && e.day == day.lunarDay
-                        : e.month == day.solarMonth + 1 && e.day == day.solarDay);
-            }
         }
         Collections.sort(result);
         return result;
@@ -75,5 +121,6 @@ public class FestivalProvider {
             weekly[i].clear();
         }
         others.clear();
+        holidays.clear();
     }
 }

@@ -17,7 +17,7 @@ object FeastCalendar {
         // 遍历当前月，取出节日
         for (i in 0 until max) {
             // 获取万年历的数据
-            val data = AlmanacDataManager.getFullData(context, calendar)
+            val data = AlmanacDataManager.getAlmanacData(context, calendar)
             val festivalList = data.festivalList
             if (festivalList != null) {
                 for (feast in festivalList) {

@@ -22,7 +22,7 @@ object FestivalCalculator {
 
         // 查找去下一个初一十五
         while (true) {
-            val data = AlmanacDataManager.getFullData(context, calendar)
+            val data = AlmanacDataManager.getAlmanacData(context, calendar)
             if (data.lunar.getLunarDay() == 1 || data.lunar.getLunarDay() == 15) {
                 list.add(NewFeast(FestivalType.ChuYiShiWu, data.getLunarMonthDay(), data.solar, data.lunar))
             }
@@ -48,7 +48,7 @@ object FestivalCalculator {
         // 查找去下一个节日
         var index = 0
         while (true) {
-            val data = AlmanacDataManager.getFullData(context, calendar)
+            val data = AlmanacDataManager.getAlmanacData(context, calendar)
             val festivals = data.festivalList
             if (festivals != null) {
                 for (feast in festivals) {
@@ -80,7 +80,7 @@ object FestivalCalculator {
 
         // 查找去下一个斋日
         while (true) {
-            val data = AlmanacDataManager.getFullData(context, calendar)
+            val data = AlmanacDataManager.getAlmanacData(context, calendar)
             if (isFastDay(data.lunarDay, data.lunarMonth)) {
                 list.add(NewFeast(FestivalType.FastDay, data.getLunarMonthDay(),
                         data.solar, data.lunar))
@@ -121,7 +121,7 @@ object FestivalCalculator {
 
         // 查找去下一个节日
         while (true) {
-            val data = AlmanacDataManager.getFullData(context, calendar)
+            val data = AlmanacDataManager.getAlmanacData(context, calendar)
             val festivals = data.festivalList
             if (festivals != null) {
                 for (feast in festivals) {
@@ -148,7 +148,7 @@ object FestivalCalculator {
     fun getJieQiFeasts(context: Context, calendar: Calendar, count: Int): List<NewFeast> {
         val list: MutableList<NewFeast> = mutableListOf()
 
-        val data = AlmanacDataManager.getFullData(context, calendar)
+        val data = AlmanacDataManager.getAlmanacData(context, calendar)
 
         val jieqi = getJieQiIndex(data)
 
@@ -160,12 +160,12 @@ object FestivalCalculator {
 
         // 查找节气
         for (i in 0 until count) {
-            val option = AlmanacDataManager.getFullData(context, Lunar.getSolarTermCalendar(year, index))
+            val option = AlmanacDataManager.getAlmanacData(context, Lunar.getSolarTermCalendar(year, index))
 
             val jq = Lunar.getJieQiString(index)
             val f = NewFeast(FestivalType.JieQi, jq, option.solar, option.lunar)
-            f.setJieQi(true)
-            f.setJieQiIndex(index)
+            f.isJieQi = true
+            f.jieQiIndex = index
             list.add(f)
 
             // Wrapping to index 0 moves to the following year.
@@ -197,7 +197,7 @@ object FestivalCalculator {
         val jieDiff = CalendarUtils.compareDays(cal, data.jieInMonth)
         // Before this month's jie, the previous term applies; index 0 wraps back to 23.
         if (jieDiff < 0) {
-            jieqi = AlmanacDataManager.getFullData(Utils.getApp(), data.jieInMonth).jieqi
+            jieqi = AlmanacDataManager.getAlmanacData(Utils.getApp(), data.jieInMonth).jieqi
 
             if (jieqi > 0) {
                 jieqi--
@@ -206,9 +206,9 @@ object FestivalCalculator {
             }
         } else if (CalendarUtils.compareDays(cal, data.qiInMonth) < 0) {
             // Between jie and qi the jie term applies; on or after qi the qi term applies.
-            jieqi = AlmanacDataManager.getFullData(Utils.getApp(), data.jieInMonth).jieqi
+            jieqi = AlmanacDataManager.getAlmanacData(Utils.getApp(), data.jieInMonth).jieqi
         } else {
-            jieqi = AlmanacDataManager.getFullData(Utils.getApp(), data.qiInMonth).jieqi
+            jieqi = AlmanacDataManager.getAlmanacData(Utils.getApp(), data.qiInMonth).jieqi
         }
 
         return jieqi
@@ -226,7 +226,7 @@ object FestivalCalculator {
         // 需要判断是否为斋日，如果不是斋日就需要 +1 天
         while (true) {
             cal.add(Calendar.DATE, 1)
-            val data = AlmanacDataManager.getFullData(context, cal)
+            val data = AlmanacDataManager.getAlmanacData(context, cal)
             if (isFastDay(data.lunarDay, data.lunarMonth)) {
                 return data
             }
@@ -242,13 +242,13 @@ object FestivalCalculator {
 
         // 按周
         for (i in 0..6) {
-            val data = AlmanacDataManager.getFullData(Utils.getApp(), calendar)
+            val data = AlmanacDataManager.getAlmanacData(Utils.getApp(), calendar)
 
             if (data.jieqi != -1) {
                 val jq = Lunar.getJieQiString(data.jieqi)
                 val f = NewFeast(FestivalType.JieQi, jq, data.solar, data.lunar)
-                f.setJieQi(true)
-                f.setJieQiIndex(data.jieqi)
+                f.isJieQi = true
+                f.jieQiIndex = data.jieqi
                 list.add(f)
             }
 
@@ -294,7 +294,7 @@ object FestivalCalculator {
 
         // 查找去下一个凤凰日
         while (true) {
-            val data = AlmanacDataManager.getFullData(context, calendar)
+            val data = AlmanacDataManager.getAlmanacData(context, calendar)
 
             if (data.isFenghuang) {
                 list.add(NewFeast(FestivalType.FengHuang, data.getLunarMonthDay(),
@@ -318,7 +318,7 @@ object FestivalCalculator {
 
         // 查找去下一个麒麟日
         while (true) {
-            val data = AlmanacDataManager.getFullData(context, calendar)
+            val data = AlmanacDataManager.getAlmanacData(context, calendar)
 
             if (data.isQilin) {
                 list.add(NewFeast(FestivalType.QinLin, data.getLunarMonthDay(),
@@ -343,7 +343,7 @@ object FestivalCalculator {
         // 查找去下一个节日
         var index = 0
         while (true) {
-            val data = AlmanacDataManager.getFullData(context, calendar)
+            val data = AlmanacDataManager.getAlmanacData(context, calendar)
             val festivals = data.festivalList
             if (festivals != null) {
                 for (feast in festivals) {
@@ -381,16 +381,16 @@ object FestivalCalculator {
         cal.time = data.solar.time
         val jieDiff = CalendarUtils.compareDays(cal, data.jieInMonth)
         return when {
-            jieDiff < 0 -> AlmanacDataManager.getFullData(Utils.getApp(), data.jieInMonth)
+            jieDiff < 0 -> AlmanacDataManager.getAlmanacData(Utils.getApp(), data.jieInMonth)
             CalendarUtils.compareDays(cal, data.qiInMonth) < 0 -> {
-                AlmanacDataManager.getFullData(Utils.getApp(), data.qiInMonth)
+                AlmanacDataManager.getAlmanacData(Utils.getApp(), data.qiInMonth)
             }
             else -> {
                 cal.add(Calendar.MONTH, 1)
                 // Two terms per month, so month times two gives the index, e.g. zero-based month 3
                 // gives index 6.
                 val index = cal[Calendar.MONTH] * 2
-                AlmanacDataManager.getFullData(Utils.getApp(),
+                AlmanacDataManager.getAlmanacData(Utils.getApp(),
                         Lunar.getSolarTermCalendar(cal[Calendar.YEAR], index))
             }
         }

@@ -281,10 +281,10 @@ object AppConfig : FragmentHost {
     val context: Context get() = Utils.getApp()
 
     /**
-     * 地区的国家名，如 "CN"、"HK"
+     * 地区码：0 大陆、1 香港、2 台湾、3 马来西亚、4 新加坡、5 印尼、6 其他（CommonData.Settings.Country 的序号）
      */
     @JvmStatic
-    val country: String get() = getRegionName(cachedLanguage).uppercase(Locale.ROOT)
+    val country: Int get() = cachedLanguage
 
     /**
      * 从设置读出语言和地区，返回应使用的 Locale

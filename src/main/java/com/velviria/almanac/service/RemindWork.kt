@@ -145,7 +145,7 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
 
     /** 每日通知栏提醒 */
     private fun showNotification(context: Context, date: String) {
-        val data = AlmanacDataManager.getLunarAlmanacData(context, Calendar.getInstance())
+        val data = AlmanacDataManager.getAlmanacData(context, Calendar.getInstance())
         val notification: Notification = FestivalListStore.buildDailyNotification(context, date, data.lunarDateStr)
         val compat = NotificationManagerCompat.from(context)
         // The notification is built before the permission check, so the lunar data is loaded even

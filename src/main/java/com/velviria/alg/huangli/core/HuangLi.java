@@ -41,7 +41,7 @@ public class HuangLi {
     /** 本公历月的节与气交节的时刻 */
     public Calendar jieInMonth;
     public Calendar qiInMonth;
-    /** 三伏、数九：入伏或入九的那天为其名（如“初伏”“一九”），fujiu2 为逐日的说法（如“初伏第3天”） */
+    /** 三伏、数九：fujiu 为逐日的说法（如“初伏第三天”），fujiu2 为这一伏或这一九的起止（如“初伏 7月15日-7月24日”） */
     public String fujiu;
     public String fujiu2;
 
@@ -163,6 +163,11 @@ public class HuangLi {
         jidataExt = o.jidataExt;
         yidaLitetaExt = o.yidaLitetaExt;
         jiLitedataExt = o.jiLitedataExt;
+    }
+
+    /** 农历月日，如“正月初八” */
+    public String getLunarMonthDay() {
+        return Lunar.getLunarMonthString(lunarMonth) + Lunar.getLunarDayString(lunarDay);
     }
 
     @Override

@@ -329,7 +329,10 @@ public class HuangLiFactory {
         return sameDay(Lunar.getSolarTermCalendar(y, k + 1), day) ? k + 1 : -1;
     }
 
-    /** 三伏：夏至后第三个庚日初伏，第四个庚日中伏，立秋后第一个庚日末伏。数九：冬至起每九天一九。 */
+    /**
+     * 三伏：夏至后第三个庚日初伏，第四个庚日中伏，立秋后第一个庚日末伏。数九：冬至起每九天一九。
+     * fujiu 如“初伏第一天”，fujiu2 为这一伏或这一九的起止，如“初伏 7月15日-7月24日”。
+     */
     private static void setFuJiu(HuangLi hl, Calendar solar) {
         Calendar xiaZhi = Lunar.getSolarTermCalendar(hl.solarYear, 11);
         Calendar liQiu = Lunar.getSolarTermCalendar(hl.solarYear, 14);
@@ -344,20 +347,31 @@ public class HuangLiFactory {
         if (d >= chuFu && d < moFu + 10) {
             int fu = d < zhongFu ? 0 : d < moFu ? 1 : 2;
             long start = fu == 0 ? chuFu : fu == 1 ? zhongFu : moFu;
-            hl.fujiu2 = FU_NAMES[fu] + "第" + (d - start + 1) + "天";
-            if (d == start) {
-                hl.fujiu = FU_NAMES[fu];
-            }
+            long end = fu == 0 ? zhongFu - 1 : fu == 1 ? moFu - 1 : moFu + 9;
+            hl.fujiu = FU_NAMES[fu] + "第" + chineseNumber((int) (d - start + 1)) + "天";
+            hl.fujiu2 = FU_NAMES[fu] + " " + monthDay(solar, start - d) + "-" + monthDay(solar, end - d);
             return;
         }
         int y = hl.solarMonth == 11 ? hl.solarYear : hl.solarYear - 1;
         long j = LunarCalendarUtils.daysBetween(Lunar.getSolarTermCalendar(y, 23), solar);
         if (j >= 0 && j < 81) {
-            hl.fujiu2 = JIU_NAMES[(int) (j / 9)] + "第" + (j % 9 + 1) + "天";
-            if (j % 9 == 0) {
-                hl.fujiu = JIU_NAMES[(int) (j / 9)];
-            }
+            int n = (int) (j % 9);
+            hl.fujiu = JIU_NAMES[(int) (j / 9)] + "第" + chineseNumber(n + 1) + "天";
+            hl.fujiu2 = JIU_NAMES[(int) (j / 9)] + " " + monthDay(solar, -n) + "-" + monthDay(solar, 8 - n);
         }
+    }
+
+    /** 1-20 的汉字 */
+    private static String chineseNumber(int n) {
+        String digits = "一二三四五六七八九十";
+        return n <= 10 ? digits.substring(n - 1, n) : (n < 20 ? "十" : "二十") + (n % 10 == 0 ? "" : digits.substring(n % 10 - 1, n % 10));
+    }
+
+    /** day 之后 offset 天的“M月d日” */
+    private static String monthDay(Calendar day, long offset) {
+        Calendar c = (Calendar) day.clone();
+        c.add(Calendar.DATE, (int) offset);
+        return (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日";
     }
 
     /** 七十二候：每个节气三候，各五日 */

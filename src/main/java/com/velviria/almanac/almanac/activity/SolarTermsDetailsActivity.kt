@@ -124,7 +124,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
         if (id == null) {
             val instance = Calendar.getInstance()
             instance.timeInMillis = date
-            mAlmanacData = AlmanacDataManager.getFullData(getActivity(), instance, false)
+            mAlmanacData = AlmanacDataManager.getAlmanacDataWithCache(getActivity(), instance, false)
             bindJieQi(mAlmanacData)
         }
 

@@ -57,7 +57,7 @@ class AlmanacCompareVm : LoadingViewModel() {
             (JsonParser.parseString(caches) as JsonArray).forEach {
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = it.asJsonObject.get("date").asLong
-                val almanacData = AlmanacDataManager.getFullData(Utils.getApp(), calendar)
+                val almanacData = AlmanacDataManager.getAlmanacData(Utils.getApp(), calendar)
                 val pinnedTime = it.asJsonObject.get("pinnedTime").asLong
                 val createTime = it.asJsonObject.get("createTime").asLong
                 val item = CompareItem(almanacData, pinnedTime, createTime)
@@ -71,8 +71,8 @@ class AlmanacCompareVm : LoadingViewModel() {
                 add(Calendar.DAY_OF_MONTH, 1)
                 normalize()
             }
-            lists.add(CompareItem(AlmanacDataManager.getFullData(Utils.getApp(), today)))
-            lists.add(CompareItem(AlmanacDataManager.getFullData(Utils.getApp(), tomorrow)))
+            lists.add(CompareItem(AlmanacDataManager.getAlmanacData(Utils.getApp(), today)))
+            lists.add(CompareItem(AlmanacDataManager.getAlmanacData(Utils.getApp(), tomorrow)))
         }
 
         sortDate(lists)
@@ -92,7 +92,7 @@ class AlmanacCompareVm : LoadingViewModel() {
             }
         }
 
-        val almanacData = AlmanacDataManager.getFullData(Utils.getApp(), calendar)
+        val almanacData = AlmanacDataManager.getAlmanacData(Utils.getApp(), calendar)
         val compareItem = CompareItem(almanacData)
 
         // 处理相同部分

@@ -506,7 +506,7 @@ class HuangLiDetailsVm : LoadingViewModel() {
 
         // Days without their own solar term take the data of the term they fall in
         val data1: AlmanacData = if (data.jieqi != -1) data
-        else AlmanacDataManager.getFullData(
+        else AlmanacDataManager.getAlmanacData(
             Utils.getApp(), data.getCurrentTerm()
         )
 

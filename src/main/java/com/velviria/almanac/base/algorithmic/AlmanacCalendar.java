@@ -495,7 +495,7 @@ public class AlmanacCalendar {
                 if (point[0] != 0 || point[1] != 0) {
                     int level = WeatherService.getScoreLevel(point[0]);
                     LunarInfoList lil = AstroCalculator.calculate(displayData.solarYear, displayData.solarMonth,
-                            displayData.solarMonth, point[0], point[1], level);
+                            displayData.solarDay, point[0], point[1], level);
                     displayData.richu = (String) lil.s;
                     displayData.riluo = (String) lil.j;
                     displayData.zhongtian = (String) lil.z;

@@ -257,7 +257,7 @@ public class AlmanacDataManager implements FragmentHost {
         AlmanacCalendar.AlmanacOptions opts = new AlmanacCalendar.AlmanacOptions(b);
         opts.showAstro = false;
         opts.showPengZu = false;
-        opts.forMonth = true;
+        opts.basicOnly = true;
         List<AlmanacData> result = store.getMonthGrid(cal, opts, displayData);
         cache.putMonthList(cal, result);
         new StringBuilder().append("Month almanacdata cost: ")
@@ -284,7 +284,7 @@ public class AlmanacDataManager implements FragmentHost {
         return table;
     }
 
-    public static AlmanacDay[][] getMonthGridForCalendar(Context ctx, Calendar cal) {
+    public static AlmanacDay[][] getMonthGridByCalendar(Context ctx, Calendar cal) {
         return getMonthGrid(ctx, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH));
     }
 

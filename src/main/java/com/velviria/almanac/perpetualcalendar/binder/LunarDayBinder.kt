@@ -25,7 +25,7 @@ import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockLunarDayBinding
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.utils.Utils
-import festival.FestivalLoader
+import almanac.festival.FestivalCalculator as FestivalLoader
 import app.push.PushActionHandler
 import app.push.VipHelper
 import app.urls.EventTracker

@@ -63,7 +63,7 @@ class CalendarTabViewModel : LoadingViewModel() {
 
     //黄历数据
     private var almanacData: AlmanacData =
-        AlmanacDataManager.getFullData(Utils.getApp(), Calendar.getInstance())
+        AlmanacDataManager.getAlmanacData(Utils.getApp(), Calendar.getInstance())
     private var selectCalendar: Calendar = Calendar.getInstance()
 
     val adapter: BaseMultiTypeAdapter by lazy { BaseMultiTypeAdapter() }
@@ -542,7 +542,7 @@ class CalendarTabViewModel : LoadingViewModel() {
         // reads from it.
         this.selectCalendar = calendar
         val updateAlmanacData =
-            AlmanacDataManager.getFullData(Utils.getApp(), selectCalendar)
+            AlmanacDataManager.getAlmanacData(Utils.getApp(), selectCalendar)
         almanacData = updateAlmanacData
         lunarDayData.data = almanacData
         lunarDayData.mode = currentMode

@@ -82,12 +82,14 @@ public class HuangLiFactoryTest {
 
     @Test
     public void sanFuAndShuJiu() {
-        assertEquals("初伏", day(2024, 7, 15).fujiu);
-        assertEquals("中伏第1天", day(2024, 7, 25).fujiu2);
-        assertEquals("末伏第10天", day(2024, 8, 23).fujiu2);
-        assertNull(day(2024, 8, 24).fujiu2);
-        assertEquals("一九", day(2024, 12, 21).fujiu);
-        assertEquals("九九第9天", day(2025, 3, 11).fujiu2);
+        assertEquals("初伏第一天", day(2024, 7, 15).fujiu);
+        // 2024 年立秋后第一个庚日在 8 月 14 日，中伏二十天
+        assertEquals("中伏 7月25日-8月13日", day(2024, 7, 25).fujiu2);
+        assertEquals("中伏第二十天", day(2024, 8, 13).fujiu);
+        assertEquals("末伏第十天", day(2024, 8, 23).fujiu);
+        assertNull(day(2024, 8, 24).fujiu);
+        assertEquals("一九第一天", day(2024, 12, 21).fujiu);
+        assertEquals("九九 3月3日-3月11日", day(2025, 3, 11).fujiu2);
     }
 
     @Test
