@@ -54,30 +54,32 @@ public class AstroCalculator {
         return info;
     }
 
-    /** 月亮当天（本机时区）升得最高的时刻，先按 10 分钟找，再在其前后按分钟找 */
+    /** 月亮当天（本机时区）过中天的时刻：先按 10 分钟找高度的极大，再在其前后按分钟找；当天不过中天为 null */
     private static Moment moonTransit(int year, int month, int day, SolarTime location) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year, month, day);
         long start = c.getTimeInMillis();
         c.add(Calendar.DATE, 1);
-        long end = c.getTimeInMillis() - 1;
-        long best = highest(start, end, 600000L, location);
-        best = highest(Math.max(start, best - 600000L), Math.min(end, best + 600000L), 60000L, location);
-        return MILLIS_SINCE_UNIX.translate(best);
-    }
-
-    private static long highest(long from, long to, long step, SolarTime location) {
-        long best = from;
-        double max = -90;
-        for (long t = from; t <= to; t += step) {
-            double e = MoonPosition.at(MILLIS_SINCE_UNIX.translate(t), location).getElevation();
-            if (e > max) {
-                max = e;
-                best = t;
+        long end = c.getTimeInMillis();
+        long step = 600000L;
+        for (long t = start; t < end; t += step) {
+            if (elevation(t, location) >= elevation(t - step, location)
+                    && elevation(t, location) > elevation(t + step, location)) {
+                long best = t;
+                for (long u = t - step; u <= t + step; u += 60000L) {
+                    if (elevation(u, location) > elevation(best, location)) {
+                        best = u;
+                    }
+                }
+                return best >= start && best < end ? MILLIS_SINCE_UNIX.translate(best) : null;
             }
         }
-        return best;
+        return null;
+    }
+
+    private static double elevation(long millis, SolarTime location) {
+        return MoonPosition.at(MILLIS_SINCE_UNIX.translate(millis), location).getElevation();
     }
 
     private static String format(Moment m) {

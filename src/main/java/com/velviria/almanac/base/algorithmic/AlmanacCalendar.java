@@ -601,15 +601,15 @@ public class AlmanacCalendar {
                 // so only 12 periods remain. Period n starts at character 2n, which is the one the
                 // span colours.
                 SpannableString tachabu = new SpannableString(new SpannableString(shichenGanSB.toString().substring(0, shichenGanSB.length() - 3)));
-                ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ResourceUtils.getColor(nianri_ji1));
+                ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ResourceUtils.getColor2(nianri_ji1));
                 tachabu.setSpan(foregroundSpan, timeNow * 2, timeNow * 2 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 displayData.shichenGanStr = tachabu;
                 SpannableString shichenjixiong = new SpannableString(jixiongcontent.toString());
-                ForegroundColorSpan foregroundSpan1 = new ForegroundColorSpan(ResourceUtils.getColor(nianri_ji1));
+                ForegroundColorSpan foregroundSpan1 = new ForegroundColorSpan(ResourceUtils.getColor2(nianri_ji1));
                 shichenjixiong.setSpan(foregroundSpan1, timeNow * 2, timeNow * 2 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 displayData.shichenjixiongStr = shichenjixiong;
                 SpannableString shichenZhi = new SpannableString(getString(R.string.almanac_huangli_sier_shichen));
-                ForegroundColorSpan foregroundSpan2 = new ForegroundColorSpan(ResourceUtils.getColor(nianri_ji1));
+                ForegroundColorSpan foregroundSpan2 = new ForegroundColorSpan(ResourceUtils.getColor2(nianri_ji1));
                 shichenZhi.setSpan(foregroundSpan2, timeNow * 2, timeNow * 2 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 displayData.shichenZhiStr = shichenZhi;
             } else {

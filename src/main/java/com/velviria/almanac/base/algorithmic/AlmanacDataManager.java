@@ -380,6 +380,7 @@ public class AlmanacDataManager implements FragmentHost {
                                 || currentMonth != day.solar.get(Calendar.MONTH)
                                 && d2 == 1;
                 day.isHoliday = jinzitem.isPublicHoliday || jinzitem.isTiaoXiu;
+                fillViewFields(day);
                 table[w][d] = day;
             }
         }
@@ -450,9 +451,30 @@ public class AlmanacDataManager implements FragmentHost {
                     currentYear != day.solar.get(Calendar.YEAR)
                             || currentMonth != day.solar.get(Calendar.MONTH) && d2 == 1;
             day.isHoliday = jinzitem.isPublicHoliday || jinzitem.isTiaoXiu;
+            fillViewFields(day);
             list.add(day);
         }
         return list;
+    }
+
+    /** The calendar views read these names for the fields filled above. */
+    private static void fillViewFields(AlmanacDay day) {
+        day.monthType = day.monthOffset;
+        day.day = day.dayOfMonth = day.solarDay;
+        day.month = day.solarMonth;
+        day.year = day.solarYear;
+        day.calendar = day.date = day.solar;
+        day.isWeekend = day.isWeekEnd;
+        day.ganzhi = day.cyclicalDayStr;
+        day.jianChu = day.jianChuStr;
+        day.nianBa = day.xingXiuStr;
+        day.huangDao = day.xingshenStr;
+        day.isHuangDaoDay = day.isHuangDaoGood = day.isLuckyXingshen;
+        day.isTransfer = day.isWorkday = day.isTiaoXiu;
+        day.hasHolidayTag = day.isHoliday;
+        day.isRestDay = day.isRedDay = day.isPublicHoliday;
+        day.isSolarTerm = day.jieqi != -1;
+        day.hasFestival = day.festivalList != null && !day.festivalList.isEmpty();
     }
 
     /**
@@ -472,7 +494,7 @@ public class AlmanacDataManager implements FragmentHost {
                 HijriCalendar.family(), "islamic-umalqura", Timezone.ofSystem().getID(),
                 StartOfDay.definedBy(sun.sunset()));
 
-        HijriCalendar today = planTimestamp.getCalendarDate();
+        HijriCalendar today = planTimestamp.toDate();
 
         return today;
     }
