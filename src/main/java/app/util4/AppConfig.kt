@@ -380,10 +380,10 @@ object AppConfig : FragmentHost {
     fun isDebug(): Boolean = LogUtil.debug
 
     /**
-     * 公共假期数据文件名的语言后缀
+     * 公共假期数据文件名的地区后缀：public_holiday_ + 类型 + 地区码，与 JieriJieqiLoader 读的同名
      */
     @JvmStatic
-    fun getDataSuffix(context: Context): String = "_" + getSavedLanguageType(context)
+    fun getDataSuffix(context: Context): String = getRegion(context).toString()
 
     /**
      * 一周的起始日（Calendar.SUNDAY ...）
