@@ -1,7 +1,7 @@
 package almanac.fragment
 
 import androidx.fragment.app.Fragment
-import i3.AppServices
+import services.AppServices
 
 object FragmentHolder {
     /**
@@ -10,6 +10,6 @@ object FragmentHolder {
     fun getFragment(): Fragment {
         val anchorImpl = AppServices.getInstance()
 
-        return anchorImpl.getFragmentProvider().getFragment()
+        return anchorImpl.getBaZiService().getMainFragment()
     }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import app.download.DownloadManager;
 import app.event.EventBus;
-import app.feature.AppFeatures;
+import feature.AppFeatures;
 import app.rate.BaseRateDialog;
-import app.router.RouteChecker;
+import i3.RouteChecker;
 import app.settings.AboutLauncher;
 import app.subscribe.SubscribeManager;
 import app.user.route.UserNavigator;

@@ -9,9 +9,9 @@ import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
 import com.velviria.almanac.settings.bean.MessageItem;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
-import common.AppFeatures;
+import feature.AppFeatures;
 
-import errors.WeatherError;
+import net.sydalor.WeatherError;
 
 import java.util.ArrayList;
 import java.util.List;

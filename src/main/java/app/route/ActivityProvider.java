@@ -2,7 +2,7 @@ package app.route;
 
 import android.app.Activity;
 
-import router.AppServices;
+import services.AppServices;
 
 /**
  * Description: 这是获取Activity的业务类
@@ -13,6 +13,6 @@ public final class ActivityProvider {
      * Delegates to the main service held by AppServices.
      */
     public static Class<? extends Activity> getMainActivityClass() {
-        return AppServices.getInstance().getMainService().getMainActivityClass();
+        return AppServices.getInstance().getMainService().getHomeClass();
     }
 }

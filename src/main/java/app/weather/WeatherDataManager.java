@@ -33,7 +33,7 @@ import netcallback.NetworkCallback;
 
 import oms.mmc.util.LogUtil;
 
-import httperror.WeatherError;
+import net.sydalor.WeatherError;
 
 import netmodel.HttpResponse;
 
@@ -46,7 +46,7 @@ import weathercallback.WeatherCallback;
 import weathercallback.WeatherNowCallback;
 import weathercallback.AirNowCallback;
 
-import common.EventTracker;
+import app.urls.EventTracker;
 
 import common.ApiConfig;
 

@@ -27,7 +27,7 @@ import com.velviria.almanac.expansion.TabConfigCallback
 import com.velviria.almanac.expansion.bindFragmentPager
 import com.velviria.almanac.expansion.getFragmentTag
 import com.velviria.almanac.expansion.getStatusBarHeight
-import com.velviria.almanac.expansion.setOnSingleClick
+import com.velviria.almanac.expansion.onClick as setOnSingleClick
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.main.vm.MainActivityVm
@@ -35,15 +35,15 @@ import com.velviria.almanac.util.res.AlmanacPreferences
 import com.velviria.almanac.util.res.ResourceUtils
 import oms.mmc.bcpage.config.BCPageConfig
 import bottombar.BottomBarHost
-import utils.CalendarPreferences
-import utils.DensityUtil2
-import navigation.SplashClassProvider
+import com.velviria.almanac.util.MmkvStore as CalendarPreferences
+import display.DensityUtil as DensityUtil2
+import splash.SplashClassProvider
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import bus.EventCenter
 import event.MessageEvent
-import service.AppServices
-import service.RouteChecker
+import services.AppServices
+import i3.RouteChecker
 import daily.DailyFragmentHelper
 import java.util.ArrayList
 import java.util.Calendar
@@ -179,7 +179,7 @@ class NewHuangLiFragment : BaseBindingFragment<AlmanacFragmentHomeHuangliBinding
 
         // Posting defers the ready callback until the tab layout has been attached and laid out.
         viewBinding.toolbar.tabLayout.post {
-            AppServices.getInstance().getMainService().onHuangLiViewReady(this)
+            AppServices.getInstance().getMainService().showHuangLiGuide(this)
         }
 
         // The daily page is only added when its route is registered; otherwise dailyFragment stays
@@ -338,7 +338,7 @@ class NewHuangLiFragment : BaseBindingFragment<AlmanacFragmentHomeHuangliBinding
                     else
                         ContextCompat.getColor(requireContext(), R.color.alc_base_red)
                 )
-                AppServices.getInstance().getMainService().onNewsTitleBarChanged(activity, isNews)
+                AppServices.getInstance().getMainService().setBottomBarHidden(activity, isNews)
             }
             huangLiMainVm.toTodayDaily.observe(this@NewHuangLiFragment) {
                 if (it) {

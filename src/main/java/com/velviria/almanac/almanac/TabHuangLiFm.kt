@@ -61,14 +61,14 @@ import com.velviria.almanac.config.behavior.NewsFlingBehavior
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.main.vm.MainActivityVm
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.almanac.tool.MingliToolDialog
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.viewbinder.BigImageBlockBinder
 import oms.mmc.repository.dto.model.AdBlockModel
 import org.json.JSONObject
 import services.AppServices
-import uiutil.DensityUtil2
+import display.DensityUtil as DensityUtil2
 import vip.VipManager
 import java.util.Calendar
 import kotlin.math.abs
@@ -452,7 +452,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         viewBinding.appbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             // Hide the ads while the app bar moves and show them again 600 ms after the last move
             isHideAd = true
-            AppServices.getInstance().getAdService().setAdVisible(this, false)
+            AppServices.getInstance().getMainService().showFloatAd(this, false)
             if (isHideAd) {
                 // Passing null clears every pending runnable and message on this handler, not just
                 // the earlier reshow, so anything else posted to mHandler is dropped on each
@@ -460,7 +460,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
                 mHandler.removeCallbacksAndMessages(null)
                 mHandler.postDelayed({
                     isHideAd = false
-                    AppServices.getInstance().getAdService().setAdVisible(this, true)
+                    AppServices.getInstance().getMainService().showFloatAd(this, true)
                 }, 600)
             }
         }

@@ -16,9 +16,9 @@ import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
 import oms.mmc.util.ChineseConverter;
 
 import common.AccountUtils;
-import common.AppConfig;
+import app.util4.AppConfig;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * Shared page for one daily item: binds image, date, week, yi/ji badge and text; subclasses add

@@ -35,9 +35,9 @@ import java.util.List;
 import oms.mmc.decoration.MMCRecycleViewDivider;
 import oms.mmc.user.PersonMap;
 
-import weather.WeatherError;
+import net.sydalor.WeatherError;
 
-import config.AppConfig;
+import app.util4.AppConfig;
 
 import cards.CardDataProvider;
 

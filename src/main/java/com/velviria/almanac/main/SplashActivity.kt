@@ -25,10 +25,10 @@ import app.cache.CacheManager
 import app.calendar.model.CalendarParams
 import app.garratix.GarratixManager
 import app.note.NoteService
-import action.ActionProcessor
+import action.router.ActionRouter
 import app.util2.ActivityHelper
 import app.user.route.UserServiceFacade
-import route.RouteChecker
+import i3.RouteChecker
 import logger.Logger
 import shortcut.ShortcutHelper
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs
@@ -43,7 +43,7 @@ import oms.mmc.user.PersonMapCodec
 import oms.mmc.util.LogUtil
 import payorder.PayOrderRecorder
 import eventbus.EventBus
-import config.AppConfig
+import app.util4.AppConfig
 import animation.AnimationCallbacks
 import resume.ResumeInitializer
 import java.io.IOException
@@ -152,7 +152,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
                     isShowingFbAd = false
                     isClickAd = true
                     launchNext()
-                    ActionProcessor(false).routeAction(this, bcData.contentType, bcData.content)
+                    ActionRouter.getInstance().apply { setPermissionCheck(false) }.dispatch(this, bcData.contentType, bcData.content)
                 }
             }
         }
@@ -281,7 +281,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
     private fun initResumeData() {
         ResumeInitializer.init(applicationContext)
         upateNoteDate()
-        if (RouteChecker.check("/user/service/main")) {
+        if (RouteChecker.hasRoute("/user/service/main")) {
             UserServiceFacade.init(this.application)
         }
     }
@@ -309,7 +309,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
         person.putBoolean("key_person_is_example", true)
         person.putBoolean("key_person_unknown_hourofbirthday", true)
         PersonMapCodec.savePerson(applicationContext, person)
-        val orderMap = OrderMap.newInstance(person.fingerPrint, "EightCharacters_Zhan")
+        val orderMap = OrderMap.newInstance(person.fingerPrint2, "EightCharacters_Zhan")
         // The sample person gets a recorded order, so it is treated as a purchased item.
         orderMap.putString("order_buy_item", "269553920")
         PayOrderRecorder.recordOrder(applicationContext, orderMap)
@@ -361,7 +361,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
                 it.putExtra("ext_data", pushId)
             }
         }
-        if (RouteChecker.check("/habit/service/main")) {
+        if (RouteChecker.hasRoute("/habit/service/main")) {
             it.putExtra("action_note_tab_type", "key_subscriber_fragment")
         }
         it.putExtra("ads", isShowAd)

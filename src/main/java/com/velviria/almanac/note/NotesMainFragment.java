@@ -32,7 +32,7 @@ import java.util.List;
 
 import ui.tabs.TabPagerSelectionListener;
 
-import i3.AppServices;
+import services.AppServices;
 import i3.RouteChecker;
 
 import oms.mmc.lib_highlight.HighLightView;
@@ -43,7 +43,7 @@ import r3.SubscribeManager;
 import r9.NoteMenuEvent;
 import r9.NoteTabEvent;
 
-import u9.AppFeatures;
+import feature.AppFeatures;
 import u9.NetworkUtils;
 
 import app.note.NoteNavigator;

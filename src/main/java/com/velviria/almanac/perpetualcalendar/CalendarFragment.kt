@@ -1,6 +1,6 @@
 package com.velviria.almanac.perpetualcalendar
 
-import analytics.EventTracker
+import app.urls.EventTracker
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -82,10 +82,10 @@ import com.velviria.almanac.perpetualcalendar.mvvm.CalendarTabViewModel
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.JiuGongView
 import app.util4.AppConfig
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import navigation.ActionNavigator
-import numeral.DensityUtil
-import numeral.PreferenceStore
+import display.DensityUtil
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.RAdapter
 import org.json.JSONException
@@ -329,7 +329,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
                 viewBinding.toolbar.ivNotice.post {
                     val rect = Rect()
                     viewBinding.toolbar.ivNotice.getGlobalVisibleRect(rect)
-                    AppServices.getInstance().getAlmanacProvider().showAlmanacTips(
+                    AppServices.getInstance().getMainService().showCalendarGuide(
                         this,
                         if (it == CalendarMode.HorseMode) 1 else 0,
                         rect
@@ -385,14 +385,14 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
 
         viewBinding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             isHideAd = true
-            AppServices.getInstance().getAlmanacProvider().setFragmentVisible(this, false)
+            AppServices.getInstance().getMainService().showFloatAd(this, false)
             if (isHideAd) {
                 // Clears every pending callback on mHandler, which is what makes the 600 ms delay
                 // restart on each offset change.
                 mHandler.removeCallbacksAndMessages(null)
                 mHandler.postDelayed({
                     isHideAd = false
-                    AppServices.getInstance().getAlmanacProvider().setFragmentVisible(this, true)
+                    AppServices.getInstance().getMainService().showFloatAd(this, true)
                 }, 600)
             }
         })
@@ -425,7 +425,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             )
         }
 
-        AppServices.getInstance().getAlmanacProvider().setHomeShown(activity, isNewsLayout)
+        AppServices.getInstance().getMainService().setBottomBarHidden(activity, isNewsLayout)
     }
 
     /**
@@ -450,7 +450,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
 
             val dateTime = calendar.get(Calendar.YEAR)
             // The extra year label appears only when languageType is 2.
-            if (AppConfig.languageType == 2) {
+            if (AppConfig.languageSetting == 2) {
                 // The year is shown on a base of 1911, so 1912 displays as 1.
                 val year = dateTime - 1911
                 this.tvMinYear.text = "(民國${year}年)"
@@ -492,7 +492,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
                     // A missing ad, or an ad with blank actioncontent, falls back to the almanac
                     // detail page.
                     if (adInfo == null || adInfo.actioncontent.isNullOrBlank()) {
-                        AppServices.getInstance().getAlmanacProvider()?.openDetailPage(
+                        AppServices.getInstance().getMainService()?.selectTabByKey(
                             activity,
                             "key_almanac_fragment"
                         )

@@ -68,16 +68,16 @@ import fk.ItemData;
 import app.calendar.card.CalendarCardBuilder;
 import app.calendar.card.WeekLabelFactory;
 import ui.touch.MainMenuListener;
-import i3.AppServices;
+import services.AppServices;
 import i9.TopBarPopWindow;
 import ia.DPDecor;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import ke.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import l2.NetworkCallback;
 import app.navigation.AppNavigator;
-import me.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import calendar.nav.CardsManagerNavigator;
 import oms.mmc.adapter.MultiTypeAdapter;
 import oms.mmc.util.JsonUtils;
@@ -87,14 +87,14 @@ import almanac.festival.RefreshController;
 import q9.EventBus;
 import r2.HttpResponse;
 import r9.TopBarEvent;
-import u3.SplashClassProvider;
-import u9.AppConfig;
+import splash.SplashClassProvider;
+import app.util4.AppConfig;
 import u9.ContactsStorage;
 import u9.NetworkUtils;
 import app.urls.EventTracker2;
 import app.urls.UrlHelper;
 import x3.AboutLauncher;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * 万年历界面
@@ -577,9 +577,9 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                 Activity baseActivity = getActivity();
 
                 //更新widget
-                AppServices.getInstance().getService().updateWidget(baseActivity, mSelectedMonth);
+                AppServices.getInstance().getMainService().setCurrentTime(baseActivity, mSelectedMonth);
                 //更新notification
-                AppServices.getInstance().getService().updateNotification(baseActivity, mSelectedMonth);
+                AppServices.getInstance().getMainService().setTopbarDate(baseActivity, mSelectedMonth);
 
                 // The first pick comes from the initial setDate in onViewCreated, when initCard
                 // has already built the list for this date, so the card refresh is skipped only
@@ -635,7 +635,7 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                 if (day.isHoliday) {
                     // Region 1 uses a separate holiday background; holiday takes precedence over
                     // the tiao xiu background when both flags are set.
-                    int resId = (AppConfig.region == 1) ? (R.drawable.alc_yueli_holiday_hk_bg) : R.drawable.alc_yueli_holiday_bg;
+                    int resId = (AppConfig.cachedLanguage == 1) ? (R.drawable.alc_yueli_holiday_hk_bg) : R.drawable.alc_yueli_holiday_bg;
                     Bitmap bmp = BitmapFactory.decodeResource(ResourceUtils.getResources2(), resId);
                     canvas.drawBitmap(bmp, rect.left, rect.top, paint);
                 } else if (day.isTiaoXiu) {

@@ -7,13 +7,13 @@ import com.velviria.almanac.settings.activity.ModeSettingActivity
 import com.velviria.almanac.settings.bean.MessageItem
 import app.message.MessageDispatcher
 import app.message.MessageRepository
-import prefs.PreferenceStore
-import provider.SettingProvider
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
+import service.account.AccountProvider
 import vip.VipManager
 
 // 设置服务实现
 @Route(path = "/setting/service/main")
-class SettingServiceImpl: SettingProvider {
+class SettingServiceImpl: AccountProvider {
     override fun init(context: Context) {
 
     }

@@ -16,11 +16,11 @@ import com.velviria.almanac.util.PendingIntentHelper
 import com.velviria.almanac.util.WidgetSizeStore
 import com.velviria.almanac.widget.activity.WidgetListActivity
 import com.velviria.almanac.widget.activity.WoodFishConfigActivity
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.imageload.ImageLoadCallback
-import numeral.DensityUtil
-import numeral.PreferenceStore
-import service.AppServices
+import display.DensityUtil
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
+import services.AppServices
 import app.widget.SoundPlayer
 import app.widget.WidgetSoundCache
 import app.util4.WidgetIdStore

@@ -56,11 +56,11 @@ import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import okhttp3.OkHttpClient
 import login.UserSession
-import app.config.AppConfig
+import app.util4.AppConfig
 import app.agreement.AgreementConfig
 import app.fortune.PayPresenter
 import app.almanac2.RegionIndex
-import app.prefs.CalendarPreferences
+import com.velviria.almanac.util.MmkvStore as CalendarPreferences
 import app.router.WeatherService
 import app.core.SdkManager
 import app.sdk.UmengAnalytics
@@ -74,7 +74,7 @@ import rate.dialog.SimpleRateDialog
 import rate.dialog.TagSyncFragment
 import http.RequestManager
 import services.AppServices
-import services.RouteChecker
+import i3.RouteChecker
 import pushsdk.PushConfig
 import bootstrap.ServiceBootstrap
 import https.SslConfig
@@ -243,7 +243,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
             // Glide.with() rejects an Activity that is already destroyed, so the clear is skipped
             // for finishing or destroyed activities.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                Glide.with(activity).c().E0()
+                Glide.with(activity).asGif().submit()
             }
         }
 

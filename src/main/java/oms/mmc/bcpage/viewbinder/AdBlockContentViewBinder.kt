@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import fi.DensityUtils
+import display.DensityUtil as DensityUtils
 import fi.ViewClickUtils
 import gi.ImageLoaderProvider
-import ni.EventTracker
+import app.urls.EventTracker
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.MultiTypeViewBinder

@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
-import fi.DensityUtils
+import display.DensityUtil as DensityUtils
 import fi.ViewClickUtils
 import gi.ImageLoaderProvider
-import ni.EventTracker
+import app.urls.EventTracker
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.adapter.AdBannerImageAdapter
 import oms.mmc.bcpage.config.BCPageConfig

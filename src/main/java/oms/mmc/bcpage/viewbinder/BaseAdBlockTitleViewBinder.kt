@@ -9,12 +9,12 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
-import ui.helper.DensityUtils
+import display.DensityUtil as DensityUtils
 import ui.helper.ViewClickUtils
 
 import imageloader.ImageLoaderProvider
 
-import analytics.EventTracker
+import app.urls.EventTracker
 
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig

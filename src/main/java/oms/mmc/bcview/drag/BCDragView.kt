@@ -9,10 +9,10 @@ import android.widget.ImageView
 import ad.BcModalApi
 import sizing.ViewSizeHelper
 import imageloader.ImageLoaderProvider
-import tracking.EventTracker
+import app.urls.EventTracker
 import oms.mmc.bcview.R
 import oms.mmc.repository.dto.model.BCData
-import ui.helper.DensityUtils
+import display.DensityUtil as DensityUtils
 import ui.helper.ViewClickUtils
 import settings.BcBannerConfig
 import settings.BcDragConfig

@@ -42,7 +42,7 @@ import oms.mmc.fu.utils.DalroZaPrefs;
 import oms.mmc.fu.view.EditBySpaceLayout;
 import oms.mmc.fu.view.FyTitleView;
 import oms.mmc.fu.view.LunarDatePicker;
-import oms.mmc.numerology.Lunar;
+import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.util.ViewUtils;
 import oms.mmc.widget.BaseDialog;
@@ -50,7 +50,7 @@ import oms.mmc.widget.BaseDialog;
 import org.json.JSONObject;
 
 import http.HttpCallback;
-import network.WeatherError;
+import net.sydalor.WeatherError;
 
 public class MyDalroZaActivity extends FyBaseActivity implements View.OnClickListener, MyLingFySourceAdapter.ItemClickListener {
     public static final int REQUEST_CODE = 234;

@@ -34,7 +34,7 @@ import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.base.block.BaseBinderBlockContentRatioImg
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.divider.LinearDecoration
-import com.velviria.almanac.expansion.format
+import com.velviria.almanac.expansion.formatDate as format
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.setting.FeiXingMode
 import com.velviria.almanac.utils.Utils
@@ -158,7 +158,7 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
         }
 
         viewBinding.titleBar.setRightMenuClick {
-            AppServices.getInstance()?.getSettingsProvider()?.openSettings(it.context)
+            AppServices.getInstance()?.getAccountProvider()?.openSettings(it.context)
         }
 
         viewBinding.titleBar.fullBinding.titleText.apply {

@@ -32,7 +32,7 @@ import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.expansion.SpannableTextUtils
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.formatDate
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.expansion.toAiCompass
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.glide.loadThumbnail
@@ -40,7 +40,7 @@ import com.velviria.almanac.luopan.CompassSensorManager
 import com.velviria.almanac.widget.NewCompassView
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.RAdapter
-import util.PreferenceStore
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import util.dp
 import java.util.Calendar
 import kotlin.math.sin

@@ -41,7 +41,7 @@ import kotlin.math.min
 import kotlin.math.sin
 import oms.mmc.fast.multitype.RAdapter
 import ui.text.appendColored
-import util.DensityUtil2
+import display.DensityUtil as DensityUtil2
 import app.urls.EventTracker
 import vip.VipManager
 
@@ -71,9 +71,9 @@ class NewLuoPanFragment : BaseBindingFragment<AlcFmLuopanBinding>() {
     private lateinit var audioAdapter: LuoPanAudioAdapter
 
     private fun bindLuoPanPicture(compass: Compass) {
-        Glide.with(this).b()
-            .B0(compass.img)
-            .x0(object : RequestListener<Bitmap> {
+        Glide.with(this).asBitmap()
+            .load(compass.img)
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,
@@ -103,7 +103,7 @@ class NewLuoPanFragment : BaseBindingFragment<AlcFmLuopanBinding>() {
                     return true
                 }
             })
-            .G0()
+            .preload()
     }
 
     override fun initViews() {

@@ -25,10 +25,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import i3.AppServices;
+import services.AppServices;
 import j3.AlmanacJumper;
 import app.navigation.AppNavigator;
-import u9.AppConfig;
+import app.util4.AppConfig;
 import u9.NetworkUtils;
 
 import app.push.VipHelper;
@@ -381,7 +381,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
     }
 
     private void openShiChen() {
-        AppServices.getInstance().getAlmanacService().openShiChenDetail(getContext(), Calendar.getInstance().getTimeInMillis());
+        AppServices.getInstance().getActionDispatcher().openShiChen(getContext(), Calendar.getInstance().getTimeInMillis());
     }
 
     private void updateViews() {

@@ -21,9 +21,9 @@ import com.velviria.almanac.base.R;
 import oms.mmc.util.FragmentHost;
 import oms.mmc.util.LogUtil;
 
-import u3.HomeLauncher;
+import home.HomeLauncher;
 import u9.AccountUtils;
-import u9.AppFeatures;
+import feature.AppFeatures;
 
 /**
  * Adds a toolbar-backed action bar, a main-looper Handler and login checks on back navigation on

@@ -7,12 +7,12 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.AnimationUtils
-import com.velviria.almanac.expansion.click
+import com.velviria.almanac.expansion.onClick as click
 import com.velviria.almanac.fragment.BaseBindingDialog
 import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.main.R
 import com.velviria.almanac.main.databinding.MainDialogFloatPermissionBinding
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * @desc : 悬浮窗权限提示

@@ -13,7 +13,7 @@ import com.velviria.alg.lunar.Lunar
 import com.velviria.alg.lunar.LunarCalendarUtils
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.expansion.ToastUtils
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.glide.loadRoundImage
 import com.velviria.almanac.main.R
 import com.velviria.almanac.main.data.JieQiBean
@@ -33,8 +33,8 @@ import com.velviria.talvavan.login.base.ToastHelper
 import oms.mmc.permissionshelper.PermissionsHelper
 import oms.mmc.util.BitmapLoader
 import app.urls.EventTracker
-import app.util3.CalendarUtils
-import router.SplashClassProvider
+import app.calendar.CalendarUtils
+import splash.SplashClassProvider
 import permission.PermissionCallback
 import java.util.Calendar
 
@@ -226,13 +226,13 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
         }
 
         viewBinding.btnBegin.setOnClick {
-            SplashClassProvider.openMainTab(this, "key_almanac_fragment")
+            SplashClassProvider.navigate(this, "key_almanac_fragment")
 
             finish()
         }
 
         viewBinding.tvWNL.setOnClick {
-            SplashClassProvider.openMainTab(this, "key_calendar_fragment")
+            SplashClassProvider.navigate(this, "key_calendar_fragment")
 
             finish()
         }

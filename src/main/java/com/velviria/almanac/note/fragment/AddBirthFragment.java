@@ -26,9 +26,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import account.AccountUtils;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import event.EventBus;
-import launcher.HomeLauncher;
+import home.HomeLauncher;
 import listener.OnYueLiPopItemClickListener;
 import almanac.picker.DatePickerHelper;
 import app.popup2.SettingPopup;

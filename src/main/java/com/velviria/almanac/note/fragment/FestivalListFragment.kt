@@ -16,7 +16,7 @@ import com.velviria.almanac.base.fragment.AlmanacBaseFragment
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.layoutInflater
 import com.velviria.almanac.expansion.onClick
-import com.velviria.almanac.expansion.setHighlightText
+import com.velviria.almanac.base.ext.setTextWithHighlight as setHighlightText
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.note.R
 import com.velviria.almanac.note.databinding.NoteFragmentFestivalBinding
@@ -24,7 +24,7 @@ import com.velviria.almanac.note.databinding.NoteItemFestivalListBinding
 import com.velviria.almanac.note.mvp.presenter.FestivalLoaderPresenter
 import com.velviria.almanac.note.mvvm.FestivalAssistantViewModel
 import com.velviria.almanac.util.res.ResourceUtils
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.push.PushActionHandler
 import app.navigation.AppNavigator
 import jump.AlmanacJumper

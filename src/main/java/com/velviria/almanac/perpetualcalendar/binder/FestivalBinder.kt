@@ -12,7 +12,7 @@ import com.velviria.almanac.base.bean.getFestivalTypeColor
 import com.velviria.almanac.base.bean.getFestivalTypeForText
 import com.velviria.almanac.divider.LinearDecoration
 import com.velviria.almanac.expansion.formatDate
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockFestivalBinding
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarItemFestivalBinding
@@ -20,7 +20,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import almanac.navigation.AlmanacJumper
 import app.navigation.AppNavigator
 import app.push.VipHelper
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.Calendar
 import kotlin.math.max
 

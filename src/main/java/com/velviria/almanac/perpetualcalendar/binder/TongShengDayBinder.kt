@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.urls.EventTracker
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.vip.ArchivesRepository
 import app.vip.VipManager
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.TongShengPaiPan
-import com.velviria.almanac.expansion.color
-import com.velviria.almanac.expansion.setOnClick
+import com.velviria.almanac.base.ext.getColorCompat as color
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.ext.join
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.perpetualcalendar.R

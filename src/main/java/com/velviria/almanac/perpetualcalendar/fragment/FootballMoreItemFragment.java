@@ -23,9 +23,9 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.urls.EventTracker2;
-import app.util3.CalendarUtils;
-import errors.WeatherError;
-import image.ImageLoader2;
+import app.calendar.CalendarUtils;
+import net.sydalor.WeatherError;
+import app.imageload.ImageLoader2;
 import app.navigation.AppNavigator;
 import app.note.NoteService;
 import oms.mmc.app.fragment.BaseFragment;

@@ -87,12 +87,12 @@ import callback.WeatherCallback;
 import callback.WeatherNowCallback;
 import app.urls.EventTracker2;
 import common.LanguageConverter;
-import config.AppConfig;
+import app.util4.AppConfig;
 import app.weather.WeatherDataManager;
 import weather.ui.AirQualityDialog;
 import weather.ui.GuideDialog;
-import display.DensityUtil2;
-import error.WeatherError;
+import display.DensityUtil;
+import net.sydalor.WeatherError;
 import event.EventHub;
 import events.WeatherEvent;
 import app.navigation.AppNavigator;
@@ -101,7 +101,7 @@ import oms.mmc.util.LogUtil;
 import request.NetworkCallback;
 import response.HttpResponse;
 import services.AppServices;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.weather2.WethUtils;
 
 /**
@@ -1326,7 +1326,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
     private void initNewsParams() {
         ViewGroup.LayoutParams layoutParams = appToolbar.getLayoutParams();
         // Makes the toolbar area fill the coordinator except for the bottom 50 dp.
-        layoutParams.height = coordinatorLayout.getHeight() - DensityUtil2.dp2px(50.0F);
+        layoutParams.height = coordinatorLayout.getHeight() - DensityUtil.dp2px(50.0F);
         appToolbar.setLayoutParams(layoutParams);
     }
 

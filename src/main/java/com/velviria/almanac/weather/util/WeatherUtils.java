@@ -10,9 +10,9 @@ import com.velviria.almanac.weather.R;
 
 import java.util.Calendar;
 
-import app.config.AppConfig;
+import app.util4.AppConfig;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import app.router.WeatherRouter;
 
 public class WeatherUtils {

@@ -37,14 +37,14 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityCalendar4x4Binding
 import com.velviria.feast.core.Feast
 import de.ColorUtils
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
-import i3.AppServices
-import u9.AppConfig
+import services.AppServices
+import app.util4.AppConfig
 import u9.UserInfoUtils
 import app.urls.EventTracker
 import q9.EventBus
-import y9.DensityUtil
+import display.DensityUtil
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -587,7 +587,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
             val name = weekDays[i]
             setTextViewText(weekDayId, name)
             // Position 0 is always red. Position 6 is red too unless weekStyle is 1.
-            if (i == 0 || (i == 6 && AppConfig.weekStyle != 1)) {
+            if (i == 0 || (i == 6 && AppConfig.getWeekStart(this) != 1)) {
                 setTextColor(weekDayId, if (textColor == -2) ResourceUtils.getColor2(R.color.alc_base_red_text) else textColor)
             } else {
                 setTextColor(weekDayId, if (textColor == -2) ResourceUtils.getColor2(R.color.alc_base_black) else textColor)

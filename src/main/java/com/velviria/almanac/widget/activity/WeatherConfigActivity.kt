@@ -35,13 +35,13 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityWeatherConfigBinding
 import de.ColorUtils
-import i3.AppServices
+import services.AppServices
 import q9.EventBusManager
-import qa.WeatherError
+import net.sydalor.WeatherError
 import u8.WeatherCallback2
-import u9.WidgetIdStore
+import app.util4.WidgetIdStore
 import app.urls.EventTracker
-import y9.DensityUtil
+import display.DensityUtil
 import app.router.WeatherService
 import java.util.Calendar
 
@@ -548,8 +548,8 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
 
         // 插入到我的万年历数据库
         currentId = WidgetDatabase.DatabaseHelperHolder.getInstance(this).insert(widget)
-        WidgetIdStore.mapWidgetId(currentWidgetId, currentId)
-        WidgetIdStore.mapWidgetIdReverse(currentId, currentWidgetId)
+        WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
+        WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
         EventBusManager.getInstance().post(WidgetSaveEvent(widget.size))
         // 创建一个延迟任务

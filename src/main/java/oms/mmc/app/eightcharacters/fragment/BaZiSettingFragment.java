@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 
 import order.OrderRecoverTask;
-import service.AppServices;
+import services.AppServices;
 import token.TokenHelper;
 import recover.RecoverListener;
 import oms.mmc.app.eightcharacters.BaseApplication;
@@ -167,7 +167,7 @@ public class BaZiSettingFragment extends BaZiBaseFragment implements PersonCente
         btzOpenNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppServices.getInstance().getProvider().openRemindSetting(getActivity(), 0);
+                AppServices.getInstance().getMainService().openNotifySetting(getActivity(), 0);
             }
         });
 

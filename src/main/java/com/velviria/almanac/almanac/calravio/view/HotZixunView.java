@@ -33,9 +33,9 @@ import imageload.ImageLoadCallback;
 
 import cache.CacheEntity2;
 
-import net.WeatherError;
+import net.sydalor.WeatherError;
 
-import image.ImageLoader2;
+import app.imageload.ImageLoader2;
 
 import oms.mmc.util.RandomUtils;
 

@@ -21,14 +21,14 @@ import app.urls.EventTracker2;
 import cardview.BaseListCard;
 import app.model.LotteryResult;
 import app.model.MatchRecommendParser;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import selection.FootballItem;
-import imageloader.ImageLoader2;
+import app.imageload.ImageLoader2;
 import logging.DebugLog;
 import app.almanac2.EventLogger;
 import app.almanac2.LotteryConfig;
 import app.navigation.AppNavigator;
-import network.WeatherError;
+import net.sydalor.WeatherError;
 import oms.mmc.util.StringUtils;
 
 import java.util.ArrayList;

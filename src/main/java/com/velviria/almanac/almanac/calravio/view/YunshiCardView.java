@@ -21,7 +21,7 @@ import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts;
 import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
 import com.velviria.almanac.util.res.ResourceUtils;
 
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import card.BaseCardView;
 import app.almanac2.EventLogger;
 import app.almanac2.StringUtil;
@@ -32,7 +32,7 @@ import jump.AlmanacJumper;
 import app.almanac.loading.LoadingView;
 import app.model.HuangLiItem;
 import oms.mmc.util.LogUtil;
-import weather.WeatherError;
+import net.sydalor.WeatherError;
 
 import java.util.Calendar;
 

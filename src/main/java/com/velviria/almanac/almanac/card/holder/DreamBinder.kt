@@ -36,21 +36,21 @@ class DreamBinder : ItemViewBinder<DreamBinder.DreamItem, RecyclerHolder>() {
         binding.adapter = adapter
         // With no dream service registered, the ?. makes the tap do nothing.
         adapter.setItemClick { data, position ->
-            AppServices.getInstance().getDreamService()?.openDreamDetails(parent.context, data.id)
+            AppServices.getInstance().getFeatureProvider()?.openDreamDetails(parent.context, data.id)
         }
         binding.btnMore.onClick {
-            AppServices.getInstance().getDreamService()?.openDreamMain(parent.context)
+            AppServices.getInstance().getFeatureProvider()?.openDreamMain(parent.context)
         }
         return RecyclerHolder(binding)
     }
 
-    override fun g(holder: RecyclerHolder) {
-        super.g(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerHolder) {
+        super.onViewAttachedToWindow(holder)
         lastBindTime = System.currentTimeMillis()
     }
 
-    override fun h(holder: RecyclerHolder) {
-        super.h(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerHolder) {
+        super.onViewDetachedFromWindow(holder)
     }
 
     class GridAdapter : BaseBindingAdapter<Dream, AlmanacItemCardDreamLabelBinding>() {

@@ -11,7 +11,7 @@ import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.HotGarraTix
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.expansion.setSafeClickListener
+import com.velviria.almanac.expansion.onClick as setSafeClickListener
 import services.AppServices
 
 class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolder>() {
@@ -26,12 +26,12 @@ class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolde
         // Click listeners are attached once per created holder and capture parent's context, not
         // the bound item.
         adapter.setItemClick { data, index ->
-            AppServices.getInstance().almanacService
+            AppServices.getInstance().featureProvider
                 ?.openGarraTixGodDetails(parent.context, data.product_id)
         }
         val btnMore = binding.btnMore
         btnMore.setSafeClickListener {
-            AppServices.getInstance().almanacService?.openGarraTixMain(parent.context)
+            AppServices.getInstance().featureProvider?.openGarraTixMain(parent.context)
         }
         return RecyclerHolder(binding)
     }
@@ -43,14 +43,14 @@ class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolde
         binding.item = item
     }
 
-    override fun g(holder: RecyclerHolder) {
-        super.g(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerHolder) {
+        super.onViewAttachedToWindow(holder)
         // Records the wall-clock time on each g call, overwriting the previous value.
         lastBindTime = System.currentTimeMillis()
     }
 
-    override fun h(holder: RecyclerHolder) {
-        super.h(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerHolder) {
+        super.onViewDetachedFromWindow(holder)
     }
 
     class GarraTixItem : CardItem {

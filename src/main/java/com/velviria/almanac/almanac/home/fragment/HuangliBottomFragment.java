@@ -31,7 +31,7 @@ import app.almanac.huangli.HuangliDialog;
 import app.cardcache.CardCacheManager;
 import cachedata.CacheEntity2;
 import datechange.AlmanacDateChangeListener;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 import drag.CanDragCallback;
 import feature.AppFeatures;
 import http.HttpCallback;
@@ -335,7 +335,7 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
 
     public void onSetDate(AlmanacData data) {
         mChangeData = data;
-        AppServices.getInstance().getAlmanacProvider().setSelectedDate(getActivity(), data.solar);
+        AppServices.getInstance().getMainService().setCurrentTime(getActivity(), data.solar);
         try {
             List<HuangLiItem> huangLiItems = mHomeHuangAdapter.getDatas();
             // The list is too short to hold the date row, for example before initData has filled

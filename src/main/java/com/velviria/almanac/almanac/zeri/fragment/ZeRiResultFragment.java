@@ -48,11 +48,11 @@ import day.DayChecker;
 import app.loadmore.QuickLoadMoreView;
 import app.almanac3.MarryAskPrefs;
 import app.almanac3.NumberScore;
-import net.WeatherError;
+import net.sydalor.WeatherError;
 import app.listener.refresh.LoadMoreEvent;
 import app.listener.refresh.OnLoadMoreListener2;
 import score.ScoreCalculator;
-import app.util3.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

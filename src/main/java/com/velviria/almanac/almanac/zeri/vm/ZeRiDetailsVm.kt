@@ -14,7 +14,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
-import com.velviria.almanac.expansion.normalizeDate
+import com.velviria.almanac.expansion.normalize as normalizeDate
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType
 import com.velviria.almanac.mvvm.LoadingViewModel
@@ -25,7 +25,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import network.RequestManager
 import oms.mmc.repository.dto.model.AdBlockModel
 import router.AlmanacJumper
-import app.util3.CalendarUtils
+import app.calendar.CalendarUtils
 import java.util.ArrayList
 import java.util.Calendar
 import kotlin.coroutines.resume

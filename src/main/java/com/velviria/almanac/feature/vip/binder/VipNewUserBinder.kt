@@ -14,10 +14,10 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.block.BaseBinderBlockContentRatioImg
 import com.velviria.almanac.divider.GridDecoration
 import com.velviria.almanac.expansion.formatTime
-import com.velviria.almanac.expansion.parseCalendar
-import com.velviria.almanac.expansion.setOnClick
+import app.calendar.CalendarUtils.parseCalendar as parseCalendar
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.feature.databinding.VipBinderNewUserBinding
-import numeral.DensityUtil2
+import display.DensityUtil as DensityUtil2
 import java.io.Serializable
 import java.util.Calendar
 import oms.mmc.bcpage.config.BCPageConfig

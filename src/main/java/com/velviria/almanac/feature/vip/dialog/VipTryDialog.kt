@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
-import com.velviria.almanac.expansion.setOnSingleClickListener
+import com.velviria.almanac.expansion.onClick as setOnSingleClickListener
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.VipDialogTryBinding
 import com.velviria.almanac.feature.vip.bean.VipProduct
 import com.velviria.almanac.fragment.BaseBindingDialog
 import t5.VipManager
-import y9.DensityUtil
+import display.DensityUtil
 
 /**
  * 会员：试用期弹框

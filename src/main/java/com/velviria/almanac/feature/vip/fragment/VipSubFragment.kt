@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.VipFmVipSubBinding
 import com.velviria.almanac.feature.vip.activity.VipIntroActivity
@@ -18,7 +18,7 @@ import com.stx.xhb.androidx.entity.LocalImageInfo
 import com.stx.xhb.androidx.transformers.Transformer
 import app.navigation.AppNavigator
 import app.urls.EventTracker
-import util.DensityUtil
+import display.DensityUtil
 
 /**
  * 会员付费页

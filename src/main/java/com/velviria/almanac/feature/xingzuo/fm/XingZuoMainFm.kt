@@ -15,7 +15,7 @@ import com.velviria.almanac.base.util.ConstellationUtils
 import com.velviria.almanac.expansion.bindTabs
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.parseDate
-import com.velviria.almanac.expansion.setClickListener
+import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.XingzuoFmMainBinding
 import com.velviria.almanac.feature.xingzuo.vm.XingZuoMainVm
@@ -23,8 +23,8 @@ import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.modelnterface.module.feature_module.type.LuckType
 import com.velviria.almanac.yunshi.dialog.YunShiLuckDialog
 import com.velviria.almanac.yunshi.vm.YunShiMainVm
-import service.AppServices
-import app.util3.CalendarUtils
+import services.AppServices
+import app.calendar.CalendarUtils
 import java.util.Calendar
 import archives.ArchivesRepository
 
@@ -71,7 +71,7 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
             val textView = tab.customView?.findViewById<TextView>(R.id.tvTab)!!
             // Labels relative to the current time: difference 0 shows today, 1 shows tomorrow,
             // anything else the day of the month.
-            when (CalendarUtils.daysBetween(Calendar.getInstance(), day)) {
+            when (CalendarUtils.getDayDiff(Calendar.getInstance(), day)) {
                 0 -> textView.text = "今天"
                 1 -> textView.text = "明天"
                 else -> textView.text = day.get(Calendar.DATE).toString()
@@ -81,7 +81,7 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
 
     override fun initViews() {
         viewBinding.btnArchives.setClickListener {
-            AppServices.getInstance().getArchivesProvider()?.openArchivesMain(requireContext())
+            AppServices.getInstance().getFeatureProvider()?.openArchivesMain(requireContext())
         }
         xingZuoMainVm.selectData.observe(this) {
             // A null selection resets all four ratings to zero instead of keeping the previous

@@ -24,8 +24,8 @@ import oms.mmc.almanac.gm.garratix.databinding.GarratixActivityBinding
 import oms.mmc.almanac.gm.garratix.dialog.ReadyDialog
 import oms.mmc.almanac.gm.garratix.dialog.ShakeTipDialog
 import oms.mmc.almanac.gm.garratix.util.ShakeDetector
-import utils.DensityUtil
-import utils.PreferenceStore
+import display.DensityUtil
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import utils.toChineseNumber
 
 class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {

@@ -26,8 +26,8 @@ import welletor.AlmanacService
 import services.AppServices
 import vip.VipManager
 import app.urls.EventTracker
-import app.util3.CalendarUtils
-import prefs.PreferenceStore
+import app.calendar.CalendarUtils
+import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.adapter.ConversationAdapter
 import oms.mmc.almanac.gm.garratix.bean.Conversation
