@@ -409,7 +409,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
             huangliVm.onUpdateCalendar(it)
         }
 
-        VipManager.getServiceData().observe(this) {
+        VipManager.serviceLiveData.observe(this) {
             // A null key with false refreshes the quick binder when the VIP data changes, and the
             // list is rebuilt for the same reason.
             quickHuangLiBinder.refreshItem(null, false)

@@ -94,7 +94,7 @@ import pagestat.PageTracker
 import particle.NoticeBadge
 import app.push.ModuleRouter
 import services.AppServices
-import app.vip.VipManager
+import vip.VipManager
 import java.util.Calendar
 import kotlin.math.abs
 
@@ -352,7 +352,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             }
         })
 
-        VipManager.getVipLhlLiveData().observe(this, {
+        VipManager.serviceLiveData.observe(this, {
             mainActivityVm.updateModePicker()
             monthViewBinder.onSettingChanged(null, false)
             viewModel.loadPageData()

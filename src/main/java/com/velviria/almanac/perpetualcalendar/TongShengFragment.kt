@@ -1,7 +1,7 @@
 package com.velviria.almanac.perpetualcalendar
 
 import account.ArchivesRepository
-import account.VipManager
+import vip.VipManager
 import app.urls.EventTracker
 import android.content.Context
 import android.os.Bundle

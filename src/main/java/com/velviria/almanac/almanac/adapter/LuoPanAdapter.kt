@@ -36,7 +36,7 @@ open class LuoPanAdapter(
                 }
             }
         }
-        var unLock = VipManager.CompassAccessManager.isUnlocked()
+        var unLock = VipManager.isUnlocked()
         // These two compass tags are always treated as unlocked, whatever the VIP state.
         if (select.tag == "zhinanzhenpan" || select.tag == "putongluopan") {
             unLock = true
@@ -52,7 +52,7 @@ open class LuoPanAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerHolder, bean: Compass) {
-        var unLock = VipManager.CompassAccessManager.isUnlocked()
+        var unLock = VipManager.isUnlocked()
         val binding = holder.binding as AlcItemLuopanBinding
         if (bean.tag == "zhinanzhenpan" || bean.tag == "putongluopan") {
             unLock = true

@@ -201,7 +201,7 @@ public class AlmanacFragmentHuangliCompareBindingImpl extends AlmanacFragmentHua
         // Runs only on the initial pass, so the VIP block does not react to VIP status changing
         // later.
         if ((0x10L & dirtyFlags) != 0) {
-                boolean blockVipVisible = !VipManager.CompassAccessManager.isVip();
+                boolean blockVipVisible = !VipManager.isVip();
 
                 com.velviria.almanac.expansion.BindingExpansion.setVisible(this.blockVip, blockVipVisible);
             this.btnCalendarAdd.setOnClickListener(mCallback11);

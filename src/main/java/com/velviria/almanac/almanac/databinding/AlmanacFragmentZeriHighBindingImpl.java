@@ -521,7 +521,7 @@ public class AlmanacFragmentZeriHighBindingImpl extends AlmanacFragmentZeriHighB
             this.blockFemale.setOnClickListener(mCallback5);
             this.blockMale.setOnClickListener(mCallback4);
             // the VIP block is only shown to users who are not VIP
-            BindingExpansion.bindVisible(this.blockVip, !VipManager.CompassAccessManager.isVip());
+            BindingExpansion.bindVisible(this.blockVip, !VipManager.isVip());
             BindingExpansion.bindRadius(this.mboundView1, 10.0f);
             BindingExpansion.bindItemDecoration(this.rvGroup, DisplayUtils.DefaultFactory.radius(12.0f).setBorder(12.0f,0.0f,12.0f,0.0f));
             // Null item animators on these two lists turn off change animations when their data is

@@ -18,7 +18,7 @@ import com.velviria.almanac.expansion.inflaterOf
 import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.glide.loadPicture
-import purchase.VipManager
+import vip.VipManager
 import app.push.VipHelper
 import app.urls.EventTracker
 

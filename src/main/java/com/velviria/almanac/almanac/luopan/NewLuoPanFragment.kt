@@ -223,7 +223,7 @@ class NewLuoPanFragment : BaseBindingFragment<AlcFmLuopanBinding>() {
         viewBinding.checkSheng.onClick { checkDirection(viewBinding.checkSheng, 3) }
         viewBinding.checkCai.onClick { checkDirection(viewBinding.checkCai, 4) }
 
-        VipManager.vipChangeLiveData().observe(viewLifecycleOwner) {
+        VipManager.serviceLiveData.observe(viewLifecycleOwner) {
             viewBinding.btnMoreCompass.isVisible = !VipManager.isVip()
             // All plate items are rebound when VIP status changes so that their lock state matches
             // the new status.

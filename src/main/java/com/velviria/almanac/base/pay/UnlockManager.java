@@ -48,7 +48,7 @@ public class UnlockManager {
     private final String compassSkinStatusKey = "key_unlock_compass_skin_status";
 
     public static boolean isAdVip(Context context) {
-        if (VipManager.CompassAccessManager.isVip()) {
+        if (VipManager.isVip()) {
             return true;
         }
         // Compass VIP status always counts as ad VIP; otherwise the stored flag decides,

@@ -17,7 +17,7 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 
 import com.velviria.almanac.almanac.BR;
 import almanac.callback.ClickDispatcher;
-import pay.VipManager;
+import vip.VipManager;
 import almanac.state.ViewState;
 
 import java.util.List;
@@ -316,7 +316,7 @@ public class VipFmVipContentBindingImpl extends VipFmVipContentBinding implement
         if ((dirtyFlags & 0x52L) != 0) {
 
                 // read service::payManager::INSTANCE.VIPRECORD
-                LiveData<ServiceModel> servicePayManagerINSTANCEVIPRECORD = VipManager.INSTANCE.getVipRecord();
+                LiveData<ServiceModel> servicePayManagerINSTANCEVIPRECORD = VipManager.getServiceLiveData();
             updateLiveDataRegistration(1, servicePayManagerINSTANCEVIPRECORD);
 
                 // read VIPRECORD.getValue()

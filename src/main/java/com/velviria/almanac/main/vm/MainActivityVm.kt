@@ -32,7 +32,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
 import oms.mmc.repository.dto.model.BCData
-import t5.VipManager
+import vip.VipManager
 import app.util4.AppConfig
 import app.push.VipHelper
 import com.velviria.almanac.util.MmkvStore as PreferenceStore

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.urls.EventTracker
 import app.calendar.CalendarUtils
 import app.vip.ArchivesRepository
-import app.vip.VipManager
+import vip.VipManager
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.TongShengPaiPan

@@ -61,7 +61,7 @@ class TongShengYearBinder : ItemViewBinder<TongShengYearBinder.TongShengYearItem
         binding.run {
             // The current record must already be set; a null value throws here. Lock icons and
             // content lists are always shown as opposites, so each branch sets all four views.
-            if (VipManager.isUnlocked(VipManager.getUnlockKey(ArchivesRepository.getCurrentRecord().value!!.id))) {
+            if (VipManager.isContactVip(VipManager.loadContact(ArchivesRepository.getCurrentRecord().value!!.id))) {
                 ivLock1.visibility = View.GONE
                 ivLock2.visibility = View.GONE
                 rvContent.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package com.velviria.almanac.settings.activity
 
-import account.VipManager
+import vip.VipManager
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -19,7 +19,7 @@ import com.velviria.almanac.settings.databinding.SettingItemModePickerBinding
 import com.velviria.almanac.settings.vm.ModeSettingVm
 import com.velviria.almanac.utils.Utils
 import oms.mmc.fast.multitype.RAdapter
-import t5.VipManager
+import vip.VipManager
 import app.push.VipHelper
 
 class ModeSettingFragment : BaseBindingFragment<SettingFragmentModePickerBinding>() {
@@ -63,7 +63,7 @@ class ModeSettingFragment : BaseBindingFragment<SettingFragmentModePickerBinding
             val isUsing = viewModel.pickerAlmanacMode == data.mode
             // A row is locked only when its mode needs VIP and the user is not VIP; non-VIP modes
             // are never locked.
-            val isVipLock = data.mode.isVip() && !VipManager.compassAccessManager.isVip
+            val isVipLock = data.mode.isVip() && !VipManager.isVip()
             binding.ivImage.setImageResource(data.img)
             binding.btnLock.isVisible = isVipLock
             binding.root.setOnSafeClickListener {
@@ -129,7 +129,7 @@ class ModeSettingFragment : BaseBindingFragment<SettingFragmentModePickerBinding
         ) {
             // Same rules as the almanac binder, but compared against the picked calendar mode.
             val isUsing = viewModel.pickerCalendarMode == data.mode
-            val isVipLock = data.mode.isVip() && !VipManager.compassAccessManager.isVip
+            val isVipLock = data.mode.isVip() && !VipManager.isVip()
             binding.ivImage.setImageResource(data.img)
             binding.btnLock.isVisible = isVipLock
             binding.root.setOnSafeClickListener {

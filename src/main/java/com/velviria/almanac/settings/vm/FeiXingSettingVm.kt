@@ -10,7 +10,7 @@ import com.velviria.almanac.setting.fromCacheValueOrDefault
 import com.velviria.almanac.settings.R
 import com.velviria.almanac.settings.adapter.SettingSwitchBinder.SwitchItem
 import i3.AppServices
-import t5.VipManager
+import vip.VipManager
 import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
 class FeiXingSettingVm : LoadingViewModel() {

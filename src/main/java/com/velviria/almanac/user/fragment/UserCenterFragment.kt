@@ -129,8 +129,8 @@ class UserCenterFragment : BaseBindingFragment<UserFragmentUserCenterBinding>() 
 
 
         // vip状态改变时
-        VipManager.vipLiveData.observe(this) {
-            viewBinding.ivVip.visibility = if (VipManager.isVip) View.GONE else View.VISIBLE
+        VipManager.serviceLiveData.observe(this) {
+            viewBinding.ivVip.visibility = if (VipManager.isVip()) View.GONE else View.VISIBLE
         }
 
         // 更新VIP入口的比例及点击跳转
@@ -162,7 +162,7 @@ class UserCenterFragment : BaseBindingFragment<UserFragmentUserCenterBinding>() 
         super.onResume()
         // Rechecked on resume because VIP status can change on another screen, e.g. after a
         // purchase.
-        viewBinding.ivVip.visibility = if (VipManager.isVip) View.GONE else View.VISIBLE
+        viewBinding.ivVip.visibility = if (VipManager.isVip()) View.GONE else View.VISIBLE
     }
 
     private fun loadData() {

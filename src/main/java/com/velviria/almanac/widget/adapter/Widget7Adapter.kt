@@ -11,7 +11,7 @@ import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.WidgetItem7Binding
-import t5.VipManager
+import vip.VipManager
 import display.DensityUtil
 
 class Widget7Adapter(

@@ -46,7 +46,7 @@ class Widget7Adapter2(
             when (index) {
                 0 -> {
                     // VIP-only items hide their content for users without VIP
-                    binding.llContent.visibility = if (item.is_vip == 1 && !VipManager.CompassAccessManager.isVip()) View.GONE else View.VISIBLE
+                    binding.llContent.visibility = if (item.is_vip == 1 && !VipManager.isVip()) View.GONE else View.VISIBLE
                     // Keeps the loaded image when the view is detached, so recycled rows do not
                     // flash the placeholder.
                     binding.ivImage1.setClearsAfterDetached(false)

@@ -69,8 +69,8 @@ class HuangLiBigBinder(
 
         // The mask is re-evaluated on every emission but reads isVipUser rather than the emitted
         // value, so the flag must already be updated when the LiveData fires.
-        VipManager.CompassAccessManager.getServiceModelLiveData().observe(lifeOwner) {
-            binding.blockVipMask.visibility = if (VipManager.CompassAccessManager.isVipUser) {
+        VipManager.serviceLiveData.observe(lifeOwner) {
+            binding.blockVipMask.visibility = if (VipManager.isVipUser()) {
                 View.GONE
             } else {
                 View.VISIBLE

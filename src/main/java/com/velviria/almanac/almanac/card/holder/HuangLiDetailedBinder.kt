@@ -76,7 +76,7 @@ class HuangLiDetailedBinder(
             }
         }.also { binding ->
             // 监听VIP状态变化
-            VipManager.getVipLiveData().observe(lifecycleOwner) {
+            VipManager.serviceLiveData.observe(lifecycleOwner) {
                 // The mask state is read from VipManager.isVip() rather than from the emitted
                 // value, and the observer is tied to lifecycleOwner so it stops with that owner.
                 binding.blockVipMask.visibility = if (VipManager.isVip()) View.GONE else View.VISIBLE

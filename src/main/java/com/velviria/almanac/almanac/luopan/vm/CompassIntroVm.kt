@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.push.VipHelper
-import app.vip.VipManager
+import vip.VipManager
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.cache.CacheMode
@@ -92,12 +92,12 @@ class CompassIntroVm : LoadingViewModel() {
 
     fun onVipPay() {
         // Re-reads the entitlement so a finished purchase unlocks the current compass.
-        isUnLock.value = VipManager.instance.hasFengshuiBiaopan()
+        isUnLock.value = VipManager.hasFengshuiBiaopan()
     }
 
     fun setCompass(compass: Compass) {
         currentCompass.value = compass
-        isUnLock.value = VipManager.instance.hasFengshuiBiaopan()
+        isUnLock.value = VipManager.hasFengshuiBiaopan()
         // currentCompass is set above because loadCompassIntroData reads its tag when called.
         loadCompassIntroData()
         loadCompassBitmap(compass)

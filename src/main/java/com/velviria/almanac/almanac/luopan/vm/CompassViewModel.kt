@@ -36,7 +36,7 @@ import i2.RequestManager
 import i7.JsonConverter
 import oms.mmc.seltetor.manager.SelteTorManager
 import oms.mmc.repository.dto.model.AdBlockModel
-import t5.VipManager
+import vip.VipManager
 import app.push.VipHelper
 import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import java.math.RoundingMode
@@ -292,7 +292,7 @@ class CompassViewModel : LoadingViewModel() {
 
                     // 找不到或不满足条件时，使用获取到的列表中的第一个
                     val compass = finalCompass?.takeIf { c ->
-                        VipManager.isVipCompass(c.tag)
+                        VipManager.isUnlocked(c.tag)
                     } ?: it[0]
 
                     // Passing true skips the purchase path, so the selection is stored and

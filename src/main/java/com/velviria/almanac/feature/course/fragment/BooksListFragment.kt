@@ -15,7 +15,7 @@ import com.velviria.almanac.feature.databinding.CourseBinderBookListBinding
 import com.velviria.almanac.feature.databinding.CourseFragmentBookListBinding
 import com.velviria.almanac.feature.vip.activity.VipIntroActivity
 import com.velviria.almanac.fragment.BaseBindingFragment
-import t5.VipManager
+import vip.VipManager
 import app.push.VipHelper
 
 /**

@@ -79,7 +79,7 @@ class DreamDetailsActivity : FullUI() {
 
         // Unlocks as soon as the service state reports VIP, which also covers a purchase made
         // while this screen is open.
-        VipManager.getServiceLiveData().observe(this, Observer {
+        VipManager.serviceLiveData.observe(this, Observer {
             if (VipManager.isVip()) {
                 viewModel.unlockData()
             }

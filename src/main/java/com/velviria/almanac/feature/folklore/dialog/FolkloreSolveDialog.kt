@@ -16,7 +16,7 @@ import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.FolkloreDialogDecodeBinding
 import com.velviria.almanac.feature.folklore.vm.SolveDialogVm
-import service.VipManager
+import vip.VipManager
 import display.DensityUtil as DensityUtil2
 
 class FolkloreSolveDialog : DialogFragment() {
@@ -69,7 +69,7 @@ class FolkloreSolveDialog : DialogFragment() {
         // Observed with the dialog as owner, so updates stop once it is destroyed; any non-null
         // service data unlocks the content, including a value already cached when observation
         // starts.
-        VipManager.getServiceData().observe(this) {
+        VipManager.serviceLiveData.observe(this) {
             if (it != null) {
                 dialogVm.unlockData()
             }

@@ -78,7 +78,7 @@ class GarraTixDecodeActivity : BindingBaseUI<GarratixUiResultBinding>() {
             }
         }
         //订阅VIP状态
-        VipManager.serviceData().observe(this) {
+        VipManager.serviceLiveData.observe(this) {
             if (VipManager.isVip()) {
                 detailsVm.isUnLock().value = true
             }

@@ -47,7 +47,7 @@ class VipIntroActivity : BindingBaseUI<VipFmMainTabBinding>() {
     }
 
     private fun updateVipPage() {
-        val isVip = VipManager.instance.isVip()
+        val isVip = VipManager.isVip()
 
         var fragment = if (isVip) {
             MissionManager.instance.apply {
@@ -94,7 +94,7 @@ class VipIntroActivity : BindingBaseUI<VipFmMainTabBinding>() {
                 UserSession.getInstance().isLoggedIn
                 // After a successful payment, membership info is refreshed, which is expected to
                 // update the page through serviceLiveData.
-                VipManager.instance.refreshVipInfo(this@VipIntroActivity)
+                VipManager.refreshVipInfo(this@VipIntroActivity)
             }
 
             override fun onFail(orderNo: String?) {
@@ -109,7 +109,7 @@ class VipIntroActivity : BindingBaseUI<VipFmMainTabBinding>() {
     override fun onBackPressed() {
         // Back exits directly for members or when no trial product has arrived; otherwise the
         // trial dialog is offered instead of leaving.
-        if (VipManager.instance.isVip() || tipsProduct == null) {
+        if (VipManager.isVip() || tipsProduct == null) {
             super.onBackPressed()
         } else {
             showTryVipDialog()
@@ -130,7 +130,7 @@ class VipIntroActivity : BindingBaseUI<VipFmMainTabBinding>() {
 
         // Each change to the membership data rebuilds the page, which also swaps between the
         // subscription and member-detail fragments.
-        VipManager.instance.serviceLiveData.observe(this, {
+        VipManager.serviceLiveData.observe(this, {
             dismissLoadingDialog()
             updateVipPage()
         })

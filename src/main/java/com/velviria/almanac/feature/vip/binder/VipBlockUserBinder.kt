@@ -11,7 +11,7 @@ import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.VipBinderUserBinding
 import com.velviria.talvavan.login.http.TalvavanUserInFo
-import app.vip.VipManager
+import vip.VipManager
 import login.UserSession
 import java.util.Calendar
 

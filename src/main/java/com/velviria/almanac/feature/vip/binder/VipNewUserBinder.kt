@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import app.vip.VipManager
+import vip.VipManager
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
@@ -109,7 +109,7 @@ class VipNewUserBinder(
         val extraData = binding.extraData ?: return
 
         /// 倒计时
-        val lhlVip = VipManager.instance.vipLhlLiveData.value
+        val lhlVip = VipManager.serviceLiveData.value
         // Without VIP data or a parsable createdAt the countdown is not started.
         val startTime = lhlVip?.createdAt?.let { parseCalendar(it, "yyyy-MM-dd HH:mm:ss") }?.timeInMillis ?: return
         // Seconds to milliseconds, e.g. expireDate 86400 gives endTime = startTime + 86,400,000.

@@ -10,7 +10,7 @@ import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.VipDialogTryBinding
 import com.velviria.almanac.feature.vip.bean.VipProduct
 import com.velviria.almanac.fragment.BaseBindingDialog
-import t5.VipManager
+import vip.VipManager
 import display.DensityUtil
 
 /**

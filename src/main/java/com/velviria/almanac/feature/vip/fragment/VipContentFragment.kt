@@ -17,7 +17,7 @@ import com.velviria.almanac.fragment.BaseBindingFragment
 import oms.mmc.bcpage.util.BCPageCommonHelper
 import oms.mmc.bcpage.viewbinder.DefaultViewBinder
 import org.json.JSONObject
-import t5.VipManager
+import vip.VipManager
 
 class VipContentFragment : BaseBindingFragment<VipFmVipContentBinding>() {
 
@@ -26,8 +26,8 @@ class VipContentFragment : BaseBindingFragment<VipFmVipContentBinding>() {
 
     override fun initViews() = with(viewBinding) {
         // Rewrites the expiry text whenever the VIP service state changes.
-        VipManager.getServiceLiveData().observe(this@VipContentFragment) {
-            viewBinding.tvExpiredAt.text = vipVm.formatVipDate(VipManager.getServiceLiveData().value)
+        VipManager.serviceLiveData.observe(this@VipContentFragment) {
+            viewBinding.tvExpiredAt.text = vipVm.formatVipDate(VipManager.serviceLiveData.value)
         }
         // Retry reruns the same load that shows the loading state.
         stateView.setOnRetryClickListener { loadData() }

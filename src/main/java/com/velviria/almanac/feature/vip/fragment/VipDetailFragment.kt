@@ -48,7 +48,7 @@ class VipDetailFragment : BaseBindingFragment<VipFmVipDetailBinding>() {
         }
         viewBinding.actionBar.setLeftIconClick { activity?.finish() }
 
-        with(VipManager.compassAccessManager.serviceModelLiveData()) {
+        with(VipManager.serviceLiveData) {
             // Observing with the fragment as owner stops updates once the fragment is destroyed.
             observe(this@VipDetailFragment) { vipVm.onVipServiceModelChange(it) }
         }

@@ -21,20 +21,20 @@ class VipTabFragment : BaseBindingFragment<VipFmMainTabBinding>() {
      * calls do not replace the child fragment again.
      */
     private fun updateVipPage() {
-        if (currentTab == 1 && VipManager.instance.isVip) {
+        if (currentTab == 1 && VipManager.isVip()) {
             return
         }
-        if (!VipManager.instance.isVip && currentTab == 2) {
+        if (!VipManager.isVip() && currentTab == 2) {
             return
         }
-        val isVip = VipManager.instance.isVip
+        val isVip = VipManager.isVip()
         // expiredAt is multiplied by 1000 before formatting, so it is treated as seconds. For
         // example, 1700000000 becomes 1700000000000 ms.
-        val second = VipManager.instance.serviceLiveData.value?.expiredAt?.let {
+        val second = VipManager.serviceLiveData.value?.expiredAt?.let {
             (it * 1000).formatDate()
         }
         val message = "VipTabFragment: vip -> $isVip: $second"
-        currentTab = if (VipManager.instance.isVip) {
+        currentTab = if (VipManager.isVip()) {
             EventTracker.onEvent(context, "V178_home_vip_tab_click", "主页会员tab_点击")
             1
         } else {
@@ -42,20 +42,20 @@ class VipTabFragment : BaseBindingFragment<VipFmMainTabBinding>() {
             2
         }
         val tag =
-            if (VipManager.instance.isVip) VipDetailFragment::class.java.simpleName else VipSubFragment::class.java.simpleName
+            if (VipManager.isVip()) VipDetailFragment::class.java.simpleName else VipSubFragment::class.java.simpleName
         // The existing child is reused by tag when present. Committing allowing state loss lets
         // the observer swap pages even after state is saved.
         childFragmentManager.beginTransaction()
             .replace(
                 viewBinding.frameLayout.id,
-                childFragmentManager.findFragmentByTag(tag) ?: if (VipManager.instance.isVip) VipDetailFragment() else VipSubFragment(),
+                childFragmentManager.findFragmentByTag(tag) ?: if (VipManager.isVip()) VipDetailFragment() else VipSubFragment(),
                 tag
             )
             .commitNowAllowingStateLoss()
     }
 
     override fun initViews() {
-        VipManager.instance.serviceLiveData.observe(this) {
+        VipManager.serviceLiveData.observe(this) {
             updateVipPage()
         }
         AppConfig.instance.enabled = true

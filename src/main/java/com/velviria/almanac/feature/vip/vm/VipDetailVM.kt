@@ -57,8 +57,8 @@ class VipDetailVM : LoadingViewModel() {
         items.add(
             VipBlockUserBinder.VipUserItem(
                 UserSession.getInstance().getUserInfo(),
-                VipManager.instance.isVip,
-                VipManager.instance.serviceModel.value
+                VipManager.isVip(),
+                VipManager.serviceLiveData.value
             )
         )
         // Blocks keep their server order; only welfare blocks can be dropped.
@@ -88,7 +88,7 @@ class VipDetailVM : LoadingViewModel() {
 
             if ("block_vip_welfare" == layoutKey) {
                 // 块级权益，仅在VIP开通后的有效期内显示
-                val createdAt = VipManager.instance.serviceModel.value?.createdAt ?: return@forEach
+                val createdAt = VipManager.serviceLiveData.value?.createdAt ?: return@forEach
                 val createdTime = parseCalendar(
                     createdAt,
                     "yyyy-MM-dd HH:mm:ss"

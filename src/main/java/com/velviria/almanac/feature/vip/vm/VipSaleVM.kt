@@ -116,7 +116,7 @@ class VipSaleVM : LoadingViewModel() {
             ToastUtils.showToast(ToastUtils.getString(R.string.vip_sale_product_not_select))
             return
         }
-        VipManager.instance.startPay(activity, selectProduct.value?.pay_point)
+        VipManager.startPay(activity, selectProduct.value?.pay_point)
     }
 
 }

@@ -31,7 +31,7 @@ import oms.mmc.gmad.base.BaseAdInfo
 import oms.mmc.gmad.base.BaseAdView
 import java.io.BufferedOutputStream
 import account.ArchivesRepository
-import account.VipManager
+import vip.VipManager
 import media.MediaFileHelper
 
 class WallpaperVm : LoadingViewModel() {
@@ -114,7 +114,7 @@ class WallpaperVm : LoadingViewModel() {
             if (it.isAllGranted()) {
                 // Users without access must go through the dialog and a full-screen ad; the
                 // picture is saved only once the ad is closed.
-                if (!VipManager.instance.isAccessGranted()) {
+                if (!VipManager.isAccessGranted()) {
                     val dialog = DownloadDialog {
                         showAd(activity, view)
                     }

@@ -29,7 +29,7 @@ import login.UserSession
 
 import app.push.PushActionHandler
 import app.urls.EventTracker
-import app.vip.VipManager
+import vip.VipManager
 
 import seltetor.BCConfig
 import obtaren.SelteTorListenerAdapter
