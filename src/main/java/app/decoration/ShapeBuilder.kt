@@ -1,7 +1,7 @@
 package app.decoration
 
-import com.velviria.almanac.divider.GridDecoration
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 
 object ShapeBuilder {
 

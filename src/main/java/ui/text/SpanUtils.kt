@@ -1,3 +1,5 @@
+@file:JvmName("SpanUtils")
+
 package ui.text
 
 import android.text.SpannableStringBuilder

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExt")
+
 package ui.text
 
 import android.graphics.Color

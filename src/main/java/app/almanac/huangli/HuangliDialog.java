@@ -474,7 +474,7 @@ public class HuangliDialog implements View.OnClickListener {
         String[] arr = new String[]{
                 getString3(R.string.alc_bazi_paipan),
         };
-        TextViewExt.setClickableText(bazijiexi, ContextCompat.getColor(context, R.color.alc_base_green),
+        TextViewExt.setClickableTexts(bazijiexi, ContextCompat.getColor(context, R.color.alc_base_green),
                 title, arr, new Function1<String, Unit>() {
                     @Override
                     public Unit invoke(String content) {

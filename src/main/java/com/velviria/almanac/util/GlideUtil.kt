@@ -14,7 +14,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import app.imageload.ImageLoadCallback
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.findFragmentOrNull
+import com.velviria.almanac.base.ext.getActivity
 import com.velviria.almanac.utils.Utils
 import mmc.image.GlideImageLoader
 import viewext.ViewExt
@@ -55,8 +56,8 @@ object GlideUtil {
     private fun isViewDestroyed(view: ImageView): Boolean {
         // Prefers the hosting fragment and falls back to the activity. A host that is not found or
         // is not a LifecycleOwner counts as not destroyed.
-        val attachedObject = ActivityStateChecker.findFragmentOrNull(view)
-            ?: ActivityStateChecker.getActivity(view)
+        val attachedObject = view.findFragmentOrNull()
+            ?: view.getActivity()
 
         return attachedObject is LifecycleOwner &&
                 attachedObject.lifecycle.currentState == Lifecycle.State.DESTROYED

@@ -33,7 +33,7 @@ import com.velviria.almanac.base.bean.createBlockAdapter
 import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.base.block.BaseBinderBlockContentRatioImg
 import com.velviria.almanac.broadcast.BroadcastManager
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.formatDate as format
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.setting.FeiXingMode

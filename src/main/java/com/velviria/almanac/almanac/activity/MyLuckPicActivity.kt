@@ -6,7 +6,7 @@ import com.velviria.almanac.almanac.databinding.ActivityMyLuckPicBinding
 import com.velviria.almanac.almanac.presenter.MyLuckPicPresenter
 import com.velviria.almanac.base.basemvp.BaseSuperActivity
 import com.velviria.almanac.base.bean.LuckListBean
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.openImagePreview
 import contract.MyLuckPicContract
 
 /**
@@ -38,7 +38,7 @@ class MyLuckPicActivity : BaseSuperActivity(), MyLuckPicContract {
     override fun initListener() {
         // A missing image URL is passed to the preview as an empty string.
         mAdapter.setAdapterItemClick { _, clickItem, itemView ->
-            ActivityStateChecker.showImagePreview(getActivity()!!, clickItem.image_url ?: "")
+            openImagePreview(getActivity()!!, clickItem.image_url ?: "")
         }
     }
 

@@ -12,7 +12,7 @@ import com.velviria.almanac.base.bean.NewFeast
 import com.velviria.almanac.base.ext.setHighlightedText
 import java.util.Calendar
 import java.util.HashMap
-import ui.text.DateFormats
+import ui.text.formatTime
 import ui.text.appendSized
 
 /**
@@ -54,7 +54,7 @@ class FestivalRvAdapter : BaseRvAdapter<NewFeast>() {
         item.findViewById<TextView>(R.id.tvCover).text = "${any.calendar.get(Calendar.DAY_OF_MONTH)}\n"
         item.findViewById<TextView>(R.id.tvCover).appendSized("${any.calendar.get(Calendar.MONTH) + 1}月",R.dimen.sp10)
         item.findViewById<TextView>(R.id.tvName).text = any.name
-        item.findViewById<TextView>(R.id.tvDate).text = DateFormats.formatTime(any.calendar.timeInMillis,"yyyy年MM月dd日")
+        item.findViewById<TextView>(R.id.tvDate).text = any.calendar.timeInMillis.formatTime("yyyy年MM月dd日")
         item.findViewById<TextView>(R.id.tvSubscribed).isSelected = any.isSubscribed
 
         // Only QianQiu and JieQi rows show a day countdown; every other type shows the subscribe

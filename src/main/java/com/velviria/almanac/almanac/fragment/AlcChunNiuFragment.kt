@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.route2.ServiceViewFactory
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlcFragmentChunniuBinding
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.openImagePreview
 import com.velviria.almanac.base.pay.UnlockManager
 import com.velviria.almanac.modelnterface.constant.FbFullScreenAdInfo
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperFragment
@@ -41,7 +41,7 @@ class AlcChunNiuFragment : BaseSuperFragment() {
             if (uri.path != null) {
                 // The activity!! assertion throws if the click arrives after the fragment is
                 // detached.
-                ActivityStateChecker.openImage(activity!!, "localPic:alc_chunniu")
+                openImagePreview(activity!!, "localPic:alc_chunniu")
             }
         }
     }

@@ -10,7 +10,7 @@ import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.adapter.DimuRvAdapter
 import com.velviria.almanac.almanac.bean.DimuBean
 import com.velviria.almanac.almanac.databinding.AlcFragmentDimuBinding
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.openImagePreview
 import com.velviria.almanac.base.pay.UnlockManager
 import com.velviria.almanac.modelnterface.constant.FbFullScreenAdInfo
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperFragment
@@ -41,7 +41,7 @@ class AlcDimuFragment : BaseSuperFragment() {
         // thrown.
         mDimuAdapter.setAdapterItemClick { position, data, view ->
             activity?.let {
-                ActivityStateChecker.openImage(it, "localPic:${data.imageName}")
+                openImagePreview(it, "localPic:${data.imageName}")
             }
         }
 

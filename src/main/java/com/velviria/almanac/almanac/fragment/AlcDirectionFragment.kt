@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.route2.ServiceViewFactory
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlcFragmentDirectionBinding
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.openImagePreview
 import com.velviria.almanac.base.pay.UnlockManager
 import com.velviria.almanac.glide.loadUrl
 import com.velviria.almanac.modelnterface.constant.FbFullScreenAdInfo
@@ -42,7 +42,7 @@ class AlcDirectionFragment : BaseSuperFragment() {
         mainBinding.vRimgUp.setOnClickListener {
             // The click is ignored once the fragment has lost its activity, instead of crashing.
             activity?.let { act ->
-                ActivityStateChecker.openImage(act, IMG_DIRECTION)
+                openImagePreview(act, IMG_DIRECTION)
             }
         }
     }

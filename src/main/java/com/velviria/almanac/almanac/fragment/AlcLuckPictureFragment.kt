@@ -11,7 +11,8 @@ import com.velviria.almanac.almanac.bean.TodayLuckPicBean
 import com.velviria.almanac.almanac.databinding.AlcFragmentLuckPictureBinding
 import com.velviria.almanac.almanac.presenter.LuckPicPresenter
 import com.velviria.almanac.base.bean.LuckListData
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.blurBitmap
+import com.velviria.almanac.base.ext.openImagePreview
 import com.velviria.almanac.base.pay.UnlockManager
 import com.velviria.almanac.base.util.ActivityRouter
 import com.velviria.almanac.modelnterface.constant.FbFullScreenAdInfo
@@ -51,7 +52,7 @@ class AlcLuckPictureFragment : BaseSuperFragment(), LuckPicView {
         val context = context
         val originalBitmap = BitmapFactory.decodeResource(resources, R.drawable.alc_luck_pic_bg)
         // blurred copy of the background picture
-        val blurredBitmap = ActivityStateChecker.blurBitmap(context, originalBitmap, 20f)
+        val blurredBitmap = blurBitmap(context, originalBitmap, 20f)
         mainBinding.vCimgBg.setImageBitmap(blurredBitmap)
         mainBinding.vCimgbottonBg.setImageResource(R.drawable.alc_luck_pic_bg)
 
@@ -76,7 +77,7 @@ class AlcLuckPictureFragment : BaseSuperFragment(), LuckPicView {
         mainBinding.vImgLuckPic.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
             val mImageUrl = mImageUrl ?: return@setOnClickListener
-            ActivityStateChecker.openImage(activity, mImageUrl, true)
+            openImagePreview(activity, mImageUrl, true)
         }
     }
 

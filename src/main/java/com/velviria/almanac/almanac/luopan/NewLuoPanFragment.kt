@@ -29,7 +29,7 @@ import com.velviria.almanac.base.bean.Compass
 import com.velviria.almanac.base.bean.LuoPanViewModel
 import com.velviria.almanac.base.bean.createPageAdapter
 import com.velviria.almanac.base.bean.getDefaultBlockView
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.fragment.BaseBindingFragment

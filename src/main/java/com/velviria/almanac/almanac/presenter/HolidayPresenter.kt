@@ -7,7 +7,7 @@ import com.lzy.okgo.model.HttpParams
 import com.velviria.almanac.almanac.bean.HolidayImage
 import com.velviria.almanac.almanac.bean.HolidayResp
 import com.velviria.almanac.base.R
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.getStringById
 import com.velviria.almanac.base.ext.CoroutineResultBean
 import com.velviria.almanac.base.ext.GsonResponseConverter
 import com.velviria.almanac.base.util.WelleTor
@@ -55,11 +55,11 @@ class HolidayPresenter : BaseSuperPresenter<HolidayView>() {
                             CoroutineResultBean<HolidayResp>(null, false, parse.message, parse.code)
                         }
                     } else {
-                        CoroutineResultBean<HolidayResp>(null, false, ActivityStateChecker.getStringById(R.string.alc_data_error), -1)
+                        CoroutineResultBean<HolidayResp>(null, false, getStringById(R.string.alc_data_error), -1)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CoroutineResultBean<HolidayResp>(null, false, ActivityStateChecker.getStringById(R.string.alc_data_error), -1)
+                    CoroutineResultBean<HolidayResp>(null, false, getStringById(R.string.alc_data_error), -1)
                 }
             }
 

@@ -11,7 +11,7 @@ import com.velviria.almanac.almanac.bean.TodayLuckPicBean
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.bean.LuckListBean
 import com.velviria.almanac.base.bean.LuckListData
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.getStringById
 import com.velviria.almanac.base.ext.CoroutineResultBean
 import com.velviria.almanac.base.ext.TypeConverter
 import com.velviria.almanac.base.util.WelleTor
@@ -167,11 +167,11 @@ class LuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
                 } else {//数据异常，返回空数据
                     // -1 marks that no response object was returned, as distinct from an HTTP
                     // error code.
-                    it.resume(CoroutineResultBean(null, false, ActivityStateChecker.getString(R.string.alc_data_error), -1))
+                    it.resume(CoroutineResultBean(null, false, getStringById(R.string.alc_data_error), -1))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                it.resume(CoroutineResultBean(null, false, ActivityStateChecker.getString(R.string.alc_data_error), -1))
+                it.resume(CoroutineResultBean(null, false, getStringById(R.string.alc_data_error), -1))
             }
         }
     }
@@ -233,11 +233,11 @@ class LuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
                         it.resume(CoroutineResultBean(null, false, error.message(), error.code()))
                     }
                 } else {//数据异常，返回空数据
-                    it.resume(CoroutineResultBean(null, false, ActivityStateChecker.getString(R.string.alc_data_error), -1))
+                    it.resume(CoroutineResultBean(null, false, getStringById(R.string.alc_data_error), -1))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                it.resume(CoroutineResultBean(null, false, ActivityStateChecker.getString(R.string.alc_data_error), -1))
+                it.resume(CoroutineResultBean(null, false, getStringById(R.string.alc_data_error), -1))
             }
         }
     }

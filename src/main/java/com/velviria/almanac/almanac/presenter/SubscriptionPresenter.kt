@@ -8,7 +8,7 @@ import com.velviria.almanac.base.R
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.bean.FestivalType
 import com.velviria.almanac.base.bean.NewFeast
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.getStringById
 import com.velviria.almanac.base.ext.CoroutineResultBean
 import com.velviria.almanac.base.util.WelleTor
 import com.velviria.almanac.utils.Utils
@@ -155,7 +155,7 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                                         CoroutineResultBean(
                                             null,
                                             false,
-                                            ActivityStateChecker.getString(R.string.alc_data_error),
+                                            getStringById(R.string.alc_data_error),
                                             -1
                                         )
                                     )
@@ -166,7 +166,7 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                                     CoroutineResultBean(
                                         null,
                                         false,
-                                        ActivityStateChecker.getString(R.string.alc_data_error),
+                                        getStringById(R.string.alc_data_error),
                                         -1
                                     )
                                 )

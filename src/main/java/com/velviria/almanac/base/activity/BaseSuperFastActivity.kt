@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.viewbinding.ViewBinding
 
 import com.velviria.almanac.base.dialog.LoadingDialog
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import androidx.lifecycle.Lifecycle
 
 import oms.mmc.fast.base.BaseFastActivity
 
@@ -58,7 +58,7 @@ abstract class BaseSuperFastActivity<T : ViewBinding> : BaseFastActivity<T>() {
     protected fun lazyShowRefreshData() {
         // When resumed, refresh runs now; otherwise a flag defers it to the next onResume, and
         // repeated calls still cause a single refresh.
-        val isResume = ActivityStateChecker.isResumed(this)
+        val isResume = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         if (isResume) {
             isNeedOnResumeRefreshData = false
             dealLazyShowRefreshData()

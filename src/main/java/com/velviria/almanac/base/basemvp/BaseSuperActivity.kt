@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.dialog.LoadingDialog
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.getColorCompat
+import com.velviria.almanac.base.ext.setStatusBarTint
 import com.velviria.almanac.base.util.ActivityRouter
 import oms.mmc.app.BaseActionBarActivity
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
@@ -42,14 +43,14 @@ abstract class BaseSuperActivity : BaseActionBarActivity(), BaseSuperView {
         // The transparent status bar is applied only if a subclass asks for it; the title bar is
         // always tinted red.
         if (isHideStatus()) {
-            ActivityStateChecker.setStatusBarColor(
+            setStatusBarTint(
                 this,
-                ActivityStateChecker.getColor(R.color.transparent)
+                getColorCompat(R.color.transparent)
             )
         }
-        ActivityStateChecker.setTitleBarColor(
+        setStatusBarTint(
             this,
-            ActivityStateChecker.getColor(R.color.alc_base_red)
+            getColorCompat(R.color.alc_base_red)
         )
         mSavedInstanceState = savedInstanceState
         // This is called again in onActivityResult, so it must return the same presenters bound

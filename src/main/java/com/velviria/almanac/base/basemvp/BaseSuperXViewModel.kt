@@ -2,7 +2,7 @@ package com.velviria.almanac.base.basemvp
 
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.activity.BaseSuperFastActivity
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.getStringById
 import com.velviria.almanac.base.ext.CoroutineResultBean
 import com.velviria.almanac.mvp.base.LoadingView
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -77,7 +77,7 @@ open class BaseSuperXViewModel : BaseViewModel() {
                     continuation.resume(
                         CoroutineResultBean(
                             null, false,
-                            ActivityStateChecker.getString(R.string.lingji_netword_unusual)
+                            getStringById(R.string.lingji_netword_unusual)
                         )
                     )
                 }

@@ -17,7 +17,7 @@ import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.databinding.BaseDialogPagerBinding
 import com.velviria.almanac.base.databinding.BaseDialogPagerItemBinding
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.onClick as setOnSafeClick
 import com.velviria.almanac.glide.loadImage
 import app.push.PushActionHandler

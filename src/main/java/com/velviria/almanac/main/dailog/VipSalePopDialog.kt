@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.core.CenterPopupView
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.block.BaseBinderBlockContentSizeImg
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.main.R

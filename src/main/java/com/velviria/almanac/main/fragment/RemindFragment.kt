@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.main.R

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.viewbinding.ViewBinding
 
 import com.velviria.almanac.base.activity.BindingBaseUI
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.dp2px
 import com.velviria.almanac.main.FloatGuideActivity
 import com.velviria.almanac.main.R
 import com.velviria.almanac.main.utils.FloatWindowHelper
@@ -89,7 +89,7 @@ abstract class BaseRemindActivity<T: ViewBinding> : BindingBaseUI<T>() {
             var content = TextView(this).apply {
                 textSize = 13f
                 setTextColor(Color.WHITE)
-                setPadding(ActivityStateChecker.dpToPx(12f), ActivityStateChecker.dpToPx(5f), ActivityStateChecker.dpToPx(12f), ActivityStateChecker.dpToPx(5f))
+                setPadding(12f.dp2px(), 5f.dp2px(), 12f.dp2px(), 5f.dp2px())
                 setBackgroundResource(R.drawable.main_bg_tooltip)
             }
             try {
@@ -100,9 +100,9 @@ abstract class BaseRemindActivity<T: ViewBinding> : BindingBaseUI<T>() {
                         .text(resources.getString(R.string.app_window_float_tip))
                         .I(Color.parseColor("#66000000"))
                         .L(Color.parseColor("#66000000"))
-                        .O(ActivityStateChecker.dpToPx(12f))
-                        .K(ActivityStateChecker.dpToPx(12f))
-                        .J(ActivityStateChecker.dpToPx(9f))
+                        .O(12f.dp2px())
+                        .K(12f.dp2px())
+                        .J(9f.dp2px())
                         .R(2)
                         .contentView(content)
                         .P(false)

@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.dp2px
 import com.velviria.almanac.main.R
 import services.AppServices
 import display.DensityUtil
@@ -64,8 +64,8 @@ class FloatWindowHelper {
         // The icon starts one third down the screen, e.g. 2400 px tall gives y = 800.
         screenY = (dm?.heightPixels ?: 0) / 3
         screenX = (dm?.widthPixels ?: 0) - iconView!!.measuredWidth
-        layoutParams!!.width = ActivityStateChecker.dp2px(30f)
-        layoutParams!!.height = ActivityStateChecker.dp2px(56f)
+        layoutParams!!.width = 30f.dp2px()
+        layoutParams!!.height = 56f.dp2px()
         layoutParams!!.x = screenX
         layoutParams!!.y = screenY
 

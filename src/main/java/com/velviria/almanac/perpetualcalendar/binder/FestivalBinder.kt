@@ -10,7 +10,7 @@ import com.velviria.almanac.base.bean.FestivalType
 import com.velviria.almanac.base.bean.NewFeast
 import com.velviria.almanac.base.bean.getFestivalTypeColor
 import com.velviria.almanac.base.bean.getFestivalTypeForText
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.perpetualcalendar.R

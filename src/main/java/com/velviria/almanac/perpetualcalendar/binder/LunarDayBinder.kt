@@ -14,7 +14,7 @@ import com.velviria.almanac.base.bean.FestivalType
 import com.velviria.almanac.base.bean.getFestivalTypeColor
 import com.velviria.almanac.calendar.CalendarMode
 import com.velviria.almanac.calendar.DirectionOptions
-import com.velviria.almanac.divider.GridDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
 import com.velviria.almanac.expansion.SpannableTextUtils
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.onClick

@@ -14,8 +14,8 @@ import com.velviria.almanac.base.adapter.BaseRecyclerAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.zeri.AuspiciousLabel
 import com.velviria.almanac.base.enum_.LoadingState
-import com.velviria.almanac.divider.GridDecoration
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.parseDate
 import com.velviria.almanac.expansion.onClick as setOnClick

@@ -14,7 +14,7 @@ import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.calendar.CalendarMode
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.fragment.BaseBindingDialog
 import com.velviria.almanac.perpetualcalendar.R

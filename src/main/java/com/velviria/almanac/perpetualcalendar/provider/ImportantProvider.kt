@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velviria.almanac.base.adapter.BaseRecyclerAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.CalendarCardBean
-import com.velviria.almanac.base.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.base.util.ActivityRouter
 import com.velviria.almanac.perpetualcalendar.R
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.widget.empty.DefaultEmptyStatusView
 import com.velviria.almanac.base.activity.BaseActivity
 import com.velviria.almanac.base.bean.WidgetBean
-import com.velviria.almanac.base.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.base.util.AppExecutors
 import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.dialog.LoadingDialog

@@ -24,7 +24,7 @@ import com.velviria.almanac.base.bean.WidgetSaveEvent
 import com.velviria.almanac.base.bean.WidgetStyle
 import com.velviria.almanac.base.bean.WoodenFishConfig
 import com.velviria.almanac.base.dialog.ColorPickerDialog
-import com.velviria.almanac.base.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.base.util.KeyboardUtils2
 import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.expansion.onClick as setOnClick

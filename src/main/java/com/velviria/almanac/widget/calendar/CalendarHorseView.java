@@ -861,7 +861,7 @@ public class CalendarHorseView extends View {
             Iterable<Integer> iterable = StringsKt.getIndices(lunarDay);
             for (Integer num : iterable) {
                 //一个字
-                String lunar = SpanUtils.getCharString(lunarDay, num);
+                String lunar = SpanUtils.charAtOrEmpty(lunarDay, num);
                 startY += lineHeight;
                 canvas.drawText(lunar, rect.left + horizontalPadding, startY, lunarPaint);
             }

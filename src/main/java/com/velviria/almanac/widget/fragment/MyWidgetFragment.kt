@@ -19,7 +19,7 @@ import app.util2.ManufacturerUtil
 import app.widget.empty.DefaultEmptyStatusView
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.bean.WidgetSaveEvent
-import com.velviria.almanac.base.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.base.util.AppExecutors
 import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.expansion.ToastUtils

@@ -8,7 +8,7 @@ import com.velviria.almanac.almanac.databinding.AlmanacBlockColumns2ChildBinding
 import com.velviria.almanac.almanac.databinding.AlmanacItemCardMoreBinding
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
-import com.velviria.almanac.divider.GridDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.glide.loadRoundedImage
 import oms.mmc.bcpage.config.BCPageConfig

@@ -15,7 +15,7 @@ import com.velviria.almanac.almanac.databinding.AlmanacItemCardOmenMoreBinding
 import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.bean.folklore.OmenData
-import com.velviria.almanac.divider.GridDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
 import com.velviria.almanac.expansion.inflaterOf as layoutInflaterOf
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.glide.loadSvga

@@ -8,7 +8,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.almanac.adapter.QifuImageAdapter
 import com.velviria.almanac.almanac.databinding.AlcCardQifuBinding
 import com.velviria.almanac.base.adapter.RecyclerHolder
-import com.velviria.almanac.base.divider.GridDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
 import display.DensityUtil
 import app.push.PushActionHandler
 import app.urls.EventTracker

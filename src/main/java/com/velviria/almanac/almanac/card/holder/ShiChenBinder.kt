@@ -26,7 +26,7 @@ import com.velviria.almanac.base.bean.ShiChen
 import com.velviria.almanac.base.bean.folklore.Folklore
 import com.velviria.almanac.base.bean.folklore.FolkloreData
 import com.velviria.almanac.base.enum_.Module
-import com.velviria.almanac.divider.GridDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
 import com.velviria.almanac.expansion.SpannableTextUtils
 import com.velviria.almanac.expansion.layoutInflater
 import com.velviria.almanac.expansion.onClick as setClickAction

@@ -10,7 +10,7 @@ import com.velviria.almanac.almanac.databinding.AlmanacZeriYijiSubItemBinding
 import com.velviria.almanac.almanac.zeri.bean.ZeriTabInfo
 import com.velviria.almanac.base.adapter.BaseRecyclerAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
-import com.velviria.almanac.divider.GridDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType
 

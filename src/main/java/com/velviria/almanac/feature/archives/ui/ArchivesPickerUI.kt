@@ -27,7 +27,7 @@ import com.velviria.almanac.utils.Utils
 import refreshlayout.RefreshLayout2
 import refreshlistener.RefreshLoadMoreListener
 import app.urls.EventTracker
-import ui.text.SpanUtils
+import ui.text.appendColored
 
 class ArchivesPickerUI : BindingBaseUI<ArchivesActivityPickerBinding>() {
     private val viewModel by viewModels<ArchivesPickerVm>()
@@ -185,7 +185,7 @@ class ArchivesPickerUI : BindingBaseUI<ArchivesActivityPickerBinding>() {
                 if (index > 0) {
                     payInfo.append(" ")
                 }
-                SpanUtils.appendColored(payInfo, model.title, Color.parseColor("#ff825a"))
+                appendColored(payInfo, model.title, Color.parseColor("#ff825a"))
             }
             binding.tvPayServices.text = payInfo
 

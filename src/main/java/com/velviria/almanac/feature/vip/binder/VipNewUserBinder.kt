@@ -12,7 +12,7 @@ import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.block.BaseBinderBlockContentRatioImg
-import com.velviria.almanac.divider.GridDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
 import com.velviria.almanac.expansion.formatTime
 import app.calendar.CalendarUtils.parseCalendar as parseCalendar
 import com.velviria.almanac.expansion.onClick as setOnClick

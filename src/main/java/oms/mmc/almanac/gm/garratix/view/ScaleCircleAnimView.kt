@@ -13,7 +13,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.velviria.almanac.base.ext.ActivityStateChecker
+import com.velviria.almanac.base.ext.dp2px
 import display.DensityUtil
 
 class ScaleCircleAnimView @JvmOverloads constructor(
@@ -46,7 +46,7 @@ class ScaleCircleAnimView @JvmOverloads constructor(
         this.circleY = circleY
         // The hole starts at half the screen width and shrinks to 30 dp over 1.5 seconds.
         radius = DensityUtil.getScreenWidth(context) / 2f
-        animator = ValueAnimator.ofFloat(DensityUtil.getScreenWidth(context) / 2f, ActivityStateChecker.dpToPx(30f))
+        animator = ValueAnimator.ofFloat(DensityUtil.getScreenWidth(context) / 2f, 30f.dp2px())
         animator?.addUpdateListener { va ->
             radius = va.animatedValue as Float
             // A new drawable is set on every frame so the view redraws with the current radius.
