@@ -21,7 +21,7 @@ import com.velviria.almanac.widget.AppThemeTitleBar;
 
 import java.util.List;
 
-import almanac.util.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Binds the shichen details layout: a title bar and view pager taken from the parent, plus an

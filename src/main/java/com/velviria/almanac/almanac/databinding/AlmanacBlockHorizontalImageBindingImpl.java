@@ -11,7 +11,7 @@ import com.velviria.almanac.expansion.BindingExpansion;
 
 import java.util.List;
 
-import o5.DisplayUtils;
+import util.DisplayUtils;
 
 import oms.mmc.repository.dto.model.AdBlockModel;
 

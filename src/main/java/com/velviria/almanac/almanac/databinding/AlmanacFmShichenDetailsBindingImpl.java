@@ -9,7 +9,7 @@ import com.velviria.almanac.almanac.BindingVariableIds;
 import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.expansion.BindingExpansion;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Recomputes only the parts whose dirty bits are set. Bit 0x1 is the LiveData from vm, 0x2 is

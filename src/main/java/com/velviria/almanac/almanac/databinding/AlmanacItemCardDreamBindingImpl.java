@@ -18,7 +18,7 @@ import com.velviria.almanac.expansion.BindingExpansion;
 
 import java.util.List;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 public class AlmanacItemCardDreamBindingImpl extends AlmanacItemCardDreamBinding {
 

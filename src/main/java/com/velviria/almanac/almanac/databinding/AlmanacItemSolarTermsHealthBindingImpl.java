@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velviria.almanac.almanac.BindingVariableIds;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 public class AlmanacItemSolarTermsHealthBindingImpl extends AlmanacItemSolarTermsHealthBinding  {
 

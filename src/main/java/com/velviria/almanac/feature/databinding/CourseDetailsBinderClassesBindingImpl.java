@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velviria.almanac.feature.course.bean.CourseClass;
 
 import almanac.binding.BindingIds;
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 public class CourseDetailsBinderClassesBindingImpl extends CourseDetailsBinderClassesBinding {
 

@@ -12,7 +12,7 @@ import com.velviria.almanac.feature.R;
 
 import com.velviria.almanac.almanac.BR;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import almanac.state.ViewState;
 

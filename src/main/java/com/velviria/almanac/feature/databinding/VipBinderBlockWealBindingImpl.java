@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import almanac.binding.BindingIds;
 
