@@ -24,13 +24,13 @@ import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.gson.reflect.TypeToken;
 import com.talvavan.pay.bean.GmProductDetails;
 import com.talvavan.pay.callback.PayInfoCallback;
 import com.talvavan.pay.coupon.PayCouponActivity;
-import com.talvavan.pay.http.GsonUtils;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.CouponModel;
 import com.talvavan.pay.model.PayCallbackModel;
@@ -43,10 +43,10 @@ import com.talvavan.pay.paypal.PayPalRouter;
 
 import billing.GoogleBillingHelper;
 import billing.PayCallback;
-import httpcallback.ResponseCallback;
-import httpclient.RequestManager;
-import httperror.ResponseErrorParser;
-import httpmodel.HttpResponse;
+import callback.ResponseCallback;
+import com.lzy.okgo.OkGo;
+import errors.ResponseErrorParser;
+import net.alvatec.HttpResponse;
 import app.imageload.ImageLoader2;
 import app.sdk.OnlineParams;
 import app.sdk.UmengAnalytics;
@@ -105,7 +105,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
     private CancelConfirmDialog mFailDialog;
 
     private PayCallbackModel mPayCallbackModel;
-    private l_2 mSkuDetails;
+    private ProductDetails mSkuDetails;
     private String mGmSku;
     private PayCallback mBraraTraCallback;
 
@@ -231,7 +231,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
             // id unset.
             Type listType = new TypeToken<List<PayParams.Products>>() {
             }.getType();
-            List<PayParams.Products> products = GsonUtils.fromJsonByType(mPayParams.getProductString(), listType);
+            List<PayParams.Products> products = GsonUtils.fromJson(mPayParams.getProductString(), listType);
             if (products != null) {
                 StringBuilder idBuilder = new StringBuilder();
                 for (int i = 0; i < products.size(); i++) {
@@ -350,11 +350,11 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
      */
     private void getPayInfoFromGooglePlay(String productId) {
         String productType = mPayParams.isGoogleSub() ? "subs" : "inapp";
-        GoogleBillingHelper.getInstance().querySkuDetails(getActivity(), Collections.singletonList(productId), productType, new m_2() {
+        GoogleBillingHelper.getInstance().querySkuDetails(getActivity(), Collections.singletonList(productId), productType, new ProductDetailsResponseListener() {
             @Override
-            public void a(@NonNull BillingResult billingResult, @NonNull List<l_2> list) {
+            public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> list) {
                 if (list.size() > 0) {
-                    l_2 skuDetails = list.get(0);
+                    ProductDetails skuDetails = list.get(0);
                     mSkuDetails = skuDetails;
                     setPayInfo(skuDetails);
                 }
@@ -577,9 +577,9 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
                     defCountdown();
                 }
             }
-        } else if (model instanceof l_2) {
-            vName.setText(((l_2) model).g());
-            Pair<String, Long> price = GoogleBillingHelper.getPriceInfo(((l_2) model));
+        } else if (model instanceof ProductDetails) {
+            vName.setText(((ProductDetails) model).g());
+            Pair<String, Long> price = GoogleBillingHelper.getPriceInfo(((ProductDetails) model));
             // The store price is in micro units. Example: 4990000 / 1000000 = 4.99, which is shown
             // with exactly two decimals after the prefix from price.first.
             Float microsRMB = (float) price.second / 1000000;
@@ -767,14 +767,14 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
                     @Override
                     public void onError(HttpResponse<String> error) {
                         waitDialog.dismiss();
-                        String errorString = ResponseErrorParser.parse(error).getMessage();
+                        String errorString = ResponseErrorParser.parse(error).getMsg();
                         setFail(errorString);
                     }
 
                     @Override
-                    public void onResponse(HttpResponse<String> result) {
+                    public void onSuccess(HttpResponse<String> result) {
                         try {
-                            JSONObject jsonObject = new JSONObject(result.body());
+                            JSONObject jsonObject = new JSONObject(result.getData());
                             // getString throws when a key is missing, which lands in the catch
                             // block and reports the generic Google charge failure.
                             String iapProduct = jsonObject.getString("iap_product");
@@ -1484,7 +1484,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
         super.onDestroy();
         // Requests issued with this tag are cancelled so that callbacks do not arrive after
         // destroy. The callbacks also check isAdded for the same reason.
-        RequestManager.getInstance().cancelTag(tag);
+        OkGo.getInstance().cancelTag(tag);
         mPayHelper.release();
         if (mCountTimer != null) {
             mCountTimer.cancel();

@@ -68,16 +68,16 @@ import fk.ItemData;
 import app.calendar.card.CalendarCardBuilder;
 import app.calendar.card.WeekLabelFactory;
 import ui.touch.MainMenuListener;
-import i3.AppServices;
+import services.AppServices;
 import i9.TopBarPopWindow;
 import ia.DPDecor;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import ke.RefreshLayout;
-import l2.NetworkCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import callback.NetworkCallback;
 import app.navigation.AppNavigator;
-import me.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import calendar.nav.CardsManagerNavigator;
 import oms.mmc.adapter.MultiTypeAdapter;
 import oms.mmc.util.JsonUtils;
@@ -85,9 +85,9 @@ import oms.mmc.util.PreferenceUtils;
 import org.json.JSONObject;
 import almanac.festival.RefreshController;
 import q9.EventBus;
-import r2.HttpResponse;
+import net.alvatec.HttpResponse;
 import r9.TopBarEvent;
-import u3.SplashClassProvider;
+import splash.SplashClassProvider;
 import app.util4.AppConfig;
 import u9.ContactsStorage;
 import u9.NetworkUtils;
@@ -243,14 +243,14 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
     private void loadZiXun() {
         ApiClient.loadEssays(pageHelper.getPage(), 10, new NetworkCallback<EssayBean>() {
             @Override
-            public void onFailure(HttpResponse<EssayBean> response) {
-                super.onFailure(response);
+            public void onError(HttpResponse<EssayBean> response) {
+                super.onError(response);
                 pageHelper.finishLoading(false);
             }
 
             @Override
             public void onSuccess(HttpResponse<EssayBean> response) {
-                EssayBean body = response.getBody();
+                EssayBean body = response.getData();
                 EssayBean.DataBean data = body.getData();
                 // Paging is closed when the response has no next page; the loop then updates only
                 // the first MinSuCard found.
@@ -274,8 +274,8 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
             }
 
             @Override
-            public void onCache(HttpResponse<EssayBean> response) {
-                super.onCache(response);
+            public void onCacheSuccess(HttpResponse<EssayBean> response) {
+                super.onCacheSuccess(response);
                 onSuccess(response);
             }
         });
@@ -577,9 +577,9 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                 Activity baseActivity = getActivity();
 
                 //更新widget
-                AppServices.getInstance().getService().updateWidget(baseActivity, mSelectedMonth);
+                AppServices.getInstance().getMainService().setCurrentTime(baseActivity, mSelectedMonth);
                 //更新notification
-                AppServices.getInstance().getService().updateNotification(baseActivity, mSelectedMonth);
+                AppServices.getInstance().getMainService().setTopbarDate(baseActivity, mSelectedMonth);
 
                 // The first pick comes from the initial setDate in onViewCreated, when initCard
                 // has already built the list for this date, so the card refresh is skipped only

@@ -12,7 +12,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.util.BuddhaLastOfferCache
 import com.velviria.almanac.util.DateFormatUtil
 import com.velviria.almanac.util.FestivalListStore
-import router.AppServices
+import services.AppServices
 import app.calendar.CalendarUtils
 import oms.mmc.util.LogUtil
 import java.util.Calendar
@@ -112,7 +112,7 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
     private fun openAlarm(type: Int) {
         when (type) {
             0 -> { // 每日运势
-                AppServices.getInstance().getRemindService().showAlmanacRemind(applicationContext)
+                AppServices.getInstance().getMainService().openHuangLiRemind(applicationContext)
             }
             1 -> { // 每日节假日
                 //判断节日类型，选择显示方式
@@ -128,9 +128,9 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
                             // configured, the solar-term reminder replaces the festival reminder.
                             // The inner jieqi check repeats the outer condition.
                             if (data.jieqi != -1 && alarmTypeList.contains(2)) {  //时间上重合，并且节气也设置了，用节气覆盖掉节日闹铃的显示
-                                if (data.jieqi != -1) AppServices.getInstance().getRemindService().showJieqiRemind(applicationContext, data)
+                                if (data.jieqi != -1) AppServices.getInstance().getMainService().openJieQiRemind(applicationContext, data)
                             } else {
-                                AppServices.getInstance().getRemindService().showFestivalRemind(applicationContext, type, data)
+                                AppServices.getInstance().getMainService().openFestivalRemind(applicationContext, type, data)
                             }
                             return
                         }
@@ -145,7 +145,7 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
 
     /** 每日通知栏提醒 */
     private fun showNotification(context: Context, date: String) {
-        val data = AlmanacDataManager.getLunarAlmanacData(context, Calendar.getInstance())
+        val data = AlmanacDataManager.getAlmanacData(context, Calendar.getInstance())
         val notification: Notification = FestivalListStore.buildDailyNotification(context, date, data.lunarDateStr)
         val compat = NotificationManagerCompat.from(context)
         // The notification is built before the permission check, so the lunar data is loaded even

@@ -25,7 +25,7 @@ import app.util4.AppConfig;
 import app.calendar.CalendarUtils;
 import app.util3.JiYiUtils;
 
-import launcher.SplashClassProvider;
+import splash.SplashClassProvider;
 
 /**
  * 显示日历的4*2 大部件.

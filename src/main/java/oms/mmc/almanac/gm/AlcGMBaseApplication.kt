@@ -72,9 +72,9 @@ import rate.dialog.RateDialog
 import rate.dialog.RatePromptFragment
 import rate.dialog.SimpleRateDialog
 import rate.dialog.TagSyncFragment
-import http.RequestManager
+import com.lzy.okgo.OkGo
 import services.AppServices
-import services.RouteChecker
+import i3.RouteChecker
 import pushsdk.PushConfig
 import bootstrap.ServiceBootstrap
 import https.SslConfig
@@ -98,7 +98,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
         initPush(this)
         ChannelConfig.init(this)
         DatePickerView.baseYear = 1910
-        RequestManager.getInstance().init(this)
+        OkGo.getInstance().init(this)
         initHttpClient()
         initPaySdk()
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
@@ -243,7 +243,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
             // Glide.with() rejects an Activity that is already destroyed, so the clear is skipped
             // for finishing or destroyed activities.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                Glide.with(activity).c().E0()
+                Glide.with(activity).asGif().submit()
             }
         }
 
@@ -444,7 +444,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
         clientBuilder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
 
         val headers = HttpParams()
-        RequestManager.getInstance().init(this)
+        OkGo.getInstance().init(this)
             .setOkHttpClient(clientBuilder.build())
             .setCacheMode(CacheMode.NO_CACHE)
             .setCacheTime(7200000L)

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import com.velviria.base.http.HttpRequest;
 
 import httpclient.DownloadManager;
-import httpclient.HttpCallback;
-import httpclient.RequestManager;
-import httperror.WeatherError;
+import net.jalvovia.HttpCallback;
+import net.jalvovia.RequestManager;
+import net.sydalor.WeatherError;
 import oms.mmc.util.NetworkUtil;
 
 //极简的图片加载

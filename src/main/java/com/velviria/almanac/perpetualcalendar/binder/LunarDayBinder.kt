@@ -25,7 +25,7 @@ import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockLunarDayBinding
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.utils.Utils
-import festival.FestivalLoader
+import almanac.festival.FestivalCalculator as FestivalLoader
 import app.push.PushActionHandler
 import app.push.VipHelper
 import app.urls.EventTracker
@@ -265,7 +265,7 @@ class LunarDayBinder(
                             // an integer, or a failing service, leaves the old image instead of
                             // crashing the bind.
                             runCatching {
-                                val iconRes = AppServices.instance.getWeatherService().getIconRes(Utils.getApplication(), weather.code_day.toInt())
+                                val iconRes = AppServices.getInstance().getWeatherService().getWeatherIcon(Utils.getApplication(), weather.code_day.toInt())
                                 setImageResource(iconRes)
                             }
                         }

@@ -44,8 +44,8 @@ import app.calendar.CalendarUtils
 import almanac.festival.FestivalCalculator
 import display.DensityUtil
 import density.PixelUtil
-import network.RequestManager
-import provider.AppServices
+import com.lzy.okgo.OkGo
+import services.AppServices
 import converter.JsonConverter
 import decor.DPDecor
 import app.util4.AppConfig
@@ -75,42 +75,42 @@ class CalendarModePickerVm : LoadingViewModel() {
 
         val ret = mutableListOf<ZeriType>()
 
-        AppServices.getInstance().getAlmanacProvider()?.run {
-            val array = getZeYiArray()
+        AppServices.getInstance().getActionDispatcher()?.run {
+            val array = getYijiList()
 
-            getZeRiLabel(2, 49)?.let {
+            getLunarData(2, 49)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(1, 13)?.let {
+            getLunarData(1, 13)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(4, 21)?.let {
+            getLunarData(4, 21)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(2, 70)?.let {
+            getLunarData(2, 70)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(2, 18)?.let {
+            getLunarData(2, 18)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(2, 42)?.let {
+            getLunarData(2, 42)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(3, 62)?.let {
+            getLunarData(3, 62)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(5, 2)?.let {
+            getLunarData(5, 2)?.let {
                 ret.add(it as ZeriType)
             }
 
-            getZeRiLabel(2, 6)?.let {
+            getLunarData(2, 6)?.let {
                 ret.add(it as ZeriType)
             }
 
@@ -261,7 +261,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                     put("start", 0.toString())
                     put("days", 15.toString())
                 }
-                val request = RequestManager.get<WeatherDaliyData>(ApiClient.weatherHost + "/weather/daily.json")
+                val request = OkGo.get<WeatherDaliyData>(ApiClient.weatherHost + "/weather/daily.json")
 
                 suspendCancellableCoroutine<WeatherDaliyData> { cont ->
                     val type = object : TypeToken<WeatherDaliyData>() {}.type
@@ -275,9 +275,9 @@ class CalendarModePickerVm : LoadingViewModel() {
                     if (response != null && response.isSuccessful) {
                         // execute() blocks, but this runs inside doIOResult, so it stays off the
                         // main thread.
-                        cont.resume(response.body())
+                        cont.resume(response.getData())
                     } else {
-                        cont.resumeWithException(response?.exception ?: UnknownError())
+                        cont.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }
@@ -849,7 +849,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                     weatherPaint.alpha = paint.alpha
 
                     // 天气
-                    val imageId = AppServices.getInstance().getWeatherProvider().getWeatherIcon(
+                    val imageId = AppServices.getInstance().getWeatherService().getWeatherIcon(
                         Utils.getApp(),
                         weather.code_day.toInt()
                     )
@@ -1051,7 +1051,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                         }
                         val headers = PayHttpApi.getSignHeaders(ApiClient.getHost(), HttpMethod.POST.toString(), path)
                         headers.put(ApiClient.getCommonHeaders())
-                        val request = RequestManager.post<BaseBean<HorseImageBean>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
+                        val request = OkGo.post<BaseBean<HorseImageBean>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
 
                         suspendCancellableCoroutine<BaseBean<HorseImageBean>> { cont ->
                             val type = object : TypeToken<BaseBean<HorseImageBean>>() {}.type
@@ -1060,9 +1060,9 @@ class CalendarModePickerVm : LoadingViewModel() {
                             request.converter(JsonConverter<BaseBean<HorseImageBean>>(type))
                             val response = request.adapt().execute()
                             if (response != null && response.isSuccessful) {
-                                cont.resume(response.body())
+                                cont.resume(response.getData())
                             } else {
-                                cont.resumeWithException(response?.exception ?: UnknownError())
+                                cont.resumeWithException(response?.error ?: UnknownError())
                             }
                         }
                     } catch (e: Exception) {
@@ -1081,7 +1081,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                     }
                     val headers = PayHttpApi.getSignHeaders(ApiClient.getHost(), HttpMethod.GET.toString(), path)
                     headers.put(ApiClient.getCommonHeaders())
-                    val request = RequestManager.get<BaseBean<DateImageResp>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
+                    val request = OkGo.get<BaseBean<DateImageResp>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
 
                     suspendCancellableCoroutine<BaseBean<DateImageResp>> { cont ->
                         val type = object : TypeToken<BaseBean<DateImageResp>>() {}.type
@@ -1090,9 +1090,9 @@ class CalendarModePickerVm : LoadingViewModel() {
                         request.converter(JsonConverter<BaseBean<DateImageResp>>(type))
                         val response = request.adapt().execute()
                         if (response != null && response.isSuccessful) {
-                            cont.resume(response.body())
+                            cont.resume(response.getData())
                         } else {
-                            cont.resumeWithException(response?.exception ?: UnknownError())
+                            cont.resumeWithException(response?.error ?: UnknownError())
                         }
                     }
                 }

@@ -47,9 +47,9 @@ import com.velviria.almanac.perpetualcalendar.binder.TongShengMonthBinder
 import com.velviria.almanac.perpetualcalendar.binder.TongShengYearBinder
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.utils.Utils
-import i2.RequestManager
-import i3.AppServices
-import i7.JsonConverter
+import com.lzy.okgo.OkGo
+import services.AppServices
+import converter.JsonConverter
 import almanac.festival.FestivalCalculator
 import t5.ArchivesRepository
 import java.util.Calendar
@@ -153,14 +153,14 @@ class TongShengTabViewModel : LoadingViewModel() {
         // Each setting is recomputed from the new almanac data only when its matching provider
         // flag is set; the others keep their earlier cached value.
         AppServices.getInstance()?.accountProvider?.apply {
-            if (isAgreed) settingHourData = getSettingHourData(true)
-            if (isDownloaded) settingPengZuData = getSettingPengZuData(true)
-            if (isShared) settingTaiShenData = getSettingTaiShenData(true)
-            if (isPrivacyAccepted) settingXingYaoData = getSettingXingYaoData(true)
-            if (isBound) settingJinFuJingData = getSettingJinFuJingData(true)
-            if (isHidden) settingFeiXingData = getSettingFeiXingData(true)
-            if (isDebug) settingRiLuData = getSettingRiLuData(true)
-            if (isSubscribed) settingDirectionData = getSettingDirectionData(true)
+            if (isCalendarHourOn()) settingHourData = getSettingHourData(true)
+            if (isCalendarPengZuBaiJiOn()) settingPengZuData = getSettingPengZuData(true)
+            if (isCalendarTaiShenOn()) settingTaiShenData = getSettingTaiShenData(true)
+            if (isCalendarXingYaoOn()) settingXingYaoData = getSettingXingYaoData(true)
+            if (isCalendarJinFuJingOn()) settingJinFuJingData = getSettingJinFuJingData(true)
+            if (isCalendarFeiXingOn()) settingFeiXingData = getSettingFeiXingData(true)
+            if (isCalendarRiLuOn()) settingRiLuData = getSettingRiLuData(true)
+            if (isCalendarDirectionOn()) settingDirectionData = getSettingDirectionData(true)
         }
 
         updateList()
@@ -456,7 +456,7 @@ class TongShengTabViewModel : LoadingViewModel() {
                 val api = hostApiClient.toHttpsUrl(mainHost) +
                         "/algorithm/v2/tongsheng/paipan"
 
-                val request = RequestManager.get<TongShengPaiPan>(api)
+                val request = OkGo.get<TongShengPaiPan>(api)
 
                 // Runs the request synchronously and hands its body or error to the coroutine
                 suspendCancellableCoroutine<TongShengPaiPan> { continuation ->
@@ -472,9 +472,9 @@ class TongShengTabViewModel : LoadingViewModel() {
                     // there is none.
                     val response = request.adapt().execute()
                     if (response != null && response.isSuccessful) {
-                        continuation.resume(response.body())
+                        continuation.resume(response.getData())
                     } else {
-                        continuation.resumeWithException(response?.exception ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }

@@ -39,7 +39,7 @@ import com.velviria.feast.core.Feast
 import color.utils.ColorUtils
 import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
-import i3.AppServices
+import services.AppServices
 import app.util4.AppConfig
 import u9.UserInfoUtils
 import app.urls.EventTracker

@@ -35,9 +35,9 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityWeatherConfigBinding
 import color.utils.ColorUtils
-import i3.AppServices
+import services.AppServices
 import q9.EventBusManager
-import qa.WeatherError
+import net.sydalor.WeatherError
 import u8.WeatherCallback2
 import app.util4.WidgetIdStore
 import app.urls.EventTracker

@@ -29,7 +29,7 @@ import com.velviria.feast.core.Feast
 import java.util.ArrayList
 import java.util.Calendar
 
-import launcher.SplashClassProvider
+import splash.SplashClassProvider
 import app.util4.AppConfig
 import app.util4.WidgetIdStore
 

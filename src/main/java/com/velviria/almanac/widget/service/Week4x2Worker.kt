@@ -23,7 +23,7 @@ import com.velviria.feast.core.Feast
 import color.utils.ColorUtils
 import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
-import launcher.SplashClassProvider
+import splash.SplashClassProvider
 import app.util4.AppConfig
 import app.util4.WidgetIdStore
 import display.DensityUtil

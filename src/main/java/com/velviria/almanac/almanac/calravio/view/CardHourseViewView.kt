@@ -19,14 +19,14 @@ import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHold
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
 import com.velviria.almanac.util.DateFormatUtil
-import service.AppServices
+import services.AppServices
 import card.BaseCardView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import callback.ResponseCallback
 import org.json.JSONObject
-import errors.WeatherError
-import response.HttpResponse
+import net.sydalor.WeatherError
+import net.alvatec.HttpResponse
 import user.UserSession
 import weather.WeatherCallback2
 
@@ -135,12 +135,12 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
                     weatherLoading = true;
 
                     //weather
-                    if(AppServices.getInstance().weatherProvider.getCachedLocation() != null){
-                        var city = AppServices.getInstance().weatherProvider.getCachedLocation().city
+                    if(AppServices.getInstance().weatherService.getCachedLocation() != null){
+                        var city = AppServices.getInstance().weatherService.getCachedLocation().city
                         if(!city.isNullOrEmpty()){
-                            var cityInfoList = AppServices.getInstance().weatherProvider.getAllCity2(context);
+                            var cityInfoList = AppServices.getInstance().weatherService.getCityList(context);
                             if(cityInfoList.isNotEmpty()){
-                                AppServices.getInstance().weatherProvider.requestWeatherNow(cityInfoList[0].city, "天气详情", object : WeatherCallback2{
+                                AppServices.getInstance().weatherService.requestWeatherDetail(cityInfoList[0].city, "天气详情", object : WeatherCallback2{
                                     override fun onSuccess(results: WeatherNowData.Results?) {
                                         holder.content.text = results?.now?.temperature ?: "";
                                         weatherLoading = false;
@@ -261,7 +261,7 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
         }
         override fun onSuccess(response: HttpResponse<String>?) {
             try {
-                var body = response!!.body();
+                var body = response!!.getData();
                 var json = JSONObject(body);
                 var data = json.getString("data");
                 var depConfig = AesDecryptor.decrypt(data, "abcdefghijklmnop", "abcdefghijklmnop");

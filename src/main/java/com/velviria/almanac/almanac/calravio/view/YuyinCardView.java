@@ -24,13 +24,13 @@ import com.velviria.almanac.util.res.GsonUtils;
 
 import cache.CacheEntity;
 import card.BaseListCard;
-import http.HttpCallback;
+import net.jalvovia.HttpCallback;
 import app.model.HuangLiItem;
 import app.navigation.AppNavigator;
 import voice.StatsLogger;
 import voice.VoicePlayer;
 import voice.VoiceRepository;
-import weather.WeatherError;
+import net.sydalor.WeatherError;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -35,9 +35,9 @@ import java.util.List;
 import oms.mmc.adapter.MultiTypeAdapter;
 import oms.mmc.decoration.MMCRecycleViewDivider;
 
-import http.HttpCallback;
+import net.jalvovia.HttpCallback;
 
-import net.WeatherError;
+import net.sydalor.WeatherError;
 
 import app.listener.refresh.LoadMoreEvent;
 import app.listener.refresh.OnLoadMoreListener2;
