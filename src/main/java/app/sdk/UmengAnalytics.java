@@ -16,7 +16,7 @@ import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.FragmentHost;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.StringUtils;
-import oms.mmc.widget.ToastHelper;
+import com.velviria.talvavan.login.base.ToastHelper;
 
 public class UmengAnalytics {
     private static boolean debugEnabled = false;
@@ -92,7 +92,7 @@ public class UmengAnalytics {
     public static void onEvent(Context context, String event) {
         MobclickAgent.onEvent(context, event);
         if (debugEnabled) {
-            ToastHelper.getInstance().show(context, event);
+            ToastHelper.getInstance().showToastText(context, event);
         }
     }
 
@@ -100,7 +100,7 @@ public class UmengAnalytics {
     public static void onEventWithValue(Context context, String event, String value) {
         MobclickAgent.onEvent(context, event, value);
         if (debugEnabled) {
-            ToastHelper.getInstance().show(context, event + "," + value);
+            ToastHelper.getInstance().showToastText(context, event + "," + value);
         }
     }
 
@@ -110,7 +110,7 @@ public class UmengAnalytics {
     public static void onEventWithMap(Context context, String event, HashMap<String, String> map) {
         MobclickAgent.onEvent(context, event, map);
         if (debugEnabled) {
-            ToastHelper.getInstance().show(context, event + "," + map.toString());
+            ToastHelper.getInstance().showToastText(context, event + "," + map.toString());
         }
     }
 

@@ -5,7 +5,7 @@ import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.expansion.ListJoiner
 import com.velviria.almanac.util.res.GsonUtils
-import numeral.CalendarPreferences
+import com.velviria.almanac.util.MmkvStore as CalendarPreferences
 import java.util.UUID
 
 /**

@@ -40,7 +40,7 @@ object MmkvStore {
     }
 
     @JvmStatic
-    fun getString(key: String): String? = getDefaultMmkv().decodeString(key)
+    fun getString(key: String): String? = getDefaultMmkv().decodeString(key, null)
 
     @JvmStatic
     @JvmOverloads
