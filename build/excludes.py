@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Keeps build/staging-excludes.txt to the files that do not compile yet.
 
-  python3 build/excludes.py          compile; add each file that has an error to the list; repeat
+  python3 build/excludes.py          compile from clean; add each file that has an error to the list; repeat
   python3 build/excludes.py --retry  empty the list first, so every file that compiles now comes in
 """
 import os, re, subprocess, sys
@@ -15,7 +15,7 @@ if '--retry' in sys.argv:
     open(path, 'w').write('\n'.join(head) + '\n')
 
 for step in range(1, 100):
-    out = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=root, capture_output=True, text=True).stdout
+    out = subprocess.run(['mvn', '-B', '-o', 'clean', 'compile'], cwd=root, capture_output=True, text=True).stdout
     if 'BUILD SUCCESS' in out:
         break
     listed = set(open(path).read().splitlines())
