@@ -115,10 +115,10 @@ data class BCData(
                 try {
                     // The parsed object is cached, so later changes to extendStr are not seen once
                     // json holds an object.
-                    if (holder.jsonObject == null) {
-                        holder.jsonObject = JSONObject(extend)
+                    if (holder.json == null) {
+                        holder.json = JSONObject(extend)
                     }
-                    val jsonObject = holder.jsonObject
+                    val jsonObject = holder.json
                     if (jsonObject != null) {
                         // Absent keys yield the opt defaults ("" , 0, NaN, false) rather than null
                         // for these types.

@@ -1,0 +1,14 @@
+package oms.mmc.repository.dto.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Where a tap on an ad block or ad content leads: the url and the kind of action, with its extra.
+ */
+open class AdClickModel(@SerializedName("click_url")
+                        var clickUrl: String?,
+                        @SerializedName("click_type")
+                        var clickType: String?,
+                        @SerializedName("click_extra")
+                        var clickExtra: String?) : Serializable
