@@ -36,7 +36,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements Activity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mActivityHelper.onCreate(this);
+		mActivityHelper.attach(this);
 
 		UmengAnalytics.initPushIfPresent(this);
 	}
@@ -54,7 +54,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements Activity
 		if (useFragment()) {
 			mActivityHelper.onPause();
 		} else {
-			mActivityHelper.recordPageEnd(getLocalClassName());
+			mActivityHelper.onPageEnd(getLocalClassName());
 			mActivityHelper.onPause();
 		}
 	}
@@ -67,7 +67,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements Activity
 		if (useFragment()) {
 			mActivityHelper.onResume();
 		} else {
-			mActivityHelper.recordPageStart(getLocalClassName());
+			mActivityHelper.onPageStart(getLocalClassName());
 			mActivityHelper.onResume();
 		}
 	}

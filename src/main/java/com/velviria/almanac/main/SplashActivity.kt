@@ -89,7 +89,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         needFullScreen = true
-        ActivityHelper.applyWindowFlags(this)
+        ActivityHelper.hideStatus(this)
         super.onCreate(savedInstanceState)
         AppConfig.applyConfig(this, AppConfig.loadConfig(this))
         initApplicationWork()

@@ -61,7 +61,7 @@ public class BaseSupportFragment
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    this.mActivityHelper.onCreate(getActivity());
+    this.mActivityHelper.attach(getActivity());
   }
 
   @Override

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-import dh.ActivityEventListener;
-import dh.ActivityHelper;
+import helper.ActivityEventListener;
+import helper.ActivityHelper;
 
 import pay.core.PayVersionRegistry;
 
@@ -32,7 +32,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mActivityHelper.onCreate(this);
+        mActivityHelper.attach(this);
     }
 
     @Override
