@@ -29,7 +29,7 @@ import com.velviria.almanac.base.bean.Compass
 import com.velviria.almanac.base.bean.LuoPanViewModel
 import com.velviria.almanac.base.bean.createPageAdapter
 import com.velviria.almanac.base.bean.getDefaultBlockView
-import com.velviria.almanac.divider.LinearDecoration
+import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.fragment.BaseBindingFragment
@@ -223,7 +223,7 @@ class NewLuoPanFragment : BaseBindingFragment<AlcFmLuopanBinding>() {
         viewBinding.checkSheng.onClick { checkDirection(viewBinding.checkSheng, 3) }
         viewBinding.checkCai.onClick { checkDirection(viewBinding.checkCai, 4) }
 
-        VipManager.vipChangeLiveData().observe(viewLifecycleOwner) {
+        VipManager.serviceLiveData.observe(viewLifecycleOwner) {
             viewBinding.btnMoreCompass.isVisible = !VipManager.isVip()
             // All plate items are rebound when VIP status changes so that their lock state matches
             // the new status.
