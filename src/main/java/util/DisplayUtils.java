@@ -57,6 +57,10 @@ public class DisplayUtils {
         return create(horizontal, vertical);
     }
 
+    public LinearDecoration spaceDecoration(float size) {
+        return create(size);
+    }
+
     public GridDecoration spaceDecoration(float horizontal, float vertical) {
         return create(horizontal, vertical);
     }

@@ -98,7 +98,7 @@ public final class UserServiceFacade {
     /**
      * Reports logged out when the route is missing.
      */
-    public static boolean isUserLoggedIn(Context context) {
+    public static boolean isLoggedIn(Context context) {
         if (!isUserServiceEnabled()) {
             return false;
         }

@@ -110,7 +110,7 @@ public class ProfileImageChanger {
             }
         });
 
-        permissionsHelper.setActivity(activity);
+        permissionsHelper.bindActivity(activity);
 
         // The request is issued from the fragment when one is attached, otherwise from the activity
         Object target;

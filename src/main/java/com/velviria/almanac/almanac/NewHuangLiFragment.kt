@@ -24,7 +24,7 @@ import com.velviria.almanac.base.bean.HuangLiTab
 import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.base.databinding.BaseTitleTabBinding
 import com.velviria.almanac.expansion.TabConfigCallback
-import com.velviria.almanac.expansion.bindFragmentPager
+import com.velviria.almanac.expansion.bindViewPager
 import com.velviria.almanac.expansion.getFragmentTag
 import com.velviria.almanac.expansion.getStatusBarHeight
 import com.velviria.almanac.expansion.onClick as setOnSingleClick
@@ -246,7 +246,7 @@ class NewHuangLiFragment : BaseBindingFragment<AlmanacFragmentHomeHuangliBinding
             // Swiping between tabs is disabled so vertical drags reach the sliding layout; pages
             // change only through the tabs.
             viewPager.isUserInputEnabled = false
-            val tabAdapter = toolbar.tabLayout.bindFragmentPager(viewPager, false,
+            val tabAdapter = toolbar.tabLayout.bindViewPager(viewPager, false,
                 0,
                 { item, position -> item.type?.hashCode()?.toLong() ?: position.toLong() },
                 object : TabConfigCallback<HuangLiTab> {
@@ -278,7 +278,7 @@ class NewHuangLiFragment : BaseBindingFragment<AlmanacFragmentHomeHuangliBinding
                         }
                     }
 
-                    override fun onTabSelected(tab: TabLayout.Tab, selected: Boolean) {
+                    override fun onTabSelectChanged(tab: TabLayout.Tab, selected: Boolean) {
                         BaseTitleTabBinding.bind(tab.customView ?: return).apply {
                             root.isSelected = selected
                             tvTab.paint.isFakeBoldText = selected

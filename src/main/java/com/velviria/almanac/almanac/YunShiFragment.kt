@@ -10,7 +10,7 @@ import com.velviria.almanac.almanac.fragment.AlmanacCompareFragment
 import com.velviria.almanac.base.bean.HuangLiTab
 import com.velviria.almanac.base.databinding.BaseTitleTabBinding
 import com.velviria.almanac.expansion.TabConfigCallback
-import com.velviria.almanac.expansion.setupTabs
+import com.velviria.almanac.expansion.bindViewPager
 import com.velviria.almanac.expansion.statusBarHeight
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.util.res.ResourceUtils
@@ -39,18 +39,18 @@ class YunShiFragment : BaseBindingFragment<AlmanacFragmentHomeYunshiBinding>() {
             add(HuangLiTab(getString(R.string.alc_tab_bazi), "BAZI"))
             add(HuangLiTab(getString(R.string.alc_tab_ziwei), "ZIWEI"))
         }
-        viewBinding.toolbar.tabLayout.setupTabs(
+        viewBinding.toolbar.tabLayout.bindViewPager(
             viewBinding.viewPager,
             true,
-            callback = object : TabConfigCallback<HuangLiTab>() {
-                override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+            callback = object : TabConfigCallback<HuangLiTab> {
+                override fun onBindTab(tab: TabLayout.Tab, position: Int) {
                     val data = tabList[position]
                     val customViewBinding = BaseTitleTabBinding.inflate(layoutInflater)
                     customViewBinding.tvTab.text = data.tab ?: ""
                     tab.customView = customViewBinding.root
                 }
 
-                override fun onTabSelectionChanged(tab: TabLayout.Tab, selected: Boolean) {
+                override fun onTabSelectChanged(tab: TabLayout.Tab, selected: Boolean) {
                     tab.customView?.let {
                         val binding = BaseTitleTabBinding.bind(it)
                         // Selection state and bold text follow the tab, so the custom view is
@@ -60,7 +60,7 @@ class YunShiFragment : BaseBindingFragment<AlmanacFragmentHomeYunshiBinding>() {
                     }
                 }
 
-                override fun getFragment(tabData: HuangLiTab, position: Int): Fragment {
+                override fun createFragment(tabData: HuangLiTab, position: Int): Fragment {
                     val fragment: Fragment? = if (tabData.type == "BAZI") {
                         tabBaZiFm
                     } else {

@@ -1,9 +1,11 @@
 package com.velviria.almanac.expansion
 
 import android.graphics.Outline
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.View
@@ -20,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.drakeet.multitype.MultiTypeAdapter
 import com.galravan.widget.multiple.MultipleStatusView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.state.LoadingState
 import display.DensityUtil
@@ -131,6 +134,7 @@ object BindingExpansion {
     @JvmStatic fun setItemSpacing(view: RecyclerView, decoration: RecyclerView.ItemDecoration?) = setItemDecoration(view, decoration)
     @JvmStatic fun setItemSpace(view: RecyclerView, decoration: RecyclerView.ItemDecoration?) = setItemDecoration(view, decoration)
     @JvmStatic fun bindItemSpacing(view: RecyclerView, decoration: RecyclerView.ItemDecoration?) = setItemDecoration(view, decoration)
+    @JvmStatic fun setShapeBackground(view: RecyclerView, decoration: RecyclerView.ItemDecoration?) = setItemDecoration(view, decoration)
 
     /**
      * 设置布局管理器；null 时若还没有就用纵向线性的
@@ -201,6 +205,11 @@ object BindingExpansion {
     @JvmStatic fun bindRefreshState(view: SmartRefreshLayout, state: ViewState?) = bindPullState(view, state)
     @JvmStatic fun setRefreshState(view: SmartRefreshLayout, state: ViewState?) = bindPullState(view, state)
 
+    @JvmStatic
+    fun bindOnRefresh(view: SmartRefreshLayout, listener: OnRefreshListener?) {
+        view.setOnRefreshListener(listener)
+    }
+
     // ---------------- 图片、背景与文字 ----------------
 
     /**
@@ -268,6 +277,25 @@ object BindingExpansion {
         sb.append(text ?: "")
         sb.setSpan(ForegroundColorSpan(color), start, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         view.text = sb
+    }
+
+    /** 前缀后接 textSize（px）大小的金额 */
+    @JvmStatic
+    fun u(view: TextView, prefix: String?, amount: String?, textSize: Float) {
+        val sb = SpannableStringBuilder(prefix ?: "")
+        val start = sb.length
+        sb.append(amount ?: "")
+        sb.setSpan(AbsoluteSizeSpan(textSize.toInt()), start, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        view.text = sb
+    }
+
+    /** 删除线（原价）与下划线 */
+    @JvmStatic
+    fun r(view: TextView, strikeThrough: Boolean, underline: Boolean) {
+        var flags = view.paintFlags and (Paint.STRIKE_THRU_TEXT_FLAG or Paint.UNDERLINE_TEXT_FLAG).inv()
+        if (strikeThrough) flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
+        if (underline) flags = flags or Paint.UNDERLINE_TEXT_FLAG
+        view.paintFlags = flags
     }
 
     /** 标题换行后接小一号的副标题 */

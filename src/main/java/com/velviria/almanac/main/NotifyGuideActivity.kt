@@ -88,7 +88,7 @@ class NotifyGuideActivity : BindingBaseUI<MainActivityNotifyGuideBinding>(), Per
 
     override fun initViews() {
         EventTracker.onEvent(this, "Guide_Notification_show")
-        permissionUtil.setActivity(this)
+        permissionUtil.bindActivity(this)
         permissionUtil.setPermissionCallback(this)
 
         viewBinding.btnConfirm.setOnClick {

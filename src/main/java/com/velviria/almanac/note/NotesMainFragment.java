@@ -171,7 +171,7 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 		view.findViewById(R.id.vTvFestival).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ActivityRouter.builder.open(getActivity(), "com.velviria.almanac.almanac.activity.AlcFestivalHelperActivity", -1, -1).start();
+				ActivityRouter.builder.routeByName(getActivity(), "com.velviria.almanac.almanac.activity.AlcFestivalHelperActivity", -1, -1).start();
 			}
 		});
 		// With a limit of 3, up to four pages stay alive, so all tabs keep their state.

@@ -74,7 +74,7 @@ class RemindService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val todayStr: String = DateFormatUtil.formatDate(Date())
+        val todayStr: String = DateFormatUtil.formatDay(Date())
         try {
             val notification = FestivalListStore.buildRemindNotification(this, todayStr, "")
             val id = 9999

@@ -26,7 +26,7 @@ import java.util.Date
 class RemindWork(context: Context, params: WorkerParameters): Worker(context, params) {
     override fun doWork(): Result {
         try {
-            val time = DateFormatUtil.format(Date())
+            val time = DateFormatUtil.formatDay(Date())
             showNotification(applicationContext, time)
             notify(0)
             notify(1)

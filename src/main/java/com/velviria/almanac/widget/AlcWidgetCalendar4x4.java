@@ -224,7 +224,7 @@ public class AlcWidgetCalendar4x4 extends AlcBaseDayWidget {
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.alc_wdt_calendar_4x4);
 
 		int languageType = AppConfig.getSavedLanguageType(context);
-		String[] weeks = JiYiUtils.getWeekDays(context, languageType);
+		String[] weeks = JiYiUtils.getWeekDays(context, AppConfig.getWeekStart(context));
 		for (int i = 0; i < weeks.length; i++) {
 			bindWeekTitle(views, weeks[i], i);
 		}

@@ -18,7 +18,7 @@ import com.velviria.almanac.almanac.fragment.AlcRecommendFragment
 import com.velviria.almanac.almanac.presenter.FestivalPresenter
 import com.velviria.almanac.base.basemvp.BaseSuperActivity
 import com.velviria.almanac.expansion.TabConfigCallback
-import com.velviria.almanac.expansion.setupTabLayout
+import com.velviria.almanac.expansion.bindViewPager
 
 import app.urls.EventTracker
 
@@ -132,8 +132,8 @@ class AlcFestivalHelperActivity : BaseSuperActivity() {
             R.string.alc_festival_phoenix_day)
 
         val fragmentList = this.makeFragmentList()
-        mainBinding.vTabBar.setupTabLayout(mainBinding.vVp2Content, callback = object : TabConfigCallback<Int> {
-            override fun configureTab(tab: TabLayout.Tab, position: Int) {
+        mainBinding.vTabBar.bindViewPager(mainBinding.vVp2Content, callback = object : TabConfigCallback<Int> {
+            override fun onBindTab(tab: TabLayout.Tab, position: Int) {
                 // 设置自定义 Tab 视图。
                 val customView = layoutInflater.inflate(R.layout.alc_layout_tab_item, mainBinding.vTabBar, false)
                 val title = customView.findViewById<TextView>(R.id.tvTab)
@@ -141,7 +141,7 @@ class AlcFestivalHelperActivity : BaseSuperActivity() {
                 tab.customView = customView
             }
 
-            override fun onTabSelected(tab: TabLayout.Tab, fromUser: Boolean) {
+            override fun onTabSelectChanged(tab: TabLayout.Tab, fromUser: Boolean) {
                 val pos = tab.position + 1
                 // Positions are 1-based and padded to two digits: tab index 0 is sent as "01",
                 // index 9 as "10".
@@ -149,7 +149,7 @@ class AlcFestivalHelperActivity : BaseSuperActivity() {
                 EventTracker.track(this@AlcFestivalHelperActivity, "V566_vacation_tab", tapName)
             }
 
-            override fun getFragment(item: Int, position: Int): Fragment {
+            override fun createFragment(item: Int, position: Int): Fragment {
                 // Indexes fragmentList directly, so tabs and fragmentList must have the same
                 // length.
                 return fragmentList[position]

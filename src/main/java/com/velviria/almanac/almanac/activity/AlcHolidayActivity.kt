@@ -12,7 +12,7 @@ import com.velviria.almanac.almanac.databinding.AlcActivityHolidayBinding
 import com.velviria.almanac.almanac.fragment.AlcHolidayFragment
 import com.velviria.almanac.almanac.presenter.HolidayPresenter
 import com.velviria.almanac.base.basemvp.BaseSuperActivity
-import com.velviria.almanac.expansion.bindWithViewPager2
+import com.velviria.almanac.expansion.bindViewPager
 import app.urls.EventTracker
 import contract.HolidayView
 
@@ -110,7 +110,7 @@ class AlcHolidayActivity : BaseSuperActivity(), HolidayView {
         // Each tab title prefers year_alisa, then year, then an empty string. One title is made
         // per item, so yearList, fragmentList and dataList all have the same size and order.
         val yearList = dataList.map { it.year_alisa ?: it.year ?: "" }
-        mainBinding.vTabBar.bindWithViewPager2(
+        mainBinding.vTabBar.bindViewPager(
             mainBinding.vVp2Content,
             callback = HolidayTabConfigurator(fragmentList, this, yearList)
         ).resetData(yearList)

@@ -12,7 +12,7 @@ import com.velviria.almanac.expansion.TabConfigCallback
 class HolidayTabConfigurator(private val fragments:List<Fragment>,
                              private val  activity: AlcHolidayActivity,
                              private val years:List<String>) : TabConfigCallback<String> {
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onBindTab(tab: TabLayout.Tab, position: Int) {
         // attachToRoot is false because the inflated view is attached by assigning it as the tab's
         // custom view.
         val tabBinding =

@@ -29,7 +29,7 @@ class YunshiPresenter : BaseSuperPresenter<YunshiView>() {
             // birth is stored in seconds. The end time is fixed to 23:59:59 of the formatted day,
             // and sex true maps to 1.
             WelleTor.fetchYunshi(contact.name, DateFormatUtil.format("yyyy-MM-dd HH:mm:ss", Date(contact.birth * 1000)),
-                DateFormatUtil.formatFixedTime("yyyy-MM-dd 23:59:59"), if (contact.sex) 1 else 0, false, object : ResponseCallback() {
+                DateFormatUtil.formatNow("yyyy-MM-dd 23:59:59"), if (contact.sex) 1 else 0, false, object : ResponseCallback() {
 
                 // A cached response goes through the same parsing as a network one, so the view
                 // may receive requestYunshiSuccess more than once.

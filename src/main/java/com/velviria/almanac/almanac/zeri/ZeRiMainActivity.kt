@@ -130,7 +130,7 @@ class ZeRiMainActivity : BindingBaseUI<AlcActivityZeriMainBinding>() {
 
         viewBinding.tabLayout.bindTabLayout(viewBinding.viewPager, true,
             object : TabBindListener {
-                override fun onTabCreated(tab: TabLayout.Tab, position: Int) {
+                override fun onBindTab(tab: TabLayout.Tab, position: Int) {
                     val tabItem = BaseTitleTabBinding.inflate(layoutInflater)
                     tabItem.tvTab.text = tabs[position]
                     tab.customView = tabItem.root
@@ -142,7 +142,7 @@ class ZeRiMainActivity : BindingBaseUI<AlcActivityZeriMainBinding>() {
                     }
                 }
 
-                override fun onTabSelected(tab: TabLayout.Tab, isSelected: Boolean) {
+                override fun onTabSelectChanged(tab: TabLayout.Tab, isSelected: Boolean) {
                     tab.customView?.let {
                         val tabItem = BaseTitleTabBinding.bind(it)
                         // The selected tab is bold and fully opaque; the others are drawn at half

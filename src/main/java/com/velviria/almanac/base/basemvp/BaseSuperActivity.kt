@@ -115,7 +115,7 @@ abstract class BaseSuperActivity : BaseActionBarActivity(), BaseSuperView {
         // Values are read from the nested Bundle under "intentValueKey", not from the Intent's
         // top-level extras. The Bundle may be null.
         val bundle = this.intent.getBundleExtra("intentValueKey")
-        return ActivityRouter.RouterBuilder.getValue(bundle, key, defaultValue)
+        return ActivityRouter.RouterBuilder.getBundleValue(bundle, key, defaultValue)
     }
 
     protected fun sendToActivity(
@@ -123,7 +123,7 @@ abstract class BaseSuperActivity : BaseActionBarActivity(), BaseSuperView {
         enterAnimResId: Int = -1,
         exitAnimResId: Int = -1
     ): ActivityRouter.RouteRequest {
-        return ActivityRouter.RouterBuilder.navigate(this, clz, enterAnimResId, exitAnimResId)
+        return ActivityRouter.RouterBuilder.route(this, clz, enterAnimResId, exitAnimResId)
     }
 
     protected fun sendToActivity(
@@ -131,6 +131,6 @@ abstract class BaseSuperActivity : BaseActionBarActivity(), BaseSuperView {
         enterAnimResId: Int = -1,
         exitAnimResId: Int = -1
     ): ActivityRouter.RouteRequest {
-        return ActivityRouter.RouterBuilder.navigateByName(getActivity(), clzName, enterAnimResId, exitAnimResId)
+        return ActivityRouter.RouterBuilder.routeByName(getActivity(), clzName, enterAnimResId, exitAnimResId)
     }
 }

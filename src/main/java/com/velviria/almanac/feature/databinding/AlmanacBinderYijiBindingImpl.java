@@ -212,9 +212,9 @@ public class AlmanacBinderYijiBindingImpl extends AlmanacBinderYijiBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
                 // Decoration and recycler setup run once, at the first bind or after
                 // invalidateAll, so repeated data changes do not stack decorations.
-                com.velviria.almanac.expansion.BindingExpansion.setItemDecoration(this.rvJi, util.Utils.INSTANCE.spaceDecoration(10.0F));
+                com.velviria.almanac.expansion.BindingExpansion.setItemDecoration(this.rvJi, util.DisplayUtils.INSTANCE.spaceDecoration(10.0F));
                 com.velviria.almanac.expansion.BindingExpansion.setupRecycler(this.rvJi, null);
-                com.velviria.almanac.expansion.BindingExpansion.setItemDecoration(this.rvYi, util.Utils.INSTANCE.spaceDecoration(10.0F));
+                com.velviria.almanac.expansion.BindingExpansion.setItemDecoration(this.rvYi, util.DisplayUtils.INSTANCE.spaceDecoration(10.0F));
                 com.velviria.almanac.expansion.BindingExpansion.setupRecycler(this.rvYi, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -232,7 +232,7 @@ public class ArchivesActivityPickerBindingImpl extends ArchivesActivityPickerBin
 
             this.btnConfirm.setOnClickListener(mCallback2);
             com.velviria.almanac.expansion.BindingExpansion.setBackground(this.btnConfirm, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnConfirm.getContext(), R.drawable.ripple_round), null);
-            com.velviria.almanac.expansion.BindingExpansion.setItemDecoration(this.rvItems, util.Utils.INSTANCE.spaceDecoration(10.0F).setBorder(10.0F, 10.0F, 10.0F, 10.0F));
+            com.velviria.almanac.expansion.BindingExpansion.setItemDecoration(this.rvItems, util.DisplayUtils.INSTANCE.spaceDecoration(10.0F).setBorder(10.0F, 10.0F, 10.0F, 10.0F));
         }
         if((dirtyFlags & 0x3aL) != 0) {
 

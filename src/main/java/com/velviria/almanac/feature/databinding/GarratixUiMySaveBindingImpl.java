@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.velviria.almanac.almanac.BR;
 
-import decoration.ItemDecorationInfo;
+import util.DisplayUtils;
 
 import java.util.List;
 
@@ -215,7 +215,7 @@ public class GarratixUiMySaveBindingImpl extends GarratixUiMySaveBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             // The decoration is added only on a full invalidate, so it is not stacked again on
             // each data change.
-            BindingExpansion.setItemDecoration(this.mboundView3, ItemDecorationInfo.Companion.create(10.0F).setBorder(10.0F, 10.0F, 10.0F, 10.0F));
+            BindingExpansion.setItemDecoration(this.mboundView3, DisplayUtils.Companion.create(10.0F).setBorder(10.0F, 10.0F, 10.0F, 10.0F));
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // A null list or adapter is passed through unchanged; setAdapterData receives both as

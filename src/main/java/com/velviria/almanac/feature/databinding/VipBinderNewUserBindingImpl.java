@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeBuilder;
+import util.DisplayUtils;
 
 import com.velviria.almanac.feature.R;
 import com.velviria.almanac.feature.vip.binder.VipNewUserBinder;
@@ -177,7 +177,7 @@ public class VipBinderNewUserBindingImpl extends VipBinderNewUserBinding {
 
             // The shape is constant, so it is only applied on a full invalidate, not on variable
             // changes.
-            com.velviria.almanac.expansion.BindingExpansion.p(this.rvBlock, ShapeBuilder.Companion.create(16f, 16f));
+            com.velviria.almanac.expansion.BindingExpansion.p(this.rvBlock, DisplayUtils.Companion.create(16f, 16f));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -28,7 +28,7 @@ import almanac.binding.BindingIds;
 
 import java.util.List;
 
-import layout.RecyclerLayouts;
+import util.DisplayUtils;
 
 import oms.mmc.repository.dto.model.AdBlockModel;
 
@@ -334,7 +334,7 @@ public class VipFmVipSaleBindingImpl extends VipFmVipSaleBinding  {
         // manager is built once, not on each data change.
         if ((dirtyFlags & 0x80L) != 0) {
             BindingExpansion.setItemAnimator(this.rvPage, null);
-            BindingExpansion.setLayoutManager(this.rvProduct, RecyclerLayouts.INSTANCE.create(10.0F, 5.0F));
+            BindingExpansion.setItemDecoration(this.rvProduct, DisplayUtils.INSTANCE.create(10.0F, 5.0F));
             BindingExpansion.setItemAnimator(this.rvProduct, null);
         }
         // The list and the adapter go together, so either changing rebinds the pair; a null list

@@ -163,7 +163,7 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
     }
 
     override fun initViews() {
-        permissionUtils = PermissionsHelper().bind(this)
+        permissionUtils = PermissionsHelper().bindActivity(this)
 
         // Without a Calendar extra, today's date is used.
         val data = (intent.getSerializableExtra("Data") as Calendar?) ?: Calendar.getInstance()

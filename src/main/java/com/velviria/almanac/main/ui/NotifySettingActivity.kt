@@ -42,17 +42,17 @@ class NotifySettingActivity : BindingBaseUI<MainActivityNotifySettingBinding>() 
         viewBinding.tabLayout.setTabRippleColor(null)
 
         viewBinding.tabLayout.bindViewPager(viewBinding.viewPager, callback = object : TabConfigCallback<String> {
-            override fun getFragment(tabData: String, position: Int): Fragment {
+            override fun createFragment(tabData: String, position: Int): Fragment {
                 // The position indexes both fragments and dataList, so notify_types must not have
                 // more entries than there are fragments.
                 return fragments[position]
             }
 
-            override fun selectTab(tab: TabLayout.Tab, select: Boolean) {
-                super.selectTab(tab, select)
+            override fun onTabSelectChanged(tab: TabLayout.Tab, select: Boolean) {
+                super.onTabSelectChanged(tab, select)
             }
 
-            override fun newTab(tab: TabLayout.Tab, position: Int) {
+            override fun onBindTab(tab: TabLayout.Tab, position: Int) {
                 tab.text = dataList[position]
             }
         }).resetData(dataList)

@@ -53,9 +53,9 @@ public class CalendarCardProvider extends ItemAdapter<CalendarCardBean, Calendar
   }
 
   public void openNotes(int position, Context context) {
-    ActivityRouter.builder.target(context, "com.velviria.almanac.note.NotesMainActivity", -1, -1)
-        .extra("alcSign", true)
-        .extra("alcPosition", position).start();
+    ActivityRouter.builder.routeByName(context, "com.velviria.almanac.note.NotesMainActivity", -1, -1)
+        .putExtra("alcSign", true)
+        .putExtra("alcPosition", position).start();
   }
 
   /**

@@ -57,7 +57,7 @@ class ImportantProvider : ItemAdapter<ImportantBean, ImportantProvider.Important
                 ActivityRouter.route(
                     context,
                     "com.velviria.almanac.almanac.activity.AlcFestivalHelperActivity"
-                ).navigate()
+                ).start()
             }
         }
     }

@@ -83,7 +83,7 @@ public class TodayCardProvider extends ItemAdapter<AlmanacData, TodayCardProvide
     }
     if (v == holder.getYunshiButton(holder)) {
       EventTracker2.onEvent(holder.getContext(), "每日运势");
-      ActivityRouter.builder.target(context, "com.velviria.almanac.almanac.activity.YunshiActivity", -1, -1)
+      ActivityRouter.builder.routeByName(context, "com.velviria.almanac.almanac.activity.YunshiActivity", -1, -1)
           .start();
 
       return;

@@ -32,7 +32,7 @@ class ModeSettingActivity : BindingBaseUI<SettingActivityModePickerBinding>() {
 		val type = intent.getStringExtra("TYPE")
 
 		viewBinding.tabLayout.bindViewPager(viewBinding.viewPager, true, callback = object : TabConfigCallback<ModeTab> {
-			override fun bindTab(tab: TabLayout.Tab, position: Int) {
+			override fun onBindTab(tab: TabLayout.Tab, position: Int) {
 				val data = tabs[position]
 				tab.text = data.text
 				// Jumps to the tab whose key matches the "TYPE" extra, without animation; a null
@@ -40,7 +40,7 @@ class ModeSettingActivity : BindingBaseUI<SettingActivityModePickerBinding>() {
 				if (data.key == type) viewBinding.viewPager.setCurrentItem(position, false)
 			}
 
-			override fun onTabSelectedChange(tab: TabLayout.Tab, selected: Boolean) {
+			override fun onTabSelectChanged(tab: TabLayout.Tab, selected: Boolean) {
 			}
 
 			override fun createFragment(tabData: ModeTab, position: Int): Fragment {

@@ -27,7 +27,7 @@ import almanac.state.ViewState;
 
 import binding.BindingVariables;
 
-import shape.ShapeBuilder;
+import util.DisplayUtils;
 
 public class UserActivityCouponBindingImpl extends UserActivityCouponBinding {
 
@@ -216,7 +216,7 @@ public class UserActivityCouponBindingImpl extends UserActivityCouponBinding {
     // batch finished
     if ((dirtyFlags & 0x10L) != 0) {
       // Runs only on full invalidation, so the rounded background is set once per invalidateAll.
-      BindingExpansion.setShapeBackground(this.recyclerView, ShapeBuilder.Companion.roundRadius(10.0f).setBorder(0.0f, 10.0f, 10.0f, 0.0f));
+      BindingExpansion.setShapeBackground(this.recyclerView, DisplayUtils.Companion.radius(10.0f).setBorder(0.0f, 10.0f, 10.0f, 0.0f));
     }
     if ((dirtyFlags & 0x1dL) != 0) {
       BindingExpansion.bindItems(this.recyclerView, adapter, vmItemListDataGetValue, null);

@@ -470,7 +470,7 @@ class HuangLi4x4ConfigActivity :
         widgetBean.type = currentType
         widgetBean.config = GsonUtils.toJson(currentConfig)
         currentId =
-            WidgetDatabase.getInstance(this).insertOrUpdate(widgetBean)
+            WidgetDatabase.getInstance(this).save(widgetBean)
         // Both directions of the mapping are stored, from widget id to saved id and from saved id
         // to widget id.
         WidgetIdStore.saveWidgetGroupId(this.currentWidgetId, currentId)

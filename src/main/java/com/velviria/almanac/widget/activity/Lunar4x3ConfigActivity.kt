@@ -544,7 +544,7 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
         realWidget.type = currentType
         realWidget.config = GsonUtils.toJson(currentConfig)
         // 保存到数据库
-        currentId = WidgetDatabase.getInstance(this).insertWidget(realWidget)
+        currentId = WidgetDatabase.getInstance(this).save(realWidget)
         // 保存widgetId和myWidgetId的映射关系
         WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
         WidgetIdStore.addWidgetId(currentId, currentWidgetId)

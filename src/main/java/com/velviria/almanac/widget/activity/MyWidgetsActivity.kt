@@ -69,7 +69,7 @@ class MyWidgetsActivity : BaseActivity<AlcActivityMyWidgetsBinding>(){
         viewBinding.tabLayout.setTabRippleColorResource(android.R.color.transparent)
         viewBinding.tabLayout.tabRippleColor = null
         viewBinding.tabLayout.bindViewPager(viewBinding.viewPager, callback = object : TabConfigCallback<String>{
-            override fun bindTab(tab: TabLayout.Tab, position: Int) {
+            override fun onBindTab(tab: TabLayout.Tab, position: Int) {
                 AlcWidgetTabItemBinding.inflate(layoutInflater,viewBinding.tabLayout,false).apply {
                     tvTab.text = tabs[position]
                     tab.customView = this.root

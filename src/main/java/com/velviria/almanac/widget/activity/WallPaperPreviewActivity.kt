@@ -22,7 +22,7 @@ import com.velviria.almanac.widget.databinding.AlcDialogWallpaperSettingsBinding
 import com.velviria.talvavan.login.base.ToastHelper
 import oms.mmc.permissionshelper.PermissionsHelper
 import oms.mmc.util.ImageLoader
-import permissions.PermissionCallback
+import permission.PermissionCallback
 
 /**
  * 壁纸预览页
@@ -71,7 +71,7 @@ class WallPaperPreviewActivity : BindingBaseUI<AlcActivityWallpaperPreviewBindin
 
                 }
             }else {
-                permissionUtils?.setCallback(object : PermissionCallback {
+                permissionUtils?.setPermissionCallback(object : PermissionCallback {
                     override fun onDenied(strings: Array<String>) {
                         ToastHelper.getInstance().showToastText(this@WallPaperPreviewActivity, "未開啟存儲權限，無法下載")
                     }

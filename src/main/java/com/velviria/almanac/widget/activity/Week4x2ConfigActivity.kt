@@ -335,8 +335,8 @@ class Week4x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityWeek4x2Binding
         widget.type = currentType
         widget.config = GsonUtils.toJson(currentConfig)
         // Binds in both directions between the widget id and the stored record id returned by
-        // insertOrUpdate.
-        currentId = WidgetDatabase.getInstance(this).insertOrUpdate(widget).apply {
+        // save.
+        currentId = WidgetDatabase.getInstance(this).save(widget).apply {
             WidgetIdStore.saveWidgetGroupId(currentWidgetId, this)
             WidgetIdStore.addWidgetId(this, currentWidgetId)
         }

@@ -13,7 +13,7 @@ import com.velviria.almanac.adapter.BaseFragmentPagerAdapter
 import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.base.databinding.BaseTitleTabBinding
 import com.velviria.almanac.expansion.TabBindListener
-import com.velviria.almanac.expansion.bindWithViewPager
+import com.velviria.almanac.expansion.bindTabLayout
 import com.velviria.almanac.expansion.getStatusBarHeight
 import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.expansion.setStatusBarTranslucent
@@ -82,9 +82,9 @@ class WidgetActivity : BindingBaseUI<AlcActivityWidgetBinding>() {
             // page.
             setItemViewCacheSize(2)
         }
-        viewBinding.tabLayout.bindWithViewPager(viewBinding.viewPager, true,
+        viewBinding.tabLayout.bindTabLayout(viewBinding.viewPager, true,
             tabBind = object : TabBindListener {
-                override fun onTabCreated(tab: TabLayout.Tab, index: Int) {
+                override fun onBindTab(tab: TabLayout.Tab, index: Int) {
                     val itemBinding = BaseTitleTabBinding.inflate(layoutInflater)
                     itemBinding.tvTab.text = tabs[index]
                     tab.customView = itemBinding.root
@@ -95,7 +95,7 @@ class WidgetActivity : BindingBaseUI<AlcActivityWidgetBinding>() {
                     }
                 }
 
-                override fun onTabSelectedChanged(tab: TabLayout.Tab, selected: Boolean) {
+                override fun onTabSelectChanged(tab: TabLayout.Tab, selected: Boolean) {
                     // Rebinds the custom view set in onTabCreated; a tab without one skips the
                     // styling.
                     tab.customView?.run { BaseTitleTabBinding.bind(this) }?.let {

@@ -76,7 +76,7 @@ class WidgetListActivity : BaseActivity<AlcActivityWidgetListBinding>(), Loading
         // Reads the database off the main thread; the result is handed back through the handler.
         AppExecutors.getInstance().diskIO().execute {
             val dataList =
-                WidgetDatabase.getInstance(this).getWidgetsByType(currentType)
+                WidgetDatabase.getInstance(this).getWidgetsBySize(currentType)
             val msg = Message.obtain()
             msg.obj = dataList
             msg.what = 10

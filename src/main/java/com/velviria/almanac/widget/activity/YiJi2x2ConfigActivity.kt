@@ -266,7 +266,7 @@ class YiJi2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityYiji2x2Binding
         widgetBean.config = GsonUtils.toJson(currentConfig)
         // currentId takes the row id returned by the insert, and it is then stored in both
         // directions against the launcher widget id.
-        this.currentId = WidgetDatabase.getInstance(this).insertWidget(widgetBean)
+        this.currentId = WidgetDatabase.getInstance(this).save(widgetBean)
         WidgetIdStore.saveWidgetGroupId(currentWidgetId, this.currentId)
         WidgetIdStore.addWidgetId(currentId, currentWidgetId)
         /**

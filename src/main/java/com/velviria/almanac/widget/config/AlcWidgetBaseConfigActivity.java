@@ -89,8 +89,8 @@ public abstract class AlcWidgetBaseConfigActivity extends BaseMMCActivity implem
         };
         // Request code 100; the result is routed back through onRequestPermissionsResult. Only
         // when permission is granted is the wallpaper shown behind the preview.
-        permissionHelper.setCallback(callback)
-            .setActivity(this)
+        permissionHelper.setPermissionCallback(callback)
+            .bindActivity(this)
             .requestPermissions(this, 100, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.velviria.almanac.base.bean.WallPaperListBean
 import com.velviria.almanac.expansion.TabConfigCallback
 import com.velviria.almanac.expansion.ToastUtils
-import com.velviria.almanac.expansion.setupWithViewPager
+import com.velviria.almanac.expansion.bindViewPager
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.state.LoadingState
 import com.velviria.almanac.widget.R
@@ -38,10 +38,10 @@ class WallPaperFragment : BaseBindingFragment<AlcFragmentWallPaperBinding>() {
         // tab 更改默认点击色
         viewBinding.vTabBar.setTabRippleColorResource(android.R.color.transparent)
         viewBinding.vTabBar.tabRippleColor = null
-        viewBinding.vTabBar.setupWithViewPager(viewBinding.vVp2Content, config = object : TabConfigCallback<String> {
+        viewBinding.vTabBar.bindViewPager(viewBinding.vVp2Content, callback = object : TabConfigCallback<String> {
 
             //给每个tab设置文字
-            override fun bindTab(tab: TabLayout.Tab, position: Int) {
+            override fun onBindTab(tab: TabLayout.Tab, position: Int) {
                 val tabItemBinding = AlcWidgetTabItemBinding.inflate(layoutInflater, viewBinding.vTabBar, false)
                 tabItemBinding.tvTab.text = nameList[position]
                 tab.customView = tabItemBinding.root

@@ -30,7 +30,7 @@ import oms.mmc.permissionshelper.PermissionsHelper;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 import payorder.PayOrderRecorder;
 
@@ -146,8 +146,8 @@ public class LauncherActivity extends AppCompatActivity {
     private void initPermission(){
         // Request code 100 is passed through onRequestPermissionsResult. Both callbacks are empty,
         // so launch continues whether storage access is granted or denied.
-        mPermissionsUtils.with(this)
-                .setCallback(new PermissionCallback() {
+        mPermissionsUtils.bindActivity(this)
+                .setPermissionCallback(new PermissionCallback() {
                     @Override
                     public void onGranted() {
                     }
@@ -155,7 +155,7 @@ public class LauncherActivity extends AppCompatActivity {
                     public void onDenied(String[] permissions) {
                     }
                 })
-                .request(this, 100, permissonArray);
+                .requestPermissions(this, 100, permissonArray);
     }
 
     /**

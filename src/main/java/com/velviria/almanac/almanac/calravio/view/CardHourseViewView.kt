@@ -185,7 +185,7 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
 
                 yunshiLoading = true;
                 var token = user.username
-                var start = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", birth)
+                var start = DateFormatUtil.format("yyyy-MM-dd HH:mm:ss", birth)
                 var end = DateFormatUtil.formatNow("yyyy-MM-dd 23:59:59");
                 var gender = user.gender ?: 0;
                 WelleTor.fetchYunshi(token, start, end, gender, false, YunshiCallback(holder, this@CardHourseViewView))

@@ -39,7 +39,7 @@ class LuckPictureView(context: Context) : BaseCardView(context) {
     }
 
     private fun openPictureActivity(v: View) {
-        ActivityRouter.intent(viewContext, AlcPictureActivity::class.java).putExtra("intentId", 5).start()
+        ActivityRouter.route(viewContext, AlcPictureActivity::class.java).putExtra("intentId", 5).start()
     }
 
     override fun onClick(v: View?) {
@@ -63,9 +63,9 @@ class LuckPictureView(context: Context) : BaseCardView(context) {
             holder.vTvName.text = mImageList[position].name
             holder.itemView.setOnClickListener { v: View? ->
                 if (position == mImageList.size - 1) { //last one
-                    ActivityRouter.intent(viewContext, AlcFestivalHelperActivity::class.java).putExtra("intentId", 5).start()
+                    ActivityRouter.route(viewContext, AlcFestivalHelperActivity::class.java).putExtra("intentId", 5).start()
                 } else {
-                    ActivityRouter.intent(viewContext, AlcPictureActivity::class.java).putExtra("intentId", position).start()
+                    ActivityRouter.route(viewContext, AlcPictureActivity::class.java).putExtra("intentId", position).start()
                 }
             }
         }

@@ -70,7 +70,7 @@ class YunshiView(context: Context) : BaseCardView(context) {
         val sdf: DateFormat = SimpleDateFormat("yyyyMMddHHss")
         val date = sdf.parse(userBean.birthday ?: "")
         loading = true
-        ApiClient.loadNewYunshi(userBean.username ?: "", DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", date), DateFormatUtil.formatCurrentDate("yyyy-MM-dd 23:59:59"), userBean.gender ?: 0, false, YunshiCallback(holder, this))
+        ApiClient.loadNewYunshi(userBean.username ?: "", DateFormatUtil.format("yyyy-MM-dd HH:mm:ss", date), DateFormatUtil.formatNow("yyyy-MM-dd 23:59:59"), userBean.gender ?: 0, false, YunshiCallback(holder, this))
     }
 
     override fun onClick(v: View?) {

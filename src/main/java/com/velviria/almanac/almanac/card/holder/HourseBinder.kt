@@ -233,8 +233,8 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
                 luckStarted = true
                 val name = userFile.username
                 // The fortune is requested from the birth time to the end of today.
-                val startTime = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", parse)
-                val endTime = DateFormatUtil.endOfDay("yyyy-MM-dd 23:59:59")
+                val startTime = DateFormatUtil.format("yyyy-MM-dd HH:mm:ss", parse)
+                val endTime = DateFormatUtil.formatNow("yyyy-MM-dd 23:59:59")
                 // A null gender is sent as 0.
                 val gender = userFile.gender ?: 0
                 WelleTor.fetchYunshi(

@@ -95,7 +95,7 @@ class LuckPictureViewBinder :
         // The click listener is replaced on every bind, so only one handler stays attached.
         holder.getView<SuperTextView>(R.id.vStvLoadTodayPic)?.setOnClickListener {
             EventTracker.onEvent(currentHolder!!.context, "V543_huangli_picture", "抽取幸运图")
-            ActivityRouter.newRouter(holder.context, AlcPictureActivity::class.java)
+            ActivityRouter.route(holder.context, AlcPictureActivity::class.java)
                 .putExtra("intentId", 5)
                 .start()
         }
@@ -132,12 +132,12 @@ class LuckPictureViewBinder :
                 // The last entry opens the festival helper; every other position passes its index
                 // as intentId, for example position 2 sends 2.
                 if (i == mImageList.size - 1) {
-                    ActivityRouter.newRouter(
+                    ActivityRouter.route(
                         currentHolder!!.context,
                         AlcFestivalHelperActivity::class.java
                     ).putExtra("intentId", 5).start()
                 } else {
-                    ActivityRouter.newRouter(
+                    ActivityRouter.route(
                         currentHolder!!.context,
                         AlcPictureActivity::class.java
                     ).putExtra("intentId", i).start()

@@ -74,7 +74,7 @@ import tools.ShareUtil;
 import billing.GoogleBillingHelper;
 import billing.PayCallback;
 import billing.PaymentClient;
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -359,7 +359,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
         if (photoType == 0) {
             permission = Manifest.permission.CAMERA;
         }
-        mPermissionsUtils.setCallback(new PermissionCallback() {
+        mPermissionsUtils.setPermissionCallback(new PermissionCallback() {
             @Override
             public void onGranted() {
 
@@ -370,7 +370,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
                 ToastHelper.getInstance().showToastText(getActivity(), String.format(ResourceUtils.getStringById(R.string.base_permission_denied), Arrays.toString(permissions)));
             }
         });
-        mPermissionsUtils.attach(getActivity());
+        mPermissionsUtils.bindActivity(getActivity());
         String[] permissions = new String[]{getActivity().getString(R.string.base_permission_denied)};
         mPermissionsUtils.requestPermissions(getActivity(), 105, permissions, permission);
     }

@@ -85,7 +85,7 @@ class BooksListActivity : BindingBaseUI<CourseActivityBookListBinding>() {
                 }
             }
 
-            override fun onTabStateChanged(tab: TabLayout.Tab, isSelected: Boolean) {
+            override fun onTabSelectChanged(tab: TabLayout.Tab, isSelected: Boolean) {
                 // Rebinds the view that onBindTab inflated, so tabs without a custom view are
                 // skipped.
                 tab.customView?.let { CourseBookTabBinding.bind(it) }?.apply {

@@ -1,0 +1,14 @@
+package com.velviria.almanac.modelnterface.module.weather.bean;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 天气数据所属的地点
+ */
+public class WeatherLocation {
+
+    @SerializedName("name")
+    @Expose
+    public String name;
+}
