@@ -27,7 +27,7 @@ import app.util2.LockPrefs;
 import app.util2.SystemUtil;
 
 import app.util4.AppConfig;
-import app.util4.ContactsStorage;
+import contacts.ContactsStorage;
 
 import app.router.WeatherService;
 
@@ -267,7 +267,7 @@ public class AlmanacApplication extends MMCApplication implements FragmentHost {
         if (ContactsStorage.getStoredVersion(this) < 510) {
             // Wipes stored contacts data once for stored versions below 510. It then records the
             // current app version so the wipe is not repeated.
-            ContactsStorage.resetStorage(this);
+            ContactsStorage.clear(this);
             ContactsStorage.setStoredVersion(this, AppInfoUtils.getAppVersion(this));
         }
     }

@@ -89,7 +89,7 @@ import net.alvatec.HttpResponse;
 import r9.TopBarEvent;
 import splash.SplashClassProvider;
 import app.util4.AppConfig;
-import u9.ContactsStorage;
+import contacts.ContactsStorage;
 import u9.NetworkUtils;
 import app.urls.EventTracker2;
 import app.urls.UrlHelper;

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import oms.mmc.util.ViewUtils;
 
 import u9.AccountUtils;
-import u9.ContactsStorage;
+import contacts.ContactsStorage;
 
 import app.util2.KeyboardUtil;
 
@@ -73,7 +73,7 @@ public class YunshiContactsActivity extends AlcBaseAdActivity implements View.On
 		
 		// When no saved contact parses, a fresh one is created below, so mYunshiContact is never
 		// null after onCreate.
-		String yunshiString = ContactsStorage.getYunshiContact(this);
+		String yunshiString = ContactsStorage.getContactsJson(this);
 		mYunshiContact = new YunshiContacts().toBean(yunshiString);
 		if (mYunshiContact != null) {
 			// 如果有上次数据，直接设置默认

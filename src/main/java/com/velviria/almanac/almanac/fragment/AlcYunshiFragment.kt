@@ -19,7 +19,7 @@ import jump.AlmanacJumper
 import contract.YunshiView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperFragment
 import display.DensityUtil
-import storage.ContactsStorage
+import contacts.ContactsStorage
 import java.util.Date
 
 class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
@@ -59,7 +59,7 @@ class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
         }
 
         //判断本地是否存了联系人,有去掉上面无数据的样式,没有显示没数据样式
-        val jsonStr = ContactsStorage.getContacts(Utils.getAppContext())
+        val jsonStr = ContactsStorage.getContactsJson(Utils.getAppContext())
         // A null result means no usable stored contact. In that case only the empty prompt is
         // shown and no request is made.
         val contactsBean = YunshiContacts().toBean(jsonStr)
@@ -97,7 +97,7 @@ class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
 
         //判断是否有联系人，有就显示
         if (requestCode == 598 && resultCode == Activity.RESULT_OK) {
-            val jsonStr = ContactsStorage.getContacts(context)
+            val jsonStr = ContactsStorage.getContactsJson(context)
             val contactsBean = YunshiContacts().toBean(jsonStr)
 
             // This repeats the check in initData so that a newly saved contact switches from the

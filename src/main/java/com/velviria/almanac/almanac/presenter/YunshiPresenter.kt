@@ -5,7 +5,7 @@ import com.velviria.almanac.almanac.calravio.bean.NewYunshiBean
 import com.velviria.almanac.base.util.WelleTor
 import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts
 import com.velviria.almanac.util.DateFormatUtil
-import app.util4.ContactsStorage
+import contacts.ContactsStorage
 import app.crypto.AesDecryptor
 import almanac.navigation.AlmanacJumper
 import contract.YunshiView

@@ -21,7 +21,7 @@ import com.velviria.almanac.util.view.SpanUtil;
 
 import calendar.CalendarActivityProvider;
 
-import appdata.ContactsStorage;
+import contacts.ContactsStorage;
 
 /**
  * Shows 运势 reminder notifications; the intent action chooses the fixed or the mechanism reminder.

@@ -38,11 +38,13 @@ object ActivityRouter {
         fun routeByName(context: Context?, className: String, requestCode: Int = -1, flags: Int = -1): RouteRequest =
             RouteRequest(context, className, requestCode, flags)
 
-        /** bundle 为 null、没有该 key 或类型不符时返回 defaultValue */
+        /** bundle 为 null、没有该 key 或与 defaultValue 类型不符时返回 defaultValue */
         @JvmStatic
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        fun <T> getBundleValue(bundle: Bundle?, key: String, defaultValue: T): T =
-            (bundle?.get(key) as? T) ?: defaultValue
+        fun <T> getBundleValue(bundle: Bundle?, key: String, defaultValue: T): T {
+            val value = bundle?.get(key) ?: return defaultValue
+            return if (defaultValue == null || defaultValue!!::class.javaObjectType.isInstance(value)) value as T else defaultValue
+        }
     }
 
     class RouteRequest(

@@ -76,7 +76,7 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
     }
 
     private YunshiContacts loadCachedContacts() {
-        String contactJson = ContactsStorage.loadContactsJson(getContext());
+        String contactJson = ContactsStorage.getContactsJson(getContext());
         YunshiContacts cache = new YunshiContacts().toBean(contactJson);
         return cache;
     }

@@ -11,7 +11,7 @@ import com.velviria.almanac.almanac.zeri.dialog.ZeRiOptionDialog
 import com.velviria.almanac.almanac.zeri.fragment.ZeRiHighFragment
 import com.velviria.almanac.base.view.dailog.DatePickerDialog
 import com.velviria.almanac.expansion.ToastUtils
-import com.velviria.almanac.expansion.ViewExpansion
+import com.velviria.almanac.expansion.findFragmentManager
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.system.StartActivityLauncher
@@ -183,7 +183,7 @@ class ZeRiHighVm : LoadingViewModel() {
     }
 
     fun showZodiacDialog(view: View) {
-        ViewExpansion.getFragmentManager(view)?.let {
+        view.findFragmentManager()?.let {
             ZeRiOptionDialog(
                     title = ToastUtils.getString(R.string.almanac_zeri_dialog_zodiac_title),
                     labels = zodiacFilters.value,
@@ -196,7 +196,7 @@ class ZeRiHighVm : LoadingViewModel() {
     }
 
     fun showLuckHourDialog(view: View) {
-        ViewExpansion.getFragmentManager(view)?.let {
+        view.findFragmentManager()?.let {
             ZeRiOptionDialog(
                     title = ToastUtils.getString(R.string.almanac_zeri_dialog_hour_title),
                     labels = luckHourFilters.value,

@@ -11,7 +11,7 @@ import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts
 import com.velviria.almanac.utils.Utils
 import jumper.AlmanacJumper
 import app.util4.AppConfig
-import common.ContactsStorage
+import contacts.ContactsStorage
 import java.util.Calendar
 
 class YunshiBrowserFragment : WebBrowserFragment() {
