@@ -4,7 +4,7 @@ import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpParams
 import app.download.ResponseParser
-import request.RequestManager
+import com.lzy.okgo.OkGo
 import errors.ResponseErrorParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -31,7 +31,7 @@ suspend inline fun <reified T> postHttpModel(
 ): Response<T> = withContext(Dispatchers.IO) {
     // Runs under Dispatchers.IO because the request below executes synchronously and blocks until
     // it completes.
-    val request = RequestManager.post<T>(url)
+    val request = OkGo.post<T>(url)
     suspendCancellableCoroutine<Response<T>> { continuation ->
         params?.let {
             request.params(it)
@@ -62,13 +62,13 @@ suspend inline fun <reified T> postHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(data, null).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
-                        setCore(if (rspError.code != -1) rspError.code else 200)
+                        core = if (rspError.code != -1) rspError.code else 200
                         // A parser code of -1 is reported as 200 together with the default
                         // message.
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             } else {
@@ -76,11 +76,11 @@ suspend inline fun <reified T> postHttpModel(
                 val rspError = ResponseErrorParser.parse(httpResponse)
                 Response<T>(null, error).apply {
                     if (!httpResponse.isSuccessful) {
-                        setCore(rspError.code)
-                        setMsg(rspError.msg)
+                        core = rspError.code
+                        msg = rspError.msg
                     } else {
-                        setCore(if (rspError.code != -1) rspError.code else 200)
-                        setMsg(if (rspError.code != -1) rspError.msg else "成功")
+                        core = if (rspError.code != -1) rspError.code else 200
+                        msg = if (rspError.code != -1) rspError.msg else "成功"
                     }
                 }
             }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.util4.AppConfig;
 import download.DownloadManager;
-import download.HttpCallback;
+import net.jalvovia.HttpCallback;
 
 public class HolidayApiManager {
 

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velviria.almanac.feature.R;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import almanac.state.ViewState;
 

@@ -16,9 +16,9 @@ import com.velviria.almanac.expansion.BindingExpansion;
 import com.velviria.almanac.expansion.ListJoiner;
 import com.velviria.almanac.feature.R;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import almanac.state.ViewState;
 

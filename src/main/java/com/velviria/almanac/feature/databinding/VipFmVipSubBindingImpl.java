@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.velviria.almanac.feature.R;
 
-import binding.BR;
+import com.velviria.almanac.almanac.BR;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import almanac.state.ViewState;
 

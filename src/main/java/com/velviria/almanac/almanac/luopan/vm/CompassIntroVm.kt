@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.push.VipHelper
-import app.vip.VipManager
+import vip.VipManager
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.cache.CacheMode
@@ -20,7 +20,7 @@ import com.velviria.almanac.expansion.findActivity
 import com.velviria.almanac.expansion.toJson
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
-import net.RequestManager
+import com.lzy.okgo.OkGo
 import com.velviria.almanac.utils.Utils
 import com.velviria.almanac.util.MmkvStore as PreferenceStore
 
@@ -57,7 +57,7 @@ class CompassIntroVm : LoadingViewModel() {
                 val url = ApiClient.instance.getFslpHost() + "/luopan/clear/desc"
                 val params = HttpParams()
                 params.put("name", name)
-                val request = RequestManager.get<BaseBean<CompassIntroData>>(url).apply {
+                val request = OkGo.get<BaseBean<CompassIntroData>>(url).apply {
                     params(params)
                     cacheMode(CacheMode.VALID_FOR_TODAY)
                     cacheTime(2)
@@ -92,12 +92,12 @@ class CompassIntroVm : LoadingViewModel() {
 
     fun onVipPay() {
         // Re-reads the entitlement so a finished purchase unlocks the current compass.
-        isUnLock.value = VipManager.instance.hasFengshuiBiaopan()
+        isUnLock.value = VipManager.hasFengshuiBiaopan()
     }
 
     fun setCompass(compass: Compass) {
         currentCompass.value = compass
-        isUnLock.value = VipManager.instance.hasFengshuiBiaopan()
+        isUnLock.value = VipManager.hasFengshuiBiaopan()
         // currentCompass is set above because loadCompassIntroData reads its tag when called.
         loadCompassIntroData()
         loadCompassBitmap(compass)
