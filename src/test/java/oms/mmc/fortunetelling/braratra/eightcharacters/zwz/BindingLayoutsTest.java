@@ -64,16 +64,20 @@ public class BindingLayoutsTest {
             } catch (ClassNotFoundException | LinkageError notInBuild) {
                 continue;
             }
+            boolean viewBinding = ViewBinding.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers());
+            if (!viewBinding && (impl == null || !mapped && includesBindings(c))) {
+                continue;  // included layouts are bound through the module's mapper, so those wait for it
+            }
             walked++;
             try {
                 Object binding;
-                if (ViewBinding.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers())) {
+                if (viewBinding) {
                     binding = inflate(c, inflater);
-                } else if (impl != null && mapped) {
+                } else if (mapped) {
                     // through DataBindingUtil and the module's mapper, which reads the root's tag
                     binding = c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                     binding = c.isInstance(binding) ? binding : null;
-                } else if (impl != null) {
+                } else {
                     // the module's mapper is not in the build yet: the Impl maps the tagged views itself
                     String layout = c.getSimpleName().replaceAll("Binding$", "")
                             .replaceAll("(?<=[a-z0-9])(?=[A-Z])", "_").toLowerCase(Locale.ROOT);
@@ -83,8 +87,6 @@ public class BindingLayoutsTest {
                         failures.add(name + ": root tag " + root.getTag());
                     }
                     binding = impl.getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
-                } else {
-                    continue;
                 }
                 if (binding == null) {
                     failures.add(name + ": no binding");
@@ -96,6 +98,15 @@ public class BindingLayoutsTest {
         }
         assertTrue("no binding class in the build", walked > 0);
         assertTrue(failures.size() + " of " + walked + " bindings fail:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static boolean includesBindings(Class<?> c) {
+        for (java.lang.reflect.Field f : c.getFields()) {
+            if (ViewDataBinding.class.isAssignableFrom(f.getType())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean exists(String name) {
