@@ -7,12 +7,12 @@ import androidx.core.view.updateLayoutParams
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import app.vip.VipManager
+import vip.VipManager
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.block.BaseBinderBlockContentRatioImg
-import com.velviria.almanac.divider.GridDecoration
+import com.velviria.almanac.bus.divider.GridDecoration
 import com.velviria.almanac.expansion.formatTime
 import app.calendar.CalendarUtils.parseCalendar as parseCalendar
 import com.velviria.almanac.expansion.onClick as setOnClick
@@ -109,7 +109,7 @@ class VipNewUserBinder(
         val extraData = binding.extraData ?: return
 
         /// 倒计时
-        val lhlVip = VipManager.instance.vipLhlLiveData.value
+        val lhlVip = VipManager.serviceLiveData.value
         // Without VIP data or a parsable createdAt the countdown is not started.
         val startTime = lhlVip?.createdAt?.let { parseCalendar(it, "yyyy-MM-dd HH:mm:ss") }?.timeInMillis ?: return
         // Seconds to milliseconds, e.g. expireDate 86400 gives endTime = startTime + 86,400,000.
