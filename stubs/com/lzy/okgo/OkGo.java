@@ -135,9 +135,15 @@ public class OkGo {
         return commonParams;
     }
 
-    public OkGo addCommonParams(HttpParams params) {
+    public OkGo addCommonParam(String key, String value) {
         if (commonParams == null) commonParams = new HttpParams();
-        commonParams.put(params);
+        commonParams.put(key, value);
+        return this;
+    }
+
+    /** The params that every request takes from now on, in place of the earlier ones. */
+    public OkGo setCommonParams(HttpParams params) {
+        commonParams = params;
         return this;
     }
 

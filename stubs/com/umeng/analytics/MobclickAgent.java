@@ -37,6 +37,14 @@ public class MobclickAgent {
         Log.d(TAG, "page end " + page);
     }
 
+    public static void onResume(Context context) {
+        Log.d(TAG, "resume " + context);
+    }
+
+    public static void onPause(Context context) {
+        Log.d(TAG, "pause " + context);
+    }
+
     public static void reportError(Context context, String error) {
         Log.d(TAG, "error " + error);
     }

@@ -1,7 +1,8 @@
 // Stand-in for OkGo's HttpParams (com.lzy.net:okgo, not served): a request's parameters, each key with
-// its values in the order they were put.
+// its values in the order they were put, and the files it uploads.
 package com.lzy.okgo.model;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,9 +10,12 @@ import java.util.Map;
 
 public class HttpParams {
     public LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
+    public LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 
     public void put(HttpParams params) {
-        if (params != null) urlParamsMap.putAll(params.urlParamsMap);
+        if (params == null) return;
+        urlParamsMap.putAll(params.urlParamsMap);
+        fileParamsMap.putAll(params.fileParamsMap);
     }
 
     public void put(Map<String, String> params, boolean... isReplace) {
@@ -52,12 +56,21 @@ public class HttpParams {
         put(key, String.valueOf(value), isReplace);
     }
 
+    public void put(String key, File file) {
+        if (key == null || file == null) return;
+        List<File> files = fileParamsMap.get(key);
+        if (files == null) fileParamsMap.put(key, files = new ArrayList<>());
+        files.add(file);
+    }
+
     public void remove(String key) {
         urlParamsMap.remove(key);
+        fileParamsMap.remove(key);
     }
 
     public void clear() {
         urlParamsMap.clear();
+        fileParamsMap.clear();
     }
 
     @Override

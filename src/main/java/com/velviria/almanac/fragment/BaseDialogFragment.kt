@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.velviria.almanac.dialog.LoadingDialog
 import com.velviria.almanac.expansion.findFragmentManager
 import com.velviria.almanac.mvp.base.LoadingView
@@ -69,7 +69,7 @@ open class BaseDialogFragment : DialogFragment(), LoadingView {
         val fragmentManager = view.findFragmentManager() ?: return
         // Without a ViewTreeLifecycleOwner the dialog is not shown at all, not merely shown
         // without a listener.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(view) ?: return
+        val lifecycleOwner = view.findViewTreeLifecycleOwner() ?: return
         showNow(lifecycleOwner, fragmentManager, tag, listener)
     }
 

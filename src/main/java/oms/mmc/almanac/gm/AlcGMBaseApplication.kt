@@ -106,7 +106,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
             ClassicsHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            ClassicsFooter(context).c(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
         registerLoginReceiver()
         initAdjust()

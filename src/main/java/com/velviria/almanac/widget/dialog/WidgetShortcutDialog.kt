@@ -41,7 +41,7 @@ class WidgetShortcutDialog : BaseBindingDialog<AlcDialogWidgetShortcutBinding>()
     }
 
     override fun initViews(viewBinding: AlcDialogWidgetShortcutBinding) {
-        Glide.with(requireContext()).d().load(R.drawable.widget_img_shortcut_tips)
+        Glide.with(requireContext()).asDrawable().load(R.drawable.widget_img_shortcut_tips)
             .into(viewBinding.ivOp)
         // Closing runs the caller's listener and then dismisses.
         viewBinding.ivClose.setOnClickListener {
