@@ -25,8 +25,8 @@ public class CacheManager {
 
     /*************************INIT**************************/
     public CacheManager() {
-        // Registers this instance with the q9.a_2 bus so onEventAsync receives CalendarParams.
-        q9.a_2.a().n(this);
+        // Registers this instance with the EventBus so onEventAsync receives CalendarParams.
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     public static CacheManager getInstance() {
@@ -129,6 +129,6 @@ public class CacheManager {
         }
         // Always posted once loading returns, including for unknown types, carrying the type so
         // listeners know what was loaded.
-        q9.a_2.a().j(new PositionHolder(type));
+        de.greenrobot.event.EventBus.getDefault().post(new PositionHolder(type));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.download.DownloadManager;
-import app.event.EventBus;
+import de.greenrobot.event.EventBus;
 import feature.AppFeatures;
 import app.rate.BaseRateDialog;
 import i3.RouteChecker;
@@ -266,7 +266,7 @@ public class DiscoveryTitleBar implements View.OnClickListener {
                         SubscribeManager.restoreSubscriptions(context, key, true);
                     } else {
                         SubscribeManager.discardCloudData(context);
-                        EventBus.getInstance().post(new SubscribeColumnBean());
+                        EventBus.getDefault().post(new SubscribeColumnBean());
                     }
                 }
             });

@@ -72,7 +72,7 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
         super.onDestroy();
         // This pairs with the register call in onAttach so the event bus does not keep a reference
         // to a destroyed fragment.
-        eventbus.EventCenter.getInstance().unregister(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         // The item factory is a process-wide singleton, so its cached items are cleared when this
         // fragment goes away.
         HuangLiItemFactory.getInstance().clear();
@@ -233,7 +233,7 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        eventbus.EventCenter.getInstance().register(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override

@@ -40,7 +40,7 @@ import display.DensityUtil as DensityUtil2
 import splash.SplashClassProvider
 import app.urls.EventTracker
 import app.calendar.CalendarUtils
-import bus.EventCenter
+import de.greenrobot.event.EventBus
 import event.MessageEvent
 import services.AppServices
 import i3.RouteChecker
@@ -365,12 +365,12 @@ class NewHuangLiFragment : BaseBindingFragment<AlmanacFragmentHomeHuangliBinding
         super.onCreate(savedInstanceState)
         // Registered in onCreate and unregistered in onDestroy so events reach onEventMainThread
         // for the whole fragment lifetime, not just while the view exists.
-        EventCenter.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventCenter.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun onEventMainThread(event: MessageEvent) {

@@ -42,7 +42,7 @@ import oms.mmc.user.PersonMap
 import oms.mmc.user.PersonMapCodec
 import oms.mmc.util.LogUtil
 import payorder.PayOrderRecorder
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.util4.AppConfig
 import animation.AnimationCallbacks
 import resume.ResumeInitializer

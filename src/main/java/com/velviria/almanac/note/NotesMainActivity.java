@@ -83,7 +83,7 @@ public class NotesMainActivity extends AlcBaseAdActivity implements NotesMainFra
 		} else if (menuItem.getItemId() == R.id.alc_menu_note_add) {
 			// The add item posts tab event 3, and the fragment turns it into "add" for whichever
 			// tab is current.
-			q9.a_2.a().j(new NoteTabEvent(3));
+			de.greenrobot.event.EventBus.getDefault().post(new NoteTabEvent(3));
 		} else if (menuItem.getItemId() == R.id.alc_menu_sub_manage) {
 			CommentLauncher.openSubscribeManage(getActivity());
 			onEvent("订阅管理");

@@ -81,7 +81,7 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 		super.onAttach(activity);
 		// Registration here is paired with unregistration in onDetach; onEventMainThread is only
 		// delivered in between.
-		q9.a_2.a().n(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		q9.a_2.a().q(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -412,7 +412,7 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 				current = "SUBSCRIBER";
 			}
 		}
-		gf.c_2.c().j(new NoteMenuEvent(typeSelect, 1, current));
+		de.greenrobot.event.EventBus.getDefault().post(new NoteMenuEvent(typeSelect, 1, current));
 	}
 
 	public interface NotePageSelectListener {

@@ -84,7 +84,7 @@ import oms.mmc.util.JsonUtils;
 import oms.mmc.util.PreferenceUtils;
 import org.json.JSONObject;
 import almanac.festival.RefreshController;
-import q9.EventBus;
+import de.greenrobot.event.EventBus;
 import net.alvatec.HttpResponse;
 import r9.TopBarEvent;
 import splash.SplashClassProvider;

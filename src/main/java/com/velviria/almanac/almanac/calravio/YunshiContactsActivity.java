@@ -30,7 +30,7 @@ import app.calendar.CalendarUtils;
 
 import home.HomeLauncher;
 
-import q9.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import r9.StatusEvent;
 
@@ -188,6 +188,6 @@ public class YunshiContactsActivity extends AlcBaseAdActivity implements View.On
 	protected void onStop() {
 		super.onStop();
 		// Posted on every stop, including when the activity is only hidden behind another screen.
-		EventDispatcher.getInstance().post(new StatusEvent(false));
+		EventBus.getDefault().post(new StatusEvent(false));
 	}
 }

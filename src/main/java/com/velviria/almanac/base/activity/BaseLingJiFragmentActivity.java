@@ -20,7 +20,7 @@ import mb.ShareParams;
 
 import oms.mmc.app.fragment.BaseFragment;
 
-import q9.EventBus;
+import de.greenrobot.event.EventBus;
 
 import r9.EventMessage;
 
@@ -40,7 +40,7 @@ public abstract class BaseLingJiFragmentActivity extends AlcBaseAdActivity {
         setupMainView();
         // Registered here and removed in onDestroy; onEventMainThread receives the share-menu
         // toggle.
-        EventBus.getInstance().register(getActivity());
+        EventBus.getDefault().register(getActivity());
     }
 
     private void setupMainView() {
@@ -123,6 +123,6 @@ public abstract class BaseLingJiFragmentActivity extends AlcBaseAdActivity {
     protected void onDestroy() {
         super.onDestroy();
         isShowShare = false;
-        EventBus.getInstance().unregister(getActivity());
+        EventBus.getDefault().unregister(getActivity());
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import oms.mmc.util.RandomUtils;
 import oms.mmc.util.StringUtils;
 
-import event.AppEventBus;
+import de.greenrobot.event.EventBus;
 
 import selection.SelectedPosition;
 
@@ -85,8 +85,8 @@ public class DateRemindService extends AlcBaseIntentService {
         if (mUpdateMaps != null && mUpdateMaps.size() != 0) {
             logRemind("提醒数据有变, 更新!");
             NoteService.saveNotes(mUpdateMaps);
-            AppEventBus.getInstance().post(new SelectedPosition(CommonData.YueLiEnum.NoteType.RENBERA.ordinal()));
-            AppEventBus.getInstance().post(new SelectedPosition(CommonData.YueLiEnum.NoteType.DINGYUE.ordinal()));
+            EventBus.getDefault().post(new SelectedPosition(CommonData.YueLiEnum.NoteType.RENBERA.ordinal()));
+            EventBus.getDefault().post(new SelectedPosition(CommonData.YueLiEnum.NoteType.DINGYUE.ordinal()));
         }
     }
 

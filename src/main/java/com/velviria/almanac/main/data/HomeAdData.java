@@ -22,7 +22,7 @@ import logging.DebugLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import messaging.EventBus;
+import de.greenrobot.event.EventBus;
 import image.loader.ImageLoader2;
 
 /**
@@ -55,7 +55,7 @@ public class HomeAdData {
     }
 
     public static void showHomeAd() {
-        EventBus.getInstance().post(new BusEventType(BusEventType.EventType.SHOW_HOME_DIALOG_INFO));
+        EventBus.getDefault().post(new BusEventType(BusEventType.EventType.SHOW_HOME_DIALOG_INFO));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.cache.CacheManager
 import app.calendar.model.CalendarParams
-import event.EventDispatcher
+import de.greenrobot.event.EventBus
 import app.urls.EventTracker
 import app.util4.NetworkUtils
 import deviceinfo.DeviceInfo
@@ -41,7 +41,7 @@ object AppInitializer {
         CacheManager.getInstance()
         val calendar = Calendar.getInstance()
         val params = CalendarParams(3, AlmanacApplication.getInstance(), calendar)
-        EventDispatcher.getInstance().dispatch(params)
+        EventBus.getDefault().post(params)
     }
 
     /*

@@ -27,7 +27,7 @@ import java.util.List;
 
 import account.AccountUtils;
 import app.calendar.CalendarUtils;
-import event.EventBus;
+import de.greenrobot.event.EventBus;
 import home.HomeLauncher;
 import listener.OnYueLiPopItemClickListener;
 import almanac.picker.DatePickerHelper;

@@ -509,7 +509,7 @@ public class JishiDBUtils {
         deleteDingyue(matchCid);
         refreshRemindList();
         // Posts a selection event so listeners can react to the removed subscription.
-        q9.a_2.a().j(new SelectedPosition(CommonData.YueLiEnum.NoteType.RENBERA.ordinal()));
+        de.greenrobot.event.EventBus.getDefault().post(new SelectedPosition(CommonData.YueLiEnum.NoteType.RENBERA.ordinal()));
     }
 
     /**
@@ -535,7 +535,7 @@ public class JishiDBUtils {
         JishiMap note = buildMatchNote(match);
         insert2(note);
         insertDingyue(note.getCId(), match.getRemark());
-        q9.a_2.a().j(new SelectedPosition(CommonData.YueLiEnum.NoteType.DINGYUE.ordinal()));
+        de.greenrobot.event.EventBus.getDefault().post(new SelectedPosition(CommonData.YueLiEnum.NoteType.DINGYUE.ordinal()));
     }
 
     public JishiMap buildMatchNote(FootballItem match) {

@@ -26,7 +26,7 @@ import com.velviria.almanac.util.res.AlmanacPreferences;
 import app.note.NoteService;
 import app.calendar.CalendarUtils;
 
-import bus.AppEventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,13 +81,13 @@ public class WeekFragment extends AlcBaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

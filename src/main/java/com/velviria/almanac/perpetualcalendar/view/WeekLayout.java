@@ -15,7 +15,7 @@ import com.velviria.almanac.perpetualcalendar.R;
 
 import java.util.List;
 
-import app.registry.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * 一周日期的选择控件
@@ -66,7 +66,7 @@ public class WeekLayout extends LinearLayout implements View.OnClickListener {
             boolean b = view == v;
             days.get(i).selected = b;
             if (b) {
-                EventBus.getInstance().post(new ReminderEvent(days.get(i).eventData));
+                EventBus.getDefault().post(new ReminderEvent(days.get(i).eventData));
             }
         }
 

@@ -44,7 +44,7 @@ import app.router.WeatherService;
 import app.weather2.WethUtils;
 import weather.CityCacheManager;
 import services.AppServices;
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import event.PageSelectedEvent;
 import callback.LocationListener;
 import callback.WeatherCallback2;
@@ -271,7 +271,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
             launchCityManagerActivity(v.getContext());
         } else if (v == alcWeatherShareImg) {
             int currentItem = alcContentPager.getCurrentItem();
-            EventBus.getInstance().post(new PageSelectedEvent(currentItem));
+            EventBus.getDefault().post(new PageSelectedEvent(currentItem));
         } else if (v == alcWeatherBox) {
             // The cast assumes every pager page is a WeatherDetailFragment. It also assumes
             // fragmentList matches the pager; when the list is empty it throws

@@ -35,7 +35,7 @@ import com.velviria.almanac.widget.databinding.AlcActivityCalendar2x2Binding
 import color.utils.ColorUtils
 import services.AppServices
 import java.util.Calendar
-import events.AppEventBus
+import de.greenrobot.event.EventBus
 import app.util4.WidgetIdStore
 import app.urls.EventTracker
 import density.dp2px
@@ -510,7 +510,7 @@ class Calendar2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar2x
         WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
         WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
-        AppEventBus.getInstance().post(WidgetSaveEvent(widgetBean.size))
+        EventBus.getDefault().post(WidgetSaveEvent(widgetBean.size))
         // The refresh waits 1.5 seconds after saving before telling the provider to redraw the
         // host widget.
         Handler().postDelayed({

@@ -43,7 +43,7 @@ import services.AppServices
 import app.util4.AppConfig
 import u9.UserInfoUtils
 import app.urls.EventTracker
-import q9.EventBus
+import de.greenrobot.event.EventBus
 import display.DensityUtil
 import java.util.ArrayList
 import java.util.Calendar
@@ -728,7 +728,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         UserInfoUtils.saveIdMapping(currentWidgetId, currentId)
         UserInfoUtils.saveWidgetMapping(currentId, currentWidgetId)
 
-        EventBus.getInstance().post(WidgetSaveEvent(widget.size))
+        EventBus.getDefault().post(WidgetSaveEvent(widget.size))
 
         // The home screen refresh is delayed 1.5 s, after the save event has been posted.
         Handler().postDelayed({

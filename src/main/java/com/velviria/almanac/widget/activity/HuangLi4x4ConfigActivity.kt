@@ -39,7 +39,7 @@ import almanac.state.ViewState
 import app.urls.EventTracker
 import color.ColorUtil
 import services.AppServices
-import event.EventDispatcher
+import de.greenrobot.event.EventBus
 import app.util4.AppConfig
 import app.util4.WidgetIdStore
 import display.DensityUtil
@@ -475,7 +475,7 @@ class HuangLi4x4ConfigActivity :
         // to widget id.
         WidgetIdStore.saveWidgetGroupId(this.currentWidgetId, currentId)
         WidgetIdStore.addWidgetId(currentId, this.currentWidgetId)
-        EventDispatcher.getDefault().post(WidgetSaveEvent(widgetBean.size))
+        EventBus.getDefault().post(WidgetSaveEvent(widgetBean.size))
         // The widget refresh is delayed by 1.5 s rather than run immediately. The Handler is bound
         // to the calling thread's looper.
         Handler().postDelayed({

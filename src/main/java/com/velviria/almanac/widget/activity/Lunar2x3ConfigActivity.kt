@@ -37,7 +37,7 @@ import com.velviria.almanac.widget.databinding.AlcActivityLunar2x3Binding
 import com.velviria.feast.core.Feast
 import color.utils.ColorUtils
 import services.AppServices
-import events.AppEventBus
+import de.greenrobot.event.EventBus
 import app.util4.WidgetIdStore
 import display.DensityUtil
 import java.util.Calendar
@@ -541,7 +541,7 @@ class Lunar2x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar2x3Bindi
         WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
         WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
-        AppEventBus.getDefault().post(WidgetSaveEvent(widgetBean.size))
+        EventBus.getDefault().post(WidgetSaveEvent(widgetBean.size))
 
         // The refresh is delayed 1.5 s and runs on the main looper; it still holds this activity
         // after finish() until it fires.

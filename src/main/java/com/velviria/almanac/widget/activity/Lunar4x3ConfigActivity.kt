@@ -34,7 +34,7 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityLunar4x3Binding
 import app.urls.EventTracker
-import bus.AppEventBus
+import de.greenrobot.event.EventBus
 import app.calendar.CalendarUtils
 import color.utils.ColorUtils
 import display.DensityUtil
@@ -548,7 +548,7 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
         // 保存widgetId和myWidgetId的映射关系
         WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
         WidgetIdStore.addWidgetId(currentId, currentWidgetId)
-        AppEventBus.getDefault().post(WidgetSaveEvent(realWidget.size))
+        EventBus.getDefault().post(WidgetSaveEvent(realWidget.size))
         // The home-screen widget is refreshed 1.5 s after saving, not immediately.
         Handler().postDelayed(Runnable {
             AppServices.getInstance().widgetProvider.updateWidget(this, widgetId, -1)

@@ -36,7 +36,7 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityWeatherConfigBinding
 import color.utils.ColorUtils
 import services.AppServices
-import q9.EventBusManager
+import de.greenrobot.event.EventBus
 import net.sydalor.WeatherError
 import u8.WeatherCallback2
 import app.util4.WidgetIdStore
@@ -551,7 +551,7 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
         WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
         WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
-        EventBusManager.getInstance().post(WidgetSaveEvent(widget.size))
+        EventBus.getDefault().post(WidgetSaveEvent(widget.size))
         // 创建一个延迟任务
         Handler().postDelayed({
             // The widget refresh is delayed by 1500 ms after saving, instead of running right

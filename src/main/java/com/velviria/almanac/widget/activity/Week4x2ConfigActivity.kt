@@ -38,7 +38,7 @@ import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 import color.utils.ColorUtils
 import services.AppServices
-import eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.util4.AppConfig
 import app.util4.WidgetIdStore
 import display.DensityUtil

@@ -23,7 +23,7 @@ import com.velviria.almanac.widget.fragment.WallPaperFragment
 import com.velviria.almanac.widget.fragment.WidgetFragment
 import events.PageSwitchEvent
 import app.urls.EventTracker
-import bus.EventCenter
+import de.greenrobot.event.EventBus
 
 /**
  * Hosts two pages, widgets at index 0 and wallpapers at every other index, and switches between
@@ -125,17 +125,17 @@ class WidgetActivity : BindingBaseUI<AlcActivityWidgetBinding>() {
             setPadding(paddingStart, this.context.getStatusBarHeight(), paddingEnd, paddingBottom)
         }
         // 注册订阅
-        EventCenter.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // 取消订阅
-        EventCenter.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
-     * Resolved by method name when EventCenter delivers a PageSwitchEvent; registration lasts from
+     * Resolved by method name when EventBus delivers a PageSwitchEvent; registration lasts from
      * onCreate to onDestroy.
      */
     fun onEventMainThread(event: PageSwitchEvent) {

@@ -44,7 +44,7 @@ import app.urls.EventTracker
 import color.utils.ColorUtils
 import display.DensityUtil
 import download.DownloadManager
-import event.EventBus
+import de.greenrobot.event.EventBus
 import java.io.File
 import oms.mmc.util.LogUtil
 import services.AppServices

@@ -39,7 +39,7 @@ import com.velviria.almanac.widget.databinding.AlcActivityYiji2x2Binding
 import app.urls.EventTracker
 import color.utils.ColorUtils
 import services.AppServices
-import bus.EventBus
+import de.greenrobot.event.EventBus
 import app.util4.WidgetIdStore
 import display.DensityUtil.dp
 import java.util.Calendar

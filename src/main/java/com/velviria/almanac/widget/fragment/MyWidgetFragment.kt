@@ -31,7 +31,7 @@ import com.velviria.almanac.widget.adapter.MyWidgetAdapter
 import com.velviria.almanac.widget.databinding.AlcFragmentMyWidgetBinding
 import com.velviria.almanac.widget.vm.MyWidgetViewModel
 import services.AppServices
-import events.EventDispatcher
+import de.greenrobot.event.EventBus
 import messages.PageSwitchEvent
 import app.util4.WidgetIdStore
 
@@ -113,7 +113,7 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
         val emptyView = DefaultEmptyStatusView()
         viewBinding.statusView.setEmptyStatus(emptyView)
         viewBinding.statusView.setOnRetryClickListener {
-            EventDispatcher.getDefault().post(PageSwitchEvent(0))
+            EventBus.getDefault().post(PageSwitchEvent(0))
             activity?.finish()
         }
 
@@ -206,13 +206,13 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
         } else {
             activity?.registerReceiver(broadcast, filter)
         }
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         activity?.unregisterReceiver(broadcast)
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
         WidgetDatabase.DatabaseHelperHolder.getDatabase(activity).close()
     }

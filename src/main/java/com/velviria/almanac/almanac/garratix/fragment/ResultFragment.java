@@ -23,7 +23,7 @@ import app.tracking2.Logger;
 
 import oms.mmc.util.ChineseConverter;
 
-import bus.EventCenter;
+import de.greenrobot.event.EventBus;
 
 import events.EventMessage;
 
@@ -148,7 +148,7 @@ public abstract class ResultFragment extends BaseGarraTixFragment {
                 ((LinearLayout) findViewById(R.id.garratix_lnl_loading)).setVisibility(View.GONE);
                 onDataLoadComplete();
                 // Tells listeners the result has loaded once the views are filled in.
-                EventCenter.getInstance().post(new EventMessage(true));
+                EventBus.getDefault().post(new EventMessage(true));
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -173,7 +173,7 @@ public abstract class ResultFragment extends BaseGarraTixFragment {
             mEntryImage.clearAnimation();
         }
         // Unregisters the activity, not the fragment, from EventCenter.
-        EventCenter.getInstance().unregister(getActivity());
+        EventBus.getDefault().unregister(getActivity());
     }
 
     protected abstract void onDataLoadComplete();

@@ -15,7 +15,7 @@ import com.velviria.almanac.almanac.home.fragment.base.BaseHuangliFragment;
 import com.velviria.almanac.base.view.adapter.CommonPagerAdapter2;
 
 import app.calendar.model.CalendarParams;
-import eventbus.AppEventBus;
+import de.greenrobot.event.EventBus;
 import feature.AppFeatures;
 import ui.touch.MarketGuideListener;
 import app.urls.EventTracker2;
@@ -126,7 +126,7 @@ public class FlipHuangliFragment extends BaseHuangliFragment {
                     // is not moved here, so repeated flips post the same month until showDate
                     // resets it.
                     calendar.add(Calendar.MONTH, add ? 1 : -1);
-                    AppEventBus.getInstance().post(new CalendarParams(1, getActivity(), calendar));
+                    EventBus.getDefault().post(new CalendarParams(1, getActivity(), calendar));
                 }
                 handleBackMarket();
             }

@@ -17,7 +17,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.base.view.adapter.CommonPagerAdapter2;
 import com.velviria.almanac.base.view.adapter.PageItemFactory;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
-import events.AppEventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.Calendar;
 
@@ -97,7 +97,7 @@ public class LiteVerHuangliFragment extends BaseHuangliFragment {
                     int nextMonth = isCurrentSlipNext ? 1 : -1;
                     monCalendar.add(Calendar.MONTH, nextMonth);
                     // Announces the month before or after mCalendar on the app event bus.
-                    AppEventBus.getInstance().post(new CalendarParams(1, getActivity(), monCalendar));
+                    EventBus.getDefault().post(new CalendarParams(1, getActivity(), monCalendar));
                 }
 
             }

@@ -13,7 +13,7 @@ import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.almanac.home.fragment.base.BaseHuangliFragment;
 import com.velviria.almanac.almanac.view.AlmanacViewsContainer;
 import com.velviria.almanac.base.view.adapter.CommonPagerAdapter;
-import events.AppEventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.Calendar;
 
@@ -92,7 +92,7 @@ public class PagerHuangliFragment extends BaseHuangliFragment {
                         int nextMonth = isCurrentSlipNext ? 1 : -1;
                         monCalendar.add(Calendar.MONTH, nextMonth);
                         // Announces the month after, or before, mCalendar on the app event bus.
-                        AppEventBus.getInstance().post(new CalendarParams(1, getActivity(), monCalendar));
+                        EventBus.getDefault().post(new CalendarParams(1, getActivity(), monCalendar));
                     }
                 }
             }

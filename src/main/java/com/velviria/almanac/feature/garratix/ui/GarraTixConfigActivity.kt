@@ -39,7 +39,7 @@ import oms.mmc.util.LogUtil
 import app.util4.WidgetIdStore
 import services.AppServices
 import density.dp
-import events.EventCenter
+import de.greenrobot.event.EventBus
 import colors.ColorUtil
 
 class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBinding>() {
@@ -513,7 +513,7 @@ class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBindi
         // Mappings are stored in both directions so either id can be resolved from the other.
         WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
-        EventCenter.getDefault().post(WidgetSaveEvent(bean.size))
+        EventBus.getDefault().post(WidgetSaveEvent(bean.size))
         // addWidget runs 1500 ms later on this activity, after the database write and the save
         // event.
         Handler().postDelayed({

@@ -69,7 +69,7 @@ public abstract class NoteBaseFragment<C, L> extends AlcBaseFragment implements 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.alc_note_empty_view) {
-            q9.a_2.a().j(new NoteEvent(3));
+            de.greenrobot.event.EventBus.getDefault().post(new NoteEvent(3));
         } else {
             int position = (int) v.getTag();
             if (id == R.id.alc_yueli_notes_edit_text) {
@@ -91,7 +91,7 @@ public abstract class NoteBaseFragment<C, L> extends AlcBaseFragment implements 
         super.onAttach(activity);
         // Registration here is paired with the unregister in onDetach, so events reach this
         // fragment only while it is attached.
-        q9.a_2.a().n(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class NoteBaseFragment<C, L> extends AlcBaseFragment implements 
     @Override
     public void onDetach() {
         super.onDetach();
-        q9.a_2.a().q(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(SelectedPosition selectedPosition) {
