@@ -7,9 +7,9 @@ import com.velviria.almanac.db.dingyue.dao.DyCacheDao;
 
 import java.util.List;
 
-import org.greenrobot.greendao.query.Query;
-import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import entity.CacheEntity2;
 import app.util4.AppConfig;

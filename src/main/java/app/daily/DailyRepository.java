@@ -19,8 +19,8 @@ import java.util.TimeZone;
 
 import app.util4.AppConfig;
 import app.calendar.CalendarUtils;
-import imageload.ImageLoadListener;
-import app.imageload.ImageLoader2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import image.loader.ImageLoader2;
 import network.DownloadManager;
 import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
@@ -55,7 +55,7 @@ public class DailyRepository {
             if (TextUtils.isEmpty(bean.getImg()))
                 continue;
 
-            ImageLoader2.getInstance().loadImage(bean.getImg(), new ImageLoadListener() {
+            ImageLoader2.getInstance().loadImage(bean.getImg(), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);

@@ -2,7 +2,7 @@ package image.file;
 
 import java.io.File;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 // 包装 File 的资源
 public class FileDataFetcher extends SimpleResource<File> {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.velviria.almanac.almanac.R;
 
-import jd.ImageLoadListener;
-import app.imageload.ImageLoader2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import image.loader.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class MingliToolAdapter extends BaseAdapter {
             holder.iconView.setImageResource(R.drawable.alc_default_icon);
             // A recycled row may get a bitmap from a load started for an earlier position.
             final ViewHolder finalHolder = holder;
-            ImageLoader2.getInstance().loadImage(item.imageUrl, new ImageLoadListener() {
+            ImageLoader2.getInstance().loadImage(item.imageUrl, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // Skips updates after the dialog is dismissed and has set destroyed.

@@ -21,12 +21,12 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.util.res.ResourceUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import jd.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import app.route2.ServiceViewFactory;
 import app.navigation.AppNavigator;
 import oms.mmc.util.PreferenceUtils;
 import r7.AdCallback;
-import app.imageload.ImageLoader2;
+import image.loader.ImageLoader2;
 import feature.AppFeatures;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class MingliToolDialog implements AdapterView.OnItemClickListener, View.O
             adImage.setVisibility(View.GONE);
             // The banner stays hidden until its image loads, and the callback skips the update
             // once dismiss has set showing.
-            ImageLoader2.getInstance().loadImage(adItem.imageUrl, new ImageLoadListener() {
+            ImageLoader2.getInstance().loadImage(adItem.imageUrl, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     if (showing) {

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-import imageload.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Receives the load events of the share image.
  *
  */
-class ShareImageLoadListener implements ImageLoadListener {
+class ShareImageLoadListener implements ImageLoadingListener {
 
     final Dialog dialog;
     final String type;
