@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import callback.LocationListener;
 import callback.WeatherCallback;
 import callback.WeatherCallback2;
-import callback.AlarmCallback;
+import callback.HourlyCallback;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
@@ -44,7 +44,7 @@ public interface WeatherService extends IProvider {
      */
     void requestWeatherDetail(String code, String city, WeatherCallback2 callback);
 
-    void requestAlarm(String city, String cacheKey, AlarmCallback alarmCallback);
+    void requestAlarm(String city, String cacheKey, HourlyCallback alarmCallback);
 
     /**
      * Counterpart of pauseTask; the task is the Object that createWeatherTask returned.

@@ -14,7 +14,7 @@ import java.util.List;
 import app.tracking2.Logger;
 import oms.mmc.util.FragmentHost;
 import pay.core.ContextHolder;
-import app.listener.LocationListener;
+import callback.LocationListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,7 +114,7 @@ public abstract class CachedLocationClient extends ContextHolder implements ILoc
         broadcastLocation(context, location, result);
         // Iterate over a copy so listeners may unregister while being notified
         for (LocationListener listener : new ArrayList<LocationListener>(getListeners())) {
-            listener.onLocationChanged(location, result);
+            listener.onLocationResult(location, result);
         }
     }
 

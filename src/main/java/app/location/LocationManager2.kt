@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Message
 import com.velviria.almanac.modelnterface.module.weather.bean.ILocation
 import com.velviria.almanac.modelnterface.module.weather.bean.ILocationClient
-import com.velviria.almanac.modelnterface.module.weather.listener.MmcLocationListener
+import callback.LocationListener as MmcLocationListener
 import oms.mmc.app.MMCApplication
 
 class LocationManager2 private constructor(context: Context) : ILocationClient {

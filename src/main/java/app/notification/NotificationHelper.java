@@ -59,7 +59,7 @@ import app.router.WeatherService;
 import splash.SplashClassProvider;
 import app.calendar.CalendarUtils;
 import app.util3.JiYiUtils;
-import app.weather.WeatherCallback2;
+import callback.WeatherCallback2;
 
 import oms.mmc.repository.dto.model.AdContentModel;
 import oms.mmc.util.RandomUtil;
@@ -954,7 +954,7 @@ public class NotificationHelper {
                         }
 
                         @Override
-                        public void onFail(WeatherError error) {
+                        public void onError(WeatherError error) {
                             refreshDailyNotification(context, null);
                             return;
                         }

@@ -15,7 +15,7 @@ import i3.RouteChecker;
 
 import java.util.List;
 
-import callback.AlarmCallback;
+import callback.HourlyCallback;
 import callback.LocationListener;
 import callback.WeatherCallback2;
 
@@ -130,7 +130,7 @@ public final class WeatherService {
     /**
      * The callback is never invoked when the module is absent.
      */
-    public static void requestCityInfo(String cityName,String cityCode,AlarmCallback callback) {
+    public static void requestCityInfo(String cityName,String cityCode,HourlyCallback callback) {
         if (!isServiceAvailable()) return;
         AppServices.getInstance().getWeatherService().requestAlarm(cityName,cityCode, callback);
     }

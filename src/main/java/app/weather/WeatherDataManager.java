@@ -37,14 +37,14 @@ import net.sydalor.WeatherError;
 
 import net.alvatec.HttpResponse;
 
-import weathercallback.HourlyCallback;
-import weathercallback.CitySearchCallback;
-import weathercallback.LifeSuggestionCallback;
-import weathercallback.SunsetCallback;
-import weathercallback.WeatherAlarmCallback;
-import weathercallback.WeatherCallback;
-import weathercallback.WeatherNowCallback;
-import weathercallback.AirNowCallback;
+import callback.HourlyCallback;
+import callback.CitySearchCallback;
+import callback.LifeSuggestionCallback;
+import callback.SunsetCallback;
+import callback.WeatherAlarmCallback;
+import callback.WeatherCallback;
+import callback.WeatherCallback2;
+import callback.AirNowCallback;
 
 import app.urls.EventTracker;
 
@@ -85,7 +85,7 @@ public class WeatherDataManager {
     /**
      * 获取当前天气
      */
-    private void fetchWeatherNow(String city, String where, WeatherNowCallback callback) {
+    private void fetchWeatherNow(String city, String where, WeatherCallback2 callback) {
         String eventKey = "实况天气_" + where;
         WeatherApi.getWeatherNow(context, city, new BaseHttpCallback(context) {
             @Override
@@ -673,7 +673,7 @@ public class WeatherDataManager {
         return resultsData;
     }
 
-    public void getWeatherNowData(String cityCode, String where, WeatherNowCallback callback) {
+    public void getWeatherNowData(String cityCode, String where, WeatherCallback2 callback) {
         WeatherNowData.Results cachedWeatherNow = getCachedWeatherNow(cityCode);
         if (cachedWeatherNow != null) {
             if (callback != null) {
@@ -697,7 +697,7 @@ public class WeatherDataManager {
      *@param  cityCode 城市cityCode
      *        callback
      */
-    public void getWeatherNow( boolean force, String cityCode, WeatherNowCallback callback) {
+    public void getWeatherNow( boolean force, String cityCode, WeatherCallback2 callback) {
         // Forced reads skip both the cache and the failure filter. Non-forced reads go through the
         // cache-first path.
         if (force) {

@@ -20,7 +20,7 @@ import app.location.CachedLocationClient;
 import app.weather.WeatherDataManager;
 import app.tracking2.Logger;
 import net.sydalor.WeatherError;
-import citysearch.CitySearchCallback;
+import callback.CitySearchCallback;
 
 /**
  * Obtains a one-shot location from the Baidu location SDK, resolves it to a weather city, caches

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sydalor.WeatherError;
-import app.callback.CitySearchCallback;
+import callback.CitySearchCallback;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemAdapter;
 

@@ -23,7 +23,7 @@ import com.velviria.almanac.widget.R;
 
 import app.router.WeatherService;
 import net.sydalor.WeatherError;
-import weatherapi.WeatherCallback2;
+import callback.WeatherCallback2;
 
 import java.util.Calendar;
 import java.util.List;

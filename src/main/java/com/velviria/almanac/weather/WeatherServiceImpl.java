@@ -34,7 +34,7 @@ import java.util.List;
 
 import almanac.weather.WeatherService;
 
-import callback.AlarmCallback;
+import callback.HourlyCallback;
 import callback.LocationListener;
 import callback.WeatherCallback;
 import callback.WeatherCallback2;
@@ -270,7 +270,7 @@ public class WeatherServiceImpl implements WeatherService {
     }
 
     @Override
-    public void requestAlarm(String city, String cacheKey, AlarmCallback alarmCallback) {
+    public void requestAlarm(String city, String cacheKey, HourlyCallback alarmCallback) {
         WeatherDataManager.getInstance(appContext).getWeatherHours(city, cacheKey, alarmCallback);
     }
 

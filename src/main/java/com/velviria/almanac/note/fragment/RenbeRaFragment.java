@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import adapter.ItemAdapter;
 import app.note.NoteNavigator;
 import app.calendar.CalendarUtils;
-import com.velviria.almanac.modelnterface.constant.CommonData$YueLiEnum$NoteStatus;
-import com.velviria.almanac.modelnterface.constant.CommonData$YueLiEnum$NoteType;
-import com.velviria.almanac.modelnterface.constant.CommonData$YueLiEnum$RepeatType;
+import com.velviria.almanac.modelnterface.constant.CommonData.YueLiEnum.NoteStatus;
+import com.velviria.almanac.modelnterface.constant.CommonData.YueLiEnum.NoteType;
+import com.velviria.almanac.modelnterface.constant.CommonData.YueLiEnum.RepeatType;
 import com.velviria.almanac.module.db.jishi.JishiMap;
 import com.velviria.almanac.note.R;
 import com.velviria.almanac.note.fragment.base.NoteBaseFragment;
@@ -90,7 +90,7 @@ public class RenbeRaFragment extends NoteBaseFragment<JishiMap, JishiMap> {
 	public void onEventMainThread(SelectedPosition selectedPosition) {
 		// Reloads only when the selected tab position equals the RENBERA ordinal, so the order of
 		// the NoteType enum decides which tab this is.
-		if (selectedPosition.position == CommonData$YueLiEnum$NoteType.RENBERA.ordinal()) {
+		if (selectedPosition.position == NoteType.RENBERA.ordinal()) {
 			new RenbeRaLoadTask().execute();
 		}
 	}
@@ -144,7 +144,7 @@ public class RenbeRaFragment extends NoteBaseFragment<JishiMap, JishiMap> {
 			NoteNavigator.openScheduleHistory(getActivity());
 		} else {
 			// Birthday notes are opened in the lunar calendar.
-			boolean isLunar = o.getType() == CommonData$YueLiEnum$NoteType.BIRTH.ordinal();
+			boolean isLunar = o.getType() == NoteType.BIRTH.ordinal();
 			NoteNavigator.openSchedule(getActivity(), o, o.getAlertTime(), false, isLunar);
 		}
 	}
@@ -294,25 +294,25 @@ public class RenbeRaFragment extends NoteBaseFragment<JishiMap, JishiMap> {
 		int repeatType = o.getRepeatType();
 		Calendar repeatCalendar = Calendar.getInstance();
 		repeatCalendar.setTimeInMillis(date);
-		if (repeatType == CommonData$YueLiEnum$RepeatType.DAY.ordinal()) {
+		if (repeatType == RepeatType.DAY.ordinal()) {
 			repeatCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 			repeatCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
 			repeatCalendar.set(Calendar.DATE, calendar.get(Calendar.DAY_OF_MONTH));
 			repeatCalendar.add(Calendar.DATE, 1);
-		} else if (repeatType == CommonData$YueLiEnum$RepeatType.WEEK.ordinal()) {
+		} else if (repeatType == RepeatType.WEEK.ordinal()) {
 			repeatCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 			repeatCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
 			repeatCalendar.add(Calendar.WEEK_OF_MONTH, 1);
-		} else if (repeatType == CommonData$YueLiEnum$RepeatType.MONTH.ordinal()) {
+		} else if (repeatType == RepeatType.MONTH.ordinal()) {
 			repeatCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 			repeatCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
 			repeatCalendar.add(Calendar.MONTH, 1);
-		} else if (repeatType == CommonData$YueLiEnum$RepeatType.YEAR.ordinal()) {
+		} else if (repeatType == RepeatType.YEAR.ordinal()) {
 			repeatCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 			repeatCalendar.add(Calendar.YEAR, 1);
-		} else if (repeatType == CommonData$YueLiEnum$RepeatType.ONES.ordinal()) {
+		} else if (repeatType == RepeatType.ONES.ordinal()) {
 			// A one-time note is marked complete. Its alert time is written back unchanged.
-			o.setStatus(CommonData$YueLiEnum$NoteStatus.COMPLETE.ordinal());
+			o.setStatus(NoteStatus.COMPLETE.ordinal());
 		}
 		// Converts back to seconds to match the stored format.
 		o.setAlertTime(repeatCalendar.getTimeInMillis() / 1000L);
@@ -335,7 +335,7 @@ public class RenbeRaFragment extends NoteBaseFragment<JishiMap, JishiMap> {
 	@Override
 	public void editNote(int position) {
 		JishiMap jishiMap = mRenbeRaAdapter.get(position);
-		boolean isLunar = jishiMap.getType() == CommonData$YueLiEnum$NoteType.BIRTH.ordinal();
+		boolean isLunar = jishiMap.getType() == NoteType.BIRTH.ordinal();
 		// Opens the note in edit mode (true), unlike a plain tap.
 		NoteNavigator.openSchedule(getActivity(), jishiMap, jishiMap.getAlertTime(), true, isLunar);
 		if (mEditWindow != null && mEditWindow.isShowing()) {

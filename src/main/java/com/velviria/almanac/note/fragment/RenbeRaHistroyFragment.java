@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.ItemAdapter;
 import app.note.NoteNavigator;
 import app.calendar.CalendarUtils;
-import com.velviria.almanac.modelnterface.constant.CommonData$YueLiEnum$NoteType;
+import com.velviria.almanac.modelnterface.constant.CommonData.YueLiEnum.NoteType;
 import com.velviria.almanac.module.db.jishi.JishiMap;
 import com.velviria.almanac.note.R;
 import com.velviria.almanac.note.fragment.base.NoteBaseFragment;
@@ -124,7 +124,7 @@ public class RenbeRaHistroyFragment extends NoteBaseFragment<JishiMap, JishiMap>
 	@Override
 	public void onEventMainThread(SelectedPosition selectedPosition) {
 		// Reloads on the same RENBERA tab ordinal as the schedule list.
-		if (selectedPosition.position == CommonData$YueLiEnum$NoteType.RENBERA.ordinal()) {
+		if (selectedPosition.position == NoteType.RENBERA.ordinal()) {
 			new RenbeRaHistroyLoadTask().execute();
 		}
 	}
@@ -159,7 +159,7 @@ public class RenbeRaHistroyFragment extends NoteBaseFragment<JishiMap, JishiMap>
 
 	@Override
 	public void onItemClick(View view, JishiMap o, int position) {
-		boolean isLunar = o.getType() == CommonData$YueLiEnum$NoteType.BIRTH.ordinal();
+		boolean isLunar = o.getType() == NoteType.BIRTH.ordinal();
 		NoteNavigator.openSchedule(getActivity(), o, o.getAlertTime(), false, isLunar);
 	}
 
@@ -250,7 +250,7 @@ public class RenbeRaHistroyFragment extends NoteBaseFragment<JishiMap, JishiMap>
 	@Override
 	public void editNote(int position) {
 		JishiMap jishiMap = mRenbeRaAdapter.get(position);
-		boolean isLunar = jishiMap.getType() == CommonData$YueLiEnum$NoteType.BIRTH.ordinal();
+		boolean isLunar = jishiMap.getType() == NoteType.BIRTH.ordinal();
 		// Unlike the schedule list, this passes false for the edit flag.
 		NoteNavigator.openSchedule(getActivity(), jishiMap, jishiMap.getAlertTime(), false, isLunar);
 		if (mEditWindow != null && mEditWindow.isShowing()) {

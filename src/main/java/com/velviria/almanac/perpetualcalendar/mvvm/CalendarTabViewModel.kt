@@ -430,7 +430,7 @@ class CalendarTabViewModel : LoadingViewModel() {
                 adapter.updateItem(weatherBinder)
             }
 
-            override fun onFail(error: WeatherError?) {
+            override fun onError(error: WeatherError?) {
                 // A null error is ignored, so the weather card stays in its loading state. A real
                 // error still sets the status to SUCCESS, and the card shows the error data.
                 error ?: return

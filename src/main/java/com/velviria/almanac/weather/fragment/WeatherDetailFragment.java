@@ -79,12 +79,12 @@ import weather2.WeatherGuideAdapter;
 import weather.WeatherApi;
 import appbar.AppBarUtils;
 import callback.AirNowCallback;
-import callback.AlarmCallback;
+import callback.WeatherAlarmCallback;
 import callback.HourlyCallback;
 import callback.LifeSuggestionCallback;
 import callback.SunsetCallback;
 import callback.WeatherCallback;
-import callback.WeatherNowCallback;
+import callback.WeatherCallback2;
 import app.urls.EventTracker2;
 import common.LanguageConverter;
 import app.util4.AppConfig;
@@ -1036,7 +1036,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
             // after a view recreation that skipped onCreate.
             weatherDataManager = WeatherDataManager.getInstance(AlmanacApplication.getInstance());
         }
-        weatherDataManager.getWeatherNow(boo, mCityInfo.city, new WeatherNowCallback() {
+        weatherDataManager.getWeatherNow(boo, mCityInfo.city, new WeatherCallback2() {
             @Override
             public void onFailure(WeatherError error) {
                 setTodayWeather(null);
@@ -1264,7 +1264,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
 
         caishenImage.setVisibility(View.GONE);
 
-        weatherDataManager.getWeatherAlarmsFlag(isReset, mCityInfo.city, new AlarmCallback() {
+        weatherDataManager.getWeatherAlarmsFlag(isReset, mCityInfo.city, new WeatherAlarmCallback() {
             @Override
             public void onFailure(WeatherError error) {
                 alcCalshenBox.setVisibility(View.VISIBLE);

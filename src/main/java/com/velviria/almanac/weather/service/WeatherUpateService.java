@@ -19,8 +19,8 @@ import java.util.List;
 import oms.mmc.util.StringUtils;
 
 import net.sydalor.WeatherError;
-import app.callback.AirNowCallback;
-import app.callback.WeatherCallback2;
+import callback.AirNowCallback;
+import callback.WeatherCallback2;
 
 /**
  * Background refresher for the first saved city's current weather or air quality, picked by the

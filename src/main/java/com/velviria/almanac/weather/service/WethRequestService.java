@@ -18,7 +18,7 @@ import app.weather2.WethUtils;
 import services.AppServices;
 
 import net.sydalor.WeatherError;
-import app.callback.AlarmCallback;
+import callback.HourlyCallback;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class WethRequestService extends ApiService {
             return;
         } else {
             responseIntent.putExtra("ext_data_1", city);
-            WeatherDataManager.getInstance(getApplicationContext()).getWeatherHours(city, WeatherUtils.WeatherSourceKeys.sourceKey2, new AlarmCallback() {
+            WeatherDataManager.getInstance(getApplicationContext()).getWeatherHours(city, WeatherUtils.WeatherSourceKeys.sourceKey2, new HourlyCallback() {
                 @Override
                 public void onSuccess(List<WeatherHourly> list) {
                     UserSettingsHelper.setPushEnabled(context, true);

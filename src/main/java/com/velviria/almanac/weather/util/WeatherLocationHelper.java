@@ -34,9 +34,9 @@ import app.weather2.WethUtils;
 import app.weather.WeatherDataManager;
 import weather.CityCacheManager;
 
-import app.callback.LocationListener;
-import app.callback.WeatherAlarmCallback;
-import app.callback.WeatherCallback2;
+import callback.LocationListener;
+import callback.WeatherAlarmCallback;
+import callback.WeatherCallback2;
 
 import net.sydalor.WeatherError;
 

@@ -38,7 +38,7 @@ import color.utils.ColorUtils
 import services.AppServices
 import q9.EventBusManager
 import net.sydalor.WeatherError
-import u8.WeatherCallback2
+import callback.WeatherCallback2
 import app.util4.WidgetIdStore
 import app.urls.EventTracker
 import display.DensityUtil

@@ -26,8 +26,8 @@ import java.util.List;
 import app.widget.empty.WeatherWidgetView;
 import app.widget.empty.WidgetRefresher;
 
-import weatherlistener.AlarmCallback;
-import weatherlistener.LocationListener;
+import callback.HourlyCallback;
+import callback.LocationListener;
 
 import net.sydalor.WeatherError;
 
@@ -43,7 +43,7 @@ public class AlcWidgetWeatherConfig extends AlcWidgetBaseConfigActivity implemen
     private WeatherWidgetView presenter2;
 
     @Override
-    public void onLocation(ILocation location, ILocationClient.RESULT success) {
+    public void onLocationResult(ILocation location, ILocationClient.RESULT success) {
         if (location != null && location.isValid()) {
             CityInfo cityInfo = new CityInfo(location);
             // A location without a city name is ignored and no weather request is made.
@@ -53,7 +53,7 @@ public class AlcWidgetWeatherConfig extends AlcWidgetBaseConfigActivity implemen
             WeatherService.requestCityInfo(
                 cityInfo.city,
                 WeatherService.getCityAlias(),
-                new AlarmCallback() {
+                new HourlyCallback() {
                     @Override
                     public void onSuccess(List<WeatherHourly> hourlies) {
                         // On success only the preview is refreshed; errors leave it unchanged.

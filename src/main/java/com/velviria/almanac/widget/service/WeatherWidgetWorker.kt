@@ -28,7 +28,7 @@ import colors.ColorUtil
 import java.util.Calendar
 import net.sydalor.WeatherError
 import splash.SplashClassProvider
-import weathercallback.WeatherCallback2
+import callback.WeatherCallback2
 import app.util4.WidgetIdStore
 import display.DensityUtil
 import app.router.WeatherService
@@ -284,7 +284,7 @@ class WeatherWidgetWorker(
          * Without a current reading or its text, nothing is changed and the widget keeps whatever
          * the initial render showed.
          */
-        override fun onResult(results: WeatherNowData.Results) {
+        override fun onSuccess(results: WeatherNowData.Results) {
             val now: WeatherNow = results.now ?: return
             val text: String = now.text ?: return
 

@@ -28,7 +28,7 @@ import org.json.JSONObject
 import net.sydalor.WeatherError
 import net.alvatec.HttpResponse
 import user.UserSession
-import weather.WeatherCallback2
+import callback.WeatherCallback2
 
 class CardHourseViewView(context: Context,  private var listener: AnalysisDialogListener?) : BaseCardView(context) {
     private val hourseKey = "hourse"

@@ -31,7 +31,7 @@ import org.json.JSONObject
 import app.router.WeatherRouter
 import services.AppServices
 import app.user.UserSession
-import weather.WeatherCallback2
+import callback.WeatherCallback2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 

@@ -34,7 +34,7 @@ import com.velviria.almanac.expansion.getShiChenList
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
 import net.sydalor.WeatherError
-import listener.WeatherCallback2
+import callback.WeatherCallback2
 import item.SortableItem
 import java.util.Calendar
 
@@ -195,7 +195,7 @@ class ShiChenBinder : ItemViewBinder<ShiChenBinder.Item, RecyclerHolder>() {
 
         }
 
-        override fun onWeatherLoaded(data: WeatherNowData.Results?) {
+        override fun onSuccess(data: WeatherNowData.Results?) {
             (holder.binding as AlmanacItemCardShichenBinding).apply {
                 val temperature = data?.now?.temperature
                 // When the payload, its now block or its temperature is missing, "-" is shown, and

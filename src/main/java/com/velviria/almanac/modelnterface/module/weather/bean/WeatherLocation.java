@@ -1,0 +1,13 @@
+package com.velviria.almanac.modelnterface.module.weather.bean;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 天气数据所属的城市
+ */
+public class WeatherLocation {
+    @SerializedName("name")
+    @Expose
+    public String name;
+}
