@@ -19,4 +19,12 @@ public class PushAgent {
 
     public void onAppStart() {
     }
+
+    /** Keeps nothing: no message arrives to hand to the handler. */
+    public void setMessageHandler(UmengMessageHandler handler) {
+    }
+
+    /** Keeps nothing: no notification is shown to be clicked. */
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+    }
 }

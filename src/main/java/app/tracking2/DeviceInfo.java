@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 
 import java.net.NetworkInterface;
+import java.security.MessageDigest;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -22,10 +23,33 @@ import oms.mmc.util.DeviceUtil;
 import oms.mmc.util.SystemUtil;
 
 import app.tracking.EventTracker;
-import app.context.AppContextHolder;
+import app.util2.AppContextHolder;
 import app.cache.ChannelInfo;
 
 public class DeviceInfo {
+
+    /**
+     * Keeps the application context that the other lookups read.
+     */
+    public static void init(Context context) {
+        AppContextHolder.getInstance().setContext(context);
+    }
+
+    /**
+     * The SHA-1 of the app's signing certificate in upper-case hex; "" when the package manager gives none.
+     */
+    public static String getSignature(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(info.signatures[0].toByteArray())) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 
     private static boolean hasPermission(Context context, String permissionName) {
         return context.getPackageManager().checkPermission(permissionName, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;

@@ -12,7 +12,7 @@ import com.umeng.message.entity.UMessage;
 import action.router.ActionRouter;
 import analytics.AnalyticsTracker;
 import notification.BigImageNotification;
-import pushconfig.PushConfig;
+import pushsdk.PushConfig;
 import pushstat.PushStatistics;
 import app.sdk.UmengAnalytics;
 

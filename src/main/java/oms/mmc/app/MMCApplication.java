@@ -14,7 +14,7 @@ import pay.core.PayVersionRegistry;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.StartupHelper;
 
-import device.DeviceInfo;
+import app.tracking2.DeviceInfo;
 
 /**
  * Application that starts storage, analytics, logging and the pay version registry in a fixed
@@ -69,8 +69,8 @@ public class MMCApplication extends Application {
 
 	protected void initMMKV() {
 		MMKV.initialize(this);
-		StartupHelper.init();
-		StartupHelper.start(this);
+		StartupHelper.getInstance();
+		StartupHelper.clearUpdateData(this);
 	}
 
 	protected void initSdk() {

@@ -149,6 +149,7 @@ public class AlmanacApplication extends MMCApplication implements FragmentHost {
         MobSDK.init(this);
         MobSDK.submitPolicyGrantResult(true,null);
         OnlineParams.getInstance().setAppId("2030");
+        onPostInit();
     }
 
     /**

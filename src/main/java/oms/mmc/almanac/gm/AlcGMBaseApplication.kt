@@ -154,7 +154,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
 
         // Each key maps to the class registered for it. A key registered again elsewhere would map
         // to whatever the registry keeps for duplicates.
-        val registry = getPayVersionRegistry()
+        val registry = getVersionHelper()
         registry.registerPayVersion("alc_key_lbs_client", WeatherLocationProvider::class.java)
         registry.registerPayVersion("alc_key_back", RateDialog::class.java)
         registry.registerPayVersion("alc_key_settings", TagSyncFragment::class.java)
@@ -330,7 +330,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
     }
 
     private fun registerPayVersionHelper() {
-        getPayVersionRegistry().registerPayVersion(
+        getVersionHelper().registerPayVersion(
             "bazi_pay_version_helper",
             PayPresenter::class.java
         )

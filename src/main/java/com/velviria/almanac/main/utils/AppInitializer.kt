@@ -8,7 +8,7 @@ import app.calendar.model.CalendarParams
 import event.EventDispatcher
 import app.urls.EventTracker
 import app.util4.NetworkUtils
-import deviceinfo.DeviceInfo
+import app.tracking2.DeviceInfo
 import com.velviria.almanac.base.AlmanacApplication
 import com.velviria.almanac.base.algorithmic.HolidayApiManager
 import com.velviria.almanac.main.splash.service.SplashADService

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import device.DeviceInfo;
+import app.tracking2.DeviceInfo;
 
 import app.sdk.OnlineParams;
 

@@ -34,11 +34,11 @@ import startup.AppStartup;
 public class AlcGMApplication extends AlcGMBaseApplication {
 
     @Override
-    protected void initPay() {
-        // Runs the base pay setup first, so getPayConfig() is read only after super.initPay() has
-        // finished.
-        super.initPay();
-        getPayConfig().registerCallback(SubVipPayCallback.class);
+    protected void initPayment() {
+        // Runs the base pay setup first, so the pay version registry is read only after
+        // super.initPayment() has finished.
+        super.initPayment();
+        getVersionHelper().registerDefaultPayVersion(SubVipPayCallback.class);
     }
 
     @Override
@@ -64,15 +64,15 @@ public class AlcGMApplication extends AlcGMBaseApplication {
      * Only delegates; kept as an override point.
      */
     @Override
-    protected void initWithContext(Context context) {
-        super.initWithContext(context);
+    protected void initModules(Context context) {
+        super.initModules(context);
     }
 
     /**
      * Empty body without a super call, so the base implementation does not run.
      */
     @Override
-    public void initOthers() {
+    public void onAppInit() {
 
     }
 
