@@ -345,7 +345,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
 
         // The notification guide replaces the home screen here. The splash finishes at once, and
         // no extras or "ads" flag are passed on.
-        if (!NotifyGuideActivity.isNeeded()) {
+        if (!NotifyGuideActivity.isGuideShowed()) {
             startActivity(Intent(this, NotifyGuideActivity::class.java))
             finish()
             return
