@@ -281,10 +281,10 @@ object AppConfig : FragmentHost {
     val context: Context get() = Utils.getApp()
 
     /**
-     * 地区的国家名，如 "CN"、"HK"
+     * 地区码：0 大陆、1 香港、2 台湾、3 马来西亚、4 新加坡、5 印尼、6 其他（CommonData.Settings.Country 的序号）
      */
     @JvmStatic
-    val country: String get() = getRegionName(cachedLanguage).uppercase(Locale.ROOT)
+    val country: Int get() = cachedLanguage
 
     /**
      * 从设置读出语言和地区，返回应使用的 Locale
@@ -380,10 +380,10 @@ object AppConfig : FragmentHost {
     fun isDebug(): Boolean = LogUtil.debug
 
     /**
-     * 公共假期数据文件名的语言后缀
+     * 公共假期数据文件名的地区后缀：public_holiday_ + 类型 + 地区码，与 JieriJieqiLoader 读的同名
      */
     @JvmStatic
-    fun getDataSuffix(context: Context): String = "_" + getSavedLanguageType(context)
+    fun getDataSuffix(context: Context): String = getRegion(context).toString()
 
     /**
      * 一周的起始日（Calendar.SUNDAY ...）
