@@ -25,7 +25,7 @@ import app.user.UserSession
 import guide.overlay.CalendarGuideDrawable
 import guide.overlay.PickDateGuideDrawable
 import guide.overlay.RoundRectGuideDrawable
-import oms.mmc.gmad.ad.view.fullscreen.FullScreenAdView
+import oms.mmc.gmad.adview.fullscreen.FullScreenAdView
 import oms.mmc.gmad.ad.view.open.GoogleOpenManager
 import oms.mmc.app.MMCApplication
 import services.AppServices
@@ -196,7 +196,7 @@ class HomeActivity : BindingBaseUI<AlcActivityHomeLayoutBinding>() {
     fun setAdmobAd(isRetry: Boolean) {
         val adView = FullScreenAdView(this)
         adView.setUpSettings(AdConfig2.config.getAdUnitId("FULL_SCREEN_AD_UNIT_ID"))
-        adView.addOnAdViewListener(AdFailListener(isRetry, this))
+        adView.setOnAdViewListener(AdFailListener(isRetry, this))
         adView.start()
     }
 

@@ -33,8 +33,8 @@ import app.tracking2.Logger
 import shortcut.ShortcutHelper
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs
 import oms.mmc.gmad.ad.view.base.BaseAdInfo
-import oms.mmc.gmad.ad.view.base.BaseAdView
-import oms.mmc.gmad.ad.view.fullscreen.FullScreenAdView
+import oms.mmc.gmad.base.BaseAdView
+import oms.mmc.gmad.adview.fullscreen.FullScreenAdView
 import oms.mmc.gmad.ad.view.open.GoogleOpenManager
 import oms.mmc.gmad.utils.GMLog
 import oms.mmc.order.OrderMap
@@ -225,7 +225,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
         val baseAdView: BaseAdView = FullScreenAdView(this)
         baseAdView.setUpSettings(adUnitId)
         baseAdView.start()
-        baseAdView.addOnAdViewListener(object : BaseAdView.AdViewListener() {
+        baseAdView.setOnAdViewListener(object : BaseAdView.AdViewListener() {
             override fun onAdShow(adInfo: BaseAdInfo) {
                 isShowAd = true
                 isShowingFbAd = true

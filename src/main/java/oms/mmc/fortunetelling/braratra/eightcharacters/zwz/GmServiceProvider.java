@@ -14,7 +14,7 @@ import java.util.Map;
 import ad.AdCallback;
 import app.init.AbstractInitializer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.pay.PayManager;
-import oms.mmc.gmad.ad.view.base.BaseAdView;
+import oms.mmc.gmad.base.BaseAdView;
 import oms.mmc.gmad.ad.view.card.NativeAdView;
 import oms.mmc.gmad.adview.banner.BannerAdView;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
@@ -42,7 +42,7 @@ public class GmServiceProvider extends AbstractInitializer {
         // The listener is typed as Object. Anything that is not a BaseAdView.AdViewListener is
         // ignored, and the ad still starts.
         if (adViewListener instanceof BaseAdView.AdViewListener) {
-            adView.addOnAdViewListener((BaseAdView.AdViewListener) adViewListener);
+            adView.setOnAdViewListener((BaseAdView.AdViewListener) adViewListener);
         }
         adView.setUpSettings(showKey);
         adView.start();
