@@ -1,6 +1,6 @@
 package com.velviria.almanac.main
 
-import permission.PermissionListener
+import permission.PermissionCallback as PermissionListener
 
 /**
  * Permission result listener whose grant and deny handlers both do nothing.

@@ -31,7 +31,7 @@ import services.AppServices
 import oms.mmc.permissionshelper.PermissionsHelper
 import download.DownloadManager
 import net.sydalor.WeatherError
-import permissions.PermissionCallback
+import permission.PermissionCallback
 import java.io.File
 import java.util.Calendar
 

@@ -22,7 +22,7 @@ import com.velviria.almanac.widget.databinding.AlcDialogWallpaperSettingsBinding
 import com.velviria.talvavan.login.base.ToastHelper
 import oms.mmc.permissionshelper.PermissionsHelper
 import oms.mmc.util.ImageLoader
-import permissions.PermissionCallback
+import permission.PermissionCallback
 
 /**
  * 壁纸预览页

@@ -30,7 +30,7 @@ import oms.mmc.permissionshelper.PermissionsHelper;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 import payorder.PayOrderRecorder;
 

@@ -74,7 +74,7 @@ import tools.ShareUtil;
 import billing.GoogleBillingHelper;
 import billing.PayCallback;
 import billing.PaymentClient;
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
