@@ -69,8 +69,8 @@ import app.push.PushActionHandler
 import seltetor.BCConfig
 import weather.location.WeatherLocationProvider
 import rate.dialog.RateDialog
-import rate.dialog.RatePromptFragment
-import rate.dialog.SimpleRateDialog
+import app.rate.UnlockDialogListener as RatePromptFragment
+import app.rate.UnlockRecord as SimpleRateDialog
 import rate.dialog.TagSyncFragment
 import com.lzy.okgo.OkGo
 import services.AppServices
