@@ -15,7 +15,7 @@ class LocationManager2 private constructor(context: Context) : ILocationClient {
      * false and locations are null.
      */
     private val delegate: ILocationClient? =
-        MMCApplication.getVersionHelperFrom(context).getService(context, "alc_key_lbs_client") as ILocationClient?
+        MMCApplication.getVersionHelperFrom(context).createPayVersion(context, "alc_key_lbs_client") as ILocationClient?
 
     private val handler = ResultHandler()
 

@@ -147,7 +147,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
 
         // Every later push toggle and the rate action call into this holder, so the activity
         // refuses to run without it rather than failing later on a null.
-        mSettingVersion = (AbstractActivityHolder) getVersionHelper().getVersion(this, "alc_key_settings");
+        mSettingVersion = (AbstractActivityHolder) getVersionHelper().createPayVersion(this, "alc_key_settings");
         if (mSettingVersion == null) {
             throw new IllegalArgumentException("必须指定KEY为'Version.Key.SETTINGS'的版本控制");
         }
