@@ -44,13 +44,13 @@ import oms.mmc.util.LogUtil
 import payorder.PayOrderRecorder
 import eventbus.EventBus
 import app.util4.AppConfig
-import animation.AnimationCallbacks
+import android.animation.Animator as AnimationCallbacks
 import resume.ResumeInitializer
 import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 
-class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
+class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
 
     companion object {
         const val SP_SPLASH = "sp_splash"
