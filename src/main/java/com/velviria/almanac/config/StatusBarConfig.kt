@@ -10,15 +10,15 @@ import android.view.WindowManager
 import com.velviria.almanac.expansion.ToastUtils
 
 interface StatusBarConfig {
-    val window: Window
+    fun getWindow(): Window
 
     /**
      * 设置状态栏透明
      */
-    fun setTransparentStatusBar() {
-        val window = this.window
+    fun setApi19TransparentStatusBar() {
+        val window = getWindow()
         // statusBarColor only takes effect with this flag set.
-        this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // Black with alpha 0x55 (85 of 255), about one-third opaque.
         window.statusBarColor = Color.parseColor("#55000000")
     }
@@ -26,8 +26,8 @@ interface StatusBarConfig {
     /**
      * 设置亮色主题
      */
-    fun setLightStatusBar() {
-        val window = this.window
+    fun setNightStatus() {
+        val window = getWindow()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Assignment replaces every other systemUiVisibility flag, not just this one.
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -37,8 +37,8 @@ interface StatusBarConfig {
     /**
      * 恢复到默认主题模式
      */
-    fun clearLightStatusBar() {
-        val window = this.window
+    fun setDayStatus() {
+        val window = getWindow()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Clears all systemUiVisibility flags, including ones set elsewhere.
             window.decorView.systemUiVisibility = 0
@@ -48,7 +48,7 @@ interface StatusBarConfig {
     /**
      * 设置View的Margin
      */
-    fun applyStatusBarMargin(view: View) {
+    fun initMarginStatusBarHeight(view: View) {
         val context = view.context
         val statusBarHeight = ToastUtils.getStatusBarHeight(context)
 
@@ -62,7 +62,7 @@ interface StatusBarConfig {
     /**
      * 设置View的padding
      */
-    fun applyStatusBarPadding(viewGroup: ViewGroup) {
+    fun initStatusBarHeight(viewGroup: ViewGroup) {
         val context = viewGroup.context
         val statusBarHeight = ToastUtils.getStatusBarHeight(context)
         // The top padding is replaced by the status bar height, not added to.

@@ -70,7 +70,7 @@ open class BaseBindingFragment<T : ViewBinding> : Fragment(), TabLayout.OnTabSel
     open fun onLazyLoad() {
     }
 
-    override fun getIContext(): Context =  requireContext()
+    override val iContext: Context get() = requireContext()
 
     override fun onTabReselected(tab: TabLayout.Tab) {
     }

@@ -14,81 +14,81 @@ import kotlinx.coroutines.Job
 import oms.mmc.app.BaseActionBarActivity
 
 /**
- * Every PullLoadingView and StatusBarConfig method is forwarded to the shared default helpers with
+ * Every PullLoadingView and StatusBarConfig method is forwarded to the interfaces' default implementations for
  * this activity, so subclasses get the common loading, toast and status bar behavior without
  * reimplementing it.
  */
 open class BaseUI : BaseActionBarActivity(), StatusBarConfig, PullLoadingView {
 
     /**
-     * Holds the dialog that the ViewDefaults helpers fetch, display and cancel through this
+     * Holds the dialog that the PullLoadingView defaults fetch, display and cancel through this
      * activity.
      */
     override var loadingDialog: LoadingDialog? = null
 
-    override fun getIContext(): Context {
+    override val iContext: Context get() {
         return this
     }
 
     override fun pullError(isError: Boolean, emsg: String?, httpcode: Int) {
-        PullLoadingView.ViewDefaults.notifyPullError(this, isError, emsg, httpcode)
+        super.pullError(isError, emsg, httpcode)
     }
 
     override fun pullSuccess(isRefresh: Boolean, isEnd: Boolean) {
-        PullLoadingView.ViewDefaults.notifyPullSuccess(this, isRefresh, isEnd)
+        super.pullSuccess(isRefresh, isEnd)
     }
 
     /**
      * Returns the helper's placeholder pull view; screens with a real list override this.
      */
-    override fun getPullView(): PullRecyclerView {
-        return PullLoadingView.ViewDefaults.getNullPullView(this)
+    override val pullView: PullRecyclerView? get() {
+        return super.pullView
     }
 
-    override fun getShowLoadingDialog(): LoadingDialog {
-        return PullLoadingView.ViewDefaults.fetchLoadingDialog(this)
+    override val showLoadingDialog: LoadingDialog? get() {
+        return super.showLoadingDialog
     }
 
     override fun dismissLoadingDialog() {
-        PullLoadingView.ViewDefaults.cancelLoadingDialog(this)
+        super.dismissLoadingDialog()
     }
 
     /**
      * The coroutine scope is handed to the helper along with the cancelable flag and message.
      */
-    override fun showLoadingDialog(coroutineScope: Job, isCancelable: Boolean, msg: String?) {
-        PullLoadingView.ViewDefaults.displayLoadingDialog(this, coroutineScope, isCancelable, msg)
+    override fun showLoadingDialog(coroutineScope: Job?, isCancelable: Boolean, msg: String?) {
+        super.showLoadingDialog(coroutineScope, isCancelable, msg)
     }
 
     override fun showError(message: String, code: Int) {
-        PullLoadingView.ViewDefaults.showErrorToast(this, message, code)
+        super.showError(message, code)
     }
 
     override fun showSuccess(message: String) {
-        PullLoadingView.ViewDefaults.showToast(this, message)
+        super.showSuccess(message)
     }
 
     override fun showToastMsg(msg: String) {
-        PullLoadingView.ViewDefaults.showMessageToast(this, msg)
+        super.showToastMsg(msg)
     }
 
     override fun initStatusBarHeight(statusBarLayout: ViewGroup) {
-        StatusBarConfig.StatusBarHelper.initStatusBarHeight(this, statusBarLayout)
+        super.initStatusBarHeight(statusBarLayout)
     }
 
     override fun initMarginStatusBarHeight(appBar: View) {
-        StatusBarConfig.StatusBarHelper.initMarginStatusBarHeight(this, appBar)
+        super.initMarginStatusBarHeight(appBar)
     }
 
     override fun setApi19TransparentStatusBar() {
-        StatusBarConfig.StatusBarHelper.setApi19TransparentStatusBar(this)
+        super.setApi19TransparentStatusBar()
     }
 
     override fun setDayStatus() {
-        StatusBarConfig.StatusBarHelper.setDayStatus(this)
+        super.setDayStatus()
     }
 
     override fun setNightStatus() {
-        StatusBarConfig.StatusBarHelper.setNightStatus(this)
+        super.setNightStatus()
     }
 }

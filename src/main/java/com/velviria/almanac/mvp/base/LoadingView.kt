@@ -54,6 +54,6 @@ interface LoadingView {
         }
     }
 
-    private fun fetchLoadingDialog(): LoadingDialog? = loadingDialog
+    val showLoadingDialog: LoadingDialog? get() = loadingDialog
 
 }

@@ -84,13 +84,13 @@ interface PullLoadingView {
         pullView?.pullError(isRefresh, error, code)
     }
 
-    private fun fetchLoadingDialog(): LoadingDialog? = loadingDialog
+    val showLoadingDialog: LoadingDialog? get() = loadingDialog
 
-    private fun showToast(msg: String) {
+    fun showSuccess(msg: String) {
         ToastUtils.show(iContext, msg)
     }
 
-    private fun showMessageToast(msg: String) {
+    fun showToastMsg(msg: String) {
         ToastUtils.show(iContext, msg)
     }
 
