@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Message
 import com.velviria.almanac.modelnterface.module.weather.bean.ILocation
 import com.velviria.almanac.modelnterface.module.weather.bean.ILocationClient
-import com.velviria.almanac.modelnterface.module.weather.listener.MmcLocationListener
+import callback.LocationListener as MmcLocationListener
 import oms.mmc.app.MMCApplication
 
 class LocationManager2 private constructor(context: Context) : ILocationClient {
@@ -15,7 +15,7 @@ class LocationManager2 private constructor(context: Context) : ILocationClient {
      * false and locations are null.
      */
     private val delegate: ILocationClient? =
-        MMCApplication.getVersionHelperFrom(context).getService(context, "alc_key_lbs_client") as ILocationClient?
+        MMCApplication.getVersionHelperFrom(context).createPayVersion(context, "alc_key_lbs_client") as ILocationClient?
 
     private val handler = ResultHandler()
 

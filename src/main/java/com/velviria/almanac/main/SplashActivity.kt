@@ -33,8 +33,8 @@ import app.tracking2.Logger
 import shortcut.ShortcutHelper
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs
 import oms.mmc.gmad.ad.view.base.BaseAdInfo
-import oms.mmc.gmad.ad.view.base.BaseAdView
-import oms.mmc.gmad.ad.view.fullscreen.FullScreenAdView
+import oms.mmc.gmad.base.BaseAdView
+import oms.mmc.gmad.adview.fullscreen.FullScreenAdView
 import oms.mmc.gmad.ad.view.open.GoogleOpenManager
 import oms.mmc.gmad.utils.GMLog
 import oms.mmc.order.OrderMap
@@ -44,13 +44,13 @@ import oms.mmc.util.LogUtil
 import payorder.PayOrderRecorder
 import de.greenrobot.event.EventBus
 import app.util4.AppConfig
-import animation.AnimationCallbacks
+import android.animation.Animator as AnimationCallbacks
 import resume.ResumeInitializer
 import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 
-class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
+class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
 
     companion object {
         const val SP_SPLASH = "sp_splash"
@@ -225,7 +225,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
         val baseAdView: BaseAdView = FullScreenAdView(this)
         baseAdView.setUpSettings(adUnitId)
         baseAdView.start()
-        baseAdView.addOnAdViewListener(object : BaseAdView.AdViewListener() {
+        baseAdView.setOnAdViewListener(object : BaseAdView.AdViewListener() {
             override fun onAdShow(adInfo: BaseAdInfo) {
                 isShowAd = true
                 isShowingFbAd = true
@@ -345,7 +345,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
 
         // The notification guide replaces the home screen here. The splash finishes at once, and
         // no extras or "ads" flag are passed on.
-        if (!NotifyGuideActivity.isNeeded()) {
+        if (!NotifyGuideActivity.isGuideShowed()) {
             startActivity(Intent(this, NotifyGuideActivity::class.java))
             finish()
             return

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import device.DeviceInfo;
+import app.tracking2.DeviceInfo;
 
 import app.sdk.OnlineParams;
 
@@ -30,7 +30,7 @@ import oms.mmc.permissionshelper.PermissionsHelper;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 import payorder.PayOrderRecorder;
 
