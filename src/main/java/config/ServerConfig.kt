@@ -12,7 +12,7 @@ object ServerConfig {
         "https://api.example"
     }
 
-    private val host = if (SandboxSwitch.isSandbox) {
+    val host = if (SandboxSwitch.isSandbox) {
         "dev-api.example"
     } else {
         "api.example"

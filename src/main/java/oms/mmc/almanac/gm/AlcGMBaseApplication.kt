@@ -78,7 +78,7 @@ import i3.RouteChecker
 import pushsdk.PushConfig
 import bootstrap.ServiceBootstrap
 import https.SslConfig
-import host.HostResolver
+import support.HostResolver
 import com.talvavan.pay.CustomerServiceHandler
 import com.talvavan.pay.PayHelper
 import welletor.AlmanacService

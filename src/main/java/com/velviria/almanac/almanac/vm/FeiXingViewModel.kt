@@ -63,7 +63,7 @@ class FeiXingViewModel : LoadingViewModel() {
     fun loadExplain() {
         doUILaunch {
             doIOResult {
-                val headers = PayHttpApi.getHttpHeaders(ApiClient.getBaseHost(), HttpMethod.GET.toString(), "/fees/lhl/explain")
+                val headers = PayHttpApi.buildSignedHeaders(ApiClient.getBaseHost(), HttpMethod.GET.toString(), "/fees/lhl/explain")
                 val params = HttpParams()
                 headers.put(ApiClient.getCommonHeaders())
                 val request = a_2.f<BaseBean<HuangLiExplain>>(ApiClient.getUrl(ApiClient.getBaseHost()) + "/fees/lhl/explain")

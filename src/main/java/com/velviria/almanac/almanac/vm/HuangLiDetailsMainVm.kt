@@ -74,7 +74,7 @@ class HuangLiDetailsMainVm : LoadingViewModel() {
     fun loadExplain() {
         doUILaunch {
             doIOResult {
-                val headers = PayHttpApi.getHttpHeaders(
+                val headers = PayHttpApi.buildSignedHeaders(
                     ApiClient.getHost(),
                     HttpMethod.GET.toString(),
                     "/fees/lhl/explain"

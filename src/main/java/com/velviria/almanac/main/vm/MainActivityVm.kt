@@ -88,7 +88,7 @@ class MainActivityVm : LoadingViewModel() {
             handleResult(
                 doIOResult {
                     val userId = UserSession.getInstance().userId2
-                    val headers = PayHttpApi.buildHeaders(
+                    val headers = PayHttpApi.buildSignedHeaders(
                         ApiClient.getServerHost(),
                         HttpMethod.GET.toString(),
                         "/app_component/common/mission/complete"
@@ -274,7 +274,7 @@ class MainActivityVm : LoadingViewModel() {
         doUILaunch {
             onCheckSuccess(
                 doIOResult {
-                    val headers = PayHttpApi.buildHeaders(
+                    val headers = PayHttpApi.buildSignedHeaders(
                         ApiClient.getServerHost(),
                         HttpMethod.GET.toString(),
                         "/app_component/common/mission/all"

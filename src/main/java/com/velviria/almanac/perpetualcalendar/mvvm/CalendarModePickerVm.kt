@@ -1049,7 +1049,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                         val params = HttpParams().apply {
                             put("identification", "common_calendar_image")
                         }
-                        val headers = PayHttpApi.getSignHeaders(ApiClient.getHost(), HttpMethod.POST.toString(), path)
+                        val headers = PayHttpApi.buildSignedHeaders(ApiClient.getHost(), HttpMethod.POST.toString(), path)
                         headers.put(ApiClient.getCommonHeaders())
                         val request = OkGo.post<BaseBean<HorseImageBean>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
 
@@ -1079,7 +1079,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                             put("region", region)
                         }
                     }
-                    val headers = PayHttpApi.getSignHeaders(ApiClient.getHost(), HttpMethod.GET.toString(), path)
+                    val headers = PayHttpApi.buildSignedHeaders(ApiClient.getHost(), HttpMethod.GET.toString(), path)
                     headers.put(ApiClient.getCommonHeaders())
                     val request = OkGo.get<BaseBean<DateImageResp>>(ApiClient.getBaseUrl(ApiClient.getHost()) + path)
 

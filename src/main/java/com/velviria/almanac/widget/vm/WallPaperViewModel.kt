@@ -46,7 +46,7 @@ class WallPaperViewModel : LoadingViewModel() {
                 doIOResult {
                     // The signed headers are built for the same method and path as the request
                     // below, so the two paths must change together.
-                    val headers = PayHttpApi.buildHeaders(
+                    val headers = PayHttpApi.buildSignedHeaders(
                         ApiClient.getApiHost(),
                         HttpMethod.GET.toString(),
                         "/app_component/wallpaper/list/v2"

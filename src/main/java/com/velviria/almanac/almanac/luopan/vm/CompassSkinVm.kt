@@ -66,7 +66,7 @@ class CompassSkinVm : LoadingViewModel() {
                 loading()
             }
             val result = doIOResult {
-                val url = "${ApiClient.fslpHost}/luopan/pic"
+                val url = "${ApiClient.getFslpHost()}/luopan/pic"
                 val params = HttpParams()
                 params.put("channel", "12")
                 params.put("is_need_all", "1")

@@ -225,7 +225,7 @@ class CompassViewModel : LoadingViewModel() {
             // 加载罗盘列表
             handleResult(doIOResult {
                 val type = object : TypeToken<BaseBean<List<Compass>>>() {}.type
-                val url = "${ApiClient.fslpHost}/luopan/pic"
+                val url = "${ApiClient.getFslpHost()}/luopan/pic"
                 val params = HttpParams().apply {
                     put("channel", "12")
                     put("type", "1")

@@ -34,7 +34,7 @@ class CourseBookChapterVm : LoadingViewModel() {
                 val params = HttpParams()
                 // The signed headers are built from the path without the host, so the path passed
                 // here must match the one appended to the request URL.
-                val headers = PayHttpApi.buildHeaders(ApiClient.FEES_HOST, HttpMethod.GET.toString(), api)
+                val headers = PayHttpApi.buildSignedHeaders(ApiClient.FEES_HOST, HttpMethod.GET.toString(), api)
                 headers.put(ApiClient.getCommonHeaders())
                 // The host prefix and the article path are joined directly, so the path must keep
                 // its leading slash.
@@ -72,7 +72,7 @@ class CourseBookChapterVm : LoadingViewModel() {
             val data = doIOResult {
                 val api = "/fees/lhl/guji/catalog/$bookId"
                 val params = HttpParams()
-                val headers = PayHttpApi.buildHeaders(ApiClient.FEES_HOST, HttpMethod.GET.toString(), api)
+                val headers = PayHttpApi.buildSignedHeaders(ApiClient.FEES_HOST, HttpMethod.GET.toString(), api)
                 headers.put(ApiClient.getCommonHeaders())
                 val request = OkGo.get<BaseBean<ChapterList>>(ApiClient.getApi(ApiClient.FEES_HOST) + api)
                 // Runs the request synchronously and resumes with the parsed body or the failure

@@ -40,7 +40,7 @@ class CourseBooksVm() : LoadingViewModel() {
                 // The category list is requested per user, so the user id goes in as a query
                 // parameter.
                 params.put("user_id", ApiClient.getUserId())
-                val headers = PayHttpApi.createHeaders(ApiClient.getFeeHost(), HttpMethod.GET.toString(), api)
+                val headers = PayHttpApi.buildSignedHeaders(ApiClient.getFeeHost(), HttpMethod.GET.toString(), api)
                 headers.put(ApiClient.getCommonHeaders())
                 // The URL is the fee host's API base plus the same path that is passed to
                 // createHeaders, so the two must stay in step.

@@ -45,7 +45,7 @@ class CourseDetailsVm : LoadingViewModel() {
             doIOResult {
                 val api = "/fees/lhl/course/detail/$courseId"
                 val params = HttpParams()
-                val headers = PayHttpApi.createHeaders(ApiClient.getFeeHost(), HttpMethod.GET.toString(), api)
+                val headers = PayHttpApi.buildSignedHeaders(ApiClient.getFeeHost(), HttpMethod.GET.toString(), api)
                 headers.put(ApiClient.getCommonHeaders())
                 val request = OkGo.get<BaseBean<CourseDetailsData>>("${ApiClient.getApi(ApiClient.getFeeHost())}$api")
                 // 同步执行请求，结果恢复到协程

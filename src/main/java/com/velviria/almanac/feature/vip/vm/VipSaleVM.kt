@@ -41,7 +41,7 @@ class VipSaleVM : LoadingViewModel() {
             handleResult(
                 doIOResult {
                     val params = HttpParams()
-                    val headers = PayHttpApi.createHeaders(
+                    val headers = PayHttpApi.buildSignedHeaders(
                         ApiClient.getApiHost(),
                         HttpMethod.GET.toString(),
                         "/fees/lhl/vip/home"

@@ -50,14 +50,14 @@ class XingZuoYunShiVm : LoadingViewModel() {
                 val apiClient = ApiClient
                 // The signature covers host, method and path, so the path here must stay identical
                 // to the one in the request URL.
-                val httpHeaders: HttpHeaders? = PayHttpApi.buildSignedHeaders(apiClient.fxzHost, HttpMethod.GET.toString(), "/algorithm/v1/xingzuoyunshi")
+                val httpHeaders: HttpHeaders? = PayHttpApi.buildSignedHeaders(apiClient.getFxzHost(), HttpMethod.GET.toString(), "/algorithm/v1/xingzuoyunshi")
                 val params = HttpParams()
                 params.put("encryption","no")
                 params.put("constellation", constellationIndex)
                 // The target time goes out as text, e.g. 2024-03-05 08:00:00, not as epoch millis.
                 params.put("yunshiTime", targetCalendar.timeInMillis.formatDate("yyyy-MM-dd HH:mm:ss"))
                 val postHttpRequest = OkGo.get<BaseBean<BaseBean<ConstellationData>>>(
-                    """${apiClient.toHttpsUrl(apiClient.fxzHost)}/algorithm/v1/xingzuoyunshi"""
+                    """${apiClient.toHttpsUrl(apiClient.getFxzHost())}/algorithm/v1/xingzuoyunshi"""
                 )
                 // 同步执行请求，并用结果恢复协程
                 val httpResponse = suspendCancellableCoroutine<BaseBean<BaseBean<ConstellationData>>> { coroutine ->

@@ -124,7 +124,7 @@ object PayManager {
         val channel = AppInfo.getChannel(context)
 
         // 获取订单
-        val devicesId = ApiClient.userCenterId
+        val devicesId = ApiClient.getUserCenterId()
         // 拼接同步信息，结果未被使用
         "同步订单: $devicesId"
 
