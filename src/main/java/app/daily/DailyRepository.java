@@ -21,7 +21,7 @@ import app.util4.AppConfig;
 import app.calendar.CalendarUtils;
 import imageload.ImageLoadListener;
 import app.imageload.ImageLoader2;
-import network.DownloadManager;
+import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
 import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
@@ -95,7 +95,7 @@ public class DailyRepository {
             // stops for good.
             loading = true;
             HttpRequest.Builder builder = new HttpRequest.Builder(CONTENTS_URL).addParam("lang",AppConfig.getLanguage(context)).addParam("timezone",TimeZone.getDefault().getID());
-            DownloadManager.getInstance(context).request(GsonUtils.getGson(), HuangLiDailyList.class, builder.build(), new HttpCallback<HuangLiDailyList>() {
+            DownloadManager.getInstance(context).executeGson(GsonUtils.getGson(), HuangLiDailyList.class, builder.build(), new HttpCallback<HuangLiDailyList>() {
 
                 @Override
                 public void onError(WeatherError error) {
@@ -210,6 +210,6 @@ public class DailyRepository {
         builder.addParam("list",GsonUtils.getGson().toJson(praiseBeans));
 
 
-        DownloadManager.getInstance(context).post(builder.build(),null,tag);
+        DownloadManager.getInstance(context).executeString(builder.build(),null,tag);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.download.DownloadManager;
+import net.jalvovia.DownloadManager;
 import app.event.EventBus;
 import feature.AppFeatures;
 import app.rate.BaseRateDialog;
@@ -140,7 +140,7 @@ public class DiscoveryTitleBar implements View.OnClickListener {
         }
 
         DownloadManager downloadManager = DownloadManager.getInstance(context);
-        downloadManager.stopDownload(key);
+        downloadManager.cancel(key);
     }
 
     public void onPause() {

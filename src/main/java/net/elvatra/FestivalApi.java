@@ -12,7 +12,7 @@ import java.util.Map;
 import oms.mmc.util.StringUtils;
 import oms.mmc.util.LogUtil;
 
-import network.DownloadManager;
+import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
 
 import app.util4.AppConfig;
@@ -55,6 +55,6 @@ public class FestivalApi {
         buildr.addParams(params);
         HttpRequest request = buildr.build();
         DownloadManager manager = DownloadManager.getInstance(context);
-        manager.request(GsonUtils.getGson(), TopicModel.class, request, callback, tag);
+        manager.executeGson(GsonUtils.getGson(), TopicModel.class, request, callback, tag);
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 
 import backpress.BackPressFragment;
 import app.sdk.OnlineParams;
-import network.DownloadManager;
+import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
 import oms.mmc.R;
@@ -477,7 +477,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
             mCountTimer.cancel();
         }
         if (getActivity() != null)
-            DownloadManager.getInstance(getActivity()).cancelRequests(this);
+            DownloadManager.getInstance(getActivity()).cancel(this);
     }
 
     private String mPrizename;
@@ -804,7 +804,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
                 .addParam("product_id", mIntentParams.productId)
                 .addParam("service_id", mIntentParams.serverId)
                 .build();
-        DownloadManager.getInstance(getActivity()).sendWithTag(request, new HttpCallback<String>() {
+        DownloadManager.getInstance(getActivity()).executeString(request, new HttpCallback<String>() {
             // The callback keeps the parsed result between onSuccess or onError and onFinish.
             // onFinish relies on one of the two having set it first.
             private PayOrderManager.BaseData baseData;
@@ -860,7 +860,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
                 .addParam("devicesn", StringUtils.getDeviceSn(getActivity()))
                 .addParam("type", 0)
                 .build();
-        DownloadManager.getInstance(getActivity()).send(request, new HttpCallback<String>() {
+        DownloadManager.getInstance(getActivity()).executeStringWithoutTag(request, new HttpCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // 消耗优惠券的结果无需处理

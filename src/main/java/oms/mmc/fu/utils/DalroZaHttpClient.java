@@ -8,7 +8,7 @@ import com.velviria.base.http.HttpRequest;
 
 import java.util.Map;
 
-import httpclient.DownloadManager;
+import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.RequestManager;
 import oms.mmc.fu.AppEnvironment;
@@ -50,7 +50,7 @@ public class DalroZaHttpClient {
         packageName = context.getPackageName();
         appKey = AppInfoUtil.getAppKey(context);
 
-        requester = DownloadManager.getRequestManager(context);
+        requester = DownloadManager.getInstance(context);
     }
 
     /**
@@ -122,7 +122,7 @@ public class DalroZaHttpClient {
         // build() runs three times here, once for logging params, once for the URL and once for
         // the request that is queued.
         logRequest(builder.build().getParams(), builder.build().getUrl());
-        requester.enqueue(builder.build(), callback, tag);
+        requester.executeJson(builder.build(), callback, tag);
     }
 
     //获取数量
@@ -135,7 +135,7 @@ public class DalroZaHttpClient {
         builder.addParam("amulet_name", ChineseConverter.convert(amuletName));
 
         logRequest(builder.build().getParams(), builder.build().getUrl());
-        requester.enqueue(builder.build(), callback, tag);
+        requester.executeJson(builder.build(), callback, tag);
     }
 
     //同步灵符
@@ -147,7 +147,7 @@ public class DalroZaHttpClient {
         builder.addParam("user_id", uid);
 
         logRequest(builder.build().getParams(), builder.build().getUrl());
-        requester.enqueue(builder.build(), callback, tag);
+        requester.executeJson(builder.build(), callback, tag);
     }
 
     //更新灵符
@@ -161,6 +161,6 @@ public class DalroZaHttpClient {
         builder.addParam("content", content);
 
         logRequest(builder.build().getParams(), builder.build().getUrl());
-        requester.enqueue(builder.build(), callback, tag);
+        requester.executeJson(builder.build(), callback, tag);
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.velviria.base.http.HttpRequest;
 
-import httpclient.DownloadManager;
+import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.RequestManager;
 import net.sydalor.WeatherError;
@@ -58,10 +58,10 @@ public class ImageLoader2 {
         }
         // Created lazily on first use and then shared by later calls.
         if (requester == null) {
-            requester = DownloadManager.getRequestManager(context);
+            requester = DownloadManager.getInstance(context);
         }
         HttpRequest request = new HttpRequest.Builder(url).build();
-        requester.download(request, new HttpCallback<byte[]>() {
+        requester.executeBytes(request, new HttpCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] byteArray) {
                 super.onSuccess(byteArray);

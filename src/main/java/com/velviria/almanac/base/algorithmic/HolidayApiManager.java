@@ -20,7 +20,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.util4.AppConfig;
-import download.DownloadManager;
+import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
 
 public class HolidayApiManager {
@@ -70,7 +70,7 @@ public class HolidayApiManager {
         builder.setRetryPolicy(3000 * 2, 0, 1.0F);
         HttpRequest requester = builder.build();
         DownloadManager dm = DownloadManager.getInstance(context);
-        dm.request(GsonUtils.getGson(), HolidayReqBean.class, requester,
+        dm.executeGson(GsonUtils.getGson(), HolidayReqBean.class, requester,
                 new HttpCallback<HolidayReqBean>() {
                     @Override
                     public void onSuccess(HolidayReqBean bean) {

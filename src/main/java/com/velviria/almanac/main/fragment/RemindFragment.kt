@@ -29,7 +29,7 @@ import com.velviria.base.http.HttpRequest
 import app.urls.EventTracker
 import services.AppServices
 import oms.mmc.permissionshelper.PermissionsHelper
-import download.DownloadManager
+import net.jalvovia.DownloadManager
 import net.sydalor.WeatherError
 import permissions.PermissionCallback
 import java.io.File
@@ -269,7 +269,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
             } else {
                 val request = HttpRequest.Builder(voice.url).build()
                 DownloadManager.getInstance(activity)
-                    .download(request, file.absoluteFile, DownloadCallback(voice, file, this, activity))
+                    .downloadFile(request, file.absoluteFile, DownloadCallback(voice, file, this, activity))
             }
         }
     }

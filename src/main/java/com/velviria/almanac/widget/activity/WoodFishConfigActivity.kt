@@ -43,7 +43,7 @@ import com.velviria.base.http.HttpRequest
 import app.urls.EventTracker
 import color.utils.ColorUtils
 import display.DensityUtil
-import download.DownloadManager
+import net.jalvovia.DownloadManager
 import event.EventBus
 import java.io.File
 import oms.mmc.util.LogUtil
@@ -408,8 +408,8 @@ class WoodFishConfigActivity : BaseWidgetConfigActivity<AlcActivityWoodFishBindi
             return
         }
         val httpRequest = HttpRequest.Builder(style.url).build()
-        DownloadManager.with(this)
-            .download(httpRequest, soundFile.absoluteFile, object : BaseHttpCallback(this) {
+        DownloadManager.getInstance(this)
+            .downloadFile(httpRequest, soundFile.absoluteFile, object : BaseHttpCallback(this) {
                 override fun onSuccess(result: String) {
                     addSoundView(soundFile, rule)
                 }

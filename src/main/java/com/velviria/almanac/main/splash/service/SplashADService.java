@@ -21,7 +21,7 @@ import oms.mmc.util.JsonUtils;
 
 import adcache.AdCacheUtils;
 
-import download.DownloadManager;
+import net.jalvovia.DownloadManager;
 
 import app.calendar.CalendarUtils;
 
@@ -154,7 +154,7 @@ public class SplashADService extends ApiService {
         final SplashADWrapper mAdWrapper = adWrapper;
 
         HttpRequest.Builder builder = new HttpRequest.Builder(adBean.img);
-        DownloadManager.with(context).download(builder.build(), destFile.getAbsoluteFile(), new ApiRequestCallback(0, context) {
+        DownloadManager.getInstance(context).downloadFile(builder.build(), destFile.getAbsoluteFile(), new ApiRequestCallback(0, context) {
             @Override
             public void onSuccess(String json) {
                 mAdBean.path = mDestFile.getAbsolutePath();

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.Toast;
 
 import net.jalvovia.HttpCallback;
-import net.alvatec.HttpResponse;
+import net.jalvovia.HttpResponse;
 import net.sydalor.WeatherError;
 import app.tracking2.Logger;
 
-public abstract class BaseHttpCallback implements HttpCallback<String> {
+public abstract class BaseHttpCallback extends HttpCallback<String> {
 
     private Context mContext;
 
@@ -32,7 +32,7 @@ public abstract class BaseHttpCallback implements HttpCallback<String> {
 
     @Override
     public void onResponse(HttpResponse result) {
-        Logger.log("[http] status code: " + result.statusCode + ", cost times: " + result.costTime);
+        Logger.log("[http] status code: " + result.statusCode + ", cost times: " + result.networkTimeMs);
     }
 
     protected void toast(int resId) {
