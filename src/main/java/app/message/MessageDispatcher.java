@@ -124,7 +124,7 @@ public class MessageDispatcher {
             if (AppFeatures.isOverseas(fragmentActivity)) {
                 NetworkUtils.openOverseasMarket(fragmentActivity, actionContent);
             } else {
-                NetworkUtils.openLocalMarket(fragmentActivity, actionContent);
+                NetworkUtils.openMarket(fragmentActivity, actionContent);
             }
         }
 

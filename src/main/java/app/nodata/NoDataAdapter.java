@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.comment.CommentLauncher;
 import app.util4.AppConfig;
-import app.common.NetworkUtils;
+import common.NetworkUtils;
 import app.list.HolderAdapter;
 import app.scroll.RefreshCallback;
 

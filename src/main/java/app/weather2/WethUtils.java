@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import oms.mmc.util.JsonUtils;
-import util.NetworkUtils;
+import common.NetworkUtils;
 
 /**
  * SharedPreferences helpers for weather data, the city list and the auto-update schedule. Every

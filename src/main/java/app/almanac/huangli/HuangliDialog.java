@@ -54,7 +54,7 @@ import app.ad.AdBannerHolder;
 import app.ad.ItemClickListener;
 import app.util4.AppConfig;
 import feature.AppFeatures;
-import app.common.NetworkUtils;
+import common.NetworkUtils;
 import app.common.ShareUtil;
 import app.sdk2.SdkInitializer;
 import app.urls.EventTracker2;

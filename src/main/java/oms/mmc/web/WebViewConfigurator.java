@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import oms.mmc.util.LogUtil;
-import oms.mmc.util.NetworkUtil;
+import oms.mmc.util.StringUtils;
 
 /**
  * WebView配置
@@ -83,7 +83,7 @@ public class WebViewConfigurator {
         webSettings.setBuiltInZoomControls(true);
 
         // 网络正常时按默认方式加载，网络异常时优先使用本地缓存
-        if (NetworkUtil.isNetworkAvailable(context, false)) {
+        if (StringUtils.isNetworkAvailable(context)) {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

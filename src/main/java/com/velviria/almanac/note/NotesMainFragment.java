@@ -44,7 +44,7 @@ import r9.NoteMenuEvent;
 import r9.NoteTabEvent;
 
 import feature.AppFeatures;
-import u9.NetworkUtils;
+import common.NetworkUtils;
 
 import app.note.NoteNavigator;
 

@@ -90,7 +90,7 @@ import r9.TopBarEvent;
 import splash.SplashClassProvider;
 import app.util4.AppConfig;
 import u9.ContactsStorage;
-import u9.NetworkUtils;
+import common.NetworkUtils;
 import app.urls.EventTracker2;
 import app.urls.UrlHelper;
 import x3.AboutLauncher;

@@ -12,7 +12,7 @@ import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.RequestManager;
 import net.sydalor.WeatherError;
-import oms.mmc.util.NetworkUtil;
+import oms.mmc.util.StringUtils;
 
 //极简的图片加载
 public class ImageLoader2 {
@@ -48,7 +48,7 @@ public class ImageLoader2 {
     public void loadImage(Context context, String url, final ImageCallback callback) {
         if (context instanceof Activity) context = context.getApplicationContext();
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(url.trim())) return;
-        if (!NetworkUtil.isNetworkAvailable(context, false)) return;
+        if (!StringUtils.isNetworkAvailable(context)) return;
         final ImageDiskCache cache = new ImageDiskCache(context);
         Bitmap bmp = cache.loadBitmap(url);
         // A cached bitmap with a null callback falls through and downloads again.

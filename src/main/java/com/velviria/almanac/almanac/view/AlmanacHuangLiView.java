@@ -29,7 +29,7 @@ import services.AppServices;
 import j3.AlmanacJumper;
 import app.navigation.AppNavigator;
 import app.util4.AppConfig;
-import u9.NetworkUtils;
+import common.NetworkUtils;
 
 import app.push.VipHelper;
 

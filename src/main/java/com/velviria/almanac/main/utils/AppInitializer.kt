@@ -7,7 +7,7 @@ import app.cache.CacheManager
 import app.calendar.model.CalendarParams
 import event.EventDispatcher
 import app.urls.EventTracker
-import app.util4.NetworkUtils
+import common.NetworkUtils
 import deviceinfo.DeviceInfo
 import com.velviria.almanac.base.AlmanacApplication
 import com.velviria.almanac.base.algorithmic.HolidayApiManager

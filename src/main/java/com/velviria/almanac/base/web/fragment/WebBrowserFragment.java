@@ -69,7 +69,7 @@ import oms.mmc.web.PayActivityProvider;
 import oms.mmc.web.WebIntentParams;
 import image.loader.ImageLoader2;
 import feature.AppFeatures;
-import tools.NetworkUtils;
+import common.NetworkUtils;
 import tools.ShareUtil;
 import billing.GoogleBillingHelper;
 import billing.PayCallback;
