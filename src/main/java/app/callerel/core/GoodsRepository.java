@@ -17,8 +17,8 @@ import java.util.List;
 import callback.ResponseCallback;
 import oms.mmc.util.BrowserUtil;
 import net.alvatec.HttpResponse;
-import parser.ParseResult;
-import parser.ResponseParser;
+import net.ellazo.ParseResult;
+import net.ellazo.ResponseParser;
 import database.GoodsDatabase;
 
 import org.json.JSONArray;
