@@ -109,7 +109,7 @@ public abstract class DefaultLoginApi implements LoginApi {
                     try {
                         // The "data" field is decoded before parsing, and that decoded JSON is
                         // what gets saved.
-                        String tokenJson = LoginHttpUtils.decodeData(new JSONObject(httpResponse.getData()).getString("data"));
+                        String tokenJson = LoginHttpUtils.parseTokenJson(new JSONObject(httpResponse.getData()).getString("data"));
                         TokenModel tokenModel = LoginHttpUtils.parseToken(tokenJson);
                         if (tokenModel != null) {
                             UserSession.getInstance().saveToken(context, tokenJson, tokenModel);

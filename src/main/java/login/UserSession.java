@@ -110,7 +110,7 @@ public class UserSession {
         return null;
     }
 
-    public String getMobileNumber() {
+    public String getPhone2() {
         if (isLoggedIn()) {
             String phone = getUserInfo().getPhone();
             // A number that counts as an invalid password is treated as no number.

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.PayContactHelper
 import com.talvavan.pay.model.PayParams
+import com.talvavan.pay.model.RecordModel
 import com.talvavan.pay.model.ResultModel
 import com.talvavan.pay.model.ServiceModel
 import com.velviria.almanac.util.MmkvStore
@@ -109,9 +110,17 @@ object VipManager {
      */
     @JvmStatic
     fun saveRecords(channel: String?, userId: String?, result: ResultModel<*>?) {
-        val services = result?.list?.filterIsInstance<ServiceModel>() ?: emptyList()
+        val services = result?.list?.filterIsInstance<RecordModel>()?.flatMap { it.services?.list.orEmpty() } ?: emptyList()
         MmkvStore.putString(recordsKey(channel, userId), Gson().toJson(services))
         applyRecords(services)
+    }
+
+    /**
+     * 服务端同步来的联系人记录（连同已购服务）存为本地联系人，替换同 id 的旧记录
+     */
+    @JvmStatic
+    fun removeContactRecords(result: ResultModel<RecordModel>) {
+        PayContactHelper.saveContacts(Utils.getApp(), result.list ?: return, PAY_APP_ID, true)
     }
 
     /**

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import analytics.PurchaseTracker;
 import payment.GoogleBillingHelper;
-import payment.PayCallback;
+import braratra.PayCallback;
 import payment.PaymentClient;
 
 public class H5PayWebHandler extends JsCallJava {

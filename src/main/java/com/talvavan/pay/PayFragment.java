@@ -42,7 +42,7 @@ import com.talvavan.pay.model.ResultModel;
 import com.talvavan.pay.paypal.PayPalRouter;
 
 import billing.GoogleBillingHelper;
-import billing.PayCallback;
+import braratra.PayCallback;
 import callback.ResponseCallback;
 import com.lzy.okgo.OkGo;
 import errors.ResponseErrorParser;
@@ -350,7 +350,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
      */
     private void getPayInfoFromGooglePlay(String productId) {
         String productType = mPayParams.isGoogleSub() ? "subs" : "inapp";
-        GoogleBillingHelper.getInstance().querySkuDetails(getActivity(), Collections.singletonList(productId), productType, new ProductDetailsResponseListener() {
+        GoogleBillingHelper.getInstance().queryProductDetails(getActivity(), Collections.singletonList(productId), productType, new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> list) {
                 if (list.size() > 0) {
@@ -795,10 +795,10 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
                             // Subscriptions also pass the old product and token so the store can
                             // replace the existing subscription.
                             if (mPayParams.isGoogleSub()) {
-                                GoogleBillingHelper.getInstance().launchSubscription(getActivity(), mPayInfoModel.getOrderId(), mGmSku,
+                                GoogleBillingHelper.getInstance().startSubscription(getActivity(), mPayInfoModel.getOrderId(), mGmSku,
                                         mPayParams.getOldSubSku(), mPayParams.getOldToken(), bean.getId(), paymentId, mPayParams.isSkipVerify(), mBraraTraCallback);
                             } else {
-                                GoogleBillingHelper.getInstance().launchPurchase(getActivity(), mPayInfoModel.getOrderId(), mGmSku, bean.getId(), paymentId, mPayParams.isSkipVerify(), mBraraTraCallback);
+                                GoogleBillingHelper.getInstance().startOneTimePurchase(getActivity(), mPayInfoModel.getOrderId(), mGmSku, bean.getId(), paymentId, mPayParams.isSkipVerify(), mBraraTraCallback);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

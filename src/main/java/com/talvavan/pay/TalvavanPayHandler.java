@@ -167,9 +167,9 @@ public abstract class TalvavanPayHandler implements PayBaseListener, DefaultLife
         if (!TextUtils.isEmpty(mPayParams.getLingjiUserId())) {
             userId = mPayParams.getLingjiUserId();
         }
-        PayHttpApi.fetchCouponsBasic(mActivity, TAG, userId, mPayParams.getCouponAppId(), mPayParams.getCouponRule(), mPayParams.getCouponExtend(), mPayParams.getCouponExtend2(), new PayHttpApi.CouponBasicListener() {
+        PayHttpApi.fetchCouponsBasic(mActivity, TAG, userId, mPayParams.getCouponAppId(), mPayParams.getCouponRule(), mPayParams.getCouponExtend(), mPayParams.getCouponExtend2(), new ResultCallback<List<CouponModel>>() {
             @Override
-            public void onResponse(List<CouponModel> couponModelList) {
+            public void onResult(List<CouponModel> couponModelList) {
                 if (couponModelList == null || couponModelList.isEmpty()) {
                     //没有优惠券
                     return;
@@ -185,7 +185,7 @@ public abstract class TalvavanPayHandler implements PayBaseListener, DefaultLife
                 int finalSelectCouponIndex = -1;
                 for (int i = 0; i < couponModelList.size(); i++) {
                     CouponModel couponModel = couponModelList.get(i);
-                    CouponModel.CouponScopeModel couponScopeModel = couponModel.getScope();
+                    CouponModel.ScopeModel couponScopeModel = couponModel.getScope();
                     // The coupon's scope amount is its minimum order value. Coupons above the base
                     // are skipped, so a coupon whose scope amount equals the base still counts.
                     if (couponScopeModel.getAmount() > orderValue) {

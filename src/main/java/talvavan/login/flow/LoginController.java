@@ -467,7 +467,7 @@ public class LoginController {
     public void handleLoginToken(final Context context, String data) {
         final ToastHelper toastHelper = ToastHelper.getInstance();
         final String tokenJson = LoginHttpUtils.parseTokenJson(data);
-        TokenModel tokenModel = LoginHttpUtils.parseTokenModel(tokenJson);
+        TokenModel tokenModel = LoginHttpUtils.parseToken(tokenJson);
         if (tokenModel == null) {
             toastHelper.showToastResId(context, R.string.talvavan_login_hint_login_fail);
             return;
@@ -692,7 +692,7 @@ public class LoginController {
                         JSONObject json = new JSONObject(body.getData());
                         final String data = json.getString("data");
                         final String tokenJson = LoginHttpUtils.parseTokenJson(data);
-                        TokenModel tokenModel = LoginHttpUtils.parseTokenModel(tokenJson);
+                        TokenModel tokenModel = LoginHttpUtils.parseToken(tokenJson);
                         if (tokenModel == null) {
                             toastHelper.showToastResId(context, R.string.talvavan_login_hint_regist_fail);
                             return;

@@ -59,7 +59,7 @@ import net.alvatec.HttpResponse;
 import errors.ResponseErrorParser;
 
 import billing.GoogleBillingHelper;
-import billing.PayCallback;
+import braratra.PayCallback;
 
 import callback.ResponseCallback;
 
@@ -284,7 +284,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         // A subscription is queried as "subs" and any other product as "inapp"; the type must
         // match how the sku is set up in Play.
         String skuType = payParams.isGoogleSub() ? "subs" : "inapp";
-        GoogleBillingHelper.getInstance().querySkuDetails(activity, Collections.singletonList(braraTraSku), skuType, (billingResult, skuDetailList) -> {
+        GoogleBillingHelper.getInstance().queryProductDetails(activity, Collections.singletonList(braraTraSku), skuType, (billingResult, skuDetailList) -> {
             // An empty list also covers a billing error, so the top area shows the failure state.
             if (skuDetailList == null || skuDetailList.size() <= 0) {
                 setTopStatus(2);
@@ -300,7 +300,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
     private void setProductInfo(ProductDetails skuDetails) {
         if (skuDetails != null) {
             mGoogleSubject = skuDetails.g();
-            Pair<String, Long> priceInfo = GoogleBillingHelper.getCurrencyAndPriceMicros(skuDetails);
+            Pair<String, Long> priceInfo = GoogleBillingHelper.getPriceInfo(skuDetails);
             mGooglePriceCurrencyCode = priceInfo.first;
             // 价格以百万分之一为单位
             float price = priceInfo.second / 1E06F;
@@ -517,9 +517,9 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
                                 // and token from the params, so an existing subscription can be
                                 // replaced.
                                 if (payParams.isGoogleSub()) {
-                                    GoogleBillingHelper.getInstance().upgradeSubscription(activity, orderId, braraTraSku, payParams.getOldSubSku(), payParams.getOldToken(), payChannel, paymentId, payParams.isSkipVerify(), BraraTraFragment.this);
+                                    GoogleBillingHelper.getInstance().startSubscription(activity, orderId, braraTraSku, payParams.getOldSubSku(), payParams.getOldToken(), payChannel, paymentId, payParams.isSkipVerify(), BraraTraFragment.this);
                                 } else {
-                                    GoogleBillingHelper.getInstance().startPurchase(activity, orderId, braraTraSku, payChannel, paymentId, payParams.isSkipVerify(), BraraTraFragment.this);
+                                    GoogleBillingHelper.getInstance().startOneTimePurchase(activity, orderId, braraTraSku, payChannel, paymentId, payParams.isSkipVerify(), BraraTraFragment.this);
                                 }
                             } else {
                                 setFail("sku或paymentid为空");

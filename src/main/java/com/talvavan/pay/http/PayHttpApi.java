@@ -598,7 +598,7 @@ public class PayHttpApi {
 
     public static void fetchRecords(Context context, String tag, String deviceSn, String sozi2Code, String userId, String module, String entityName, int page, int perPage, ResultCallback<ResultModel<RecordModel>> callback) {
         GetRequest request = buildRecordsRequest(context, tag, deviceSn, sozi2Code, userId, module, entityName, page, perPage);
-        request.execute(new RecordsCallback() {
+        request.execute(new HttpCallback<ResultModel<RecordModel>>() {
             @Override
             public void onError(HttpResponse<ResultModel<RecordModel>> response) {
                 if (PayHelper.isDestroyed(context)) {

@@ -81,7 +81,7 @@ import about.AboutLauncher;
 
 import purchase.AdPurchaseHelper;
 
-import billing.PayCallback;
+import braratra.PayCallback;
 
 @Route(path = "/setting/act/main")
 public class SettingActivity extends AlcBaseAdActivity implements

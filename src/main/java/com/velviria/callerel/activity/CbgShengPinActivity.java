@@ -77,7 +77,7 @@ import parser.ParseResult;
 import parser.ResponseParser;
 
 import pay.PayResultDispatcher;
-import pay.PayResultListener;
+import app.pay3.PayResultListener;
 
 import popup.TaoCanPopWindow;
 import popup.WishPopWindow;

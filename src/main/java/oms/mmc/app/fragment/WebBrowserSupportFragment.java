@@ -332,12 +332,12 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Pa
         mWebViewController = new WebViewConfigurator(mWebView);
         mWebViewController.initSettings();
 
-        String oplifeUrl = mIntentParams.getOplifeUrl();
-        if (TextUtils.isEmpty(mIntentParams.getPayKey())) {
+        String oplifeUrl = mIntentParams.getAppKey();
+        if (TextUtils.isEmpty(mIntentParams.getProductId())) {
             oplifeUrl = null;
         }
         String appVersion = AppInfoUtils.getVersionName(getActivity());
-        String userAgent = WebViewUtil.getUserAgent(getActivity(), mIntentParams.getAppId(), mIntentParams.isSslCheckEnabled(), oplifeUrl, appVersion, mIntentParams.getExtraUserAgent());
+        String userAgent = WebViewUtil.getUserAgent(getActivity(), mIntentParams.getAppId(), mIntentParams.isSslWarningEnabled(), oplifeUrl, appVersion, mIntentParams.getExtraInfo());
         mWebViewController.appendUserAgent(userAgent);
     }
 
@@ -380,7 +380,7 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Pa
     }
 
     protected void initVersionHelper(Bundle savedInstanceState) {
-        if (mIntentParams != null && !TextUtils.isEmpty(mIntentParams.getPayKey())) {
+        if (mIntentParams != null && !TextUtils.isEmpty(mIntentParams.getProductId())) {
             mPayVersionManager = new PayVersionManager();
             mPayVersionManager.onCreate(savedInstanceState);
             mPayVersionManager.setPayResultListener(this);

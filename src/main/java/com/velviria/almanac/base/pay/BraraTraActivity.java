@@ -28,7 +28,7 @@ import java.util.List;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.util.LogUtil;
 
-import billing.PayCallback;
+import braratra.PayCallback;
 import billing.PaymentClient;
 
 public class BraraTraActivity extends BaseLingJiActivity implements PayResultListener {

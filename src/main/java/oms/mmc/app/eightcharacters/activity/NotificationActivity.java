@@ -33,7 +33,7 @@ public class NotificationActivity extends BaseMMCFragmentActivity {
         /*方舟统计相关信息配置*/
         params.setArkEnabled(true);
         params.setSourceId("200");
-        params.setAppSpell("bazipaipan_zhan");
+        params.setAppKey("bazipaipan_zhan");
         params.setProductId("10207");
         params.setPlatform(3);
         params.setAppZxMode(true);

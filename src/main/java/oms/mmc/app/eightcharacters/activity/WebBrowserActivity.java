@@ -88,7 +88,7 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
     public static void goBrowser(Context context, String url, String title, String data) {
         WebIntentParams params = new WebIntentParams();
         params.setUrl(url);
-        params.setData(data);
+        params.setExtra(data);
         params.setTitle(title);
         goBrowser(context, params);
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.umeng.analytics.MobclickAgent;
 
-import payment.PayResultListener;
+import pay.core.PayResultListener;
 
 import app.pay.BaZiPayHelper;
 

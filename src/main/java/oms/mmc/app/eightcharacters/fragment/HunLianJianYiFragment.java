@@ -36,7 +36,7 @@ import app.pay.BaZiPayHelper;
 import app.sdk.SpannableTagParser;
 import dialog.ShiLiTipDialog;
 import callback.ResponseCallback;
-import paylistener.PayResultListener;
+import pay.core.PayResultListener;
 import net.alvatec.HttpResponse;
 import app.imageload.ImageLoader2;
 

@@ -28,7 +28,7 @@ import dialog.ShiLiTipDialog;
 
 import callback.ResponseCallback;
 
-import pay.PayResultListener;
+import pay.core.PayResultListener;
 
 import java.util.Calendar;
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.umeng.analytics.MobclickAgent;
 
-import paycallback.PayResultListener;
+import pay.core.PayResultListener;
 
 import app.pay.BaZiPayHelper;
 

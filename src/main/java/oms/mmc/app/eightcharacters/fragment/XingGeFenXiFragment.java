@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.umeng.analytics.MobclickAgent;
 
-import paycallback.PayResultListener;
+import pay.core.PayResultListener;
 
 import app.pay.BaZiPayHelper;
 

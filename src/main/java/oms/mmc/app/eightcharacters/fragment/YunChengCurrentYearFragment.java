@@ -266,8 +266,8 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
                                 @Override
                                 public void onClick(View view) {
                                     if (!TextUtils.isEmpty(mUrl)) {
-                                        mWebIntentParams.buyEmotionAnalysis(mUrl);
-                                        mWebIntentParams.buyDatingTimeline(mTitleName);
+                                        mWebIntentParams.setUrl(mUrl);
+                                        mWebIntentParams.setTitle(mTitleName);
                                         WebBrowserActivity.goBrowser(mContext, mWebIntentParams);
                                     }
 

@@ -29,7 +29,7 @@ public class BaZiWebParams {
             webParams.setChannel("appzxcs_az_2030_sy_cn");
         }
         webParams.setApiVersion("200");
-        webParams.setAppSpell("bazipaipan_zhan");
+        webParams.setAppKey("bazipaipan_zhan");
         webParams.setProductId("10207");
         webParams.setShowLoading(true);
         webParams.setShowShare(true);
@@ -54,7 +54,7 @@ public class BaZiWebParams {
             webParams.setChannel("appzxcs_az_2030_sy_cn");
         }
         webParams.setApiVersion("200");
-        webParams.setAppSpell("bazipaipan_zhan");
+        webParams.setAppKey("bazipaipan_zhan");
         webParams.setProductId("10207");
         webParams.setShowLoading(true);
         webParams.setShowShare(true);

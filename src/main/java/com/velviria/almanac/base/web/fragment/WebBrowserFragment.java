@@ -72,7 +72,7 @@ import feature.AppFeatures;
 import tools.NetworkUtils;
 import tools.ShareUtil;
 import billing.GoogleBillingHelper;
-import billing.PayCallback;
+import braratra.PayCallback;
 import billing.PaymentClient;
 import permissions.PermissionCallback;
 

@@ -21,7 +21,7 @@ import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.user.PersonMapCodec;
 import dialog.ShiLiTipDialog;
 import share.ShareableFragment;
-import paycallback.PayResultListener;
+import pay.core.PayResultListener;
 
 /**
  * 所有fragment的基类

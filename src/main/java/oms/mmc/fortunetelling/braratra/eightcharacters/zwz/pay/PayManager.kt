@@ -17,6 +17,7 @@ import com.talvavan.pay.ResultCallback
 import com.talvavan.pay.bean.GmProductDetails
 import com.talvavan.pay.http.PayHttpApi
 import com.talvavan.pay.model.PayParams
+import com.talvavan.pay.model.RecordModel
 import com.talvavan.pay.model.ResultModel
 import com.talvavan.pay.model.ServiceModel
 import com.velviria.almanac.base.api.ApiClient
@@ -139,7 +140,7 @@ object PayManager {
             "user",
             1,
             500,
-            ResultCallback<ResultModel> { result -> handleSyncResult(channel, userId, context, result) }
+            ResultCallback<ResultModel<RecordModel>> { result -> handleSyncResult(channel, userId, context, result) }
         )
 
         // 联系人订单
@@ -152,7 +153,7 @@ object PayManager {
             "contact",
             1,
             500,
-            ResultCallback<ResultModel> { result -> handleUpdateResult(result) }
+            ResultCallback<ResultModel<RecordModel>> { result -> handleUpdateResult(result) }
         )
     }
 
@@ -164,7 +165,7 @@ object PayManager {
      * @param context
      * @param result
      */
-    private fun handleSyncResult(channel: String?, userId: String, context: Context, result: ResultModel?) {
+    private fun handleSyncResult(channel: String?, userId: String, context: Context, result: ResultModel<RecordModel>?) {
         if (result != null) {
             VipManager.saveRecords(channel, userId, result)
             val models = result.list
@@ -187,7 +188,7 @@ object PayManager {
      *
      * @param result
      */
-    private fun handleUpdateResult(result: ResultModel?) {
+    private fun handleUpdateResult(result: ResultModel<RecordModel>?) {
         if (result != null) {
             VipManager.removeContactRecords(result)
         }
