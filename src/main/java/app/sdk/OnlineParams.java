@@ -115,7 +115,7 @@ public class OnlineParams {
                 clearOnlineData();
                 String body = response.getData();
                 if (debug) Log.i(LOG_TAG, " ===> 在线参数请求成功，" + body);
-                StartupHelper.putString("onlineData", body);
+                StartupHelper.putValue("onlineData", body);
                 cached = true;
             }
 

@@ -25,7 +25,7 @@ import jd.ImageLoadListener;
 import app.route2.ServiceViewFactory;
 import app.navigation.AppNavigator;
 import oms.mmc.util.PreferenceUtils;
-import r7.AdCallback;
+import ad.AdCallback;
 import app.imageload.ImageLoader2;
 import feature.AppFeatures;
 
@@ -267,7 +267,7 @@ public class MingliToolDialog implements AdapterView.OnItemClickListener, View.O
                             }
 
                             @Override
-                            public void onAdLoaded() {
+                            public void onStillLoading() {
                                 //do nothing
                             }
                         });

@@ -49,8 +49,8 @@ class WatchGoogleVideoActivity : Activity() {
             adUnitId = intent.getStringExtra("videoUnitId").toString()
         }
 
-        val progressBar = findViewById<ProgressBar>(R.id.WatchVideo_progressBar)
-        val tvLoadTip = findViewById<TextView>(R.id.WatchVideo_tvLoadTip)
+        val progressBar = findViewById<ProgressBar>(R.id.WatchVideo_progressBar)!!
+        val tvLoadTip = findViewById<TextView>(R.id.WatchVideo_tvLoadTip)!!
 
 
         // Loading starts as soon as the screen opens, and the ad is shown right after it loads

@@ -9,11 +9,12 @@ import android.widget.RelativeLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
-import onlineconfig.OnlineConfig
+import app.sdk.OnlineParams
 import java.util.Random
 import oms.mmc.gmad.R
+import oms.mmc.gmad.ad.view.base.BaseAdInfo
 import oms.mmc.gmad.adview.banner.BannerAdView
-import oms.mmc.gmad.adview.card.NativeAdView
+import oms.mmc.gmad.ad.view.card.NativeAdView
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView
 import oms.mmc.gmad.bean.AdConfig
 import oms.mmc.gmad.bean.AdConfig.PlatformBean
@@ -71,7 +72,7 @@ open class BaseAdView : RelativeLayout {
 
     protected val TAG = "GM_AD_SDK"
 
-    protected var mRequestAdList: List<BaseAdInfo>? = null
+    protected var mRequestAdList: MutableList<BaseAdInfo>? = null
 
     /**
      * A value of -1 means no debug override was set.
@@ -110,6 +111,11 @@ open class BaseAdView : RelativeLayout {
 
     open fun destroy() {}
 
+    /**
+     * 开启广告请求
+     */
+    open fun start() {}
+
     fun addAdList(adList: ArrayList<BaseAdInfo>, isNeedAdReset: Boolean) {
         // 全量广告列表只能构造一次，以第一次构造的为准
         if (mRequestAdList == null) {
@@ -127,13 +133,27 @@ open class BaseAdView : RelativeLayout {
         adInfo.requestAd()
     }
 
+    /**
+     * 当前广告加载失败，轮播请求下一个广告；全部失败后回调onAdFailed
+     */
+    protected fun requestNextAd(adInfo: BaseAdInfo, errorCode: Int, errMsg: String) {
+        val adList = mRequestAdList ?: return
+        if (currentRequestIndex < adList.size - 1) {
+            currentRequestIndex++
+            startAdRequest(adList[currentRequestIndex])
+        } else {
+            mAdViewListener?.onAdFailed(currentRequestIndex + 1)
+            mAdViewListener?.onAdFailed(adInfo, errorCode, errMsg)
+        }
+    }
+
     // 获取广告类型列表
     protected val requestList: List<Int>
         get() {
             // The online value replaces the built-in JSON when present. The default JSON has no
             // banner or fullScreen section, so those views fall back to defaultSetting below.
-            val data = OnlineConfig.getInstance()
-                .getKey("V120_defaultConfigJson", defaultConfigJson)
+            val data = OnlineParams.getInstance()
+                .getParam("V120_defaultConfigJson", defaultConfigJson)
 
             GMLog.i(TAG, "data：$data")
 

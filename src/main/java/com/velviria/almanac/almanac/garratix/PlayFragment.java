@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import action.ActionManager;
 import app.route2.ServiceViewFactory;
-import callback.AdCallback;
+import ad.AdCallback;
 import app.guide2.GuideController;
 import app.action.ActionListener;
 import fortune.qian.QianScene;
@@ -267,21 +267,21 @@ public abstract class PlayFragment extends BaseFragment implements View.OnClickL
             FbFullScreenAdInfo adInfo = FbFullScreenAdInfo.FULL_MA_ZU_SHOW_RESULT;
             ServiceViewFactory.openFromActivity(activity, adInfo.getFacebookId(), adInfo.getGoogleId(), adInfo.getAdTag(), new AdCallback() {
                 @Override
-                public void onAdShow() {
+                public void onAdShown() {
                 }
 
                 @Override
-                public void onAdClose() {
+                public void onAdClosed() {
                     goResult(args);
                 }
 
                 @Override
-                public void onAdError() {
+                public void onAdFailed() {
                     goResult(args);
                 }
 
                 @Override
-                public void onAdSkip() {
+                public void onStillLoading() {
                     goResult(args);
                 }
             });

@@ -22,7 +22,7 @@ import jump.CalendarActivityProvider;
 
 import oms.mmc.holder.MMCBaseHolder;
 
-import adevents.AdCallback;
+import ad.AdCallback;
 
 import contacts.ContactsStorage;
 
@@ -118,7 +118,7 @@ public class FunctionCardProvider extends ItemAdapter<FunctionItemBean, Function
             FbFullScreenAdInfo adInfo = FbFullScreenAdInfo.FULL_CALENDAR_FUNCTION_ITEM;
             ServiceViewFactory.openFromActivity((Activity) context, adInfo.getFacebookId(), adInfo.getGoogleId(), adInfo.getAdTag(), new AdCallback() {
                 @Override
-                public void onAdLoaded() {
+                public void onStillLoading() {
 
                 }
 

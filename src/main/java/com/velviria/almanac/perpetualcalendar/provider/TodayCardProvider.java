@@ -32,7 +32,7 @@ import java.util.Calendar;
 
 import oms.mmc.holder.MMCBaseHolder;
 
-import adevents.AdCallback;
+import ad.AdCallback;
 
 /**
  * Today card showing the lunar date, week, stem-branch info and current solar term, plus shortcut
@@ -270,7 +270,7 @@ public class TodayCardProvider extends ItemAdapter<AlmanacData, TodayCardProvide
       FbFullScreenAdInfo adInfo = FbFullScreenAdInfo.FULL_CALENDAR_FUNCTION_ITEM;
       ServiceViewFactory.openFromActivity((Activity) context, adInfo.getFacebookId(), adInfo.getGoogleId(), adInfo.getAdTag(), new AdCallback() {
         @Override
-        public void onAdLoaded() {
+        public void onStillLoading() {
 
         }
 

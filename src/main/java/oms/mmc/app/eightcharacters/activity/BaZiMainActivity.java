@@ -54,7 +54,7 @@ import oms.mmc.app.eightcharacters.view.CircleImageView;
 import oms.mmc.seltetor.manager.SelteTorManager;
 import oms.mmc.bcview.drag.BCDragView;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
-import oms.mmc.gmad.base.BaseAdInfo;
+import oms.mmc.gmad.ad.view.base.BaseAdInfo;
 import oms.mmc.gmad.base.BaseAdView;
 import com.velviria.alg.lunar.Lunar;
 import oms.mmc.repository.dto.model.BCData;

@@ -23,7 +23,7 @@ import oms.mmc.app.eightcharacters.utils.AdConfigReader;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
-import oms.mmc.gmad.base.BaseAdInfo;
+import oms.mmc.gmad.ad.view.base.BaseAdInfo;
 import oms.mmc.gmad.base.BaseAdView;
 import oms.mmc.order.OrderMap;
 import oms.mmc.permissionshelper.PermissionsHelper;

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import java.util.Arrays
 import oms.mmc.gmad.ActivityRecordManager
-import oms.mmc.gmad.base.BaseAdInfo
+import oms.mmc.gmad.ad.view.base.BaseAdInfo
 import oms.mmc.gmad.base.BaseAdView
 import oms.mmc.gmad.utils.GMLog
 
@@ -39,7 +39,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
     init {
         requestPhoneAndStoragePermissions()
         // 自动加载时直接开始请求广告
-        if (isAutoLoad()) {
+        if (isAutoLoad) {
             // start() runs before timeoutRunnable is assigned below, so anything start() triggers
             // synchronously must not touch timeoutRunnable yet.
             start()
@@ -69,7 +69,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
                 // types with a null code id are skipped, so the list can end up empty.
                 1 -> {
                     if (mFacebookCodeId != null) {
-                        mRequestAdList?.add(FacebookFullScreenAd(context, mFacebookCodeId!!, isAutoLoad()))
+                        mRequestAdList?.add(FacebookFullScreenAd(context, mFacebookCodeId!!, isAutoLoad))
                     }
                 }
                 0 -> {
@@ -78,7 +78,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
                             GoogleFullScreenAd(
                                 context,
                                 mGoogleCodeId!!,
-                                isAutoLoad()
+                                isAutoLoad
                             )
                         )
                     }
@@ -100,7 +100,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
      * 关闭宿主Activity
      */
     private fun finishHostActivity() {
-        val activity = ActivityRecordManager.getInstance().currentActivity
+        val activity = ActivityRecordManager.instance.currentActivity
         activity?.finish()
         // 延迟回调开屏结束并销毁
         handler.postDelayed({
@@ -120,8 +120,8 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
      * displayDuration 为广告展示后到关闭宿主Activity的时长（毫秒）
      */
     fun setIsSplashAd(displayDuration: Long = 4 * 1000) {
-        super.setSplashAdView(true)
-        super.setAutoLoad(true)
+        isSplashAdView = true
+        isAutoLoad = true
         this.displayDuration = displayDuration
     }
 
@@ -159,7 +159,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
 
     override fun onAdClick(adInfo: BaseAdInfo) {
         GMLog.i(TAG, "onAdClick ,adInfo = $adInfo")
-        if (isSplashAdView()) { // 对开屏广告特殊处理
+        if (isSplashAdView) { // 对开屏广告特殊处理
             // After a click the splash timeout is cancelled, so the host Activity is not finished
             // while the user is on the ad.
             handler.removeCallbacks(timeoutRunnable)
@@ -189,7 +189,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
                 mAdViewListener?.onAdFailed(adInfo, errorCode, errorMsg)
 
                 // 对开屏广告特殊处理
-                if (isSplashAdView()) {
+                if (isSplashAdView) {
                     mAdViewListener?.onSplashAdFinished()
                 }
             } else {
@@ -208,7 +208,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
         GMLog.i(TAG, "onAdShow ,adInfo = $adInfo")
         mAdViewListener?.onAdShow(adInfo)
 
-        if (isSplashAdView()) {
+        if (isSplashAdView) {
             // The host Activity is closed displayDuration ms after the ad is shown, 4000 ms by
             // default.
             handler.postDelayed(timeoutRunnable, displayDuration)
@@ -222,7 +222,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
         mAdViewListener?.onCloseAd()
 
         // 对开屏广告特殊处理
-        if (isSplashAdView()) {
+        if (isSplashAdView) {
             // If the timeout already fired, finishHostActivity has reported onSplashAdFinished, so
             // it is not reported again here.
             if (!timeoutReached) {
@@ -261,15 +261,15 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
      * 设置是否自动加载并显示广告
      */
     fun setIsAutoShow(isAutoShow: Boolean) {
-        super.setAutoLoad(isAutoShow)
+        isAutoLoad = isAutoShow
     }
 
     /**
      * 设置为开屏广告，并开启自动加载
      */
     fun setIsSplashAd() {
-        super.setSplashAdView(true)
-        super.setAutoLoad(true)
+        isSplashAdView = true
+        isAutoLoad = true
     }
 
     /**
@@ -301,7 +301,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
     /**
      * 开启广告请求
      */
-    fun start() {
+    override fun start() {
         // The started guard stops repeated calls from building and requesting the list again until
         // reRequest clears it.
         if (started) {

@@ -27,7 +27,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.system.MultiplePermissionsLauncher
 import com.velviria.almanac.utils.Utils
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView
-import oms.mmc.gmad.base.BaseAdInfo
+import oms.mmc.gmad.ad.view.base.BaseAdInfo
 import oms.mmc.gmad.base.BaseAdView
 import java.io.BufferedOutputStream
 import account.ArchivesRepository

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.velviria.almanac.modelnterface.comment.IJsonable;
 
-import bean.SplashAdBean;
+import app.splash.model.SplashAdBean;
 
 import oms.mmc.util.JsonUtils;
 

@@ -15,7 +15,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import bean.SplashAdBean;
+import app.splash.model.SplashAdBean;
 
 import oms.mmc.util.JsonUtils;
 

@@ -18,7 +18,7 @@ import oms.mmc.gmad.ad.view.base.BaseAdView;
 import oms.mmc.gmad.ad.view.card.NativeAdView;
 import oms.mmc.gmad.adview.banner.BannerAdView;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
-import oms.mmc.gmad.base.BaseAdInfo;
+import oms.mmc.gmad.ad.view.base.BaseAdInfo;
 import oms.mmc.gmad.utils.GMLog;
 
 /**
@@ -98,7 +98,7 @@ public class GmServiceProvider extends AbstractInitializer {
             public void onAdFailed(int failNum) {
                 super.onAdFailed(failNum);
                 if (adCallback != null) {
-                    adCallback.onFailed();
+                    adCallback.onAdFailed();
                 }
             }
 
@@ -106,7 +106,7 @@ public class GmServiceProvider extends AbstractInitializer {
             public void onCloseAd() {
                 super.onCloseAd();
                 if (adCallback != null) {
-                    adCallback.onClose();
+                    adCallback.onAdClosed();
                 }
             }
 
@@ -114,7 +114,7 @@ public class GmServiceProvider extends AbstractInitializer {
             public void onAdShow(BaseAdInfo baseAdInfo) {
                 super.onAdShow(baseAdInfo);
                 if (adCallback != null) {
-                    adCallback.onShow();
+                    adCallback.onAdShown();
                 }
             }
 

@@ -83,7 +83,7 @@ class MaxMRECAd(private val context: Context, private val adUnitId: String) : Ba
             override fun onAdLoadFailed(adUnitId: String, adError: MaxError) {
                 mCallback?.onAdLoadFailed(
                     this@MaxMRECAd,
-                    currentType,
+                    getCurrentType(),
                     adError.code,
                     adError.message ?: ""
                 )

@@ -162,11 +162,11 @@ abstract class BaseAdInfo() {
         /**
          * 插屏类广告播放完结
          */
-        fun onAdFinish(adinfo: BaseAdInfo?, isComplete: Boolean) {}
+        fun onAdFinish(adinfo: BaseAdInfo, isComplete: Boolean) {}
 
         fun onPaidEvent(
-                baseAdInfo: BaseAdInfo?,
-                adapterResponseInfo: AdapterResponseInfo,
+                baseAdInfo: BaseAdInfo,
+                adapterResponseInfo: AdapterResponseInfo?,
                 adValue: AdValue
         ) {
         }

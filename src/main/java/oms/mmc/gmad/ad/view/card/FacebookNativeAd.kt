@@ -58,7 +58,7 @@ class FacebookNativeAd(private val context: Context, private val nativeUnitId: S
         if (ad != null) {
             mCallback?.onLoadAdView(this, adLayout)
             val adView =
-                adLayout.findViewById<RelativeLayout>(R.id.native_ad_container)
+                adLayout.findViewById<RelativeLayout>(R.id.native_ad_container)!!
             adView.visibility = View.VISIBLE
             bindAdViews(ad, adView)
             mIsUsed = true
@@ -73,20 +73,20 @@ class FacebookNativeAd(private val context: Context, private val nativeUnitId: S
         ad.unregisterView()
 
         val adChoicesContainer =
-            adView.findViewById<LinearLayout>(R.id.ad_choices_container)
+            adView.findViewById<LinearLayout>(R.id.ad_choices_container)!!
         val adChoicesView = AdOptionsView(context, loadedAd, adLayout)
         // Clears the container first so that repeated binds do not stack several AdOptionsView
         // instances.
         adChoicesContainer.removeAllViews()
         adChoicesContainer.addView(adChoicesView, 0)
 
-        val nativeAdIcon = adView.findViewById<MediaView>(R.id.native_ad_icon)
-        val nativeAdTitle = adView.findViewById<TextView>(R.id.native_ad_title)
-        val nativeAdMedia = adView.findViewById<MediaView>(R.id.native_ad_media)
-        val nativeAdSocialContext = adView.findViewById<TextView>(R.id.native_ad_social_context)
-        val nativeAdBody = adView.findViewById<TextView>(R.id.native_ad_body)
-        val sponsoredLabel = adView.findViewById<TextView>(R.id.native_ad_sponsored_label)
-        val nativeAdCallToAction = adView.findViewById<TextView>(R.id.native_ad_call_to_action)
+        val nativeAdIcon = adView.findViewById<MediaView>(R.id.native_ad_icon)!!
+        val nativeAdTitle = adView.findViewById<TextView>(R.id.native_ad_title)!!
+        val nativeAdMedia = adView.findViewById<MediaView>(R.id.native_ad_media)!!
+        val nativeAdSocialContext = adView.findViewById<TextView>(R.id.native_ad_social_context)!!
+        val nativeAdBody = adView.findViewById<TextView>(R.id.native_ad_body)!!
+        val sponsoredLabel = adView.findViewById<TextView>(R.id.native_ad_sponsored_label)!!
+        val nativeAdCallToAction = adView.findViewById<TextView>(R.id.native_ad_call_to_action)!!
 
         nativeAdTitle.text = ad.advertiserName
         nativeAdBody.text = ad.adBodyText
@@ -142,7 +142,7 @@ class FacebookNativeAd(private val context: Context, private val nativeUnitId: S
                         destroyAd()
                         mCallback?.onAdLoadFailed(
                             this@FacebookNativeAd,
-                            currentType,
+                            getCurrentType(),
                             adError?.errorCode ?: 0,
                             adError?.errorMessage ?: ""
                         )

@@ -70,7 +70,7 @@ class GoogleNativeAd(private val context: Context, private val nativeUnitId: Str
      * impressions on them.
      */
     private fun populateAdView(ad: NativeAd, adView: NativeAdView) {
-        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
+        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)!!
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
         adView.mediaView = mediaView
         adView.headlineView = adView.findViewById(R.id.ad_headline)
@@ -154,7 +154,7 @@ class GoogleNativeAd(private val context: Context, private val nativeUnitId: Str
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
                     destroyAd()
-                    mCallback?.onAdLoadFailed(info, info.currentType, error.code, error.message)
+                    mCallback?.onAdLoadFailed(info, info.getCurrentType(), error.code, error.message)
                 }
 
                 override fun onAdImpression() {

@@ -64,7 +64,7 @@ class GoogleFullScreenAd(private val context: Context, private val adUnitId: Str
                         // On failure the cached ad and loaded flag are dropped before listeners
                         // hear of it, so isUnavailable reports true inside the callback.
                         clearAd()
-                        mCallback?.onAdLoadFailed(this@GoogleFullScreenAd, currentType,
+                        mCallback?.onAdLoadFailed(this@GoogleFullScreenAd, getCurrentType(),
                                 loadAdError.code,
                                 loadAdError.message)
                     }
@@ -83,7 +83,7 @@ class GoogleFullScreenAd(private val context: Context, private val adUnitId: Str
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 clearAd()
                                 // 展示错误
-                                mCallback?.onAdLoadFailed(this@GoogleFullScreenAd, currentType, adError.code, adError.message)
+                                mCallback?.onAdLoadFailed(this@GoogleFullScreenAd, getCurrentType(), adError.code, adError.message)
                             }
 
                             override fun onAdClicked() {
@@ -127,7 +127,7 @@ class GoogleFullScreenAd(private val context: Context, private val adUnitId: Str
     override fun showAd() {
         // Both the ad object and the base loaded flag must be present; otherwise the request is
         // remembered and shown when loading ends.
-        if (interstitialAd != null && isAdDataLoaded) {
+        if (interstitialAd != null && isAdDataLoaded()) {
             interstitialAd?.show((context as Activity))
             mIsUsed = true // 标记已使用
         } else {

@@ -73,7 +73,7 @@ class MaxFullScreenAd constructor(private val activity: Activity, private val ad
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                 // Interstitial ad failed to load
                 // We recommend retrying with exponentially higher delays up to a maximum delay (in this case 64 seconds)
-                mCallback?.onAdLoadFailed(this@MaxFullScreenAd, currentType, error.code, error.message)
+                mCallback?.onAdLoadFailed(this@MaxFullScreenAd, getCurrentType(), error.code, error.message)
 
                 retryAttempt++
                 val delaySeconds = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryAttempt)).toLong())
@@ -117,7 +117,7 @@ class MaxFullScreenAd constructor(private val activity: Activity, private val ad
     }
 
     override fun showAd() {
-        if (maxInterstitialAd != null && isAdDataLoaded) {
+        if (maxInterstitialAd != null && isAdDataLoaded()) {
             maxInterstitialAd!!.showAd()
             mIsUsed = true // 标记已使用
         } else {
