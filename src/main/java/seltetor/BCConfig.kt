@@ -1,6 +1,6 @@
 package seltetor
 
-import adclick.AdClickHandler
+import listener.AdClickHandler
 import android.app.Activity
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +21,31 @@ class BCConfig {
      * akey 向前台请求的唯一标识
      */
     var sequence = "0"
+
+    /**
+     * 弹窗位置（timing），请求该位置的弹窗，也是统计事件名的前缀
+     */
+    var name = ""
+
+    /**
+     * 请求时带上的用户access-token
+     */
+    var tokenProvider: (() -> String?)? = null
+
+    /**
+     * 是否按cacheMode缓存弹窗数据
+     */
+    var isLoginRequired = true
+
+    /**
+     * 服务端下发：点击是否拦截，默认拦截
+     */
+    var clickIntercept = true
+
+    /**
+     * 弹窗是否被点击过
+     */
+    var clicked = false
 
     /**
      * 自定义弹窗显示的文案，为空不显示文案内容
@@ -78,6 +103,12 @@ class BCConfig {
          */
         @JvmField
         var configured = false
+
+        /**
+         * 是否请求测试环境
+         */
+        @JvmField
+        var isDebug = false
 
         /**
          * 弹窗回调

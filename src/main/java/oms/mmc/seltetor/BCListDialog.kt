@@ -12,7 +12,7 @@ import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.fastlist.view.FastListView
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.BCData
-import bcconfig.BCConfig
+import seltetor.BCConfig
 import listconfig.FastListConfig
 import ad.AdDataApi
 
@@ -115,7 +115,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
         val isDebug = BCPageConfig.isDebug
 
         // 请求广告数据
-        AdDataApi.fetchAd(isDebug, pageId, config.extraParamProvider?.invoke(), config.requestExtras(), config.requestOptions()) {
+        AdDataApi.fetchAd(isDebug, pageId, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) {
             // A null response yields a null list and shows the error view, while a response with
             // no enabled items still goes to handleData as an empty list.
             val adDataList = it?.let {

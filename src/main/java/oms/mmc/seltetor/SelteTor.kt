@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.core.CenterPopupView
-import dialogconfig.BCConfig
+import seltetor.BCConfig
 import extensions.click
 import extensions.dp2px
 import extensions.onClick
@@ -31,7 +31,7 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
         super.onCreate()
 
         event("show")
-        config.getEventListener()?.onShow(data)
+        config.listener?.onShow(data)
 
         val vDialogBg = findViewById<ImageView>(R.id.vDialogBg)
         val vDialogClose = findViewById<ImageView>(R.id.vDialogClose)
@@ -126,10 +126,10 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
             val url = (data.getExtendAsJson()?.opt("closeUrl") as? String) ?: ""
             if (url.isEmpty()) {
                 //如果没有设置关闭按钮的地址
-                closeView.setImageResource(config.getCloseIcon())
+                closeView.setImageResource(config.closeIconRes)
             } else {
                 //加载图片
-                ImageLoaderProvider.get()?.get()?.loadImage(activity, url, closeView, config.getCloseIcon())
+                ImageLoaderProvider.get()?.get()?.loadImage(activity, url, closeView, config.closeIconRes)
             }
 
             //点击关闭
@@ -139,7 +139,7 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
                 // dialog is still shown.
                 event("close")
 
-                config.getEventListener()?.onDismiss(data)
+                config.listener?.onDismiss(data)
 
                 dismiss()
 
@@ -161,11 +161,11 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
 
         // Marks the config as clicked before tracking and dismissing, so a click is
         // distinguishable from a close.
-        config.setClicked(true)
+        config.clicked = true
 
         event("click")
 
-        config.getEventListener()?.onClick(data)
+        config.listener?.onClick(data)
 
         dismiss()
 
@@ -192,7 +192,7 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
     private fun event(status: String) {
         // The event key joins the config event name and status with an underscore, then the title
         // after a pipe, e.g. "name_show|title".
-        EventTracker.onEvent("${config.getEventName()}_${status}|${data.title}", data.trackPoint)
+        EventTracker.onEvent("${config.name}_${status}|${data.title}", data.trackPoint)
     }
 
     private var showCallback: (() -> Unit)? = null

@@ -215,7 +215,7 @@ class NewHuangLiFragment : BaseBindingFragment<AlmanacFragmentHomeHuangliBinding
                     }
                     toolbar.ivNews.loadImage(m.img ?: "")
                     toolbar.ivNews.setOnSingleClick {
-                        pageConfig.getAdClickHandler()?.onAdClick(adBlock, 0, m)
+                        pageConfig.clickListener?.onClick(adBlock, 0, m)
                         EventTracker.onEvent(this@NewHuangLiFragment.context, "V543_huangli_leftbtn")
                     }
                 }

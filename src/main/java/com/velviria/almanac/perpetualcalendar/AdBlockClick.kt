@@ -15,7 +15,7 @@ internal class AdBlockClick(
      * click handler is configured.
      */
     override fun invoke(it: View) {
-        fragment.pageConfig.getAdClickHandler()?.onClick(adBlock, 0, adContent)
+        fragment.pageConfig.clickListener?.onClick(adBlock, 0, adContent)
         EventTracker.onEvent(fragment.context, "V543_wannianli_leftbtn")
     }
 }

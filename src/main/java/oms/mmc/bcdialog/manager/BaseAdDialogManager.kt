@@ -2,8 +2,8 @@ package oms.mmc.bcdialog.manager
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import oms.mmc.bcdialog.SelteTor
-import oms.mmc.bcdialog.config.BCConfig
+import oms.mmc.seltetor.SelteTor
+import seltetor.BCConfig
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fastdialog.check.BaseDialogManager
 import oms.mmc.fastdialog.check.BaseMultiDialogManager
@@ -42,11 +42,11 @@ abstract class BaseAdDialogManager : BaseDialogManager() {
     }
 
     protected open fun openDialogAction(activity: Activity?, bcData: BCData) {
-        BCConfig.dialogAction?.invoke(activity, bcData)
+        activity?.let { BCConfig.dialogCallback?.invoke(it, bcData) }
     }
 
     protected open fun openPageAction(activity: Activity?, model: AdClickModel?) {
-        BCPageConfig.pageAction?.invoke(activity, model)
+        if (activity != null && model != null) BCPageConfig.onAdClick?.invoke(activity, model)
     }
 
     /**

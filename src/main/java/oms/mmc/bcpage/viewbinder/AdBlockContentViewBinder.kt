@@ -65,11 +65,11 @@ open class AdBlockContentViewBinder(
                     // neither fires unless login succeeds; with no interceptor set, nothing
                     // happens.
                     EventTracker.track("${adBlockModel.flag}_click|${item.title}", item.trackPoint)
-                    config.adClickHandler()?.onClick(adBlockModel, holder.layoutPosition, item)
+                    config.clickListener?.onClick(adBlockModel, holder.layoutPosition, item)
                 }
             } else {
                 EventTracker.track("${adBlockModel.flag}_click|${item.title}", item.trackPoint)
-                config.adClickHandler()?.onClick(adBlockModel, holder.layoutPosition, item)
+                config.clickListener?.onClick(adBlockModel, holder.layoutPosition, item)
             }
         }
 

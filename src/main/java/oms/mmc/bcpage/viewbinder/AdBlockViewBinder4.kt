@@ -114,7 +114,7 @@ open class AdBlockViewBinder4(private val mActivity: FragmentActivity, val confi
                     EventTracker.track("${item.flag}_click|${item.title}", item.trackPoint)
                     // A title click passes position -1 and no content, which sets it apart from
                     // banner item clicks.
-                    config.adClickHandler()?.onClick(item, -1, null)
+                    config.clickListener?.onClick(item, -1, null)
                 }
                 ImageLoaderProvider.provider.get().loader()?.let { loader ->
                     loader.load(mActivity, item.img, vAdBlockTitleImage)
@@ -163,11 +163,11 @@ open class AdBlockViewBinder4(private val mActivity: FragmentActivity, val confi
                 // interceptor lets the request through.
                 BCPageConfig.loginInterceptor?.invoke {
                     EventTracker.track("${item.flag}_click|${data.title}", item.trackPoint)
-                    config.adClickHandler()?.onClick(item, position, data)
+                    config.clickListener?.onClick(item, position, data)
                 }
             } else {
                 EventTracker.track("${item.flag}_click|${data.title}", item.trackPoint)
-                config.adClickHandler()?.onClick(item, position, data)
+                config.clickListener?.onClick(item, position, data)
             }
         }
         bannerView.start()

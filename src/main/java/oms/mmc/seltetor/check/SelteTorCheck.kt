@@ -7,7 +7,7 @@ import oms.mmc.seltetor.SelteTor
 import oms.mmc.seltetor.BCListDialog
 import oms.mmc.fastdialog.check.PopupDialogCheck
 import oms.mmc.repository.dto.model.BCData
-import bcconfig.BCConfig
+import seltetor.BCConfig
 
 /**
  * 弹窗管理
@@ -25,7 +25,7 @@ class SelteTorCheck(activity: FragmentActivity?, private var config: BCConfig, p
                 "1" -> {
                     // A custom creator in the config takes precedence over the default list
                     // dialog.
-                    config.listDialogCreator?.invoke(activity, config, data) ?: BCListDialog(activity, config, data)
+                    config.dialogFactory?.invoke(activity, config, data) ?: BCListDialog(activity, config, data)
                 }
 
                 else -> {

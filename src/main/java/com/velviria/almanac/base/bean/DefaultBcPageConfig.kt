@@ -17,10 +17,10 @@ import com.velviria.almanac.block.BaseBlockTeacher
 import com.velviria.almanac.block.BaseBlockTextLink
 import com.velviria.almanac.expansion.getExtendJson
 import com.velviria.almanac.utils.Utils
-import config.BCConfig
+import seltetor.BCConfig
 import app.json.JsonHolder
 import login.UserSession
-import observer.DialogObserver
+import obtaren.DialogEventListener as DialogObserver
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.util.BCPageCommonHelper
 import oms.mmc.bcpage.viewbinder.BCViewBinder
@@ -106,11 +106,11 @@ fun getDefaultDialogConfig(
     dialogObserver: DialogObserver? = null
 ): BCConfig {
     return BCConfig().apply {
-        tokenProvider {
+        tokenProvider = {
             UserSession.getInstance().getAccessToken2()
         }
-        setTiming(timing)
-        dialogObserver(object : DialogObserver {
+        name = timing
+        listener = (object : DialogObserver {
             override fun onDismiss(data: BCData) {
                 dialogObserver?.onDismiss(data)
             }

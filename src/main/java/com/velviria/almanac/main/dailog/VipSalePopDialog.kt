@@ -23,7 +23,7 @@ import java.lang.reflect.Type
 import oms.mmc.repository.dto.model.AdContentModel
 import oms.mmc.repository.dto.model.BCData
 
-import config.BCConfig
+import seltetor.BCConfig
 
 /**
  * Centered popup built from one BCData: image size, close button visibility and a product list
@@ -83,7 +83,7 @@ class VipSalePopDialog(activity: FragmentActivity, private val config: BCConfig,
             btnClose.onClick {
                 // The config listener hears the close before dismiss, only on this button; back or
                 // outside dismissals skip it.
-                config.eventListener?.onDismiss(bcData)
+                config.listener?.onDismiss(bcData)
                 dismiss()
             }
 

@@ -68,8 +68,8 @@ import animator.AnimationCallbacks;
 import animator.AnimatorHelper;
 import animator.ObjectAnimatorWrapper;
 
-import dialogconfig.BCConfig;
-import dialoglistener.DialogEventListener;
+import seltetor.BCConfig;
+import obtaren.DialogEventListener;
 import floatconfig.FloatViewConfig;
 import floatlistener.FloatClickListener;
 
@@ -267,7 +267,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
      */
     private void initDialog() {
         BCConfig config = new BCConfig();
-        config.setPosition("home");
+        config.setName("home");
         config.setListener(new DialogEventListener() {
             @Override
             public void onShow(@NonNull BCData bcData) {

@@ -66,8 +66,8 @@ import oms.mmc.web.WebIntentParams;
 import animation.AnimationCallbacks;
 import animation.AnimationLoader;
 import animation.ObjectAnimatorWrapper;
-import dialogconfig.BCConfig;
-import dialoglistener.DialogEventListener;
+import seltetor.BCConfig;
+import obtaren.DialogEventListener;
 import floatconfig.FloatConfig;
 import floatlistener.FloatEventListener;
 
@@ -146,8 +146,8 @@ public class BaZiMainFragment extends BaZiBaseFragment {
     private void initDialog() {
 
         BCConfig bcConfig = new BCConfig();
-        bcConfig.setPageName("home");
-        bcConfig.setDialogListener(new DialogEventListener() {
+        bcConfig.setName("home");
+        bcConfig.setListener(new DialogEventListener() {
             @Override
             public void onDismiss(@NonNull BCData data) {
 

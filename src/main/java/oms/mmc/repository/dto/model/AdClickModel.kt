@@ -11,4 +11,11 @@ open class AdClickModel(@SerializedName("click_url")
                         @SerializedName("click_type")
                         var clickType: String?,
                         @SerializedName("click_extra")
-                        var clickExtra: String?) : Serializable
+                        var clickExtra: String?) : Serializable {
+
+    /**
+     * 点击统计的事件参数
+     */
+    @SerializedName("track_point")
+    var trackPoint: String? = null
+}

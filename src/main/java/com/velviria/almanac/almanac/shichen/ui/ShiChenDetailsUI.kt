@@ -142,7 +142,7 @@ class ShiChenDetailsUI : FullUI() {
             // Tint is removed so the loaded ad image keeps its own colours.
             dataBinding.titleBar.fullBinding.rightImage.imageTintList = null
             dataBinding.titleBar.setRightIconClick {
-                pageConfig.getAdClickHandler()?.onAdClick(data, 0, adData)
+                pageConfig.clickListener?.onClick(data, 0, adData)
             }
         }
         // Falls back to now when no start time was passed.

@@ -13,7 +13,7 @@ import oms.mmc.repository.dto.model.BCData
 
 import org.json.JSONObject
 
-import config.BCConfig
+import seltetor.BCConfig
 
 import listener.DialogEventAdapter
 

@@ -200,8 +200,8 @@ object PayManager {
      */
     private fun showBackDialog(activity: FragmentActivity) {
         val config = BCConfig()
-        config.message = "huangli_gm_vip_back"
-        config.setListener(DialogClickListener(activity))
+        config.name = "huangli_gm_vip_back"
+        config.listener = DialogClickListener(activity)
 
         SelteTorManager.getDialogCheckList(activity, config, { checkBuilder: BaseMultiDialogManager.Builder ->
             val builder = BaseMultiDialogManager.Builder()

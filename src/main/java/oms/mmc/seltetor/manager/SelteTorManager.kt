@@ -1,9 +1,9 @@
-package oms.mmc.bcdialog.manager
+package oms.mmc.seltetor.manager
 
 import androidx.fragment.app.FragmentActivity
-import api.ApiHelper
-import oms.mmc.bcdialog.check.SelteTorCheck
-import oms.mmc.bcdialog.config.BCConfig
+import ad.BcModalApi
+import oms.mmc.seltetor.check.SelteTorCheck
+import seltetor.BCConfig
 import oms.mmc.fastdialog.check.BaseMultiDialogManager
 import oms.mmc.repository.dto.model.BCData
 
@@ -24,7 +24,7 @@ object SelteTorManager : BaseMultiDialogManager() {
         callback: ((builder: Builder?) -> Unit),
         filterHandler: ((MutableList<BCData>?) -> Unit)? = null
     ) {
-        ApiHelper.fetchBcModal(BCConfig.isDebug, config.key, config.name, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) { bcModel ->
+        BcModalApi.fetchBcModal(BCConfig.isDebug, config.sequence, config.name, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) { bcModel ->
             val builder = Builder()
             bcModel?.let { model ->
                 config.clickIntercept = model.data?.isClickIntercept ?: true
@@ -43,7 +43,7 @@ object SelteTorManager : BaseMultiDialogManager() {
     fun showDialog(activity: FragmentActivity?, config: BCConfig) {
         // Unlike getDialogCheckList, no filter is applied and the builder is passed straight to
         // show under config.name.
-        ApiHelper.fetchBcModal(BCConfig.isDebug, config.key, config.name, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) { bcModel ->
+        BcModalApi.fetchBcModal(BCConfig.isDebug, config.sequence, config.name, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) { bcModel ->
             BaseMultiDialogManager.show(activity, config.name) {
                 val builder = Builder()
                 bcModel?.let { model ->
