@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import app.route2.ServiceViewFactory;
 import app.navigation.AppNavigator;
 import oms.mmc.util.PreferenceUtils;
-import r7.AdCallback;
+import ad.AdCallback;
 import image.loader.ImageLoader2;
 import feature.AppFeatures;
 
@@ -267,7 +267,7 @@ public class MingliToolDialog implements AdapterView.OnItemClickListener, View.O
                             }
 
                             @Override
-                            public void onAdLoaded() {
+                            public void onStillLoading() {
                                 //do nothing
                             }
                         });

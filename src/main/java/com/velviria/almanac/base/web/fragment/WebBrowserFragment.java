@@ -69,12 +69,12 @@ import oms.mmc.web.PayActivityProvider;
 import oms.mmc.web.WebIntentParams;
 import image.loader.ImageLoader2;
 import feature.AppFeatures;
-import tools.NetworkUtils;
+import common.NetworkUtils;
 import tools.ShareUtil;
 import billing.GoogleBillingHelper;
-import billing.PayCallback;
+import braratra.PayCallback;
 import billing.PaymentClient;
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
