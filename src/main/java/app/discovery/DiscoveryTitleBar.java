@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.download.DownloadManager;
-import app.event.EventBus;
+import net.jalvovia.DownloadManager;
+import de.greenrobot.event.EventBus;
 import feature.AppFeatures;
 import app.rate.BaseRateDialog;
 import i3.RouteChecker;
@@ -140,7 +140,7 @@ public class DiscoveryTitleBar implements View.OnClickListener {
         }
 
         DownloadManager downloadManager = DownloadManager.getInstance(context);
-        downloadManager.stopDownload(key);
+        downloadManager.cancel(key);
     }
 
     public void onPause() {
@@ -266,7 +266,7 @@ public class DiscoveryTitleBar implements View.OnClickListener {
                         SubscribeManager.restoreSubscriptions(context, key, true);
                     } else {
                         SubscribeManager.discardCloudData(context);
-                        EventBus.getInstance().post(new SubscribeColumnBean());
+                        EventBus.getDefault().post(new SubscribeColumnBean());
                     }
                 }
             });
