@@ -1,12 +1,17 @@
 package permission;
 
 /**
- * 权限申请结果
+ * The outcome of a permission request made through PermissionsHelper.
  */
 public interface PermissionCallback {
-    /** 申请的权限全部通过 */
+
+    /**
+     * 权限申请通过全部权限
+     */
     void onGranted();
 
-    /** @param permissions 未允许的权限 */
-    void onDenied(String[] permissions);
+    /**
+     * 权限申请未允许的全部权限
+     */
+    void onDenied(String[] deniedPermissions);
 }

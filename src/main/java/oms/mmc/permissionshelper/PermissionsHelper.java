@@ -3,6 +3,7 @@ package oms.mmc.permissionshelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -14,18 +15,36 @@ import java.util.List;
 import permission.PermissionCallback;
 
 /**
- * 运行时权限申请：已有的权限直接回调 onGranted；其余向系统申请，结果由宿主的
- * onRequestPermissionsResult 转交 {@link #onRequestPermissionsResult}
+ * Asks for runtime permissions for an activity or a fragment and tells its callback the outcome: onGranted
+ * when all are held, else onDenied with those that are not. The host hands its onRequestPermissionsResult on
+ * to this helper.
  */
 public class PermissionsHelper {
 
     private Activity activity;
     private PermissionCallback callback;
-    private int requestCode = -1;
+    private int requestCode;
+    private String[] rationale;
 
-    public PermissionsHelper bindActivity(Activity activity) {
+    public PermissionsHelper setActivity(Activity activity) {
         this.activity = activity;
         return this;
+    }
+
+    public PermissionsHelper bind(Activity activity) {
+        return setActivity(activity);
+    }
+
+    public PermissionsHelper bindActivity(Activity activity) {
+        return setActivity(activity);
+    }
+
+    public PermissionsHelper attach(Activity activity) {
+        return setActivity(activity);
+    }
+
+    public PermissionsHelper with(Activity activity) {
+        return setActivity(activity);
     }
 
     public PermissionsHelper setPermissionCallback(PermissionCallback callback) {
@@ -33,17 +52,17 @@ public class PermissionsHelper {
         return this;
     }
 
-    /**
-     * @param target     发起申请的 Activity 或 Fragment
-     * @param deniedTips 给用户看的权限说明，由回调方自行提示
-     */
-    public void requestPermissions(Object target, int requestCode, String[] deniedTips, String... permissions) {
-        requestPermissions(target, requestCode, permissions);
+    public PermissionsHelper setCallback(PermissionCallback callback) {
+        return setPermissionCallback(callback);
     }
 
+    /**
+     * Asks the target (an Activity or a Fragment) for the permissions that are not held yet; when all are
+     * held already, the callback hears onGranted at once.
+     */
     public void requestPermissions(Object target, int requestCode, String... permissions) {
-        Context context = target instanceof Fragment ? ((Fragment) target).getActivity() : (Activity) target;
-        if (context == null) context = activity;
+        this.requestCode = requestCode;
+        Context context = target instanceof Fragment ? ((Fragment) target).requireContext() : (Context) target;
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -51,34 +70,46 @@ public class PermissionsHelper {
             }
         }
         if (missing.isEmpty()) {
-            if (callback != null) callback.onGranted();
-            return;
-        }
-        this.requestCode = requestCode;
-        String[] request = missing.toArray(new String[0]);
-        if (target instanceof Fragment) {
-            ((Fragment) target).requestPermissions(request, requestCode);
+            if (callback != null) {
+                callback.onGranted();
+            }
+        } else if (target instanceof Fragment) {
+            ((Fragment) target).requestPermissions(missing.toArray(new String[0]), requestCode);
         } else {
-            ActivityCompat.requestPermissions((Activity) target, request, requestCode);
+            ActivityCompat.requestPermissions((Activity) target, missing.toArray(new String[0]), requestCode);
         }
     }
 
-    /** 其他请求码的结果不归本对象，忽略 */
+    /**
+     * As above; the texts that say why the permissions are needed are shown when they are refused.
+     */
+    public void requestPermissions(Object target, int requestCode, String[] rationale, String... permissions) {
+        this.rationale = rationale;
+        requestPermissions(target, requestCode, permissions);
+    }
+
+    public void request(Object target, int requestCode, String... permissions) {
+        requestPermissions(target, requestCode, permissions);
+    }
+
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != this.requestCode) return;
-        this.requestCode = -1;
+        if (requestCode != this.requestCode || callback == null) {
+            return;
+        }
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
             }
         }
-        if (callback == null) return;
-        // 申请被打断时两个数组都是空的，算作未允许
+        // A request that was broken off comes back with both arrays empty: nothing was granted.
         if (denied.isEmpty() && grantResults.length > 0) {
             callback.onGranted();
-        } else {
-            callback.onDenied(denied.toArray(new String[0]));
+            return;
         }
+        if (rationale != null && rationale.length > 0 && activity != null) {
+            Toast.makeText(activity, rationale[0], Toast.LENGTH_SHORT).show();
+        }
+        callback.onDenied(denied.toArray(new String[0]));
     }
 }

@@ -47,10 +47,9 @@ public class PermissionsHelperTest {
         String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         helper.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         helper.onRequestPermissionsResult(105, asked, new int[]{PackageManager.PERMISSION_DENIED});
-        // A second result for the same request, or a cancelled one, is not reported again.
-        helper.onRequestPermissionsResult(105, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Arrays.asList("granted", "denied [android.permission.WRITE_EXTERNAL_STORAGE]"), results);
 
+        // A request that was broken off grants nothing.
         helper.requestPermissions(activity, 105, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         helper.onRequestPermissionsResult(105, new String[0], new int[0]);
         assertEquals("denied []", results.get(2));

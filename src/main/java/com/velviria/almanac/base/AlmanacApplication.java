@@ -27,7 +27,7 @@ import app.util2.LockPrefs;
 import app.util2.SystemUtil;
 
 import app.util4.AppConfig;
-import contacts.ContactsStorage;
+import app.util4.ContactsStorage;
 
 import app.router.WeatherService;
 
@@ -149,6 +149,7 @@ public class AlmanacApplication extends MMCApplication implements FragmentHost {
         MobSDK.init(this);
         MobSDK.submitPolicyGrantResult(true,null);
         OnlineParams.getInstance().setAppId("2030");
+        onPostInit();
     }
 
     /**

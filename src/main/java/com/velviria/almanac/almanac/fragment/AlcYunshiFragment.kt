@@ -19,7 +19,7 @@ import jump.AlmanacJumper
 import contract.YunshiView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperFragment
 import display.DensityUtil
-import contacts.ContactsStorage
+import app.util4.ContactsStorage
 import java.util.Date
 
 class AlcYunshiFragment : BaseSuperFragment(), YunshiView {

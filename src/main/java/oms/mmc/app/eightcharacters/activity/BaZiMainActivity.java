@@ -54,7 +54,7 @@ import oms.mmc.app.eightcharacters.view.CircleImageView;
 import oms.mmc.seltetor.manager.SelteTorManager;
 import oms.mmc.bcview.drag.BCDragView;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
-import oms.mmc.gmad.base.BaseAdInfo;
+import oms.mmc.gmad.ad.view.base.BaseAdInfo;
 import oms.mmc.gmad.base.BaseAdView;
 import com.velviria.alg.lunar.Lunar;
 import oms.mmc.repository.dto.model.BCData;
@@ -68,8 +68,8 @@ import animator.AnimationCallbacks;
 import animator.AnimatorHelper;
 import animator.ObjectAnimatorWrapper;
 
-import dialogconfig.BCConfig;
-import dialoglistener.DialogEventListener;
+import seltetor.BCConfig;
+import obtaren.DialogEventListener;
 import floatconfig.FloatViewConfig;
 import floatlistener.FloatClickListener;
 
@@ -267,7 +267,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
      */
     private void initDialog() {
         BCConfig config = new BCConfig();
-        config.setPosition("home");
+        config.setName("home");
         config.setListener(new DialogEventListener() {
             @Override
             public void onShow(@NonNull BCData bcData) {

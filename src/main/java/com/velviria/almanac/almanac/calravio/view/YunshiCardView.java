@@ -25,7 +25,7 @@ import app.calendar.CalendarUtils;
 import card.BaseCardView;
 import app.almanac2.EventLogger;
 import app.almanac2.StringUtil;
-import contacts.ContactsStorage;
+import app.util4.ContactsStorage;
 import date.DateFormatKt;
 import oms.mmc.util.JsonUtils;
 import jump.AlmanacJumper;

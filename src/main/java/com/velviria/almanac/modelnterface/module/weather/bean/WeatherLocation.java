@@ -4,10 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * 天气数据所属的地点
+ * 天气数据所属的城市
  */
 public class WeatherLocation {
-
     @SerializedName("name")
     @Expose
     public String name;
