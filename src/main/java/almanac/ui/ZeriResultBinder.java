@@ -17,7 +17,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
 
 import app.almanac.collect.CollectStore;
 import app.calendar.CalendarUtils;
-import navigation.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 
 import java.util.List;
 
@@ -203,12 +203,12 @@ public class ZeriResultBinder {
                 if (v == rootView) {
                     if (zeriType.isYi) {
                         if (zeriType.isZeri) {
-                            AlmanacJumper.openZeriResult(context, item, startTimeStamp, endTimeStamp);
+                            AlmanacJumper.openZeriDetail(context, item, startTimeStamp, endTimeStamp);
                         } else {
-                            AlmanacJumper.openYiDetail(context, zeriType, item.timeStamp);
+                            AlmanacJumper.openZeshiSpecial(context, zeriType, item.timeStamp);
                         }
                     } else {
-                        AlmanacJumper.openAlmanacDay(context, item.timeStamp);
+                        AlmanacJumper.openHuangli(context, item.timeStamp);
                     }
                 } else if (v == commitBtn) {
                     // In the saved list, deleting is left to the listener; this code only notifies

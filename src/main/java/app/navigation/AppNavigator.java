@@ -48,13 +48,13 @@ public final class AppNavigator {
         // A null context falls back to a fixed title string.
         RouteBuilder.build("/base/activity/web").withString("ext_data", link)
                 .withString("ext_data_2", context == null ? "八字算命" : context.getString(R.string.app_name_web_title))
-                .navigateFrom(context);
+                .navigate(context);
     }
 
     public static void openWebPageWithTitle(Context context, String link, String title) {
         RouteBuilder.build("/base/activity/web").withString("ext_data", link)
                 .withString("ext_data_2", title)
-                .navigateFrom(context);
+                .navigate(context);
     }
 
     /**

@@ -21,7 +21,7 @@ import app.route.RouteLauncher;
 import app.urls.EventTracker2;
 import app.services.PushHelper;
 import services.AppServices;
-import almanac.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 import credits.CreditsHelper;
 import comment.CommentLauncher;
 import home.HomeLauncher;
@@ -92,16 +92,16 @@ public class ModuleRouter {
             } else if (id == 3) { // 发现
                 HomeLauncher.openFragment(context, "key_discover_fragment");
             } else if (id == Module.ZeRi.getId()) { // 择日
-                AlmanacJumper.openZeRi(context);
+                AlmanacJumper.openZeriMain(context);
             } else if (id == Module.LuoPan.getId()) { // 罗盘
                 Calendar calendar = Calendar.getInstance();
                 BitmapUtils.INSTANCE.launcherOpenLuoPan(context, calendar);
             } else if (id == 6) {
                 showDefaultPage(context);
             } else if (id == 7) {
-                AlmanacJumper.openDayDetail(context, true, System.currentTimeMillis(), 0);
+                AlmanacJumper.openTabCardDetail(context, true, System.currentTimeMillis(), 0);
             } else if (id == 8) {
-                AlmanacJumper.openDayDetail(context, true, System.currentTimeMillis(), 1);
+                AlmanacJumper.openTabCardDetail(context, true, System.currentTimeMillis(), 1);
             } else if (id == 9) { // 运势
                 openFortuneToday(context);
             } else if (id == Module.FeiXing.getId()) { // 飞星
@@ -144,10 +144,10 @@ public class ModuleRouter {
                 AppServices.getInstance().getActionDispatcher().openShiChen(context, calendar.getTimeInMillis());
             } else if (id == Module.XingYao.getId()) {// 星曜
                 Calendar calendar = Calendar.getInstance();
-                AlmanacJumper.openXingYao(context, calendar.getTimeInMillis());
+                AlmanacJumper.openXingyao(context, calendar.getTimeInMillis());
             } else if (id == Module.XiongSha.getId()) {// 凶煞
                 Calendar calendar = Calendar.getInstance();
-                AlmanacJumper.openDayDetail(context, false, calendar.getTimeInMillis(), 0);
+                AlmanacJumper.openTabCardDetail(context, false, calendar.getTimeInMillis(), 0);
             } else if (id == Module.Schedule.getId()) {// 日程
                 NoteNavigator.openNoteMain(context, 2);
             } else if (id == Module.BianQian.getId()) {// 便签
@@ -222,6 +222,6 @@ public class ModuleRouter {
      * 直接打开运势
      */
     private static void openFortuneToday(Context context) {
-        AlmanacJumper.openCardDetail(context, System.currentTimeMillis(), context.getString(R.string.alc_card_title_yunshi));
+        AlmanacJumper.openDetail(context, System.currentTimeMillis(), context.getString(R.string.alc_card_title_yunshi));
     }
 }

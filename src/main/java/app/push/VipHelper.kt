@@ -212,7 +212,7 @@ object VipHelper {
     }
 
     fun openZeriPage(context: Context) {
-        AlmanacJumper.openZeRi(context)
+        AlmanacJumper.openZeriMain(context)
     }
 
     fun openAlmanacType(
@@ -356,7 +356,7 @@ object VipHelper {
             }
 
             Module.ZeRi.moduleName -> {
-                AlmanacJumper.openZeRi(context)
+                AlmanacJumper.openZeriMain(context)
             }
 
             Module.AuspiciousTime.moduleName -> {

@@ -13,7 +13,7 @@ import java.util.Calendar;
  * <p>
  * 二十四节气的序号从小寒起：0 小寒、1 大寒、2 立春 …… 22 大雪、23 冬至；双数为节，单数为气。
  */
-public class Lunar {
+public class Lunar implements java.io.Serializable {
 
     /** 读取文字的接口：按 TEXT_* 类别给出一组名称，顺序同内置的名称表。 */
     public interface TextProvider {

@@ -15,7 +15,7 @@ import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts
 import com.velviria.almanac.util.DateFormatUtil
 import com.velviria.almanac.util.GlideUtil
 import com.velviria.almanac.utils.Utils
-import jump.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import contract.YunshiView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperFragment
 import display.DensityUtil
@@ -82,7 +82,7 @@ class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
     override fun initListener() {
         //用户没有获取联系人，无数据显示点击去获取用户数据
         mainBinding.vTvNoneContact.setOnClickListener {
-            AlmanacJumper.openContacts(context)
+            AlmanacJumper.openYunshi(context)
         }
     }
 

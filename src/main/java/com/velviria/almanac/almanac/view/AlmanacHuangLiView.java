@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import services.AppServices;
-import j3.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 import app.navigation.AppNavigator;
 import app.util4.AppConfig;
 import common.NetworkUtils;
@@ -795,7 +795,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
                 clso.set(Calendar.DATE, almanacData.solarDay);
 
                 // 跳转到节日详情
-                AlmanacJumper.openFestivalDetail(getContext(), clso, ids.toArray(new String[ids.size()]));
+                AlmanacJumper.openFest(getContext(), clso, ids.toArray(new String[ids.size()]));
                 event = "节日详情";
             }
         }

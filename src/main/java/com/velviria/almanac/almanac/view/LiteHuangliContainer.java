@@ -34,7 +34,7 @@ import app.push.VipHelper;
 
 import resutil.ConstellationUtil;
 import resutil.ContextResUtils;
-import jumper.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 import app.route.RouteLauncher;
 import app.navigation.AppNavigator;
 
@@ -391,7 +391,7 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.alc_home_hl_zeri_img) {
-            AlmanacJumper.openZeriPage(getContext());
+            AlmanacJumper.openZeriMain(getContext());
         } else if (id == R.id.alc_lite_huangli_fes_holiday_text || id == R.id.alc_lite_huangli_fes_holiday_more_text) {
             addFestivalsToCalendar();
         } else if (id == R.id.alc_lite_huangli_fes_jieqi_text) {
@@ -448,7 +448,7 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
             calendar.set(Calendar.MONTH, almanacData.solarMonth - 1);
             calendar.set(Calendar.DAY_OF_MONTH, almanacData.solarDay);
             String[] fes = festivalList.toArray(new String[0]);
-            AlmanacJumper.openFestivalCalendar(getContext(), calendar, fes);
+            AlmanacJumper.openFest(getContext(), calendar, fes);
         }
     }
 

@@ -39,7 +39,7 @@ import com.umeng.analytics.MobclickAgent
 import almanac.HuangLiView
 import app.util4.AppConfig
 import almanac.festival.FestivalCalculator
-import jump.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import app.navigation.AppNavigator
 import app.note.NoteNavigator
 import app.push.VipHelper
@@ -162,7 +162,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
         calendar[Calendar.YEAR] = data.solarYear
         calendar[Calendar.MONTH] = data.solarMonth - 1
         calendar[Calendar.DAY_OF_MONTH] = data.solarDay
-        AlmanacJumper.openFestivalDetail(context, calendar, ids.toTypedArray())
+        AlmanacJumper.openFest(context, calendar, ids.toTypedArray())
         MobclickAgent.onEvent(context, "huangli_jiexi", "节日详情")
     }
 
@@ -245,7 +245,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
             VipHelper.openSubscribe(context)
             EventTracker.trackEvent(context, "V543_huangli_view_jieri", "节日订阅")
         } else if (v.id == R.id.vLlZeji) {
-            AlmanacJumper.openZeJi(context)
+            AlmanacJumper.openZeriMain(context)
             EventTracker.trackEvent(context, "V543_huangli_view_zeji", "择吉")
         } else if (v.id == R.id.vLlRenbeRa) {
             NoteNavigator.openNoteMain(context, 2)

@@ -27,7 +27,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import app.calendar.CalendarUtils
 import app.push.PushActionHandler
 import app.navigation.AppNavigator
-import jump.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import contract.FestivalLoaderView
 import java.util.Calendar
 import kotlin.math.max
@@ -167,7 +167,7 @@ class FestivalListFragment : AlmanacBaseFragment(), FestivalLoaderView {
                             bean.typeName
                         )
                     } else {
-                        AlmanacJumper.openFestivalDetail(this@FestivalListFragment.context, bean.calendar, arrayOf(bean.id.toString()))
+                        AlmanacJumper.openFest(this@FestivalListFragment.context, bean.calendar, arrayOf(bean.id.toString()))
                     }
                 }
             }

@@ -23,7 +23,7 @@ import com.velviria.almanac.note.mvp.presenter.SubscribeFestivalPresenter
 import com.velviria.almanac.note.mvvm.FestivalAssistantViewModel
 import com.velviria.almanac.util.res.EventLogger
 import com.velviria.almanac.util.res.ResourceUtils
-import jump.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
 import contract.SubscribeFestivalView
@@ -187,13 +187,13 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
                 }
                 // An invalid map id is passed on as "-1" instead of the bean's own id.
                 if (bean.mapIdIsError()) {
-                    AlmanacJumper.jumpToDetail(
+                    AlmanacJumper.openFest(
                         context,
                         calendar,
                         arrayOf("-1")
                     )
                 } else {
-                    AlmanacJumper.jumpToDetail(
+                    AlmanacJumper.openFest(
                         context,
                         calendar,
                         arrayOf(

@@ -24,7 +24,7 @@ import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockSuggestBi
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockSuggestDayBinding
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockSuggestLabelBinding
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockSuggestLabelEmptyBinding
-import jumper.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import navigation.SuggestNavigator
 import services.AppServices
 import java.util.Calendar
@@ -200,9 +200,9 @@ class SuggestBinder : ItemViewBinder<SuggestBinder.SuggestItem, RecyclerHolder>(
                 )
                 EventTracker.trackEvent(it.context, "V543_wannianli_suggest", "行事建议点击")
                 if (label != null) {
-                    AlmanacJumper.openAlmanacDetail(it.context, label)
+                    AlmanacJumper.openZeriDate(it.context, label)
                 } else {
-                    AlmanacJumper.openAlmanacHome(it.context)
+                    AlmanacJumper.openZeriMain(it.context)
                 }
             }
         }

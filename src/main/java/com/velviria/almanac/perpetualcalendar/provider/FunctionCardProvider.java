@@ -17,7 +17,7 @@ import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts;
 import com.velviria.almanac.perpetualcalendar.R;
 import com.velviria.almanac.perpetualcalendar.bean.card.FunctionItemBean;
 
-import jump.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 import jump.CalendarActivityProvider;
 
 import oms.mmc.holder.MMCBaseHolder;
@@ -70,9 +70,9 @@ public class FunctionCardProvider extends ItemAdapter<FunctionItemBean, Function
                     // With no stored contact profile, the setup screen opens instead of the
                     // fortune.
                     if(yunShi.toBean(yunShiContractsJson) == null){ //未设置运势默认档案
-                        AlmanacJumper.openYunshiSetup(getContext());
+                        AlmanacJumper.openYunshi(getContext());
                     }else {
-                        AlmanacJumper.openYunshi(getContext(), ts, getContext().getString(R.string.alc_card_title_yunshi));
+                        AlmanacJumper.openDetail(getContext(), ts, getContext().getString(R.string.alc_card_title_yunshi));
                     }
                 }
             });

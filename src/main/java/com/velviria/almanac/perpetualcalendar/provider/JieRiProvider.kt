@@ -25,7 +25,7 @@ import date.formatDate
 
 import daycount.DayCalculator
 
-import jumper.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 
 import java.util.Calendar
 
@@ -133,7 +133,7 @@ class JieRiProvider : ItemAdapter<FeastBean, JieRiProvider.JieRiHolder>(
 
             binding.btnFeastDetails.setOnClickListener {
                 // The feast id goes in as a single-element string array.
-                AlmanacJumper.openFeastDetails(itemView.context, calendar, arrayOf(bean.feast.id.toString()))
+                AlmanacJumper.openFest(itemView.context, calendar, arrayOf(bean.feast.id.toString()))
             }
         }
 

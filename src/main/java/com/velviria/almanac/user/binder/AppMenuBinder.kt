@@ -13,7 +13,7 @@ import com.velviria.almanac.user.activity.OrderListActivity
 import com.velviria.almanac.user.databinding.UserBinderAppMenuBinding
 import app.navigation.AppNavigator
 import app.push.ModuleRouter
-import j3.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import x3.AboutLauncher
 
 class AppMenuBinder : ItemViewBinder<MenuBean, RecyclerHolder>() {
@@ -37,7 +37,7 @@ class AppMenuBinder : ItemViewBinder<MenuBean, RecyclerHolder>() {
                 R.drawable.user_menu_collect -> {
                     // This cast assumes the list is hosted directly in a FragmentActivity; a
                     // wrapped context would throw ClassCastException.
-                    AlmanacJumper.openCollect(it.context as FragmentActivity)
+                    AlmanacJumper.openZeriCollect(it.context as FragmentActivity)
                 }
 
                 R.drawable.user_menu_service -> {

@@ -18,7 +18,7 @@ import com.velviria.almanac.utils.Utils
 import com.velviria.almanac.util.res.ResourceUtils
 import app.almanac.huangli.HuangliDialog
 import net.sydalor.WeatherError
-import jumper.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import app.model.HuangLiItem
 import app.navigation.AppNavigator
 import app.push.ModuleRouter
@@ -278,19 +278,19 @@ class AlmanacCard @JvmOverloads constructor(context: Context) :
     }
     
     private fun launchLuHuActivity() {
-        AlmanacJumper.launchAlmanacDetail(getContext(), almanacData.solar.timeInMillis)
+        AlmanacJumper.openHuangli(getContext(), almanacData.solar.timeInMillis)
     }
     
     private fun launchLiuyaoActivity() {
-        AlmanacJumper.launchAlmanacDetail(getContext(), almanacData.solar.timeInMillis)
+        AlmanacJumper.openHuangli(getContext(), almanacData.solar.timeInMillis)
     }
 
     private fun launchJinfujingActivity() {
-        AlmanacJumper.launchAlmanacDetail(getContext(), almanacData.solar.timeInMillis)
+        AlmanacJumper.openHuangli(getContext(), almanacData.solar.timeInMillis)
     }
 
     private fun launchWuhouActivity() {
-        AlmanacJumper.launchAlmanacDetail(getContext(), almanacData.solar.timeInMillis)
+        AlmanacJumper.openHuangli(getContext(), almanacData.solar.timeInMillis)
     }
 
     /**

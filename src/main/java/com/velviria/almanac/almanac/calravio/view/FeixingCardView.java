@@ -15,7 +15,7 @@ import app.urls.EventTracker2;
 
 import card.BaseCardView;
 
-import jump.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 
 /**
  * Card showing a 3x3 grid; each cell shows two digits taken from the lunar info and one number
@@ -109,7 +109,7 @@ public class FeixingCardView extends BaseCardView {
         super.onClick(view);
         if (view.getId() == R.ViewIds.alc_feixing_card) {
             EventTracker2.trackFeixingCardClick(getContext());
-            AlmanacJumper.jumpToAlmanac(almanacData.solar.getTimeInMillis());
+            AlmanacJumper.openFeixinDetail(almanacData.solar.getTimeInMillis());
         }
     }
 }

@@ -11,7 +11,7 @@ import com.velviria.almanac.util.res.AlmanacTextUtils;
 import com.velviria.almanac.util.res.ResourceUtils;
 
 import card.BaseCardView;
-import jumper.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 
 /**
  * 吉神凶煞
@@ -72,9 +72,9 @@ public class JishenMingsuCard extends BaseCardView {
                 || view.getId() == R.id.alc_home_hl_mingsu_jishen_ji_ll) {
             // The yi view opens the detail screen with tab 0 and the ji view with tab 1, both for
             // the bound day's solar time.
-            AlmanacJumper.openYiJiDetail(getContext(), false, this.almanacData.solar.getTimeInMillis(), view.getId() == R.id.alc_home_hl_mingsu_jishen_yi_ll ? 0 : 1);
+            AlmanacJumper.openTabCardDetail(getContext(), false, this.almanacData.solar.getTimeInMillis(), view.getId() == R.id.alc_home_hl_mingsu_jishen_yi_ll ? 0 : 1);
         } else if (view.getId() == R.id.alc_home_hl_mingsu_xingyao2_ll || view.getId() == R.id.alc_home_hl_mingsu_xingyao1_ll) {
-            AlmanacJumper.openXingyaoDetail(getContext(), almanacData.solar.getTimeInMillis());
+            AlmanacJumper.openXingyao(getContext(), almanacData.solar.getTimeInMillis());
         }
     }
 }

@@ -28,7 +28,7 @@ import app.almanac2.StringUtil;
 import app.util4.ContactsStorage;
 import date.DateFormatKt;
 import oms.mmc.util.JsonUtils;
-import jump.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 import app.almanac.loading.LoadingView;
 import app.model.HuangLiItem;
 import oms.mmc.util.LogUtil;
@@ -233,7 +233,7 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
                             EventLogger.logYunshiEvent(getContext(), getCardTitle() + "_" + "更多");
                         } else {
                             EventLogger.logYunshiEvent(getContext(), getCardTitle() + "_" + "添加");
-                            AlmanacJumper.openAddPage(getContext());
+                            AlmanacJumper.openYunshi(getContext());
                         }
                     }
                 });
@@ -343,7 +343,7 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
                     public void onClick(View v) {
                         if (nullLayout.getVisibility() == View.VISIBLE && contacts == null) {
                             EventLogger.logYunshiEvent(getContext(), getCardTitle() + "_" + "添加");
-                            AlmanacJumper.openAddPage(getContext());
+                            AlmanacJumper.openYunshi(getContext());
                         } else {
                             EventLogger.logYunshiEvent(getContext(), getCardTitle() + "_" + "详情");
                             timestamp = data.solar.getTimeInMillis() / 1000;

@@ -27,7 +27,7 @@ import app.push.VipHelper
 import app.push.ModuleRouter
 import app.router.WeatherService
 import app.calendar.CalendarUtils
-import navigation.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import model.BaseItem
 import net.sydalor.WeatherError
 import callback.WeatherCallback2
@@ -161,22 +161,22 @@ class AlmanacParamsCardDelegate : ItemViewBinder<AlmanacParamsCardDelegate.Param
 
     private fun onRiluClick(holder: RecyclerHolder, delegate: AlmanacParamsCardDelegate, view: View) {
         EventTracker.onEvent(holder.context, "V543_huangli_item_click_rilu", "rilu")
-        AlmanacJumper.jumpToDay(holder.context, delegate.almanacData.solar.timeInMillis)
+        AlmanacJumper.openHuangli(holder.context, delegate.almanacData.solar.timeInMillis)
     }
 
     private fun onLiuyaoClick(holder: RecyclerHolder, delegate: AlmanacParamsCardDelegate, view: View) {
         EventTracker.onEvent(holder.context, "V543_huangli_item_click_liuyao", "liuyao")
-        AlmanacJumper.jumpToDay(holder.context, delegate.almanacData.solar.timeInMillis)
+        AlmanacJumper.openHuangli(holder.context, delegate.almanacData.solar.timeInMillis)
     }
 
     private fun onJinfujingClick(holder: RecyclerHolder, delegate: AlmanacParamsCardDelegate, view: View) {
         EventTracker.onEvent(holder.context, "V543_huangli_item_click_jinfujing", "jinfujing")
-        AlmanacJumper.jumpToDay(holder.context, delegate.almanacData.solar.timeInMillis)
+        AlmanacJumper.openHuangli(holder.context, delegate.almanacData.solar.timeInMillis)
     }
 
     private fun onWuhouClick(holder: RecyclerHolder, delegate: AlmanacParamsCardDelegate, view: View) {
         EventTracker.onEvent(holder.context, "V543_huangli_item_click_wuhou", "wuhou")
-        AlmanacJumper.jumpToDay(holder.context, delegate.almanacData.solar.timeInMillis)
+        AlmanacJumper.openHuangli(holder.context, delegate.almanacData.solar.timeInMillis)
     }
 
     private fun onLiuheClick(holder: RecyclerHolder, delegate: AlmanacParamsCardDelegate, view: View) {

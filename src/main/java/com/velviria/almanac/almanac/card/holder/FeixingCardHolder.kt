@@ -14,7 +14,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.util.res.ResourceUtils
-import router.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import urls.BitmapUtils
 import app.urls.EventTracker
 
@@ -62,7 +62,7 @@ class FeixingCardHolder : ItemViewBinder<FeixingCardHolder.FeixingItem, Recycler
         EventTracker.onEvent(holder.context, "V543_huangli_feixing")
 
         val data: HuangLi = item.data!!
-        AlmanacJumper.jumpToDay(data.solar.timeInMillis)
+        AlmanacJumper.openFeixinDetail(data.solar.timeInMillis)
     }
 
     class FeixingItem(val data: AlmanacData? = null, ratio: Float = 0f) : CardItem(ratio)

@@ -36,7 +36,7 @@ import drag.CanDragCallback;
 import feature.AppFeatures;
 import net.jalvovia.HttpCallback;
 import app.model.HuangLiItem;
-import jump.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 import app.garratix.GarratixManager;
 import listener.HuangliItemListener;
 import app.almanac.tool.MingliToolDialog;
@@ -269,11 +269,11 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
             mMingliTool.show(data);
         } else if (modelType != 2) {
             if (modelType == -1) {
-                AlmanacJumper.openHuangliDetail(getContext(), mChangeData.solar.getTimeInMillis());
+                AlmanacJumper.openHuangli(getContext(), mChangeData.solar.getTimeInMillis());
             } else if (modelType == -2) {
-                AlmanacJumper.openAlmanac(getContext(), false, mChangeData.solar.getTimeInMillis(), 0);
+                AlmanacJumper.openTabCardDetail(getContext(), false, mChangeData.solar.getTimeInMillis(), 0);
             } else if (modelType == -3) {
-                AlmanacJumper.openHuangliDetail(getContext(), mChangeData.solar.getTimeInMillis());
+                AlmanacJumper.openHuangli(getContext(), mChangeData.solar.getTimeInMillis());
             }
 
         }

@@ -15,7 +15,7 @@ import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.base.fragment.AlcBaseDateFragment;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
-import jump.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 
 import java.util.Calendar;
 
@@ -88,7 +88,7 @@ public class HunjiaAdditionalFragment extends AlcBaseDateFragment implements Vie
             // same.
             AlmanacPreferences.setStringPreference(getActivity(), FEMALE, femaleName);
             AlmanacPreferences.setStringValue(getActivity(), MALE, maleName);
-            AlmanacJumper.openHunjiaResult(getActivity(), maleName, femaleName, maleTime, femaleTime, lunar);
+            AlmanacJumper.openHunjiaShu(getActivity(), maleName, femaleName, maleTime, femaleTime, lunar);
             // The host activity is closed so that going back skips this form.
             getActivity().finish();
         } else {

@@ -9,7 +9,7 @@ import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.fragment.BaseBindingFragment
 import app.sdk.UmengAnalytics
-import j3.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.util.BCPageCommonHelper
 import app.urls.EventTracker
@@ -35,7 +35,7 @@ class ZeRiCommonFragment : BaseBindingFragment<AlmanacFragmentZeriCommonBinding>
                 EventTracker.onEvent(context, "${UmengAnalytics.describe("V543_zeri_type_")}${item.name}", item.name)
                 // Uses the fragment's context, so the click only works while the fragment is
                 // attached.
-                AlmanacJumper.jumpToZeri(context, item)
+                AlmanacJumper.openZeriDate(context, item)
             })
             // Registered after the group binder, which takes its own item type, so the page config
             // binders come next.

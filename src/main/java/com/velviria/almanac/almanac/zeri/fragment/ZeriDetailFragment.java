@@ -55,7 +55,7 @@ import app.almanac3.ColoredTextBuilder;
 import almanac.ui.LinkSpan;
 import app.note.NoteNavigator;
 import app.urls.EventTracker;
-import jumper.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 import display.DensityUtil;
 
 public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnClickListener {
@@ -216,7 +216,7 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
             }
             // 上面的数据，有一个为0，所以存在第一次时，为0的情况，那么添加的话就设置成当前时间
 
-            AlmanacJumper.openMarriage(getActivity(), maleTimestamp, femaleTimestamp, mData.solar.getTimeInMillis());
+            AlmanacJumper.openHuangjiaAddition(getActivity(), maleTimestamp, femaleTimestamp, mData.solar.getTimeInMillis());
         }
     }
 

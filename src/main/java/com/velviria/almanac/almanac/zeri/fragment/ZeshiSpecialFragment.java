@@ -33,7 +33,7 @@ import app.note.NoteNavigator;
 import app.navigation.AppNavigator;
 import app.util2.SystemUtil;
 import app.calendar.CalendarUtils;
-import jumper.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -423,7 +423,7 @@ public class ZeshiSpecialFragment extends AlcBaseDateFragment implements View.On
 				bundle.putSerializable("guaxiang2", gengguaxiang);
 			}
 		} else if (v == mBmoreTv) {
-			AlmanacJumper.openZeriMore(getActivity(), mZeriType);
+			AlmanacJumper.openZeriDate(getActivity(), mZeriType);
 		} else if (v == mFeedBackTv) {
 			AppNavigator.openWebPage(getActivity(), "https://m.feedback.example/Index/message");
 		} else if (mDatas.size() == 4) {
@@ -438,7 +438,7 @@ public class ZeshiSpecialFragment extends AlcBaseDateFragment implements View.On
 				time = mDatas.get(3).solar.getTimeInMillis();
 			}
 			// A click on any other view reaching here opens the detail with time 0.
-			AlmanacJumper.openZeshiDetail(getActivity(), mZeriType, time);
+			AlmanacJumper.openZeshiSpecial(getActivity(), mZeriType, time);
 		}
 	}
 

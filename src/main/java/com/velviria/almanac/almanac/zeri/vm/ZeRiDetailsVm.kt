@@ -24,7 +24,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.lzy.okgo.OkGo
 import oms.mmc.repository.dto.model.AdBlockModel
-import router.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import app.calendar.CalendarUtils
 import java.util.ArrayList
 import java.util.Calendar
@@ -311,6 +311,6 @@ class ZeRiDetailsVm : LoadingViewModel() {
     fun onMoreLuckDayClick(view: View) {
         // Nothing happens until init has supplied a type.
         val zeriType = zeriType ?: return
-        AlmanacJumper.openMoreLuckDay(view.context, zeriType)
+        AlmanacJumper.openZeriDate(view.context, zeriType)
     }
 }

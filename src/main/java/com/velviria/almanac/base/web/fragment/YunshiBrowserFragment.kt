@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.velviria.almanac.base.databinding.OmsMmcWebbrowserYunshiBinding
 import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts
 import com.velviria.almanac.utils.Utils
-import jumper.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import app.util4.AppConfig
 import app.util4.ContactsStorage
 import java.util.Calendar
@@ -39,7 +39,7 @@ class YunshiBrowserFragment : WebBrowserFragment() {
             mIntentParams.setUrl("")
         }
         mainBinding.vLlAddCard.setOnClickListener {
-            AlmanacJumper.openAddCard(context) //本地添加命卡
+            AlmanacJumper.openYunshi(context) //本地添加命卡
         }
         // This must come after the URL is cleared above so that the base setup sees the cleared
         // URL.

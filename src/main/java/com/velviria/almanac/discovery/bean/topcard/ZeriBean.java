@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.velviria.almanac.discovery.bean.TopCardBean;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
-import jumper.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 
 /**
  *
@@ -28,6 +28,6 @@ public class ZeriBean extends TopCardBean {
     @Override public void onClick(Context ctx, boolean isDomestic) {
         super.onClick(ctx, isDomestic);
         AlmanacPreferences.markZeriNotFirst(ctx);
-        AlmanacJumper.jump(ctx);
+        AlmanacJumper.openZeriMain(ctx);
     }
 }

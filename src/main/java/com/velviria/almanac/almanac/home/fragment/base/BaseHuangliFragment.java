@@ -31,7 +31,7 @@ import com.velviria.almanac.util.res.ResourceUtils;
 
 import java.util.Calendar;
 
-import navigation.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 import sharemodel.ShareParams;
 import oms.mmc.util.LogUtil;
 import callback.AlmanacDateChangeListener;
@@ -328,7 +328,7 @@ public abstract class BaseHuangliFragment extends AlcBaseFragment implements Alm
      */
     @Override
     public void onHuanliClickZeRi() {
-        AlmanacJumper.jump(getContext());
+        AlmanacJumper.openZeriMain(getContext());
     }
 
     @Override
