@@ -56,7 +56,7 @@ import com.velviria.almanac.base.bean.createBlockAdapter
 import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.base.enum.Module
 import com.velviria.almanac.broadcast.BroadcastManager
-import com.velviria.almanac.calendar.CalendarModeParser
+import com.velviria.almanac.calendar.findMode as findCalendarMode
 import com.velviria.almanac.config.behavior.NewsFlingBehavior
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.main.vm.MainActivityVm
@@ -96,7 +96,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
                 if (json?.optString("modulename") == Module.AlmanacModePicker.moduleName) {
                     // An unknown or missing mode in "data" falls back to opening the picker, so
                     // the user can still choose.
-                    val mode = AlmanacModeResolver.findMode(json?.optString("data"))
+                    val mode = findMode(json?.optString("data"))
                     if (mode != null) {
                         mainActivityVm.onAlmanacModePicker(mode)
                     } else {
@@ -105,7 +105,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
                     return@getDefaultPageConfig true
                 }
                 if (json?.optString("modulename") == Module.CalendarModePicker.moduleName) {
-                    val mode = CalendarModeParser.findMode(json?.optString("data"))
+                    val mode = findCalendarMode(json?.optString("data"))
                     if (mode != null) {
                         mainActivityVm.onCalendarModePicker(mode)
                     } else {

@@ -12,10 +12,10 @@ import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.model.PayOrderModel
 import com.talvavan.pay.model.RecordModel
 import com.velviria.almanac.almanac.AlmanacMode
-import com.velviria.almanac.almanac.AlmanacModeResolver
+import com.velviria.almanac.almanac.findMode
 import com.velviria.almanac.base.bean.Compass
 import com.velviria.almanac.calendar.CalendarMode
-import com.velviria.almanac.calendar.CalendarModeParser
+import com.velviria.almanac.calendar.findMode as findCalendarMode
 import com.velviria.almanac.expansion.toJson as recordsToJson
 import com.velviria.almanac.setting.FeiXingMode
 import com.velviria.almanac.setting.fromCacheValue
@@ -126,7 +126,7 @@ object BroadcastManager {
     fun registerAlmanacModeBroadcast(lifecycleOwner: LifecycleOwner, onReceive: ((AlmanacMode) -> Unit)) {
         registerBroadcast(lifecycleOwner, arrayOf("com.velviria.almanac.action.AlmanacModePicker")) {
             val type = it?.getStringExtra("TYPE")
-            val mode = if (type != null) AlmanacModeResolver.findMode(type) else null
+            val mode = if (type != null) findMode(type) else null
             if (mode != null) {
                 onReceive.invoke(mode)
             }
@@ -165,7 +165,7 @@ object BroadcastManager {
     fun registerCalendarModeBroadcast(lifecycleOwner: LifecycleOwner, onReceive: ((CalendarMode) -> Unit)) {
         registerBroadcast(lifecycleOwner, arrayOf("com.velviria.almanac.action.CalendarModePicker")) {
             val type = it?.getStringExtra("TYPE")
-            val mode = if (type != null) CalendarModeParser.findMode(type) else null
+            val mode = if (type != null) findCalendarMode(type) else null
             if (mode != null) {
                 onReceive.invoke(mode)
             }

@@ -2,7 +2,7 @@ package com.velviria.almanac.perpetualcalendar
 
 import com.velviria.almanac.almanac.AlmanacModeParser
 import com.velviria.almanac.base.enum_.Module
-import com.velviria.almanac.calendar.CalendarModeParser
+import com.velviria.almanac.calendar.findMode as findCalendarMode
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
 import org.json.JSONObject
@@ -35,7 +35,7 @@ internal class PageBlockHandler(
 
                 Module.CalendarModePicker.moduleName -> {
                     // 日历模式选择
-                    val mode = CalendarModeParser.parse(contentJson?.optString("data"))
+                    val mode = findCalendarMode(contentJson?.optString("data"))
                     if (mode != null) {
                         fragment.mainActivityVm.onCalendarModePicker(mode)
                     } else {

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.velviria.almanac.almanac.AlmanacModeResolver
+import com.velviria.almanac.almanac.findMode
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.base.enum_.Module
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.calendar.CalendarMode
-import com.velviria.almanac.calendar.CalendarModeParser
+import com.velviria.almanac.calendar.findMode as findCalendarMode
 import com.velviria.almanac.calendar.DirectionOptions
 import com.velviria.almanac.calendar.FestivalTypeOptions
 import com.velviria.almanac.expansion.ToastUtils
@@ -81,7 +81,7 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
                 when (jsonObject?.optString("modulename")) {
                     Module.AlmanacModePicker.moduleName -> {
                         // An unknown mode opens the mode settings instead of applying anything.
-                        val mode = AlmanacModeResolver.findMode(jsonObject?.optString("data"))
+                        val mode = findMode(jsonObject?.optString("data"))
                         if (mode != null) {
                             mainActivityVm.onAlmanacModePicker(mode)
                         } else {
@@ -91,7 +91,7 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
                     }
 
                     Module.CalendarModePicker.moduleName -> {
-                        val mode = CalendarModeParser.parse(jsonObject?.optString("data"))
+                        val mode = findCalendarMode(jsonObject?.optString("data"))
                         if (mode != null) {
                             mainActivityVm.onCalendarModePicker(mode)
                         } else {

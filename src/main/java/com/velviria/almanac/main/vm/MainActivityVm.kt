@@ -11,14 +11,14 @@ import com.talvavan.pay.http.PayHttpApi
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
 import com.velviria.almanac.almanac.AlmanacMode
-import com.velviria.almanac.almanac.AlmanacModeResolver
+import com.velviria.almanac.almanac.resolveMode
 import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.bean.TaskBean
 import com.velviria.almanac.base.bean.TaskFinishBean
 import com.velviria.almanac.base.bean.TaskListBean
 import com.velviria.almanac.calendar.CalendarMode
-import com.velviria.almanac.calendar.CalendarModeParser
+import com.velviria.almanac.calendar.findMode as findCalendarMode
 import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
@@ -135,7 +135,7 @@ class MainActivityVm : LoadingViewModel() {
     }
 
     fun getCacheAlmanacMode(): AlmanacMode {
-        val mode = AlmanacModeResolver.resolveMode(PreferenceStore.getString("ALMANAC_MODE"))
+        val mode = resolveMode(PreferenceStore.getString("ALMANAC_MODE"))
         // A cached VIP mode falls back to TraditionalMode once the user is no longer VIP, so the
         // init call to onAlmanacModePicker never shows the VIP prompt.
         return if (mode.isVip && !VipManager.isVipUser()) {
@@ -147,7 +147,7 @@ class MainActivityVm : LoadingViewModel() {
     }
 
     fun getCacheCalendarMode(): CalendarMode {
-        val mode = CalendarModeParser.resolveMode(PreferenceStore.getString("CALENDAR_MODE"))
+        val mode = findCalendarMode(PreferenceStore.getString("CALENDAR_MODE"))
         // A non-VIP user with a cached VIP mode gets HorseMode when calendarType is 3 or 4,
         // otherwise TraditionalMode.
         return if (mode.isVip && !VipManager.isVipUser()) {

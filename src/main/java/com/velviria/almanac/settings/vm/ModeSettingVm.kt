@@ -2,12 +2,12 @@ package com.velviria.almanac.settings.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.velviria.almanac.almanac.AlmanacMode
-import com.velviria.almanac.almanac.AlmanacModeResolver
+import com.velviria.almanac.almanac.resolveMode
 import com.velviria.almanac.base.bean.setting.AlmanacModeData
 import com.velviria.almanac.base.bean.setting.CalendarModeData
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.calendar.CalendarMode
-import com.velviria.almanac.calendar.CalendarModeParser
+import com.velviria.almanac.calendar.findMode as findCalendarMode
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.settings.R
@@ -35,11 +35,11 @@ class ModeSettingVm : LoadingViewModel() {
      * to the list values can compare against the current picks.
      */
     fun loadData() {
-        pickerAlmanacMode = AlmanacModeResolver.resolveMode(
+        pickerAlmanacMode = resolveMode(
             PreferenceStore.getString("ALMANAC_MODE")
         )
 
-        pickerCalendarMode = CalendarModeParser.parse(PreferenceStore.getString("CALENDAR_MODE"))
+        pickerCalendarMode = findCalendarMode(PreferenceStore.getString("CALENDAR_MODE"))
 
         // List order is the display order. The drawables are numbered independently of their
         // position, so DetailedMode uses mode_3 and BigMode uses mode_2.
