@@ -1,0 +1,8 @@
+package oms.mmc.actresult.launcher
+
+import androidx.activity.result.ActivityResultCaller
+
+/**
+ * 权限被拒绝后交给 onRationale 回调的上下文：发起申请的宿主
+ */
+class PermissionContext(val caller: ActivityResultCaller)
