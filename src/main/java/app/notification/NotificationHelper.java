@@ -53,7 +53,7 @@ import java.util.List;
 import app.util4.AppConfig;
 import feature.AppFeatures;
 import net.sydalor.WeatherError;
-import app.image.ImageLoadCallback;
+import app.imageload.ImageLoadCallback;
 import app.route.ActivityProvider;
 import app.router.WeatherService;
 import splash.SplashClassProvider;
@@ -563,9 +563,9 @@ public class NotificationHelper {
                 // share one PendingIntent and open the same content.
                 final PendingIntent pendingIntent = buildWeatherClickIntent(context,adItem.getContent(), position);
                 mRemoteViews_Simple.setOnClickPendingIntent(resId, pendingIntent);
-                GlideUtil.loadBitmap(context,adItem.getImg(), false ,new ImageLoadCallback() {
+                GlideUtil.loadImg(context,adItem.getImg(), false ,new ImageLoadCallback() {
                     @Override
-                    public void onSuccess(Bitmap bitmap) {
+                    public void onBitmapLoaded(Bitmap bitmap) {
                         // Positions 0 and 1 fill both views, and later ones fill only the big
                         // view. The small layout is populated only for the first two ad slots,
                         // while the big layout takes every slot that has a matching

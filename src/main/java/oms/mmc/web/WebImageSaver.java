@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
-import imageloader.ImageLoadCallback;
+import app.imageload.ImageLoadCallback;
 import app.imageload.ImageLoader2;
 import oms.mmc.R;
 import oms.mmc.permissionshelper.PermissionsHelper;
@@ -184,7 +184,7 @@ public class WebImageSaver {
                         } else {
                             ImageLoader2.getInstance().loadBitmap(activity, imageUrl, new ImageLoadCallback() {
                                 @Override
-                                public void onSuccess(Bitmap bitmap) {
+                                public void onBitmapLoaded(Bitmap bitmap) {
                                     checkPermissionAndSave(bitmap);
                                 }
 

@@ -16,7 +16,7 @@ import java.io.Serializable
 import oms.mmc.web.JsCallJava
 import org.json.JSONException
 import org.json.JSONObject
-import imageloader.ImageLoadCallback
+import app.imageload.ImageLoadCallback
 import app.imageload.ImageLoader2
 
 /*
@@ -94,8 +94,8 @@ open class BaseSimJsCallJavaImpl : JsCallJava() {
      * 加载缩略图并调用分享回调
      */
     open fun loadThumbAndShare(thumb: String?, title: String?, desc: String?) {
-        ImageLoader2.getInstance().loadImage(activity, thumb, object : ImageLoadCallback {
-            override fun onSuccess(bitmap: Bitmap) {
+        ImageLoader2.getInstance().loadBitmap(activity, thumb, object : ImageLoadCallback {
+            override fun onBitmapLoaded(bitmap: Bitmap) {
                 doShare(activity, "", title, desc, bitmap)
             }
 

@@ -55,7 +55,7 @@ import oms.mmc.util.LogUtil;
 
 import app.urls.EventTracker;
 import app.calendar.CalendarUtils;
-import imageload.ImageLoadCallback;
+import app.imageload.ImageLoadCallback;
 import ui.text.SpanUtils;
 import display.DensityUtil;
 import almanac.weeklabel.HorseImageState;
@@ -611,9 +611,9 @@ public class CalendarHorseView extends View {
     private void loadHorseImage(DateImageResp mResp) {
         String horseImageUrl = mResp.getHorseImage();
         GlideUtil glideUtil = GlideUtil.INSTANCE;
-        GlideUtil.loadBitmap(getContext(), horseImageUrl, false, new ImageLoadCallback() {
+        GlideUtil.loadImg(getContext(), horseImageUrl, false, new ImageLoadCallback() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap) {
                 // The remote horse replaces the resource fallback for later draws.
                 horseBitmap = bitmap;
                 //加载完马图标后，日期图标
@@ -679,9 +679,9 @@ public class CalendarHorseView extends View {
                 } else {
                     final int index = i;
                     GlideUtil glideUtil = GlideUtil.INSTANCE;
-                    GlideUtil.loadBitmap(getContext(), url, false, new ImageLoadCallback() {
+                    GlideUtil.loadImg(getContext(), url, false, new ImageLoadCallback() {
                         @Override
-                        public void onSuccess(Bitmap bitmap) {
+                        public void onBitmapLoaded(Bitmap bitmap) {
                             if (isBitmapTarget) {
                                 dateImageModel.setBitmap(bitmap);
                             } else {

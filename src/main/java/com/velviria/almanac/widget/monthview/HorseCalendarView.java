@@ -48,7 +48,7 @@ import decor.DPDecor;
 
 import display.DensityUtil;
 
-import imageload.ImageLoadCallback;
+import app.imageload.ImageLoadCallback;
 
 import kotlin.text.StringsKt;
 
@@ -819,9 +819,9 @@ public class HorseCalendarView extends View {
             loadDayImages();
             return;
         }
-        GlideUtil.loadBitmap(getContext(), dateImageResp.getHorseImage(), false, new ImageLoadCallback() {
+        GlideUtil.loadImg(getContext(), dateImageResp.getHorseImage(), false, new ImageLoadCallback() {
             @Override
-            public void onSuccess(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap) {
                 horseBitmap = bitmap;
                 loadDayImages();
             }
@@ -861,9 +861,9 @@ public class HorseCalendarView extends View {
             } else {
                 // The index is captured so the finished bean is written back to the same slot.
                 int index = i;
-                GlideUtil.loadBitmap(getContext(), imageUrl, false, new ImageLoadCallback() {
+                GlideUtil.loadImg(getContext(), imageUrl, false, new ImageLoadCallback() {
                     @Override
-                    public void onSuccess(Bitmap resource) {
+                    public void onBitmapLoaded(Bitmap resource) {
                         if (useBi) {
                             dateImageBean.setBitmap(resource);
                         } else {

@@ -3,7 +3,7 @@ package com.velviria.almanac.widget.service
 import android.appwidget.AppWidgetManager
 import android.graphics.Bitmap
 import com.velviria.almanac.base.bean.WidgetBean
-import image.ImageLoadCallback
+import app.imageload.ImageLoadCallback
 import app.util4.WidgetIdStore
 
 class ClockWorkerBitmapCallback(
@@ -14,7 +14,7 @@ class ClockWorkerBitmapCallback(
 
     override fun onFail() {}
 
-    override fun onSuccess(bitmap: Bitmap?) {
+    override fun onBitmapLoaded(bitmap: Bitmap?) {
         // -1 means no single widget was given, so every widget id stored for this bean is redrawn
         // with the same bitmap.
         if (widgetId != -1) {

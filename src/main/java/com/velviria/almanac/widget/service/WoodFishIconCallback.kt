@@ -5,10 +5,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.RemoteViews
 import com.velviria.almanac.widget.R
-import imageloader.ImageLoadCallback
+import app.imageload.ImageLoadCallback
 
 class WoodFishIconCallback(private val views: RemoteViews, private val context: Context, private val widgetId: Int) : ImageLoadCallback {
-    override fun onResourceReady(bitmap: Bitmap) {
+    override fun onBitmapLoaded(bitmap: Bitmap) {
         // The icon is set on the same RemoteViews built by the worker and the whole view is pushed
         // again, so the text and background it carries are re-applied as well.
         views.setImageViewBitmap(R.id.iv_icon, bitmap)
