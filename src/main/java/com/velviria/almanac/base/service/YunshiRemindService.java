@@ -63,7 +63,7 @@ public class YunshiRemindService extends AlcBaseIntentService {
 		contentView.setViewVisibility(R.id.alc_ntfy_yunshi_content_text, View.GONE);
 		
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
-		SpanUtil.appendSpan(ssb, getString(R.string.alc_yunshi_remind_fixed_summary1), new ForegroundColorSpan(getResources().getColor(R.color.almanac_red)));
+		SpanUtil.append(ssb, getString(R.string.alc_yunshi_remind_fixed_summary1), new ForegroundColorSpan(getResources().getColor(R.color.almanac_red)));
 		SpanUtil.append(ssb, getString(R.string.alc_yunshi_remind_fixed_summary2));
 		contentView.setCharSequence(R.id.alc_ntfy_yunshi_summary_text, "setText", ssb);
 		contentView.setViewVisibility(R.id.alc_ntfy_yunshi_summary_text, View.VISIBLE);

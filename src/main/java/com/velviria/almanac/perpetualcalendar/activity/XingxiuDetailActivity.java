@@ -54,15 +54,15 @@ public class XingxiuDetailActivity extends AlcBaseAdActivity {
     private void setText(String title, String text) {
         SpannableStringBuilder sb = new SpannableStringBuilder();
         ForegroundColorSpan textColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.alc_card_tabcard_content_color));
-        SpanUtil.appendWithSpans(sb, title, new RelativeSizeSpan(1.2f));
-        SpanUtil.appendWithSpans(sb, text, textColorSpan);
+        SpanUtil.append(sb, title, new RelativeSizeSpan(1.2f));
+        SpanUtil.append(sb, text, textColorSpan);
         mAnalysis.append(sb);
         mAnalysis.append("\n");
     }
 
     private void setupWuXing(AlmanacData data) {
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        SpanUtil.appendWithSpans(sb, getString(R.string.almanac_wuxingjianchu_title), new RelativeSizeSpan(1.2f));
+        SpanUtil.append(sb, getString(R.string.almanac_wuxingjianchu_title), new RelativeSizeSpan(1.2f));
         mAnalysis.append(sb);
         mAnalysis.append("\n");
 

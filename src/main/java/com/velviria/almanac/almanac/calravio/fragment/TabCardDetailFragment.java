@@ -116,8 +116,8 @@ public class TabCardDetailFragment extends AlcBaseAdFragment {
             } else {
                 int color = getResources().getColor(R.color.alc_back_font);
                 SpannableStringBuilder sbBuilder = new SpannableStringBuilder();
-                SpanUtil.appendWithSpan(sbBuilder, mShenSha[i], new RelativeSizeSpan(1.2f));
-                SpanUtil.appendWithSpan(sbBuilder, valueArray.get(index), new ForegroundColorSpan(color));
+                SpanUtil.append(sbBuilder, mShenSha[i], new RelativeSizeSpan(1.2f));
+                SpanUtil.append(sbBuilder, valueArray.get(index), new ForegroundColorSpan(color));
                 SpanUtil.append(sbBuilder, "");
                 view.append(sbBuilder);
             }
@@ -201,14 +201,14 @@ public class TabCardDetailFragment extends AlcBaseAdFragment {
         String jcdesc = getResources().getStringArray(R.array.alc_pz_jianchu_desc)[jianchuIndex];
 
         SpannableStringBuilder sbBuilder = new SpannableStringBuilder();
-        SpanUtil.appendWithSpan(sbBuilder, tg, new RelativeSizeSpan(1.2f));
-        SpanUtil.appendWithSpan(sbBuilder, tgdesc, new ForegroundColorSpan(mTextColor));
+        SpanUtil.append(sbBuilder, tg, new RelativeSizeSpan(1.2f));
+        SpanUtil.append(sbBuilder, tgdesc, new ForegroundColorSpan(mTextColor));
         SpanUtil.append(sbBuilder, "");
-        SpanUtil.appendWithSpan(sbBuilder, dz, new RelativeSizeSpan(1.2f));
-        SpanUtil.appendWithSpan(sbBuilder, dzdesc, new ForegroundColorSpan(mTextColor));
+        SpanUtil.append(sbBuilder, dz, new RelativeSizeSpan(1.2f));
+        SpanUtil.append(sbBuilder, dzdesc, new ForegroundColorSpan(mTextColor));
         SpanUtil.append(sbBuilder, "");
-        SpanUtil.appendWithSpan(sbBuilder, jc, new RelativeSizeSpan(1.2f));
-        SpanUtil.appendWithSpan(sbBuilder, jcdesc, new ForegroundColorSpan(mTextColor));
+        SpanUtil.append(sbBuilder, jc, new RelativeSizeSpan(1.2f));
+        SpanUtil.append(sbBuilder, jcdesc, new ForegroundColorSpan(mTextColor));
         v.append(sbBuilder);
     }
 
