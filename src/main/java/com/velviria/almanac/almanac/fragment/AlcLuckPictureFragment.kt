@@ -104,7 +104,7 @@ class AlcLuckPictureFragment : BaseSuperFragment(), LuckPicView {
         mainBinding.vClBuyArea.visibility = View.GONE
         mainBinding.vImgLuckPic.visibility = View.VISIBLE
         // A missing url is passed to the loader as an empty string.
-        GlideUtil.loadImage(data?.data?.image_url ?: "", mainBinding.vImgLuckPic)
+        GlideUtil.loadObject(data?.data?.image_url ?: "", mainBinding.vImgLuckPic)
         mImageUrl = data?.data?.image_url
     }
 
@@ -116,7 +116,7 @@ class AlcLuckPictureFragment : BaseSuperFragment(), LuckPicView {
         if (isUnlock && data != null) {
             mainBinding.vClBuyArea.visibility = View.GONE
             mainBinding.vImgLuckPic.visibility = View.VISIBLE
-            GlideUtil.loadImage(data.image_url as Any, mainBinding.vImgLuckPic)
+            GlideUtil.loadObject(data.image_url as Any, mainBinding.vImgLuckPic)
             mImageUrl = data.image_url
         }
     }

@@ -133,9 +133,9 @@ class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
 
             //展示头像
             if (contactsBean.sex) {
-                GlideUtil.load(R.drawable.alc_base_icon_avator_male, mainBinding.vCimgHead)
+                GlideUtil.loadObject(R.drawable.alc_base_icon_avator_male, mainBinding.vCimgHead)
             } else {
-                GlideUtil.load(R.drawable.alc_base_icon_avator_female, mainBinding.vCimgHead)
+                GlideUtil.loadObject(R.drawable.alc_base_icon_avator_female, mainBinding.vCimgHead)
             }
             //获取当前日期
             val curTime = DateFormatUtil.format("yyyy-MM-dd", Date())

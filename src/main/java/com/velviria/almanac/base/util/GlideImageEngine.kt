@@ -19,21 +19,21 @@ class GlideImageEngine : ImageEngine {
             // getIdentifier returns 0 when no drawable has that name, and that 0 is still passed
             // on to the loader.
             val id = context.resources.getIdentifier(localName, "drawable", context.packageName);
-            GlideUtil.load(id, imageView)
+            GlideUtil.loadObject(id, imageView)
         } else {
-            GlideUtil.load(url, imageView)
+            GlideUtil.loadObject(url, imageView)
         }
     }
 
     override fun loadImage(context: Context?, view: ImageView?, url: String?, width: Int, height: Int) {
         if (view != null) {
-            com.velviria.almanac.util.GlideUtil.loadInCenter(url, view)
+            com.velviria.almanac.util.GlideUtil.loadImgWithHolder(url, view)
         }
     }
 
     override fun loadAlbumCover(context: Context?, url: String?, view: ImageView?) {
         if (view != null) {
-            com.velviria.almanac.util.GlideUtil.loadInCenter(url, view)
+            com.velviria.almanac.util.GlideUtil.loadImgWithHolder(url, view)
         }
     }
 

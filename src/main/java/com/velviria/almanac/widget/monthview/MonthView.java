@@ -856,7 +856,7 @@ public class MonthView extends View {
                 loadSvgaImage(dateImageBean);
             } else {
                 final boolean finalBgEmpty = bgEmpty;
-                GlideUtil glideUtil = GlideUtil.instance;
+                GlideUtil glideUtil = GlideUtil.INSTANCE;
                 final int pos = i;
                 glideUtil.loadImg(getContext(), imageUrl, false, new ImageLoadCallback() {
 

@@ -72,7 +72,7 @@ class ClockWorker(
 
         // The bitmap arrives later in the callback, so success is returned without waiting for the
         // image to load or draw.
-        GlideUtil.loadBitmap(applicationContext, clockConfig?.url, false, ClockWorkerBitmapCallback(appWidgetId, this@ClockWorker, bean))
+        GlideUtil.loadImg(applicationContext, clockConfig?.url, false, ClockWorkerBitmapCallback(appWidgetId, this@ClockWorker, bean))
         // 开启周期更新任务
         startPeriodicUpdateWork(id, bean?.type, 1L)
         return Result.success()

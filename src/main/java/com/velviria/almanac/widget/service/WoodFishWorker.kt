@@ -123,7 +123,7 @@ class WoodFishWorker(context: Context, params: WorkerParameters) : BaseWidgetWor
             if (icon != null) {
                 // The icon arrives asynchronously. The callback pushes these same views again once
                 // the bitmap is ready, after this view has already been returned.
-                GlideUtil.loadImage(context, icon, false, WoodFishIconCallback(smallRemoteView, context, widgetId))
+                GlideUtil.loadImg(context, icon, false, WoodFishIconCallback(smallRemoteView, context, widgetId))
             }
         }
 
