@@ -97,9 +97,9 @@ public class GoogleBillingHelper {
       List<GmProductDetails.SubscriptionOfferDetails> offerDetails = skuDetails.getSubscriptionOfferDetailsList();
       if (offerDetails != null && offerDetails.size() > 0) {
         GmProductDetails.PricingPhases pricingPhases = offerDetails.get(0).getPricingPhases();
-        if (pricingPhases.getPricingPhaseList().size() > 0) {
-          priceAmountMicros = pricingPhases.getPricingPhaseList().get(0).getPriceAmountMicros2();
-          currencyCode = pricingPhases.getPricingPhaseList().get(0).getPriceCurrencyCode2();
+        if (pricingPhases.getPricingPhases().size() > 0) {
+          priceAmountMicros = pricingPhases.getPricingPhases().get(0).getPriceAmountMicros2();
+          currencyCode = pricingPhases.getPricingPhases().get(0).getPriceCurrencyCode2();
         }
       }
     } else {
@@ -548,7 +548,7 @@ public class GoogleBillingHelper {
         public void onClick(DialogInterface dialogInterface, int which) {
           CustomerServiceHandler globalCallback = PayHelper.getGlobalCallback();
           if (globalCallback != null) {
-            globalCallback.openCustomerService(activity);
+            globalCallback.openConsultation(activity);
           }
           UmengAnalytics.onEventWithValue(activity, "mmc_gm_pay_info", "跳过验证弹框--点击联系客服");
         }
@@ -584,7 +584,7 @@ public class GoogleBillingHelper {
         public void onClick(DialogInterface dialogInterface, int which) {
           CustomerServiceHandler globalCallback = PayHelper.getGlobalCallback();
           if (globalCallback != null) {
-            globalCallback.openCustomerService(activity);
+            globalCallback.openConsultation(activity);
           }
           UmengAnalytics.onEventWithValue(activity, "mmc_gm_pay_info", "重试弹框--点击联系客服");
         }

@@ -136,7 +136,7 @@ public class UmengAnalytics {
      */
     public static void initErrorReporting(final Context context) {
         final Context appContext = context.getApplicationContext();
-        if (StringUtils.isStorageWritable()) {
+        if (StringUtils.isSdCardMounted()) {
             String appKey = getUmengAppKey(appContext);
             // This check never fires, because getUmengAppKey always returns at least "UNKNOWN".
             if (StringUtils.isEmpty(appKey)) {

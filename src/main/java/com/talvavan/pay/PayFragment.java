@@ -1165,9 +1165,9 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
      */
     private void goVip() {
         gocoupon = true;
-        CustomerServiceHandler customerServiceHandler = PayHelper.getCustomerServiceHandler();
+        CustomerServiceHandler customerServiceHandler = PayHelper.getGlobalCallback();
         if (customerServiceHandler != null) {
-            customerServiceHandler.openVip(getActivity());
+            customerServiceHandler.initPayFeatures(getActivity());
         }
     }
 
@@ -1176,9 +1176,9 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
      */
     private void feed() {
         gocoupon = true;
-        CustomerServiceHandler customerServiceHandler = PayHelper.getCustomerServiceHandler();
+        CustomerServiceHandler customerServiceHandler = PayHelper.getGlobalCallback();
         if (customerServiceHandler != null) {
-            customerServiceHandler.openFeedback(getActivity());
+            customerServiceHandler.openConsultation(getActivity());
         }
     }
 

@@ -25,7 +25,7 @@ public class SkuConverter {
         gmProductDetails.setProductType(skuDetails.getProductType());
         gmProductDetails.setTitle(skuDetails.getTitle());
         gmProductDetails.setPackageName(skuDetails.getPackageName());
-        gmProductDetails.setZzc(skuDetails.getZzc());
+        gmProductDetails.setExtraInfo(skuDetails.getZzc());
 
         if (skuDetails.getOneTimePurchaseOfferDetails() != null) {
             gmProductDetails.setFormattedPrice(skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
@@ -59,15 +59,15 @@ public class SkuConverter {
                         GmProductDetails.PricingPhase gmPricingPhase = new GmProductDetails.PricingPhase();
                         gmPricingPhase.setBillingPeriod(skuPricingPhase.getBillingPeriod());
                         gmPricingPhase.setBillingCycleCount(skuPricingPhase.getBillingCycleCount());
-                        gmPricingPhase.setFormattedPrice(skuPricingPhase.getFormattedPrice());
+                        gmPricingPhase.setFormattedPrice2(skuPricingPhase.getFormattedPrice());
                         gmPricingPhase.setRecurrenceMode(skuPricingPhase.getRecurrenceMode());
-                        gmPricingPhase.setPriceAmountMicros(skuPricingPhase.getPriceAmountMicros());
-                        gmPricingPhase.setPriceCurrencyCode(skuPricingPhase.getPriceCurrencyCode());
+                        gmPricingPhase.setPriceAmountMicros2(skuPricingPhase.getPriceAmountMicros());
+                        gmPricingPhase.setPriceCurrencyCode2(skuPricingPhase.getPriceCurrencyCode());
 
                         gmPricingPhaseList.add(gmPricingPhase);
                     }
 
-                    gmPricingPhases.setPricingPhaseList(gmPricingPhaseList);
+                    gmPricingPhases.setPricingPhases(gmPricingPhaseList);
                     gmOfferDetails.setPricingPhases(gmPricingPhases);
                 }
 

@@ -179,6 +179,14 @@ public class GmProductDetails implements Serializable {
          * Pricing phases for this offer.
          */
         private PricingPhases pricingPhases;
+        /**
+         * The offer token again, under the name the purchase reads it by.
+         */
+        private String token;
+
+        public void setToken(String token) {
+            this.token = token;
+        }
 
         public PricingPhases getPricingPhases() {
             return pricingPhases;

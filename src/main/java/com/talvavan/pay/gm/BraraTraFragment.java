@@ -27,7 +27,7 @@ import com.talvavan.pay.PayFailDialog;
 import com.talvavan.pay.PayHelper;
 import com.talvavan.pay.PayStatistics;
 import com.talvavan.pay.R;
-import com.talvavan.pay.ShareUtils;
+import com.talvavan.pay.SkuConverter;
 import com.talvavan.pay.ToastUtils;
 import com.talvavan.pay.bean.GmProductDetails;
 import com.velviria.almanac.util.res.GsonUtils;
@@ -635,7 +635,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
             intent.putExtra("pay_order_data", GsonUtils.toJson(mPayInfoModel));
             // The sku data is attached only when SkuDetails is present and c() is not null.
             if (mSkuDetails != null && mSkuDetails.c() != null) {
-                intent.putExtra("pay_sku_data", GsonUtils.toJson(ShareUtils.convertSkuDetails(mSkuDetails)));
+                intent.putExtra("pay_sku_data", GsonUtils.toJson(SkuConverter.convert(mSkuDetails)));
             }
             if (googlePurchaseData != null) {
                 intent.putExtra("pay_purchase_data", GsonUtils.toJson(googlePurchaseData));

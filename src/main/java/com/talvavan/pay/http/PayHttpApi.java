@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.talvavan.pay.bean.GooglePayUploadBean;
 import com.talvavan.pay.model.CouponModel;
+import com.velviria.almanac.util.res.GsonUtils;
 import com.talvavan.pay.model.PayChannelModel;
 import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayParams;
@@ -49,7 +50,7 @@ import oms.mmc.util.StartupHelper;
 import oms.mmc.util.StringUtils;
 import oms.mmc.util.DeviceUtils;
 import oms.mmc.util.IdentityHelper;
-import analytics.EventReporter;
+import app.sdk.UmengAnalytics;
 import net.alvatec.HttpResponse;
 import support.HostResolver;
 import errors.ResponseErrorParser;
@@ -170,9 +171,9 @@ public class PayHttpApi {
         // another version name is ignored, so an upgrade forces a fresh registration.
         if (TextUtils.isEmpty(params.getInstallationId())) {
             String installedId = null;
-            String version = (String) StartupHelper.get(context, "talvavan_pay_version_id", "");
+            String version = (String) StartupHelper.getValue(context, "talvavan_pay_version_id", "");
             if (version.equals(AppInfoUtils.getVersionName(context))) {
-                installedId = (String) StartupHelper.get(context, "talvavan_pay_installed_id", "");
+                installedId = (String) StartupHelper.getValue(context, "talvavan_pay_installed_id", "");
             }
             if (!TextUtils.isEmpty(installedId)) {
                 params.setInstallationId(installedId);
@@ -203,7 +204,7 @@ public class PayHttpApi {
             public void onError(HttpResponse<String> response) {
                 // A destroyed context gets no callback at all, not even null. The same guard
                 // appears in every callback in this class.
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 // On failure the callback gets null, not the error body.
@@ -213,7 +214,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 callback.onResult(response.getData());
@@ -226,7 +227,7 @@ public class PayHttpApi {
         request.execute(new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 callback.onResult(null);
@@ -235,7 +236,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 callback.onResult(response.getData());
@@ -260,7 +261,7 @@ public class PayHttpApi {
         request.execute(new HttpCallback<List<CouponModel>>(modelType) {
             @Override
             public void onError(HttpResponse<List<CouponModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -270,7 +271,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<List<CouponModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -288,7 +289,7 @@ public class PayHttpApi {
             // yields null. This runs for both cached and network bodies, so the callback may be
             // called twice.
             private void parseImage(String body) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
 
@@ -310,7 +311,7 @@ public class PayHttpApi {
 
             @Override
             public void onError(HttpResponse<String> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
 
@@ -338,7 +339,7 @@ public class PayHttpApi {
         request.execute(new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -348,7 +349,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
 
@@ -360,8 +361,8 @@ public class PayHttpApi {
                     // The id is stored together with the current version name.
                     // createOrderWithInstallation reuses it only while the version name still
                     // matches.
-                    StartupHelper.put(context, "talvavan_pay_installed_id", id);
-                    StartupHelper.put(context, "talvavan_pay_version_id", AppInfoUtils.getVersionName(context));
+                    StartupHelper.putValue(context, "talvavan_pay_installed_id", id);
+                    StartupHelper.putValue(context, "talvavan_pay_version_id", AppInfoUtils.getVersionName(context));
                     if (callback != null) {
                         callback.onResult(id);
                     }
@@ -380,7 +381,7 @@ public class PayHttpApi {
         request.execute(new HttpCallback<PayOrderModel>() {
             @Override
             public void onError(HttpResponse<PayOrderModel> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
 
@@ -394,7 +395,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<PayOrderModel> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
 
@@ -420,7 +421,7 @@ public class PayHttpApi {
 
             @Override
             public void onError(HttpResponse<ResultModel<PayOrderModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -432,7 +433,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<ResultModel<PayOrderModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -448,7 +449,7 @@ public class PayHttpApi {
 
             @Override
             public void onError(HttpResponse<ResultModel<PayOrderModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -460,7 +461,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<ResultModel<PayOrderModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -491,7 +492,7 @@ public class PayHttpApi {
         request.execute(new HttpCallback<ResultModel<PayChannelModel>>() {
             @Override
             public void onError(HttpResponse<ResultModel<PayChannelModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -503,7 +504,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<ResultModel<PayChannelModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -519,7 +520,7 @@ public class PayHttpApi {
         request.execute(new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 // Any failure or unparsable body is reported as "not paid".
@@ -529,7 +530,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 try {
@@ -566,7 +567,7 @@ public class PayHttpApi {
 
             @Override
             public void onError(HttpResponse<PayPointModel> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -580,7 +581,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<PayPointModel> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -601,7 +602,7 @@ public class PayHttpApi {
         request.execute(new HttpCallback<ResultModel<RecordModel>>() {
             @Override
             public void onError(HttpResponse<ResultModel<RecordModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -612,7 +613,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<ResultModel<RecordModel>> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -683,7 +684,7 @@ public class PayHttpApi {
         request.execute(new HttpCallback<PayOrderModel>() {
             @Override
             public void onError(HttpResponse<PayOrderModel> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -695,7 +696,7 @@ public class PayHttpApi {
 
             @Override
             public void onSuccess(HttpResponse<PayOrderModel> response) {
-                if (PayHelper.isDestroyed(context)) {
+                if (PayHelper.isContextInvalid(context)) {
                     return;
                 }
                 if (callback != null) {
@@ -729,7 +730,7 @@ public class PayHttpApi {
     public static void logEmptyResponse(Context context, boolean isSuccess, Request request, HttpResponse response) {
         // Reported only when the body is null, whether the call succeeded or failed.
         if (response.getData() == null) {//返回空内容
-            EventReporter.onEventWithValue(context, "V3_pay_empty_msg", "接口：" + request.getUrl()
+            UmengAnalytics.onEventWithValue(context, "V3_pay_empty_msg", "接口：" + request.getUrl()
                     + "，isSuccess：" + isSuccess + "，返回空内容，无效数据");
         }
     }
@@ -760,10 +761,10 @@ public class PayHttpApi {
      */
     public static void logError(Context context, Request request, HttpResponse response) {
         try {
-            EventReporter.onEventWithValue(context, "V3_pay_error_msg", "接口：" + request.getUrl()
+            UmengAnalytics.onEventWithValue(context, "V3_pay_error_msg", "接口：" + request.getUrl()
                     + "，错误信息：" + ResponseErrorParser.parse(response).getMsg());
         } catch (Exception e) {
-            EventReporter.onEventWithValue(context, "V3_pay_error_msg", "接口：" + request.getUrl()
+            UmengAnalytics.onEventWithValue(context, "V3_pay_error_msg", "接口：" + request.getUrl()
                     + "，错误信息：" + e.getMessage());
         }
     }

@@ -38,7 +38,7 @@ class PayOrderPollCallback extends HttpCallback<PayOrderModel> {
 
     @Override
     public void onError(HttpResponse<PayOrderModel> response) {
-        if (PayHelper.isDestroyed(context)) {
+        if (PayHelper.isContextInvalid(context)) {
             return;
         }
 
@@ -60,7 +60,7 @@ class PayOrderPollCallback extends HttpCallback<PayOrderModel> {
 
     @Override
     public void onSuccess(HttpResponse<PayOrderModel> response) {
-        if (PayHelper.isDestroyed(context)) {
+        if (PayHelper.isContextInvalid(context)) {
             return;
         }
 

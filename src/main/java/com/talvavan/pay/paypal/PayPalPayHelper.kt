@@ -202,7 +202,7 @@ class PayPalPayHelper(
                 UmengAnalytics.onEvent(activity, UMENG_EVENT, "跳过验证弹框--点击刷新")
             }
             builder.setNeutralButton(activity.getString(R.string.pay_gm_retry_dialog_kefu)) { dialog, id ->
-                PayHelper.getCustomerServiceHandler()?.openCustomerService(activity)
+                PayHelper.getGlobalCallback()?.openConsultation(activity)
                 UmengAnalytics.onEvent(activity, UMENG_EVENT, "跳过验证弹框--点击联系客服")
             }
         } else {
@@ -230,7 +230,7 @@ class PayPalPayHelper(
 
             }
             builder.setNeutralButton(activity.getString(R.string.pay_gm_retry_dialog_kefu)) { dialog, id ->
-                PayHelper.getCustomerServiceHandler()?.openCustomerService(activity)
+                PayHelper.getGlobalCallback()?.openConsultation(activity)
                 UmengAnalytics.onEvent(activity, UMENG_EVENT, "重试弹框--点击联系客服")
             }
         }

@@ -142,9 +142,9 @@ public class MMCV3Pay {
      * Contacting customer service also abandons the status check.
      */
     private void onContactServiceClick(DialogInterface dialog, int which) {
-        CustomerServiceHandler handler = PayHelper.getCustomerServiceHandler();
+        CustomerServiceHandler handler = PayHelper.getGlobalCallback();
         if (handler != null) {
-            handler.contact(activity);
+            handler.openConsultation(activity);
         }
 
         clearState();

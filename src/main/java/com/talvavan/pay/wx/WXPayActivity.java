@@ -29,8 +29,8 @@ public class WXPayActivity extends BaseActivity implements IWXAPIEventHandler {
         wxPayManager = WXPayProvider.getInstance().getManager();
 
         // The app id is read from a startup parameter, and an empty string is the default.
-        String appId = (String) StartupHelper.getParam(getActivity(), "talvavan_pay_wx_app_id", "");
-        wxApi = PayHelper.createWXAPI(getActivity(), appId, false, true);
+        String appId = (String) StartupHelper.getValue(getActivity(), "talvavan_pay_wx_app_id", "");
+        wxApi = PayHelper.createWxApi(getActivity(), appId, false, true);
         wxApi.handleIntent(getIntent(), this);
     }
 

@@ -61,7 +61,7 @@ public class UnlockManager {
     }
 
     public boolean isAdUnlocked(Context context) {
-        return (Boolean) StartupHelper.get(context, adStatusKey, Boolean.FALSE);
+        return (Boolean) StartupHelper.getValue(context, adStatusKey, Boolean.FALSE);
     }
 
     public static String unlockLuopanKey = "KEY_UNLOCK_LUOPAN";
@@ -73,7 +73,7 @@ public class UnlockManager {
     public boolean isCompassSkinUnlocked(Context context, String key) {
         // Stored as a JSON array of skin ids; an empty stored string parses to null, which this
         // reports as locked.
-        String jsonString = (String) StartupHelper.get(context, compassSkinStatusKey, "");
+        String jsonString = (String) StartupHelper.getValue(context, compassSkinStatusKey, "");
         List<String> lists = new Gson().fromJson(jsonString, new TypeToken<List<String>>() {
         }.getType());
         return lists != null && lists.size() != 0 && lists.contains(key);
@@ -162,11 +162,11 @@ public class UnlockManager {
         // The luopan flag mirrors whether any skin is unlocked, so saving an empty list also locks
         // it.
         PrefsHelper.instance.putBoolean(context, unlockLuopanKey, !list.isEmpty());
-        StartupHelper.put(context, compassSkinStatusKey, gson.toJson(ids));
+        StartupHelper.putValue(context, compassSkinStatusKey, gson.toJson(ids));
     }
 
     public void setAdUnlocked(Context context, boolean isUnlock) {
         LogUtil.info("Harlow", "set unlock status " + " isUnlock:" + isUnlock);
-        StartupHelper.put(context, adStatusKey, isUnlock);
+        StartupHelper.putValue(context, adStatusKey, isUnlock);
     }
 }
