@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.widget.Toast
 import androidx.room.Room
 import app.appcontext.AppGlobals
-import app.broadcast.sendLocalBroadcast
+import com.velviria.almanac.ext.sendLocalBroadcast
 import com.velviria.user_lib.databases.UserFileDataBase
 import com.velviria.user_lib.entity.AddUserFileResult
 import com.velviria.user_lib.entity.UserFile
@@ -59,8 +59,8 @@ object UserSession {
         val date = Date(birth * 1000)
         val birthday = SimpleDateFormat("yyyyMMddHHmm").format(date)
 
-        val url = config.ServerConfig.getBaseUrl() + "/api/app/archives"
-        http.RequestManager.post(url)
+        val url = config.ServerConfig.baseUrl + "/api/app/archives"
+        com.lzy.okgo.OkGo.post<AddUserFileResult?>(url)
                 .params("user_id", login.UserSession.getInstance().userInfo?.userId)
                 .params("mmc_devicesn", deviceId)
                 .params("username", name)

@@ -27,7 +27,7 @@ import callback.ResponseCallback
 import org.json.JSONObject
 import net.sydalor.WeatherError
 import net.alvatec.HttpResponse
-import user.UserSession
+import app.user.UserSession
 import weather.WeatherCallback2
 
 class CardHourseViewView(context: Context,  private var listener: AnalysisDialogListener?) : BaseCardView(context) {
@@ -177,7 +177,7 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
             } else if(key == numKey) {
                 holder.title.text = context.getString(R.string.alc_hourse_luck_num);
                 holder.content.setTextColor(Color.parseColor("#557BD4"));
-                var user = UserSession.getUserFile();
+                var user = UserSession.getDefaultUser();
                 var birth =  SimpleDateFormat("yyyyMMddHHmm").parse(user.birthday);
                 if(luckyLoaded){
                     return;

@@ -51,7 +51,7 @@ class YunshiView(context: Context) : BaseCardView(context) {
     @SuppressLint("SetTextI18n")
     override fun bind(holder: ViewHolder?, data: Any?, position: Int) {
         super.bind(holder, data, position)
-        val userBean = UserSession.currentUser()
+        val userBean = UserSession.getDefaultUser()
         if (yunshiBean != null && userBean.file_user_id == lastUserId) {
             holder?.run {
                 bindEmotion(this)

@@ -15,7 +15,7 @@ import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.util.DateFormatUtil
 import com.velviria.almanac.widget.EmptyAndLoadView
 import com.garnemex.textview.view.SuperTextView
-import session.UserSession
+import app.user.UserSession
 import services.AppServices
 import app.urls.EventTracker
 import cards.BaseCardItem
@@ -41,7 +41,7 @@ class YunshiTodayBinder : ItemViewBinder<YunshiTodayBinder.YunshiItem, RecyclerH
     override fun onBindViewHolder(holder: RecyclerHolder, item: YunshiItem) {
         val b = holder.binding as AlcCardTodayFateBinding
         this.holder = holder
-        val sharedUtil = UserSession.getUserFile()
+        val sharedUtil = UserSession.getDefaultUser()
         // Cached scores are reused only while the same user id is logged in; a different id falls
         // through and requests fresh data.
         if (yunshiBean != null && sharedUtil.file_user_id == lastUserId) {
