@@ -56,19 +56,19 @@ public class UnionPayHandler {
 
     protected void notifySuccess(String orderId) {
         if (callback != null) {
-            callback.onPaySuccess(orderId);
+            callback.onSuccess(orderId);
         }
     }
 
     protected void notifyFail(String orderId, String message) {
         if (callback != null) {
-            callback.onPayFailure(orderId, message);
+            callback.onFailure(orderId, message);
         }
     }
 
     protected void notifyCancel(String orderId) {
         if (callback != null) {
-            callback.onPayCancel(orderId);
+            callback.onCancel(orderId);
         }
     }
 }

@@ -29,19 +29,19 @@ public class AliPayHandler extends Handler {
 
   protected void onPayCanceled(String orderid) {
     if (callback != null) {
-      callback.onPayCancel(orderid);
+      callback.onCancel(orderid);
     }
   }
 
   protected void notifyError(String orderid, String error) {
     if (callback != null) {
-      callback.onPayFailed(orderid, error);
+      callback.onFailure(orderid, error);
     }
   }
 
   protected void notifySuccess(String orderid) {
     if (callback != null) {
-      callback.onPaySuccess(orderid);
+      callback.onSuccess(orderid);
     }
   }
 

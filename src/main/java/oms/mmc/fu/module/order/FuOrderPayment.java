@@ -115,7 +115,7 @@ public class FuOrderPayment implements FragmentHost {
     public void notifyResult(String serviceId) {
         // With no callback the result is dropped.
         if (payCallback != null) {
-            payCallback.onResult(String.valueOf(serviceId));
+            payCallback.onSuccess(String.valueOf(serviceId));
         }
 
     }
