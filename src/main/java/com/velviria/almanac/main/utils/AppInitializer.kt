@@ -5,10 +5,10 @@ import android.content.Intent
 import android.text.TextUtils
 import app.cache.CacheManager
 import app.calendar.model.CalendarParams
-import event.EventDispatcher
+import de.greenrobot.event.EventBus
 import app.urls.EventTracker
-import app.util4.NetworkUtils
-import deviceinfo.DeviceInfo
+import common.NetworkUtils
+import app.tracking2.DeviceInfo
 import com.velviria.almanac.base.AlmanacApplication
 import com.velviria.almanac.base.algorithmic.HolidayApiManager
 import com.velviria.almanac.main.splash.service.SplashADService
@@ -41,7 +41,7 @@ object AppInitializer {
         CacheManager.getInstance()
         val calendar = Calendar.getInstance()
         val params = CalendarParams(3, AlmanacApplication.getInstance(), calendar)
-        EventDispatcher.getInstance().dispatch(params)
+        EventBus.getDefault().post(params)
     }
 
     /*
