@@ -26,7 +26,7 @@ import okhttp3.Response;
 
 import oms.mmc.app.eightcharacters.BaseApplication;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
-import oms.mmc.util.StringUtils;
+import device.id.DeviceIdentity;
 import oms.mmc.util.BrowserUtil;
 
 import res.ResUtil;
@@ -173,7 +173,7 @@ public class BaziApi {
                         .addHeader("mmc_appid", "mmc_channel")
                         .addHeader("mmc_lang", localeTag)
                         .addHeader("mmc_platform", "Android")
-                        .addHeader("mmc_devicesn", StringUtils.getDeviceSn(BaseApplication.getContext()))
+                        .addHeader("mmc_devicesn", DeviceIdentity.getOrCreateId(BaseApplication.getContext()))
                         .addHeader("mmc_code_tag", ResUtil.getTag(BaseApplication.getContext()))
                         .addHeader("mmc_operate_tag", ResUtil.getTag(BaseApplication.getContext()))
                         .addHeader("mmc_package", BaseApplication.getContext().getPackageName())

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 import oms.mmc.util.BrowserUtil;
-import oms.mmc.util.DeviceUtil;
+import device.id.DeviceIdentity;
 import oms.mmc.util.SystemUtil;
 
 import app.tracking.EventTracker;
@@ -65,7 +65,7 @@ public class DeviceInfo {
         try {
             deviceId = ChannelInfo.getInstance().getDeviceId();
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = DeviceUtil.getDeviceId(context);
+                deviceId = DeviceIdentity.getOrCreateId(context);
                 ChannelInfo.getInstance().setDeviceId(deviceId);
             }
         } catch (Exception e) {

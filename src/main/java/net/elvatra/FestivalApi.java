@@ -9,7 +9,7 @@ import com.velviria.base.http.HttpRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import oms.mmc.util.StringUtils;
+import device.id.DeviceIdentity;
 import oms.mmc.util.LogUtil;
 
 import net.jalvovia.DownloadManager;
@@ -36,7 +36,7 @@ public class FestivalApi {
      */
     public static Map<String, Object> commonParams(Context context) {
         Map<String, Object> params = new HashMap<>();
-        String u_dt = StringUtils.getDeviceId(context);
+        String u_dt = DeviceIdentity.getOrCreateId(context);
         params.put("u_dt", u_dt);
         String lang = AppConfig.getLanguage(context);
         params.put("lang", lang);

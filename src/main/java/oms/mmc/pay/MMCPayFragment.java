@@ -44,7 +44,7 @@ import oms.mmc.util.LogUtil;
 import oms.mmc.util.LunarUtils;
 import oms.mmc.util.PreferenceUtils;
 import oms.mmc.util.StartupHelper;
-import oms.mmc.util.StringUtils;
+import device.id.DeviceIdentity;
 import oms.mmc.widget.PayDialog;
 import alipay.AliPayHelper;
 import dialog.DialogManager;
@@ -857,7 +857,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
                 .setMethod(1)
                 .addParam("prizeid", mIntentParams.prizeId)
                 .addParam("userid", mIntentParams.userId)
-                .addParam("devicesn", StringUtils.getDeviceSn(getActivity()))
+                .addParam("devicesn", DeviceIdentity.getOrCreateId(getActivity()))
                 .addParam("type", 0)
                 .build();
         DownloadManager.getInstance(getActivity()).executeStringWithoutTag(request, new HttpCallback<String>() {

@@ -47,8 +47,7 @@ import oms.mmc.util.AppInfoUtils;
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.StartupHelper;
-import oms.mmc.util.StringUtils;
-import oms.mmc.util.DeviceUtils;
+import device.id.DeviceIdentity;
 import oms.mmc.util.IdentityHelper;
 import app.sdk.UmengAnalytics;
 import net.alvatec.HttpResponse;
@@ -821,7 +820,7 @@ public class PayHttpApi {
         HttpHeaders headers = new HttpHeaders();
         headers.put("X-Talvavan-App-Version", AppInfoUtils.getVersionName(context));
         headers.put("X-Talvavan-App-Store", marketId);
-        headers.put("X-Talvavan-App-DeviceId", DeviceUtils.getDeviceId(context));
+        headers.put("X-Talvavan-App-DeviceId", DeviceIdentity.getOrCreateId(context));
         return headers;
     }
 
@@ -1089,7 +1088,7 @@ public class PayHttpApi {
         params.put("system_version", Build.VERSION.RELEASE);
         params.put("device_brand", Build.BRAND);
         params.put("device_model", Build.MODEL);
-        params.put("device_sn", StringUtils.getDeviceSn(context));
+        params.put("device_sn", DeviceIdentity.getOrCreateId(context));
         params.put("device_name", Build.MANUFACTURER);
         // Uses the configuration's primary locale for region and language. The timezone is the
         // device default ID, for example "Asia/Shanghai".

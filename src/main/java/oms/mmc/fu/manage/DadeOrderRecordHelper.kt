@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import oms.mmc.fu.AppEnvironment
 import oms.mmc.fu.order.DaDeOrderData
 import oms.mmc.fu.order.OrderDao
-import oms.mmc.util.StringUtils
+import device.id.DeviceIdentity
 
 /**
  * Fetches up to 1000 "dade" records for this device and user in a single page, and stores them
@@ -31,7 +31,7 @@ object DadeOrderRecordHelper {
                     PayHttpApi.fetchRecordsByDevice(
                         activity,
                         "records",
-                        StringUtils.getDeviceId(activity),
+                        DeviceIdentity.getOrCreateId(activity),
                         userId,
                         "dade",
                         "user",

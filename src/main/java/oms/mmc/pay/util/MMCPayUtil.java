@@ -17,7 +17,7 @@ import java.util.Properties;
 
 import channel.ChannelUtil;
 
-import base.DeviceUtil;
+import device.id.DeviceIdentity;
 
 /*
  * 基于云端支付的工具类
@@ -87,7 +87,7 @@ public class MMCPayUtil {
 	}
 
 	public static String getUniqueId(Context context) {
-		return DeviceUtil.getUniqueId(context);
+		return DeviceIdentity.getOrCreateId(context);
 	}
 
 	/**

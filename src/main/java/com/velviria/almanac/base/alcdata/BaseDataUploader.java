@@ -10,7 +10,7 @@ import com.velviria.almanac.base.api.ApiClient;
 import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
-import device.DeviceIdUtil;
+import device.id.DeviceIdentity;
 import app.tracking2.Logger;
 import app.util2.NetworkTypeUtil;
 import oms.mmc.util.AppInfoUtils;
@@ -95,7 +95,7 @@ public class BaseDataUploader {
         data.timezone = formatGmtOffset(TimeZone.getDefault().getRawOffset());
         data.umid = UmengAnalytics.getUmengAppKey(appContext);
         data.udid = StringUtils.getUdid(appContext);
-        data.deviceid = DeviceIdUtil.getDeviceId(appContext);
+        data.deviceid = DeviceIdentity.getOrCreateId(appContext);
         data.module = Build.MODEL;
         data.netstatus = NetworkTypeUtil.getNetworkType(appContext);
 

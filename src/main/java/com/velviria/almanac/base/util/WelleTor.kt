@@ -17,7 +17,7 @@ import login.UserSession
 import callback.NetworkCallback
 import callback.ResponseCallback
 import oms.mmc.util.AppInfoUtils
-import oms.mmc.util.StringUtils
+import device.id.DeviceIdentity
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -48,7 +48,7 @@ object WelleTor {
             headers.put("mmc-lang", language2)
         }
         headers.put("mmc-platform", "Android")
-        headers.put("mmc-devicesn", StringUtils.getDeviceId(Utils.getContext()))
+        headers.put("mmc-devicesn", DeviceIdentity.getOrCreateId(Utils.getContext()))
         headers.put("mmc-code-tag", AppInfoUtils.getCodeTag(Utils.getContext()))
         // Both the code tag and the operate tag carry the same value.
         headers.put("mmc-operate-tag", AppInfoUtils.getCodeTag(Utils.getContext()))

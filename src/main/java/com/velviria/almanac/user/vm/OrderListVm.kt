@@ -8,7 +8,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.user.bean.PayOrder
 import com.velviria.almanac.user.bean.PayOrderData
 import login.UserSession
-import oms.mmc.util.StringUtils
+import device.id.DeviceIdentity
 import net.alvatec.HttpResponse
 
 class OrderListVm : LoadingViewModel() {
@@ -17,7 +17,7 @@ class OrderListVm : LoadingViewModel() {
     fun loadData(context: Activity, isRefresh: Boolean, isPull: Boolean) {
         doUILaunch {
             val userCenterId = UserSession.getInstance().userInfo?.userCenterId
-            PayHttpApi.buildOrdersByModuleRequest(context, "order", StringUtils.getDeviceId(context), userCenterId, "", arrayOf("paid"), null, getLoadPage(isRefresh), 20)
+            PayHttpApi.buildOrdersByModuleRequest(context, "order", DeviceIdentity.getOrCreateId(context), userCenterId, "", arrayOf("paid"), null, getLoadPage(isRefresh), 20)
                     .execute(object : NetworkCallback<PayOrderData>() {
                         override fun onSuccess(response: HttpResponse<PayOrderData>) {
                             val data = response.getData()

@@ -24,7 +24,7 @@ import errors.ResponseErrorParser;
 
 import oc.LoginUiHelper;
 
-import oms.mmc.util.ChannelHelper;
+import oms.mmc.util.IdentityHelper;
 
 /**
  * 描述：统一用户登录 API
@@ -37,11 +37,11 @@ public class AuthApi {
      * 获取第一步验证码
      */
     public static void fetchUuid(Context context, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/uuid");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/uuid");
         GetRequest request = OkGo.get(actionPath);
         // Every signed request passes the bare path, not the full URL, to buildHeaders. The
         // signature must use the same path and method as the request, so change both together.
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/uuid"));
         request.execute(callback);
@@ -67,9 +67,9 @@ public class AuthApi {
      * @param isEncrypt    是否加密
      */
     public static void requestSmsCodeSecure(Context context, String uuid, String verifyCode, String phone, boolean valid, boolean isEncrypt, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/sms");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/sms");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/sms"));
         // With encryption the plain field is not sent at all; only ciphertext carries it. The
@@ -108,9 +108,9 @@ public class AuthApi {
      * @param isEncrypt 是否加密
      */
     public static void requestEmailCodeSecure(String email, boolean isEncrypt, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/email");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/email");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/email"));
         if (!isEncrypt) {
@@ -126,9 +126,9 @@ public class AuthApi {
     }
 
     public static void submitWorkInfoSecure(Context context, String phone, String remark, ThirdUserInFo info, boolean isEncrypt, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/work");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/work");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/work"));
         if (!isEncrypt) {
@@ -185,9 +185,9 @@ public class AuthApi {
 
     public static void reportPushToken(Context context
             , CacheMode cacheMode, int cacheTimeOppoAndMeizu, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/push/collect/v2");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/push/collect/v2");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/push/collect/v2"));
         String token = LoginUiHelper.getPushToken(context);
@@ -217,9 +217,9 @@ public class AuthApi {
      * # 更改邮箱
      */
     public static void updateEmailSecure(String email, String code, boolean isEncrypt, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/user/email");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/user/email");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/user/email"));
         request.headers("access_token", UserSession.getInstance().getAccessToken2());
@@ -234,9 +234,9 @@ public class AuthApi {
     }
 
     public static void fetchOrders(Context context, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/order");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/order");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/order"));
         // Without an access token the method returns before execute. The callback then receives
@@ -269,9 +269,9 @@ public class AuthApi {
      * @param isEncrypt   是否加密
      */
     public static void checkAccountSecure(Context context, String account, boolean isEncrypt, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/user/account/state");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/user/account/state");
         GetRequest request = OkGo.get(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/user/account/state"));
         if (!isEncrypt) {
@@ -302,9 +302,9 @@ public class AuthApi {
      * @param isEncrypt 是否加密
      */
     public static void forgetPasswordByPhoneSecure(Context context, String account, boolean valid, String code, String password, boolean isEncrypt, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/user/password/forget");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/user/password/forget");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/user/password/forget"));
         if (!isEncrypt) {
@@ -337,9 +337,9 @@ public class AuthApi {
         checkAccount(context, account, new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
-                final String actionPath = PayHttpApi.getUrl("/auth/user/password/forget");
+                final String actionPath = PayHttpApi.buildApiUrl("/auth/user/password/forget");
                 PostRequest request = OkGo.post(actionPath);
-                request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+                request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                         , request.getMethod().toString()
                         , "/auth/user/password/forget"));
                 if (!isEncrypt) {
@@ -399,9 +399,9 @@ public class AuthApi {
         // The signed path must match the chosen endpoint, so api is reused for both the URL and
         // the headers.
         String api = isQuick ? "/auth/user/quick" : "/auth/user/password";
-        final String actionPath = PayHttpApi.getUrl(api);
+        final String actionPath = PayHttpApi.buildApiUrl(api);
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , api));
 
@@ -431,11 +431,11 @@ public class AuthApi {
 
         // visitor_id and product_id are read twice. They are added only when non-empty, and the
         // same rule repeats in register and third-party calls.
-        if (!TextUtils.isEmpty(ChannelHelper.getInstance().getVisitorId(context))) {
-            request.params("visitor_id", ChannelHelper.getInstance().getVisitorId(context));
+        if (!TextUtils.isEmpty(IdentityHelper.getInstance().getVisitorId(context))) {
+            request.params("visitor_id", IdentityHelper.getInstance().getVisitorId(context));
         }
-        if (!TextUtils.isEmpty(ChannelHelper.getInstance().getProductId(context))) {
-            request.params("product_id", ChannelHelper.getInstance().getProductId(context));
+        if (!TextUtils.isEmpty(IdentityHelper.getInstance().getProductId(context))) {
+            request.params("product_id", IdentityHelper.getInstance().getProductId(context));
         }
         request.execute(callback);
     }
@@ -462,9 +462,9 @@ public class AuthApi {
      * @param password    新密码
      */
     public static void resetPasswordSecure(Context context, String accessToken, String code, String password, boolean isEncrypt, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/user/password/reset");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/user/password/reset");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/user/password/reset"));
         // This uses the accessToken passed in, not the session token. The same password fills both
@@ -493,9 +493,9 @@ public class AuthApi {
      */
     public static void updateUserInfo(Context context, String token, TalvavanUserInFo thirdUserInFo, ResponseCallback callback) {
 
-        final String actionPath = PayHttpApi.getUrl("/auth/user/info");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/user/info");
         PutRequest request = OkGo.put(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/user/info"));
         request.headers("access_token", token);
@@ -549,9 +549,9 @@ public class AuthApi {
      * @param phone 用户的手机号码。
      */
     public static void bindPhoneSecure(Context context, String phone, String code, boolean isEncrypt, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/user/phone");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/user/phone");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/user/phone"));
         request.headers("access_token", UserSession.getInstance().getAccessToken2());
@@ -567,9 +567,9 @@ public class AuthApi {
     }
 
     public static void checkVerifyCode(Context context, String uuid, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/verify/code");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/verify/code");
         GetRequest request = OkGo.get(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/verify/code"));
         // uuid is sent as given, with no empty check, unlike requestSmsCode.
@@ -578,9 +578,9 @@ public class AuthApi {
     }
 
     public static void refreshToken(Context context, String accessToken, String refreshToken, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/token");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/token");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/token"));
         // The expired access token goes in the header, and the refresh token goes in the body.
@@ -614,9 +614,9 @@ public class AuthApi {
         // Email registration posts to /auth/user with a password confirmation. Phone registration
         // posts to /auth/user/quick, the same path as quick login, without a confirmation.
         if (isEmail) {
-            final String actionPath = PayHttpApi.getUrl("/auth/user");
+            final String actionPath = PayHttpApi.buildApiUrl("/auth/user");
             PostRequest request = OkGo.post(actionPath);
-            request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+            request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                     , request.getMethod().toString()
                     , "/auth/user"));
             if (!isEncrypt) {
@@ -632,17 +632,17 @@ public class AuthApi {
             }
             request.params("code", codeSecure);
 
-            if (!TextUtils.isEmpty(ChannelHelper.getInstance().getVisitorId(context))) {
-                request.params("visitor_id", ChannelHelper.getInstance().getVisitorId(context));
+            if (!TextUtils.isEmpty(IdentityHelper.getInstance().getVisitorId(context))) {
+                request.params("visitor_id", IdentityHelper.getInstance().getVisitorId(context));
             }
-            if (!TextUtils.isEmpty(ChannelHelper.getInstance().getProductId(context))) {
-                request.params("product_id", ChannelHelper.getInstance().getProductId(context));
+            if (!TextUtils.isEmpty(IdentityHelper.getInstance().getProductId(context))) {
+                request.params("product_id", IdentityHelper.getInstance().getProductId(context));
             }
             request.execute(callback);
         } else {
-            final String actionPath = PayHttpApi.getUrl("/auth/user/quick");
+            final String actionPath = PayHttpApi.buildApiUrl("/auth/user/quick");
             PostRequest request = OkGo.post(actionPath);
-            request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+            request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                     , request.getMethod().toString()
                     , "/auth/user/quick"));
             if (!isEncrypt) {
@@ -656,11 +656,11 @@ public class AuthApi {
             }
             request.params("code", codeSecure);
 
-            if (!TextUtils.isEmpty(ChannelHelper.getInstance().getVisitorId(context))) {
-                request.params("visitor_id", ChannelHelper.getInstance().getVisitorId(context));
+            if (!TextUtils.isEmpty(IdentityHelper.getInstance().getVisitorId(context))) {
+                request.params("visitor_id", IdentityHelper.getInstance().getVisitorId(context));
             }
-            if (!TextUtils.isEmpty(ChannelHelper.getInstance().getProductId(context))) {
-                request.params("product_id", ChannelHelper.getInstance().getProductId(context));
+            if (!TextUtils.isEmpty(IdentityHelper.getInstance().getProductId(context))) {
+                request.params("product_id", IdentityHelper.getInstance().getProductId(context));
             }
             request.execute(callback);
         }
@@ -679,9 +679,9 @@ public class AuthApi {
      * @param isEncrypt     邮箱或手机号是否加密
      */
     public static void registerThirdPartySecure(Context context, ThirdUserInFo thirdUserInFo, String phoneOrEmail, String code, boolean isEncrypt, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/user/third");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/user/third");
         PostRequest request = OkGo.post(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/user/third"));
 
@@ -744,11 +744,11 @@ public class AuthApi {
 
         if (!TextUtils.isEmpty(code)) request.params("code", code);
 
-        if (!TextUtils.isEmpty(ChannelHelper.getInstance().getVisitorId(context))) {
-            request.params("visitor_id", ChannelHelper.getInstance().getVisitorId(context));
+        if (!TextUtils.isEmpty(IdentityHelper.getInstance().getVisitorId(context))) {
+            request.params("visitor_id", IdentityHelper.getInstance().getVisitorId(context));
         }
-        if (!TextUtils.isEmpty(ChannelHelper.getInstance().getProductId(context))) {
-            request.params("product_id", ChannelHelper.getInstance().getProductId(context));
+        if (!TextUtils.isEmpty(IdentityHelper.getInstance().getProductId(context))) {
+            request.params("product_id", IdentityHelper.getInstance().getProductId(context));
         }
         request.execute(callback);
     }
@@ -760,9 +760,9 @@ public class AuthApi {
      */
     public static void checkThirdPartyAccount(Context context, ThirdUserInFo thirdUserInFo, ResponseCallback callback) {
 
-        final String actionPath = PayHttpApi.getUrl("/auth/user/third");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/user/third");
         GetRequest request = OkGo.get(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/user/third"));
 
@@ -781,11 +781,11 @@ public class AuthApi {
         }
         request.params("open_id", thirdUserInFo.getOpenid());
 
-        if (!TextUtils.isEmpty(ChannelHelper.getInstance().getVisitorId(context))) {
-            request.params("visitor_id", ChannelHelper.getInstance().getVisitorId(context));
+        if (!TextUtils.isEmpty(IdentityHelper.getInstance().getVisitorId(context))) {
+            request.params("visitor_id", IdentityHelper.getInstance().getVisitorId(context));
         }
-        if (!TextUtils.isEmpty(ChannelHelper.getInstance().getProductId(context))) {
-            request.params("product_id", ChannelHelper.getInstance().getProductId(context));
+        if (!TextUtils.isEmpty(IdentityHelper.getInstance().getProductId(context))) {
+            request.params("product_id", IdentityHelper.getInstance().getProductId(context));
         }
         request.execute(callback);
     }
@@ -796,9 +796,9 @@ public class AuthApi {
      * @param token access_token
      */
     public static void fetchUserInfo(Context context, String token, ResponseCallback callback) {
-        final String actionPath = PayHttpApi.getUrl("/auth/user/info");
+        final String actionPath = PayHttpApi.buildApiUrl("/auth/user/info");
         GetRequest request = OkGo.get(actionPath);
-        request.headers(PayHttpApi.buildHeaders(PayHttpApi.getAppKey()
+        request.headers(PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost()
                 , request.getMethod().toString()
                 , "/auth/user/info"));
         request.headers("access_token", token);

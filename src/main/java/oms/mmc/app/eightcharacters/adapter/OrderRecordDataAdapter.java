@@ -29,7 +29,7 @@ import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.OrderRecordActivity;
 import oms.mmc.app.eightcharacters.activity.ResultTabActivity;
 import oms.mmc.app.eightcharacters.utils.AppEnvironment;
-import oms.mmc.util.DeviceUtils;
+import device.id.DeviceIdentity;
 import net.alvatec.HttpResponse;
 
 import org.json.JSONException;
@@ -304,7 +304,7 @@ public class OrderRecordDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // params. The request is tagged with the context, so it can be cancelled by that tag.
         PostRequest postRequest = OkGo.post("https://orders.example/zxcs/v1/delete_order/" + orderId)
                 .tag(mContext)
-                .params("device_id", DeviceUtils.getDeviceId(mContext))
+                .params("device_id", DeviceIdentity.getOrCreateId(mContext))
                 .params("fanti", AppEnvironment.isOverseas());
 
 

@@ -3,13 +3,13 @@ package oms.mmc.app.eightcharacters.viewmodel
 import android.content.Context
 import com.talvavan.pay.http.PayHttpApi
 import oms.mmc.fastlist.viewmodel.BaseFastViewModel
-import oms.mmc.util.DeviceUtil
+import device.id.DeviceIdentity
 import refresh.RefreshLayout2
 
 class BaZiOrderViewModel : BaseFastViewModel() {
 
     private fun getDeviceSn(context: Context): String {
-        return DeviceUtil.getDeviceId(context)
+        return DeviceIdentity.getOrCreateId(context)
     }
 
     /**

@@ -59,7 +59,7 @@ import app.urls.UrlHelper;
 import sharing.ShareParams;
 import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.permissionshelper.PermissionsHelper;
-import oms.mmc.util.AttributionHelper;
+import oms.mmc.util.IdentityHelper;
 import oms.mmc.util.DiversionHelper;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.AppInfoUtils;
@@ -278,7 +278,7 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
                 appInfoObj.put("pluginid", AccountInfo.getAppId() + "@" + mActivity.getPackageName());
                 appInfoObj.put("appname", "万年历");
                 appInfoObj.put("appversion", AppInfoUtils.getVersionName(mActivity));
-                appInfoObj.put("attribution_id", AttributionHelper.getInstance().getAttributionId(mActivity));
+                appInfoObj.put("attribution_id", IdentityHelper.getInstance().getAttributionId(mActivity));
                 appInfoObj.put("module_code", "10209");
 
             } catch (JSONException e) {
