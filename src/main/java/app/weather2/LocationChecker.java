@@ -119,20 +119,20 @@ public class LocationChecker {
         Toast.makeText(context, R.string.alc_lbs_status_net_err, Toast.LENGTH_SHORT).show();
         final BaseCloseDialog dialog = new BaseCloseDialog(context, true);
         dialog.setMessage(R.string.alc_lbs_status_lbs_city);
-        dialog.setButtons(R.string.alc_lbs_status_lbs_city_ok, R.string.alc_lbs_status_lbs_city_cancel, new BaseDialog.OnButtonClickListener() {
+        dialog.setButtons(R.string.alc_lbs_status_lbs_city_ok, R.string.alc_lbs_status_lbs_city_cancel, new BaseDialog.ButtonListener() {
             @Override
-            public void onLeftClick(View v) {
+            public void onCancel(View v) {
                 dialog.dismiss();
             }
 
             @Override
-            public void onRightClick(View v) {
+            public void onConfirm(View v) {
                 dialog.dismiss();
                 WeatherRouter.openCityChoice(getContext(LocationChecker.this));
             }
 
             @Override
-            public void onCancelClick(View v) {
+            public void onOther(View v) {
                 dialog.dismiss();
             }
         });
@@ -152,20 +152,20 @@ public class LocationChecker {
         if (isIntentResolvable(context, intent)) {
             final BaseCloseDialog dialog = new BaseCloseDialog(context, true);
             dialog.setMessage(R.string.alc_lbs_status_lbs_noti);
-            dialog.setButtons(R.string.alc_lbs_status_lbs_noti_ok, R.string.alc_lbs_status_lbs_noti_cancel, new BaseDialog.OnButtonClickListener() {
+            dialog.setButtons(R.string.alc_lbs_status_lbs_noti_ok, R.string.alc_lbs_status_lbs_noti_cancel, new BaseDialog.ButtonListener() {
                 @Override
-                public void onLeftClick(View v) {
+                public void onCancel(View v) {
                     dialog.dismiss();
                 }
 
                 @Override
-                public void onRightClick(View v) {
+                public void onConfirm(View v) {
                     dialog.dismiss();
                     getContext(LocationChecker.this).startActivity(intent);
                 }
 
                 @Override
-                public void onCancelClick(View v) {
+                public void onOther(View v) {
                     dialog.dismiss();
                 }
             });

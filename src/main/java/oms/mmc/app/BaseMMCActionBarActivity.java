@@ -184,7 +184,7 @@ public class BaseMMCActionBarActivity extends BaseActionBarActivity {
 	 */
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
-		mBaseMMCController.bindContentView(view);
+		mBaseMMCController.setContentView(view);
 		super.setContentView(mBaseMMCController.getContentView(), params);
 		setupView();
 	}

@@ -19,7 +19,7 @@ public class BaseMMCActivity extends BaseActivity {
 	MMCController controller = new MMCController();
 
 	/**
-	 * Must run after bindContentView, because the bars belong to the wrapped content.
+	 * Must run after setContentView, because the bars belong to the wrapped content.
 	 */
 	private void setupView() {
 		MMCTopBarView topBarView = controller.getTopBarView();
@@ -108,7 +108,7 @@ public class BaseMMCActivity extends BaseActivity {
 	 */
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
-		controller.bindContentView(view);
+		controller.setContentView(view);
 		super.setContentView(controller.getContentView(), params);
 		setupView();
 	}

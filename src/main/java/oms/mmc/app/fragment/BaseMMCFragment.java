@@ -88,7 +88,7 @@ public abstract class BaseMMCFragment extends BaseFragment {
         setupView();
         onInitView();
         // The controller's root wrapping the subclass view is what the fragment shows.
-        return mBaseMMCController.getRootView();
+        return mBaseMMCController.getContentView();
     }
 
     @Override

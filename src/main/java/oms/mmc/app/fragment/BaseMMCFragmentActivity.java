@@ -180,21 +180,21 @@ public class BaseMMCFragmentActivity extends BaseFragmentActivity {
 		// Every setContentView overload ends here; the content goes into the controller's root,
 		// and the bars are set up once the root is attached.
 		mBaseMMCController.setContentView(view);
-		super.setContentView(mBaseMMCController.getRootView(), params);
+		super.setContentView(mBaseMMCController.getContentView(), params);
 		setupView();
 	}
 	
 	@Override
 	public void setTitle(int titleId) {
 		// Falls back to the window title only when the controller did not take the title.
-		if(!mBaseMMCController.setTitle(titleId)){
+		if(!mBaseMMCController.applyTitle(titleId)){
 			super.setTitle(titleId);
 		}
 	}
 	
 	@Override
 	public void setTitle(CharSequence title) {
-		if(!mBaseMMCController.setTitle(title)){
+		if(!mBaseMMCController.applyTitle(title)){
 			super.setTitle(title);
 		}
 	}

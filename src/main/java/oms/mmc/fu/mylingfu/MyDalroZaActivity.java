@@ -168,15 +168,15 @@ public class MyDalroZaActivity extends FyBaseActivity implements View.OnClickLis
             return;
         }
         final BaseDialog dialog = new BaseDialog(this, R.style.FyQianMingDialog);
-        dialog.setButtons(R.string.fy_base_ok, R.string.fy_base_cancel, new BaseDialog.DialogButtonListener() {
+        dialog.setButtons(R.string.fy_base_ok, R.string.fy_base_cancel, new BaseDialog.ButtonListener() {
 
             @Override
-            public void onPositive(View view) {
+            public void onConfirm(View view) {
                 commitQianming(fy, dialog, showType);
             }
 
             @Override
-            public void onNegative(View view) {
+            public void onCancel(View view) {
                 dialog.dismiss();
             }
 

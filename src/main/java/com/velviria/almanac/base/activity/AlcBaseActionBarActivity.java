@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velviria.almanac.base.AlmanacApplication;
 import com.velviria.almanac.base.R;
 
-import dh.MMCController;
+import helper.MMCController;
 
 import oms.mmc.widget.MMCAdView;
 import oms.mmc.widget.MMCBottomBarView;
@@ -120,14 +120,14 @@ public class AlcBaseActionBarActivity extends oms.mmc.app.BaseActionBarActivity 
     public void setTitle(CharSequence title) {
         // The controller may show the title in its own top bar; only when it declines does the
         // title reach the platform.
-        if (!mBaseMMCController.handleTitle(title)) {
+        if (!mBaseMMCController.applyTitle(title)) {
             super.setTitle(title);
         }
     }
 
     @Override
     public void setTitle(int titleId) {
-        if (!mBaseMMCController.handleTitle(titleId)) {
+        if (!mBaseMMCController.applyTitle(titleId)) {
             super.setTitle(titleId);
         }
     }
