@@ -11,7 +11,7 @@ class WidgetDatabase private constructor(private val context: Context?) {
     companion object {
         private var instance: WidgetDatabase? = null
         @Synchronized
-        fun getOrCreate(context: Context?): WidgetDatabase {
+        fun getInstance(context: Context?): WidgetDatabase {
             if (instance == null) {
                 instance = WidgetDatabase(context)
             }

@@ -376,8 +376,8 @@ class Calendar2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar2x
         }
     )
 
-    override val widgetComponent: ComponentName
-        get() = ComponentName(this, AppServices.getInstance().widgetProvider.getCalendar2x2WidgetClass())
+    override fun getWidgetComponent(): ComponentName
+        = ComponentName(this, AppServices.getInstance().widgetProvider.getCalendar2x2WidgetClass())
 
     override fun initBinding(binding: AlcActivityCalendar2x2Binding) {
     }
