@@ -69,10 +69,10 @@ import oms.mmc.web.PayActivityProvider;
 import oms.mmc.web.WebIntentParams;
 import image.loader.ImageLoader2;
 import feature.AppFeatures;
-import tools.NetworkUtils;
+import common.NetworkUtils;
 import tools.ShareUtil;
 import billing.GoogleBillingHelper;
-import billing.PayCallback;
+import braratra.PayCallback;
 import billing.PaymentClient;
 import permission.PermissionCallback;
 
