@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import utils.AccountUtils;
+import display.DensityUtil;
 
 /**
  * Turns raw touches into single taps, double taps and two-finger zoom, with the scale kept between
@@ -80,7 +80,7 @@ public class ZoomTouchListener implements View.OnTouchListener{
             case MotionEvent.ACTION_UP:
                 // A tap must end within 300 ms and move less than 30 dp vertically; horizontal
                 // movement is not checked.
-                if (!multiTouch&&System.currentTimeMillis()-tapStartTime<tapTimeout && Math.abs(event.getY()-p1.y)<AccountUtils.dp2px(context,tapSlop)) {
+                if (!multiTouch&&System.currentTimeMillis()-tapStartTime<tapTimeout && Math.abs(event.getY()-p1.y)<DensityUtil.dp2px(context,tapSlop)) {
                     // The 150 ms delay gives a following press the chance to turn this into a
                     // double tap.
                     this.handler.postDelayed(new Runnable() {

@@ -43,4 +43,49 @@ public class ParamsEncryptor {
 
         return originParams;
     }
+
+    public static String encryptParams(String json) {
+        return com.velviria.talvavan.login.http.EncryptUtils.encrypt(json);
+    }
+
+    /**
+     * The fields that go inside "ciphertext", under the names the plain requests send them by; a
+     * field set twice keeps the later value.
+     */
+    public static class CipherBuilder {
+        private final JSONObject fields = new JSONObject();
+
+        public CipherBuilder phone(String phone) {
+            return put("phone", phone);
+        }
+
+        public CipherBuilder email(String email) {
+            return put("email", email);
+        }
+
+        public CipherBuilder account(String account) {
+            return put("account", account);
+        }
+
+        public CipherBuilder password(String password) {
+            return put("password", password);
+        }
+
+        public CipherBuilder passwordConfirmation(String password) {
+            return put("password_confirmation", password);
+        }
+
+        private CipherBuilder put(String key, String value) {
+            try {
+                fields.put(key, value);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return this;
+        }
+
+        public String build() {
+            return fields.toString();
+        }
+    }
 }

@@ -2,7 +2,7 @@ package oms.mmc.fu.order;
 
 import java.io.Serializable;
 
-import helper.LoginUiHelper;
+import checksum.HashUtil;
 
 /**
  * Order record persisted by OrderDao; fields map one to one onto columns of the orders table.
@@ -49,7 +49,7 @@ public class DaDeOrderData implements Serializable {
         String sign = spo.userId + spo.deviceId + spo.productId + spo.serviceId + spo.content + spo.status;
 
         try {
-            sign = LoginUiHelper.digest(sign.getBytes("UTF-8"));
+            sign = HashUtil.digest(sign.getBytes("UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ import oms.mmc.util.LogUtil;
 
 import ui.touch.ZoomTouchListener;
 
-import utils.AccountUtils;
+import display.DensityUtil;
 
 /**
  * 绘制指南针效果的控件
@@ -147,7 +147,7 @@ public class CompassView extends View implements ZoomTouchListener.ZoomCallback 
             highlightBitmap = BitmapFactory.decodeResource(getResources(),
                     R.drawable.alc_luopan_bubble);
 
-            linePaint.setStrokeWidth(AccountUtils.dpToPx(getContext(), 1));
+            linePaint.setStrokeWidth(DensityUtil.dp2px(getContext(), 1));
             // 辅助线的颜色
             linePaint.setColor(Color.RED);
 
@@ -199,7 +199,7 @@ public class CompassView extends View implements ZoomTouchListener.ZoomCallback 
 			if (isScaleAnimating) {
 				offsetY = 0;
 			} else {
-				offsetY = AccountUtils.dpToPx(getContext(), 12) * 7 * current;
+				offsetY = DensityUtil.dp2px(getContext(), 12) * 7 * current;
 			}
 		}
 		this.scale = scale;

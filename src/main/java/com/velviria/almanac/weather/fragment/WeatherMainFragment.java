@@ -48,7 +48,7 @@ import de.greenrobot.event.EventBus;
 import event.PageSelectedEvent;
 import callback.LocationListener;
 import callback.WeatherCallback2;
-import dimen.AccountUtils;
+import display.DensityUtil;
 import app.widget2.WidgetProvider;
 import net.sydalor.WeatherError;
 
@@ -123,9 +123,9 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
             Drawable d = ToastUtils.createSelector(view.getContext(), R.drawable.corner_5_99white_shape, R.drawable.corner_5_white_solid_shape);
             view.setBackground(d);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.width = AccountUtils.dp2px(getContext(), 5);
-            layoutParams.height = AccountUtils.dp2px(getContext(), 5);
-            layoutParams.rightMargin = AccountUtils.dp2px(getContext(), 5);
+            layoutParams.width = DensityUtil.dp2px(getContext(), 5);
+            layoutParams.height = DensityUtil.dp2px(getContext(), 5);
+            layoutParams.rightMargin = DensityUtil.dp2px(getContext(), 5);
             view.setLayoutParams(layoutParams);
             alcWeatherIndicatorLl.addView(view);
             view.setSelected(selectedIndex == i);

@@ -28,7 +28,7 @@ import java.util.List;
 
 import oms.mmc.util.LogUtil;
 
-import util.AccountUtils;
+import display.DensityUtil;
 
 /**
  * Hourly temperature curve, one column per entry itemWidth apart, with a draggable bubble showing
@@ -60,10 +60,10 @@ public class DayForecastView extends View {
 
     public DayForecastView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        bottomMargin = AccountUtils.dp2px(context, 14f);
-        cardWidth = AccountUtils.dp2px(context, 70f);
-        verticalPadding = AccountUtils.dp2px(context, 20f);
-        itemWidth = AccountUtils.dp2px(context, 58f);
+        bottomMargin = DensityUtil.dp2px(context, 14f);
+        cardWidth = DensityUtil.dp2px(context, 70f);
+        verticalPadding = DensityUtil.dp2px(context, 20f);
+        itemWidth = DensityUtil.dp2px(context, 58f);
         initPaints();
     }
 
@@ -86,13 +86,13 @@ public class DayForecastView extends View {
             // -1 and substring throws; the catch below then skips this label.
             formatStr = formatStr.substring(0, formatStr.lastIndexOf(":"));
             if (i == 0) {
-                labelPaint.setTextSize(AccountUtils.dp2px(getContext(), 14));
+                labelPaint.setTextSize(DensityUtil.dp2px(getContext(), 14));
                 // The first column is always labelled as the current hour rather than by its time.
                 formatStr = "现在";
             } else {
-                labelPaint.setTextSize(AccountUtils.dp2px(getContext(), 14));
+                labelPaint.setTextSize(DensityUtil.dp2px(getContext(), 14));
             }
-            canvas.drawText(formatStr, itemWidth * i + labelPaint.measureText(""), canvas.getHeight() - AccountUtils.toPx(getContext(), Float.valueOf(2f)), labelPaint);
+            canvas.drawText(formatStr, itemWidth * i + labelPaint.measureText(""), canvas.getHeight() - DensityUtil.dp2px(getContext(), Float.valueOf(2f)), labelPaint);
         } catch (Exception e) {
             LogUtil.log("日志", e.getLocalizedMessage());
         }
@@ -149,7 +149,7 @@ public class DayForecastView extends View {
     }
 
     private void initPaints() {
-        verticalPadding = AccountUtils.dp2px(getContext().getApplicationContext(), 20f);
+        verticalPadding = DensityUtil.dp2px(getContext().getApplicationContext(), 20f);
         markers = new HashMap<>();
         areaPaint = new Paint();
         CornerPathEffect cornerPathEffect = new CornerPathEffect(20);
@@ -169,7 +169,7 @@ public class DayForecastView extends View {
         points = new ArrayList<>();
 
         labelPaint.setColor(Color.WHITE);
-        labelPaint.setStrokeWidth(AccountUtils.dp2px(getContext(), 2));
+        labelPaint.setStrokeWidth(DensityUtil.dp2px(getContext(), 2));
         labelPaint.setTextSize(bottomMargin);
         labelPaint.setAntiAlias(true);
 
@@ -177,7 +177,7 @@ public class DayForecastView extends View {
         linePaint.setAntiAlias(true);
         linePaint.setDither(true);
         linePaint.setPathEffect(cornerPathEffect);
-        linePaint.setStrokeWidth(AccountUtils.dp2px(getContext(), 1));
+        linePaint.setStrokeWidth(DensityUtil.dp2px(getContext(), 1));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeJoin(Paint.Join.ROUND);
 
@@ -190,7 +190,7 @@ public class DayForecastView extends View {
 
         textPaint.setAntiAlias(true);
         textPaint.setColor(Color.BLACK);
-        textPaint.setTextSize(AccountUtils.dp2px(getContext(), 14));
+        textPaint.setTextSize(DensityUtil.dp2px(getContext(), 14));
 
         // -1 marks min and max as unset for setHourlyData; a real reading of -1 is also treated as
         // unset.
@@ -308,7 +308,7 @@ public class DayForecastView extends View {
          */
         float selectedX = moveX * 1f / getWidth();
 
-        float currentX = (cardWidth / 2) + moveX + (getContext().getResources().getDisplayMetrics().widthPixels - AccountUtils.dp2px(getContext(), 90)) * selectedX;
+        float currentX = (cardWidth / 2) + moveX + (getContext().getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(getContext(), 90)) * selectedX;
 
         if (currentX <= labelPaint.measureText("")) {
             // Keeps the whole bubble inside the left edge.

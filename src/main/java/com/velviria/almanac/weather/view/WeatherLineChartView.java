@@ -35,7 +35,7 @@ import java.util.List;
 
 import oms.mmc.util.BrowserUtil;
 
-import screen.AccountUtils;
+import display.DensityUtil;
 
 /**
  * Draws a horizontally scrolling forecast strip with one column of itemWidth per WeatherDaliy
@@ -93,7 +93,7 @@ public class WeatherLineChartView extends View {
 
 
         lunarPaint = new TextPaint();
-        lunarPaint.setTextSize(AccountUtils.dpToPx(getContext(), 12));
+        lunarPaint.setTextSize(DensityUtil.dp2px(getContext(), 12));
         lunarPaint.setColor(Color.WHITE);
         lunarPaint.setColor(Color.WHITE);
         lunarPaint.setFlags(TextPaint.ANTI_ALIAS_FLAG);
@@ -101,7 +101,7 @@ public class WeatherLineChartView extends View {
         textPaint.setAntiAlias(true);
 
         markerTextPaint = new Paint();
-        markerTextPaint.setTextSize(AccountUtils.dpToPx(getContext(), 10));
+        markerTextPaint.setTextSize(DensityUtil.dp2px(getContext(), 10));
         markerTextPaint.setColor(Color.WHITE);
 
         markerCirclePaint = new Paint();
@@ -208,7 +208,7 @@ public class WeatherLineChartView extends View {
             textPaint.getTextBounds(week, 0, week.length(), bounds);
             float top = 0;
             float left = itemWidth * i + itemWidth / 2 - bounds.left;
-            top += AccountUtils.dpToPx(getContext(), 3);
+            top += DensityUtil.dp2px(getContext(), 3);
             top += marginSize;
             textPaint.setColor(Color.WHITE);
             canvas.drawText(week, left, top, textPaint);
@@ -222,13 +222,13 @@ public class WeatherLineChartView extends View {
             // both flags are set, the second is drawn over the first.
             if (almanacData.isPublicHoliday) {
                 markerCirclePaint.setColor(Color.parseColor("#34C77B"));
-                canvas.drawCircle(left + datePaint.measureText(date), top, AccountUtils.dpToPx(getContext(), 7), markerCirclePaint);
+                canvas.drawCircle(left + datePaint.measureText(date), top, DensityUtil.dp2px(getContext(), 7), markerCirclePaint);
                 canvas.drawText("休", left + datePaint.measureText(date) - markerTextPaint.measureText("休") / 2,
                         top + markerTextPaint.measureText("休") / 4, markerTextPaint);
             }
             if (almanacData.isTiaoXiu) {
                 markerCirclePaint.setColor(Color.parseColor("#E04F4C"));
-                canvas.drawCircle(left + datePaint.measureText(date), top, AccountUtils.dpToPx(getContext(), 7), markerCirclePaint);
+                canvas.drawCircle(left + datePaint.measureText(date), top, DensityUtil.dp2px(getContext(), 7), markerCirclePaint);
                 canvas.drawText("班", left + datePaint.measureText(date) - markerTextPaint.measureText("班") / 2,
                         top + markerTextPaint.measureText("班") / 4, markerTextPaint);
             }
@@ -263,14 +263,14 @@ public class WeatherLineChartView extends View {
 
             int iconTop = newIcon == null ? 0 : newIcon.getHeight();
             left = itemWidth * i + itemWidth / 2 - iconTop / 2;
-            top += AccountUtils.dpToPx(getContext(), 23);
+            top += DensityUtil.dp2px(getContext(), 23);
             float dayIconTop = top;
             if (newIcon != null) {
                 canvas.drawBitmap(newIcon, left, top, iconPaint);
             }
 
             // newIcon is dereferenced here without the null check used above it.
-            top += newIcon.getHeight() + AccountUtils.dpToPx(getContext(), 6);
+            top += newIcon.getHeight() + DensityUtil.dp2px(getContext(), 6);
 
             //draw day Text
             textPaint.setColor(Color.WHITE);
@@ -295,7 +295,7 @@ public class WeatherLineChartView extends View {
             // marginSize above itemHeight, and the night icon sits directly above that text.
             float currentTop = itemHeight - marginSize - tipsName1.getHeight() / 2;
             textPaint.setColor(Color.WHITE);
-            canvas.translate(currentRight, currentTop + AccountUtils.dpToPx(getContext(), 4));
+            canvas.translate(currentRight, currentTop + DensityUtil.dp2px(getContext(), 4));
             tipsName1.draw(canvas);
             canvas.restore();
             int currentIcon2 = WethUtils.getWeatherIconRes(getContext(), Integer.parseInt(daliy.code_night));
@@ -327,8 +327,8 @@ public class WeatherLineChartView extends View {
             // the night icon and chartBottom below the day icon, so chartHeightOffset is usually
             // negative. The +50 shrinks that span by 50px.
             if (i == 0) {
-                chartTop = top1 - marginSize - AccountUtils.dpToPx(getContext(), 20);
-                chartBottom = dayIconTop + newIcon.getHeight() + marginSize + AccountUtils.dpToPx(getContext(), 20);
+                chartTop = top1 - marginSize - DensityUtil.dp2px(getContext(), 20);
+                chartBottom = dayIconTop + newIcon.getHeight() + marginSize + DensityUtil.dp2px(getContext(), 20);
                 chartHeightOffset = chartTop - chartBottom + 50;
                 // scaleFactor is set only in the three listed sign cases. If either extreme is
                 // exactly 0, or maxTemp <= 0 while minTemp > 0, the value from a previous draw is
@@ -358,19 +358,19 @@ public class WeatherLineChartView extends View {
             if (i == 0) {
                 // The high line, its dot and its label are all shifted down 10dp. The low line is
                 // drawn at its raw y.
-                highPath.moveTo(itemWidth / 2, y + AccountUtils.dpToPx(getContext(), 10));
+                highPath.moveTo(itemWidth / 2, y + DensityUtil.dp2px(getContext(), 10));
                 lowPath.moveTo(itemWidth / 2, y1);
             } else {
-                highPath.lineTo(itemWidth * i + itemWidth / 2, y + AccountUtils.dpToPx(getContext(), 10));
+                highPath.lineTo(itemWidth * i + itemWidth / 2, y + DensityUtil.dp2px(getContext(), 10));
                 lowPath.lineTo(itemWidth * i + itemWidth / 2, y1);
             }
             textPaint.setColor(Color.WHITE);
-            canvas.drawCircle(itemWidth * i + itemWidth / 2, y + AccountUtils.dpToPx(getContext(), 10), 5, textPaint);
+            canvas.drawCircle(itemWidth * i + itemWidth / 2, y + DensityUtil.dp2px(getContext(), 10), 5, textPaint);
             // Without a high value, the day's weather text is shown in place of a temperature. The
             // low label below does the same with text_day.
             canvas.drawText(TextUtils.isEmpty(daliy.high) ? daliy.text_day
                             : WethUtils.formatTemperature(daliy.high), itemWidth * i + itemWidth / 2
-                    , y - marginSize / 2 + AccountUtils.dpToPxBoxed(getContext(), Float.valueOf(10f))
+                    , y - marginSize / 2 + DensityUtil.dp2px(getContext(), Float.valueOf(10f))
                     , textPaint);
 
             textPaint.setColor(Color.WHITE);

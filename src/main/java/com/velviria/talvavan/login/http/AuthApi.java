@@ -14,7 +14,7 @@ import com.lzy.okgo.request.PutRequest;
 
 import login.UserSession;
 
-import talvavan.login.flow.HttpParamsConverter;
+import talvavan.login.flow.ParamsEncryptor;
 import talvavan.login.flow.SimUtils;
 
 import com.lzy.okgo.OkGo;
@@ -530,7 +530,7 @@ public class AuthApi {
         params.put("birth_area", thirdUserInFo.getBirthArea());// 出生地区
         // The converter's second argument is true. The converted params replace building fields
         // directly on the request.
-        request.params(HttpParamsConverter.convert(params, true));
+        request.params(ParamsEncryptor.encryptParams(params, true));
         request.execute(callback);
     }
 

@@ -14,7 +14,7 @@ import android.view.View;
 import com.velviria.almanac.almanac.R;
 
 import oms.mmc.util.LogUtil;
-import utils.AccountUtils;
+import display.DensityUtil;
 
 public class CompassView extends View {
 
@@ -103,7 +103,7 @@ public class CompassView extends View {
             bubbleBitmap = BitmapFactory.decodeResource(getResources(), bubbleBaseId);
             pointerBitmap = BitmapFactory.decodeResource(getResources(), pointerBaseId);
             bubbleIconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.alc_luopan_bubble);
-            linePaint.setStrokeWidth(AccountUtils.dpToPx(1.0f));
+            linePaint.setStrokeWidth(DensityUtil.dpToPx(1.0f));
             linePaint.setColor(Color.RED);
         } catch (Exception e) {
             LogUtil.log("日志", e.getLocalizedMessage());
