@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import device.DeviceInfo;
+import app.tracking2.DeviceInfo;
 
 import app.sdk.OnlineParams;
 
@@ -23,14 +23,14 @@ import oms.mmc.app.eightcharacters.utils.AdConfigReader;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
-import oms.mmc.gmad.base.BaseAdInfo;
+import oms.mmc.gmad.ad.view.base.BaseAdInfo;
 import oms.mmc.gmad.base.BaseAdView;
 import oms.mmc.order.OrderMap;
 import oms.mmc.permissionshelper.PermissionsHelper;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 import payorder.PayOrderRecorder;
 

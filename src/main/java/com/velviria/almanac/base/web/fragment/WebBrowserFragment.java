@@ -72,9 +72,9 @@ import feature.AppFeatures;
 import common.NetworkUtils;
 import tools.ShareUtil;
 import billing.GoogleBillingHelper;
-import billing.PayCallback;
+import braratra.PayCallback;
 import billing.PaymentClient;
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

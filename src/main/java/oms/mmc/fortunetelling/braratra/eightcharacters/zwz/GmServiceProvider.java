@@ -14,11 +14,11 @@ import java.util.Map;
 import ad.AdCallback;
 import app.init.AbstractInitializer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.pay.PayManager;
-import oms.mmc.gmad.ad.view.base.BaseAdView;
+import oms.mmc.gmad.base.BaseAdView;
 import oms.mmc.gmad.ad.view.card.NativeAdView;
 import oms.mmc.gmad.adview.banner.BannerAdView;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
-import oms.mmc.gmad.base.BaseAdInfo;
+import oms.mmc.gmad.ad.view.base.BaseAdInfo;
 import oms.mmc.gmad.utils.GMLog;
 
 /**
@@ -42,7 +42,7 @@ public class GmServiceProvider extends AbstractInitializer {
         // The listener is typed as Object. Anything that is not a BaseAdView.AdViewListener is
         // ignored, and the ad still starts.
         if (adViewListener instanceof BaseAdView.AdViewListener) {
-            adView.addOnAdViewListener((BaseAdView.AdViewListener) adViewListener);
+            adView.setOnAdViewListener((BaseAdView.AdViewListener) adViewListener);
         }
         adView.setUpSettings(showKey);
         adView.start();
@@ -98,7 +98,7 @@ public class GmServiceProvider extends AbstractInitializer {
             public void onAdFailed(int failNum) {
                 super.onAdFailed(failNum);
                 if (adCallback != null) {
-                    adCallback.onFailed();
+                    adCallback.onAdFailed();
                 }
             }
 
@@ -106,7 +106,7 @@ public class GmServiceProvider extends AbstractInitializer {
             public void onCloseAd() {
                 super.onCloseAd();
                 if (adCallback != null) {
-                    adCallback.onClose();
+                    adCallback.onAdClosed();
                 }
             }
 
@@ -114,7 +114,7 @@ public class GmServiceProvider extends AbstractInitializer {
             public void onAdShow(BaseAdInfo baseAdInfo) {
                 super.onAdShow(baseAdInfo);
                 if (adCallback != null) {
-                    adCallback.onShow();
+                    adCallback.onAdShown();
                 }
             }
 
