@@ -11,7 +11,7 @@ import com.lzy.okgo.request.PostRequest
 import com.talvavan.pay.http.PayHttpApi
 import com.velviria.almanac.utils.Utils
 import com.lzy.okgo.OkGo
-import app.urls.UrlHelper
+import com.velviria.almanac.base.api.ApiClient
 import app.util4.AppConfig
 import login.UserSession
 import callback.NetworkCallback
@@ -85,12 +85,12 @@ object WelleTor {
         // The signature covers the API host, the method and the path, so the path here must match
         // the one posted below.
         val header = PayHttpApi.buildSignedHeaders(
-            UrlHelper.getApiHost(),
+            ApiClient.getApiHost(),
             HttpMethod.POST.toString(),
             "/fees/festival/cancel"
         )
 
-        OkGo.post<T>(UrlHelper.getBaseUrl() + "/fees/festival/cancel")
+        OkGo.post<T>(ApiClient.getBaseUrl() + "/fees/festival/cancel")
             .params(params)
             .headers(header)
             .execute(callback)
@@ -99,7 +99,7 @@ object WelleTor {
 
     fun fetchYunshi(name: String?, birthday: String?, processTime: String?, gender: Int, optionalList: Boolean, callback: ResponseCallback) {
         val host = "/algorithm/v1/newyunshi"
-        var request = OkGo.get(PayHttpApi.buildApiUrl(host))
+        var request = OkGo.get<String>(PayHttpApi.buildApiUrl(host))
         // The signature is built from the request's own method, so it stays in step with the
         // request type.
         val header = PayHttpApi.buildSignedHeaders(PayHttpApi.getApiHost(), request.method.toString(), host)
