@@ -69,8 +69,8 @@ import app.push.PushActionHandler
 import seltetor.BCConfig
 import weather.location.WeatherLocationProvider
 import rate.dialog.RateDialog
-import rate.dialog.RatePromptFragment
-import rate.dialog.SimpleRateDialog
+import app.rate.UnlockDialogListener as RatePromptFragment
+import app.rate.UnlockRecord as SimpleRateDialog
 import rate.dialog.TagSyncFragment
 import com.lzy.okgo.OkGo
 import services.AppServices
@@ -78,7 +78,7 @@ import i3.RouteChecker
 import pushsdk.PushConfig
 import bootstrap.ServiceBootstrap
 import https.SslConfig
-import host.HostResolver
+import support.HostResolver
 import com.talvavan.pay.CustomerServiceHandler
 import com.talvavan.pay.PayHelper
 import welletor.AlmanacService
@@ -106,7 +106,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
             ClassicsHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-            ClassicsFooter(context).c(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
         registerLoginReceiver()
         initAdjust()
@@ -154,7 +154,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
 
         // Each key maps to the class registered for it. A key registered again elsewhere would map
         // to whatever the registry keeps for duplicates.
-        val registry = getPayVersionRegistry()
+        val registry = getVersionHelper()
         registry.registerPayVersion("alc_key_lbs_client", WeatherLocationProvider::class.java)
         registry.registerPayVersion("alc_key_back", RateDialog::class.java)
         registry.registerPayVersion("alc_key_settings", TagSyncFragment::class.java)
@@ -330,7 +330,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
     }
 
     private fun registerPayVersionHelper() {
-        getPayVersionRegistry().registerPayVersion(
+        getVersionHelper().registerPayVersion(
             "bazi_pay_version_helper",
             PayPresenter::class.java
         )
