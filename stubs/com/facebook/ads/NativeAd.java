@@ -1,13 +1,14 @@
-// Stand-in for Facebook Audience Network's NativeAd: each load reports no fill to the listener on
-// the main looper, so the ad never holds any content. A destroyed ad reports nothing more.
+// Stand-in for Facebook Audience Network's NativeAd: each load reports no fill to the listener a
+// network round trip (standin.NetworkLatency) later, on the main looper, so the ad never holds any
+// content. A destroyed ad reports nothing more.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import java.util.List;
+
+import standin.NetworkLatency;
 
 public class NativeAd implements Ad {
     private boolean destroyed;
@@ -20,7 +21,7 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        NetworkLatency.postAdResult(() -> {
             if (!destroyed && config.listener != null) {
                 config.listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No Fill"));
             }

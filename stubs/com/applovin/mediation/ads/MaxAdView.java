@@ -1,15 +1,16 @@
 // Stand-in for AppLovin MAX's MaxAdView, a banner or MREC: it stays empty, and each load reports
-// no fill to the listener on the main looper. A destroyed view reports nothing more.
+// no fill to the listener a network round trip (standin.NetworkLatency) later, on the main
+// looper. A destroyed view reports nothing more.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.NoFill;
+
+import standin.NetworkLatency;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
@@ -26,7 +27,7 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        NetworkLatency.postAdResult(() -> {
             if (!destroyed && listener != null) {
                 listener.onAdLoadFailed(adUnitId, NoFill.ERROR);
             }

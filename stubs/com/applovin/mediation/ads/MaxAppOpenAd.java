@@ -1,13 +1,14 @@
-// Stand-in for AppLovin MAX's MaxAppOpenAd: each load reports no fill to the listener on the
-// main looper, so it is never ready and nothing shows.
+// Stand-in for AppLovin MAX's MaxAppOpenAd: each load reports no fill to the listener a network
+// round trip (standin.NetworkLatency) later, on the main looper, so it is never ready and nothing
+// shows.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.NoFill;
+
+import standin.NetworkLatency;
 
 public class MaxAppOpenAd {
     private final String adUnitId;
@@ -22,7 +23,7 @@ public class MaxAppOpenAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        NetworkLatency.postAdResult(() -> {
             if (listener != null) {
                 listener.onAdLoadFailed(adUnitId, NoFill.ERROR);
             }

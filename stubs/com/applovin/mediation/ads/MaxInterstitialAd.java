@@ -1,13 +1,14 @@
-// Stand-in for AppLovin MAX's MaxInterstitialAd: each load reports no fill to the listener on
-// the main looper, so there is never an ad to show.
+// Stand-in for AppLovin MAX's MaxInterstitialAd: each load reports no fill to the listener a
+// network round trip (standin.NetworkLatency) later, on the main looper, so there is never an ad
+// to show.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.NoFill;
+
+import standin.NetworkLatency;
 
 public class MaxInterstitialAd {
     private final String adUnitId;
@@ -22,7 +23,7 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        NetworkLatency.postAdResult(() -> {
             if (listener != null) {
                 listener.onAdLoadFailed(adUnitId, NoFill.ERROR);
             }

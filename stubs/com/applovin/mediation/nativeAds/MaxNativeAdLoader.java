@@ -1,13 +1,13 @@
-// Stand-in for AppLovin MAX's MaxNativeAdLoader: each load reports no fill to the listener on
-// the main looper.
+// Stand-in for AppLovin MAX's MaxNativeAdLoader: each load reports no fill to the listener a
+// network round trip (standin.NetworkLatency) later, on the main looper.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.NoFill;
+
+import standin.NetworkLatency;
 
 public class MaxNativeAdLoader {
     private final String adUnitId;
@@ -22,7 +22,7 @@ public class MaxNativeAdLoader {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        NetworkLatency.postAdResult(() -> {
             if (listener != null) {
                 listener.onNativeAdLoadFailed(adUnitId, NoFill.ERROR);
             }

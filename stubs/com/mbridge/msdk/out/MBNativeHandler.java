@@ -1,13 +1,15 @@
 // Stand-in for Mintegral's MBNativeHandler, which loads native ads: each load reports an error
-// (no fill) to the listener on the main looper.
+// (no fill) to the listener a network round trip (standin.NetworkLatency) later, on the main
+// looper.
 package com.mbridge.msdk.out;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import standin.NetworkLatency;
 
 public class MBNativeHandler {
     private NativeListener.NativeAdListener listener;
@@ -30,7 +32,7 @@ public class MBNativeHandler {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        NetworkLatency.postAdResult(() -> {
             if (listener != null) {
                 listener.onAdLoadError("no fill");
             }

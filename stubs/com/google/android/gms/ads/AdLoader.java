@@ -1,13 +1,14 @@
 // Stand-in for Google Mobile Ads' AdLoader, which loads native ads: each load reports no fill to
-// the AdListener on the main looper, so no native ad is ever delivered.
+// the AdListener a network round trip (standin.NetworkLatency) later, on the main looper, so no
+// native ad is ever delivered.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import standin.NetworkLatency;
 
 public class AdLoader {
     private final AdListener adListener;
@@ -17,7 +18,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        NetworkLatency.postAdResult(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
             }

@@ -1,11 +1,12 @@
 // Stand-in for Google Mobile Ads' AdView, a banner: it stays empty, and each load reports no fill
-// to its AdListener on the main looper. A destroyed view reports nothing more.
+// to its AdListener a network round trip (standin.NetworkLatency) later, on the main looper. A
+// destroyed view reports nothing more.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
+
+import standin.NetworkLatency;
 
 public class AdView extends FrameLayout {
     private AdListener adListener;
@@ -26,7 +27,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        NetworkLatency.postAdResult(() -> {
             if (!destroyed && adListener != null) {
                 adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
             }

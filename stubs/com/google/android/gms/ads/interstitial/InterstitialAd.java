@@ -1,11 +1,10 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: load() reports no fill to the callback on the
-// main looper, so no interstitial ever exists or shows.
+// Stand-in for Google Mobile Ads' InterstitialAd: load() reports no fill to the callback a network
+// round trip (standin.NetworkLatency) later, on the main looper, so no interstitial ever exists or
+// shows.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -13,10 +12,12 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
+import standin.NetworkLatency;
+
 public abstract class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
+        NetworkLatency.postAdResult(() -> callback.onAdFailedToLoad(
                 new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
     }
 

@@ -1,21 +1,22 @@
-// Stand-in for Google Mobile Ads' RewardedAd: load() reports no fill to the callback on the main
-// looper, so no rewarded ad ever exists, shows or pays a reward.
+// Stand-in for Google Mobile Ads' RewardedAd: load() reports no fill to the callback a network
+// round trip (standin.NetworkLatency) later, on the main looper, so no rewarded ad ever exists,
+// shows or pays a reward.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
+import standin.NetworkLatency;
+
 public abstract class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
+        NetworkLatency.postAdResult(() -> callback.onAdFailedToLoad(
                 new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
     }
 
