@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing's BillingResult under the R8 names the app calls:
-// a() = getDebugMessage(), b() = getResponseCode().
+// a() = getDebugMessage(), b() = getResponseCode(); Kotlin callers read getResponseCode() itself.
 package com.android.billingclient.api;
 
 public final class BillingResult {
@@ -16,6 +16,10 @@ public final class BillingResult {
     }
 
     public int b() {
+        return responseCode;
+    }
+
+    public int getResponseCode() {
         return responseCode;
     }
 }
