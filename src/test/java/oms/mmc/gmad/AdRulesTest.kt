@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.NetworkLatency
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdRulesTest {
@@ -39,7 +41,7 @@ class AdRulesTest {
         // an instance loads once: the second request is ignored
         ad.requestAd()
         ad.requestAd()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NetworkLatency.AD_LOAD_MILLIS))
 
         assertEquals(listOf(BaseAdInfo.FULL_SCREEN_AD_TYPE_GOOGLE), failedTypes)
         assertTrue(ad.isUnavailable())
