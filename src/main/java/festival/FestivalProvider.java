@@ -54,7 +54,7 @@ public class FestivalProvider {
     /**
      * 假日表每行为 yyyyMMdd、一位标记（1 放假，其他为调休上班）与名称。先读 HolidayApiManager 下载的
      * holiday_地区码.txt（地区码即 AppConfig.country，AlmanacCalendar 以 language 传入），没有时读随应用附带的
-     * public_holiday_语言地区.txt。
+     * public_holiday_类型地区.txt（同 JieriJieqiLoader：类型与地区都是这个地区码）。
      */
     private void loadHolidays(int region, int language) {
         FestivalDatabase database = FestivalDatabase.getInstance();
@@ -66,7 +66,7 @@ public class FestivalProvider {
         try {
             File file = new File(context.getCacheDir(), "holiday_" + language + ".txt");
             InputStream in = file.exists() ? new FileInputStream(file)
-                    : AssetReader.open(context, "public_holiday_" + (language > 6 ? 0 : language) + region + ".txt");
+                    : AssetReader.open(context, "public_holiday_" + (language > 6 ? 0 : language) + language + ".txt");
             reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             String line;
             while ((line = reader.readLine()) != null) {

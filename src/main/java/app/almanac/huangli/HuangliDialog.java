@@ -822,8 +822,8 @@ public class HuangliDialog implements View.OnClickListener {
         SpannableStringBuilder spanStrBuilder = new SpannableStringBuilder();
         String[] week = res.getStringArray(R.array.alc_data_week_detail);
 
-        // data.week indexes alc_data_week_detail directly.
-        appendSpanned(spanStrBuilder, week[data.week]);
+        // data.week is Calendar.DAY_OF_WEEK (1 is Sunday).
+        appendSpanned(spanStrBuilder, week[data.week - 1]);
         weekText = spanStrBuilder.toString();
         view.setText(spanStrBuilder);
     }
@@ -1233,9 +1233,9 @@ public class HuangliDialog implements View.OnClickListener {
             // Language types 0 to 2 use the Chinese weekday names; all others use the English
             // names.
             if (AppConfig.languageSetting == 0 || AppConfig.languageSetting == 1 || AppConfig.languageSetting == 2) {
-                heidaoText = context.getResources().getStringArray(R.array.almanac_week_cn)[data.week];
+                heidaoText = context.getResources().getStringArray(R.array.almanac_week_cn)[data.week - 1];
             } else {
-                heidaoText = context.getResources().getStringArray(R.array.almanac_week_en)[data.week];
+                heidaoText = context.getResources().getStringArray(R.array.almanac_week_en)[data.week - 1];
             }
             titleText.setText(heidaoText);
             fillWeek(analysisText, data);

@@ -79,7 +79,7 @@ public class WeatherWidgetView implements WidgetRefresher{
         dateText.setText(build);
         
         //正月初二
-        lunarText.setText(ResourceUtils.getFormattedString(R.string.alc_widget_weth_lunar, Lunar.getLunarMonthString(almanacData.lunarMonth)) + almanacData.lunarDayStr);
+        lunarText.setText(ResourceUtils.getFormattedString(R.string.alc_widget_weth_lunar, Lunar.getLunarMonthString(almanacData.lunarMonth), almanacData.maxLunarDays > 29 ? "大" : "小", almanacData.lunarDayStr));
         yiText.setText(AlmanacTextUtils.replaceHashWithSpace(almanacData.yidata.toString()));
         jiText.setText(AlmanacTextUtils.replaceHashWithSpace(almanacData.jidata.toString()));
         
