@@ -1,0 +1,83 @@
+package festival;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.velviria.alg.huangli.core.HuangLi;
+import com.velviria.alg.huangli.core.HuangLiFactory;
+import com.velviria.feast.core.Feast;
+
+import data.festival.FestivalDatabase;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The festival database and holiday lists that ship in assets, read as the calendar reads them. */
+@RunWith(RobolectricTestRunner.class)
+public class BundledFestivalDataTest {
+
+    private TimeZone saved;
+
+    @Before
+    public void beijingTime() throws Exception {
+        saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        forgetDatabase();
+        FestivalDatabase.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void restore() throws Exception {
+        TimeZone.setDefault(saved);
+        forgetDatabase();
+    }
+
+    /** FestivalDatabase keeps the first test's application for the process; each test starts its own. */
+    private static void forgetDatabase() throws Exception {
+        Field instance = FestivalDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static HuangLi day(int y, int m, int d) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(y, m - 1, d, 12, 0, 0);
+        return HuangLiFactory.create(0, null).getHuangLi(c, HuangLiFactory.newOption());
+    }
+
+    private static List<String> names(FestivalProvider provider, HuangLi day) {
+        List<String> names = new ArrayList<String>();
+        for (Feast f : provider.getFestivals(day, null)) {
+            names.add(f.name);
+        }
+        return names;
+    }
+
+    @Test
+    public void festivalsDaysOffAndWorkDaysOfEachRegion() {
+        // mainland: 春节 from the festival table (lunar 1-1), day off and 调休上班 from public_holiday_00.txt
+        FestivalProvider mainland = new FestivalProvider(0, 0);
+        HuangLi chunJie = day(2025, 1, 29);
+        assertTrue(names(mainland, chunJie).contains("春节"));
+        assertTrue(chunJie.isPublicHoliday);
+        HuangLi work = day(2025, 1, 26);
+        names(mainland, work);
+        assertTrue(work.isTiaoXiu);
+        assertFalse(work.isPublicHoliday);
+        // Taiwan (almanac type 1, region code 2) reads public_holiday_22.txt, as JieriJieqiLoader does
+        HuangLi buBan = day(2025, 2, 8);
+        names(new FestivalProvider(1, 2), buBan);
+        assertTrue(buBan.isTiaoXiu);
+    }
+}
