@@ -37,7 +37,7 @@ object NotifyVoiceManager {
             id = 0,
             name = voiceNames[0],
             url = "https://cdn.example/audio/43ca0fcaa23c953abce38f92b4ee4922.mp3",
-            assetVoiceFileName = "assets://default.aac"
+            file = "assets://default.aac"
         )
         // A null type builds the key key_voice_notify_type_null, kept apart from any numbered
         // type.
