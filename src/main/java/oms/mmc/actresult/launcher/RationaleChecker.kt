@@ -6,14 +6,14 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 
 /**
- * 权限被拒绝后是否还该向用户解释（用户没有选“不再询问”）
+ * Whether the system would show the rationale for a permission the page was refused.
  */
 object RationaleChecker {
 
     @JvmStatic
     fun shouldShowRationale(caller: ActivityResultCaller, permission: String): Boolean = when (caller) {
-        is Fragment -> caller.shouldShowRequestPermissionRationale(permission)
         is Activity -> ActivityCompat.shouldShowRequestPermissionRationale(caller, permission)
+        is Fragment -> caller.shouldShowRequestPermissionRationale(permission)
         else -> false
     }
 }
