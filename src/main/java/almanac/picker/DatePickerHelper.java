@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.velviria.alg.lunar.LunarCalendarUtils;
 import com.velviria.almanac.base.R;
-import com.velviria.almanac.base.view.dailog.DatePickerView;
+import oms.mmc.widget.DatePickerView;
 import com.velviria.almanac.base.view.dailog.DatePickerWindow;
 
 import java.util.Calendar;

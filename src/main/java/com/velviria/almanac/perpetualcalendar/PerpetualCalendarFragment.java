@@ -30,7 +30,7 @@ import com.velviria.almanac.base.bean.CalendarCardBean;
 import com.velviria.almanac.base.bean.DateJumpAction;
 import com.velviria.almanac.base.bean.EssayBean;
 import com.velviria.almanac.base.fragment.AlcBaseFragment;
-import com.velviria.almanac.base.view.dailog.DatePickerView;
+import oms.mmc.widget.DatePickerView;
 import com.velviria.almanac.base.view.dailog.DatePickerWindow;
 import com.velviria.almanac.base.view.recyclerview.recyclerview.manager.RFLinearLayoutManager;
 import com.velviria.almanac.bus.divider.LinearDecoration;

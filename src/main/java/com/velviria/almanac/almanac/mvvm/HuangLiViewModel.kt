@@ -29,7 +29,7 @@ import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.bean.HuangLiPicture
 import com.velviria.almanac.base.bean.folklore.FolkloreData
 import com.velviria.almanac.base.view.dailog.DatePickerDialog
-import com.velviria.almanac.base.view.dailog.DatePickerView
+import oms.mmc.widget.DatePickerView
 import com.velviria.almanac.base.view.dailog.LunarDateConverter
 import com.velviria.almanac.coroutine.other.onResult
 import com.velviria.almanac.coroutine.other.onSuccess

@@ -12,7 +12,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacAlgorithm
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.view.dailog.DatePickerDialog
-import com.velviria.almanac.base.view.dailog.DatePickerView
+import oms.mmc.widget.DatePickerView
 import com.velviria.almanac.expansion.getFeixingDescs
 import com.velviria.almanac.expansion.getFeixingHulu
 import com.velviria.almanac.expansion.getJinFuJing

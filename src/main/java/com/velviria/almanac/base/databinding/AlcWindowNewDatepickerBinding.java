@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velviria.almanac.base.R;
-import com.velviria.almanac.base.view.dailog.DatePickerView;
+import oms.mmc.widget.DatePickerView;
 
 /**
  * Like AlcWindowDatepickerBinding but without btnToday; the lookups run in the same order

@@ -8,7 +8,7 @@ import com.velviria.alg.lunar.Lunar;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 import com.velviria.almanac.base.R;
 import com.velviria.almanac.base.view.dailog.DatePickerDialog;
-import com.velviria.almanac.base.view.dailog.DatePickerView;
+import oms.mmc.widget.DatePickerView;
 
 import java.util.Calendar;
 

@@ -5,12 +5,12 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
-import oms.mmc.widget.wheel.BaseWheelTextAdapter
+import oms.mmc.widget.wheel.AbstractWheelAdapter
 
 /**
  * Wheel of zero-padded numbers from 0 to maxValue, 0 to 59 by default.
  */
-class TwoDigitWheelAdapter(context: Context) : BaseWheelTextAdapter(context)
+class TwoDigitWheelAdapter(context: Context) : AbstractWheelAdapter(context)
 {
     private var minValue = 0
     private var maxValue = 59
@@ -18,14 +18,13 @@ class TwoDigitWheelAdapter(context: Context) : BaseWheelTextAdapter(context)
     fun setMaxValue(value: Int)
     {
         maxValue = value
-        notifyDataChanged()
-        notifyDataInvalidated()
+        notifyDataChangedEvent()
     }
 
     /**
      * Both ends count, so the default range gives 60 items.
      */
-    override fun getItemCount(): Int = maxValue - minValue + 1
+    override fun getItemsCount(): Int = maxValue - minValue + 1
 
     override fun configureTextView(view: TextView?)
     {
@@ -37,7 +36,7 @@ class TwoDigitWheelAdapter(context: Context) : BaseWheelTextAdapter(context)
 
     override fun getItemText(index: Int): CharSequence?
     {
-        if (index in 0 until itemCount)
+        if (index in 0 until itemsCount)
         {
             val value = minValue + index
             // Pads one-digit values, so 7 reads "07".

@@ -19,7 +19,7 @@ import com.velviria.almanac.base.bean.SettingTaiShenData
 import com.velviria.almanac.base.bean.SettingXingYaoData
 import com.velviria.almanac.base.enum_.LoadingState
 import com.velviria.almanac.base.view.dailog.DatePickerDialog
-import com.velviria.almanac.base.view.dailog.DatePickerView
+import oms.mmc.widget.DatePickerView
 import com.velviria.almanac.base.view.dailog.LunarDateConverter
 import com.velviria.almanac.calendar.CalendarMode
 import com.velviria.almanac.coroutine.other.handleResult

@@ -25,7 +25,7 @@ import com.velviria.almanac.base.bean.SettingXingYaoData
 import com.velviria.almanac.base.bean.TongShengPaiPan
 import com.velviria.almanac.base.util.WelleTor
 import com.velviria.almanac.base.view.dailog.DatePickerDialog
-import com.velviria.almanac.base.view.dailog.DatePickerView
+import oms.mmc.widget.DatePickerView
 import com.velviria.almanac.base.view.dailog.LunarDateConverter
 import com.velviria.almanac.calendar.CalendarMode
 import com.velviria.almanac.coroutine.other.onCheckError

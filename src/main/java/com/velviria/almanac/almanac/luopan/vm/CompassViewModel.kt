@@ -22,7 +22,7 @@ import com.velviria.almanac.base.bean.Compass
 import com.velviria.almanac.base.bean.DirectionType
 import com.velviria.almanac.base.bean.getDefaultDialogConfig
 import com.velviria.almanac.base.view.dailog.DatePickerDialog
-import com.velviria.almanac.base.view.dailog.DatePickerView
+import oms.mmc.widget.DatePickerView
 import com.velviria.almanac.base.view.dailog.LunarDateConverter
 import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.coroutine.other.onCheckSuccess

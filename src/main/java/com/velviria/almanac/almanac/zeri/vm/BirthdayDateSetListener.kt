@@ -1,7 +1,7 @@
 package com.velviria.almanac.almanac.zeri.vm
 
 import com.velviria.almanac.base.view.dailog.DatePickerDialog
-import com.velviria.almanac.base.view.dailog.DatePickerView
+import oms.mmc.widget.DatePickerView
 import com.velviria.almanac.base.view.dailog.LunarDateConverter
 
 /**

@@ -91,7 +91,7 @@ class DatePickerDialog(context: Context, private var dateOpts: Long, private var
             val date = c.get(Calendar.DATE)
             val hour = c.get(Calendar.HOUR_OF_DAY)
             val minute = c.get(Calendar.MINUTE)
-            viewBinding.pickerView.setDate(year, month, date, hour, minute)
+            viewBinding.pickerView.setDateTime(year, month, date, hour, minute)
         }
         viewBinding.btnCancel.onClick {
             dismiss()
@@ -134,7 +134,7 @@ class DatePickerDialog(context: Context, private var dateOpts: Long, private var
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar[Calendar.MINUTE]
         //选中时间
-        viewBinding.pickerView.setDate(year, month, date, hour, minute)
+        viewBinding.pickerView.setDateTime(year, month, date, hour, minute)
     }
 
     /**
@@ -142,7 +142,7 @@ class DatePickerDialog(context: Context, private var dateOpts: Long, private var
      */
     interface OnDateSetListener {
         fun onDateSet(
-            view: com.velviria.almanac.base.view.dailog.DatePickerView?,
+            view: oms.mmc.widget.DatePickerView?,
             dateType: Int,
             year: Int,
             monthOfYear: Int,

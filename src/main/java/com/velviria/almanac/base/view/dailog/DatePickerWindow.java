@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.velviria.almanac.base.R;
 
 import app.util2.KeyboardHider;
+import oms.mmc.widget.DatePickerView;
 
 import java.util.Calendar;
 
@@ -100,7 +101,7 @@ public class DatePickerWindow extends BasePopWindow2 implements RadioGroup.OnChe
 		int day = mCalendar.get(Calendar.DAY_OF_MONTH);
 		int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
 		int minute = mCalendar.get(Calendar.MINUTE);
-		mPickerView.setDate(year, month, day, hour, minute);
+		mPickerView.setDateTime(year, month, day, hour, minute);
 	}
 	
 	public void updateTypeVisibility() {

@@ -13,7 +13,7 @@ import com.velviria.alg.huangli.core.HuangLiFactory;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
-import com.velviria.almanac.base.view.dailog.DatePickerView;
+import oms.mmc.widget.DatePickerView;
 import com.velviria.almanac.base.view.dailog.DatePickerWindow;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.util.res.AlmanacPreferences;

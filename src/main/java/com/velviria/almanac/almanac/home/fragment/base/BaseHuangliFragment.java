@@ -24,7 +24,7 @@ import com.velviria.almanac.base.algorithmic.AlmanacCalendar;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.base.fragment.AlcBaseFragment;
 import com.velviria.almanac.base.view.adapter.PageItemFactory;
-import com.velviria.almanac.base.view.dailog.DatePickerView;
+import oms.mmc.widget.DatePickerView;
 import com.velviria.almanac.base.view.dailog.DatePickerWindow;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.util.res.ResourceUtils;
