@@ -26,7 +26,7 @@ public class BaseActivity extends Activity implements ActivityEventListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		activityHelper.onCreate(this);
+		activityHelper.attach(this);
 
 		UmengAnalytics.initPushIfPresent(this);
 	}
@@ -41,14 +41,14 @@ public class BaseActivity extends Activity implements ActivityEventListener {
 		super.onPause();
 		// The page end is recorded before the helper's pause, which matches the start-then-resume
 		// order in onResume.
-		activityHelper.recordPageEnd(getLocalClassName());
+		activityHelper.onPageEnd(getLocalClassName());
 		activityHelper.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		activityHelper.recordPageStart(getLocalClassName());
+		activityHelper.onPageStart(getLocalClassName());
 		activityHelper.onResume();
 	}
 
