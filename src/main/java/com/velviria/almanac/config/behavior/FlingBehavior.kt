@@ -11,13 +11,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.appbar.AppBarLayout
-import com.velviria.almanac.expansion.AppInfo
+import com.velviria.almanac.expansion.logTag
+import com.velviria.almanac.expansion.toStr
 
 import java.lang.reflect.Field
 
 class FlingBehavior : AppBarLayout.Behavior {
 
-    private val TAG = AppInfo.tagOf(this)
+    private val TAG = logTag()
     private val TYPE_FLING: Int = 1
     private var isFlinging: Boolean = false
     private var closeFlinging: Boolean = false
@@ -98,7 +99,7 @@ class FlingBehavior : AppBarLayout.Behavior {
             // A finger down stops the app bar's own fling at once.
             stopAppbarLayoutFling(child)
             // 调试信息仅被构建，不输出
-            val tag = AppInfo.tagOf(this)
+            val tag = logTag()
             // 获取动态布局高度
             val appbarTotalScrollRange = child.totalScrollRange
             val message = "onInterceptTouchEvent(DOWN): appbarTotalScrollRange=${appbarTotalScrollRange}"
@@ -109,7 +110,7 @@ class FlingBehavior : AppBarLayout.Behavior {
     override fun onNestedPreScroll(parent: CoordinatorLayout, child: AppBarLayout, target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
         // 调试信息仅被构建，不输出
         val message =
-            "onNestedPreScroll(parent:${AppInfo.describe(parent)}, child:${AppInfo.describe(child)}, target:${AppInfo.describe(target)}, dx:$dx, dy:$dy, consumed:${AppInfo.describe(consumed)}, type:$type)"
+            "onNestedPreScroll(parent:${parent.toStr()}, child:${child.toStr()}, target:${target.toStr()}, dx:$dx, dy:$dy, consumed:${consumed.contentToString()}, type:$type)"
 
         // While disabled, nested scrolling on the target is turned off for negative dy;
         // onStopNestedScroll turns it back on.
@@ -144,7 +145,7 @@ class FlingBehavior : AppBarLayout.Behavior {
     ) {
         // 调试信息仅被构建，不输出
         val message =
-            "onNestedScroll(parent:${AppInfo.describe(parent)}, child:${AppInfo.describe(child)}, target:${AppInfo.describe(target)}, dxConsumed:$dxConsumed, dyConsumed:$dyConsumed, dxUnconsumed:$dxUnconsumed, dyUnconsumed:$dyUnconsumed, type:$type)"
+            "onNestedScroll(parent:${parent.toStr()}, child:${child.toStr()}, target:${target.toStr()}, dxConsumed:$dxConsumed, dyConsumed:$dyConsumed, dxUnconsumed:$dxUnconsumed, dyUnconsumed:$dyUnconsumed, type:$type)"
         // While a fling is being closed, unconsumed scroll is not passed to the app bar.
         if (!closeFlinging) {
             // 确保滚动事件传递到 AppBarLayout这一层
@@ -155,7 +156,7 @@ class FlingBehavior : AppBarLayout.Behavior {
     override fun onStartNestedScroll(parent: CoordinatorLayout, child: AppBarLayout, directTargetChild: View, target: View, nestedScrollAxes: Int, type: Int): Boolean {
         // 调试信息仅被构建，不输出
         val message =
-            "onStartNestedScroll(parent:${AppInfo.describe(parent)}, child:${AppInfo.describe(child)}, directTargetChild:${AppInfo.describe(directTargetChild)}, target:${AppInfo.describe(target)}, nestedScrollAxes:$nestedScrollAxes, type:$type)"
+            "onStartNestedScroll(parent:${parent.toStr()}, child:${child.toStr()}, directTargetChild:${directTargetChild.toStr()}, target:${target.toStr()}, nestedScrollAxes:$nestedScrollAxes, type:$type)"
         // Runs before every nested scroll start, even when false is returned because scrolling is
         // disabled.
         stopAppbarLayoutFling(child)
@@ -175,6 +176,6 @@ class FlingBehavior : AppBarLayout.Behavior {
         }
         // 调试信息仅被构建，不输出
         val message =
-            "onStopNestedScroll(parent:${AppInfo.describe(parent)}, child:${AppInfo.describe(child)}, target:${AppInfo.describe(target)}, type:$type)"
+            "onStopNestedScroll(parent:${parent.toStr()}, child:${child.toStr()}, target:${target.toStr()}, type:$type)"
     }
 }
