@@ -2,7 +2,7 @@ package com.velviria.almanac.modelnterface.module.weather.bean;
 
 import com.velviria.almanac.modelnterface.comment.AbsJsonable;
 
-import oms.mmc.util.m_2;
+import oms.mmc.util.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -42,10 +42,10 @@ public class WethDetail<T> extends AbsJsonable<T> {
     public String toJson() {
 
         JSONObject json = new JSONObject();
-        m_2.a(json, "city_id", cityId);
-        m_2.a(json, "city", city);
+        JsonUtils.put(json, "city_id", cityId);
+        JsonUtils.put(json, "city", city);
         // The field is named update, but its JSON key is update_at, and toBean reads the same key.
-        m_2.a(json, "update_at", update);
+        JsonUtils.put(json, "update_at", update);
 
         return json.toString();
     }

@@ -2,7 +2,7 @@ package com.velviria.almanac.modelnterface.module.weather.bean;
 
 import com.velviria.almanac.modelnterface.comment.AbsJsonable;
 
-import oms.mmc.util.m_2;
+import oms.mmc.util.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -124,20 +124,20 @@ public class WethInfo extends AbsJsonable<WethInfo> {
     @Override
     public String toJson() {
         JSONObject json = new JSONObject();
-        m_2.a(json, "wth_id", id);
-        m_2.a(json, "wth_name", name);
-        m_2.a(json, "temp", tempCurrent);
-        m_2.a(json, "temp_min", tempMin);
-        m_2.a(json, "temp_max", tempMax);
-        m_2.a(json, "wind_speed", windSpeed);
-        m_2.a(json, "wind_direct", windDirec);
-        m_2.a(json, "humidity", humidity);
-        m_2.a(json, "day_hour", hourOfDay);
-        m_2.a(json, "realFeel", realFeel);
-        m_2.a(json, "day", day);
-        m_2.a(json, "timestamp", timestamp);
-        m_2.a(json, "comfort", comfort);
-        m_2.a(json, "dress", dress);
+        JsonUtils.put(json, "wth_id", id);
+        JsonUtils.put(json, "wth_name", name);
+        JsonUtils.put(json, "temp", tempCurrent);
+        JsonUtils.put(json, "temp_min", tempMin);
+        JsonUtils.put(json, "temp_max", tempMax);
+        JsonUtils.put(json, "wind_speed", windSpeed);
+        JsonUtils.put(json, "wind_direct", windDirec);
+        JsonUtils.put(json, "humidity", humidity);
+        JsonUtils.put(json, "day_hour", hourOfDay);
+        JsonUtils.put(json, "realFeel", realFeel);
+        JsonUtils.put(json, "day", day);
+        JsonUtils.put(json, "timestamp", timestamp);
+        JsonUtils.put(json, "comfort", comfort);
+        JsonUtils.put(json, "dress", dress);
 
         return json.toString();
     }
