@@ -143,6 +143,8 @@ fun View.toStr(): String {
 
 fun Any.logTag(): String = javaClass.simpleName
 
+fun IntArray.toStr(): String = contentToString()
+
 fun TextView.setTextWithColor(text: String?, color: Int) {
     this.text = SpannableString(text ?: "").apply {
         setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import com.velviria.almanac.base.R
 import com.velviria.almanac.util.res.ResourceUtils
-import strings.format2
+import ui.text.format2
 
 /**
  * Returns null instead of a result when the request is cancelled or the reply is malformed.
@@ -200,7 +200,7 @@ class MultiplePermissionsCheck :
         private fun buildDeniedMessage(): String {
             val labels = getDeniedLabels()
             val labelsText = labels.joinToString("、")
-            return ResourceUtils.getStringById(R.string.base_permission_denied).format2(labelsText)
+            return ResourceUtils.getStringById(R.string.base_permission_denied).format2(labelsText) ?: ""
         }
 
         private fun dismissDialog(di: DialogInterface, i: Int) {

@@ -2,6 +2,7 @@ package com.velviria.almanac.base.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class Audio(
     val id: String? = null,// ID 标识
@@ -131,7 +132,7 @@ class Audio(
                     , parcel.readString()
                     , parcel.readInt() != 0
                     , parcel.readString()
-                    , if (parcel.readInt() == 0) null else Teacher.CREATOR.createFromParcel(parcel)
+                    , if (parcel.readInt() == 0) null else parcelableCreator<Teacher>().createFromParcel(parcel)
                     , if (parcel.readInt() != 0) Album.CREATOR.createFromParcel(parcel) else null
                 )
             }

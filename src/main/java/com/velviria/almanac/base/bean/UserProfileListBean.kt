@@ -80,7 +80,7 @@ class UserProfileListBean {
         }
 
 
-        fun getGenderStr(): String? = gender.getGenderText()
+        fun getGenderStr(): String? = getGenderText(gender)
         /**
          * Anything other than exactly "solar", including null, shows as lunar (农历).
          */

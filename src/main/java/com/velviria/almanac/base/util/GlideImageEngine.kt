@@ -19,9 +19,9 @@ class GlideImageEngine : ImageEngine {
             // getIdentifier returns 0 when no drawable has that name, and that 0 is still passed
             // on to the loader.
             val id = context.resources.getIdentifier(localName, "drawable", context.packageName);
-            GlideUtil.load(id, imageView)
+            GlideUtil.loadObject(id, imageView)
         } else {
-            GlideUtil.load(url, imageView)
+            GlideUtil.loadObject(url, imageView)
         }
     }
 

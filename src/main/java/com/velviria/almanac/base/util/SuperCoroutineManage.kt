@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.velviria.almanac.base.R
-import com.velviria.almanac.base.ext.str
+import com.velviria.almanac.base.ext.getStringById
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -71,7 +71,7 @@ open class SuperCoroutineManage : LifecycleObserver {
                     cont.resume(CoroutineResultBean(block.invoke(this), true))
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    val msg = str(R.string.alc_data_error)
+                    val msg = getStringById(R.string.alc_data_error)
                     cont.resume(CoroutineResultBean(null, false, msg))
                 }
             }

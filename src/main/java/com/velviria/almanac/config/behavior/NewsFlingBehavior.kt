@@ -183,7 +183,7 @@ class NewsFlingBehavior : AppBarLayout.Behavior {
         val message = "onStartNestedScroll(parent:" + parent.toStr() +
                 ", child:" + child.toStr() +
                 ", directTargetChild:" + directTargetChild.toStr() +
-                ", target:" + target.toStr() + "(" + target.parent.toStr() + ")" +
+                ", target:" + target.toStr() + "(" + target.parent + ")" +
                 ", nestedScrollAxes:" + nestedScrollAxes +
                 ", type:" + type + ")"
         // Refusing the start keeps every later nested callback of this scroll away from the

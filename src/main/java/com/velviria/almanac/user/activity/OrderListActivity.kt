@@ -63,7 +63,7 @@ class OrderListActivity : BindingBaseUI<UserActivityOrderListBinding>() {
         override fun onBindViewHolder(holder: RecyclerHolder, item: PayOrder) {
             // The holder wraps the binding made in onCreateViewHolder, so the requested type must
             // be UserItemOrderListBinding.
-            val itemOrderListBinding = holder.getBinding<UserItemOrderListBinding>()
+            val itemOrderListBinding = holder.binding as UserItemOrderListBinding
             itemOrderListBinding.tvName.text = item.subject
             itemOrderListBinding.tvDate.text = item.created_at
             itemOrderListBinding.tvOrderNum.text =
