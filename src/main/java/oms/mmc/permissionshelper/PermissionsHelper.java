@@ -102,7 +102,8 @@ public class PermissionsHelper {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        // A request that was broken off comes back with both arrays empty: nothing was granted.
+        if (denied.isEmpty() && grantResults.length > 0) {
             callback.onGranted();
             return;
         }

@@ -268,7 +268,7 @@ public class AlmanacApplication extends MMCApplication implements FragmentHost {
         if (ContactsStorage.getStoredVersion(this) < 510) {
             // Wipes stored contacts data once for stored versions below 510. It then records the
             // current app version so the wipe is not repeated.
-            ContactsStorage.resetStorage(this);
+            ContactsStorage.clear(this);
             ContactsStorage.setStoredVersion(this, AppInfoUtils.getAppVersion(this));
         }
     }

@@ -15,11 +15,11 @@ import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts
 import com.velviria.almanac.util.DateFormatUtil
 import com.velviria.almanac.util.GlideUtil
 import com.velviria.almanac.utils.Utils
-import jump.AlmanacJumper
+import almanac.navigation.AlmanacJumper
 import contract.YunshiView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperFragment
 import display.DensityUtil
-import storage.ContactsStorage
+import app.util4.ContactsStorage
 import java.util.Date
 
 class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
@@ -59,7 +59,7 @@ class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
         }
 
         //判断本地是否存了联系人,有去掉上面无数据的样式,没有显示没数据样式
-        val jsonStr = ContactsStorage.getContacts(Utils.getAppContext())
+        val jsonStr = ContactsStorage.getContactsJson(Utils.getAppContext())
         // A null result means no usable stored contact. In that case only the empty prompt is
         // shown and no request is made.
         val contactsBean = YunshiContacts().toBean(jsonStr)
@@ -82,7 +82,7 @@ class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
     override fun initListener() {
         //用户没有获取联系人，无数据显示点击去获取用户数据
         mainBinding.vTvNoneContact.setOnClickListener {
-            AlmanacJumper.openContacts(context)
+            AlmanacJumper.openYunshi(context)
         }
     }
 
@@ -97,7 +97,7 @@ class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
 
         //判断是否有联系人，有就显示
         if (requestCode == 598 && resultCode == Activity.RESULT_OK) {
-            val jsonStr = ContactsStorage.getContacts(context)
+            val jsonStr = ContactsStorage.getContactsJson(context)
             val contactsBean = YunshiContacts().toBean(jsonStr)
 
             // This repeats the check in initData so that a newly saved contact switches from the
@@ -133,9 +133,9 @@ class AlcYunshiFragment : BaseSuperFragment(), YunshiView {
 
             //展示头像
             if (contactsBean.sex) {
-                GlideUtil.load(R.drawable.alc_base_icon_avator_male, mainBinding.vCimgHead)
+                GlideUtil.loadObject(R.drawable.alc_base_icon_avator_male, mainBinding.vCimgHead)
             } else {
-                GlideUtil.load(R.drawable.alc_base_icon_avator_female, mainBinding.vCimgHead)
+                GlideUtil.loadObject(R.drawable.alc_base_icon_avator_female, mainBinding.vCimgHead)
             }
             //获取当前日期
             val curTime = DateFormatUtil.format("yyyy-MM-dd", Date())

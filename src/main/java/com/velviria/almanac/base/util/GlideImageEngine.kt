@@ -27,13 +27,13 @@ class GlideImageEngine : ImageEngine {
 
     override fun loadImage(context: Context?, view: ImageView?, url: String?, width: Int, height: Int) {
         if (view != null) {
-            com.velviria.almanac.util.GlideUtil.loadInCenter(url, view)
+            com.velviria.almanac.util.GlideUtil.loadImgWithHolder(url, view)
         }
     }
 
     override fun loadAlbumCover(context: Context?, url: String?, view: ImageView?) {
         if (view != null) {
-            com.velviria.almanac.util.GlideUtil.loadInCenter(url, view)
+            com.velviria.almanac.util.GlideUtil.loadImgWithHolder(url, view)
         }
     }
 

@@ -71,7 +71,7 @@ class WallPaperPreviewActivity : BindingBaseUI<AlcActivityWallpaperPreviewBindin
 
                 }
             }else {
-                permissionUtils?.setCallback(object : PermissionCallback {
+                permissionUtils?.setPermissionCallback(object : PermissionCallback {
                     override fun onDenied(strings: Array<String>) {
                         ToastHelper.getInstance().showToastText(this@WallPaperPreviewActivity, "未開啟存儲權限，無法下載")
                     }

@@ -25,10 +25,10 @@ import app.calendar.CalendarUtils;
 import card.BaseCardView;
 import app.almanac2.EventLogger;
 import app.almanac2.StringUtil;
-import contacts.ContactsStorage;
+import app.util4.ContactsStorage;
 import date.DateFormatKt;
 import oms.mmc.util.JsonUtils;
-import jump.AlmanacJumper;
+import almanac.navigation.AlmanacJumper;
 import app.almanac.loading.LoadingView;
 import app.model.HuangLiItem;
 import oms.mmc.util.LogUtil;
@@ -76,7 +76,7 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
     }
 
     private YunshiContacts loadCachedContacts() {
-        String contactJson = ContactsStorage.loadContactsJson(getContext());
+        String contactJson = ContactsStorage.getContactsJson(getContext());
         YunshiContacts cache = new YunshiContacts().toBean(contactJson);
         return cache;
     }
@@ -233,7 +233,7 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
                             EventLogger.logYunshiEvent(getContext(), getCardTitle() + "_" + "更多");
                         } else {
                             EventLogger.logYunshiEvent(getContext(), getCardTitle() + "_" + "添加");
-                            AlmanacJumper.openAddPage(getContext());
+                            AlmanacJumper.openYunshi(getContext());
                         }
                     }
                 });
@@ -343,7 +343,7 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
                     public void onClick(View v) {
                         if (nullLayout.getVisibility() == View.VISIBLE && contacts == null) {
                             EventLogger.logYunshiEvent(getContext(), getCardTitle() + "_" + "添加");
-                            AlmanacJumper.openAddPage(getContext());
+                            AlmanacJumper.openYunshi(getContext());
                         } else {
                             EventLogger.logYunshiEvent(getContext(), getCardTitle() + "_" + "详情");
                             timestamp = data.solar.getTimeInMillis() / 1000;
