@@ -1,4 +1,3 @@
-<<<<<<< ours
 package binding
 
 import android.view.LayoutInflater
@@ -33,41 +32,3 @@ object ViewBindingInflater {
         return null
     }
 }
-||||||| base
-=======
-package binding
-
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
-
-/**
- * 按宿主类在泛型父类上写明的 ViewBinding 类型生成视图绑定
- */
-object ViewBindingInflater {
-
-    /**
-     * 用 owner 的 ViewBinding 类的 inflate(inflater, parent, false) 生成绑定（不加到 parent 里）；
-     * 类型链上没有 ViewBinding 参数时为 null
-     */
-    @JvmStatic
-    fun inflate(owner: Any, inflater: LayoutInflater, parent: ViewGroup?): ViewBinding? {
-        var type: Type? = owner.javaClass.genericSuperclass
-        while (type != null) {
-            type = if (type is ParameterizedType) {
-                val cls = type.actualTypeArguments.firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) }
-                if (cls != null) {
-                    return (cls as Class<*>).getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                        .invoke(null, inflater, parent, false) as ViewBinding
-                }
-                (type.rawType as Class<*>).genericSuperclass
-            } else {
-                (type as Class<*>).genericSuperclass
-            }
-        }
-        return null
-    }
-}
->>>>>>> theirs

@@ -1,4 +1,3 @@
-<<<<<<< ours
 package oms.mmc.actresult.launcher
 
 import androidx.activity.result.ActivityResultCaller
@@ -7,14 +6,3 @@ import androidx.activity.result.ActivityResultCaller
  * 权限被拒绝时交给 onRationale 的上下文：发起请求的页面
  */
 class PermissionContext(val caller: ActivityResultCaller)
-||||||| base
-=======
-package oms.mmc.actresult.launcher
-
-import androidx.activity.result.ActivityResultCaller
-
-/**
- * 权限被拒绝后交给 onRationale 回调的上下文：发起申请的宿主
- */
-class PermissionContext(val caller: ActivityResultCaller)
->>>>>>> theirs

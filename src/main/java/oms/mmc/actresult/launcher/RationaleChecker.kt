@@ -1,4 +1,3 @@
-<<<<<<< ours
 package oms.mmc.actresult.launcher
 
 import android.app.Activity
@@ -18,25 +17,3 @@ object RationaleChecker {
         else -> false
     }
 }
-||||||| base
-=======
-package oms.mmc.actresult.launcher
-
-import android.app.Activity
-import androidx.activity.result.ActivityResultCaller
-import androidx.core.app.ActivityCompat
-import androidx.fragment.app.Fragment
-
-/**
- * 权限被拒绝后是否还该向用户解释（用户没有选“不再询问”）
- */
-object RationaleChecker {
-
-    @JvmStatic
-    fun shouldShowRationale(caller: ActivityResultCaller, permission: String): Boolean = when (caller) {
-        is Fragment -> caller.shouldShowRequestPermissionRationale(permission)
-        is Activity -> ActivityCompat.shouldShowRequestPermissionRationale(caller, permission)
-        else -> false
-    }
-}
->>>>>>> theirs
