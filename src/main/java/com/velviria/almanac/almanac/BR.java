@@ -9,6 +9,8 @@ public class BR {
     public static final int almanacAdapter = 2;
     public static final int barTitle = 3;
     public static final int blockAdapter = 4;
+    public static final int bodyAdapter = 5;
+    public static final int bodyList = 6;
     public static final int calendarAdapter = 7;
     public static final int commonAdapter = 8;
     public static final int compassAdapter = 9;
@@ -22,6 +24,7 @@ public class BR {
     public static final int hdAdapter = 17;
     public static final int holidayAdapter = 18;
     public static final int hotAdapter = 19;
+    public static final int isSelect = 20;
     public static final int isUnLock = 21;
     public static final int isVip = 22;
     public static final int item = 23;
@@ -35,6 +38,7 @@ public class BR {
     public static final int menuAdapter = 31;
     public static final int modeAdapter = 32;
     public static final int moreText = 33;
+    public static final int name = 34;
     public static final int newAdapter = 35;
     public static final int oldAdapter = 36;
     public static final int pageAdapter = 37;
@@ -47,9 +51,12 @@ public class BR {
     public static final int settingAdapter = 44;
     public static final int shiChenInfo = 45;
     public static final int splitText = 46;
+    public static final int subTitle = 47;
     public static final int tabIndex = 48;
     public static final int text = 49;
     public static final int textColor = 50;
+    public static final int titleAdapter = 51;
+    public static final int titleList = 52;
     public static final int typeAdapter = 53;
     public static final int vipIntroAdapter = 54;
     public static final int vm = 55;
