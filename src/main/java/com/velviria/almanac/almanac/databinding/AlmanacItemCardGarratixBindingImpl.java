@@ -69,6 +69,7 @@ public class AlmanacItemCardGarratixBindingImpl extends AlmanacItemCardGarratixB
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable com.velviria.almanac.almanac.card.holder.GarraTixBinder.GridAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -78,6 +79,7 @@ public class AlmanacItemCardGarratixBindingImpl extends AlmanacItemCardGarratixB
         super.requestRebind();
     }
 
+    @Override
     public void setItem(@androidx.annotation.Nullable com.velviria.almanac.almanac.card.holder.GarraTixBinder.GarraTixItem Item) {
         this.mItem = Item;
         synchronized(this) {

@@ -64,6 +64,7 @@ public class AlmanacItemCardGarratixLabelBindingImpl extends AlmanacItemCardGarr
             return variableSet;
     }
 
+    @Override
     public void setText(@androidx.annotation.Nullable java.lang.String Text) {
         this.mText = Text;
         synchronized(this) {

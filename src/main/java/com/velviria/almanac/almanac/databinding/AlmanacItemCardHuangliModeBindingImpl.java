@@ -69,6 +69,7 @@ public class AlmanacItemCardHuangliModeBindingImpl extends AlmanacItemCardHuangl
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable com.velviria.almanac.base.adapter.BaseMultiTypeAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -78,6 +79,7 @@ public class AlmanacItemCardHuangliModeBindingImpl extends AlmanacItemCardHuangl
         super.requestRebind();
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable java.util.List Data) {
         this.mData = Data;
         synchronized(this) {

@@ -66,6 +66,7 @@ public class AlmanacItemCardOmenChildBindingImpl extends AlmanacItemCardOmenChil
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.bean.folklore.OmenData Data) {
         this.mData = Data;
         synchronized(this) {

@@ -72,6 +72,7 @@ public class AlmanacItemHuangliDetailsYijiBindingImpl extends AlmanacItemHuangli
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.almanac.bean.HuangLiDetailsData Data) {
         this.mData = Data;
         synchronized(this) {
@@ -81,6 +82,7 @@ public class AlmanacItemHuangliDetailsYijiBindingImpl extends AlmanacItemHuangli
         super.requestRebind();
     }
 
+    @Override
     public void setJiAdapter(@androidx.annotation.Nullable com.drakeet.multitype.MultiTypeAdapter JiAdapter) {
         this.mJiAdapter = JiAdapter;
         synchronized(this) {
@@ -90,6 +92,7 @@ public class AlmanacItemHuangliDetailsYijiBindingImpl extends AlmanacItemHuangli
         super.requestRebind();
     }
 
+    @Override
     public void setYiAdapter(@androidx.annotation.Nullable com.drakeet.multitype.MultiTypeAdapter YiAdapter) {
         this.mYiAdapter = YiAdapter;
         synchronized(this) {

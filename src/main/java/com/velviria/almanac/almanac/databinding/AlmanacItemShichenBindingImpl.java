@@ -62,6 +62,7 @@ public class AlmanacItemShichenBindingImpl extends AlmanacItemShichenBinding {
             return variableSet;
     }
 
+    @Override
     public void setContent(@androidx.annotation.Nullable java.lang.String Content) {
         this.mContent = Content;
         synchronized(this) {

@@ -68,6 +68,7 @@ public class AlmanacItemShichenDetailsFolkloreBindingImpl extends AlmanacItemShi
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.base.bean.folklore.Folklore Data) {
         this.mData = Data;
         synchronized(this) {

@@ -65,6 +65,7 @@ public class BaseBinderBlockColumns1BindingImpl extends BaseBinderBlockColumns1B
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable com.velviria.almanac.base.adapter.BaseMultiTypeAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -74,6 +75,7 @@ public class BaseBinderBlockColumns1BindingImpl extends BaseBinderBlockColumns1B
         super.requestRebind();
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable oms.mmc.repository.dto.model.AdBlockModel Data) {
         this.mData = Data;
         synchronized(this) {

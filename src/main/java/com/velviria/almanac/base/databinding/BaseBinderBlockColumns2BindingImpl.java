@@ -67,6 +67,7 @@ public class BaseBinderBlockColumns2BindingImpl extends BaseBinderBlockColumns2B
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable com.velviria.almanac.base.adapter.BaseMultiTypeAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -76,6 +77,7 @@ public class BaseBinderBlockColumns2BindingImpl extends BaseBinderBlockColumns2B
         super.requestRebind();
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable oms.mmc.repository.dto.model.AdBlockModel Data) {
         this.mData = Data;
         synchronized(this) {

@@ -60,6 +60,7 @@ public class BaseBinderBlockContentRatioImgBindingImpl extends BaseBinderBlockCo
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable oms.mmc.repository.dto.model.AdContentModel Data) {
         this.mData = Data;
         synchronized(this) {

@@ -62,6 +62,7 @@ public class BaseBinderBlockContentSizeImgBindingImpl extends BaseBinderBlockCon
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable oms.mmc.repository.dto.model.AdContentModel Data) {
         this.mData = Data;
         synchronized(this) {

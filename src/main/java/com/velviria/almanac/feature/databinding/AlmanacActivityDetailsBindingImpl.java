@@ -69,6 +69,7 @@ public class AlmanacActivityDetailsBindingImpl extends AlmanacActivityDetailsBin
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable com.drakeet.multitype.MultiTypeAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -78,6 +79,7 @@ public class AlmanacActivityDetailsBindingImpl extends AlmanacActivityDetailsBin
         super.requestRebind();
     }
 
+    @Override
     public void setVm(@androidx.annotation.Nullable com.velviria.almanac.feature.almanac.vm.AlmanacDetailsVm Vm) {
         this.mVm = Vm;
         synchronized(this) {

@@ -84,6 +84,7 @@ public class AlmanacBinderDetailsBindingImpl extends AlmanacBinderDetailsBinding
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable oms.mmc.fast.multitype.RAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -93,6 +94,7 @@ public class AlmanacBinderDetailsBindingImpl extends AlmanacBinderDetailsBinding
         super.requestRebind();
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable almanac.model.AlmanacAnalyzeData Data) {
         this.mData = Data;
         synchronized(this) {
@@ -102,6 +104,7 @@ public class AlmanacBinderDetailsBindingImpl extends AlmanacBinderDetailsBinding
         super.requestRebind();
     }
 
+    @Override
     public void setPageAdapter(@androidx.annotation.Nullable oms.mmc.fast.multitype.RAdapter PageAdapter) {
         this.mPageAdapter = PageAdapter;
         synchronized(this) {

@@ -71,6 +71,7 @@ public class AlmanacBinderDetailsTextBindingImpl extends AlmanacBinderDetailsTex
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable almanac.model.AnalyzeData Data) {
         this.mData = Data;
         synchronized(this) {
@@ -80,6 +81,7 @@ public class AlmanacBinderDetailsTextBindingImpl extends AlmanacBinderDetailsTex
         super.requestRebind();
     }
 
+    @Override
     public void setTextColor(int TextColor) {
         this.mTextColor = TextColor;
         synchronized(this) {

@@ -78,6 +78,7 @@ public class ArchivesBinderUserBindingImpl extends ArchivesBinderUserBinding {
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.talvavan.pay.model.RecordModel Data) {
         this.mData = Data;
         synchronized(this) {

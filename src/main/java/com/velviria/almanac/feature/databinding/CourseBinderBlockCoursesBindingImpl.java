@@ -69,6 +69,7 @@ public class CourseBinderBlockCoursesBindingImpl extends CourseBinderBlockCourse
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.feature.course.binder.CourseCoursesBinder.ItemData Data) {
         this.mData = Data;
         synchronized(this) {
@@ -78,6 +79,7 @@ public class CourseBinderBlockCoursesBindingImpl extends CourseBinderBlockCourse
         super.requestRebind();
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable com.velviria.almanac.base.adapter.BaseMultiTypeAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {

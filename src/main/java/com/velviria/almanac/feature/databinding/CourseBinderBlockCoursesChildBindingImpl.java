@@ -68,6 +68,7 @@ public class CourseBinderBlockCoursesChildBindingImpl extends CourseBinderBlockC
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.feature.course.bean.MainCourse Data) {
         this.mData = Data;
         synchronized(this) {

@@ -68,6 +68,7 @@ public class CourseBinderBookChapterAuthorBindingImpl extends CourseBinderBookCh
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.feature.course.bean.Catalog Data) {
         this.mData = Data;
         synchronized(this) {

@@ -64,6 +64,7 @@ public class CourseBinderBookChapterBindingImpl extends CourseBinderBookChapterB
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.feature.course.bean.Chapter Data) {
         this.mData = Data;
         synchronized(this) {

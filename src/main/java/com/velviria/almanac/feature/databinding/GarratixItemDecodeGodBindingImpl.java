@@ -62,6 +62,7 @@ public class GarratixItemDecodeGodBindingImpl extends GarratixItemDecodeGodBindi
             return variableSet;
     }
 
+    @Override
     public void setItem(@androidx.annotation.Nullable com.velviria.almanac.feature.garratix.bean.GarraTixDetailX Item) {
         this.mItem = Item;
         synchronized(this) {

@@ -64,6 +64,7 @@ public class GarratixItemDecodeVipIntroBindingImpl extends GarratixItemDecodeVip
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable java.lang.String Data) {
         this.mData = Data;
         synchronized(this) {

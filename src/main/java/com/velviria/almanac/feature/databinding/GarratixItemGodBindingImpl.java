@@ -71,6 +71,7 @@ public class GarratixItemGodBindingImpl extends GarratixItemGodBinding {
             return variableSet;
     }
 
+    @Override
     public void setIsSelect(boolean IsSelect) {
         this.mIsSelect = IsSelect;
         synchronized(this) {
@@ -80,6 +81,7 @@ public class GarratixItemGodBindingImpl extends GarratixItemGodBinding {
         super.requestRebind();
     }
 
+    @Override
     public void setItem(@androidx.annotation.Nullable com.velviria.almanac.feature.garratix.bean.GarraTixDetailX Item) {
         this.mItem = Item;
         synchronized(this) {

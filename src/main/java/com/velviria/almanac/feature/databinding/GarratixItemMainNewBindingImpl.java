@@ -77,6 +77,7 @@ public class GarratixItemMainNewBindingImpl extends GarratixItemMainNewBinding {
             return variableSet;
     }
 
+    @Override
     public void setBodyAdapter(@androidx.annotation.Nullable com.velviria.almanac.feature.garratix.adapter.GarraTixMainNewBodyAdapter BodyAdapter) {
         this.mBodyAdapter = BodyAdapter;
         synchronized(this) {
@@ -86,6 +87,7 @@ public class GarratixItemMainNewBindingImpl extends GarratixItemMainNewBinding {
         super.requestRebind();
     }
 
+    @Override
     public void setBodyList(@androidx.annotation.Nullable java.util.List<com.velviria.almanac.feature.garratix.bean.GarraTixDetailX> BodyList) {
         this.mBodyList = BodyList;
         synchronized(this) {
@@ -95,6 +97,7 @@ public class GarratixItemMainNewBindingImpl extends GarratixItemMainNewBinding {
         super.requestRebind();
     }
 
+    @Override
     public void setTitleAdapter(@androidx.annotation.Nullable com.velviria.almanac.feature.garratix.adapter.GarraTixMainNewTitleAdapter TitleAdapter) {
         this.mTitleAdapter = TitleAdapter;
         synchronized(this) {
@@ -104,6 +107,7 @@ public class GarratixItemMainNewBindingImpl extends GarratixItemMainNewBinding {
         super.requestRebind();
     }
 
+    @Override
     public void setTitleList(@androidx.annotation.Nullable java.util.List<java.lang.String> TitleList) {
         this.mTitleList = TitleList;
         synchronized(this) {

@@ -68,6 +68,7 @@ public class GarratixItemMainNewBodyBindingImpl extends GarratixItemMainNewBodyB
             return variableSet;
     }
 
+    @Override
     public void setItem(@androidx.annotation.Nullable com.velviria.almanac.feature.garratix.bean.GarraTixDetailX Item) {
         this.mItem = Item;
         synchronized(this) {

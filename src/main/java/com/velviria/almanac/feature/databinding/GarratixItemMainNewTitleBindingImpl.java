@@ -64,6 +64,7 @@ public class GarratixItemMainNewTitleBindingImpl extends GarratixItemMainNewTitl
             return variableSet;
     }
 
+    @Override
     public void setName(@androidx.annotation.Nullable java.lang.String Name) {
         this.mName = Name;
         synchronized(this) {

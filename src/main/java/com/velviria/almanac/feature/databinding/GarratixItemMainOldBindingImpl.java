@@ -68,6 +68,7 @@ public class GarratixItemMainOldBindingImpl extends GarratixItemMainOldBinding {
             return variableSet;
     }
 
+    @Override
     public void setItem(@androidx.annotation.Nullable com.velviria.almanac.feature.garratix.bean.GarraTixDetailX Item) {
         this.mItem = Item;
         synchronized(this) {

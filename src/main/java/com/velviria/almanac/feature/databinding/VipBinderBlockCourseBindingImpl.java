@@ -76,6 +76,7 @@ public class VipBinderBlockCourseBindingImpl extends VipBinderBlockCourseBinding
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable com.velviria.almanac.base.adapter.BaseMultiTypeAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -85,6 +86,7 @@ public class VipBinderBlockCourseBindingImpl extends VipBinderBlockCourseBinding
         super.requestRebind();
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable oms.mmc.repository.dto.model.AdBlockModel Data) {
         this.mData = Data;
         synchronized(this) {
@@ -94,6 +96,7 @@ public class VipBinderBlockCourseBindingImpl extends VipBinderBlockCourseBinding
         super.requestRebind();
     }
 
+    @Override
     public void setSubTitle(@androidx.annotation.Nullable java.lang.String SubTitle) {
         this.mSubTitle = SubTitle;
         synchronized(this) {

@@ -68,6 +68,7 @@ public class VipBinderBlockCourseChildBindingImpl extends VipBinderBlockCourseCh
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable oms.mmc.repository.dto.model.AdContentModel Data) {
         this.mData = Data;
         synchronized(this) {

@@ -64,6 +64,7 @@ public class VipBinderBlockImageColumns2ChildBindingImpl extends VipBinderBlockI
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable oms.mmc.repository.dto.model.AdContentModel Data) {
         this.mData = Data;
         synchronized(this) {

@@ -71,6 +71,7 @@ public class VipBinderBlockToolsBindingImpl extends VipBinderBlockToolsBinding {
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable com.velviria.almanac.base.adapter.BaseMultiTypeAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -80,6 +81,7 @@ public class VipBinderBlockToolsBindingImpl extends VipBinderBlockToolsBinding {
         super.requestRebind();
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable oms.mmc.repository.dto.model.AdBlockModel Data) {
         this.mData = Data;
         synchronized(this) {

@@ -72,6 +72,7 @@ public class XingzuoFmYunshiBindingImpl extends XingzuoFmYunshiBinding {
             return variableSet;
     }
 
+    @Override
     public void setVm(@androidx.annotation.Nullable com.velviria.almanac.feature.xingzuo.vm.XingZuoYunShiVm Vm) {
         this.mVm = Vm;
         synchronized(this) {

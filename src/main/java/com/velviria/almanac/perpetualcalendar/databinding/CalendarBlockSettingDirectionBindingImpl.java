@@ -74,6 +74,7 @@ public class CalendarBlockSettingDirectionBindingImpl extends CalendarBlockSetti
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.base.bean.SettingDirectionData Data) {
         this.mData = Data;
         synchronized(this) {

@@ -68,6 +68,7 @@ public class CalendarBlockSettingFeiXingBindingImpl extends CalendarBlockSetting
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.base.bean.SettingFeiXingData Data) {
         this.mData = Data;
         synchronized(this) {

@@ -67,6 +67,7 @@ public class CalendarBlockSettingHourBindingImpl extends CalendarBlockSettingHou
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable oms.mmc.fast.multitype.RAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -76,6 +77,7 @@ public class CalendarBlockSettingHourBindingImpl extends CalendarBlockSettingHou
         super.requestRebind();
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.base.bean.SettingHourData Data) {
         this.mData = Data;
         synchronized(this) {

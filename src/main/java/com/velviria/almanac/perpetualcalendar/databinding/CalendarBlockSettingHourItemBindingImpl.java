@@ -68,6 +68,7 @@ public class CalendarBlockSettingHourItemBindingImpl extends CalendarBlockSettin
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.base.bean.ShiChen Data) {
         this.mData = Data;
         synchronized(this) {

@@ -68,6 +68,7 @@ public class CalendarBlockSettingJinFuJingBindingImpl extends CalendarBlockSetti
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.base.bean.SettingJinFuJingData Data) {
         this.mData = Data;
         synchronized(this) {

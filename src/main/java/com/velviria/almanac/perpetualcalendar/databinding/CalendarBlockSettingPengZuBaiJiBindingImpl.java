@@ -64,6 +64,7 @@ public class CalendarBlockSettingPengZuBaiJiBindingImpl extends CalendarBlockSet
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.base.bean.SettingPengZuData Data) {
         this.mData = Data;
         synchronized(this) {

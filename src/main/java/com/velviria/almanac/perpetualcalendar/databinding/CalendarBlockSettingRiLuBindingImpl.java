@@ -64,6 +64,7 @@ public class CalendarBlockSettingRiLuBindingImpl extends CalendarBlockSettingRiL
             return variableSet;
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.base.bean.SettingRiLuData Data) {
         this.mData = Data;
         synchronized(this) {

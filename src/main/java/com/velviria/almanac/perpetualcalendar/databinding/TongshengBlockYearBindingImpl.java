@@ -101,6 +101,7 @@ public class TongshengBlockYearBindingImpl extends TongshengBlockYearBinding {
             return variableSet;
     }
 
+    @Override
     public void setAdapter(@androidx.annotation.Nullable com.velviria.almanac.base.adapter.BaseMultiTypeAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
@@ -110,6 +111,7 @@ public class TongshengBlockYearBindingImpl extends TongshengBlockYearBinding {
         super.requestRebind();
     }
 
+    @Override
     public void setData(@androidx.annotation.Nullable com.velviria.almanac.base.bean.NianSui Data) {
         this.mData = Data;
         synchronized(this) {
