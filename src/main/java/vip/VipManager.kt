@@ -3,7 +3,6 @@ package vip
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.push.VipHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.PayContactHelper
@@ -15,6 +14,7 @@ import com.velviria.almanac.util.MmkvStore
 import com.velviria.almanac.utils.Utils
 import com.velviria.talvavan.plugin.talvavan_database.wrapper.base.ContactWrapper
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.pay.PayManager
+import services.AppServices
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -172,7 +172,7 @@ object VipManager {
 
     /** 打开会员页 */
     @JvmStatic
-    fun openPay(activity: Activity) = VipHelper.openVipIntro(activity)
+    fun openPay(activity: Activity) = AppServices.getInstance().featureProvider.openVipIntroUI(activity)
 
     @JvmStatic
     fun buy(activity: Activity) = openPay(activity)
