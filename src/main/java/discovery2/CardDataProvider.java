@@ -126,7 +126,7 @@ public class CardDataProvider {
         try {
             AssetManager manager = context.getResources().getAssets();
             InputStream stream = manager.open("baishitong_def.json");
-            return IoUtils.readStream(stream);
+            return IoUtils.readString(stream);
         } catch (IOException ignored) {
             // An unreadable asset yields an empty string rather than null.
             return "";

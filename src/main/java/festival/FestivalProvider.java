@@ -53,8 +53,8 @@ public class FestivalProvider {
 
     /**
      * 假日表每行为 yyyyMMdd、一位标记（1 放假，其他为调休上班）与名称。先读 HolidayApiManager 下载的
-     * holiday_地区码.txt（地区码即 AppConfig.country，AlmanacCalendar 以 language 传入），没有时读随应用附带的
-     * public_holiday_类型地区.txt（同 JieriJieqiLoader：类型与地区都是这个地区码）。
+     * holiday_地区码.txt（地区码即 AppConfig.country），没有时读随应用附带的
+     * public_holiday_语言类型地区码.txt（同 JieriJieqiLoader）。
      */
     private void loadHolidays(int region, int language) {
         FestivalDatabase database = FestivalDatabase.getInstance();
@@ -64,9 +64,9 @@ public class FestivalProvider {
         Context context = database.getContext();
         BufferedReader reader = null;
         try {
-            File file = new File(context.getCacheDir(), "holiday_" + language + ".txt");
+            File file = new File(context.getCacheDir(), "holiday_" + region + ".txt");
             InputStream in = file.exists() ? new FileInputStream(file)
-                    : AssetReader.open(context, "public_holiday_" + (language > 6 ? 0 : language) + language + ".txt");
+                    : AssetReader.open(context, "public_holiday_" + language + region + ".txt");
             reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             String line;
             while ((line = reader.readLine()) != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.velviria.almanac.base.AlmanacApplication;
+import com.velviria.almanac.utils.Utils;
 
 import services.AppServices;
 
@@ -48,6 +48,6 @@ public final class HomeLauncher {
     }
 
     public static void launch() {
-        launch(AlmanacApplication.getInstance());
+        launch(Utils.getApp());
     }
 }

@@ -75,9 +75,9 @@ public class BundledFestivalDataTest {
         names(mainland, work);
         assertTrue(work.isTiaoXiu);
         assertFalse(work.isPublicHoliday);
-        // Taiwan (almanac type 1, region code 2) reads public_holiday_22.txt, as JieriJieqiLoader does
+        // Taiwan (region code 2) in traditional script (1) reads public_holiday_12.txt, as JieriJieqiLoader does
         HuangLi buBan = day(2025, 2, 8);
-        names(new FestivalProvider(1, 2), buBan);
+        names(new FestivalProvider(2, 1), buBan);
         assertTrue(buBan.isTiaoXiu);
     }
 }

@@ -8,7 +8,6 @@ import android.text.TextUtils
 import app.util2.AppContextHolder
 import app.sdk.UmengAnalytics
 import feature.AppFeatures
-import vip.VipManager
 import com.velviria.almanac.util.res.AlmanacPreferences
 import com.velviria.almanac.utils.Utils
 import com.velviria.core.uit.service.UITService
@@ -29,6 +28,9 @@ object AppConfig : FragmentHost {
     @JvmField
     var languageSetting: Int = 0
 
+    /**
+     * 地区码（AlmanacPreferences.getRegion）
+     */
     @JvmField
     var cachedLanguage: Int = 0
 
@@ -264,13 +266,7 @@ object AppConfig : FragmentHost {
     @JvmStatic
     val instance: AppConfig get() = this
 
-    var enabled: Boolean = false
-
-    var isEnabled: Boolean
-        get() = enabled
-        set(value) {
-            enabled = value
-        }
+    var isEnabled: Boolean = false
 
     /**
      * 离线缓存按应用版本区分
@@ -322,8 +318,11 @@ object AppConfig : FragmentHost {
     @JvmStatic
     fun getRegion(context: Context): Int = AlmanacPreferences.getRegion(context)
 
+    /**
+     * 黄历与节日名的文字：0 简体，其他按繁体（AlmanacCalendar 折成 0/1）
+     */
     @JvmStatic
-    fun getAlmanacType(context: Context): Int = getRegion(context)
+    fun getAlmanacType(context: Context): Int = getSavedLanguageType(context)
 
     /**
      * 系统语言：0=简体, 1=繁体, 2=English
@@ -380,7 +379,7 @@ object AppConfig : FragmentHost {
     fun isDebug(): Boolean = LogUtil.debug
 
     /**
-     * 公共假期数据文件名的地区后缀：public_holiday_ + 类型 + 地区码，与 JieriJieqiLoader 读的同名
+     * 公共假期数据文件名的地区后缀：public_holiday_ + 语言类型 + 地区码，与 JieriJieqiLoader 读的同名
      */
     @JvmStatic
     fun getDataSuffix(context: Context): String = getRegion(context).toString()
@@ -396,16 +395,4 @@ object AppConfig : FragmentHost {
 
     @JvmStatic
     fun getWeekStartType(context: Context): Int = getWeekStart(context)
-
-    /**
-     * 付费解锁后显示完整内容
-     */
-    @JvmStatic
-    fun isUnlocked(context: Context): Boolean = VipManager.isVip()
-
-    @JvmStatic
-    fun isDetailedMode(context: Context): Boolean = isUnlocked(context)
-
-    @JvmStatic
-    fun isLongTextEnabled(context: Context): Boolean = isUnlocked(context)
 }

@@ -53,6 +53,7 @@ import com.velviria.almanac.util.view.SpanUtil;
 import app.ad.AdBannerHolder;
 import app.ad.ItemClickListener;
 import app.util4.AppConfig;
+import vip.VipManager;
 import feature.AppFeatures;
 import common.NetworkUtils;
 import app.common.ShareUtil;
@@ -901,14 +902,14 @@ public class HuangliDialog implements View.OnClickListener {
         final boolean isLite = AlmanacPreferences.isLiteMode(this.context);
         String datastr = "";
         if (flag) {
-            if (isLite && !AppConfig.isUnlocked(this.context)) {
+            if (isLite && !VipManager.isUnlocked()) {
                 datastr = data.yiLitedata.toString();
             } else {
                 datastr = data.yidata.toString();
             }
 
         } else {
-            if (isLite && !AppConfig.isUnlocked(this.context)) {
+            if (isLite && !VipManager.isUnlocked()) {
                 datastr = data.jiLitedata.toString();
             } else {
                 datastr = data.jidata.toString();
@@ -917,7 +918,7 @@ public class HuangliDialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(datastr)) {
             String[] names = null;
             String[] names2 = null;
-            if (isLite && !AppConfig.isUnlocked(this.context)) {
+            if (isLite && !VipManager.isUnlocked()) {
                 names = ResourceUtils.getStringArray4(R.array.alc_liteversion_yiji_list);
                 names2 = ResourceUtils.getStringArray4(R.array.alc_liteversion_yiji_list2);
             } else {
@@ -931,7 +932,7 @@ public class HuangliDialog implements View.OnClickListener {
             Collections.addAll(allNames, names2);
             String[] datas = null;
             String[] datas2 = null;
-            if (isLite && !AppConfig.isUnlocked(this.context)) {
+            if (isLite && !VipManager.isUnlocked()) {
                 datas = ResourceUtils.getStringArray4(R.array.alc_liteversion_yiji_analysis);
                 datas2 = ResourceUtils.getStringArray4(R.array.alc_liteversion_yiji_analysis2);
             } else {

@@ -94,7 +94,7 @@ fun AlmanacData.getJiText(count:Int):String {
     if (text.isNotEmpty()) {
         // Display mode 4 shows every item inline, comma separated; other modes wrap to at most
         // count lines.
-        text = if (AppConfig.cachedLanguage == 4) {
+        text = if (AppConfig.languageSetting == 4) {
             text.replace(Regex("#"), ", ")
         } else {
             formatTextLimited(text.split("#"), count)
@@ -251,7 +251,7 @@ fun AlmanacData.getTaiShen():String{
     var taishenStr = AlmanacTextUtils.formatHashSeparated(Utils.getContext(),taishen)
 
     //显示模式不为4时，将最后两个字与前面用空格分开
-    if (4 != AppConfig.cachedLanguage) {
+    if (4 != AppConfig.languageSetting) {
         try {
             val taishens = arrayOfNulls<String>(2)
             // A string shorter than two characters throws here and is left as formatted by the
@@ -337,7 +337,7 @@ fun AlmanacData.getYiText(count: Int):String {
     var yiText = yidata?.toString()?:""
 
     if (yiText.isNotEmpty()) {
-        yiText = when ( AppConfig.cachedLanguage) {
+        yiText = when ( AppConfig.languageSetting) {
             4 -> {
                 yiText.replace(Regex("#"),", ")
             }

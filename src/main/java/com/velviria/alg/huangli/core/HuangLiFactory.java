@@ -166,8 +166,9 @@ public class HuangLiFactory {
         return new HuangLiFactory(type, provider);
     }
 
+    /** type 为文字（0 简体、1 繁体），subMode 为地区码 */
     public FestivalProvider getFestivalProvider(int type, int subMode) {
-        return new FestivalProvider(type, subMode);
+        return new FestivalProvider(subMode, type);
     }
 
     public void release() {

@@ -29,6 +29,7 @@ import services.AppServices;
 import almanac.navigation.AlmanacJumper;
 import app.navigation.AppNavigator;
 import app.util4.AppConfig;
+import vip.VipManager;
 import common.NetworkUtils;
 
 import app.push.VipHelper;
@@ -555,7 +556,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
                     // Names over 16 characters are cut to 17 plus "..." when long text is on.
                     // Otherwise names of 7 or more are cut to 6 plus "...". A 10-character name
                     // with long text on still becomes 6 plus "...".
-                    if (jr.length() > 16 && AppConfig.isLongTextEnabled(getContext())) {
+                    if (jr.length() > 16 && VipManager.isUnlocked()) {
                         jr = jr.substring(0, 17) + "...";
                     } else {
                         if (jr.length() >= 7) {
@@ -567,7 +568,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
             } else {
                 if (!TextUtils.isEmpty(jr)) {
                     countTotal++;
-                    if (jr.length() > 16 && AppConfig.isLongTextEnabled(getContext())) {
+                    if (jr.length() > 16 && VipManager.isUnlocked()) {
                         jr = jr.substring(0, 17) + "...";
                     } else {
                         if (jr.length() >= 7) {

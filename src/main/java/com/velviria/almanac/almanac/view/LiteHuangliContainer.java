@@ -28,7 +28,7 @@ import java.util.List;
 
 import oms.mmc.util.LogUtil;
 
-import app.util4.AppConfig;
+import vip.VipManager;
 
 import app.push.VipHelper;
 
@@ -210,14 +210,14 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
 
         // The lite yi/ji lists are the default. Detailed mode switches to the full lists.
         String yiHuangli = almanacData.yiLitedata.toString();
-        if(AppConfig.isDetailedMode(context)){
+        if(VipManager.isUnlocked()){
             yiHuangli = almanacData.yidata.toString();
         }
         String yiString = AlmanacTextUtils.formatHashSeparated(context, yiHuangli);
         yiView.setText(yiString);
 
         String jiHuangli = almanacData.jiLitedata.toString();
-        if(AppConfig.isDetailedMode(context)){
+        if(VipManager.isUnlocked()){
             jiHuangli = almanacData.jidata.toString();
         }
         String jiString = AlmanacTextUtils.formatHashSeparated(context, jiHuangli);
@@ -292,7 +292,7 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
                     // Long names are cut. In detailed mode a name of 17 or more characters keeps
                     // its first 17 plus "...". Any other name of 7 or more keeps only 6, so a
                     // 10-character name becomes 6 characters plus "..." even in detailed mode.
-                    if (name.length() > 16 && AppConfig.isDetailedMode(getContext())) {
+                    if (name.length() > 16 && VipManager.isUnlocked()) {
                         name = name.substring(0, 17) + "...";
                     } else if (name.length() >= 7) {
                         name = name.substring(0, 6) + "...";
@@ -309,7 +309,7 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
                     content = "";
                 }
                 text = text + content;
-                if (name.length() > 16 && AppConfig.isDetailedMode(getContext())) {
+                if (name.length() > 16 && VipManager.isUnlocked()) {
                     name = name.substring(0, 17) + "...";
                 } else if (name.length() >= 7) {
                     name = name.substring(0, 6) + "...";

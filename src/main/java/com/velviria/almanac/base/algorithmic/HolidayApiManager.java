@@ -129,8 +129,8 @@ public class HolidayApiManager {
                                             e.printStackTrace();
                                         } finally {
                                             // 将所有IO对象关闭
-                                            IoUtils.closeWriter(br);
-                                            IoUtils.closeStream(fos);
+                                            IoUtils.closeQuietly(br);
+                                            IoUtils.closeQuietly(fos);
                                         }
 
                                     }

@@ -136,7 +136,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		
 		
 		// 节日的部分
-		int calendar = AppConfig.cachedLanguage > 6 ? 0 : AppConfig.cachedLanguage;
+		int calendar = AppConfig.getSavedLanguageType(this) > 6 ? 0 : AppConfig.getSavedLanguageType(this);
 		String filename = calendar + "" + AppConfig.getDataSuffix(PublicHolidayRemindService.this);
 		filename = "public_holiday_" + filename + ".txt";
 		

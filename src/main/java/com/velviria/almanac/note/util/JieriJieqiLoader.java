@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import textutil.ResUtil;
+import oms.mmc.util.ChineseConverter;
 import app.util4.AppConfig;
 import app.calendar.CalendarUtils;
 import com.velviria.almanac.util.res.ResourceUtils;
@@ -34,7 +34,7 @@ public class JieriJieqiLoader {
 
 		List<JieriJieqi> result = new ArrayList<JieriJieqi>();
 		List<JieriJieqi> temp = new ArrayList<JieriJieqi>();
-		int type = AppConfig.cachedLanguage;
+		int type = AppConfig.getSavedLanguageType(ctx);
 		int region = AppConfig.getRegion(ctx);
 		// Any type above 6 falls back to 0, so the asset name is built from type 0 and the region.
 		if (type > 6) {
@@ -77,7 +77,7 @@ public class JieriJieqiLoader {
 					jieqi.setTimestamp(cholidayDay.getTimeInMillis() / 1000);
 					// Names are converted only when region is 2 and type is 0.
 					if (region == 2 && type == 0) {
-						holiday = ResUtil.convert(holiday);
+						holiday = ChineseConverter.convert(holiday);
 					}
 					jieqi.setName(holiday);
 					temp.add(jieqi);
@@ -171,7 +171,7 @@ public class JieriJieqiLoader {
 	}
 
 	public static JieriJieqi getTodayJieri(Context ctx) {
-		int type = AppConfig.cachedLanguage;
+		int type = AppConfig.getSavedLanguageType(ctx);
 		int region = AppConfig.getRegion(ctx);
 		if (type > 6) {
 			type = 0;

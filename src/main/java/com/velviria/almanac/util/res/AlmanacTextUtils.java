@@ -34,7 +34,7 @@ public class AlmanacTextUtils implements FragmentHost {
 
     public static String formatHashSeparated(Context context, String hashStr) {
 		// With appType 4, "a#b" becomes "a, b"; otherwise "a b".
-		String separated = 4 == AppConfig.cachedLanguage ? ", " : " ";
+		String separated = 4 == AppConfig.languageSetting ? ", " : " ";
 		
 		// A null input returns "" rather than null.
 		if (TextUtils.isEmpty(hashStr)) {

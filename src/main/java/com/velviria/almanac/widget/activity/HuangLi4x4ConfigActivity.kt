@@ -613,12 +613,12 @@ class HuangLi4x4ConfigActivity :
         var yi: String = almanac.yidata.toString()
         // Layout mode 4 shows every entry on one line separated by spaces. Every other mode passes
         // the '#'-separated list through getYiji, which wraps it and may drop entries.
-        yi = if ((4 == AppConfig.cachedLanguage)) yi.replace("#", " ") else getYiji(
+        yi = if ((4 == AppConfig.languageSetting)) yi.replace("#", " ") else getYiji(
             yi.split("#").toTypedArray())
         setTextViewText(R.id.tv_yi, yi)
         // 忌
         var ji: String = almanac.jidata.toString()
-        ji = if ((4 == AppConfig.cachedLanguage)) ji.replace("#", " ") else getYiji(ji.split("#").toTypedArray())
+        ji = if ((4 == AppConfig.languageSetting)) ji.replace("#", " ") else getYiji(ji.split("#").toTypedArray())
 
         setTextViewText(R.id.tv_ji, ji)
 
@@ -706,7 +706,7 @@ class HuangLi4x4ConfigActivity :
         // Outside layout mode 4, the last two characters of the 胎神 text are moved onto a second
         // line. If the text is shorter than two characters the exception is swallowed and the
         // field is left unset.
-        if (4 != AppConfig.cachedLanguage)
+        if (4 != AppConfig.languageSetting)
             try {
                 val t = arrayOfNulls<String>(2)
                 t[0] = taishen.substring(

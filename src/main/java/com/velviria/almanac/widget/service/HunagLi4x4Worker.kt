@@ -214,7 +214,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
         val dataYiji: String
         // versionType 4 shows every entry on one line; other versions use the line-limited layout
         // from getYiji.
-        if (AppConfig.cachedLanguage == 4) {
+        if (AppConfig.languageSetting == 4) {
             dataYiji = stringYiData.replace("#", " ")
         } else {
             val arrayYi = stringYiData.split("#").toTypedArray()
@@ -223,7 +223,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
         remoteViews.setTextViewText(R.id.tv_yi, dataYiji)
         stringYiData = almanacData.jidata.toString()
         val J: String
-        if (AppConfig.cachedLanguage == 4) {
+        if (AppConfig.languageSetting == 4) {
             J = stringYiData.replace("#", " ")
         } else {
             val arryj = stringYiData.split("#").toTypedArray()
@@ -323,7 +323,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
         // Outside versionType 4 the last two characters go on a second line. A text shorter than
         // two characters throws, the exception is swallowed, and tv_taishen keeps the layout's
         // text.
-        if (4 != AppConfig.cachedLanguage) {
+        if (4 != AppConfig.languageSetting) {
             try {
                 val tsp = arrayOf("", "")
                 tsp[0] = tExs2.substring(0, tExs2.length - 2)

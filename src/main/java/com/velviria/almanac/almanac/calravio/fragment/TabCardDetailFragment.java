@@ -284,7 +284,7 @@ public class TabCardDetailFragment extends AlcBaseAdFragment {
         // AppConfig.APP_BUILD_CONFIG is 4, only the spacing is appended.
         if (TType.YI == mType || TType.JI == mType) {
             analysisV.append("\n\n\n\n");
-            if(AppConfig.cachedLanguage != 4){
+            if(AppConfig.languageSetting != 4){
                 SpannableString declare = new SpannableString(getString(R.string.alc_yiji_declare_title));
                 analysisV.append(declare);
                 analysisV.append("\n");

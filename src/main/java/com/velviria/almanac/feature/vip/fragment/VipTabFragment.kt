@@ -58,7 +58,7 @@ class VipTabFragment : BaseBindingFragment<VipFmMainTabBinding>() {
         VipManager.serviceLiveData.observe(this) {
             updateVipPage()
         }
-        AppConfig.instance.enabled = true
+        AppConfig.instance.isEnabled = true
     }
 
     override fun onResume() {
