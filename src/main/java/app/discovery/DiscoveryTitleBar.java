@@ -66,7 +66,7 @@ public class DiscoveryTitleBar implements View.OnClickListener {
     }
 
     public void scheduleSync() {
-        boolean hasLogin = UserServiceFacade.isUserLoggedIn(context);
+        boolean hasLogin = UserServiceFacade.isLoggedIn(context);
         if (!hasLogin) {
             return;
         }
@@ -210,7 +210,7 @@ public class DiscoveryTitleBar implements View.OnClickListener {
             contentView.setText(R.string.alc_login_no_content);
             // A logged-in user without a nickname gets placeholder text instead of the logged-out
             // prompt.
-            if (UserServiceFacade.isUserLoggedIn(context)) {
+            if (UserServiceFacade.isLoggedIn(context)) {
                 nameView.setText("未设置昵称");
                 contentView.setText(R.string.alc_login_have_content);
             }

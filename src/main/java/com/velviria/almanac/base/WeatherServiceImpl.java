@@ -64,7 +64,7 @@ public class WeatherServiceImpl implements AppService {
                 , AppInfoUtils.getVersionName(context)
                 , context.getPackageName());
         // The token parameter is appended only for a logged-in user.
-        if (UserServiceFacade.isUserLoggedIn(context)) {
+        if (UserServiceFacade.isLoggedIn(context)) {
             url += "&token=" + UserServiceFacade.getUserToken(context);
         }
         return url;

@@ -122,7 +122,7 @@ public class AlmanacPreferences implements FragmentHost {
 	public static int getUnConfirmCount(Context context) {
 		SharedPreferences preferences = getDefaultPreferences(context);
 		// Logged-out users always get 0; the count is kept per user id.
-		if (!UserServiceFacade.isUserLoggedIn(context)) {
+		if (!UserServiceFacade.isLoggedIn(context)) {
 			return 0;
 		}
 		return preferences.getInt("un_confirm_" + UserServiceFacade.getUserId(context), 0);
