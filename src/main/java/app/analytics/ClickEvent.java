@@ -3,21 +3,21 @@ package app.analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tracking.BaseEvent;
+import app.tracking3.PageEventTracker;
 import app.tracking2.LogWindow;
-import trackingsdk.TrackingConfig;
-import trackingsdk.TrackingManager;
+import app.core.AppContext;
+import app.tracking2.Logger;
 
 /**
  * 注释： 点击事件
  *
  */
-public class ClickEvent extends BaseEvent {
+public class ClickEvent extends PageEventTracker {
 
     private ClickEvent(LinkedHashMap<String, String> properties) {
-        setEventName("$Click");
+        setPageName("$Click");
         for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
-            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+            putParam(stringStringEntry.getKey(), stringStringEntry.getValue());
         }
         // Clears the builder's own map, so after build() the builder holds no properties and a
         // second build() sends an empty event.
@@ -58,8 +58,8 @@ public class ClickEvent extends BaseEvent {
         public ClickEvent build() {
             // The debug log window is touched only when tracking has a context and debug is
             // enabled.
-            if (TrackingManager.getInstance().getContext() != null) {
-                if (TrackingConfig.getInstance().debugEnabled) {
+            if (AppContext.getInstance().getContext() != null) {
+                if (Logger.enabled) {
                     // Logs the module name, which is null if setModule was never called.
                     LogWindow.getInstance().append("点击事件：" + properties.get("$module"));
                 }

@@ -3,21 +3,21 @@ package app.analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tracking.BaseEvent;
+import app.tracking3.PageEventTracker;
 import app.tracking2.LogWindow;
-import trackingsdk.TrackingConfig;
-import trackingsdk.TrackingManager;
+import app.core.AppContext;
+import app.tracking2.Logger;
 
 /**
  * 注释： 自定义事件
  *
  */
-public class CustomEvent extends BaseEvent {
+public class CustomEvent extends PageEventTracker {
 
     private CustomEvent(LinkedHashMap<String, String> properties, String eventName) {
-        setEventName(eventName);
+        setPageName(eventName);
         for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
-            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+            putParam(stringStringEntry.getKey(), stringStringEntry.getValue());
         }
         // Empties the builder's map, so the builder can't be reused to send the same properties
         // again.
@@ -46,8 +46,8 @@ public class CustomEvent extends BaseEvent {
 
         public CustomEvent build() {
             // Writes to the debug window only when tracking has a context and debug is on.
-            if (TrackingManager.getInstance().getContext() != null) {
-                if (TrackingConfig.getInstance().debugEnabled) {
+            if (AppContext.getInstance().getContext() != null) {
+                if (Logger.enabled) {
                     LogWindow.getInstance().append("自定义事件：" + eventName);
                 }
             }

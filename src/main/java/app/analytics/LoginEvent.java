@@ -3,16 +3,16 @@ package app.analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tracking.BaseEvent;
+import app.tracking3.PageEventTracker;
 
 /**
  * 注释： 登录
  */
-public class LoginEvent extends BaseEvent {
+public class LoginEvent extends PageEventTracker {
     private LoginEvent(LinkedHashMap<String, String> properties) {
-        setEventName("$Login");
+        setPageName("$Login");
         for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
-            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+            putParam(stringStringEntry.getKey(), stringStringEntry.getValue());
         }
         // Empties the builder's map, so reusing the builder yields an event with no properties.
         properties.clear();

@@ -3,17 +3,17 @@ package app.analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tracking.BaseEvent;
+import app.tracking3.PageEventTracker;
 
 /**
  * 注释： 注销
  *
  */
-public class LogoutEvent extends BaseEvent {
+public class LogoutEvent extends PageEventTracker {
     private LogoutEvent(LinkedHashMap<String, String> properties) {
-        setEventName("$Logout");
+        setPageName("$Logout");
         for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
-            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+            putParam(stringStringEntry.getKey(), stringStringEntry.getValue());
         }
         // Clears the builder's map, which is always empty here since the builder has no setters.
         properties.clear();

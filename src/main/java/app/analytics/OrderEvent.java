@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tracking.BaseEvent;
+import app.tracking3.PageEventTracker;
 
 /**
  * 注释： 下单事件
  */
-public class OrderEvent extends BaseEvent {
+public class OrderEvent extends PageEventTracker {
     private OrderEvent(LinkedHashMap<String, String> properties) {
-        setEventName("$Order");
+        setPageName("$Order");
         for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
-            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+            putParam(stringStringEntry.getKey(), stringStringEntry.getValue());
         }
         // Empties the builder's map, so a second build() sends no properties.
         properties.clear();

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tracking.BaseEvent;
+import app.tracking3.PageEventTracker;
 
 /**
  * 注释： 支付事件
  */
-public class PayEvent extends BaseEvent {
+public class PayEvent extends PageEventTracker {
     private PayEvent(LinkedHashMap<String, String> properties) {
-        setEventName("$Pay");
+        setPageName("$Pay");
         for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
-            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+            putParam(stringStringEntry.getKey(), stringStringEntry.getValue());
         }
         // Empties the builder's map, so a second build() sends no properties.
         properties.clear();

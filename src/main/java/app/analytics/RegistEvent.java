@@ -3,13 +3,13 @@ package app.analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tracking.BaseEvent;
+import app.tracking3.PageEventTracker;
 
-public class RegistEvent extends BaseEvent {
+public class RegistEvent extends PageEventTracker {
     private RegistEvent(LinkedHashMap<String, String> properties) {
-        setEventName("$Regist");
+        setPageName("$Regist");
         for (Map.Entry<String, String> stringStringEntry : properties.entrySet()) {
-            putProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
+            putParam(stringStringEntry.getKey(), stringStringEntry.getValue());
         }
         // Empties the builder's map, so reusing the builder sends no properties.
         properties.clear();

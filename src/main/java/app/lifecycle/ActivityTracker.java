@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.channel.ChannelInfo;
+import channel.ChannelInfo;
 import app.tracking.EventTracker;
 import app.tracking2.DeviceInfo;
 import app.tracking2.Logger;

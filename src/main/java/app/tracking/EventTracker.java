@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import info.CommonInfo;
-import info.EventInfo;
+import app.tracking3.DeviceInfoEvent;
+import app.tracking3.UserIdEvent;
 
 import app.analytics.ClickEvent;
 import app.analytics.CustomEvent;
@@ -31,8 +31,8 @@ import app.analytics.RegistEvent;
 import app.tracking2.DeviceInfo;
 import app.tracking2.ElapsedTimer;
 import app.tracking2.Logger;
-import data.ChannelInfo;
-import core.WeatherServiceImpl;
+import channel.ChannelInfo;
+import app.core.AppContext;
 
 /**
  * 包含用户属性和事件上的公共属性
@@ -70,7 +70,7 @@ public class EventTracker {
         androidId = DeviceInfo.getDeviceId();
         macAddress = DeviceInfo.getMacAddress();
 
-        Context context = WeatherServiceImpl.getInstance().getContext();
+        Context context = AppContext.getInstance().getContext();
         if (context != null) {
             initBatcher(context);
         }
@@ -218,16 +218,16 @@ public class EventTracker {
         });
     }
 
-    public CommonInfo.Builder newCommonInfoBuilder() {
-        return new CommonInfo.Builder(LogType.INFO);
+    public DeviceInfoEvent.Builder newCommonInfoBuilder() {
+        return new DeviceInfoEvent.Builder(LogType.INFO);
     }
 
-    public EventInfo.Builder newEventInfoBuilder() {
-        return new EventInfo.Builder();
+    public UserIdEvent.Builder newEventInfoBuilder() {
+        return new UserIdEvent.Builder();
     }
 
-    public CommonInfo.Builder newInfoUpdateBuilder() {
-        return new CommonInfo.Builder(LogType.INFOUPDATE);
+    public DeviceInfoEvent.Builder newInfoUpdateBuilder() {
+        return new DeviceInfoEvent.Builder(LogType.INFOUPDATE);
     }
 
     public ClickEvent.ClickBuilder newPageBuilder() {

@@ -19,7 +19,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.tracking2.Logger;
-import core.TrackSwitch;
+import app.core.SdkManager;
 import data.LogStore;
 
 import oms.mmc.util.q_2;
@@ -62,7 +62,7 @@ class LogBatcher {
 
     private void uploadLogs(final String logs) {
         // While tracking is switched off, stored failed logs are discarded and nothing is sent.
-        if (!TrackSwitch.getInstance().isEnabled()) {
+        if (!SdkManager.getInstance().isEnabled()) {
             LogStore.getInstance().clearFailedLog();
             return;
         }

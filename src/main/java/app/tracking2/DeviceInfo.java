@@ -20,11 +20,11 @@ import java.util.Locale;
 
 import oms.mmc.util.BrowserUtil;
 import device.id.DeviceIdentity;
-import oms.mmc.util.SystemUtil;
+import app.util2.SystemUtil;
 
 import app.tracking.EventTracker;
 import app.util2.AppContextHolder;
-import app.cache.ChannelInfo;
+import channel.ChannelInfo;
 
 public class DeviceInfo {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.example.liba_datapick.R;
 
-import app.context.AppContextHolder;
+import app.util2.AppContextHolder;
 
 /**
  * Process-wide singleton, created lazily through the holder class. It shows a full-screen overlay

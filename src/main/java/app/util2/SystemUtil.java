@@ -92,6 +92,13 @@ public class SystemUtil {
         return context.getApplicationContext().getPackageName().equalsIgnoreCase(getProcessName(context, Process.myPid()));
     }
 
+    /**
+     * The device's model name as its maker gives it.
+     */
+    public static String getModel(Context context) {
+        return android.os.Build.MODEL;
+    }
+
     public static void adjustView(Context context, View view){
     }
 

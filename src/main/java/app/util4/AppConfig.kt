@@ -408,4 +408,15 @@ object AppConfig : FragmentHost {
 
     @JvmStatic
     fun isLongTextEnabled(context: Context): Boolean = isUnlocked(context)
+
+    /**
+     * The key that signs the pay server's requests; a placeholder, as the app's other service keys.
+     */
+    class ApiKeyHolder {
+        val signKey = "YOUR_PAY_SIGN_KEY"
+
+        companion object {
+            val instance = ApiKeyHolder()
+        }
+    }
 }

@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import util.DisplayUtil
+import display.DensityUtil as DisplayUtil
 import java.net.URL
 
 /**
@@ -260,6 +260,8 @@ fun SVGAImageView.loadSvgaUrl(path: String?, placeholder: Drawable? = null, onEr
  * Only a direct Activity context is checked; any other context, even one wrapping an Activity,
  * counts as not destroyed.
  */
+private fun String?.isGif(): Boolean = this?.endsWith(".gif") == true
+
 fun View.isContextDestroyed(): Boolean {
     if (this.context is Activity) {
         return (this.context as Activity).isDestroyed

@@ -41,10 +41,10 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
-import function.types.Function1
-import imageloader.ImageLoader2
+import kotlin.jvm.functions.Function1
+import imageloader.ImageLoader as ImageLoader2
 import imageloader.ImageLoaderProvider
-import imageengine.ImageEngine
+import app.imageload.ImageLoader2 as ImageEngine
 import net.garvevia.StoreCookieJar
 import cookiestore.CookieStore
 import oms.mmc.almanac.gm.receiver.LoginReceiver
@@ -452,7 +452,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
             .addCommonParam(AppEnvironment.getChannel(this), "2030")
             .setCommonParams(headers)
 
-        SuperSVGAManage.init(this)
+        SuperSVGAManage.initCache(this)
         HostResolver.getInstance().setListener { _, _, _ -> }
     }
 
@@ -467,7 +467,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
 
     private class PayModuleHandler : CustomerServiceHandler {
         override fun openConsultation(context: Context) {
-            ModuleRouter.showModule(context, Module.ServiceConsultation)
+            ModuleRouter.openByModule(context, Module.ServiceConsultation)
         }
 
         override fun initPayFeatures(context: Context) {

@@ -1,0 +1,35 @@
+package imageloader
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+/**
+ * How the ad and popup views load their pictures; the application sets one through
+ * [ImageLoaderProvider]. A model is a URL or anything Glide takes; a ".svga" one plays in the
+ * container of [loadImageImmediate].
+ */
+interface ImageLoader {
+
+    fun loadImage(activity: Activity?, model: Any?, view: ImageView?, defaultImage: Int = 0)
+
+    fun loadImageImmediate(activity: Activity?, model: Any?, view: ImageView?, layout: FrameLayout?, defaultImage: Int)
+
+    fun loadImageOrGif(activity: Activity?, model: Any?, view: ImageView?, defaultImage: Int)
+
+    /** The picture as a drawable, handed to the callback once loaded. */
+    fun loadImageDrawable(activity: Activity?, model: Any?, callback: Function1<Drawable, Unit>)
+
+    /** Downloads the picture ahead of showing it. */
+    fun preloadImage(activity: Activity?, model: Any?) {
+    }
+
+    fun clearImage(activity: Activity?, imageView: Any?) {
+    }
+
+    /** Tells the callback whether the model names a GIF. */
+    fun checkGif(activity: Activity?, model: Any?, callback: Function1<Boolean, Unit>) {
+        callback(model.toString().endsWith(".gif", true))
+    }
+}
