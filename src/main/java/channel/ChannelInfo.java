@@ -90,6 +90,10 @@ public class ChannelInfo {
     }
 
     public String getUserCenterId() {
-        return get("user_id");
+        return get("user_center_id");
+    }
+
+    public void setUserCenterId(String userCenterId) {
+        put("user_center_id", userCenterId);
     }
 }

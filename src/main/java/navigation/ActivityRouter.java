@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.provider.FragmentProvider;
-import function.types.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 

@@ -11,11 +11,19 @@ import app.widget2.WidgetProvider;
 import calendar.router.ActionDispatcher;
 import module.api.HealthModuleApi;
 import moduleservice.ProviderX;
+import navigation.ActivityRouter;
+import navigation.service.ModuleServiceProvider;
 import almanac.module.AlmanacModuleProvider;
 import service.account.AccountProvider;
 import service.provider.AlmanacProvider;
 import startup.Initializer;
 import welletor.AlmanacService;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * The module services, each the provider that its module declares with @Route; ARouter creates it
@@ -90,5 +98,105 @@ public final class AppServices {
 
     public AppService getAppService() {
         return (AppService) provider("/base/service/name");
+    }
+
+    /** The calendar module's service: its tab, the TongSheng page and the calendar mode picker. */
+    public ActivityRouter getActivityRouter() {
+        return (ActivityRouter) provider("/calendar/service/main");
+    }
+
+    public ModuleServiceProvider getNavigationProvider() {
+        return (ModuleServiceProvider) provider("/fate/service/main");
+    }
+
+    public GarraTixProvider getGarraTixProvider() {
+        return (GarraTixProvider) provider("/garratix/module/main");
+    }
+
+    public FuBiProvider getFuBiProvider() {
+        return (FuBiProvider) provider("/fubi/service/main");
+    }
+
+    public XingGeProvider getXingGeProvider() {
+        return (XingGeProvider) provider("/xingge/service/main");
+    }
+
+    public FortuneProvider getFortuneProvider() {
+        return (FortuneProvider) provider("/fortune/service/main");
+    }
+
+    public YunShiProvider getYunShiProvider() {
+        return (YunShiProvider) provider("/yunshi/service/main");
+    }
+
+    public VipProvider getVipProvider() {
+        return (VipProvider) provider("/vip/service/main");
+    }
+
+    public RemindProvider getRemindProvider() {
+        return (RemindProvider) provider("/remind/service/main");
+    }
+
+    /** The services of modules that this app does not hold; their pages open only where one is installed. */
+    public interface GarraTixProvider extends IProvider {
+        void openAiGarraTix(Context context);
+    }
+
+    public interface FuBiProvider extends IProvider {
+        void navigateTo(Context context, int page, Bundle bundle);
+
+        void openCalleRel(Context context, Integer data);
+
+        void openMyFuBi(Context context);
+
+        void openFuBiRecord(Context context);
+
+        void openFuDeRecord(Context context);
+
+        void openDaDeDalroZa(Context context, int data);
+    }
+
+    public interface XingGeProvider extends IProvider {
+        void openXingGeUIWithRect(Context context, int animal, int tab, int year, int month);
+
+        void openXingGeUI(Context context, int animal);
+
+        void openMainUI(Context context, int animal, int itsAnimal);
+
+        void openDetailUI(Context context, int animal);
+
+        void openFortuneUI(Context context, int animal, int blood);
+
+        void openPaiPanUI(Context context, int animal, int star);
+
+        void openAlmanacUI(Context context, int animal, Integer year);
+
+        void openSettingsUI(Context context, int animal, Integer year, Integer month);
+    }
+
+    public interface FortuneProvider extends IProvider {
+        void openYingCaiShen(Context context);
+
+        void openDaPaiWei(Context context, int data);
+
+        void openZhuangZhong(Context context);
+
+        void openFangSheng(Context context);
+
+        void openShunLiGong(Context context);
+
+        void openJieFu(Context context, int data);
+    }
+
+    public interface YunShiProvider extends IProvider {
+        void openYunShi(Context context);
+    }
+
+    public interface VipProvider extends IProvider {
+        void openVipPay(Activity activity);
+    }
+
+    public interface RemindProvider extends IProvider {
+        void openRemind(Context context, int data);
     }
 }

@@ -22,10 +22,10 @@ import app.urls.EventTracker2;
 import app.services.PushHelper;
 import services.AppServices;
 import almanac.navigation.AlmanacJumper;
-import credits.CreditsHelper;
-import comment.CommentLauncher;
+import app.user.route.UserServiceFacade;
+import route.habit.CommentLauncher;
 import home.HomeLauncher;
-import mengdeng.MengdengLauncher;
+import mingdeng.MingDengLauncher;
 
 public class ModuleRouter {
     /**
@@ -60,7 +60,7 @@ public class ModuleRouter {
                     } else if("action_mengdeng_detail".equals(modulename)){
                         String dataStr = data.optString("data");
                         if(!TextUtils.isEmpty(dataStr)){
-                            MengdengLauncher.instance.openDetail(context, dataStr);
+                            MingDengLauncher.open(context, dataStr);
                         }
                     }
                     return;
@@ -95,7 +95,7 @@ public class ModuleRouter {
                 AlmanacJumper.openZeriMain(context);
             } else if (id == Module.LuoPan.getId()) { // 罗盘
                 Calendar calendar = Calendar.getInstance();
-                BitmapUtils.INSTANCE.launcherOpenLuoPan(context, calendar);
+                VipHelper.INSTANCE.openLuoPanAt(context, calendar);
             } else if (id == 6) {
                 showDefaultPage(context);
             } else if (id == 7) {
@@ -106,14 +106,14 @@ public class ModuleRouter {
                 openFortuneToday(context);
             } else if (id == Module.FeiXing.getId()) { // 飞星
                 Calendar calendar = Calendar.getInstance();
-                BitmapUtils.INSTANCE.launcherOpenFeiXing(context, calendar);
+                VipHelper.INSTANCE.openFeiXing(context, calendar);
             } else if (id == 11) { // 签到
                 EventTracker2.trackCheckIn(context);
-                AppNavigator.openCreditsSignin(context, CreditsHelper.getUserId(context), context.getString(R.string.alc_home_qiandao));
+                AppNavigator.openCreditsSignin(context, UserServiceFacade.getUserId(context), context.getString(R.string.alc_home_qiandao));
             } else if (id == 12) {
                 openPushPage(context);
             } else if (id == 13) {
-                CommentLauncher.openComment(context, extra, "来自push通知打开的详情");
+                CommentLauncher.openSubscriberDetail(context, extra, "来自push通知打开的详情");
             } else if (id == 14) {
             } else if (id == 15) {
                 // Only acts when the local weather setting is on; otherwise id 15 does nothing.
@@ -133,7 +133,7 @@ public class ModuleRouter {
             }  else if (id == 25) {
             } else if (id == 30) {
                 Calendar calendar = Calendar.getInstance();
-                BitmapUtils.INSTANCE.launcherOpenDateView(context, calendar);
+                VipHelper.INSTANCE.openAlmanacDate(context, calendar);
             } else if (id == 31 || id == Module.Festival.getId()) {
             } else if (id == Module.Pictures.getId()) {// 图册
                 // A missing tabIndex gives 0.
@@ -166,7 +166,7 @@ public class ModuleRouter {
      * 根据模块打开
      */
     public static void openByModule(Context context, Module module) {
-        BitmapUtils.INSTANCE.launcherOpenNamedModule(context, module.getModuleName(), null, false, () -> null);
+        VipHelper.INSTANCE.dispatchModule(context, module.getModuleName(), null, false, () -> null);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ModuleRouter {
     public static void startModule(Context context, String modulename, String jsonData, boolean isOutWindow) {
         // The lambda runs routeModule on the same JSON, used as a fallback when the named module
         // does not take the launch.
-        BitmapUtils.INSTANCE.launcherOpenNamedModule(context, modulename, jsonData, isOutWindow, () -> {
+        VipHelper.INSTANCE.dispatchModule(context, modulename, jsonData, isOutWindow, () -> {
             routeModule(context, jsonData);
             return null;
         });

@@ -16,7 +16,7 @@ import com.velviria.almanac.base.dialog.PagerDialog
 import com.velviria.almanac.base.dialog.PagerDialogData
 import com.velviria.almanac.base.enum_.AlmanacType
 import com.velviria.almanac.base.enum_.Module
-import com.velviria.almanac.manager.VersionManager
+import app.tracking2.DeviceInfo as VersionManager
 import com.velviria.almanac.system.StartActivityLauncher
 import com.velviria.almanac.utils.Utils
 import health.route.HealthRouter
@@ -30,7 +30,7 @@ import app.vip.ArchivesRepository
 import home.HomeLauncher
 import login.UserSession
 import mingdeng.MingDengLauncher
-import numeral.NumeralJson
+import com.velviria.almanac.util.res.GsonUtils as NumeralJson
 import oms.mmc.util.BrowserUtil
 import org.json.JSONObject
 import java.util.Calendar
@@ -60,7 +60,7 @@ object VipHelper {
         val map: MutableMap<String, String> = mutableMapOf()
 
         // With no signed-in user, real_name and user_id are sent as empty strings.
-        val userAccount = UserSession.getInstance().userInfo?.account ?: ""
+        val userAccount = UserSession.getInstance().userInfo?.phone ?: ""
 
         map["real_name"] = userAccount
 
@@ -264,7 +264,7 @@ object VipHelper {
 
     fun launchRecord(
         launcher: StartActivityLauncher,
-        model: RecordModel? = ArchivesRepository.liveRecord.value,
+        model: RecordModel? = ArchivesRepository.getLiveRecord().value,
         shouldSelect: Boolean = true,
         callback: ((RecordModel) -> Unit)? = null
     ) {
@@ -340,19 +340,19 @@ object VipHelper {
             }
 
             Module.Schedule.moduleName -> {
-                NoteNavigator.openNotePage(context, 2)
+                NoteNavigator.openNoteMain(context, 2)
             }
 
             Module.BianQian.moduleName -> {
-                NoteNavigator.openNotePage(context, 1)
+                NoteNavigator.openNoteMain(context, 1)
             }
 
             Module.BirthdayEdit.moduleName -> {
-                NoteNavigator.openBirthdayEdit(context, true)
+                NoteNavigator.openAddScheduleWithMode(context, true)
             }
 
             Module.HabitOfDay.moduleName -> {
-                NoteNavigator.openNotePage(context, 4)
+                NoteNavigator.openNoteMain(context, 4)
             }
 
             Module.ZeRi.moduleName -> {
@@ -470,7 +470,7 @@ object VipHelper {
             }
 
             Module.WEATHERS.moduleName -> {
-                WeatherRouter.openWeather(context)
+                WeatherRouter.openDetail(context)
             }
 
             Module.ServiceConsultation.moduleName -> {
@@ -478,7 +478,7 @@ object VipHelper {
             }
 
             Module.QIFU.moduleName -> {
-                HomeLauncher.openQiFu(context)
+                openQiFuTai(context)
             }
 
             Module.FATE.moduleName -> {
@@ -489,14 +489,14 @@ object VipHelper {
                 // An empty or absent data value opens the default fate page instead of launching
                 // with a parameter.
                 if (data.isNullOrEmpty()) {
-                    HomeLauncher.openFate(context)
+                    AppNavigator.openFateService()
                 } else {
                     AppServices.getInstance().navigationProvider?.launchWithParam(context, data)
                 }
             }
 
             Module.VIP.moduleName -> {
-                HomeLauncher.openVip(context)
+                openVipIntro(context)
             }
 
             Module.VIP_PAY.moduleName -> {
@@ -515,7 +515,7 @@ object VipHelper {
 
             Module.PAGER_DIALOG.moduleName -> {
 
-                val data = NumeralJson.parseJson(param, PagerDialogData::class.java)
+                val data = NumeralJson.fromJson(param, PagerDialogData::class.java)
 
                 if (data != null) {
 
@@ -793,14 +793,14 @@ object VipHelper {
             }
 
             Module.NotifySetting.moduleName -> {
-                NotificationHelper.openNotifySetting(context)
+                NotificationHelper.openNotificationSettings(context)
             }
 
             Module.UserInfo.moduleName -> {
                 // Without a signed-in user this branch does nothing, and notMatchModule is not
                 // called either.
                 if (UserSession.getInstance().isLoggedIn()) {
-                    UserSession.getInstance().getLoginApi().showUserInfo(context, true)
+                    UserSession.getInstance().getLoginApi().openProfile(context, true)
                 }
             }
 

@@ -103,6 +103,26 @@ public class DeviceInfo {
         return channel;
     }
 
+    /** The app's version name, read with the given context. */
+    public static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The Android release the device runs. */
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /** The store channel the app was published on. */
+    public static String getMarketChannel(Context context) {
+        AppContextHolder.getInstance().setContext(context);
+        return getChannel();
+    }
+
     public static String getAppVersion() {
         try {
             Context context = AppContextHolder.getInstance().getContext();

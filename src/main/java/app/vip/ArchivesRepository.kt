@@ -137,7 +137,7 @@ object ArchivesRepository {
                         "relation" -> record.relation = value
                         "gender" -> record.gender = value
                         "calendar_type" -> record.calendarType = value
-                        "default_hour" -> record.defaultHour = value
+                        "default_hour" -> record.defaultHour = value.toBoolean()
                         "given_name" -> record.givenName = value
                         "family_name" -> record.familyName = value
 

@@ -41,7 +41,6 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
-import kotlin.jvm.functions.Function1
 import imageloader.ImageLoader as ImageLoader2
 import imageloader.ImageLoaderProvider
 import app.imageload.ImageLoader2 as ImageEngine

@@ -21,8 +21,8 @@ object SelteTorManager : BaseMultiDialogManager() {
     fun getDialogCheckList(
         activity: FragmentActivity?,
         config: BCConfig,
-        callback: ((builder: Builder?) -> Unit),
-        filterHandler: ((MutableList<BCData>?) -> Unit)? = null
+        callback: ((builder: Builder) -> Unit),
+        filterHandler: ((List<BCData>) -> Unit)? = null
     ) {
         BcModalApi.fetchBcModal(BCConfig.isDebug, config.sequence, config.name, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) { bcModel ->
             val builder = Builder()

@@ -19,7 +19,7 @@ import com.velviria.almanac.base.databinding.BaseDialogPagerBinding
 import com.velviria.almanac.base.databinding.BaseDialogPagerItemBinding
 import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.expansion.onClick as setOnSafeClick
-import com.velviria.almanac.glide.loadImage
+import com.velviria.almanac.glide.loadRoundedImage
 import app.push.PushActionHandler
 import display.DensityUtil as DensityUtil2
 
@@ -110,7 +110,7 @@ class PagerDialog : DialogFragment() {
         }
 
         override fun bindItem(binding: BaseDialogPagerItemBinding, data: DialogData, holder: RecyclerHolder) {
-            binding.ivImage.loadImage(data.img, roundSize)
+            binding.ivImage.loadRoundedImage(data.img, roundSize)
             binding.ivImage setOnSafeClick {
                 val ins = PushActionHandler()
                 // Routes the tapped image's action, then closes the dialog.

@@ -208,7 +208,7 @@ class MainActivityVm : LoadingViewModel() {
         manager: FragmentManager,
         observer: LifecycleEventObserver? = null
     ) {
-        AppServices.getInstance().calendarModePicker?.showPicker(
+        AppServices.getInstance().activityRouter?.showWithLifecycle(
             lifecycleOwner,
             manager,
             calendarMode.value,

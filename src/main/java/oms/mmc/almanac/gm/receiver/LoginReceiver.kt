@@ -6,7 +6,6 @@ import android.content.Intent
 import com.velviria.almanac.manager.LoginManager2
 import login.UserSession
 import oms.mmc.fast.livedata.UnPeekLiveData
-import weather.WeatherServiceImpl
 
 /**
  * Mirrors login status changes from the broadcast into LoginManager2's shared live data, so
@@ -26,6 +25,5 @@ class LoginReceiver : BroadcastReceiver() {
         if (user != null) {
             LoginManager2.updateUserIds(user.userId, user.userCenterId)
         }
-        val state = WeatherServiceImpl.state
     }
 }

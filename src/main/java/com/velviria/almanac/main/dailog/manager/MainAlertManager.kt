@@ -31,12 +31,12 @@ class MainAlertManager : BaseMultiDialogManager() {
         val dialogConfig = getDefaultDialogConfig(activity, "shunli_cn_home_qifu", listener)
         val dialogBuilder = Builder()
         SelteTorManager.getDialogCheckList(activity, dialogConfig, {
-            it.getDialogs().forEach {
+            it.dialogs.forEach {
                 dialogBuilder.addDialog(it)
             }
             // Showing is skipped when no dialog was collected, so an empty queue never opens.
-            if (dialogBuilder.getDialogs()?.isNotEmpty() == true) {
-                showDialog(activity, "home") {
+            if (dialogBuilder.dialogs.isNotEmpty()) {
+                show(activity, "home") {
                     dialogBuilder
                 }
             }

@@ -24,7 +24,7 @@ import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.pay.UnlockManager
 import com.velviria.almanac.util.res.AlmanacPreferences
 
-import bus.EventBus
+import bus.LiveDataBus as EventBus
 
 import login.UserSession
 
@@ -218,12 +218,12 @@ object PayManager {
 
         override fun onClick(data: BCData) {
             val pushActionHandler = PushActionHandler()
-            pushActionHandler.routeAction(mContext, data.getContentType(), data.getContent())
-            EventTracker.onEvent(mContext, "V533_home_dialog_click", data.getTrackPoint())
+            pushActionHandler.routeAction(mContext, data.contentType, data.content)
+            EventTracker.onEvent(mContext, "V533_home_dialog_click", data.trackPoint)
         }
 
         override fun onShow(data: BCData) {
-            EventTracker.onEvent(mContext, "V533_home_dialog_show", data.getTrackPoint())
+            EventTracker.onEvent(mContext, "V533_home_dialog_show", data.trackPoint)
         }
     }
 }
