@@ -395,6 +395,7 @@ object AppConfig : FragmentHost {
 
     @JvmStatic
     fun getWeekStartType(context: Context): Int = getWeekStart(context)
+
     /**
      * The key that signs the pay server's requests; a placeholder, as the app's other service keys.
      */
