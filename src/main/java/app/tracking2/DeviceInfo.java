@@ -20,11 +20,11 @@ import java.util.Locale;
 
 import oms.mmc.util.BrowserUtil;
 import device.id.DeviceIdentity;
-import oms.mmc.util.SystemUtil;
+import app.util2.SystemUtil;
 
 import app.tracking.EventTracker;
 import app.util2.AppContextHolder;
-import app.cache.ChannelInfo;
+import channel.ChannelInfo;
 
 public class DeviceInfo {
 
@@ -101,6 +101,26 @@ public class DeviceInfo {
             channel = "";
         }
         return channel;
+    }
+
+    /** The app's version name, read with the given context. */
+    public static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The Android release the device runs. */
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /** The store channel the app was published on. */
+    public static String getMarketChannel(Context context) {
+        AppContextHolder.getInstance().setContext(context);
+        return getChannel();
     }
 
     public static String getAppVersion() {
