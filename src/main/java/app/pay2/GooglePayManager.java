@@ -32,10 +32,10 @@ import java.util.Collections;
 import java.util.List;
 
 import oms.mmc.pay.MMCPayController;
-import oms.mmc.pay.PayOrderManager;
+import oms.mmc.pay.OrderAsync;
 import oms.mmc.util.StartupHelper;
 
-import tracker.AnalyticsTracker;
+import oms.mmc.pay.util.MMCPayUtil;
 
 import billing.ConnectCallback;
 import billing.ProductDetailsHolder;
@@ -195,11 +195,11 @@ public class GooglePayManager {
                         } else if (billingResult.b() == 1) {
                             //取消支付
                             if (callback != null)
-                                callback.onPayCancel("");
+                                callback.onCancel("");
                         } else {
                             //支付失败
                             if (callback != null)
-                                callback.onPayFailed("", activity.getString(R.string.pay_gm_pay_fail) + billingResult.a());
+                                callback.onFailure("", activity.getString(R.string.pay_gm_pay_fail) + billingResult.a());
                         }
                     }
                 })
@@ -234,7 +234,7 @@ public class GooglePayManager {
                 } else {
                     if (queryCallback != null) queryCallback.onConnectFailed();
                     if (callback != null)
-                        callback.onPayFailed("", activity.getString(R.string.pay_gm_pay_connet_fail));
+                        callback.onFailure("", activity.getString(R.string.pay_gm_pay_connet_fail));
                 }
 
             }
@@ -242,7 +242,7 @@ public class GooglePayManager {
             @Override
             public void onBillingServiceDisconnected() {
                 if (callback != null)
-                    callback.onPayFailed("", activity.getString(R.string.pay_gm_pay_connet_fail));
+                    callback.onFailure("", activity.getString(R.string.pay_gm_pay_connet_fail));
                 if (queryCallback != null)
                     queryCallback.onConnectFailed();
             }
@@ -255,7 +255,7 @@ public class GooglePayManager {
                     buildPurchaseFlow(activity, skuDetails);
                 } else {
                     if (callback != null)
-                        callback.onPayFailed("", activity.getString(R.string.pay_gm_check_detail_fail) + billingResult.a());
+                        callback.onFailure("", activity.getString(R.string.pay_gm_check_detail_fail) + billingResult.a());
                 }
             }
         });
@@ -387,9 +387,9 @@ public class GooglePayManager {
      * @return 订单信息
      */
     public static String buildOrderInfo(Activity activity, String appPlatform, String productId, String talvavanOrderId, MMCPayController.ServiceContent content, String payChannelId, String orderCode, int number) {
-        String did = AnalyticsTracker.getDeviceId(activity);
-        String channel = AnalyticsTracker.getChannel(activity);
-        String orderStr = PayOrderManager.buildOrder("1", productId, talvavanOrderId, content.toEncryptedString(), channel, "5", appPlatform, did, "CN", payChannelId, orderCode, number).toString();
+        String did = MMCPayUtil.getUniqueId(activity);
+        String channel = MMCPayUtil.getChannel(activity);
+        String orderStr = OrderAsync.getOrderContentJsonObject("1", productId, talvavanOrderId, content.toEncryptedString(), channel, "5", appPlatform, did, "CN", payChannelId, orderCode, number).toString();
         return orderStr;
     }
 

@@ -3,16 +3,16 @@ package app.unionpay;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import analytics.AnalyticsTracker;
+import oms.mmc.pay.util.MMCPayUtil;
 
 import java.io.IOException;
 import java.util.List;
 
-import oms.mmc.pay.Base64Util;
+import codec.Base64Encoder;
 import oms.mmc.pay.MMCPayController;
-import oms.mmc.pay.PayConfig;
+import oms.mmc.pay.MMCKeyUtil;
 import oms.mmc.pay.PayHelper;
-import oms.mmc.pay.PayOrderManager;
+import oms.mmc.pay.OrderAsync;
 import oms.mmc.util.LogUtil;
 
 import org.json.JSONException;
@@ -24,11 +24,11 @@ public class PayOrderProcessor {
 
     public static String createPayParams(Activity context, String merchantKey, String merchantId, String productId, MMCPayController.ServiceContent serviceContent, String pricePoint, String priceType, int type) {
         // 渠道信息
-        String trackId = AnalyticsTracker.getTrackId(context);
-        String ad_id = AnalyticsTracker.getAdId(context);
+        String trackId = MMCPayUtil.getUniqueId(context);
+        String ad_id = MMCPayUtil.getChannel(context);
         String amountType = "1";
 
-        Object payInfo = PayOrderManager.buildPayInfo(amountType,
+        Object payInfo = OrderAsync.getOrderContentJsonObject(amountType,
                 merchantId, productId, serviceContent.toEncryptedString(), ad_id, "7", merchantKey, trackId, "CN",
                 pricePoint, priceType, type);
 
@@ -43,12 +43,12 @@ public class PayOrderProcessor {
         String content = jsonObject.getString("content");
 
         String sign = jsonObject.getString("sign");
-        boolean verified = PayConfig.verifySign(content, sign);
+        boolean verified = MMCKeyUtil.verify(content, sign);
         if (!verified) {
             LogUtil.log(TAG, "[UnionPay] verify error!" + response);
             return;
         }
-        String decContent = new String(Base64Util.decode(content), "UTF-8");
+        String decContent = new String(Base64Encoder.decode(content), "UTF-8");
         JSONObject contentJsonObj = new JSONObject(decContent);
 
         String tn = contentJsonObj.optString("tn");
@@ -57,7 +57,7 @@ public class PayOrderProcessor {
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
-        PayHelper.notifyListeners(listeners, orderId, type);
+        PayHelper.orderCallBackHelper(listeners, orderId, type);
         // 调用支付串进行支付操作
         activity.pay(context, tn, mode, orderId);
 

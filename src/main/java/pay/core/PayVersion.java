@@ -22,7 +22,7 @@ public abstract class PayVersion extends ContextHolder {
      * Sends the result returned by the payment screen to the callback. An OrderPayListener also
      * receives the orderId; any other callback gets the plain pay methods.
      */
-    public static void handlePayResult(final int resultCode, Intent data, final MMCPayController.OnOrderResult onOrderResult) {
+    public static void handlePayResult(final int resultCode, Intent data, final MMCPayController.PayResultListener onOrderResult) {
         // The callback is required; a null callback throws instead of dropping the result
         // silently.
         if (onOrderResult == null) {
@@ -52,21 +52,21 @@ public abstract class PayVersion extends ContextHolder {
         // 1001 支付成功，1002 支付失败，1003 取消支付
         if (resultCode == 1001) {
             if (onOrderResult instanceof MMCPayController.OrderPayListener) {
-                ((MMCPayController.OrderPayListener) onOrderResult).onOrderSuccess(params.orderId, params.serviceId, params.productId, params.productContent);
+                ((MMCPayController.OrderPayListener) onOrderResult).onOrderSuccess(params.orderId, params.serverId, params.productId, params.serviceContent);
             } else {
-                onOrderResult.onPaySuccessed(params.serviceId, params.productId, params.productContent);
+                onOrderResult.onPaySuccessed(params.serverId, params.productId, params.serviceContent);
             }
         } else if (resultCode == 1002) {
             if (onOrderResult instanceof MMCPayController.OrderPayListener) {
-                ((MMCPayController.OrderPayListener) onOrderResult).onOrderFailure(params.orderId, params.serviceId, params.productId, params.productContent);
+                ((MMCPayController.OrderPayListener) onOrderResult).onOrderFailure(params.orderId, params.serverId, params.productId, params.serviceContent);
             } else {
-                onOrderResult.onPayFailture(params.serviceId, params.productId, params.productContent);
+                onOrderResult.onPayFailture(params.serverId, params.productId, params.serviceContent);
             }
         } else if (resultCode == 1003) {
             if (onOrderResult instanceof MMCPayController.OrderPayListener) {
-                ((MMCPayController.OrderPayListener) onOrderResult).onOrderCancel(params.orderId, params.serviceId, params.productId, params.productContent);
+                ((MMCPayController.OrderPayListener) onOrderResult).onOrderCancel(params.orderId, params.serverId, params.productId, params.serviceContent);
             } else {
-                onOrderResult.onPayCancel(params.serviceId, params.productId, params.productContent);
+                onOrderResult.onPayCancel(params.serverId, params.productId, params.serviceContent);
             }
         }
     }

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.talvavan.pay.PayResultParser;
+
 import oms.mmc.R;
 import oms.mmc.pay.PayCallback;
 import oms.mmc.util.LogUtil;
@@ -76,7 +78,7 @@ public class AliPayHandler extends Handler {
         new StringBuilder().append("[AliPay] alipay result 支付宝返回结果 = ").append(result);
       }
       resultParser = new PayResultParser(result);
-      String resultStatus = resultParser.getResultStatus();
+      String resultStatus = resultParser.getStatus();
       boolean isPaySuccess;
       if (TextUtils.equals(resultStatus, "9000")) {
         isPaySuccess = true;

@@ -3,16 +3,16 @@ package app.pay.alipay;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import analytics.AnalyticsTracker;
+import oms.mmc.pay.util.MMCPayUtil;
 
 import java.io.IOException;
 import java.util.List;
 
-import oms.mmc.pay.Base64Util;
+import codec.Base64Encoder;
 import oms.mmc.pay.MMCPayController;
-import oms.mmc.pay.PayConfig;
+import oms.mmc.pay.MMCKeyUtil;
 import oms.mmc.pay.PayHelper;
-import oms.mmc.pay.PayOrderManager;
+import oms.mmc.pay.OrderAsync;
 import oms.mmc.util.LogUtil;
 
 import org.json.JSONException;
@@ -36,12 +36,12 @@ public class AliPayOrderParser {
     String jsonContent = jsonObject.getString("content");
     String sign = jsonObject.getString("sign");
     // 验证回复
-    if (!PayConfig.verifySign(jsonContent, sign)) {
+    if (!MMCKeyUtil.verify(jsonContent, sign)) {
       LogUtil.warn(TAG, "[AliPay] verify error!" + content);
       return;
     }
     // 解密处理
-    jsonContent = new String(Base64Util.decode(jsonContent), "UTF-8");
+    jsonContent = new String(Base64Encoder.decode(jsonContent), "UTF-8");
     // 调试信息，只拼接不输出
     new StringBuilder().append("[AliPay][Normal] 订单内容 ===> ").append(jsonContent);
     JSONObject orderObj = new JSONObject(jsonContent);
@@ -52,16 +52,16 @@ public class AliPayOrderParser {
       return;
     }
     // 记录状态
-    PayHelper.notifyListeners(mPayStatusListeners, orderid, pageError);
+    PayHelper.orderCallBackHelper(mPayStatusListeners, orderid, pageError);
     payManager.payAsync(context, orderid, alipaycontent);
   }
 
   public static String buildAlipayOrderContent(Activity context, String payIP, String appkey, String packagename,
       MMCPayController.ServiceContent serviceContent, String productname, String productcontent, String notifyUrl,
       String extraInfo, int platid) {
-    String udid = AnalyticsTracker.getUdid(context);
-    String deviceid = AnalyticsTracker.getDeviceId(context);
-    JSONObject orderJson = PayOrderManager.createOrderJson("1", appkey, packagename, serviceContent.toEncryptedString(),
+    String udid = MMCPayUtil.getUniqueId(context);
+    String deviceid = MMCPayUtil.getChannel(context);
+    JSONObject orderJson = OrderAsync.getOrderContentJsonObject("1", appkey, packagename, serviceContent.toEncryptedString(),
         deviceid, "1", payIP, udid, "CN", notifyUrl, extraInfo, platid);
     // This is taken first, so if adding the product fields fails, the order without them is still
     // returned.

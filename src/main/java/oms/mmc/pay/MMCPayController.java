@@ -12,18 +12,19 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import alipay.AliPay;
-import alipay.AliPayHelper;
+import app.pay.alipay.AliPayManager;
+import app.pay.alipay.AliPayOrderParser;
 import app.pay2.GooglePayManager;
 import app.pay2.PayListener;
-import mmpay.MMPayHelper;
-import mmpay.MMPayTask;
+import app.unionpay.PayOrderProcessor;
+import app.unionpay.UnionPayHandler;
+import codec.Base64Encoder;
 import oms.mmc.pay.braratra.GooglePayExtra;
+import oms.mmc.pay.mmpay.MMPayHelper;
+import oms.mmc.pay.mmpay.MMpay;
+import oms.mmc.pay.wxpay.WXPay;
+import oms.mmc.pay.wxpay.WXPayHelper;
 import oms.mmc.util.LogUtil;
-import unionpay.UnionPay;
-import unionpay.UnionPayHelper;
-import wechatpay.WechatPay;
-import wechatpay.WechatPayHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,14 +38,14 @@ public class MMCPayController {
     public static final String TAG = "MMCPayController";
 
     private Context context;
-    AliPay alipay;
-    WechatPay wechatPay;
-    UnionPay unionPay;
+    AliPayManager alipay;
+    WXPay wechatPay;
+    UnionPayHandler unionPay;
     PayIntentParams payParams;
 
     private PayResultListener payCallback;
 
-    PayOrderManager orderClient;
+    OrderAsync orderClient;
 
     SdkPayCallback sdkPayCallback;
 
@@ -130,7 +131,7 @@ public class MMCPayController {
      * One instance is handed to every SDK wrapper. When payParams is null, the result data is
      * parsed as a GooglePayExtra to recover the order details.
      */
-    class SdkPayCallback implements PayListener, SdkCallback {
+    class SdkPayCallback implements PayListener {
 
 
         @Override
@@ -185,9 +186,9 @@ public class MMCPayController {
         public void onPayResult(final String data, int code, String tradeNo, String tradeId) {
             // A Google result is first confirmed with the order server. Only a true reply counts
             // as success; anything else fails with code "50000".
-            orderClient.sendGoogleOrder(data, code, tradeNo, tradeId, null, new PayOrderManager.BoolCallback() {
+            orderClient.asyncSendGooglePayResult(data, code, tradeNo, tradeId, null, new OrderAsync.OnGmResultListener() {
                 @Override
-                public void onResult(boolean ok) {
+                public void sendResultSuccess(boolean ok) {
                     if (ok) {
                         onSuccess(data);
                     } else {
@@ -230,7 +231,7 @@ public class MMCPayController {
         this.context = context;
         this.payCallback = callback;
         this.sdkPayCallback = new SdkPayCallback();
-        this.orderClient = PayOrderManager.getInstance(context);
+        this.orderClient = OrderAsync.getInstance(context);
         this.mainHandler = new Handler(Looper.getMainLooper());
         // This first listener keeps payParams.orderId in step with the latest trade number
         // reported by a status change.
@@ -258,23 +259,23 @@ public class MMCPayController {
      * Created lazily. The first Activity passed is kept, and later calls reuse this instance even
      * from another activity.
      */
-    public AliPay obtainAlipay(Activity activity) {
+    public AliPayManager obtainAlipay(Activity activity) {
         if (alipay == null) {
-            alipay = new AliPay(activity, sdkPayCallback);
+            alipay = new AliPayManager(activity, sdkPayCallback);
         }
         return alipay;
     }
 
-    public UnionPay obtainUnionPay(Activity activity) {
+    public UnionPayHandler obtainUnionPay(Activity activity) {
         if (unionPay == null) {
-            unionPay = new UnionPay(activity, sdkPayCallback);
+            unionPay = new UnionPayHandler(activity, sdkPayCallback);
         }
         return unionPay;
     }
 
-    public WechatPay obtainWechatPay(Activity activity) {
+    public WXPay obtainWechatPay(Activity activity) {
         if (wechatPay == null) {
-            wechatPay = new WechatPay(activity, sdkPayCallback);
+            wechatPay = new WXPay(activity, sdkPayCallback);
         }
         return wechatPay;
     }
@@ -291,7 +292,7 @@ public class MMCPayController {
     public void onUnionPayResult(int requestCode, int resultCode, Intent data) {
         // Results are forwarded only while union pay is the active flow.
         if (unionPay != null && currentFlow == MMCPayFlow.UNIONPAY) {
-            unionPay.onActivityResult(requestCode, resultCode, data);
+            unionPay.onActivityResult2(requestCode, resultCode, data);
         }
     }
 
@@ -299,15 +300,15 @@ public class MMCPayController {
     private void startSelectedFlow(Activity activity) {
         String orderInfo = null;
         if (currentFlow == MMCPayFlow.ALIPAY) {
-            orderInfo = AliPayHelper.buildOrderInfo(activity, payParams.appId, payParams.productName, payParams.productId, payParams.serviceContent, payParams.orderTitle, payParams.orderBody, payParams.price, payParams.userId, payParams.extraInfo);
+            orderInfo = AliPayOrderParser.buildAlipayOrderContent(activity, payParams.appId, payParams.productName, payParams.productId, payParams.serviceContent, payParams.orderTitle, payParams.orderBody, payParams.price, payParams.userId, payParams.extraInfo);
         } else if (currentFlow == MMCPayFlow.WECHAT) {
-            orderInfo = WechatPayHelper.buildOrderInfo(activity, payParams.appId, payParams.productName, payParams.productId, payParams.serviceContent, payParams.orderTitle, payParams.orderBody, payParams.wechatAppId, payParams.price, payParams.userId, payParams.extraInfo);
+            orderInfo = WXPayHelper.getWXOrderContent(activity, payParams.appId, payParams.productName, payParams.productId, payParams.serviceContent, payParams.orderTitle, payParams.orderBody, payParams.wechatAppId, payParams.price, payParams.userId, payParams.extraInfo);
         } else if (currentFlow == MMCPayFlow.UNIONPAY) {
-            orderInfo = UnionPayHelper.buildOrderInfo(activity, payParams.appId, payParams.productName, payParams.productId, payParams.serviceContent, payParams.price, payParams.userId, payParams.extraInfo);
+            orderInfo = PayOrderProcessor.createPayParams(activity, payParams.appId, payParams.productName, payParams.productId, payParams.serviceContent, payParams.price, payParams.userId, payParams.extraInfo);
         } else if (currentFlow == MMCPayFlow.BRARATRA) {
             orderInfo = GooglePayManager.buildOrderInfo(activity, payParams.appId, payParams.productName, payParams.productId, payParams.serviceContent, payParams.price, payParams.userId, payParams.extraInfo);
         } else if (currentFlow == MMCPayFlow.MMPAY) {
-            orderInfo = MMPayHelper.buildOrderInfo(activity, payParams.appId, payParams.productName, payParams.productId, payParams.serviceContent, payParams.price);
+            orderInfo = MMPayHelper.getMMOrderContent(activity, payParams.appId, payParams.productName, payParams.productId, payParams.serviceContent, payParams.price);
         }
         // Empty order info, including any flow not listed above, is reported as a failure before
         // any order request is made.
@@ -317,12 +318,12 @@ public class MMCPayController {
             // payParams.serviceContent must be non-null here, because getContent is called on it.
             String orderDescription = "[PAY] [Order] [Add] " + "支付第一步请求添加订单时候开发者生成的ServiceContent内容:\n" + payParams.serviceContent.getContent();
             // PayStatusHandler receives the order status and starts the SDK for the current flow.
-            orderClient.requestOrderWithDialog(activity, orderInfo, new PayStatusHandler(this, activity, orderInfo));
+            orderClient.asyncRequestOrderId(activity, orderInfo, new PayStatusHandler(this, activity, orderInfo));
         }
     }
 
-    void startPayInternal(Activity activity, MMPayTask task, String tradeNo, int status, String mmPayCode) {
-        PayHelper.notifyListeners(listeners, tradeNo, status);
+    void startPayInternal(Activity activity, MMpay task, String tradeNo, int status, String mmPayCode) {
+        PayHelper.orderCallBackHelper(listeners, tradeNo, status);
         // 此处始终抛出 NullPointerException
         throw null;
     }
@@ -417,7 +418,7 @@ public class MMCPayController {
          */
         public static ServiceContent parse(String encrypted) {
             try {
-                byte[] data = Base64Util.decode(encrypted);
+                byte[] data = Base64Encoder.decode(encrypted);
                 String json = new String(data, "UTF-8");
                 JSONObject object = new JSONObject(json);
                 int version = object.getInt("version");
@@ -445,7 +446,7 @@ public class MMCPayController {
             } catch (JSONException e) {
                 LogUtil.error(TAG, "getContentString执行出错", e);
             }
-            return Base64Util.encode(object.toString());
+            return Base64Encoder.encode(object.toString());
         }
 
         public static final Parcelable.Creator<ServiceContent> CREATOR = new Creator<ServiceContent>() {

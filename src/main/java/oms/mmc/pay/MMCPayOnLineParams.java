@@ -10,11 +10,11 @@ import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
-import alipay.AliPay;
+import app.pay.alipay.AliPayManager;
+import app.unionpay.UnionPayHandler;
 import oms.mmc.R;
 import oms.mmc.util.LogUtil;
-import unionpay.UnionPay;
-import wechatpay.WechatPay;
+import oms.mmc.pay.wxpay.WXPay;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +54,7 @@ public class MMCPayOnLineParams implements Parcelable {
      * @param weixinpay 微信支付
      * @param unionpay  银联支付
      */
-    public static List<MMCPayOnLineParams> filterAvailable(List<MMCPayOnLineParams> source, AliPay alipay, WechatPay weixinpay, UnionPay unionpay) {
+    public static List<MMCPayOnLineParams> filterAvailable(List<MMCPayOnLineParams> source, AliPayManager alipay, WXPay weixinpay, UnionPayHandler unionpay) {
         // Collections.sort is stable, so "1" entries come before "0" entries and all other pairs
         // keep their original order. A null isRecommend throws.
         Collections.sort(source, new Comparator<MMCPayOnLineParams>() {

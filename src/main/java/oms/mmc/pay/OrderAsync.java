@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import oms.mmc.util.LogUtil;
-import util.PrefUtil;
+import oms.mmc.util.StartupHelper;
 
 import oms.mmc.R;
 import oms.mmc.pay.braratra.GooglePayExtra;
@@ -23,9 +23,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import codec.Base64Encoder;
+import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
-import httpclient.HttpClient;
-import httperror.HttpError;
+import net.sydalor.WeatherError;
 
 /**
  * 异步发起订单ID类
@@ -290,7 +291,7 @@ public class OrderAsync {
     }
 
     public static String getLastOrderId(Context context) {
-        return (String) PrefUtil.get(context, "last_order_id", "");
+        return (String) StartupHelper.getValue(context, "last_order_id", "");
     }
 
     public static JSONObject getOrderContentJsonObject(String terminaltype, String productid, String serverid,
@@ -339,7 +340,7 @@ public class OrderAsync {
 
         new StringBuilder().append("[Pay] [Req] 请求POST内容 : ").append(data);
         String appKey = MMCKeyUtil.getAppKey();
-        String content = PayBase64.encode(data.getBytes());
+        String content = Base64Encoder.encode(data.getBytes());
         String sign = MMCKeyUtil.sign(content);
 
 
@@ -379,12 +380,12 @@ public class OrderAsync {
     public void asyncGoogleVerifyData(String orderId, final String data, String url, final OnDataCallBack<BaseData> callBack) {
         HttpRequest request = getRequest(data, url, 7000, 0);
         request.getParams().put("order_id", orderId);
-        HttpClient.getInstance(mContext).request(request, new HttpCallback<String>() {
+        DownloadManager.getInstance(mContext).executeStringWithoutTag(request, new HttpCallback<String>() {
 
             private BaseData mResultData;
 
             @Override
-            public void onError(HttpError error) {
+            public void onError(WeatherError error) {
                 mResultData = getErrorData();
             }
 
@@ -442,12 +443,12 @@ public class OrderAsync {
     public void asyncRequestBaseData(String data, String url, final OnDataCallBack<BaseData> callBack) {
         HttpRequest request = getRequest(data, url, 7000, 0);
 
-        HttpClient.getInstance(mContext).request(request, new HttpCallback<String>() {
+        DownloadManager.getInstance(mContext).executeStringWithoutTag(request, new HttpCallback<String>() {
 
             private BaseData mResultData;
 
             @Override
-            public void onError(HttpError error) {
+            public void onError(WeatherError error) {
                 mResultData = getErrorData();
             }
 
@@ -466,7 +467,7 @@ public class OrderAsync {
     /**
      * 异步请求OrderId
      */
-    public void asyncRequestOrderId(final Activity activity, final String content, final MMCPayController.OnOrderCallBack callBack) {
+    public void asyncRequestOrderId(final Activity activity, final String content, final MMCPayController.PayStatusListener callBack) {
         UmengKey.reqOrder(activity);
 
         final ProgressDialog dialog = new ProgressDialog(activity);
@@ -495,13 +496,13 @@ public class OrderAsync {
                 }
 
                 if (callBack != null) {
-                    callBack.callback(result, data.getStatus());
+                    callBack.onStatusChanged(result, data.getStatus());
                 }
             }
         });
     }
 
-    public void asyncRequestPrize(String userid, String productid, String prizeruleid, int page, String channel, String appid, final MMCPayController.OnOrderCallBack callBack) {
+    public void asyncRequestPrize(String userid, String productid, String prizeruleid, int page, String channel, String appid, final MMCPayController.PayStatusListener callBack) {
         final HttpRequest createRequest = new HttpRequest.Builder(MMCKeyUtil.getPrizeInfoUrl())
                 .setMethod(1)
                 .addParam("appkey", MMCKeyUtil.getAppKey())
@@ -514,11 +515,11 @@ public class OrderAsync {
                 .addParam("appid", appid)
                 .build();
 
-        HttpClient.getInstance(mContext).request(createRequest, new HttpCallback<String>() {
+        DownloadManager.getInstance(mContext).executeStringWithoutTag(createRequest, new HttpCallback<String>() {
             private BaseData mResultData;
 
             @Override
-            public void onError(HttpError error) {
+            public void onError(WeatherError error) {
                 mResultData = getErrorData();
             }
 
@@ -526,7 +527,7 @@ public class OrderAsync {
             public void onFinish() {
                 // mResultData is always set by onError or onSuccess before onFinish. The callback
                 // must not be null.
-                callBack.callback(mResultData.getContent(), mResultData.getStatus());
+                callBack.onStatusChanged(mResultData.getContent(), mResultData.getStatus());
             }
 
             @Override
@@ -549,7 +550,7 @@ public class OrderAsync {
         try {
             JSONObject jsonObject = new JSONObject(result);
 
-            GooglePayExtra data = GooglePayExtra.parseData(jsonObject.getString("developerPayload"));
+            GooglePayExtra data = GooglePayExtra.parse(jsonObject.getString("developerPayload"));
             if (data != null) {
                 jsonObject.put("developerPayload", data.getOrderId());
                 result = jsonObject.toString();
@@ -566,7 +567,7 @@ public class OrderAsync {
 
         try {
             // Purchase data goes Base64-encoded, while the signature is passed through as given.
-            object.put("INAPP_PURCHASE_DATA", PayBase64.encode(result.getBytes()));
+            object.put("INAPP_PURCHASE_DATA", Base64Encoder.encode(result.getBytes()));
             object.put("INAPP_DATA_SIGNATURE", sign);
             object.put("RESPONSE_CODE", responseCode);
             if (!TextUtils.isEmpty(promokey)) {
@@ -599,7 +600,7 @@ public class OrderAsync {
                     // 发送失败时保存为任务，交给后台服务重新上传
                     HashMap<String, String> datas = new HashMap<String, String>();
                     datas.put("appkey", MMCKeyUtil.getAppKey());
-                    String content = PayBase64.encode(data.getBytes());
+                    String content = Base64Encoder.encode(data.getBytes());
                     String sign = MMCKeyUtil.sign(content);
 
                     datas.put("content", content);
@@ -652,7 +653,7 @@ public class OrderAsync {
                     orderContentData.ordersn = orderContentObject.optString("ordersn");
                     orderContentData.productname = orderContentObject.optString("productname");
                     orderContentData.productcontent = orderContentObject.optString("productcontent");
-                    orderContentData.serviceContent = MMCPayController.ServiceContent.parseServiceContent(orderContentObject.optString("servicecontent"));
+                    orderContentData.serviceContent = MMCPayController.ServiceContent.parse(orderContentObject.optString("servicecontent"));
                     data.orderContentDatas.add(orderContentData);
                 }
             }
@@ -690,7 +691,7 @@ public class OrderAsync {
 
         HttpRequest request = getRequest(object.toString(), MMCKeyUtil.getOrderBackUrl());
 
-        String response = HttpClient.getInstance(mContext).requestSync(request, null);
+        String response = DownloadManager.getInstance(mContext).executeSync(request, null);
         BaseData data = null;
         if (TextUtils.isEmpty(response)) {
             data = getErrorData();
@@ -717,7 +718,7 @@ public class OrderAsync {
 
                 // The signed "content" is Base64 of the order JSON. It is decoded as UTF-8 only
                 // after the signature has been checked.
-                String temp = new String(PayBase64.decode(rs), "UTF-8");
+                String temp = new String(Base64Encoder.decode(rs), "UTF-8");
                 result = temp;
                 new StringBuilder().append("[OrderRecover] 订单内容 ===> ").append(temp);
                 error = ERROR_SUCCESS;

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import codec.Base64Encoder;
+
 import oms.mmc.util.LogUtil;
 
 import oms.mmc.R;
@@ -31,7 +33,7 @@ public class PayHelper {
                 LogUtil.log(TAG, "[Pay] verify error!" + result);
                 return null;
             }
-            String temp = new String(PayBase64.decode(rs), "UTF-8");
+            String temp = new String(Base64Encoder.decode(rs), "UTF-8");
             new StringBuilder().append("[Pay] 订单内容 ===> ").append(temp);
 
             JSONObject orderObject = new JSONObject(temp);
@@ -44,10 +46,10 @@ public class PayHelper {
         }
     }
 
-    public static void orderCallBackHelper(List<MMCPayController.OnOrderCallBack> mCallBacks, String result, int msg) {
+    public static void orderCallBackHelper(List<MMCPayController.PayStatusListener> mCallBacks, String result, int msg) {
         if (mCallBacks.size() > 0) {
-            for (MMCPayController.OnOrderCallBack callBack : mCallBacks) {
-                callBack.callback(result, msg);
+            for (MMCPayController.PayStatusListener callBack : mCallBacks) {
+                callBack.onStatusChanged(result, msg);
             }
         }
     }
@@ -57,7 +59,7 @@ public class PayHelper {
      * callback. Only exceptions reach onPayFailture. On success, listeners are notified before the
      * controller.
      */
-    public static void payFree(String result, int status, String productid, String serverid, MMCPayController.ServiceContent defServiceContent, List<MMCPayController.OnOrderCallBack> mCallBacks, MMCPayController controller) {
+    public static void payFree(String result, int status, String productid, String serverid, MMCPayController.ServiceContent defServiceContent, List<MMCPayController.PayStatusListener> mCallBacks, MMCPayController controller) {
         try {
             JSONObject object = new JSONObject(result);
             String rs = object.getString("content");
@@ -67,7 +69,7 @@ public class PayHelper {
                 LogUtil.log(TAG, "[Pay][Free] verify error!" + result);
                 return;
             }
-            String temp = new String(PayBase64.decode(rs), "UTF-8");
+            String temp = new String(Base64Encoder.decode(rs), "UTF-8");
             new StringBuilder().append("[Pay][Free] 订单内容 ===> ").append(temp);
 
             JSONObject orderObject = new JSONObject(temp);
@@ -77,10 +79,10 @@ public class PayHelper {
                 return;
             }
             PayHelper.orderCallBackHelper(mCallBacks, orderId, status);
-            controller.onPaySuccessed(orderId, productid, serverid, defServiceContent);
+            controller.notifySuccess(orderId, productid, serverid, defServiceContent);
         } catch (Exception e) {
             LogUtil.logException(TAG, "[Pay][Free] payFree方法执行出错", e);
-            controller.onPayFailture(null, productid, serverid, defServiceContent, null);
+            controller.notifyFailure(null, productid, serverid, defServiceContent, null);
         }
     }
 
@@ -88,7 +90,7 @@ public class PayHelper {
      * The dialog is not cancelable, so the user must either retry the same order request or cancel
      * the payment.
      */
-    public static void showRetryAddOrderDialog(final Activity activity, final String content, final MMCPayController.OnOrderCallBack callBack, final OrderAsync orderAsync, final MMCPayController controller) {
+    public static void showRetryAddOrderDialog(final Activity activity, final String content, final MMCPayController.PayStatusListener callBack, final OrderAsync orderAsync, final MMCPayController controller) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(R.string.com_velviria_pay_retry_message);
         builder.setPositiveButton(R.string.com_velviria_pay_confirm, new DialogInterface.OnClickListener() {
@@ -100,7 +102,7 @@ public class PayHelper {
         builder.setNegativeButton(R.string.com_velviria_pay_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                controller.onPayCancel(null, null, null, null);
+                controller.notifyCancel(null, null, null, null);
             }
         });
         builder.setCancelable(false);

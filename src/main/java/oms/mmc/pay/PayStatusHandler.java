@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import alipay.AliPayHelper;
+import app.pay.alipay.AliPayOrderParser;
 import app.pay2.GooglePayManager;
+import app.unionpay.PayOrderProcessor;
 import oms.mmc.R;
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.LogUtil;
-import unionpay.UnionPayHelper;
-import wechatpay.WechatPayHelper;
+import oms.mmc.pay.wxpay.WXPayHelper;
 
 /**
  * Reacts to the order-creation status by starting the payment SDK for
@@ -36,12 +36,12 @@ class PayStatusHandler implements MMCPayController.PayStatusListener {
 
         // A status of 0 or a missing trade number means order creation failed.
         if (status == 0 || TextUtils.isEmpty(tradeNo)) {
-            PayHelper.handleOrderFailure(activity, payData, this, controller.orderClient, controller);
+            PayHelper.showRetryAddOrderDialog(activity, payData, this, controller.orderClient, controller);
             return;
         }
         // Status 2 goes to pending handling, and no SDK is started.
         if (status == 2) {
-            PayHelper.handlePendingStatus(tradeNo, status, controller.payParams.productName, controller.payParams.productId, controller.payParams.serviceContent, controller.listeners, controller);
+            PayHelper.payFree(tradeNo, status, controller.payParams.productName, controller.payParams.productId, controller.payParams.serviceContent, controller.listeners, controller);
             return;
         } else {
             // Any exception while starting an SDK becomes a failure notification with a null trade
@@ -49,16 +49,16 @@ class PayStatusHandler implements MMCPayController.PayStatusListener {
             try {
                 if (MMCPayController.currentFlow == MMCPayController.MMCPayFlow.ALIPAY) {
                     // 支付宝支付模式
-                    AliPayHelper.startPay(activity, controller.alipay, tradeNo, status, controller.listeners);
+                    AliPayOrderParser.handlePayResponse(activity, controller.alipay, tradeNo, status, controller.listeners);
                 } else if (MMCPayController.currentFlow == MMCPayController.MMCPayFlow.WECHAT) {
                     // 微信支付
-                    WechatPayHelper.startPay(activity, controller.wechatPay, tradeNo, status, controller.payParams.wechatAppId, controller.listeners);
+                    WXPayHelper.wxpay(activity, controller.wechatPay, tradeNo, status, controller.payParams.wechatAppId, controller.listeners);
                 } else if (MMCPayController.currentFlow == MMCPayController.MMCPayFlow.UNIONPAY) {
                     // UNION PAY 支付模式
-                    UnionPayHelper.startPay(activity, controller.unionPay, tradeNo, status, controller.listeners);
+                    PayOrderProcessor.processOrder(activity, controller.unionPay, tradeNo, status, controller.listeners);
                 } else if (MMCPayController.currentFlow == MMCPayController.MMCPayFlow.BRARATRA) {
                     // Google play商店支付模式
-                    String order = PayHelper.getPayOrderId(tradeNo);
+                    String order = PayHelper.getOrderIdFromResult(tradeNo);
                     // Google Play needs the pay order id taken from tradeNo. If it is empty, the
                     // payment fails.
                     if (TextUtils.isEmpty(order)) {
@@ -74,7 +74,7 @@ class PayStatusHandler implements MMCPayController.PayStatusListener {
                     }
                 } else if (MMCPayController.currentFlow == MMCPayController.MMCPayFlow.MMPAY) {
                     // MM支付
-                    final String order = PayHelper.getPayOrderId(tradeNo);
+                    final String order = PayHelper.getOrderIdFromResult(tradeNo);
                     if (TextUtils.isEmpty(order)) {
                         controller.notifyFailure(null, controller.payParams.productName, controller.payParams.productId, controller.payParams.serviceContent, null);
                     } else {

@@ -19,7 +19,7 @@ public class MMPayHelper {
 		String pkg = MMCPayUtil.getChannel(context);
 		// 获得OrderParams
 		JSONObject params = OrderAsync.getOrderContentJsonObject("1",
-				ordername, description, service.getContentString(), pkg,
+				ordername, description, service.toEncryptedString(), pkg,
 				MMPAY_FLAG, orderno, username, "CN", amount,null,1);
 		return params.toString();
 	}

@@ -103,7 +103,7 @@ public class MMpay {
 		public void onBillingFinish(String code, HashMap arg1) {
 			try {
 				String mLogMessage = purchase.getDescription(code);
-				if (!StringUtil.isEmpty(mLogMessage)) {
+				if (StringUtil.isNotEmpty(mLogMessage)) {
 					Toast.makeText(mContext, mLogMessage, Toast.LENGTH_SHORT)
 							.show();
 				}

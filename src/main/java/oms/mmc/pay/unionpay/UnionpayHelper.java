@@ -11,7 +11,7 @@ import oms.mmc.util.LogUtil;
 import oms.mmc.pay.MMCKeyUtil;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.OrderAsync;
-import oms.mmc.pay.PayBase64;
+import codec.Base64Encoder;
 import oms.mmc.pay.PayHelper;
 import oms.mmc.pay.util.MMCPayUtil;
 
@@ -30,7 +30,7 @@ public class UnionpayHelper {
 	 * 获得订单的字符串
 	 */
 	public static String getUnionOrderContent(Activity activity, String wxBeforePrice, String productName, String productDesc, MMCPayController.ServiceContent serviceContent, String data1, String data2,int versionCode) {
-		String provide = serviceContent.getContentString();
+		String provide = serviceContent.toEncryptedString();
 		String userId = MMCPayUtil.getUniqueId(activity);
 		String channel = MMCPayUtil.getChannel(activity);
 		// "7" marks this order as UnionPay; the other arguments fill the shared order JSON.
@@ -43,7 +43,7 @@ public class UnionpayHelper {
 	 * @param result
 	 * @throws JSONException
 	 */
-	public static void unipay(Activity activity,Unionpay unionPay,String result,int paylogType,List<MMCPayController.OnOrderCallBack> callbackList) throws IOException, JSONException {
+	public static void unipay(Activity activity,Unionpay unionPay,String result,int paylogType,List<MMCPayController.PayStatusListener> callbackList) throws IOException, JSONException {
 		// Reply shape: {"content": Base64 order JSON, "sign": signature over content}.
 		JSONObject payJson = new JSONObject(result);
 		String encodeOrderContent = payJson.getString("content");
@@ -54,7 +54,7 @@ public class UnionpayHelper {
 			LogUtil.log(TAG, "[UnionPay] verify error!" + result);
 			return;
 		}
-		String orderContent = new String(PayBase64.decode(encodeOrderContent), "UTF-8");
+		String orderContent = new String(Base64Encoder.decode(encodeOrderContent), "UTF-8");
 		JSONObject orderJson = new JSONObject(orderContent);
 		// optString yields "" for a missing key, so tn and mode may be empty and pass through.
 		String tn = orderJson.optString("tn"); // 银联TN

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import channel.ChannelUtil;
+import app.sdk.UmengAnalytics;
 
 import device.id.DeviceIdentity;
 
@@ -78,7 +78,7 @@ public class MMCPayUtil {
 	 */
 	public static String getChannel(Context context) {
 		// Example: channel "abc" with setChannelName("x") gives "abc_x".
-		return ChannelUtil.getChannel(context) + channelName;
+		return UmengAnalytics.getUmengChannel(context) + channelName;
 	}
 
 	public static void setChannelName(String string) {

@@ -17,7 +17,7 @@ import oms.mmc.R;
 import oms.mmc.pay.MMCKeyUtil;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.OrderAsync;
-import oms.mmc.pay.PayBase64;
+import codec.Base64Encoder;
 import oms.mmc.pay.PayHelper;
 import oms.mmc.pay.util.MMCPayUtil;
 
@@ -42,7 +42,7 @@ public class WXPayHelper {
 	 */
 	public static String getWXOrderContent(Activity activity, String wxBeforePrice, String productName, String productDesc, MMCPayController.ServiceContent serviceContent, String wxProductName, String wxProductContent, boolean isNew,
 			String data1, String data2,int versionCode) {
-		String provide = serviceContent.getContentString();
+		String provide = serviceContent.toEncryptedString();
 		String userId = MMCPayUtil.getUniqueId(activity);
 
 		// isNew selects order flag "8" over "6"; the server distinguishes the two flows by it.
@@ -95,7 +95,7 @@ public class WXPayHelper {
 	 * @throws IOException
 	 * @throws JSONException
 	 */
-	public static void wxpay(Activity activity, WXPay wxpay, String result, int paylogType, boolean isNew, List<MMCPayController.OnOrderCallBack> callbackList) throws IOException, JSONException {
+	public static void wxpay(Activity activity, WXPay wxpay, String result, int paylogType, boolean isNew, List<MMCPayController.PayStatusListener> callbackList) throws IOException, JSONException {
 		// Reply shape: {"content": Base64 order JSON, "sign": signature over content}.
 		JSONObject payJson = new JSONObject(result);
 		String encodeOrderContent = payJson.getString("content");
@@ -105,7 +105,7 @@ public class WXPayHelper {
 			LogUtil.log(TAG, "[WXPay] verify error!" + result);
 			return;
 		}
-		String orderContent = new String(PayBase64.decode(encodeOrderContent), "UTF-8");
+		String orderContent = new String(Base64Encoder.decode(encodeOrderContent), "UTF-8");
 		JSONObject orderJson = new JSONObject(orderContent);
 		// getString throws JSONException when the key is missing, unlike the optString used for
 		// UnionPay.

@@ -3,12 +3,12 @@ package oms.mmc.pay.wxpay;
 import android.content.Context;
 import android.text.TextUtils;
 
-import base.ConfigUtil;
+import oms.mmc.pay.util.MMCPayUtil;
 
 public class WxUtil {
 
 	/**
-	 * Set during app init; when empty the getters fall back to ConfigUtil.
+	 * Set during app init; when empty the getters fall back to app.properties.
 	 */
 	public static String APP_ID;
 	public static String PARTNER_ID;
@@ -31,7 +31,7 @@ public class WxUtil {
 
 	public static String getWXApiKey(Context context) {
 		// Always read from config; there is no in-memory override for the key.
-		String apikey = ConfigUtil.getValue(context, WxConfig.WX_PROPERTIES_API_KEY);
+		String apikey = MMCPayUtil.getAppProperties(context, WxConfig.WX_PROPERTIES_API_KEY);
 		return apikey;
 	}
 
@@ -40,7 +40,7 @@ public class WxUtil {
 		// A value set in code takes precedence over the configured one.
 		if (TextUtils.isEmpty(appId)) {
 			// 如果应用初始化的时候，没有初始化APP ID
-			appId = ConfigUtil.getValue(context, WxConfig.WX_PROPERTIES_APP_ID);
+			appId = MMCPayUtil.getAppProperties(context, WxConfig.WX_PROPERTIES_APP_ID);
 		}
 		return appId;
 	}
@@ -50,7 +50,7 @@ public class WxUtil {
 		// Same precedence as the app id: code first, then config.
 		if (TextUtils.isEmpty(partnerId)) {
 			// 如果应用初始化的时候，没有初始化partner ID
-			partnerId = ConfigUtil.getValue(context, WxConfig.WX_PROPERTIES_PARTNER_ID);
+			partnerId = MMCPayUtil.getAppProperties(context, WxConfig.WX_PROPERTIES_PARTNER_ID);
 		}
 		return partnerId;
 	}
