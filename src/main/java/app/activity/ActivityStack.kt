@@ -3,7 +3,7 @@ package app.activity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.view2.AppContextHolder
+import app.util2.AppContextHolder
 import java.util.Stack
 
 /**
@@ -46,6 +46,11 @@ class ActivityStack {
         if (activity != null) {
             activityStack.remove(activity)
         }
+    }
+
+    // 栈中是否有该类的 Activity
+    fun contains(cls: Class<*>?): Boolean {
+        return activityStack.any { it != null && it.javaClass == cls }
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupStatus
 import util.LoginChecker
 
-abstract class PopupDialogCheck(protected val activity: FragmentActivity?) {
+abstract class PopupDialogCheck(private val activity: FragmentActivity?) {
     private var head: PopupDialogCheck? = null
     private var next: PopupDialogCheck? = null
     private var popupView: BasePopupView? = null
