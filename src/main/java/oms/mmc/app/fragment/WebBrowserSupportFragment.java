@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import backpress.BackPressFragment;
+import helper.BackPressFragment;
 
 import pay.core.PayResultListener;
 
