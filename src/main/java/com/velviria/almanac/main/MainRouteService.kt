@@ -86,8 +86,7 @@ class MainRouteService : AlmanacModuleProvider {
     }
 
     override fun showFloatWindow(context: Context?) {
-        FloatWindowHelper.instance.show(context)
-        FloatWindowHelper.instance.update()
+        FloatWindowHelper.getInstance().attach(context).show()
     }
 
     /**
