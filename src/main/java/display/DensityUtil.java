@@ -54,6 +54,10 @@ public class DensityUtil {
         return dp2px(dp);
     }
 
+    public static int dpToPxInt(int dp) {
+        return dp2px((float) dp);
+    }
+
     public static int dp(float dp) {
         return dp2px(dp);
     }

@@ -14,7 +14,7 @@ interface ImageLoader {
 
     fun loadImage(activity: Activity?, model: Any?, view: ImageView?, defaultImage: Int = 0)
 
-    fun loadImageImmediate(activity: Activity?, model: Any?, view: ImageView?, layout: FrameLayout?, defaultImage: Int)
+    fun loadImageImmediate(activity: Activity?, model: Any?, view: ImageView?, layout: FrameLayout?, defaultImage: Int = 0)
 
     fun loadImageOrGif(activity: Activity?, model: Any?, view: ImageView?, defaultImage: Int)
 

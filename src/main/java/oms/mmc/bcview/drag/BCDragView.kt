@@ -69,11 +69,11 @@ open class BCDragView @JvmOverloads constructor(
         }
 
         BcModalApi.fetchBcModal(
-            isDebug = BcBannerConfig.isDebug,
-            moduleName = config.moduleName,
-            pageName = config.pageName,
-            extraParams = config.extraProvider?.invoke(),
-            forceRefresh = config.forceRefresh,
+            sandbox = BcBannerConfig.isDebug,
+            channel = config.moduleName,
+            timing = config.pageName,
+            accessToken = config.extraProvider?.invoke(),
+            useCache = config.forceRefresh,
             cacheMode = config.cacheMode
         ) { model ->
             list = model?.data?.list
@@ -124,7 +124,7 @@ open class BCDragView @JvmOverloads constructor(
                     svgContainer.layoutParams.height = h
                 }
             }
-            ImageLoaderProvider.get().strategy?.loadImageImmediate(
+            ImageLoaderProvider.getInstance().strategy?.loadImageImmediate(
                 activity, data.img, imageView, svgContainer
             )
 
@@ -142,7 +142,7 @@ open class BCDragView @JvmOverloads constructor(
                 }
             }
 
-            if (data.isCloseButtonShow) {
+            if (data.isCloseButtonShow()) {
                 closeButton?.visibility = VISIBLE
                 closeButton?.setBackgroundResource(config.closeButtonBackground)
                 closeButton?.let { closeButton ->
