@@ -257,6 +257,68 @@ fun SVGAImageView.loadSvgaUrl(path: String?, placeholder: Drawable? = null, onEr
 }
 
 /**
+ * 加载图片 Url (Java: GlideExpansionKt.load(view, path, placeholder))
+ */
+fun ImageView.load(path: String?, placeholder: Drawable? = null) = loadImageWithPlaceholder(path, placeholder)
+
+fun ImageView.loadUrl(path: String?) = loadImage(path)
+
+fun ImageView.loadPicture(path: String?) = loadImage(path)
+
+fun ImageView.loadThumbnail(path: String?) = loadImage(path)
+
+fun loadIcon(view: ImageView, path: String?) = view.loadImage(path)
+
+/**
+ * 加载 GIF Url
+ */
+fun ImageView.loadGif(path: String?) {
+    if (isContextDestroyed()) return
+    Glide.with(this).asGif().load(path).into(this)
+}
+
+/**
+ * 加载图片 Res
+ */
+fun ImageView.loadRes(resId: Int) {
+    if (isContextDestroyed()) return
+    Glide.with(this).load(resId).into(this)
+}
+
+/**
+ * 加载圆角图片 Url
+ */
+fun ImageView.loadRoundImage(path: String?, radium: Float) = loadRoundedImage(path, radium)
+
+fun ImageView.loadCornerImage(path: String?, radium: Float) = loadRoundedImage(path, radium)
+
+/**
+ * 加载图片 SVGA（assets）
+ */
+fun SVGAImageView.loadSvga(fileName: String) = loadSvgaAsset(fileName)
+
+/**
+ * 加载图片 SVGA（assets），保留控件自己的缩放方式
+ */
+fun SVGAImageView.svgaDefault(fileName: String) {
+    val parser = SVGAParser.shareParser()
+    parser.init(this.context)
+    parser.decodeFromAssets(fileName, object : SVGAParser.ParseCompletion {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            setVideoItem(videoItem)
+            startAnimation()
+        }
+
+        override fun onError() {}
+    })
+}
+
+/**
+ * 加载图片 Url  jpg || svga
+ */
+fun SVGAImageView.loadSvgaImage(path: String?, placeholder: Drawable?) = loadSvgaUrl(path, placeholder)
+
+/**
  * Only a direct Activity context is checked; any other context, even one wrapping an Activity,
  * counts as not destroyed.
  */

@@ -31,7 +31,8 @@ import com.velviria.almanac.util.res.EventLogger
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.talvavan.login.base.ToastHelper
 import oms.mmc.permissionshelper.PermissionsHelper
-import oms.mmc.util.BitmapLoader
+import app.imageload.ImageLoadCallback
+import app.imageload.ImageLoader2
 import app.urls.EventTracker
 import app.calendar.CalendarUtils
 import splash.SplashClassProvider
@@ -124,13 +125,13 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
             viewBinding.ivImg.loadRoundImage(bean.background_img, 8f)
             // A successfully loaded image replaces the default for both display and saving. If
             // loading fails, currentBitmap keeps the previous image.
-            BitmapLoader.getInstance().loadBitmap(this, bean.background_img, object : BitmapLoader.Callback {
-                override fun onLoaded(bitmap: Bitmap?) {
+            ImageLoader2.getInstance().loadBitmap(this, bean.background_img, object : ImageLoadCallback {
+                override fun onBitmapLoaded(bitmap: Bitmap?) {
                     currentBitmap = bitmap
                     viewBinding.ivImg.setImageBitmap(bitmap)
                 }
 
-                override fun onFailed() {
+                override fun onFail() {
 
                 }
             })

@@ -28,7 +28,7 @@ import com.talvavan.pay.paypal.PayPalRouter;
 import com.talvavan.pay.paypal.PayPalStarter;
 import com.umeng.analytics.MobclickAgent;
 
-import callback.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.sdk.OnlineParams;
 
@@ -64,9 +64,9 @@ import oms.mmc.util.CancelConfirmDialog;
 import oms.mmc.util.ViewUtils;
 import oms.mmc.web.WebIntentParams;
 
-import animator.AnimationCallbacks;
-import animator.AnimatorHelper;
-import animator.ObjectAnimatorWrapper;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import seltetor.BCConfig;
 import obtaren.DialogEventListener;
@@ -439,7 +439,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
      * @param duration 动画时长
      */
     private void alphaAnimation(View v, long duration) {
-        ObjectAnimatorWrapper anim = ObjectAnimatorWrapper.ofFloat(v, "alpha", 0f, 1f).setDuration(duration);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(v, "alpha", 0f, 1f).setDuration(duration);
         anim.start();
     }
 
@@ -485,7 +485,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             switch (msg.what) {
                 case ANIMAITON_ITEM:
                     View view = (View) msg.obj;
-                    AnimationCallbacks animation = AnimatorHelper.loadAnimator(BaZiMainActivity.this,
+                    Animator animation = AnimatorInflater.loadAnimator(BaZiMainActivity.this,
                             R.animator.itemtotate);
                     animation.setTarget(view);
                     // The item is made visible just before its animator starts, so it shows up in

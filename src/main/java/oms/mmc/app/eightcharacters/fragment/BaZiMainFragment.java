@@ -29,7 +29,7 @@ import com.talvavan.pay.paypal.PayPalRouter;
 import com.talvavan.pay.paypal.PayPalStarter;
 import com.umeng.analytics.MobclickAgent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.sdk.OnlineParams;
 
@@ -63,9 +63,9 @@ import oms.mmc.util.ViewUtils;
 import oms.mmc.util.CancelConfirmDialog;
 import oms.mmc.web.WebIntentParams;
 
-import animation.AnimationCallbacks;
-import animation.AnimationLoader;
-import animation.ObjectAnimatorWrapper;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.ObjectAnimator;
 import seltetor.BCConfig;
 import obtaren.DialogEventListener;
 import floatconfig.FloatConfig;
@@ -330,7 +330,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
     //透明度动画
     private void alphaAnimation(View object, long dur) {
 
-        ObjectAnimatorWrapper.ofFloat(object, "alpha", 0.0F, 1.0F).setDuration(dur).start();
+        ObjectAnimator.ofFloat(object, "alpha", 0.0F, 1.0F).setDuration(dur).start();
 
     }
 
@@ -355,7 +355,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
                 View view = (View) msg.obj;
 
                 // view设置属性动画。
-                AnimationCallbacks rotate = AnimationLoader.loadAnimator(getActivity(), R.animator.itemtotate);
+                Animator rotate = AnimatorInflater.loadAnimator(getActivity(), R.animator.itemtotate);
                 rotate.setTarget(view);
                 // The view is made visible just before the rotate animator starts, so an item
                 // first appears with its own animation.

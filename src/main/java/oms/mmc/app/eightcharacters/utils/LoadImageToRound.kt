@@ -2,7 +2,7 @@ package oms.mmc.app.eightcharacters.utils
 
 import android.app.Activity
 import android.widget.ImageView
-import imagedisplay.ImageDisplayManager
+import app.imageload.ImageLoader2
 
 /**
  * 加载圆形
@@ -12,7 +12,7 @@ private class LoadImageToRound(private val defaultImage: Int) : (Activity, Any, 
         // Paths that are not Strings are ignored, and nothing is shown, not even the default
         // image.
         if (path is String) {
-            ImageDisplayManager.getInstance().loadRoundImage(activity, path, imageView, defaultImage)
+            ImageLoader2.getInstance().loadRoundImage(activity, path, imageView, defaultImage)
         }
     }
 }
