@@ -137,6 +137,10 @@ public final class AppServices {
         return (RemindProvider) provider("/remind/service/main");
     }
 
+    public QifuProvider getQifuProvider() {
+        return (QifuProvider) provider("/qifu/service/main");
+    }
+
     /** The services of modules that this app does not hold; their pages open only where one is installed. */
     public interface GarraTixProvider extends IProvider {
         void openAiGarraTix(Context context);
@@ -198,5 +202,9 @@ public final class AppServices {
 
     public interface RemindProvider extends IProvider {
         void openRemind(Context context, int data);
+    }
+
+    public interface QifuProvider extends IProvider {
+        Class<?> getGongfengActivityClass();
     }
 }
