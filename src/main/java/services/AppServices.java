@@ -206,5 +206,9 @@ public final class AppServices {
 
     public interface QifuProvider extends IProvider {
         Class<?> getGongfengActivityClass();
+
+        boolean shouldShowBuddhaOffer(Context context);
+
+        void showBuddhaRemind(Context context);
     }
 }

@@ -140,7 +140,7 @@ class RemindService : Service() {
             } else {
                 0L
             }) * 1000
-            val buddhaRemind = AppServices.get().settings.isBuddhaRemindEnabled(this)
+            val buddhaRemind = AppServices.getInstance().qifuProvider.shouldShowBuddhaOffer(this)
             if (CalendarUtils.isTodayMillis(time) || !buddhaRemind) {
                 return
             }
@@ -237,7 +237,7 @@ class RemindService : Service() {
 
             2 -> {
                 //佛事
-                AppServices.get().notifier.showGongfeng(this)
+                AppServices.getInstance().qifuProvider.showBuddhaRemind(this)
             }
 
             else -> {}

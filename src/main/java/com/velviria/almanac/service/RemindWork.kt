@@ -40,29 +40,29 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
      */
     private fun notify(cls: Int) {
         // A kind is handled only if its notification or its alarm is switched on.
-        if (!(FestivalListStore.isNotifyOn(cls) || FestivalListStore.isAlarmOn(cls)))  //未设置提醒和闹铃，退出
+        if (!(FestivalListStore.isNotifyEnabled(cls) || FestivalListStore.isAlarmEnabled(cls)))  //未设置提醒和闹铃，退出
             return
 
         // The kind is skipped only when both its notification and its alarm are marked done. If
         // just one is done, the other can still fire.
-        if ((FestivalListStore.isNotified(cls) && FestivalListStore.isAlarmFired(cls)))  //通知和闹铃已完成，退出
+        if ((FestivalListStore.wasFestivalReminded(cls) && FestivalListStore.hasAlarm(cls)))  //通知和闹铃已完成，退出
             return
 
         //消灾只有当天第一次有效
         if (cls == 2) {
-            val buddhaOffer = BuddhaLastOfferCache.instance.getLastOffer()
+            val buddhaOffer = BuddhaLastOfferCache.getLastOffer()
             // updateTime is multiplied by 1000, so it is read as seconds. A missing record gives
             // 0, which is never today, so the offer check does not block.
             val updateTime = (buddhaOffer?.updateTime ?: 0L) * 1000L
             // Kind 2 stops if the offer was already updated today, or if the buddha service says
             // the offer should not be shown.
-            if (CalendarUtils.isTodayMillis(updateTime) || !AppServices.getInstance().getBuddhaService().shouldShowBuddhaOffer(applicationContext))  //当天已更新通知，退出
+            if (CalendarUtils.isTodayMillis(updateTime) || !AppServices.getInstance().getQifuProvider().shouldShowBuddhaOffer(applicationContext))  //当天已更新通知，退出
                 return
         }
 
         try {
 
-            val repeatType = FestivalListStore.getRepeatType(cls)
+            val repeatType = FestivalListStore.getRemindRepeat(cls)
             val remindTime = FestivalListStore.getRemindTime(cls) //长整型，毫秒数
 
             val remindCal = Calendar.getInstance()
@@ -81,7 +81,7 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
                     // Sunday through 6 for Saturday. The stored repeat days must use the same
                     // numbering.
                     val today = now.get(Calendar.DAY_OF_WEEK) - 1
-                    val selectedDays = FestivalListStore.getRepeatDays(cls)
+                    val selectedDays = FestivalListStore.getWeekNotifyDays(cls)
                     selectedDays.contains(today)
                 }
                 else -> true
@@ -91,14 +91,14 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
                 return
 
             //通知闹铃标识，按需启动
-            if (FestivalListStore.isNotifyOn(cls) && !FestivalListStore.isNotified(cls)) {
+            if (FestivalListStore.isNotifyEnabled(cls) && !FestivalListStore.wasFestivalReminded(cls)) {
                 showNotification(cls)
-                FestivalListStore.setNotified(cls, true)
+                FestivalListStore.setFestivalReminded(cls, true)
             }
-            if (FestivalListStore.isAlarmOn(cls) && !FestivalListStore.isAlarmFired(cls)) {
+            if (FestivalListStore.isAlarmEnabled(cls) && !FestivalListStore.hasAlarm(cls)) {
                 wakeUpScreen()
                 openAlarm(cls)
-                FestivalListStore.setAlarmFired(cls, true)
+                FestivalListStore.setHasAlarm(cls, true)
             }
 
         } catch (e: Exception) {
@@ -117,7 +117,7 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
             1 -> { // 每日节假日
                 //判断节日类型，选择显示方式
                 val data = AlmanacDataManager.getAlmanacData(applicationContext, Calendar.getInstance())
-                val alarmTypeList = FestivalListStore.getAlarmFestivalTypes()
+                val alarmTypeList = FestivalListStore.getFestivalNotifyTypes()
                 // The outer loop follows the order of the alarm type list. The first configured
                 // type found among today's festivals decides the display, and then the method
                 // returns.
@@ -138,7 +138,7 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
                 }
             }
             2 -> { // 消灾
-                AppServices.getInstance().getRemindService().showBuddhaRemind(applicationContext)
+                AppServices.getInstance().getQifuProvider().showBuddhaRemind(applicationContext)
             }
         }
     }
@@ -146,11 +146,11 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
     /** 每日通知栏提醒 */
     private fun showNotification(context: Context, date: String) {
         val data = AlmanacDataManager.getAlmanacData(context, Calendar.getInstance())
-        val notification: Notification = FestivalListStore.buildDailyNotification(context, date, data.lunarDateStr)
+        val notification: Notification = FestivalListStore.buildRemindNotification(context, date, data.lunarDateStr)
         val compat = NotificationManagerCompat.from(context)
         // The notification is built before the permission check, so the lunar data is loaded even
         // when nothing is shown. The fixed id 999 replaces any earlier daily notification.
-        if (!FestivalListStore.canShowNotification(context)) return
+        if (!FestivalListStore.isNotificationEnabled(context)) return
         compat.notify(999, notification)
     }
 
@@ -160,13 +160,13 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
     private fun showNotification(type: Int) {
         val data = AlmanacDataManager.getAlmanacData(applicationContext, Calendar.getInstance())
         when (type) {
-            0 -> {FestivalListStore.showAlmanacNotice(applicationContext, data)}
+            0 -> {FestivalListStore.showHuangliNotification(applicationContext, data)}
             1 -> {
                 val data2 = AlmanacDataManager.getAlmanacData(applicationContext, Calendar.getInstance())
-                FestivalListStore.showFestivalNotice(applicationContext, data2)
+                FestivalListStore.showFestivalNotification(applicationContext, data2)
             }
             2 -> {
-                FestivalListStore.showBuddhaNotice(applicationContext)
+                FestivalListStore.showGongfengNotification(applicationContext)
             }
         }
     }

@@ -59,7 +59,7 @@ class GuideFestivalAdapter : BaseBindingAdapter<RemindFestival, MainItemGuideFes
                     if (currentSelectList.contains(festival.type)) this.add(festival.type)
                     // Called once per row, so the store is written several times with a growing
                     // list; the final write holds the full ordered selection.
-                    FestivalListStore.saveSelectedFestivalTypes(this)
+                    FestivalListStore.setFestivalNotifyTypes(this)
                 }
             }
         }

@@ -95,7 +95,7 @@ class RemindFestivalAdapter : BaseBindingAdapter<RemindFestival, MainItemRemindF
                     if (currentSelectList.contains(festival.type)) this.add(festival.type)
                     // Runs once per row, so the last write holds the full selection in current
                     // list order.
-                    FestivalListStore.saveSelectedFestivalTypes(this)
+                    FestivalListStore.setFestivalNotifyTypes(this)
                 }
             }
         }

@@ -42,7 +42,7 @@ class RemindRepeatModeDialog : BaseBindingDialog<MainDialogRepeatModeBinding>() 
 
     private fun initWeek() {
         // May be null; in that case no day starts selected.
-        val selectedArray = FestivalListStore.getRepeatWeeks(currentType)
+        val selectedArray = FestivalListStore.getWeekNotifyDays(currentType)
         val array = ResourceUtils.getStringArray(R.array.alc_week_short)
         var params: LinearLayout.LayoutParams
         for (i in array.indices) {
@@ -94,7 +94,7 @@ class RemindRepeatModeDialog : BaseBindingDialog<MainDialogRepeatModeBinding>() 
             }
         }
         // 保存勾选的天数
-        FestivalListStore.saveRepeatWeeks(currentType, selectedList)
+        FestivalListStore.setWeekNotifyDays(currentType, selectedList)
     }
 
     private fun switchSelect(index: Int) {
@@ -141,7 +141,7 @@ class RemindRepeatModeDialog : BaseBindingDialog<MainDialogRepeatModeBinding>() 
         // by this type.
         currentType = arguments?.getInt("TYPE", 0) ?: 0
         // 初始化勾选
-        switchSelect(FestivalListStore.getRepeatMode(currentType))
+        switchSelect(FestivalListStore.getRemindRepeat(currentType))
 
         binding.ivClose.click {
             dismiss()
@@ -152,14 +152,14 @@ class RemindRepeatModeDialog : BaseBindingDialog<MainDialogRepeatModeBinding>() 
             switchSelect(0)
             // The mode is saved as soon as it is tapped, while the week days are only saved on
             // dismiss.
-            FestivalListStore.saveRepeatMode(currentType, 0)
+            FestivalListStore.setRemindRepeat(currentType, 0)
             onModeSelectListener?.onModeSelect(0)
         }
 
         // 自定义
         binding.llCustom.click {
             switchSelect(1)
-            FestivalListStore.saveRepeatMode(currentType, 1)
+            FestivalListStore.setRemindRepeat(currentType, 1)
             onModeSelectListener?.onModeSelect(1)
         }
 

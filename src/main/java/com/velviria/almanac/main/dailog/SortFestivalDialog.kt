@@ -39,7 +39,7 @@ class SortFestivalDialog(val onSortListener: () -> Unit) : BaseBindingDialog<Mai
         for (id in adapterItems) {
             arrayList.add(id as Int)
         }
-        FestivalListStore.saveFestivalSort(arrayList)
+        FestivalListStore.setFestivalSortOrder(arrayList)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -82,6 +82,6 @@ class SortFestivalDialog(val onSortListener: () -> Unit) : BaseBindingDialog<Mai
         itemTouchHelper.attachToRecyclerView(binding.rvFestival)
         // Items load after the adapter and touch helper are attached; the stored order is the
         // starting list.
-        adapter.resetNotify(FestivalListStore.getFestivalSort())
+        adapter.resetNotify(FestivalListStore.getFestivalSortOrder())
     }
 }

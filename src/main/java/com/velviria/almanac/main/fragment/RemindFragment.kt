@@ -28,6 +28,7 @@ import com.velviria.almanac.util.MediaPlayerUtil
 import com.velviria.base.http.HttpRequest
 import app.urls.EventTracker
 import services.AppServices
+import app.push.VipHelper
 import oms.mmc.permissionshelper.PermissionsHelper
 import net.jalvovia.DownloadManager
 import net.sydalor.WeatherError
@@ -66,7 +67,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
         currentType = arguments?.getInt(KEY_TYPE, 0) ?: 0
         // Only type 1 shows the festival section.
         viewBinding.clFestival.visibility = if (currentType == 1) View.VISIBLE else View.GONE
-        val notifyTime = FestivalListStore.getNotifyTime(currentType)
+        val notifyTime = FestivalListStore.getRemindTime(currentType)
         // A stored time of 0 means no time has been saved yet, so each type gets its default hour:
         // type 1 gets 9, type 2 gets 7 and any other type gets 8.
         if (notifyTime == 0L) {
@@ -89,7 +90,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
             if (isChecked) {
                 val context = requireActivity()
                 // 未打开通知时获取权限
-                if (!FestivalListStore.hasNotificationPermission(context)) {
+                if (!FestivalListStore.isNotificationEnabled(context)) {
                     //13 以上版本需要获取通知权限
                     if (Build.VERSION.SDK_INT >= 33) {
                         permissionUtils.requestPermissions(
@@ -101,7 +102,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
                         showPermissionDialog()
                     }
                 }
-                RemindService.start(activity)
+                RemindService.startRemindService(activity)
                 when (currentType) {
                     0 -> EventTracker.trackEvent(activity, "Overall_notification_today_open")
                     1 -> EventTracker.trackEvent(activity, "Overall_notification_holiday_open")
@@ -111,11 +112,11 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
             // Playback stops and the flag is stored on both on and off. Turning the switch off
             // skips the permission check and the tracking event.
             mediaPlayerUtil.stop()
-            FestivalListStore.setNotifyEnabled(currentType, isChecked)
+            FestivalListStore.setNotify(currentType, isChecked)
         }
-        viewBinding.swFloat.isChecked = FestivalListStore.isFloatEnabled(currentType)
+        viewBinding.swFloat.isChecked = FestivalListStore.isAlarmEnabled(currentType)
         viewBinding.swFloat.setOnCheckedChangeListener { _, isChecked ->
-            FestivalListStore.setFloatEnabled(currentType, isChecked)
+            FestivalListStore.setAlarm(currentType, isChecked)
             if (isChecked) {
                 when (currentType) {
                     0 -> EventTracker.trackEvent(activity, "Overall_float_today_open")
@@ -128,12 +129,12 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
         viewBinding.wheelHour.visibleItems = 3
         viewBinding.wheelHour.isCyclic = true
         viewBinding.wheelHour.viewAdapter = mHourAdapter
-        mHourAdapter.maxValue = 23
+        mHourAdapter.setMaxValue(23)
         val mMinuteAdapter = TwoDigitWheelAdapter(requireActivity())
         viewBinding.wheelMinute.visibleItems = 3
         viewBinding.wheelMinute.isCyclic = true
         viewBinding.wheelMinute.viewAdapter = mMinuteAdapter
-        mMinuteAdapter.maxValue = 59
+        mMinuteAdapter.setMaxValue(59)
         // The wheels are positioned in a post so the current items are set after the views are
         // laid out. Both wheels are set in the same post.
         viewBinding.wheelHour.post {
@@ -152,7 +153,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
         }
         // Repeat mode 1 shows the custom label. Any other stored value shows the every-day label,
         // the same split as the dialog callback.
-        if (FestivalListStore.getRepeatMode(currentType) == 1) {
+        if (FestivalListStore.getRemindRepeat(currentType) == 1) {
             viewBinding.tvRepeatMode.text = getString(R.string.app_remind_mode_custom)
         } else {
             viewBinding.tvRepeatMode.text = getString(R.string.app_remind_mode_every)
@@ -177,7 +178,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
                 viewBinding.tvSort.setBackgroundResource(R.drawable.alc_btn_red_r5)
                 saveSort()
             }
-            festivalAdapter.setSortMode(isSorting)
+            festivalAdapter.isSortMode = isSorting
         }
 
         viewBinding.tvPreview.paintFlags =
@@ -185,7 +186,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
         viewBinding.tvPreview.onClick {
             val context = activity
             when (currentType) {
-                0 -> AppServices.services().almanac().openToday(context)
+                0 -> AppServices.getInstance().mainService.openHuangLiRemind(context)
                 1 -> {
                     // The holiday preview always opens one fixed date. Calendar months start at
                     // zero, so month 1 is February.
@@ -194,17 +195,17 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
                     calendar.set(Calendar.MONTH, 1)
                     calendar.set(Calendar.DAY_OF_MONTH, 10)
                     val almanacData = AlmanacDataManager.getAlmanacData(context, calendar)
-                    AppServices.services().almanac().openHoliday(context, 2, almanacData)
+                    AppServices.getInstance().mainService.openFestivalRemind(context, 2, almanacData)
                 }
 
-                2 -> AppServices.services().almanac().openQifu(context)
+                2 -> VipHelper.openQiFuTai(context!!)
             }
         }
     }
 
     private fun initFestivals() {
         val festivals = mutableListOf<RemindFestival>()
-        val typeList = FestivalListStore.getFestivalTypes()
+        val typeList = FestivalListStore.getFestivalSortOrder()
         for (type in typeList) {
             val remindFestival = when (type) {
                 1 -> RemindFestival(type, getString(R.string.app_festival_domestic))
@@ -216,7 +217,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
             festivals.add(remindFestival)
         }
         festivalAdapter.resetNotify(festivals)
-        festivalAdapter.currentSelectList = FestivalListStore.getSelectedFestivalTypes()
+        festivalAdapter.currentSelectList = FestivalListStore.getFestivalNotifyTypes().toMutableList()
     }
 
     private fun initVoices() {
@@ -236,8 +237,8 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
         // items.
         voices.add(NotifyVoice(-1, voiceNames[1]))
         voices.add(NotifyVoice(-2, voiceNames[2]))
-        voices.addAll(NotifyVoiceManager.getCustomVoices(requireActivity()))
-        currentVoice = NotifyVoiceManager.getSelectedVoice(requireActivity(), currentType)
+        voices.addAll(NotifyVoiceManager.getNotifyVoices(requireActivity()))
+        currentVoice = NotifyVoiceManager.getNotifyVoice(requireActivity(), currentType)
 
         viewBinding.rvSound.adapter = voiceAdapter
         viewBinding.rvSound.addItemDecoration(LinearDecoration().setSizeDp(0.5f))
@@ -251,20 +252,20 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
 
         // Id 0 plays its file field directly. Ids -1 and -2 are saved without playing anything.
         if (voice.id == 0) {
-            NotifyVoiceManager.saveSelectedVoice(currentType, voice)
+            NotifyVoiceManager.saveNotifyVoice(currentType, voice)
             mediaPlayerUtil.play(activity, voice.file)
         } else if (voice.id == -2) {
-            NotifyVoiceManager.saveSelectedVoice(currentType, voice)
+            NotifyVoiceManager.saveNotifyVoice(currentType, voice)
         } else if (voice.id == -1) {
-            NotifyVoiceManager.saveSelectedVoice(currentType, voice)
-            DelayedActions.run(requireActivity(), 300)
+            NotifyVoiceManager.saveNotifyVoice(currentType, voice)
+            DelayedActions.execute(requireActivity(), 300)
         } else {
             // Custom voices are cached per id. An existing file is played from disk, otherwise it
             // is downloaded to that path.
-            val file = NotifyVoiceManager.getVoiceFile(requireActivity(), voice.id)
+            val file = NotifyVoiceManager.getSoundFile(requireActivity(), voice.id)
             if (file.exists()) {
                 voice.file = file.absolutePath
-                NotifyVoiceManager.saveSelectedVoice(currentType, voice)
+                NotifyVoiceManager.saveNotifyVoice(currentType, voice)
                 mediaPlayerUtil.play(activity, file.absolutePath)
             } else {
                 val request = HttpRequest.Builder(voice.url).build()
@@ -285,7 +286,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
         BaseHttpCallback(activity) {
         override fun onSuccess(data: String?) {
             voice.file = file.absolutePath
-            NotifyVoiceManager.saveSelectedVoice(fragment.currentType, voice)
+            NotifyVoiceManager.saveNotifyVoice(fragment.currentType, voice)
             fragment.mediaPlayerUtil.play(fragment.activity, file.absolutePath)
         }
 
@@ -312,8 +313,8 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
             }
             orderList.add(festival.type)
         }
-        FestivalListStore.saveSelectedFestivals(selectList)
-        FestivalListStore.saveFestivalOrder(orderList)
+        FestivalListStore.setFestivalNotifyTypes(selectList)
+        FestivalListStore.setFestivalSortOrder(orderList)
     }
 
     companion object {
@@ -329,13 +330,13 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
     }
 
     private fun setNotifyTime() {
-        val originTime: Long = FestivalListStore.getNotifyTime(currentType)
+        val originTime: Long = FestivalListStore.getRemindTime(currentType)
         // 记录开始时间
         val calOrigin: Calendar = Calendar.getInstance().apply { timeInMillis = originTime }
         val calendar: Calendar = Calendar.getInstance().apply { timeInMillis = originTime }
         calendar[Calendar.HOUR_OF_DAY] = currentHourIndex
         calendar[Calendar.MINUTE] = currentMinuteIndex
-        FestivalListStore.setNotifyTime(currentType, calendar.timeInMillis)
+        FestivalListStore.setRemindTime(currentType, calendar.timeInMillis)
         // 是否修改了提醒时间，如果当前开始时间与结束时间不等，就是表示修改了时间，在退出页面时，重置所有推送
         hasChange = (calOrigin[Calendar.HOUR_OF_DAY] != currentHourIndex) ||
                 (calOrigin[Calendar.MINUTE] != currentMinuteIndex)
@@ -390,8 +391,8 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
         mediaPlayerUtil.release()
         // 通知推送改变了
         if (hasChange) {
-            FestivalListStore.setNotifyPending(currentType, false)
-            FestivalListStore.setFloatPending(currentType, false)
+            FestivalListStore.setFestivalReminded(currentType, false)
+            FestivalListStore.setHasAlarm(currentType, false)
         }
     }
 }

@@ -52,11 +52,11 @@ class FestivalRemindActivity : BaseRemindActivity<MainActivityFestivalRemindBind
 
         // The switch shows on only when permission is granted and the stored setting is on; the
         // stored value alone is not trusted.
-        viewBinding.swFloat.isChecked = if(FloatPermission.hasPermission(this, false)) FestivalListStore.isFloatWindowEnabled() else false
+        viewBinding.swFloat.isChecked = if(FloatPermission.hasPermission(this, false)) FestivalListStore.isFloatNotifyEnabled() else false
 
         // Listener is set after the initial isChecked so restoring the state does not trigger it.
         viewBinding.swFloat.setOnCheckedChangeListener { buttonView, isChecked ->
-            FestivalListStore.setFloatWindowEnabled(isChecked)
+            FestivalListStore.setFloatNotify(isChecked)
             if (isChecked) {
                 EventTracker.onEvent(this, "Remind_float")
                 setFloatWindow(viewBinding.llFloat)
@@ -163,7 +163,7 @@ class FestivalRemindActivity : BaseRemindActivity<MainActivityFestivalRemindBind
 
     override fun onResume() {
         super.onResume()
-        val isDeleteFestivalTip = FestivalListStore.isFloatWindowEnabled()
+        val isDeleteFestivalTip = FestivalListStore.isFloatNotifyEnabled()
         // Runs on every return, e.g. from the permission screen, so the switch and tooltip follow
         // the current permission and setting; with both on, the float row is hidden.
         if (FloatPermission.hasPermission(this,false) && isDeleteFestivalTip) {

@@ -40,14 +40,14 @@ class HuangLiRemindActivity : BaseRemindActivity<MainActivityRemindBinding>() {
 
         // The switch is on only when float permission is granted and the stored preference is
         // enabled. Either one alone leaves it off and shows the tooltip.
-        viewBinding.swFloat.isChecked = FloatPermission.hasPermission(this, false) && FestivalListStore.isFloatWindowEnabled()
+        viewBinding.swFloat.isChecked = FloatPermission.hasPermission(this, false) && FestivalListStore.isFloatNotifyEnabled()
         if (!viewBinding.swFloat.isChecked) {
             showToolTip(viewBinding.llFloat)
         }
         getDailyImg()
 
         viewBinding.swFloat.setOnCheckedChangeListener { _, checked ->
-            FestivalListStore.setFloatWindowEnabled(checked)
+            FestivalListStore.setFloatNotify(checked)
             if (checked) {
                 EventTracker.onEvent(this, "Remind_float")
                 setFloatWindow(viewBinding.llFloat)
@@ -66,7 +66,7 @@ class HuangLiRemindActivity : BaseRemindActivity<MainActivityRemindBinding>() {
                 setVoiceOpen(false)
                 switchVoice(false)
                 // Voice id -1 also schedules a delayed action after 300 ms; -2 only stays silent.
-                DelayedActions.run(this, 300L)
+                DelayedActions.execute(this, 300L)
             }
             else -> {
                 setVoiceOpen(true)
@@ -92,7 +92,7 @@ class HuangLiRemindActivity : BaseRemindActivity<MainActivityRemindBinding>() {
         super.onResume()
         // Re-evaluated on each resume so the switch reflects a permission granted or revoked in
         // system settings.
-        val state = FestivalListStore.isFloatWindowEnabled()
+        val state = FestivalListStore.isFloatNotifyEnabled()
         if (FloatPermission.hasPermission(this, false) && state) {
             viewBinding.swFloat.isChecked = true
             dismissToolTip()

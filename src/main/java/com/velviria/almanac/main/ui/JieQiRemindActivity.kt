@@ -177,7 +177,7 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
 
         // The switch shows on only when the overlay permission is held and the stored preference
         // is on.
-        val floatOpen = FloatPermission.hasPermission(this, false) && FestivalListStore.isFloatOpen()
+        val floatOpen = FloatPermission.hasPermission(this, false) && FestivalListStore.isFloatNotifyEnabled()
         if (floatOpen) {
             viewBinding.swFloat.isChecked = true
         } else {
@@ -188,7 +188,7 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
         // Later assignments in onResume fire it whenever the state actually changes, which
         // rewrites the stored preference and opens or closes the float window.
         viewBinding.swFloat.setOnCheckedChangeListener { buttonView, isChecked ->
-            FestivalListStore.setFloatOpen(isChecked)
+            FestivalListStore.setFloatNotify(isChecked)
 
             if (isChecked) {
                 EventTracker.onEvent(this, "Remind_float")
@@ -247,7 +247,7 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
     override fun onResume() {
         super.onResume()
 
-        val isOpenFloat = FestivalListStore.isFloatOpen()
+        val isOpenFloat = FestivalListStore.isFloatNotifyEnabled()
 
         if (FloatPermission.hasPermission(this, false) && isOpenFloat) {
             viewBinding.swFloat.isChecked = true
