@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.dao.BaseEntityDao;
 import popup.DaoFactory;
-import entity.AlmanacRecord;
+import zeribean.AlmanacRecord;
 
 import com.velviria.almanac.db.zeri.dao.CollectDao;
 

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.velviria.user_lib.entity.UserFile;
-import qc.StringConverter;
+import converter.StringConverter;
 
 /**
  * Room DAO for the user_file table, with one statement adapter each for insert, delete and update,

@@ -15,7 +15,7 @@ import com.velviria.almanac.util.res.GsonUtils;
 
 import d5.ScoreCalculator;
 import t6.UserRecordStore;
-import u6.AlmanacRecord;
+import zeribean.AlmanacRecord;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class CollectStore {
                         AlmanacData data = AlmanacDataManager.getAlmanacData(getContext(CollectStore.this), calendar, false);
 
                         ResultData.Item item = ResultData.Item.toResultData(almanacRecord);
-                        ZeriType zeriType = GsonUtils.fromJson(almanacRecord.getZeriTypeJson(), ZeriType.class);
+                        ZeriType zeriType = GsonUtils.fromJson(almanacRecord.getZiritype(), ZeriType.class);
                         // Strips a prefix from lunar: 2 characters for the marriage type in either
                         // character set, 3 for others. Lunar strings of 3 characters or fewer are
                         // kept.

@@ -67,7 +67,7 @@ fun split(str: String?, splitted: String): ArrayList<String>? {
 
     val list = ArrayList<String>()
 
-    var input = str
+    var input: String = str
     var index = input.indexOf(splitted)
     while (index != -1) {
         val item = input.substring(0, index)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
 import com.velviria.almanac.util.res.GsonUtils;
-import collectdata.AlmanacRecord;
+import zeribean.AlmanacRecord;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -86,7 +86,7 @@ public class ResultData implements Serializable {
             // Only the text fields, detail and type are stored; the calendars, timeInMillis,
             // score, timeStamp, weekIndex, isCollect and noAnaimal are not copied into the record.
             AlmanacRecord info = new AlmanacRecord();
-            info.setJiaZi(bean.jia_zi);
+            info.setJiazi(bean.jia_zi);
             info.setYi(bean.yi);
             info.setYear(bean.year);
             info.setMonth(bean.month);
@@ -94,15 +94,15 @@ public class ResultData implements Serializable {
             info.setWeek(bean.week);
             info.setLunar(bean.lunar);
             info.setSolar(bean.solar);
-            info.setXingChen(bean.xing_chen);
-            info.setJianChu(bean.jian_chu);
-            info.setXingXiu(bean.xing_xiu);
+            info.setXingshen(bean.xing_chen);
+            info.setJianchu(bean.jian_chu);
+            info.setXingxiu(bean.xing_xiu);
             // detail is stored as a JSON string, and toResultData parses it back with a matching
             // List<Ext> type token.
-            info.setDetail(GsonUtils.toJson(bean.detail));
+            info.setExt(GsonUtils.toJson(bean.detail));
             // The ZeriType is stored as JSON but is not read back in toResultData, so the returned
             // item's zeriType stays null.
-            info.setZeriType(GsonUtils.toJson(type));
+            info.setZiritype(GsonUtils.toJson(type));
             return info;
         }
 
@@ -112,7 +112,7 @@ public class ResultData implements Serializable {
          */
         public static ResultData.Item toResultData(AlmanacRecord info) {
             ResultData.Item bean = new ResultData.Item();
-            bean.jia_zi = info.getJiaZi();
+            bean.jia_zi = info.getJiazi();
             bean.yi = info.getYi();
             bean.year = info.getYear();
             bean.month = info.getMonth();
@@ -120,14 +120,14 @@ public class ResultData implements Serializable {
             bean.week = info.getWeek();
             bean.lunar = info.getLunar();
             bean.solar = info.getSolar();
-            bean.xing_chen = info.getXingChen();
-            bean.jian_chu = info.getJianChu();
-            bean.xing_xiu = info.getXingXiu();
+            bean.xing_chen = info.getXingshen();
+            bean.jian_chu = info.getJianchu();
+            bean.xing_xiu = info.getXingxiu();
             // The anonymous TypeToken subclass keeps the generic element type Ext so Gson can
             // build Ext objects instead of plain maps.
             Type type = new TypeToken<List<ResultData.Ext>>() {
             }.getType();
-            bean.detail = (List<ResultData.Ext>) GsonUtils.fromJson(info.getDetail(), type);
+            bean.detail = (List<ResultData.Ext>) GsonUtils.fromJson(info.getExt(), type);
             return bean;
         }
     }
