@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.calendar.model.CalendarParams;
 import app.calendar.model.PositionHolder;
-import app.util3.CalendarFormatter;
+import app.calendar.CalendarUtils;
 
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 
@@ -105,7 +105,7 @@ public class CacheManager {
     public void onEventAsync(CalendarParams params) {
         // Builds the log text only in debug mode.
         if (LogUtil.debug) {
-            log("receive cache request, type: " + params.index + ", date: " + CalendarFormatter.formatCalendarTag(params.calendar) + ", thread: " + Thread.currentThread().getName());
+            log("receive cache request, type: " + params.index + ", date: " + CalendarUtils.formatCalendarTag(params.calendar) + ", thread: " + Thread.currentThread().getName());
         }
 
         // Recorded but not read afterwards.

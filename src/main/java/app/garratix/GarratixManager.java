@@ -19,7 +19,7 @@ import broadcast.garratix.GarratixBroadcaster;
 import oms.mmc.util.ChineseConverter;
 import oms.mmc.util.LogUtil;
 import app.urls.CsvReader;
-import app.util3.WeekUtils;
+import oms.mmc.util.StringUtils;
 
 /**
  * Keeps one daily draw of each kind (mz and hdx) in the "shunli_garratix_data" preferences. Each
@@ -41,7 +41,7 @@ public class GarratixManager {
             return 1;
         } else {
             initPrefs(context);
-            if (getMzGarratixTime(context).equals(WeekUtils.formatDate("yyyy-MM-dd", new Date()))) {
+            if (getMzGarratixTime(context).equals(StringUtils.formatDate("yyyy-MM-dd", new Date().getTime()))) {
                 int index = prefs.getInt("mz_garratix_index", 1);
                 return index;
             } else {
@@ -138,7 +138,7 @@ public class GarratixManager {
             return 1;
         } else {
             initPrefs(context);
-            if (getHdxGarratixTime(context).equals(WeekUtils.formatDate("yyyy-MM-dd", new Date()))) {
+            if (getHdxGarratixTime(context).equals(StringUtils.formatDate("yyyy-MM-dd", new Date().getTime()))) {
                 int index = prefs.getInt("hdx_garratix_index", 1);
                 return index;
             } else {
@@ -303,7 +303,7 @@ public class GarratixManager {
             // The index is read before the date check because that call may draw and store today's
             // index. Loading is skipped only when today's content has already been marked done.
             int index = getHdxGarratixIndex(context);
-            if (getHdxGarratixTime(context).equals(WeekUtils.formatDate("yyyy-MM-dd", new Date()))) {
+            if (getHdxGarratixTime(context).equals(StringUtils.formatDate("yyyy-MM-dd", new Date().getTime()))) {
                 return;
             }
             loadHdxGarratix(context, index);
@@ -316,7 +316,7 @@ public class GarratixManager {
         } else {
             initPrefs(context);
             int index = getMzGarratixIndex(context);
-            if (getMzGarratixTime(context).equals(WeekUtils.formatDate("yyyy-MM-dd", new Date()))) {
+            if (getMzGarratixTime(context).equals(StringUtils.formatDate("yyyy-MM-dd", new Date().getTime()))) {
                 return;
             }
             loadMzGarratix(context, index);
@@ -391,7 +391,7 @@ public class GarratixManager {
                 // The broadcast is sent before the date is written. Receivers that check the date
                 // straight away may still see the previous day's date.
                 GarratixBroadcaster.sendGarratixSuccess(context);
-                setHdxGarratixTime(context, WeekUtils.formatDate("yyyy-MM-dd", new Date()));
+                setHdxGarratixTime(context, StringUtils.formatDate("yyyy-MM-dd", new Date().getTime()));
             }
         }.execute(new String[0]);
     }
@@ -451,7 +451,7 @@ public class GarratixManager {
                 saveGarratixContent(context, "mz_garratix_content_fanti", result);
 
                 GarratixBroadcaster.sendGarratixSuccess(context);
-                setMzGarratixTime(context, WeekUtils.formatDate("yyyy-MM-dd", new Date()));
+                setMzGarratixTime(context, StringUtils.formatDate("yyyy-MM-dd", new Date().getTime()));
             }
         }.execute(new String[0]);
     }

@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.year.ShowYear;
-import orders.PayOrderRecorder;
+import order.PayOrderRecorder;
 import pay.core.PayVersion;
 
 public abstract class BaZiPayHelper extends PayVersion implements MMCPayController.OrderPayListener {

@@ -23,6 +23,7 @@ import com.taobao.accs.common.ThreadPoolExecutorFactory
 import urls.UrlConfig
 import app.cache.CacheManager
 import app.calendar.model.CalendarParams
+import app.calendar.model.PositionHolder
 import app.garratix.GarratixManager
 import app.note.NoteService
 import action.router.ActionRouter
@@ -41,7 +42,7 @@ import oms.mmc.order.OrderMap
 import oms.mmc.user.PersonMap
 import oms.mmc.user.PersonMapCodec
 import oms.mmc.util.LogUtil
-import payorder.PayOrderRecorder
+import order.PayOrderRecorder
 import de.greenrobot.event.EventBus
 import app.util4.AppConfig
 import android.animation.Animator as AnimationCallbacks
@@ -308,11 +309,11 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
         val person = PersonMap.newInstance(getString(R.string.eightcharacters_default_name_2), 0, times, 0, "EightCharacters_Zhan")
         person.putBoolean("key_person_is_example", true)
         person.putBoolean("key_person_unknown_hourofbirthday", true)
-        PersonMapCodec.savePerson(applicationContext, person)
+        PersonMapCodec.addPerson(applicationContext, person)
         val orderMap = OrderMap.newInstance(person.fingerPrint2, "EightCharacters_Zhan")
         // The sample person gets a recorded order, so it is treated as a purchased item.
         orderMap.putString("order_buy_item", "269553920")
-        PayOrderRecorder.recordOrder(applicationContext, orderMap)
+        PayOrderRecorder.saveOrder(applicationContext, orderMap)
         BaZiPrefs.setLastSampleUsername(applicationContext, getString(R.string.eightcharacters_default_name_2))
         BaZiPrefs.setDefaultSampleId(applicationContext, person.id)
         BaZiPrefs.setDefaultPersonId(applicationContext, person.id)
@@ -394,6 +395,14 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
             return true
         }
         return false
+    }
+
+    /**
+     * CacheManager's answer to the CalendarParams posted in initApplicationWork: the almanac data is loaded.
+     */
+    fun onEventMainThread(holder: PositionHolder) {
+        isDataInited = true
+        autoLaunchNext()
     }
 
     fun loadFinish(isAdShowEnd: Boolean) {
@@ -505,7 +514,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
             }
         }
         if (index >= 2) {
-            PersonMapCodec.removePerson(this, BaZiPrefs.getSamplePersonId(applicationContext))
+            PersonMapCodec.deletePersonById(this, BaZiPrefs.getSamplePersonId(applicationContext))
         }
         val locale = Locale.getDefault()
         var isTC = true // 繁体
@@ -532,7 +541,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
             if ("张小楠" == persons[0].name) {
                 val id = persons[0].id
                 val newName = getString(R.string.eightcharacters_default_name_2)
-                val person = PersonMapCodec.getPerson(applicationContext, id)
+                val person = PersonMapCodec.getPersonById(applicationContext, id)
                 person.name = newName
                 PersonMapCodec.updatePerson(applicationContext, person)
                 BaZiPrefs.setLastSampleUsername(applicationContext, getString(R.string.eightcharacters_default_name_2))
@@ -545,7 +554,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
     private fun updateSample() {
         val defaultId = BaZiPrefs.getSamplePersonId(applicationContext)
         val sampleUserName = getString(R.string.eightcharacters_default_name_2)
-        val person = PersonMapCodec.getPerson(applicationContext, defaultId)
+        val person = PersonMapCodec.getPersonById(applicationContext, defaultId)
         person.name = sampleUserName
         PersonMapCodec.updatePerson(applicationContext, person)
         BaZiPrefs.setLastSampleUsername(applicationContext, getString(R.string.eightcharacters_default_name_2))

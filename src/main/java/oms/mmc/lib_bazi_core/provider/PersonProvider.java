@@ -8,7 +8,7 @@ import java.util.List;
 import oms.mmc.order.OrderMap;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
-import payrecord.PayOrderRecorder;
+import order.PayOrderRecorder;
 
 public class PersonProvider {
 

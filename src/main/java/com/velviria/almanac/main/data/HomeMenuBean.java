@@ -26,12 +26,12 @@ public class HomeMenuBean {
     }
 
     public static HomeMenuBean getLiebaoMenu(Context context) {
-        String liebao = PreferenceUtils.getString(context, "wnl_nav_liebao");
+        String liebao = PreferenceUtils.getConfigValue2(context, "wnl_nav_liebao");
         return parseStr(liebao);
     }
 
     public static HomeMenuBean getPrizeMenu(Context context) {
-        String liebao = PreferenceUtils.getString(context, "hl_nav_liebao");
+        String liebao = PreferenceUtils.getConfigValue2(context, "hl_nav_liebao");
         return parseStr(liebao);
     }
 

@@ -32,7 +32,7 @@ import oms.mmc.user.PersonMapCodec;
 
 import permission.PermissionCallback;
 
-import payorder.PayOrderRecorder;
+import order.PayOrderRecorder;
 
 /**
  *
@@ -184,7 +184,7 @@ public class LauncherActivity extends AppCompatActivity {
         // person map exists.
         OrderMap orderMap = OrderMap.newInstance(map.getFingerPrint2(), "EightCharacters_Zhan");
         orderMap.putString("order_buy_item", String.valueOf(269553920L));
-        PayOrderRecorder.save(getApplicationContext(), orderMap);
+        PayOrderRecorder.saveOrder(getApplicationContext(), orderMap);
 
 
         BaZiPrefs.setSampleName(getApplicationContext(), getString(R.string.eightcharacters_default_name_2));
