@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.onClick
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.main.databinding.MainActivityFloatGuideBinding
 
 /**
@@ -37,7 +37,7 @@ class FloatGuideActivity : BindingBaseUI<MainActivityFloatGuideBinding>() {
             finish()
         }
 
-        viewBinding.ivFinger.loadSvgaAsset("base_finger_swipe.svga")
+        viewBinding.ivFinger.loadSvga("base_finger_swipe.svga")
     }
 
 

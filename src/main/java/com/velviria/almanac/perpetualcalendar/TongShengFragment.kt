@@ -33,7 +33,7 @@ import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.fragment.BaseBindingFragment
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.main.vm.MainActivityVm
 import com.velviria.almanac.manager.CityRepository
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType
@@ -208,7 +208,7 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
             layoutParams.width = DensityUtil2.dp2px(74)
             layoutParams.height = DensityUtil2.dp2px(24)
             ivAdvert.layoutParams = layoutParams
-            ivAdvert.loadSvgaAsset("base_title_mode.svga")
+            ivAdvert.loadSvga("base_title_mode.svga")
             ivAdvert.onClick {
                 VipHelper.openVip(launcher)
             }

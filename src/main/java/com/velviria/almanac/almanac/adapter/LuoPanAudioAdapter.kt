@@ -7,7 +7,7 @@ import com.velviria.almanac.base.adapter.BaseRecyclerAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.AudioSource
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 
 class LuoPanAudioAdapter : BaseRecyclerAdapter<AudioSource>() {
     /**
@@ -23,7 +23,7 @@ class LuoPanAudioAdapter : BaseRecyclerAdapter<AudioSource>() {
 
     override fun onBindViewHolder(holder: RecyclerHolder, bean: AudioSource) {
         mainBinding.apply {
-            ivGif.loadSvgaAsset("playing.svga")
+            ivGif.loadSvga("playing.svga")
             tvFmName.text = bean.title
             // The listener count is formatted into the string resource from bean.number.
             tvListenerNum.text = holder.context.getString(R.string.base_audio_listener_num, bean.number)

@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.animation.AnimationUtils
 import com.velviria.almanac.expansion.onClick as click
 import com.velviria.almanac.fragment.BaseBindingDialog
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.main.R
 import com.velviria.almanac.main.databinding.MainDialogFloatPermissionBinding
 import display.DensityUtil
@@ -61,7 +61,7 @@ class FloatPermissionDialog : BaseBindingDialog<MainDialogFloatPermissionBinding
 
         // The swipe animation on scGrant and a tap on btnConfirm both call onConfirm, and neither
         // dismisses the dialog; closing is left to the listener.
-        binding.scGrant.loadSvgaAsset("base_finger_swipe.svga")
+        binding.scGrant.loadSvga("base_finger_swipe.svga")
         binding.scGrant.click {
             onFloatDialogListener?.onConfirm()
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import com.velviria.almanac.base.view.SvgaFixImageView
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.main.databinding.AlcLayoutBottomTabBinding
 
@@ -44,7 +44,7 @@ class BottomTabView @JvmOverloads constructor(
     binding.tvTab4.setOnClickListener {
       setSelect(3)
     }
-    binding.ivCenter.loadSvgaAsset("main_center_icon.svga")
+    binding.ivCenter.loadSvga("main_center_icon.svga")
   }
 
   fun setCenterIcon(icon: String?) {

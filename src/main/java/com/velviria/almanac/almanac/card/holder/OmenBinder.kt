@@ -18,7 +18,7 @@ import com.velviria.almanac.bean.folklore.OmenData
 import com.velviria.almanac.bus.divider.GridDecoration
 import com.velviria.almanac.expansion.inflaterOf as layoutInflaterOf
 import com.velviria.almanac.expansion.onClick
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 import services.AppServices
 
 class OmenBinder : ItemViewBinder<OmenBinder.OmenItem, RecyclerHolder>() {
@@ -73,7 +73,7 @@ class OmenBinder : ItemViewBinder<OmenBinder.OmenItem, RecyclerHolder>() {
             // Only the first grid cell shows the guide animation; the view is hidden on other
             // cells because holders are reused.
             if (holder.bindingAdapterPosition == 0) {
-                binding.svgImage.loadSvgaAsset("almanac_omen_guide.svga")
+                binding.svgImage.loadSvga("almanac_omen_guide.svga")
                 binding.svgImage.visibility = View.VISIBLE
             } else {
                 binding.svgImage.visibility = View.GONE

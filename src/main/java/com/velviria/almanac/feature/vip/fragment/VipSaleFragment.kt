@@ -16,7 +16,7 @@ import com.velviria.almanac.feature.vip.binder.VipProductBinder
 import com.velviria.almanac.feature.vip.binder.VipWealBinder
 import com.velviria.almanac.feature.vip.vm.VipSaleVM
 import com.velviria.almanac.fragment.BaseBindingFragment
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.util.AdConfig2
 import app.util4.AppConfig
 import language.LanguageConfig
@@ -77,11 +77,11 @@ class VipSaleFragment : BaseBindingFragment<VipFmVipSaleBinding>() {
         // With no attached context the view is null and nothing is added or loaded.
         val superView = context?.let { SvgaFixImageView(it) }
         viewBinding.BuyLayout.addView(superView, ViewGroup.LayoutParams(-1, -1))
-        superView?.loadSvgaAsset("vip_buy.svga")
+        superView?.loadSvga("vip_buy.svga")
 
         val superView2 = context?.let { SvgaFixImageView(it) }
         viewBinding.BuyLayout2.addView(superView2, ViewGroup.LayoutParams(-1, -1))
-        superView2?.loadSvgaAsset("vip_buy2.svga")
+        superView2?.loadSvga("vip_buy2.svga")
     }
 
     override fun initViews() {

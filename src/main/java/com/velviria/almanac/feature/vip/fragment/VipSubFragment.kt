@@ -13,7 +13,7 @@ import com.velviria.almanac.feature.vip.bean.VipProduct
 import com.velviria.almanac.feature.vip.binder.VipSubProductBinder
 import com.velviria.almanac.feature.vip.vm.VipSubVM
 import com.velviria.almanac.fragment.BaseBindingFragment
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 import com.stx.xhb.androidx.entity.LocalImageInfo
 import com.stx.xhb.androidx.transformers.Transformer
 import app.navigation.AppNavigator
@@ -61,9 +61,9 @@ class VipSubFragment : BaseBindingFragment<VipFmVipSubBinding>() {
                 // Page indexes follow the order of the list built above. Reordering the drawables
                 // without reordering these cases mismatches the animation.
                 when (position) {
-                    0 -> viewBinding.ivVipIcon.loadSvgaAsset("vip_tools.svga")
-                    1 -> viewBinding.ivVipIcon.loadSvgaAsset("vip_huangli.svga")
-                    2 -> viewBinding.ivVipIcon.loadSvgaAsset("vip_luopan.svga")
+                    0 -> viewBinding.ivVipIcon.loadSvga("vip_tools.svga")
+                    1 -> viewBinding.ivVipIcon.loadSvga("vip_huangli.svga")
+                    2 -> viewBinding.ivVipIcon.loadSvga("vip_luopan.svga")
                 }
             }
         })

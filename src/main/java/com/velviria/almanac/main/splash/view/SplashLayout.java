@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import com.velviria.almanac.main.R;
 
-import android.animation.Animator;
-import android.animation.ObjectAnimator;
+import animation.AnimationCallbacks;
+import animation.ObjectAnimatorWrapper;
 
 public class SplashLayout extends FrameLayout {
     private ImageView logoView;
@@ -23,7 +23,7 @@ public class SplashLayout extends FrameLayout {
 
     private int logoRes;
 
-    private Animator.AnimatorListener animatorListener;
+    private AnimationCallbacks.AnimationListener animatorListener;
 
     private Runnable layoutTask = new Runnable() {
 
@@ -75,7 +75,7 @@ public class SplashLayout extends FrameLayout {
                 logoView.setLayoutParams(param);
                 logoView.setVisibility(View.VISIBLE);
 
-                ObjectAnimator alpha = ObjectAnimator.ofFloat(logoView, "alpha", 0, 1, 1);
+                ObjectAnimatorWrapper alpha = ObjectAnimatorWrapper.ofFloat(logoView, "alpha", 0, 1, 1);
                 alpha.setDuration(1300);
                 if (animatorListener != null) alpha.addListener(animatorListener);
                 alpha.start();
@@ -131,7 +131,7 @@ public class SplashLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
     }
 
-    public void setAnimatorListener(Animator.AnimatorListener listener) {
+    public void setAnimatorListener(AnimationCallbacks.AnimationListener listener) {
         animatorListener = listener;
     }
 

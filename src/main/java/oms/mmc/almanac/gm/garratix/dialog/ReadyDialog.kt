@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.velviria.almanac.fragment.BaseBindingDialog
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 import com.opensource.svgaplayer.SVGACallback
 import oms.mmc.almanac.gm.garratix.R
 import oms.mmc.almanac.gm.garratix.databinding.GarratixDialogReadyBinding
@@ -65,6 +65,6 @@ class ReadyDialog : BaseBindingDialog<GarratixDialogReadyBinding>() {
             }
 
         }
-        binding.ivAnim.loadSvgaAsset("garratix_ready.svga")
+        binding.ivAnim.loadSvga("garratix_ready.svga")
     }
 }

@@ -14,7 +14,7 @@ import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.base.ext.dpToPx
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.glide.loadGif
-import com.velviria.almanac.glide.loadSvgaAsset
+import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.util.SoundPlayer
 import com.opensource.svgaplayer.SVGACallback
 import app.urls.EventTracker
@@ -94,7 +94,7 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
         doResAnim(viewBinding.ivGuanYin)
         switchVoiceIcon()
         viewBinding.ivBird.loadGif("https://static.example/image/dd2533a7cd33e9bc20728c8b239191a8-750x200.gif")
-        viewBinding.ivGuanYin.loadSvgaAsset("guanyin.svga")
+        viewBinding.ivGuanYin.loadSvga("guanyin.svga")
         viewBinding.ivFly.loadGif("https://static.example/image/f0286b7ccdc6451ea782426f17f4cef5-750x400.gif")
 
         shakeManager = ShakeDetector(this@GarraTixActivity)
@@ -278,8 +278,8 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
                         view.ivAnim1.visibility = View.VISIBLE
                         view.ivLight.visibility = View.VISIBLE
                         view.ivLightSpot.visibility = View.VISIBLE
-                        view.ivLight.loadSvgaAsset("garratix_light.svga")
-                        view.ivAnim1.loadSvgaAsset("garratix_qian.svga")
+                        view.ivLight.loadSvga("garratix_light.svga")
+                        view.ivAnim1.loadSvga("garratix_qian.svga")
                         view.ivLightSpot.loadGif("https://static.example/image/01b65741e06cbedc201fb042f960e870-750x700.gif")
                     }
                     // Waits one second after the shake animation ends, so the light and lot
@@ -291,7 +291,7 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
                 override fun c() {}
                 override fun onStep(frame: Int, percentage: Double) {}
             }
-            it.loadSvgaAsset("garratix_shake.svga")
+            it.loadSvga("garratix_shake.svga")
         }
         // The pattern alternates off and on times in milliseconds, starting with off. Ten 200 ms
         // pauses and ten 100 ms pulses make about 3000 ms. A repeat index of -1 plays it once.
