@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import backpress.BackPressFragment;
+import helper.BackPressFragment;
 import oms.mmc.R;
 import oms.mmc.app.fragment.BaseMMCFragmentActivity;
 

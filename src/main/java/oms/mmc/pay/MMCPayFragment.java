@@ -31,7 +31,7 @@ import com.velviria.base.http.HttpRequest;
 
 import java.util.List;
 
-import backpress.BackPressFragment;
+import helper.BackPressFragment;
 import app.sdk.OnlineParams;
 import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
