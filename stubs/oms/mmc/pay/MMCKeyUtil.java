@@ -24,6 +24,13 @@ public final class MMCKeyUtil {
         return false;
     }
 
+    /**
+     * The addresses are this machine's, never the order server's test ones.
+     */
+    public static boolean isTestEnv() {
+        return false;
+    }
+
     public static String getAddOrderUrl() {
         return server() + "order/add";
     }
@@ -38,6 +45,14 @@ public final class MMCKeyUtil {
 
     public static String getOrderBackUrl() {
         return server() + "order/recover";
+    }
+
+    public static String getOnlineOrderUrl() {
+        return server() + "order/online";
+    }
+
+    public static String getCheckUrl(String key) {
+        return server() + "order/check/" + key;
     }
 
     public static String getPrizeInfoUrl() {

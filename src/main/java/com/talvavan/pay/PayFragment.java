@@ -41,7 +41,7 @@ import com.talvavan.pay.model.PayPointModel;
 import com.talvavan.pay.model.ResultModel;
 import com.talvavan.pay.paypal.PayPalRouter;
 
-import billing.GoogleBillingHelper;
+import braratra.GoogleBillingHelper;
 import braratra.PayCallback;
 import callback.ResponseCallback;
 import com.lzy.okgo.OkGo;
@@ -476,9 +476,9 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
         vListInfo.addHeaderView(header);
         vListInfo.setAdapter(mPayListAdapter);
         vListInfo.setOnItemClickListener(mPayListAdapter);
-        mPayListAdapter.setOnItemSelectedListener(new PayChannelAdapter.OnItemSelectedListener() {
+        mPayListAdapter.setOnChannelSelectListener(new PayChannelAdapter.OnChannelSelectListener() {
             @Override
-            public void onItemSelected(int position) {
+            public void onChannelSelected(int position) {
                 mSelectPosition = position;
                 PayChannelModel bean = mPayChannels.get(mSelectPosition);
                 if (bean == null) {
@@ -614,7 +614,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
         mCountTimer = new CountDownTimer(15 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                vTimeCount.setText(PayHelper.formatMinuteSecond(millisUntilFinished));
+                vTimeCount.setText(PayHelper.formatMinutesSeconds(millisUntilFinished));
             }
 
             @Override
@@ -627,7 +627,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
     private void setPriceCoupon(DecimalFormat format, String currency, float oPrice, float fPrice, String endTime) {
         vDiscount.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(endTime)) {
-            long endLongTime = PayHelper.parseTime("yyyy-MM-dd HH:mm:ss", endTime);
+            long endLongTime = PayHelper.parseDateToMillis("yyyy-MM-dd HH:mm:ss", endTime);
             long hour = PayHelper.hoursUntil(endLongTime);
             // The countdown row only appears when the adjustment ends within 7 * 24 = 168 hours.
             // Otherwise the end-time row is hidden.
@@ -641,7 +641,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
                     mCountTimer = new CountDownTimer(endLongTime - startTime, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            vTimeCount.setText(PayHelper.formatHourMinuteSecond(millisUntilFinished));
+                            vTimeCount.setText(PayHelper.formatDuration(millisUntilFinished));
                         }
 
                         @Override
@@ -1410,7 +1410,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
     public void onPayCancel() {
         // Callbacks may arrive after the activity has gone, so they return early to avoid touching
         // views or dialogs.
-        if (PayHelper.isActivityDestroyed(getActivity())) {
+        if (PayHelper.isContextInvalid(getActivity())) {
             return;
         }
         PayHelper.refreshPayState();
@@ -1420,7 +1420,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
 
     @Override
     public void onPayFailture() {
-        if (PayHelper.isActivityDestroyed(getActivity())) {
+        if (PayHelper.isContextInvalid(getActivity())) {
             return;
         }
         // Without an order id passed in, the result reported by the payment SDK is checked against
@@ -1435,7 +1435,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
 
     @Override
     public void onPaySuccess() {
-        if (PayHelper.isActivityDestroyed(getActivity())) {
+        if (PayHelper.isContextInvalid(getActivity())) {
             return;
         }
         // The same rule applies on success: without an order id passed in, payment is confirmed by

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.sdk.OnlineConfig;
+import app.sdk.OnlineParams;
 import app.sdk.UmengAnalytics;
 
 import com.talvavan.pay.http.PayHttpApi;
@@ -287,9 +287,9 @@ public abstract class TalvavanPayHandler implements PayBaseListener, DefaultLife
         } catch (Exception e) {
             hasWechatSdk = false;
         }
-        boolean isWXAppInstalled = PayHelper.isWeChatAvailable(mActivity);
+        boolean isWXAppInstalled = PayHelper.isWeChatInstalled(mActivity);
         //微信支付配置
-        String payWeixinSetting = OnlineConfig.getInstance().getString("mmc_pay_weixin_setting", "");
+        String payWeixinSetting = OnlineParams.getInstance().getParam("mmc_pay_weixin_setting", "");
         boolean isOpen = true;
         // The defaults are open and 3000. If the config JSON is present, a missing key reads as
         // false or 0, and a parse error keeps whatever values were read before it failed.
@@ -532,16 +532,16 @@ public abstract class TalvavanPayHandler implements PayBaseListener, DefaultLife
                 return;
             }
             if ("alipay_app".equals(channelMark)) {//支付宝sdk
-                mPayHelper.payAlipayApp(mActivity, chargeData, TalvavanPayHandler.this);
+                mPayHelper.payAli(mActivity, chargeData, TalvavanPayHandler.this);
             } else if ("wechat_app".equals(channelMark)) {//微信app支付
                 isGoWechatPay = true;
-                mPayHelper.payWeChatApp(mActivity, chargeData, TalvavanPayHandler.this);
+                mPayHelper.payWx(mActivity, chargeData, TalvavanPayHandler.this);
             } else if ("wechat_h5".equals(channelMark)) {
                 isGoWechatPay = true;
-                mPayHelper.payWeChatH5(mActivity, chargeData, TalvavanPayHandler.this);
+                mPayHelper.payWxH5(mActivity, chargeData, TalvavanPayHandler.this);
             } else if ("alipay_wap".equals(channelMark)) {//支付宝收银台，支付后需要进行状态查询
                 isGoWechatPay = true;
-                mPayHelper.payAlipayWap(mActivity, chargeData, TalvavanPayHandler.this);
+                mPayHelper.payAliH5(mActivity, chargeData, TalvavanPayHandler.this);
             }
         });
     }

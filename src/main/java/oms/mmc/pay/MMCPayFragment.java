@@ -46,12 +46,12 @@ import oms.mmc.util.PreferenceUtils;
 import oms.mmc.util.StartupHelper;
 import device.id.DeviceIdentity;
 import oms.mmc.widget.PayDialog;
-import alipay.AliPayHelper;
-import dialog.DialogManager;
-import product.ProductInfoLoader;
-import unionpay.UnionPayHelper;
-import analytics.AnalyticsTracker;
-import wxpay.WXPayHelper;
+import app.pay.alipay.AliPayManager;
+import oms.mmc.pay.dialog.PayDialogManager;
+import oms.mmc.pay.model.ProductInfo;
+import app.unionpay.UnionPayHandler;
+import oms.mmc.pay.util.MMCPayUtil;
+import oms.mmc.pay.wxpay.WXPay;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +99,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
     protected View mViewPaySuccessLayout;// 支付成功页面
     protected View mViewPayLoadLayout;// 支付加载页面
 
-    protected DialogManager mDialogManager;
+    protected PayDialogManager mDialogManager;
 
 
     protected PayIntentParams mIntentParams; // Intent参数
@@ -107,9 +107,9 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
     protected MMCPayController mPayController;// 支付服务
     protected List<MMCPayOnLineParams> mParamses; // 支付方式列表
     protected int mSelectPosition = 0; // 列表支付首选
-    protected AliPayHelper mAliPay;// 支付宝支付接口
-    protected WXPayHelper mWXPay;// 微信支付接口
-    protected UnionPayHelper mUnionpay;// 银联支付接口
+    protected AliPayManager mAliPay;// 支付宝支付接口
+    protected WXPay mWXPay;// 微信支付接口
+    protected UnionPayHandler mUnionpay;// 银联支付接口
     protected boolean isFanti = false;
     protected int mPayStatus = 1003;
     private boolean hasCountTime = false;// 是否已经开始计时
@@ -260,7 +260,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
         // 初始化Presenter
         mPayController = new MMCPayController(getActivity(), this);
         // 初始化弹窗服务
-        mDialogManager = new DialogManager(getActivity());
+        mDialogManager = new PayDialogManager(getActivity());
         // 初始化支付管理器
         initPayMethod();
 
@@ -364,7 +364,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
                 switch (mPayStatus) {
                     case 1003:
                     case 1002:
-                        boolean isAvailable = AnalyticsTracker.isNetworkAvailable(getActivity());
+                        boolean isAvailable = MMCPayUtil.hasNetWork(getActivity());
                         if (!isAvailable) {
                             PayDialog payDialog = new PayDialog(getActivity(), R.style.OMSMMCDialog);
                             payDialog.show();
@@ -417,7 +417,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
             mViewPayProductDetailLayout.setVisibility(View.VISIBLE);
             mViewPaySuccessLayout.setVisibility(View.GONE);
             mViewPayLoadLayout.setVisibility(View.GONE);
-            mDialogManager.showFailDialog();
+            mDialogManager.showFailureDialog();
         }
     }
 
@@ -487,7 +487,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
      */
     protected void setProductInfo() {
         boolean debug = LogUtil.debug;
-        boolean testEnv = PayConfig.isTestEnv();
+        boolean testEnv = MMCKeyUtil.isTestEnv();
         if (debug || testEnv) {
             mDebugTv.setVisibility(View.VISIBLE);
             StringBuilder sb = new StringBuilder();
@@ -501,32 +501,32 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
             sb.append(product_name).append(mIntentParams.productName);
             mProductNameTv.setText(sb);
         }
-        final ProgressDialog progress = mDialogManager.showProgress(R.string.com_velviria_pay_order_info_request);
-        String url = PayConfig.getOrderInfoUrl();
+        final ProgressDialog progress = mDialogManager.showWaitingDialog(R.string.com_velviria_pay_order_info_request);
+        String url = MMCKeyUtil.getGoodInfoUrl();
         // Online pay orders use their own lookup URL. Their server id and name come back from that
         // lookup in setuponLineParams.
         if (PayIntentParams.isOnlinePay(mIntentParams)) {
-            url = PayConfig.getOnlineOrderUrl();
+            url = MMCKeyUtil.getOnlineOrderUrl();
         }
-        ProductInfoLoader.loadProductInfo(getActivity(), url, mIntentParams, new ProductInfoLoader.ProductInfoCallback() {
+        ProductInfo.getProductInfo(getActivity(), url, mIntentParams, new ProductInfo.InfoInterface() {
 
             @Override
-            public void onSuccess(ProductInfoLoader.ProductInfo data) {
+            public void onSuccess(ProductInfo.ResponseInfo data) {
                 // The Activity may be gone when the response arrives. In that case the views and
                 // dialogs are left untouched.
                 if (BrowserUtil.isActivityInvalid(getActivity())) {
                     return;
                 }
-                mDialogManager.dismissProgress(progress);
+                mDialogManager.dismissWaitingDialog(progress);
                 setProductInfoReal(data);
             }
 
             @Override
-            public void onFailure(String errMsg) {
+            public void onError(String errMsg) {
                 if (BrowserUtil.isActivityInvalid(getActivity())) {
                     return;
                 }
-                mDialogManager.dismissProgress(progress);
+                mDialogManager.dismissWaitingDialog(progress);
                 // A failed load offers a retry dialog, which calls setProductInfo again and shows
                 // a new progress dialog.
                 reGetProInFo();
@@ -536,10 +536,10 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
     }
 
     private void reGetProInFo() {
-        mDialogManager.showRetryDialog(new DialogManager.DialogCallback() {
+        mDialogManager.showRetryAddOrderDialog(new PayDialogManager.OnClickListener() {
 
             @Override
-            public void onRetry() {
+            public void onClick() {
                 setProductInfo();
             }
         });
@@ -548,7 +548,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
     /**
      * @param data
      */
-    private void setProductInfoReal(ProductInfoLoader.ProductInfo data) {
+    private void setProductInfoReal(ProductInfo.ResponseInfo data) {
         if (PayIntentParams.isOnlinePay(mIntentParams)) {
             setuponLineParams(data);
         }
@@ -563,7 +563,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
             if (mIntentParams.useCustomName) {
                 sb.append(product_name).append(mIntentParams.productName);
             } else {
-                sb.append(product_name).append(data.name);
+                sb.append(product_name).append(data.productName);
             }
             mProductNameTv.setText(sb);
 
@@ -584,14 +584,14 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
                 mProductOriginMoneyTv.setVisibility(View.INVISIBLE);
             }
 
-            str = getString(R.string.com_velviria_pay_act_time_limit_price, data.price);
+            str = getString(R.string.com_velviria_pay_act_time_limit_price, data.priceOriginal);
             mProductSaleMoneyTv.setText(Html.fromHtml(str));
 
-            String prize_money = data.price;// 没有使用奖券,直接使用产品售价
+            String prize_money = data.priceOriginal;// 没有使用奖券,直接使用产品售价
             // The prize price only counts when both the server price and a chosen prize id are
             // present. Otherwise the plain sale price is the final price.
-            if (!TextUtils.isEmpty(data.prizePrice) && !TextUtils.isEmpty(mIntentParams.prizeId))// 使用奖券,使用实际售价
-                prize_money = data.prizePrice;
+            if (!TextUtils.isEmpty(data.priceDiscount) && !TextUtils.isEmpty(mIntentParams.prizeId))// 使用奖券,使用实际售价
+                prize_money = data.priceDiscount;
             str = getString(R.string.com_velviria_pay_act_final_price, prize_money);
             mProductFinalMoneyTv.setText(Html.fromHtml(str));
 
@@ -623,7 +623,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
                         // Integer division drops the fraction, so 899500 ms left shows as 899
                         // seconds.
                         int totalSecond = (int) (millisUntilFinished / 1000L);
-                        String remainTime = LunarUtils.formatTime(totalSecond);
+                        String remainTime = LunarUtils.formatDuration(totalSecond);
                         mProductLimitTimeTv.setText(remainTime);
                     }
                 }.start();
@@ -634,11 +634,11 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
             if (mIntentParams.useCustomName) {
                 sb.append(product_name).append(mIntentParams.productName);
             } else {
-                sb.append(product_name).append(data.name);
+                sb.append(product_name).append(data.productName);
             }
             mProductNameTv.setText(sb);
             sb.setLength(0);
-            sb.append(product_num).append(data.count);
+            sb.append(product_num).append(data.productNum);
             mProductNumTv.setText(sb);
 
             if (mIntentParams.hidePrice) {// 是否隐藏价格
@@ -647,16 +647,16 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
                 SpannableStringBuilder builder = new SpannableStringBuilder(product_money);
                 // This is the same prize rule as above. The original price is struck through and
                 // the prize price is shown at 25 dp.
-                if (!TextUtils.isEmpty(data.prizePrice) && !TextUtils.isEmpty(mIntentParams.prizeId)) {// 有使用奖券,在原价处划一条线
-                    BrowserUtil.appendSpan(builder, data.price, new StrikethroughSpan());
+                if (!TextUtils.isEmpty(data.priceDiscount) && !TextUtils.isEmpty(mIntentParams.prizeId)) {// 有使用奖券,在原价处划一条线
+                    BrowserUtil.appendSpan(builder, data.priceOriginal, new StrikethroughSpan());
                     builder.append("    ");
-                    BrowserUtil.appendSpan(builder, data.prizePrice, new ForegroundColorSpan(0xFFFF6900), new AbsoluteSizeSpan(25, true));
+                    BrowserUtil.appendSpan(builder, data.priceDiscount, new ForegroundColorSpan(0xFFFF6900), new AbsoluteSizeSpan(25, true));
                     if (!TextUtils.isEmpty(mPrizename)) {
                         mPrizeBtnTv.setText("已选择：" + mPrizename);
                         mPrizeBtnTv.setTextColor(0xFFFF6900);
                     }
                 } else {
-                    BrowserUtil.appendSpan(builder, data.price, new ForegroundColorSpan(0xFFFF6900), new AbsoluteSizeSpan(25, true));
+                    BrowserUtil.appendSpan(builder, data.priceOriginal, new ForegroundColorSpan(0xFFFF6900), new AbsoluteSizeSpan(25, true));
                 }
                 mProductMoneyTv.setText(builder);
             }
@@ -668,10 +668,10 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
      *
      * @param data 产品数据
      */
-    private void setuponLineParams(ProductInfoLoader.ProductInfo data) {
-        mIntentParams.serverId = data.serverId;
+    private void setuponLineParams(ProductInfo.ResponseInfo data) {
+        mIntentParams.serverId = data.serverid;
         mIntentParams.onlineId = data.id;
-        mIntentParams.productName = data.name;
+        mIntentParams.productName = data.productName;
         // Server content is only built when the caller gave none. It uses the server id that was
         // just copied from the response.
         if (mIntentParams.serviceContent == null) {
@@ -697,16 +697,16 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
     protected void startPay() {
         MMCPayOnLineParams mOnLineParams = mParamses.get(mSelectPosition);
         if (LogUtil.debug) {
-            Toast.makeText(getActivity(), mOnLineParams.name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), mOnLineParams.payModeName, Toast.LENGTH_SHORT).show();
         }
         // The channel codes as used here are "2" for WeChat, "3" for UnionPay and "4" for Google
         // Play. Any other value goes to Alipay. A channel whose helper is null starts no payment,
         // but the loading view is still shown.
-        if (mOnLineParams.channel.equals("2")) {
+        if (mOnLineParams.payModeId.equals("2")) {
             if (null != mWXPay) {
                 wxPay();
             }
-        } else if (mOnLineParams.channel.equals("3")) {
+        } else if (mOnLineParams.payModeId.equals("3")) {
             if (null != mUnionpay) {
                 try {
                     // On API 23 and above, UnionPay may need READ_PHONE_STATE. When the permission
@@ -730,7 +730,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
                 }
                 unionPay();
             }
-        } else if (mOnLineParams.channel.equals("4")) {
+        } else if (mOnLineParams.payModeId.equals("4")) {
             braraTra();
         } else {
             if (null != mAliPay) {
@@ -782,7 +782,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
         PayEventLogger.logGooglePlayWay(getActivity());
         // Only the Google Play flow keeps a progress dialog. It is dismissed by the success,
         // failure or cancel callbacks.
-        mGmProgress = mDialogManager.showProgress(R.string.com_velviria_pay_order_paying);
+        mGmProgress = mDialogManager.showWaitingDialog(R.string.com_velviria_pay_order_paying);
         MMCPayController.currentFlow = MMCPayController.MMCPayFlow.BRARATRA;
         mPayController.pay(getActivity(), mIntentParams);
     }
@@ -794,12 +794,12 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
         // 没记录，无需回访服务器
         if (TextUtils.isEmpty(mIntentParams.orderId))
             return;
-        final ProgressDialog progress = mDialogManager.showProgress(R.string.com_velviria_pay_order_check);
-        final String url = PayConfig.getCheckUrl(mIntentParams.checkUrlKey);
+        final ProgressDialog progress = mDialogManager.showWaitingDialog(R.string.com_velviria_pay_order_check);
+        final String url = MMCKeyUtil.getCheckUrl(mIntentParams.checkUrlKey);
         HttpRequest request = new HttpRequest.Builder(url)
                 .setRetryPolicy(7000, 2, 1.0F)
                 .setMethod(1)
-                .addParam("appkey", PayConfig.getAppKey())
+                .addParam("appkey", MMCKeyUtil.getAppKey())
                 .addParam("ordersn", mIntentParams.orderId)
                 .addParam("product_id", mIntentParams.productId)
                 .addParam("service_id", mIntentParams.serverId)
@@ -807,21 +807,21 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
         DownloadManager.getInstance(getActivity()).executeString(request, new HttpCallback<String>() {
             // The callback keeps the parsed result between onSuccess or onError and onFinish.
             // onFinish relies on one of the two having set it first.
-            private PayOrderManager.BaseData baseData;
+            private OrderAsync.BaseData baseData;
 
             @Override
             public void onSuccess(String data) {
-                baseData = PayOrderManager.parseResponse(data);
+                baseData = OrderAsync.getBaseData(data);
             }
 
             @Override
             public void onError(WeatherError error) {
-                baseData = PayOrderManager.errorResponse();
+                baseData = OrderAsync.getErrorData();
             }
 
             @Override
             public void onFinish() {
-                mDialogManager.dismissProgress(progress);
+                mDialogManager.dismissWaitingDialog(progress);
                 // Only a confirmed success changes state. A failed or unknown check leaves the
                 // status at 1004, so the check runs again the next time the screen resumes.
                 if (baseData.isSuccess()) {
@@ -840,8 +840,8 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
         // The status is set before the result is posted, so setPayResult inside initSuccessView
         // reports 1001.
         mPayStatus = 1001;
-        mDialogManager.closeAll();
-        mDialogManager.dismissProgress(mGmProgress);
+        mDialogManager.dismissFailureDialog();
+        mDialogManager.dismissWaitingDialog(mGmProgress);
         // A prize used for the discount is consumed on the server after payment. The result of
         // that call is not awaited.
         if (!TextUtils.isEmpty(mIntentParams.prizeId)) {
@@ -852,7 +852,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
     }
 
     private void usePrizeHttp() {
-        HttpRequest request = new HttpRequest.Builder(PayConfig.getPrizeUrl())
+        HttpRequest request = new HttpRequest.Builder(MMCKeyUtil.getPrizeInfoUrl())
                 .setRetryPolicy(7000, 2, 1.0F)
                 .setMethod(1)
                 .addParam("prizeid", mIntentParams.prizeId)
@@ -881,7 +881,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
 
     public void onPayFailture(String productId, String serverId, MMCPayController.ServiceContent customData) {
         mPayStatus = 1002;
-        mDialogManager.dismissProgress(mGmProgress);
+        mDialogManager.dismissWaitingDialog(mGmProgress);
         initFailView();
 
     }
@@ -889,7 +889,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
 
     public void onPayCancel(String productId, String serverId, MMCPayController.ServiceContent customData) {
         mPayStatus = 1003;
-        mDialogManager.dismissProgress(mGmProgress);
+        mDialogManager.dismissWaitingDialog(mGmProgress);
         initFailView();
     }
 
@@ -922,7 +922,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
                 unionPay();
             } else {
                 // Permission Denied
-                mDialogManager.dismissAll();
+                mDialogManager.dismissFailureDialog();
             }
         }
     }

@@ -14,6 +14,7 @@ public class PayIntentParams implements Parcelable {
     public String userId;
     public String productId;
     public String productName;
+    public String productContent;
     public String serverId;
     public String orderId;
     public String orderTitle;
@@ -55,6 +56,7 @@ public class PayIntentParams implements Parcelable {
         userId = in.readString();
         productId = in.readString();
         productName = in.readString();
+        productContent = in.readString();
         serverId = in.readString();
         orderId = in.readString();
         orderTitle = in.readString();
@@ -90,6 +92,7 @@ public class PayIntentParams implements Parcelable {
         dest.writeString(userId);
         dest.writeString(productId);
         dest.writeString(productName);
+        dest.writeString(productContent);
         dest.writeString(serverId);
         dest.writeString(orderId);
         dest.writeString(orderTitle);

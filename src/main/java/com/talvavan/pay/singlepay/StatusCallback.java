@@ -21,7 +21,7 @@ class StatusCallback extends HttpCallback<PayOrderModel> {
     public void onFail(HttpResponse<PayOrderModel> response) {
         // Leaves the dialog alone when the activity is destroyed, because showing a dialog then
         // would fail.
-        if (PayHelper.isActivityDestroyed(MMCV3Pay.accessActivity(pay))) {
+        if (PayHelper.isContextInvalid(MMCV3Pay.accessActivity(pay))) {
             return;
         }
         dialog.dismiss();
@@ -30,7 +30,7 @@ class StatusCallback extends HttpCallback<PayOrderModel> {
 
     @Override
     public void onSuccess(HttpResponse<PayOrderModel> response) {
-        if (PayHelper.isActivityDestroyed(MMCV3Pay.accessActivity(pay))) {
+        if (PayHelper.isContextInvalid(MMCV3Pay.accessActivity(pay))) {
             return;
         }
 

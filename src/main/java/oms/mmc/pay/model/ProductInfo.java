@@ -14,13 +14,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
-import http.HttpClient;
-import error.HttpError;
+import net.sydalor.WeatherError;
 
 public class ProductInfo {
 
     public static class ResponseInfo {
+        public String id;
         public String serverid;
         public String productName;
         public String productContent;
@@ -41,6 +42,7 @@ public class ProductInfo {
                 info.priceDiscount = array.optString("price_discount");
                 info.discountContent = array.optString("discount_content");
                 info.serverid = array.optString("server_id");
+                info.id = array.optString("id");
                 return info;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,26 +94,26 @@ public class ProductInfo {
 
         public static RequestInfo paramsToInfo(PayIntentParams params) {
             RequestInfo info = new RequestInfo();
-            info.appid = params.productid;
-            if (!TextUtils.isEmpty(params.onLineOrderId)) {
-                info.onlineOrderId = params.onLineOrderId;
-                info.onlineServerId = params.onLineServerId;
-                if (TextUtils.isEmpty(params.prizeid)) {
+            info.appid = params.productId;
+            if (!TextUtils.isEmpty(params.onlineOrderId)) {
+                info.onlineOrderId = params.onlineOrderId;
+                info.onlineServerId = params.onlineServerId;
+                if (TextUtils.isEmpty(params.prizeId)) {
                     return info;
                 }
             } else {
-                info.serverids = new String[]{params.serverid};
+                info.serverids = new String[]{params.serverId};
             }
-            info.prizeid = params.prizeid;
+            info.prizeid = params.prizeId;
             return info;
         }
     }
 
     public static void getProductInfo(Context context, String url, String appid, String serverid, String prizeid, final InfoInterface infoInterface) {
         PayIntentParams params = new PayIntentParams();
-        params.serverid = serverid;
-        params.productid = appid;
-        params.prizeid = prizeid;
+        params.serverId = serverid;
+        params.productId = appid;
+        params.prizeId = prizeid;
         getProductInfo(context, url, params, infoInterface);
     }
 
@@ -125,8 +127,7 @@ public class ProductInfo {
         String parmas = RequestInfo.infoToJson(application, info);
 
         HttpRequest request = OrderAsync.getRequest(parmas, url, 7000, 0);
-        final HttpClient httpClient = HttpClient.getInstance(application);
-        httpClient.execute(request, new HttpCallback<String>() {
+        DownloadManager.getInstance(application).executeStringWithoutTag(request, new HttpCallback<String>() {
 
             private OrderAsync.BaseData mResultData;
 
@@ -136,7 +137,7 @@ public class ProductInfo {
             }
 
             @Override
-            public void onError(HttpError error) {
+            public void onError(WeatherError error) {
                 mResultData = OrderAsync.getErrorData();
             }
 
@@ -161,13 +162,13 @@ public class ProductInfo {
 
         JSONObject object = new JSONObject();
         try {
-            object.put("serverid", params.serverid);
-            object.put("productid", params.productid);
+            object.put("serverid", params.serverId);
+            object.put("productid", params.productId);
             object.put("productName", params.productName);
             object.put("productContent", params.productContent);
-            if (!TextUtils.isEmpty(params.onLineOrderId)) {
-                object.put("onLineOrderId", params.onLineOrderId);
-                object.put("onLineServerId", params.onLineServerId);
+            if (!TextUtils.isEmpty(params.onlineOrderId)) {
+                object.put("onLineOrderId", params.onlineOrderId);
+                object.put("onLineServerId", params.onlineServerId);
             }
         } catch (JSONException e) {
             e.printStackTrace();
