@@ -15,6 +15,6 @@ public abstract class AbstractActivityHolder extends BaseLocationBridge {
     }
 
     public void openMarket() {
-        BrowserUtil.openMarket(getHostContext());
+        BrowserUtil.openMarket(getContext());
     }
 }

@@ -3,7 +3,7 @@ package app.rate;
 import android.content.Context;
 
 import app.base.BaseLocationBridge;
-import app.card.BaseListCard;
+import card.BaseListCard;
 
 /**
  * Both factory methods here always return null, so callers must handle a null card from this

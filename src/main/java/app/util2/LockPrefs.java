@@ -10,7 +10,7 @@ public class LockPrefs {
 
     private static SharedPreferences getPrefs(Context context) {
         // Settings live in the dedicated "lock" file, not the default preferences.
-        return ConnectionUtil.getSharedPreferences(context, "lock");
+        return ConnectionUtil.getPrefs(context, "lock");
     }
 
     /**

@@ -12,17 +12,17 @@ public final class HealthRouter {
 
     public static void openMain(Context context, long dc) {
         RouteBuilder.build("/health/act/main")
-                .withLong("ext_data", dc).start(context);
+                .withLong("ext_data", dc).navigate(context);
     }
 
     public static void openTestResult(Context context, Serializable data) {
         RouteBuilder.build("/health/act/testresult")
-                .withSerializable("ext_data", data).start(context);
+                .withSerializable("ext_data", data).navigate(context);
     }
 
     public static void openTest(Activity context) {
         RouteBuilder.build("/health/act/test")
-                .startForResult(context, 1002);
+                .navigateForResult(context, 1002);
     }
 
     public static void openDetail(Context context, String title, List<? extends Serializable> items, int selectedKey, String bisexual) {
@@ -41,12 +41,12 @@ public final class HealthRouter {
                 .withInt("ext_data_3", selectedKey)
                 .withString("ext_data_4", male)
                 .withString("ext_data_5", bisexual)
-                .start(context);
+                .navigate(context);
     }
 
     public static void openSelected(Activity context) {
         RouteBuilder.build("/health/act/selected")
-                .startForResult(context, 1002);
+                .navigateForResult(context, 1002);
     }
 
     public static void openAddContact(Activity context) {
@@ -56,7 +56,7 @@ public final class HealthRouter {
     public static void openAddContactWithData(Activity context, Serializable data) {
         RouteBuilder.build("/health/act/addcontact")
                 .withSerializable("ext_data", data)
-                .startForResult(context, 1001);
+                .navigateForResult(context, 1001);
     }
 
     public static void openContact(Activity context) {

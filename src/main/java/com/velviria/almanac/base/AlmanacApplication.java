@@ -236,7 +236,7 @@ public class AlmanacApplication extends MMCApplication implements FragmentHost {
             }
 
             if (oldPrefs.getBoolean("enable_show_local_weth", false)) {
-                AlmanacPreferences.setShowLocalWeth(context,
+                AlmanacPreferences.setLocalWeth(context,
                         oldPrefs.getBoolean("enable_show_local_weth", false));
             }
 

@@ -18,7 +18,7 @@ import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
 import com.velviria.almanac.util.res.ResourceUtils;
 
 import app.urls.EventTracker2;
-import cardview.BaseListCard;
+import card.BaseListCard;
 import app.model.LotteryResult;
 import app.model.MatchRecommendParser;
 import app.calendar.CalendarUtils;
