@@ -3,7 +3,7 @@ package com.velviria.almanac.util
 import oms.mmc.repository.dto.model.AdContentModel
 
 /**
- * 天气通知的广告：首页取到后存下，天气通知显示时读取
+ * 天气通知广告：首页取回后存下，天气通知显示时读取
  */
 object AdUtil {
 
