@@ -20,7 +20,7 @@ import com.velviria.talvavan.login.fragment.RegisterFragment;
 import com.velviria.talvavan.login.http.AuthApi;
 import com.velviria.talvavan.login.http.LoginHttpUtils;
 import com.velviria.talvavan.login.http.TokenModel;
-import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+import com.velviria.almanac.base.activity.FragmentDisplayActivity;
 
 import callback.ResponseCallback;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import net.alvatec.HttpResponse;
 
 /**
- * Base LoginApi that opens each login screen through LoginDisplayActivity; subclasses supply the
+ * Base LoginApi that opens each login screen through FragmentDisplayActivity; subclasses supply the
  * methods left abstract.
  */
 public abstract class DefaultLoginApi implements LoginApi {
@@ -52,36 +52,36 @@ public abstract class DefaultLoginApi implements LoginApi {
 
     @Override
     public void openRegister(Context context) {
-        LoginDisplayActivity.goDisplay(context, RegisterFragment.class);
+        FragmentDisplayActivity.goDisplay(context, RegisterFragment.class, null);
     }
 
     @Override
     public void openLogin(Context context) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("display_fragment_is_login", true);
-        LoginDisplayActivity.goDisplay(context, LoginFragment.class, bundle);
+        FragmentDisplayActivity.goDisplay(context, LoginFragment.class, bundle);
     }
 
     @Override
     public void openModifyPassword(Context context) {
-        LoginDisplayActivity.goDisplay(context, ModifiedFragment.class);
+        FragmentDisplayActivity.goDisplay(context, ModifiedFragment.class, null);
     }
 
     @Override
     public void openForgetPassword(Context context) {
-        LoginDisplayActivity.goDisplay(context, ForgetFragment.class);
+        FragmentDisplayActivity.goDisplay(context, ForgetFragment.class, null);
     }
 
     @Override
     public void openEmailForget(Context context) {
-        LoginDisplayActivity.goDisplay(context, EmailForgetFragment.class);
+        FragmentDisplayActivity.goDisplay(context, EmailForgetFragment.class, null);
     }
 
     @Override
     public void openProfile(Context context, boolean z) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("ext_data", z);
-        LoginDisplayActivity.goDisplay(context, ProfileFragment.class, bundle);
+        FragmentDisplayActivity.goDisplay(context, ProfileFragment.class, bundle);
     }
 
     @Override
@@ -91,9 +91,9 @@ public abstract class DefaultLoginApi implements LoginApi {
         // A result can only be returned to an Activity; other contexts open the screen without a
         // request code.
         if (context instanceof Activity) {
-            LoginDisplayActivity.goDisplayWithResult((Activity) context, PhoneFragment.class, bundle, i);
+            ((Activity) context).startActivityForResult(FragmentDisplayActivity.getDisplayIntent(context, PhoneFragment.class, bundle), i);
         } else {
-            LoginDisplayActivity.goDisplay(context, PhoneFragment.class, bundle);
+            FragmentDisplayActivity.goDisplay(context, PhoneFragment.class, bundle);
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class DefaultLoginApi implements LoginApi {
     public void openImageCrop(Activity activity, String str, int i) {
         Bundle bundle = new Bundle();
         bundle.putString("ext_uri", str);
-        LoginDisplayActivity.goDisplayWithResult(activity, ImgCropFragment.class, bundle, i);
+        activity.startActivityForResult(FragmentDisplayActivity.getDisplayIntent(activity, ImgCropFragment.class, bundle), i);
     }
 
     @Override

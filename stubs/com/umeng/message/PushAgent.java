@@ -20,6 +20,11 @@ public class PushAgent {
     public void onAppStart() {
     }
 
+    /** No device registers here, so there is no device token. */
+    public String getRegistrationId() {
+        return "";
+    }
+
     /** Keeps nothing: no message arrives to hand to the handler. */
     public void setMessageHandler(UmengMessageHandler handler) {
     }

@@ -12,37 +12,37 @@ import app.navigation.AppNavigator;
 import oms.mmc.util.AppInfoUtils;
 
 /**
- * Agreement is always enabled and visible, yet never reported as checked or needed, and auto-login
- * is always off.
+ * The app's LoginApi: Facebook and Google sign-in offered, Weibo and QQ not; the agreement pages
+ * open from openGallery's position.
  */
 public class AgreementConfig extends ExtendedLoginApi {
     @Override
-    public boolean isAgreementChecked(Context context) {
+    public boolean isWeiboLoginEnabled(Context context) {
         return false;
     }
 
     @Override
-    public String getAppId() {
+    public String getChannelName() {
         return "10207";
     }
 
     @Override
-    public void setAgreed(Context context, boolean agreed) {
-        super.setAgreed(context, agreed);
+    public void openProfile(Context context, boolean agreed) {
+        super.openProfile(context, agreed);
     }
 
     @Override
-    public boolean isAutoLogin(Context context) {
+    public boolean isBindPhoneRequired(Context context) {
         return false;
     }
 
     @Override
-    public boolean isAgreementEnabled(Context context) {
+    public boolean isAvailable(Context context) {
         return true;
     }
 
     @Override
-    public void openAgreement(Activity activity, int position) {
+    public void openGallery(Activity activity, int position) {
         // The app name comes from the application context rather than the passed activity and is
         // appended to the URL as is.
         String appName = AppInfoUtils.getAppName(Utils.getContext());
@@ -59,39 +59,38 @@ public class AgreementConfig extends ExtendedLoginApi {
     }
 
     @Override
-    public void clearAgreement(Context context) {
-        super.clearAgreement(context);
+    public void openLogin(Context context) {
+        super.openLogin(context);
     }
 
     @Override
-    public boolean isAgreementVisible(Context context) {
+    public boolean hasOtherApps(Context context) {
         return true;
     }
 
     @Override
-    public String getAgreementTitle(Context context) {
+    public String getLoginTitle(Context context) {
         return "";
     }
 
     @Override
-    public void resetAgreement(Context context) {
-        // Goes through the overridable clearAgreement, so a subclass override of it also applies
-        // on reset.
-        clearAgreement(context);
+    public void openUserCenter(Context context) {
+        // Goes through the overridable openLogin, so a subclass override of it also applies here.
+        openLogin(context);
     }
 
     @Override
-    public void setAgreementText(Context context, String text) {
-
+    public void openWebPage(Context context, String text) {
+        AppNavigator.openWebUrl(text);
     }
 
     @Override
-    public boolean isAgreementNeeded(Context context) {
+    public boolean isLoggedIn(Context context) {
         return false;
     }
 
     @Override
-    public void onAgreementShown(Context context) {
+    public void openLoginSetting(Context context) {
 
     }
 }

@@ -106,6 +106,6 @@ public class UserServiceProvider implements AlmanacProvider {
     @Override
     public void clearCache(Context context) {
         // Starts the login flow through the session's login API.
-        UserSession.getInstance().getLoginApi().open(context);
+        UserSession.getInstance().getLoginApi().openLogin(context);
     }
 }

@@ -23,9 +23,9 @@ public class AnalyticsReporter {
 
         EventTracker.getInstance()
                 .newProfileBuilder()
-                .setPageName(page)
+                .setLoginWay(page)
                 .build()
-                .track();
+                .report();
     }
 
     public static void trackLogin() {
@@ -36,7 +36,7 @@ public class AnalyticsReporter {
         EventTracker.getInstance()
                 .newAliasBuilder()
                 .build()
-                .track();
+                .report();
     }
 
     public static void trackPhoneLogin() {
@@ -45,10 +45,10 @@ public class AnalyticsReporter {
         }
 
         EventTracker.getInstance()
-                .newPageBuilder()
-                .setLoginType("phone")
+                .newUserPropsBuilder()
+                .setRegistWay("phone")
                 .build()
-                .track();
+                .report();
     }
 
     /**
@@ -65,16 +65,16 @@ public class AnalyticsReporter {
         }
 
         EventTracker.getInstance()
-                .newInfoBuilder()
-                .setUserId(info.getUserId())
-                .setFrom(from)
-                .setNickName(info.getNickName())
+                .newCommonInfoBuilder()
+                .setAppUserId(info.getUserId())
+                .setBirthday(from)
+                .setUsername(info.getNickName())
                 .setPhone(info.getPhone())
-                .setTo(to)
-                .setEmail(info.getEmail())
-                .setContactEmail(email)
-                .setContactPhone(phone)
-                .setAccount(info.getPhone())
+                .setGender(to)
+                .setMail(info.getEmail())
+                .setMaritalStatus(email)
+                .setWorkStatus(phone)
+                .setAlias(info.getPhone())
                 .build()
                 .send();
     }
@@ -93,15 +93,15 @@ public class AnalyticsReporter {
 
         EventTracker.getInstance()
                 .newInfoUpdateBuilder()
-                .setUserId(info.getUserId())
-                .setFrom(from)
-                .setNickName(info.getNickName())
+                .setAppUserId(info.getUserId())
+                .setBirthday(from)
+                .setUsername(info.getNickName())
                 .setPhone(info.getPhone())
-                .setTo(to)
-                .setEmail(info.getEmail())
-                .setContactEmail(email)
-                .setContactPhone(phone)
-                .setAccount(info.getPhone())
+                .setGender(to)
+                .setMail(info.getEmail())
+                .setMaritalStatus(email)
+                .setWorkStatus(phone)
+                .setAlias(info.getPhone())
                 .build()
                 .send();
     }
@@ -115,8 +115,8 @@ public class AnalyticsReporter {
         }
 
         EventTracker.getInstance()
-                .newRegistrationBuilder()
-                .setUserId(info.getUserId())
+                .newEventInfoBuilder()
+                .setAppUserId(info.getUserId())
                 .build()
                 .send();
     }

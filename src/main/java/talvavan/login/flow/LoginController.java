@@ -30,13 +30,12 @@ import com.velviria.talvavan.login.http.TalvavanUserInFo;
 import com.velviria.talvavan.login.http.LoginHttpUtils;
 import com.velviria.talvavan.login.http.ThirdUserInFo;
 import com.velviria.talvavan.login.http.TokenModel;
-import com.velviria.talvavan.login.ui.LoginDisplayActivity;
+import com.velviria.almanac.base.activity.FragmentDisplayActivity;
 import com.lzy.okgo.OkGo;
 import callback.ResponseCallback;
 import login.LoginApi;
 import login.UserSession;
 import net.jalvovia.HttpCallback;
-import listener.SuccessCallback;
 import net.alvatec.HttpResponse;
 import errors.ResponseErrorParser;
 
@@ -195,7 +194,7 @@ public class LoginController {
         }
         showWaitingDialog(context);
 
-        AuthApi.loginByPassword(account, password, new ResponseCallback() {
+        AuthApi.login(context, false, account, password, new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> body) {
                 // Once the activity has gone, the response is dropped without dismissing the
@@ -432,7 +431,7 @@ public class LoginController {
                 // Error 304025 opens the SendErrorFragment screen instead of showing a toast. All
                 // other codes show the server message.
                 if (error.getCode() == 304025) {
-                    LoginDisplayActivity.goDisplay(context, SendErrorFragment.class);
+                    FragmentDisplayActivity.goDisplay(context, SendErrorFragment.class, null);
                 } else {
                     ToastUtils.showToast(context, error.getMsg());
                 }
@@ -493,7 +492,7 @@ public class LoginController {
                 // users with incomplete info to profile setup.
                 final String goProfile = OnlineParams.getInstance().getParamLegacy(context, "login_goProfile", "true");
                 if (CommonUtils.isUserInfoIncomplete(userInfo) && goProfile.equals("true")) {
-                    userSession.getLoginApi().openProfileSetup(context, true);
+                    userSession.getLoginApi().openProfile(context, true);
                 }
                 // Passing true reports this sync as a profile-update event.
                 syncUserInfo(context, true);
@@ -629,7 +628,7 @@ public class LoginController {
      */
     public void verifyPhoneCode(Context context, boolean isInternational, String phone, String code, ResponseCallback callback) {
         if (LoginValidator.checkPhoneFormat(context, isInternational, phone) && LoginValidator.checkCodeOrPasswordNotEmpty(context, true, code)) {
-            AuthApi.verifyPhoneCode(context, phone, code, callback);
+            AuthApi.login(context, true, phone, code, callback);
         }
     }
 
@@ -684,7 +683,7 @@ public class LoginController {
                 if (isEmail) {
                     toastHelper.showToastResId(context, R.string.talvavan_login_hint_regist_succ);
                     if (loginApi != null) {
-                        loginApi.onRegisterSuccess(context);
+                        loginApi.openLogin(context);
                     }
                     finishActivity(context);
                 } else {
@@ -707,7 +706,7 @@ public class LoginController {
                         toastHelper.showToastResId(context, R.string.talvavan_login_hint_regist_succ);
                         AnalyticsReporter.trackPhoneLogin();
                         if (loginApi != null) {
-                            loginApi.openProfileSetup(context, true);
+                            loginApi.openProfile(context, true);
                         }
                         finishActivity(context);
                     } catch (JSONException e) {
@@ -760,7 +759,7 @@ public class LoginController {
     /**
      * 请求图形验证码所需的token
      */
-    protected void requestCaptchaToken(final Context context, SuccessCallback<String> tokenCallback) {
+    protected void requestCaptchaToken(final Context context, HttpCallback<String> tokenCallback) {
         showWaitingDialog(context);
         final ToastHelper toastHelper = ToastHelper.getInstance();
         AuthApi.fetchUuid(context, new ResponseCallback() {
@@ -967,7 +966,7 @@ public class LoginController {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", thirdUserInFo);
                     bundle.putString("type", "phone");
-                    LoginDisplayActivity.goDisplay(context, BingPhoneFragment.class, bundle);
+                    FragmentDisplayActivity.goDisplay(context, BingPhoneFragment.class, bundle);
                     ToastUtils.showToast(context, clientError.getMsg());
                     finishActivity(context);
                 } else if (clientError.getCode() == 304017) {
@@ -975,7 +974,7 @@ public class LoginController {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", thirdUserInFo);
                         bundle.putString("type", "email");
-                        LoginDisplayActivity.goDisplay(context, BingPhoneFragment.class, bundle);
+                        FragmentDisplayActivity.goDisplay(context, BingPhoneFragment.class, bundle);
                         ToastUtils.showToast(context, clientError.getMsg());
                         finishActivity(context);
                     } else {
@@ -986,7 +985,7 @@ public class LoginController {
                 } else if (clientError.getCode() == 304025) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", thirdUserInFo);
-                    LoginDisplayActivity.goDisplay(context, SendErrorFragment.class, bundle);
+                    FragmentDisplayActivity.goDisplay(context, SendErrorFragment.class, bundle);
                 } else {
                     ToastUtils.showToast(context, clientError.getMsg());
                 }

@@ -221,7 +221,7 @@ public class ProfileImageChanger {
                         LoginApi loginApi = UserSession.getInstance().getLoginApi();
                         // With no LoginApi in the session, the image is silently not uploaded.
                         if (loginApi != null) {
-                            loginApi.uploadImage(activity, tempFile.getAbsolutePath(), 103);
+                            loginApi.openImageCrop(activity, tempFile.getAbsolutePath(), 103);
                         }
                     } else {
                         ToastHelper.getInstance().showToastResId(activity, R.string.talvavan_profile_change_head_noimg);
@@ -244,7 +244,7 @@ public class ProfileImageChanger {
 
                             LoginApi loginApi = UserSession.getInstance().getLoginApi();
                             if (loginApi != null) {
-                                loginApi.uploadImage(activity, file.getAbsolutePath(), 103);
+                                loginApi.openImageCrop(activity, file.getAbsolutePath(), 103);
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();

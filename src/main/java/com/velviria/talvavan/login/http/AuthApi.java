@@ -22,7 +22,7 @@ import callback.ResponseCallback;
 import net.alvatec.HttpResponse;
 import errors.ResponseErrorParser;
 
-import oc.LoginUiHelper;
+import login.LoginUiHelper;
 
 import oms.mmc.util.IdentityHelper;
 
@@ -138,7 +138,7 @@ public class AuthApi {
         }
         request.params("remark", remark);
         // Saved info from the login API is attached only when non-empty.
-        final String info2 = UserSession.getInstance().getLoginApi().getSavedInfo(context);
+        final String info2 = UserSession.getInstance().getSavedUserJson(context);
         if (!TextUtils.isEmpty(info2)) request.params("info", info2);
         // Platform codes here are 1 = wechat, 2 = qq, 3 = sina. Only wechat also sends union_id. A
         // null info, or any other platform code, sends type "other" with no open_id.

@@ -149,7 +149,7 @@ public class SettingActivity extends BaziBaseAdActivity implements PersonCenterR
         // hidden.
         if (LogUtil.isDebug) {
             umengTokenTv.setVisibility(View.VISIBLE);
-            umengTokenTv.setText(LoginUiHelper.getUmengToken(getActivity()));
+            umengTokenTv.setText(LoginUiHelper.getPushToken(getActivity()));
             Toast.makeText(this, "正式版记得去掉token", Toast.LENGTH_SHORT).show();
         } else {
             umengTokenTv.setVisibility(View.GONE);
