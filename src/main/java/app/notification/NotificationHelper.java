@@ -125,7 +125,7 @@ public class NotificationHelper {
         notifyId(context, notification , weather_id);
         // MonitorService receives the same id that was just posted, so both refer to a single
         // notification.
-        MonitorService.attachNotification(context, notification, weather_id);
+        MonitorService.startMonitor(context, notification, weather_id);
     }
 
     static void refreshDailyNotification(Context context, final WeatherNow now) {
@@ -257,7 +257,7 @@ public class NotificationHelper {
                 return Color.parseColor("#84A54A");// 淡绿
 
             default:
-                return ThemeColorUtil.getAutoTextColor(context);// 自动
+                return ThemeColorUtil.getTextColor(context);// 自动
         }
     }
 
@@ -393,7 +393,7 @@ public class NotificationHelper {
 
         // Without big-view support, a bare Notification is built. It has no channel, no big view,
         // and FLAG_AUTO_CANCEL instead of ongoing.
-        boolean hasjb = StringUtils.isBigViewSupported();
+        boolean hasjb = StringUtils.isFeatureEnabled();
 
         Notification n = null;
         if (hasjb) {
@@ -467,7 +467,7 @@ public class NotificationHelper {
         //----------------------------------------------
         notifyId(context, n, notifyLayoutId);
         // MonitorService receives the same id, notifyLayoutId, as the one just posted.
-        MonitorService.attachNotification(context, n, notifyLayoutId);
+        MonitorService.startMonitor(context, n, notifyLayoutId);
 
         //统计
         MobclickAgent.onEvent(context, "每日提醒", "提醒");
@@ -939,7 +939,7 @@ public class NotificationHelper {
         } else {
             // Only the first saved city is queried, and the "市" character is stripped from its
             // name before the request.
-            WeatherService.fetchWeather(listCity.get(0).city.replace("市", ""), WeatherService.getRequestParam(),
+            WeatherService.fetchWeather(listCity.get(0).city.replace("市", ""), listCity.get(0).code,
                     new WeatherCallback2() {
                         @Override
                         public void onSuccess(WeatherNowData.Results data) {
@@ -1019,7 +1019,7 @@ public class NotificationHelper {
         // The same day's data is loaded again here and checked on its own before building.
         if(med == null || med.solar == null)return;
         Notification n = null;
-        boolean hasjb = StringUtils.isCustomViewSupported();
+        boolean hasjb = StringUtils.isFeatureOpen();
 
         if(hasjb){
             final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, ensureNotificationChannel(context));

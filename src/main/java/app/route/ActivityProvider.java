@@ -12,7 +12,7 @@ public final class ActivityProvider {
     /**
      * Delegates to the main service held by AppServices.
      */
-    public static Class<? extends Activity> getMainActivityClass() {
+    public static Class<?> getMainActivityClass() {
         return AppServices.getInstance().getMainService().getHomeClass();
     }
 }

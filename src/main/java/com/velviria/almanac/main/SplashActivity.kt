@@ -283,7 +283,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
         ResumeInitializer.init(applicationContext)
         upateNoteDate()
         if (RouteChecker.hasRoute("/user/service/main")) {
-            UserServiceFacade.init(this.application)
+            UserServiceFacade.initService(this.application)
         }
     }
 
@@ -490,7 +490,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
         val sampleUserName = getString(R.string.eightcharacters_default_name_2)
         val persons = PersonMapCodec.getAllPersons(this)
         val lastPerson = PersonMapCodec.getPersonsByName(applicationContext, sampleUserName)
-        val sp = BaZiPrefs.getLastSampleUserName(applicationContext)
+        val sp = BaZiPrefs.getLastSampleUsername(applicationContext)
         if (0 == sp.length || sampleUserName == sp) {
             // A fresh sample is inserted only when there are no persons at all and none carries
             // the sample name.
@@ -514,7 +514,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
             }
         }
         if (index >= 2) {
-            PersonMapCodec.deletePersonById(this, BaZiPrefs.getSamplePersonId(applicationContext))
+            PersonMapCodec.deletePersonById(this, BaZiPrefs.getDefaultSampleId(applicationContext))
         }
         val locale = Locale.getDefault()
         var isTC = true // 繁体
@@ -552,7 +552,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
     }
 
     private fun updateSample() {
-        val defaultId = BaZiPrefs.getSamplePersonId(applicationContext)
+        val defaultId = BaZiPrefs.getDefaultSampleId(applicationContext)
         val sampleUserName = getString(R.string.eightcharacters_default_name_2)
         val person = PersonMapCodec.getPersonById(applicationContext, defaultId)
         person.name = sampleUserName

@@ -1,7 +1,7 @@
 package com.velviria.almanac.almanac.luopan
 
 import app.urls.EventTracker
-import access.CompassAccessManager
+import compass.CompassAccessManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -11,7 +11,7 @@ import com.velviria.core.uit.service.UITService;
 
 import app.tracking2.Logger;
 
-import config.DebugConfig;
+import oms.mmc.util.LogUtil;
 
 public class MonitorService extends Service {
     /**
@@ -33,7 +33,7 @@ public class MonitorService extends Service {
         appContext = context;
         notifyId = notifyId1;
         notification = notify;
-        if (DebugConfig.debug) {
+        if (LogUtil.debug) {
             Logger.log("[UIT]" + " UITService start update");
         }
         try {
