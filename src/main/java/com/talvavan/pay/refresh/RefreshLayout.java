@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import swiperefresh.RefreshHandler;
+import app.scroll.ScrollChecker;
 
 /** Swipe Refresh Layout 刷新 **/
 public class RefreshLayout extends SwipeRefreshLayout {
@@ -15,7 +15,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
      * Stored but not read by any code in this class.
      */
     private View mTarget;
-    private RefreshHandler mRefreshHandler;
+    private ScrollChecker mRefreshHandler;
 
     public RefreshLayout(Context context) {
         this(context, null);
@@ -36,7 +36,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     /**
      * The handler argument is ignored; only the target view is kept.
      */
-    public void setRefreshHandler(RefreshHandler handler, View target) {
+    public void setRefreshHandler(ScrollChecker handler, View target) {
         mTarget = target;
     }
 }

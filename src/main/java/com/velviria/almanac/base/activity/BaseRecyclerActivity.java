@@ -14,7 +14,7 @@ import com.velviria.almanac.base.R;
 import com.velviria.almanac.base.view.SubscribeRecyclerView;
 import com.velviria.almanac.base.view.recyclerview.LoadMoreRecyclerViewContainer;
 import com.velviria.almanac.base.view.recyclerview.LoadMoreWrapper;
-import com.velviria.almanac.base.view.recyclerview.refresh.RefreshLayout;
+import com.talvavan.pay.refresh.RefreshLayout;
 import com.velviria.almanac.util.res.ResourceUtils;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public abstract class BaseRecyclerActivity extends AlcBaseActivity implements Re
         mMoreAdapter = new LoadMoreWrapper < > (adapter);
         register(adapter);
         mContainer.setRecyclerViewAdapter(mMoreAdapter);
-        mContainer.initLoadMore();
+        mContainer.initLoadMoreView();
         mRecyclerView.setAdapter(mMoreAdapter);
 
         mRecyclerView.setLayoutManager(getLayoutManager());
@@ -165,7 +165,7 @@ public abstract class BaseRecyclerActivity extends AlcBaseActivity implements Re
     }
 
     protected void loadFail() {
-        mContainer.showLoadFail();
+        mContainer.onLoadMoreError();
     }
 
     protected void dismissDialog() {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velviria.almanac.base.R;
 import com.velviria.almanac.base.view.SubscribeRecyclerView;
 import com.velviria.almanac.base.view.recyclerview.LoadMoreRecyclerViewContainer;
-import com.velviria.almanac.base.view.recyclerview.refresh.RefreshLayout;
+import com.talvavan.pay.refresh.RefreshLayout;
 
 /**
  * Holds the refresh layout, load-more container and recycler view of alc_common_recycler_layout;

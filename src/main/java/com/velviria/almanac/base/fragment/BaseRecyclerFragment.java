@@ -17,7 +17,7 @@ import com.velviria.almanac.base.R;
 import com.velviria.almanac.base.view.SubscribeRecyclerView;
 import com.velviria.almanac.base.view.recyclerview.LoadMoreRecyclerViewContainer;
 import com.velviria.almanac.base.view.recyclerview.LoadMoreWrapper;
-import com.velviria.almanac.base.view.recyclerview.refresh.RefreshLayout;
+import com.talvavan.pay.refresh.RefreshLayout;
 import com.velviria.almanac.util.res.ResourceUtils;
 
 import app.listener.refresh.LoadMoreEvent;
@@ -118,7 +118,7 @@ public abstract class BaseRecyclerFragment extends AlcBaseFragment implements Re
         objectMultiTypeAdapter.register(NoDataAdapter.NoDataBean.class, new NoDataAdapter(this));
          mMoreAdapter = new LoadMoreWrapper<>(objectMultiTypeAdapter);
         mContainer.setRecyclerViewAdapter(mMoreAdapter);
-        mContainer.initLoadMore();
+        mContainer.initLoadMoreView();
         mRecyclerView.setAdapter(mMoreAdapter);
         mRecyclerView.setLayoutManager(getLayoutManager());
         mDivider = getDecoration();
@@ -192,7 +192,7 @@ public abstract class BaseRecyclerFragment extends AlcBaseFragment implements Re
     }
 
     protected void loadFail() {
-        mContainer.loadMoreError();
+        mContainer.onLoadMoreError();
     }
 
     protected boolean disAllowedLoad() {
