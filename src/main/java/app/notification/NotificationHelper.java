@@ -561,7 +561,7 @@ public class NotificationHelper {
                 // The ad position is used as the request code. PendingIntents whose Intents differ
                 // only in extras count as the same, so without distinct codes every ad slot would
                 // share one PendingIntent and open the same content.
-                final PendingIntent pendingIntent = buildWeatherClickIntent(context,adItem.getContent(), position);
+                final PendingIntent pendingIntent = buildWeatherClickIntent(context,adItem.getClickExtra(), position);
                 mRemoteViews_Simple.setOnClickPendingIntent(resId, pendingIntent);
                 GlideUtil.loadImg(context,adItem.getImg(), false ,new ImageLoadCallback() {
                     @Override
@@ -939,7 +939,7 @@ public class NotificationHelper {
         } else {
             // Only the first saved city is queried, and the "市" character is stripped from its
             // name before the request.
-            WeatherService.fetchWeather(listCity.get(0).city.replace("市", ""), listCity.get(0).code,
+            WeatherService.fetchWeather(listCity.get(0).city.replace("市", ""), WeatherService.getWeatherInfo(),
                     new WeatherCallback2() {
                         @Override
                         public void onSuccess(WeatherNowData.Results data) {
