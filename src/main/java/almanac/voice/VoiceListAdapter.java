@@ -14,7 +14,7 @@ import com.velviria.almanac.util.res.ResourceUtils;
 
 import adapter.ItemAdapter;
 
-import config.ItemConfig;
+import item.ItemConfig;
 
 import net.jalvovia.HttpCallback;
 

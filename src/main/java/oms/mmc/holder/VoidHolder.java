@@ -2,7 +2,7 @@ package oms.mmc.holder;
 
 import android.view.View;
 
-import listitem.ItemData;
+import model.ItemData;
 
 public class VoidHolder extends MMCBaseHolder<ItemData> {
 

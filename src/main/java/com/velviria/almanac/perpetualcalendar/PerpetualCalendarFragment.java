@@ -1,6 +1,6 @@
 package com.velviria.almanac.perpetualcalendar;
 
-import ai.ItemConfig;
+import item.ItemConfig;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -64,7 +64,7 @@ import calendar.event.EmptyEvent;
 import calendar.event.ReminderEvent;
 import calendar.event.ScheduledEvent;
 import f9.CardFactory;
-import fk.ItemData;
+import model.ItemData;
 import app.calendar.card.CalendarCardBuilder;
 import app.calendar.card.WeekLabelFactory;
 import ui.touch.MainMenuListener;

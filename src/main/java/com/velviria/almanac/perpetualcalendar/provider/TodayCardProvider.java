@@ -3,7 +3,7 @@ package com.velviria.almanac.perpetualcalendar.provider;
 import adapter.ItemAdapter;
 
 import adaptersupport.ItemClickListener;
-import adaptersupport.ItemConfig;
+import item.ItemConfig;
 
 import android.app.Activity;
 import android.content.Context;

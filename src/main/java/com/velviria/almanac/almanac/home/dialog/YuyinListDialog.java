@@ -1,6 +1,6 @@
 package com.velviria.almanac.almanac.home.dialog;
 
-import callback.ItemConfig;
+import item.ItemConfig;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
