@@ -4,6 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PrefsHelper {
+
+	public static final PrefsHelper instance = new PrefsHelper();
+
+	public boolean getBoolean(Context context, String key, boolean defaultValue) {
+		return (Boolean) getPreference(context, key, defaultValue);
+	}
+
+	public void putBoolean(Context context, String key, boolean value) {
+		context.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+	}
+
 	/**
 	 * 获得一个偏好设置的值
 	 */

@@ -16,10 +16,8 @@ import com.velviria.almanac.main.utils.AppInitializer
 import com.velviria.almanac.main.view.BottomTabView
 import com.velviria.almanac.main.vm.MainActivityVm
 import com.velviria.almanac.main.vm.MainUiVm
-import com.velviria.almanac.perpetualcalendar.CalendarFragment
 import com.velviria.almanac.util.AdConfig2
 import app.home.MainPageHelper
-import app.push.PushActionHandler
 import app.tracking2.DeviceInfo
 import app.user.UserSession
 import guide.overlay.CalendarGuideDrawable
@@ -150,7 +148,7 @@ class HomeActivity : BindingBaseUI<AlcActivityHomeLayoutBinding>() {
         val services = AppServices.getInstance()
         return when (key) {
             KEY_ALMANAC -> services.actionDispatcher?.createFragment(currentTime.timeInMillis, intent.getIntExtra("ext_data_3", 0), 0)
-            KEY_CALENDAR -> CalendarFragment()
+            KEY_CALENDAR -> services.activityRouter?.createFragment(currentTime.timeInMillis)
             KEY_DISCOVER -> services.discoveryService?.createFragment()
             KEY_MINE -> services.userService?.homeFragment
             else -> services.featureProvider?.getVipTabFragment()
