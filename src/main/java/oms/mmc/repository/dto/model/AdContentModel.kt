@@ -29,11 +29,6 @@ open class AdContentModel(var id: Int,
                           var loginHidden: Int) : AdClickModel(clickUrl, clickType, clickExtra) {
 
     /**
-     * 点击打开的模块（ModuleRouter 的 JSON）
-     */
-    var content: String? = null
-
-    /**
      * 扩展字段
      */
     var json: JsonHolder? = null
