@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposables;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.Scheduler;
-import rxjava.PluginHooks;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs work on one Handler; delays become Handler message delays in milliseconds.
@@ -31,7 +31,7 @@ final class HandlerScheduler extends Scheduler {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
         // The hook may wrap or replace the runnable before it is posted.
-        run = PluginHooks.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         // toMillis truncates, so a 500 microsecond delay posts with 0 ms.
@@ -69,7 +69,7 @@ final class HandlerScheduler extends Scheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                PluginHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }
@@ -94,7 +94,7 @@ final class HandlerScheduler extends Scheduler {
             }
 
             // The hook may wrap or replace the runnable before it is queued.
-            run = PluginHooks.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import reactive.Scheduler;
-import rxandroid.MainThreadHooks;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /**
  * <b>Static reference to the main thread {@link Scheduler} implementation.</b>
@@ -19,7 +19,7 @@ public final class MainThreadScheduler {
     /**
      * Hooks may replace the default; the holder loads only if this callable is invoked.
      */
-    private static final Scheduler mainScheduler = MainThreadHooks.initMainThreadScheduler(new Callable<Scheduler>() {
+    private static final Scheduler mainScheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override
         public Scheduler call() throws Exception {
             return MainSchedulerHolder.scheduler;
@@ -33,7 +33,7 @@ public final class MainThreadScheduler {
      */
     public static Scheduler getMainScheduler() {
         // Hooks are applied on every call, so the returned scheduler can differ between calls.
-        return MainThreadHooks.onMainThreadScheduler(mainScheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 
     /**

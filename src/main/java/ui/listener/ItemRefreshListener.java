@@ -1,15 +1,15 @@
 package ui.listener;
 
-import refreshlayout.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 适配器中的固定位置刷新监听器
  *
  */
 
-public final class ItemRefreshListener implements OnRefreshListener2 {
+public final class ItemRefreshListener implements OnRefreshListener {
     /**
      * The position is captured once at construction; the listener must be rebuilt if the item
      * moves.
@@ -23,7 +23,7 @@ public final class ItemRefreshListener implements OnRefreshListener2 {
     }
 
     @Override
-    public void onRefresh(RefreshLayout2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Every refresh is forwarded to the host with the captured position and the layout that
         // fired it.
         host._internalCallbackOnRefresh( position ,refreshLayout);
@@ -40,6 +40,6 @@ public final class ItemRefreshListener implements OnRefreshListener2 {
          * @param position position
          * @param refreshLayout refreshLayout
          */
-        void _internalCallbackOnRefresh(int position, RefreshLayout2 refreshLayout);
+        void _internalCallbackOnRefresh(int position, RefreshLayout refreshLayout);
     }
 }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.velviria.almanac.db.dingyue.dao.DyCacheDao;
 
-import daoconfig.DaoConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.AbstractDaoSession;

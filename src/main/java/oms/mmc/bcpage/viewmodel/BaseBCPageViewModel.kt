@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import ad.AdDataApi
 import com.drakeet.multitype.ItemViewDelegate
 import kotlinx.coroutines.suspendCancellableCoroutine
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 import oms.mmc.bcpage.config.BCPageConfig

@@ -8,9 +8,9 @@ import com.velviria.almanac.almanac.BindingVariableIds;
 import ui.listener.IndexClickListener;
 import ui.listener.ItemRefreshListener;
 
-import refreshlayout.RefreshLayout2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import util.DisplayUtils;
 
@@ -50,7 +50,7 @@ public class AlmanacActivityCompassSkinBindingImpl extends AlmanacActivityCompas
     @NonNull
     final androidx.recyclerview.widget.RecyclerView mboundView4;
 
-    private final OnRefreshListener2 mCallback2;
+    private final OnRefreshListener mCallback2;
 
     private final android.view.View.OnClickListener mCallback1;
 
@@ -343,7 +343,7 @@ public class AlmanacActivityCompassSkinBindingImpl extends AlmanacActivityCompas
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId, RefreshLayout2 callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int sourceId, RefreshLayout callbackArg_0) {
         com.velviria.almanac.almanac.luopan.vm.CompassSkinVm vm = mVm;
         boolean vmJavaLangObjectNull = false;
 

@@ -34,17 +34,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.AsyncSource;
-import rx.SourceAction;
-import rx.SourceEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import app.bazi2.BaziApi;
 import app.chart.YunshiChartView;
 import app.crypto.AesDecryptor;
 import dialog.ShiLiTipDialog;
-import functions.ValueConsumer;
-import mainthread.MainThreadSchedulers;
-import workers.WorkSchedulers;
+import io.reactivex.functions.Consumer;
+import rx.mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import oms.mmc.app.eightcharacters.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
@@ -486,9 +486,9 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
 
             Toast.makeText(getActivity(), getActivity().getString(R.string.bazi_shoting_picture), Toast.LENGTH_SHORT).show();
 
-            AsyncSource.create(new SourceAction<Bitmap>() {
+            Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
-                public void subscribe(SourceEmitter<Bitmap> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     // The captured height leaves out the share button and its vertical margins.
                     // This assumes the button sits at the bottom of the scroll content inside a
                     // LinearLayout, since the cast fails otherwise.
@@ -503,7 +503,7 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
                     view.draw(c);
                     emitter.onNext(bitmap);
                 }
-            }).subscribeOn(WorkSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ValueConsumer<Bitmap>() {
+            }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getMainScheduler()).subscribe(new Consumer<Bitmap>() {
                 @Override
                 public void accept(Bitmap value) throws Exception {
                     gotoShareView(value, false, 2, 0);

@@ -4,7 +4,7 @@ import android.content.Context
 import com.talvavan.pay.http.PayHttpApi
 import oms.mmc.fastlist.viewmodel.BaseFastViewModel
 import device.id.DeviceIdentity
-import refresh.RefreshLayout2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 
 class BaZiOrderViewModel : BaseFastViewModel() {
 

@@ -24,8 +24,8 @@ import com.velviria.almanac.feature.databinding.ArchivesActivityPickerBinding
 import com.velviria.almanac.feature.databinding.ArchivesBinderEditableBinding
 import com.velviria.almanac.feature.databinding.ArchivesBinderUserBinding
 import com.velviria.almanac.utils.Utils
-import refreshlayout.RefreshLayout2
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import app.urls.EventTracker
 import ui.text.appendColored
 
