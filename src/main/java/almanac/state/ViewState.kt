@@ -7,13 +7,13 @@ import com.velviria.almanac.state.LoadingState
  */
 class ViewState {
     /** 是否启用 */
-    var isEnabled: Boolean = true
+    var enabled: Boolean = true
 
     /** 状态码 */
     var code: Int = 1004
 
     /** 是否处于加载中 */
-    var isLoading: Boolean = false
+    var loading: Boolean = false
 
     /** 加载状态 */
     var state: LoadingState = LoadingState.LOADING
@@ -22,5 +22,5 @@ class ViewState {
     var message: String? = null
 
     /** 是否为空状态 */
-    var isEmpty: Boolean = false
+    var empty: Boolean = false
 }

@@ -171,7 +171,7 @@ object BindingExpansion {
             null -> return
             LoadingState.LOADING -> view.showLoading(state.message)
             LoadingState.ERROR -> view.showError(state.message)
-            LoadingState.SUCCESS -> if (hasData == false || state.isEmpty) view.showEmpty(emptyText) else view.showContent()
+            LoadingState.SUCCESS -> if (hasData == false || state.empty) view.showEmpty(emptyText) else view.showContent()
         }
     }
 

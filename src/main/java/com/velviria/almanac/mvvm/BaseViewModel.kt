@@ -175,7 +175,7 @@ open class BaseViewModel : ViewModel() {
             dataConsumer(next).accept(it)
         } else {
             // Without the non-empty check, next may receive null data.
-            next(it.data)
+            next(it.data as B)
         }
     }
 
