@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyBean;
 import oms.mmc.app.almanac.home.huangli.daily.dao.HuangLiDailyDao;
 
 public class DailyCacheUtils {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.collection.LongSparseArray;
 
 import com.velviria.almanac.daily.bean.DailyPraiseBean;
-import com.velviria.almanac.daily.bean.HuangLiDailyList;
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyList;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 import com.velviria.almanac.util.res.GsonUtils;
 import com.velviria.base.http.HttpRequest;
@@ -24,7 +24,7 @@ import image.loader.ImageLoader2;
 import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
-import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyBean;
 
 /**
  * Process-wide singleton; the loading flag is shared, so only one network fetch of the daily list

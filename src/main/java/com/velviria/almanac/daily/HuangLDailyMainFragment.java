@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velviria.almanac.base.fragment.AlcBaseFragment;
-import com.velviria.almanac.daily.bean.HuangLiDailyList;
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyList;
 import com.velviria.almanac.daily.view.DailyPageTransformer;
 import com.velviria.almanac.util.res.ResourceUtils;
 
@@ -36,7 +36,7 @@ import java.util.UUID;
 
 import share.ShareParams;
 
-import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyBean;
 import oms.mmc.util.ViewUtils;
 import oms.mmc.util.BrowserUtil;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.velviria.almanac.base.pay.UnlockManager;
 
-import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyBean;
 
 /**
  * Page type 1001; it skips the base class's view and data binding.

@@ -12,7 +12,7 @@ import com.velviria.almanac.util.res.ResourceUtils;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyBean;
 import oms.mmc.util.ChineseConverter;
 
 import common.AccountUtils;

@@ -11,7 +11,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 
 import java.util.Calendar;
 
-import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyBean;
 
 /**
  * Page for style 1; lunar date shown in one line.

@@ -5,7 +5,7 @@ import com.velviria.almanac.main.dialog.HomeRecommendDialog
 /**
  * Dismiss listener that does nothing.
  */
-class DismissListener : HomeRecommendDialog.OnDismissListener {
+class DismissListener : HomeRecommendDialog.DismissListener {
     override fun onDismiss() { /* 忽略 */
     }
 }

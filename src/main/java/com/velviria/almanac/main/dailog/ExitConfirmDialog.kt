@@ -17,7 +17,7 @@ import com.velviria.almanac.main.R
 import com.velviria.almanac.main.databinding.AlcHomeExitStayDialogBinding
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.repository.dto.model.AdBlockModel
-import launcher.AboutLauncher
+import app.router2.AboutLauncher
 import display.DensityUtil as DensityUtil2
 import kotlin.system.exitProcess
 
@@ -35,7 +35,7 @@ class ExitConfirmDialog(context: FragmentActivity) :
 
     private var adBlockModel: AdBlockModel? = null
 
-    private val adapter = context.createBlockAdapter(RAdapter()) as RAdapter
+    private val adapter = createBlockAdapter(context, RAdapter())
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -80,7 +80,7 @@ class ExitConfirmDialog(context: FragmentActivity) :
 
         // 前往设置
         binding.HomeExitDialogTvGoSetting.click {
-            AboutLauncher.open()
+            AboutLauncher.openMain()
         }
     }
 
@@ -103,7 +103,7 @@ class ExitConfirmDialog(context: FragmentActivity) :
         // A null model leaves the container empty, and so does a null view from
         // getDefaultBlockView.
         val data = adBlockModel ?: return
-        val adView = (container.context as FragmentActivity).getDefaultBlockView(adapter, container, data) ?: return
+        val adView = getDefaultBlockView(container.context as FragmentActivity, adapter, container, data)
         container.addView(adView)
     }
 

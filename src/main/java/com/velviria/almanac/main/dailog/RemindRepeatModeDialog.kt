@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.velviria.almanac.base.ext.dp
+import com.velviria.almanac.base.ext.dp2px
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.onClick as click
 import com.velviria.almanac.fragment.BaseBindingDialog
@@ -47,9 +47,9 @@ class RemindRepeatModeDialog : BaseBindingDialog<MainDialogRepeatModeBinding>() 
         var params: LinearLayout.LayoutParams
         for (i in array.indices) {
             val str = array[i]
-            params = LinearLayout.LayoutParams(dp(30f), dp(30f))
+            params = LinearLayout.LayoutParams(30f.dp2px(), 30f.dp2px())
             // Index 6 is the last of the seven short weekday names, so it gets no right margin.
-            params.rightMargin = if (i == 6) 0 else dp(10f)
+            params.rightMargin = if (i == 6) 0 else 10f.dp2px()
             val textView = TextView(context)
             textView.text = str
             textView.gravity = Gravity.CENTER
@@ -63,9 +63,9 @@ class RemindRepeatModeDialog : BaseBindingDialog<MainDialogRepeatModeBinding>() 
                 // The selected days are read back from the views each tap, since the view states
                 // are the only record of the current selection.
                 val selectedList: MutableList<Int> = ArrayList()
-                val count = viewBinding?.llWeek?.childCount ?: 0
+                val count = getViewBinding()?.llWeek?.childCount ?: 0
                 for (index in 0 until count) {
-                    val child = viewBinding?.llWeek?.getChildAt(index)
+                    val child = getViewBinding()?.llWeek?.getChildAt(index)
                     if (child?.isSelected == true) {
                         selectedList.add(index)
                     }
@@ -80,15 +80,15 @@ class RemindRepeatModeDialog : BaseBindingDialog<MainDialogRepeatModeBinding>() 
             }
             // The child's index in llWeek matches its index in the week array, and saveWeek relies
             // on this when it saves indices.
-            viewBinding?.llWeek?.addView(textView, params)
+            getViewBinding()?.llWeek?.addView(textView, params)
         }
     }
 
     private fun saveWeek() {
         val selectedList: MutableList<Int> = ArrayList()
-        val count = viewBinding?.llWeek?.childCount ?: 0
+        val count = getViewBinding()?.llWeek?.childCount ?: 0
         for (index in 0 until count) {
-            val child = viewBinding?.llWeek?.getChildAt(index)
+            val child = getViewBinding()?.llWeek?.getChildAt(index)
             if (child?.isSelected == true) {
                 selectedList.add(index)
             }
@@ -101,15 +101,15 @@ class RemindRepeatModeDialog : BaseBindingDialog<MainDialogRepeatModeBinding>() 
         // 0 means every day and anything else means custom; the week picker and tips are shown
         // only in custom mode.
         if (index == 0) {
-            viewBinding?.ivEvery?.isSelected = true
-            viewBinding?.ivCustom?.isSelected = false
-            viewBinding?.tvTips?.visibility = View.GONE
-            viewBinding?.llWeek?.visibility = View.GONE
+            getViewBinding()?.ivEvery?.isSelected = true
+            getViewBinding()?.ivCustom?.isSelected = false
+            getViewBinding()?.tvTips?.visibility = View.GONE
+            getViewBinding()?.llWeek?.visibility = View.GONE
         } else {
-            viewBinding?.ivEvery?.isSelected = false
-            viewBinding?.ivCustom?.isSelected = true
-            viewBinding?.tvTips?.visibility = View.VISIBLE
-            viewBinding?.llWeek?.visibility = View.VISIBLE
+            getViewBinding()?.ivEvery?.isSelected = false
+            getViewBinding()?.ivCustom?.isSelected = true
+            getViewBinding()?.tvTips?.visibility = View.VISIBLE
+            getViewBinding()?.llWeek?.visibility = View.VISIBLE
         }
     }
 
@@ -167,7 +167,7 @@ class RemindRepeatModeDialog : BaseBindingDialog<MainDialogRepeatModeBinding>() 
         initWeek()
     }
 
-    interface OnModeSelectListener {
+    fun interface OnModeSelectListener {
         fun onModeSelect(type: Int)
     }
 }

@@ -92,13 +92,13 @@ class HomeRecommendDialog : BaseDialogFragment() {
                 holder.setText2(R.id.vAlcHlGarraTixPoemContentOne, mPoemContent!![0])
             }
             if (null != mPoemTitle) {
-                holder.setText2(R.id.vAlcHlGarraTixPoemtitle, mPoemTitle)
+                holder.setText2(R.id.vAlcHlGarraTixPoemtitle, mPoemTitle!!)
             }
             if (null != mJiXiong) {
-                holder.setText2(R.id.vAlcHlGarraTixJXTitle, mJiXiong)
+                holder.setText2(R.id.vAlcHlGarraTixJXTitle, mJiXiong!!)
             }
             if (null != mLqTitle) {
-                holder.setText2(R.id.vAlcHlGarraTixTitle, mLqTitle)
+                holder.setText2(R.id.vAlcHlGarraTixTitle, mLqTitle!!)
             }
         }
     }
@@ -113,7 +113,7 @@ class HomeRecommendDialog : BaseDialogFragment() {
             // Simplified (0) only for language "zh" with country CN in any case; every other
             // locale, including zh-TW, gets traditional (1). With no context the previous value
             // stays.
-            mJianFan = if ("zh" == language && "cn" == country.toLowerCase()) 0 else 1
+            mJianFan = if ("zh" == language && "cn" == country.lowercase()) 0 else 1
         }
 
         // Region 1 reads the Hdx set, any other region the Mz set; text index 0 is the garratix

@@ -354,7 +354,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
 
     private fun showRepeatModeDialog() {
         val dialog = RemindRepeatModeDialog.newInstance(currentType)
-        dialog.setOnModeSelectListener { repeatMode ->
+        dialog.onModeSelectListener = RemindRepeatModeDialog.OnModeSelectListener { repeatMode ->
             if (repeatMode == 0) {
                 viewBinding.tvRepeatMode.text = getString(R.string.app_remind_mode_every)
             } else {

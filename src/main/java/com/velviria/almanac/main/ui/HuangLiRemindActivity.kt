@@ -6,7 +6,7 @@ import app.urls.EventTracker
 import com.velviria.alg.lunar.LunarCalendarUtils
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.enum_.AlmanacType
-import com.velviria.almanac.daily.bean.HuangLiDailyList
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyList
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.glide.loadCornerImage
 import com.velviria.almanac.glide.loadImage

@@ -17,8 +17,7 @@ internal class WarpInWhiteShadow(
     override fun invoke(
         rectangleShape: GradientDrawable,
     ) {
-        applyCornerRadii(
-            rectangleShape,
+        rectangleShape.applyCornerRadii(
             radius,
             topLeft,
             topRight,
