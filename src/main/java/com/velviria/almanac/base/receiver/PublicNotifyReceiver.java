@@ -46,7 +46,7 @@ public class PublicNotifyReceiver extends BroadcastReceiver {
             // Only clock events trigger the refreshes; other actions stop after the checks.
             if(Intent.ACTION_TIME_TICK.equals(action)||Intent.ACTION_TIME_CHANGED.equals(action)){
                 if (FestivalListStore.INSTANCE.isNotificationEnabled(context)) {
-                    RemindService.startRemind(context, false);
+                    RemindService.startRemindService(context, false);
                 }
                 //更新常驻桌面
                 AppServices.getInstance().getWidgetProvider().updateClockWidgets(context);

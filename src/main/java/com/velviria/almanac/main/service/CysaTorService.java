@@ -10,7 +10,7 @@ import com.velviria.almanac.main.receiver.HomeWatcherReceiver;
 
 import app.cysator.CysaTorManager;
 
-import overlay.ResUtil;
+import guide.overlay.FloatWindowManager;
 
 import ui.touch.PopupController;
 
@@ -22,12 +22,12 @@ public class CysaTorService extends Service implements PopupController {
     private HomeWatcherReceiver homeWatcher;
 
     private void initFloat() {
-        ResUtil.init(this);
+        FloatWindowManager.show(this);
     }
 
     @Override
     public void hide() {
-        ResUtil.hide();
+        FloatWindowManager.hide();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CysaTorService extends Service implements PopupController {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ResUtil.destroy();
+        FloatWindowManager.remove();
         // The null check keeps unregisterReceiver from being called on a receiver that was never
         // registered.
         if (homeWatcher != null) {
@@ -68,6 +68,6 @@ public class CysaTorService extends Service implements PopupController {
 
     @Override
     public void show() {
-        ResUtil.show();
+        FloatWindowManager.reattach();
     }
 }

@@ -69,7 +69,7 @@ abstract class BaseRemindActivity<T: ViewBinding> : BindingBaseUI<T>() {
             showToolTip(view)
         } else {
             dismissToolTip()
-            FloatWindowHelper.getInstance().openFloatWindow()
+            FloatWindowHelper.getInstance().show()
         }
     }
 

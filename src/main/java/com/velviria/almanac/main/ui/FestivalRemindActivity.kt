@@ -61,7 +61,7 @@ class FestivalRemindActivity : BaseRemindActivity<MainActivityFestivalRemindBind
                 EventTracker.onEvent(this, "Remind_float")
                 setFloatWindow(viewBinding.llFloat)
             } else {
-                FloatWindowHelper.getInstance().closeFloatWindow()
+                FloatWindowHelper.getInstance().removeIcon()
                 showToolTip(viewBinding.llFloat)
             }
         }

@@ -52,7 +52,7 @@ class HuangLiRemindActivity : BaseRemindActivity<MainActivityRemindBinding>() {
                 EventTracker.onEvent(this, "Remind_float")
                 setFloatWindow(viewBinding.llFloat)
             } else {
-                FloatWindowHelper.getInstance().hide()
+                FloatWindowHelper.getInstance().removeIcon()
                 showToolTip(viewBinding.llFloat)
             }
         }

@@ -22,7 +22,7 @@ import com.velviria.almanac.main.utils.FloatWindowHelper
 import com.velviria.almanac.main.utils.NotifyVoiceManager
 import com.velviria.almanac.main.vm.JieQiViewModel
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
-import com.velviria.almanac.util.CancelConfirmDialog
+import com.velviria.almanac.util.DelayedActions
 import com.velviria.almanac.util.FestivalListStore
 import com.velviria.almanac.util.FloatPermission
 import com.velviria.almanac.util.ImageSaveUtils
@@ -170,7 +170,7 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
         val data = (intent.getSerializableExtra("Data") as Calendar?) ?: Calendar.getInstance()
         almanacData = AlmanacDataManager.getAlmanacData(this, data)
 
-        FloatWindowHelper.instance.attach(this)
+        FloatWindowHelper.getInstance().attach(this)
 
         viewBinding.ivClose.setOnClick {
             finish()
@@ -196,19 +196,19 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
 
                 setFloatWindow(viewBinding.llFloat)
             } else {
-                FloatWindowHelper.instance.closeFloatWindow()
+                FloatWindowHelper.getInstance().removeIcon()
                 showToolTip(viewBinding.llFloat)
             }
         }
 
         val listBean = NotifyVoiceManager.getNotifyVoice(this, 1)
-        // An id of -1 or -2 means voice off, and -1 additionally shows the confirm dialog. A null
+        // An id of -1 or -2 means voice off, and -1 additionally plays the system alert tone. A null
         // bean falls into the else branch and turns voice on.
         when (listBean?.id) {
             -1 -> {
                 setVoiceOpen(false)
                 switchVoice(false)
-                CancelConfirmDialog.show(this, 300)
+                DelayedActions.execute(this, 300)
             }
 
             -2 -> {

@@ -74,7 +74,7 @@ public class FloatLayout extends FrameLayout {
     private void showFloatIcon(ImageView floatImgId) {
         // The preference holds a JSON object; if it is empty or the view is null, the icon keeps
         // its layout visibility.
-        String xuanfuStatus = PreferenceUtils.getString(context, "gm_xuanfu_activity_btn");
+        String xuanfuStatus = PreferenceUtils.getConfigValue2(context, "gm_xuanfu_activity_btn");
         if (TextUtils.isEmpty(xuanfuStatus) || null == floatImgId)
             return;
         try {
