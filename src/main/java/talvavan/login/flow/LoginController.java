@@ -628,7 +628,7 @@ public class LoginController {
      */
     public void verifyPhoneCode(Context context, boolean isInternational, String phone, String code, ResponseCallback callback) {
         if (LoginValidator.checkPhoneFormat(context, isInternational, phone) && LoginValidator.checkCodeOrPasswordNotEmpty(context, true, code)) {
-            AuthApi.login(context, true, phone, code, callback);
+            AuthApi.bindPhone(context, phone, code, callback);
         }
     }
 

@@ -94,11 +94,11 @@ public abstract class LoginCommonDialogFragment extends BaseLoginDialogFragment 
         if (v == mVerifyCodeBtn) {
             closeInput();
             reqVerifyCode();
-            UmengAnalytics.onEventLabel(getActivity(), "plug_login_btn", "获取验证码");
+            UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "获取验证码");
         } else if (v == mConfirmBtn) {
             closeInput();
             confirmBtnClick();
-            UmengAnalytics.onEventLabel(getActivity(), "plug_login_btn", "登录");
+            UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "登录");
         } else if (v == mCloseView) {
             // This allows state loss, so closing still works after onSaveInstanceState.
             dismissAllowingStateLoss();

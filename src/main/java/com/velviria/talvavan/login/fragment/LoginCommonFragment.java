@@ -181,15 +181,15 @@ public abstract class LoginCommonFragment extends BaseLoginFragment implements V
         if (v == mPhoneNumberAreaBtn) {
             closeInput();
             mCountryWindow.showAtLocation(mScrollView, Gravity.BOTTOM, 0, 0);
-            UmengAnalytics.onEventLabel(getActivity(), "plug_login_btn", "切换时区");
+            UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "切换时区");
         } else if (v == mVerifyCodeBtn) {
             closeInput();
             reqVerifyCode();
-            UmengAnalytics.onEventLabel(getActivity(), "plug_login_btn", "获取验证码");
+            UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "获取验证码");
         } else if (v == mConfirmBtn) {
             closeInput();
             confirmBtnClick();
-            UmengAnalytics.onEventLabel(getActivity(), "plug_login_btn", "登录");
+            UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "登录");
         } else if (v == mPictureNumberIv) {
             closeInput();
             // The old answer is cleared because a new captcha image is being requested.

@@ -36,7 +36,7 @@ import com.velviria.talvavan.login.http.ThirdUserInFo;
 import com.velviria.talvavan.login.view.LogintabLayout;
 
 import app.sdk.OnlineParams;
-import sdk.Analytics;
+import app.sdk.UmengAnalytics;
 
 import callback.ResponseCallback;
 
@@ -94,7 +94,7 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
         progressDialog.show();
         AuthApi.fetchPositionJson(getActivity(), new ResponseCallback() {
             @Override
-            public void onFinish(HttpResponse<String> response) {
+            public void onFinish() {
                 // Once the activity is gone, the callback must not touch the dialog or the views.
                 if (LoginController.isActivityInvalid(getActivity())) {
                     return;
@@ -199,7 +199,7 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
 
         // Login API china mode keeps only Facebook and Google. Otherwise only WeChat, QQ and Weibo
         // stay. The checks below can only hide more buttons, never show one again.
-        if (UserSession.getInstance().getLoginApi().isChinaMode()) {
+        if (UserSession.getInstance().getLoginApi().isCustomLoginUi()) {
             mLoginOtherWxBtn.setVisibility(View.GONE);
             mLoginOtherQqBtn.setVisibility(View.GONE);
             mLoginOtherWbBtn.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
 
         // When mILoginMsgClick reports china mode, the location is fixed to "ES". That forces
         // account login, hides the area-code button and saves "ES" with the current time.
-        if (mILoginMsgClick != null && mILoginMsgClick.isChinaMode()) {
+        if (mILoginMsgClick != null && mILoginMsgClick.isCustomLoginUi()) {
             foreignLogin("ES");
             mPhoneNumberAreaBtn.setVisibility(View.GONE);
             LoginPrefs.saveUserLocation(getActivity(),"ES",System.currentTimeMillis());
@@ -285,13 +285,13 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
         // The two privacy texts open the same page with argument 1 and argument 2.
         privacy1.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSingleClick(View v) {
                 UserSession.getInstance().getLoginApi().openGallery(getActivity(), 1);
             }
         });
         privacy2.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSingleClick(View v) {
                 UserSession.getInstance().getLoginApi().openGallery(getActivity(), 2);
             }
         });
@@ -311,8 +311,8 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
 
         // loginWay must be set by the handler that started the login, so the event reports the
         // right channel.
-        Analytics.onEventWithValue(getActivity(), "plug_login_way", loginWay);
-        Analytics.onEvent(getActivity(), "plug_login_success");
+        UmengAnalytics.onEventWithValue(getActivity(), "plug_login_way", loginWay);
+        UmengAnalytics.onEvent(getActivity(), "plug_login_success");
         mLoginUIHelper.checkThirdPartyBinding(getActivity(), userInfo);
     }
 
@@ -323,9 +323,9 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
         this.loginDirect = direct;
         setLoginWay();
         if (loginDirect) {
-            Analytics.onEventWithValue(getActivity(), "plug_login_btn", "点击快捷登录");
+            UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "点击快捷登录");
         } else {
-            Analytics.onEventWithValue(getActivity(), "plug_login_btn", "点击账号登录");
+            UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "点击账号登录");
         }
 
     }
@@ -369,7 +369,7 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
             passwordVisible = !passwordVisible;
             setPasswordVisiblity();
         } else if (v.getId() == R.ViewIds.talvavan_login_forgot_btn) {
-            Analytics.onEventWithValue(getActivity(), "plug_login_btn", "忘记密码");
+            UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "忘记密码");
             closeInput();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.talvavan_login_login_tip_title);
@@ -379,11 +379,11 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
                             // Item 0 opens phone reset. Every other item opens email reset.
                             if (pos == 0) {
                                 if (mILoginMsgClick != null) {
-                                    mILoginMsgClick.openPhoneReset(getActivity());
+                                    mILoginMsgClick.openForgetPassword(getActivity());
                                 }
                             } else {
                                 if (mILoginMsgClick != null) {
-                                    mILoginMsgClick.openEmailReset(getActivity());
+                                    mILoginMsgClick.openEmailForget(getActivity());
                                 }
                             }
                         }
@@ -436,9 +436,9 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
         setTitleBar();
         // The strategy must be set before any third-party button is clicked, because the handlers
         // call it without a null check.
-        mThirdLoginHelper = UserSession.getInstance().getLoginApi().getThirdLoginStrategy();
+        mThirdLoginHelper = UserSession.getInstance().getLoginApi().createLoginHandler();
         getView(view);
-        Analytics.onEvent(getActivity(), "plug_enter_login");
+        UmengAnalytics.onEvent(getActivity(), "plug_enter_login");
     }
 
 
@@ -494,7 +494,7 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
         getLoginTitleBar().setButtons(isHideLoginButton ? "" : getString(R.string.talvavan_login_login_regist_text), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Analytics.onEventWithValue(getActivity(), "plug_login_btn", "点击注册");
+                        UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "点击注册");
                         if (isHideLoginButton) {
                             return;
                         }
@@ -506,12 +506,12 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Analytics.onEventWithValue(getActivity(), "plug_login_btn", "点击关闭");
+                        UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "点击关闭");
                         // Closing notifies mILoginMsgClick first and then finishes the activity,
                         // even when no listener is set.
                         if (mILoginMsgClick != null) {
-                            mILoginMsgClick.onCloseLogin(getActivity());
-                            mILoginMsgClick.onLoginCleanup(getActivity());
+                            mILoginMsgClick.onLoginFinish(getActivity());
+                            mILoginMsgClick.onLogout(getActivity());
                         }
                         getActivity().finish();
                     }

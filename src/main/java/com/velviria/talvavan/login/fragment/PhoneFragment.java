@@ -227,18 +227,18 @@ public class PhoneFragment extends LoginCommonFragment {
         // old-number fields.
         final String phone = getFinalPhone();
         final String code = mVerifyCodeEt.getText().toString().trim();
-        mLoginUIHelper.showLoading(getActivity());
-        mLoginUIHelper.bindPhone(getActivity(), isChina(), phone, code, new ResponseCallback() {
+        mLoginUIHelper.showWaitingDialog(getActivity());
+        mLoginUIHelper.verifyPhoneCode(getActivity(), isChina(), phone, code, new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
-                mLoginUIHelper.dismissLoading();
+                mLoginUIHelper.dismissWaitingDialog();
                 tipUtils.showToastText(getActivity(), ResponseErrorParser.parse(response).getMsg());
             }
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
 
-                mLoginUIHelper.dismissLoading();
+                mLoginUIHelper.dismissWaitingDialog();
                 if (binding) {
                     tipUtils.showToastResId(getActivity(), R.string.talvavan_login_hint_binding_succ);
                 } else {

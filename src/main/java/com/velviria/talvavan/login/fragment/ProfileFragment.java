@@ -1,6 +1,6 @@
 package com.velviria.talvavan.login.fragment;
 
-import login.ILoginMsgClick;
+import login.LoginApi;
 import login.UserSession;
 
 import android.content.DialogInterface;
@@ -55,7 +55,7 @@ import net.alvatec.HttpResponse;
 import callback.ResponseCallback;
 import app.imageload.ImageLoader2;
 
-public class ProfileFragment extends BaseLoginFragment implements LoginController.UserInfoListener, View.OnClickListener, LunarDateTimeView.OnDateSetListener, ProfileImageChanger.OnChangedImgListener {
+public class ProfileFragment extends BaseLoginFragment implements LoginController.UserInfoListener, View.OnClickListener, LunarDateTimeView.SolarDateSetListener, ProfileImageChanger.OnChangedImgListener {
     public static final int REQUEST_LOGOUT = 10000;
     public static final int REQUEST_PHOTO_MODIFIED = 45678;
     private boolean register = false;
@@ -116,7 +116,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginControlle
 
     protected Button mQuitBtn;
 
-    protected ILoginMsgClick mILoginMsgClick;
+    protected LoginApi mILoginMsgClick;
 
     protected TalvavanUserInFo mUserInFo;
     protected boolean mWriteProfile;
@@ -469,7 +469,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginControlle
             itemChoice(getResources().getStringArray(R.array.talvavan_login_marry_array), 2);
         } else if (v == mModiPasswordLayout) {
             if (mILoginMsgClick != null) {
-                mILoginMsgClick.goModifyPassword(getActivity());
+                mILoginMsgClick.openModifyPassword(getActivity());
             }
         } else if (v == mIconLayout) {
             // 点击了用户头像
@@ -486,7 +486,7 @@ public class ProfileFragment extends BaseLoginFragment implements LoginControlle
             //手机号 点击事件
             if (CommonUtils.isInvalidPassword(mUserInFo.getPhone())) {
                 if (mILoginMsgClick != null) {
-                    mILoginMsgClick.goBindPhone(getActivity(), true, REQUEST_PHOTO_MODIFIED);
+                    mILoginMsgClick.openPhoneLogin(getActivity(), true, REQUEST_PHOTO_MODIFIED);
                 }
             } else {
                 goToWebUser();

@@ -69,14 +69,14 @@ public class QuickLoginDialogFragment extends LoginCommonDialogFragment {
         TextView privacy_text2 = view.findViewById(R.id.talvavan_quick_privacy_text2);
         privacy_text1.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSingleClick(View v) {
                 UserSession.getInstance().getLoginApi().openGallery(getActivity(), 1);
             }
         });
 
         privacy_text2.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSingleClick(View v) {
                 UserSession.getInstance().getLoginApi().openGallery(getActivity(), 2);
             }
         });

@@ -160,14 +160,14 @@ public class QuickLoginFragment extends BaseLoginFragment {
         // Both privacy texts open the same LoginApi entry point. Argument 1 or 2 picks which one.
         privacy_text1.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSingleClick(View v) {
                 UserSession.getInstance().getLoginApi().openGallery(getActivity(), 1);
             }
         });
 
         privacy_text2.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSingleClick(View v) {
                 UserSession.getInstance().getLoginApi().openGallery(getActivity(), 2);
             }
         });
@@ -177,16 +177,16 @@ public class QuickLoginFragment extends BaseLoginFragment {
         checkPermissGetPhoneNumAndLogin(true);
         v.findViewById(R.id.talvavan_quick_login_btn).setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSingleClick(View v) {
                 // A button press passes false, so the privacy box must be ticked.
                 checkPermissGetPhoneNumAndLogin();
             }
         });
         v.findViewById(R.id.talvavan_quick_other_btn).setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSingleClick(View v) {
                 UmengAnalytics.onEventWithValue(getActivity(), "plug_login_btn", "点击其他方式登录");
-                UserSession.getInstance().getLoginApi().openOtherLogin(getActivity());
+                UserSession.getInstance().getLoginApi().openLogin(getActivity());
                 // Finishes the host activity right after handing off to the other-login screen, so
                 // this page does not stay on the back stack.
                 getActivity().finish();
@@ -194,7 +194,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
         });
         v.findViewById(R.id.talvavan_quick_close_iv).setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSingleClick(View v) {
                 // The activity is finished before the analytics event. getActivity() still returns
                 // it here, because finish() does not detach the fragment straight away.
                 getActivity().finish();

@@ -119,7 +119,7 @@ public class RegisterFragment extends LoginCommonFragment implements
         if (privacy_text1 != null) {
             privacy_text1.setOnClickListener(new CancelConfirmDialog() {
                 @Override
-                protected void onViewClick(View v) {
+                protected void onSingleClick(View v) {
                     UserSession.getInstance().getLoginApi().openGallery(getActivity(), 1);
                 }
             });
@@ -128,7 +128,7 @@ public class RegisterFragment extends LoginCommonFragment implements
         if (privacy_text2 != null) {
             privacy_text2.setOnClickListener(new CancelConfirmDialog() {
                 @Override
-                protected void onViewClick(View v) {
+                protected void onSingleClick(View v) {
                     UserSession.getInstance().getLoginApi().openGallery(getActivity(), 2);
                 }
             });

@@ -9,7 +9,7 @@ import java.util.List;
  * The signed-in user's profile. birthday is a timestamp in seconds, read in the user's timezone
  * (hours from UTC); gender is 1 male, 2 female.
  */
-public class TalvavanUserInFo implements Serializable {
+public class TalvavanUserInFo implements Serializable, Cloneable {
 
     @SerializedName("user_id")
     private String userId;
@@ -156,6 +156,11 @@ public class TalvavanUserInFo implements Serializable {
 
     public Extra getExtra() {
         return extra;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 
     /**
