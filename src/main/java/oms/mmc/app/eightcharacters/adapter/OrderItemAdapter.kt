@@ -18,7 +18,7 @@ class OrderItemAdapter(
 
     override fun getLayoutRes(): Int = R.layout.fragment_order_item
 
-    override fun bindItem(holder: RViewHolder, item: PayOrderModel) {
+    override fun onBindViewHolder(holder: RViewHolder, item: PayOrderModel) {
         val title = holder.getView<TextView>(R.id.order_service_title)
         val serviceSn = holder.getView<TextView>(R.id.order_service_sn)
         val serviceDate = holder.getView<TextView>(R.id.order_service_date)
