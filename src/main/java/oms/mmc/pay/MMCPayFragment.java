@@ -444,7 +444,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
             // mSelectPosition is an index into mParamses and must stay in range of the list the
             // adapter shows.
             MMCPayOnLineParams payparams = mParamses.get(mSelectPosition);
-            if ("2".equals(payparams.channel)) {// 微信支付
+            if ("2".equals(payparams.payModeId)) {// 微信支付
                 if (mPayStatus == 1004) {
                     checkWxPayStatus();
                 }

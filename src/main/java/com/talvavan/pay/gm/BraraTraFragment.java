@@ -58,7 +58,7 @@ import net.alvatec.HttpResponse;
 
 import errors.ResponseErrorParser;
 
-import billing.GoogleBillingHelper;
+import braratra.GoogleBillingHelper;
 import braratra.PayCallback;
 
 import callback.ResponseCallback;
@@ -348,7 +348,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         vListInfo.addHeaderView(headerView);
         vListInfo.setAdapter(mPayListAdapter);
         vListInfo.setOnItemClickListener(mPayListAdapter);
-        mPayListAdapter.setOnSelectListener(position -> {
+        mPayListAdapter.setOnChannelSelectListener(position -> {
             // Choosing the row that is already selected does nothing, so no analytics event is
             // sent for it.
             if (position == mSelectPosition) return;
@@ -569,12 +569,12 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         }
         if (mFailDialog == null) {
             mFailDialog = new PayFailDialog(getActivity());
-            mFailDialog.setMessage(R.string.pay_fail_tip);
-            mFailDialog.setConfirmListener(v -> {
+            mFailDialog.setContent(R.string.pay_fail_tip);
+            mFailDialog.setSureClickListener(v -> {
                 mFailDialog.dismiss();
-                PayHelper.getCustomerService().open(activity);
+                PayHelper.getGlobalCallback().openConsultation(activity);
             });
-            mFailDialog.setCancelListener(v -> mFailDialog.dismiss());
+            mFailDialog.setCancelClickListener(v -> mFailDialog.dismiss());
         }
         if (activity != null && !activity.isFinishing()) {
             mFailDialog.show();
@@ -657,7 +657,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         if (v == btnConfirm) {
             handleClickPay();
         } else if (v == tvGoKeFu) {
-            PayHelper.getCustomerService().open(activity);
+            PayHelper.getGlobalCallback().openConsultation(activity);
         }
     }
 

@@ -15,7 +15,7 @@ import com.talvavan.pay.ToastUtils
 import com.talvavan.pay.http.PayHttpApi
 import com.talvavan.pay.model.PayPalOrderIdCallBackBean
 import com.talvavan.pay.model.PayParams
-import oms.mmc.util.JsonUtil
+import oms.mmc.util.JsonUtils
 import oms.mmc.util.LogUtil
 import net.alvatec.HttpResponse
 
@@ -88,7 +88,7 @@ class PayPalPayHelper(
                 if (payWaitDialog == null) {
                     payWaitDialog = LoadingDialog(activity)
                     payWaitDialog?.setCancelable(false)
-                    payWaitDialog?.setMessage("PayPal校验有延迟，请耐心等候~")
+                    payWaitDialog?.setTip("PayPal校验有延迟，请耐心等候~")
                 }
 
                 // Showing a dialog on a finishing activity would fail, so it is skipped.
@@ -128,7 +128,7 @@ class PayPalPayHelper(
             // This is false on the first timeout. After the user taps retry it becomes true, so a
             // second timeout is not reported again.
             if (!isSkipUploadError) {
-                UmengAnalytics.onEvent(
+                UmengAnalytics.onEventWithValue(
                     this.activity,
                     UMENG_EVENT,
                     "校验失败：v3OrderId:${bean.v3OrderId},paypalOrderId:${bean.payPalOrderId}"
@@ -173,7 +173,7 @@ class PayPalPayHelper(
         paySuccessCall: (String) -> Unit,
         payErrorCall: (String) -> Unit
     ) {
-        PayPalManager.getInstance().createOrder(activity, payParams, object : PayPalCallback {
+        PayPalManager.getInstance().startPay(activity, payParams, object : PayPalCallback {
 
             override fun onPayUrl(url: String) {
                 paySuccessCall(url)
@@ -190,26 +190,26 @@ class PayPalPayHelper(
     private fun reTry(activity: Activity, bean: PayPalOrderIdCallBackBean) {
         //进入跳过验证弹框统计
         if (isSkipVerify) {
-            UmengAnalytics.onEvent(activity, UMENG_EVENT, "跳过验证弹框")
+            UmengAnalytics.onEventWithValue(activity, UMENG_EVENT, "跳过验证弹框")
         } else {
-            UmengAnalytics.onEvent(activity, UMENG_EVENT, "重试弹框")
+            UmengAnalytics.onEventWithValue(activity, UMENG_EVENT, "重试弹框")
         }
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(activity.getString(R.string.pay_gm_retry_dialog_title))
         if (isSkipVerify) {
             builder.setMessage(activity.getString(R.string.pay_paypal_retry_dialog_msg))
             builder.setNegativeButton(activity.getString(R.string.pay_gm_retry_dialog_click_refresh)) { dialog, id ->
-                UmengAnalytics.onEvent(activity, UMENG_EVENT, "跳过验证弹框--点击刷新")
+                UmengAnalytics.onEventWithValue(activity, UMENG_EVENT, "跳过验证弹框--点击刷新")
             }
             builder.setNeutralButton(activity.getString(R.string.pay_gm_retry_dialog_kefu)) { dialog, id ->
                 PayHelper.getGlobalCallback()?.openConsultation(activity)
-                UmengAnalytics.onEvent(activity, UMENG_EVENT, "跳过验证弹框--点击联系客服")
+                UmengAnalytics.onEventWithValue(activity, UMENG_EVENT, "跳过验证弹框--点击联系客服")
             }
         } else {
             builder.setMessage(activity.getString(R.string.pay_paypal_retry_dialog_msg))
             builder.setPositiveButton(activity.getString(R.string.pay_gm_retry_dialog_ok)) { dialog, id ->
                 if (isPayPalSub) {// 订阅不支持重试
-                    ToastUtils.show(activity, "订阅暂不支持")
+                    ToastUtils.showToast(activity, "订阅暂不支持")
                 } else {
                     // The flag is set again because resetCheckPaypalOrder cleared it. Without it,
                     // startCheckPaypalOrder would return at once. checkOrderCount is already 0
@@ -222,16 +222,16 @@ class PayPalPayHelper(
 
                     startCheckPaypalOrder(activity, bean)
                 }
-                UmengAnalytics.onEvent(activity, UMENG_EVENT, "重试弹框--点击重试")
+                UmengAnalytics.onEventWithValue(activity, UMENG_EVENT, "重试弹框--点击重试")
 
             }
             builder.setNegativeButton(activity.getString(R.string.pay_gm_retry_dialog_cancel)) { dialog, id ->
-                UmengAnalytics.onEvent(activity, UMENG_EVENT, "重试弹框--点击取消")
+                UmengAnalytics.onEventWithValue(activity, UMENG_EVENT, "重试弹框--点击取消")
 
             }
             builder.setNeutralButton(activity.getString(R.string.pay_gm_retry_dialog_kefu)) { dialog, id ->
                 PayHelper.getGlobalCallback()?.openConsultation(activity)
-                UmengAnalytics.onEvent(activity, UMENG_EVENT, "重试弹框--点击联系客服")
+                UmengAnalytics.onEventWithValue(activity, UMENG_EVENT, "重试弹框--点击联系客服")
             }
         }
         // The user must pick a button, so the outcome is always recorded in analytics.
@@ -268,7 +268,7 @@ class PayPalPayHelper(
             override fun onSuccess(response: HttpResponse<String>?) {
                 // The report only counts as successful if the body's code is 200. A missing body
                 // or code goes to the failure log.
-                if (JsonUtil.parseObject(response?.getData()).optInt("code") == 200) {
+                if (JsonUtils.parseObject(response?.getData()).optInt("code") == 200) {
                     LogUtil.debug(tag, "支付失败，订单号上报成功")
                 } else {
                     LogUtil.debug(tag, "支付失败，订单号上报失败")

@@ -17,7 +17,7 @@ import com.talvavan.pay.model.PayParams;
 
 import app.sdk.UmengAnalytics;
 
-import payresult.PaySuccessHandler;
+import app.payresult.PayResultCallback;
 
 /**
  * MMC V3支付
@@ -71,7 +71,7 @@ public class MMCV3Pay {
     }
 
     //成功处理器从未设置，始终为空
-    static PaySuccessHandler accessPaySuccessHandler(MMCV3Pay pay) {
+    static PayResultCallback accessPaySuccessHandler(MMCV3Pay pay) {
         return null;
     }
 
