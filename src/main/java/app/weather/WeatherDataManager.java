@@ -3,7 +3,7 @@ package app.weather;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.velviria.almanac.base.bean.WeatherDrivingData;
+import com.velviria.almanac.weather.bean.WeatherDrivingData;
 import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherAirNowData;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherAlarm;
@@ -27,7 +27,7 @@ import app.weather2.GsonHelper;
 
 import java.util.List;
 
-import nethttp.HttpClient;
+import com.lzy.okgo.OkGo;
 
 import callback.NetworkCallback;
 
@@ -298,7 +298,7 @@ public class WeatherDataManager {
         String url = "https://weather.example/v3/life/driving_restriction.json";
         // The request goes straight through HttpClient with the configured API key, language tag
         // and Celsius unit, rather than through WeatherApi.
-        HttpClient.<WeatherDrivingData>get(url)
+        OkGo.<WeatherDrivingData>get(url)
                 .params("location", city)
                 .params("key", ApiConfig.getApiKey())
                 .params("language", WeatherUtils.getLanguageTag(context))

@@ -14,7 +14,7 @@ public class GsonHelper {
 
     private static Gson gson= new GsonBuilder().serializeNulls().disableHtmlEscaping(). excludeFieldsWithoutExposeAnnotation().create();
 
-    public static <T> T fromJson2(String json, Type type) {
+    public static <T> T fromJson(String json, Type type) {
 
         // WeatherAirNowData needs its own Gson so a non-object WeatherAir node becomes null
         // instead of failing.

@@ -47,7 +47,7 @@ public class WeatherLocationProvider extends CachedLocationClient {
     @Override
     public void onConfigClient(Context context) {
         if (locationClient == null) {
-            Logger.info("Weather.LBSbd location client initing...");
+            Logger.log("Weather.LBSbd location client initing...");
             try {
                 // Privacy consent must be declared before LocationClient is constructed.
                 LocationClient.setAgreePrivacy(true);

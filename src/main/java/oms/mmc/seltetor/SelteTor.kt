@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import seltetor.BCConfig
 import extensions.click
 import extensions.dp2px
-import extensions.onClick
+import com.velviria.almanac.expansion.onClick
 import imageloader.ImageLoaderProvider
 import me.jessyan.autosize.utils.ScreenUtils
 import oms.mmc.repository.dto.model.BCData
@@ -61,14 +61,14 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
         vDialogSvgContainer.layoutParams.height = heightDP
 
         //加载背景图片
-        ImageLoaderProvider.get()?.get()?.loadBackground(activity, data.img, vDialogBg, vDialogSvgContainer)
+        ImageLoaderProvider.getInstance().strategy?.loadImageImmediate(activity, data.img, vDialogBg, vDialogSvgContainer)
 
         //点击事件
         vDialogBg.click(handleClick)
         vDialogSvgContainer.click(handleClick)
 
         //是否展示关闭按钮
-        if (data.isCloseButtonShow) {
+        if (data.isCloseButtonShow()) {
 
             // Left takes precedence over right when both flags are true; a missing or non-boolean
             // extend value means false.
@@ -129,7 +129,7 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
                 closeView.setImageResource(config.closeIconRes)
             } else {
                 //加载图片
-                ImageLoaderProvider.get()?.get()?.loadImage(activity, url, closeView, config.closeIconRes)
+                ImageLoaderProvider.getInstance().strategy?.loadImage(activity, url, closeView, config.closeIconRes)
             }
 
             //点击关闭
@@ -178,9 +178,9 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
         val builder = PopupDefaults.Builder(
             context
         ).setAutoDismiss(
-            data.isDismissOnBackPressed
+            data.isDismissOnBackPressed()
         ).setHasShadow(
-            data.isDismissOnTouchOutside
+            data.isDismissOnTouchOutside()
         ).apply(this)
 
         builder.show()

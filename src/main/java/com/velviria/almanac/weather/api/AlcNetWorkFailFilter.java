@@ -137,7 +137,7 @@ public class AlcNetWorkFailFilter {
         edit.apply();
     }
 
-    public void resetOne(CacheKey key) {
+    public void recordSuccess(CacheKey key) {
         new StringBuilder().append("resetSomeOne--> ").append(key.name());
         SharedPreferences.Editor edit = preferences.edit();
         edit.putInt(key.name(), IntervalTime.min_OK.ordinal());
@@ -149,7 +149,7 @@ public class AlcNetWorkFailFilter {
      * Saturates at min_sixty, leaving the timestamp untouched there; otherwise moves up one level
      * and restarts the wait from now.
      */
-    public void increaseInterval(CacheKey key) {
+    public void recordFailure(CacheKey key) {
         SharedPreferences.Editor editor = preferences.edit();
         IntervalTime time = getIntervalTime(key);
         if (time.equals(IntervalTime.min_sixty)) {

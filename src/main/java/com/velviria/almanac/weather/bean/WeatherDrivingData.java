@@ -14,12 +14,16 @@ public class WeatherDrivingData {
 
     @Expose
     @SerializedName("data")
-    public List<Results> results;
+    public List<ResultsBean> results;
+
+    public List<ResultsBean> getResults() {
+        return results;
+    }
 
     /**
      * One location with its restriction entry.
      */
-    public static class Results {
+    public static class ResultsBean {
         @Expose
         @SerializedName("location")
         public WeatherLocation location;

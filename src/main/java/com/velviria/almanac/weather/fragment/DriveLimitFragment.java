@@ -16,7 +16,7 @@ import app.weather.WeatherDataManager;
 
 import com.velviria.almanac.base.AlmanacApplication;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
-import com.velviria.almanac.base.bean.WeatherDrivingData;
+import com.velviria.almanac.weather.bean.WeatherDrivingData;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.weather.R;

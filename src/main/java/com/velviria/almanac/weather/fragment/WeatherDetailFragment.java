@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.velviria.almanac.base.AlmanacApplication;
 import com.velviria.almanac.base.api.KeyDownListener;
 import com.velviria.almanac.base.bean.MoonFaceBean;
-import com.velviria.almanac.base.bean.WeatherDrivingData;
+import com.velviria.almanac.weather.bean.WeatherDrivingData;
 import com.velviria.almanac.base.view.ResizableImageView;
 import com.velviria.almanac.base.view.pagerCard.view.PagerCardView;
 import com.velviria.almanac.config.behavior.NewsFlingBehavior;

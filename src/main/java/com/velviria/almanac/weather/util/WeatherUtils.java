@@ -43,6 +43,7 @@ public class WeatherUtils {
         public static String sourceKey4 = "城市管理";
         public static String sourceKey5 = "桌面插件";
         public static String sourceKey6 = "今日播报";
+        public static String defaultSource = "默认";
     }
 
     public enum WeatherSource {

@@ -102,6 +102,19 @@ data class BCData(
 
     var json: JsonHolder? = null
 
+    // The extend JSON, parsed once into the same cache as getExtendValue; null when empty or invalid
+    fun getExtendAsJson(): JSONObject? {
+        val holder = json ?: JsonHolder().also { json = it }
+        if (holder.json == null && !TextUtils.isEmpty(extendStr)) {
+            holder.json = try {
+                JSONObject(extendStr)
+            } catch (e: Exception) {
+                null
+            }
+        }
+        return holder.json
+    }
+
     // Reads a value from the extend JSON, parsing it once and caching the result in json
     inline fun <reified T> getExtendValue(key: String): T? {
         if (json == null) {
