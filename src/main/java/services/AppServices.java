@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import almanac.weather.WeatherService;
 import app.fragment.FragmentVisibilityListener;
+import app.provider.FragmentProvider;
 import app.noteservice.NoteService;
 import app.service.AppService;
 import app.service.almanac.CalendarService;
@@ -22,6 +23,8 @@ import welletor.AlmanacService;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+
+import java.io.Serializable;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
@@ -141,7 +144,31 @@ public final class AppServices {
         return (QifuProvider) provider("/qifu/service/main");
     }
 
+    public HabitProvider getHabitService() {
+        return (HabitProvider) provider("/habit/service/main");
+    }
+
     /** The services of modules that this app does not hold; their pages open only where one is installed. */
+    public interface HabitProvider extends FragmentProvider {
+        void openPage(Context context, String ext);
+
+        void openHabitDetail(Context context);
+
+        void openHabitHome(Context context);
+
+        void openHabitList(Context context);
+
+        Object getObjectData(Context context);
+
+        <T extends Serializable> T getSerializableData(Context context);
+
+        Class<?> getTargetClass();
+
+        void openWithFlag(Context context, String ext, boolean flag);
+
+        void openWithData(Context context, Serializable data);
+    }
+
     public interface GarraTixProvider extends IProvider {
         void openAiGarraTix(Context context);
     }

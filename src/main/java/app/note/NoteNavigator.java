@@ -5,7 +5,7 @@ import android.content.Context;
 
 import core.RouteBuilder;
 import i3.RouteChecker;
-import r3.SubscribeManager;
+import route.habit.SubscribeManager;
 
 import java.io.Serializable;
 
@@ -83,7 +83,7 @@ public final class NoteNavigator {
         } else if (type == 3) {
             builder.withString("action_note_tab_type", "key_note_festival_fragment");
         } else if (type == 4) {
-            if (SubscribeManager.isSubscribeEnabled()) {
+            if (SubscribeManager.isAvailable()) {
                 builder.withString("action_note_tab_type", "key_subscriber_fragment");
             }
         }
