@@ -80,7 +80,7 @@ public class LoginSync {
             return false;
         }
 
-        ArrayMap<String, String> appIds = loginApi.getAppIds(context);
+        ArrayMap<String, String> appIds = loginApi.getOtherPacks(context);
         if (appIds != null && appIds.size() > 0) {
 
             // Keys are tried in map order; the first app whose values are both present and

@@ -59,7 +59,7 @@ object UserSession {
         val date = Date(birth * 1000)
         val birthday = SimpleDateFormat("yyyyMMddHHmm").format(date)
 
-        val url = config.ServerConfig.baseUrl + "/api/app/archives"
+        val url = com.velviria.almanac.base.api.ApiClient.getBaseUrl() + "/api/app/archives"
         com.lzy.okgo.OkGo.post<AddUserFileResult?>(url)
                 .params("user_id", login.UserSession.getInstance().userInfo?.userId)
                 .params("mmc_devicesn", deviceId)
