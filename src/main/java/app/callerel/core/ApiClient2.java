@@ -9,7 +9,6 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PatchRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import callbacks.ApiCallback;
 import callback.ResponseCallback;
 import com.lzy.okgo.OkGo;
 import login.UserSession;
@@ -115,7 +114,7 @@ public class ApiClient2 extends ApiHostConfig {
 
 
     //处理商品数据同步
-    public void syncGoods(ApiCallback callback) {
+    public void syncGoods(ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/sync";
         // The first request only supplies the method name, PATCH, for the signature. The second
         // one is configured and executed, and the methods below follow the same pattern.
@@ -128,7 +127,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void unsyncGoods(ApiCallback callback) {
+    public void unsyncGoods(ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/unsync";
         GetRequest request = OkGo.get(apiUrl);
         request = (GetRequest) OkGo.get(apiUrl)
@@ -139,7 +138,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void getVirtualGoods(String last_version, String data_md5, int data_version, ApiCallback callback) {
+    public void getVirtualGoods(String last_version, String data_md5, int data_version, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/virtual/goods";
         GetRequest request = OkGo.get(apiUrl);
         // Cached for 2 hours (7,200,000 ms) under one fixed key, so every data_version shares a
@@ -155,7 +154,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void getGoodsNumbers(String goodsIdArray, ApiCallback callback) {
+    public void getGoodsNumbers(String goodsIdArray, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/virtual/goods/numbers";
         GetRequest request = OkGo.get(apiUrl);
         request = (GetRequest) OkGo.get(apiUrl)
@@ -170,7 +169,7 @@ public class ApiClient2 extends ApiHostConfig {
     /**
      * 获取编号的商品信息
      */
-    public void getShopInfo(int goodsId, ApiCallback callback) {
+    public void getShopInfo(int goodsId, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/shop/info";
         GetRequest request = OkGo.get(apiUrl);
         // Answered from cache when an entry exists, for up to 2 hours.
@@ -184,7 +183,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void getVirtualGoodsTypes(String type, int data_version, ApiCallback callback) {
+    public void getVirtualGoodsTypes(String type, int data_version, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/virtual/goods/types";
         GetRequest request = OkGo.get(apiUrl);
         request = (GetRequest) OkGo.get(apiUrl)
@@ -198,7 +197,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void createShopOrder(HttpParams params, ApiCallback callback) {
+    public void createShopOrder(HttpParams params, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/shop/order";
         PostRequest request = OkGo.post(apiUrl);
         // Writes use NO_CACHE, so every call reaches the server.
@@ -211,7 +210,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void getAdGoods(String belong, int goodsId, ApiCallback callback) {
+    public void getAdGoods(String belong, int goodsId, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/ad/goods";
         GetRequest request = OkGo.get(apiUrl);
         request = (GetRequest) OkGo.get(apiUrl)
@@ -224,7 +223,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void createUserGoods(String token, String orderId, String wishId, int goodId, long time, ApiCallback callback) {
+    public void createUserGoods(String token, String orderId, String wishId, int goodId, long time, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/order/v3/user/goods";
         PostRequest request = OkGo.post(apiUrl);
         // Adds an access_token header with an underscore beside the access-token header from
@@ -242,7 +241,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void addUserGoods(String amt, int goodsId, ApiCallback callback) {
+    public void addUserGoods(String amt, int goodsId, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods";
         PostRequest request = OkGo.post(apiUrl);
         request = (PostRequest) OkGo.post(apiUrl)
@@ -255,7 +254,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void getWishGoods(String token, String status, int limit, int page, ApiCallback callback) {
+    public void getWishGoods(String token, String status, int limit, int page, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/wish";
         GetRequest request = OkGo.get(apiUrl);
         // The token argument replaces the access-token value set by buildHeaders.
@@ -269,7 +268,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void updateWish(HttpParams params, ApiCallback callback) {
+    public void updateWish(HttpParams params, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/wish";
         PatchRequest request = OkGo.patch(apiUrl);
         // Sets access-token to the stored value again, the same value buildHeaders already read.
@@ -283,7 +282,7 @@ public class ApiClient2 extends ApiHostConfig {
         request.execute(callback);
     }
 
-    public void addWish(HttpParams params, ApiCallback callback) {
+    public void addWish(HttpParams params, ResponseCallback callback) {
         String apiUrl = getApiUrl(AccountManager.IS_SANDBOX) + "/treasure/user/goods/wish";
         PostRequest request = OkGo.post(apiUrl);
         request = (PostRequest) OkGo.post(apiUrl)
