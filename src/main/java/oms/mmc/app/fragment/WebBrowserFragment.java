@@ -179,7 +179,7 @@ public class WebBrowserFragment
   protected void initWebView()
   {
     this.mWebViewController = new WebViewConfigurator(this.mWebView);
-    this.mWebViewController.setupWebView();
+    this.mWebViewController.initSettings();
 
     String key = this.mIntentParams.getAppKey();
     if (TextUtils.isEmpty(this.mIntentParams.getProductId())) {
@@ -188,7 +188,7 @@ public class WebBrowserFragment
     String version = AppInfoUtils.getVersionName(getActivity());
     String agent = BrowserUtil.buildUserAgent(getActivity(), this.mIntentParams.getAppId(), this.mIntentParams.isSslWarningEnabled(), key, version, this.mIntentParams.getExtraInfo());
 
-    this.mWebViewController.setUserAgent(agent);
+    this.mWebViewController.appendUserAgent(agent);
   }
 
   protected void initWebViewClient() {
