@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import app.user.route.UserServiceFacade;
 import oms.mmc.util.AppInfoUtils;
+import oms.mmc.web.jscall.JsCodes;
 
 /**
  * What a web page may ask of the app, bound to the page's activity, WebView and intent params.
@@ -98,6 +99,39 @@ public class JsCallJava {
     }
 
     public String getAppInfo() {
+        return appInfo().toString();
+    }
+
+    public String getAppInfo(String callBackID) {
+        return answer(callBackID, appInfo());
+    }
+
+    public String getDeviceInfo(String callBackID) {
+        return answer(callBackID, deviceInfo());
+    }
+
+    public String MMCGetCommonParams(String callBackID) {
+        return answer(callBackID, commonParams());
+    }
+
+    public String getUserInfo(String openId) {
+        return userInfo().toString();
+    }
+
+    public String getLastUserInfoFromApp(String openId) {
+        return lastUserInfo().toString();
+    }
+
+    public String MMCOnlineGetUserInfo(String openId, String callBackID) {
+        return answer(callBackID, onlineUserInfo(openId));
+    }
+
+    private String answer(String callBackID, JSONObject data) {
+        sendCallback(webView, callBackID, 1, data, JsCodes.successCode());
+        return data.toString();
+    }
+
+    protected JSONObject appInfo() {
         JSONObject info = new JSONObject();
         try {
             info.put("appName", AppInfoUtils.getAppName(activity));
@@ -111,16 +145,10 @@ public class JsCallJava {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return info.toString();
-    }
-
-    public String getAppInfo(String callBackID) {
-        String info = getAppInfo();
-        sendJson(callBackID, info);
         return info;
     }
 
-    public String getDeviceInfo(String callBackID) {
+    protected JSONObject deviceInfo() {
         JSONObject info = new JSONObject();
         try {
             info.put("brand", Build.BRAND);
@@ -130,18 +158,26 @@ public class JsCallJava {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendCallback(webView, callBackID, 1, info, "100");
-        return info.toString();
+        return info;
     }
 
-    public String MMCGetCommonParams(String callBackID) {
-        return getAppInfo(callBackID);
+    /**
+     * The app and device together, as one object.
+     */
+    protected JSONObject commonParams() {
+        JSONObject params = appInfo();
+        try {
+            params.put("device", deviceInfo());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return params;
     }
 
     /**
      * The signed-in user's id and token; both empty when no one is signed in.
      */
-    public String getUserInfo(String openId) {
+    protected JSONObject userInfo() {
         JSONObject info = new JSONObject();
         try {
             info.put("isLogin", UserServiceFacade.isLoggedIn(activity));
@@ -150,24 +186,14 @@ public class JsCallJava {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return info.toString();
-    }
-
-    public String getLastUserInfoFromApp(String openId) {
-        return getUserInfo(openId);
-    }
-
-    public String MMCOnlineGetUserInfo(String openId, String callBackID) {
-        String info = getUserInfo(openId);
-        sendJson(callBackID, info);
         return info;
     }
 
-    private void sendJson(String callBackID, String json) {
-        try {
-            sendCallback(webView, callBackID, 1, new JSONObject(json), "100");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+    protected JSONObject lastUserInfo() {
+        return userInfo();
+    }
+
+    protected JSONObject onlineUserInfo(String openId) {
+        return userInfo();
     }
 }
