@@ -13,8 +13,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
     /**
      * Exposes the wrapped function so two observers wrapping the same function compare equal.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Only another observer that is also a function adapter can be equal.

@@ -12,14 +12,16 @@ import login.UserSession
  */
 object MissionManager {
 
-    private val missionHelper = MissionHelper.getInstance()
+    private val missionHelper = MissionHelper.getDatabase()
+
+    val instance get() = this
 
     /** 保存任务 */
     fun saveMission(m: MissionBean) {
         val userId = UserSession.getInstance().userId2
         m.userId = userId
         // Matches on the same sign and either the current user or a mission stored with no user.
-        val localMission = missionHelper.missionDao().queryAll().find {
+        val localMission = missionHelper.missionDao().queryAll()?.find {
             m.sign == it.sign && (userId == it.userId || (it.userId.isNullOrBlank()))
         }
         if (localMission != null) {
@@ -68,7 +70,7 @@ object MissionManager {
         val userId = UserSession.getInstance().userId2
         m.userId = userId
         // Uses the same matching rule as saveMission.
-        val localMission = missionHelper.missionDao().queryAll().find {
+        val localMission = missionHelper.missionDao().queryAll()?.find {
             m.sign == it.sign && (userId == it.userId || it.userId.isNullOrBlank())
         }
         if (localMission != null) {

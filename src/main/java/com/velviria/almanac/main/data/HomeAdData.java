@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import logging.DebugLog;
+import oms.mmc.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class HomeAdData {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 AdBitmapSaver.save(context, loadedImage, bean.getKey());
-                AlmanacPreferences.isHomeAdShow(context);
+                AlmanacPreferences.isNeedShowPopAD(context);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class HomeAdData {
     }
 
     public static void logAd(String msg) {
-        DebugLog.debug("[Ad] " + msg);
+        LogUtil.debug("[Ad] " + msg);
     }
 
     public static String getImagePath(Context context, HomeAdBean homeAdBean) {

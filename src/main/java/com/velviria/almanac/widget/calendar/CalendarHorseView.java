@@ -322,7 +322,7 @@ public class CalendarHorseView extends View {
                 // from resources once, unless the remote horse image has already been set.
                 if (!bitmap && mAlmanacDay.isHoliday) {//马年
                     if (horseBitmap == null) {
-                        horseBitmap = com.velviria.almanac.util.res.AdBitmapSaver.decodeBitmap(ResourceUtils.getResources2(), R.drawable.calendar_icon_horse, 100, 70);
+                        horseBitmap = com.velviria.almanac.util.res.AdBitmapSaver.decodeScaledBitmap(ResourceUtils.getResources2(), R.drawable.calendar_icon_horse, 100, 70);
                     }
                     decorDrawer.drawDayImage(canvas, targetRect, targetRect.centerX(), targetRect.centerY(), dayPaint, horseBitmap, true);
 
