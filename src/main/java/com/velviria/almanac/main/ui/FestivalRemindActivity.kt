@@ -126,7 +126,7 @@ class FestivalRemindActivity : BaseRemindActivity<MainActivityFestivalRemindBind
            }
 
            viewBinding.tvYunShi.onClick{
-               AppServices.getInstance().getFortuneService().openTodayFortune(this)
+               AppServices.getInstance().getYunShiProvider().openYunShi(this)
                finish()
            }
        }

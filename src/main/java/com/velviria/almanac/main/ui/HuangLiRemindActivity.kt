@@ -24,7 +24,7 @@ import services.AppServices
 import net.jalvovia.HttpCallback
 import net.sydalor.WeatherError
 import splash.SplashClassProvider
-import resutil.ResUtil
+import numeral.ChineseNumeralFormatter
 import java.util.Calendar
 
 class HuangLiRemindActivity : BaseRemindActivity<MainActivityRemindBinding>() {
@@ -152,7 +152,7 @@ class HuangLiRemindActivity : BaseRemindActivity<MainActivityRemindBinding>() {
         // solarMonth is zero-based, so one is added before converting. The "月" suffix is appended
         // only for months one to nine; for example, a solarMonth of 2 gives the Chinese numeral
         // for 3 followed by "月".
-        viewBinding.tvMonth.text =  ResUtil.toChineseNumber(almanacData.solarMonth + 1) +
+        viewBinding.tvMonth.text =  ChineseNumeralFormatter.toChineseNumeral(almanacData.solarMonth + 1) +
                     if (almanacData.solarMonth + 1 < 10) "月" else ""
         viewBinding.tvDay.text = "${almanacData.solarDay}"
         val monthEn = ResourceUtils.getStringArray(R.array.month_en_short)
