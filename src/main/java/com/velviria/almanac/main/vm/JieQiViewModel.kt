@@ -6,7 +6,7 @@ import com.lzy.okgo.model.HttpParams
 import com.talvavan.pay.http.PayHttpApi
 import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
-import com.velviria.almanac.coroutine.other.onResult
+import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.main.data.JieQiBean
 import com.velviria.almanac.main.data.JieQiDetailsData
 import com.velviria.almanac.mvp.exception.DataCheckException
@@ -36,7 +36,7 @@ class JieQiViewModel : LoadingViewModel() {
             val result = doIOResult {
                 fetchTerm(mapId)
             }
-            result.onResult(dataConsumer { data ->
+            result.handleResult(dataConsumer { data ->
                 termsDetails.value = data.term ?: throw DataCheckException(code = 1006)
                 loadingSuccess()
             }, pullErrorConsumer())
