@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import oms.mmc.util.LogUtil
 import scheduler.RxSchedulers
-import stream.RxStream
+import io.reactivex.Observable as RxStream
 
 /**
  * 黄历页面轮播控件，固定两条item来实现无限轮播的效果。
