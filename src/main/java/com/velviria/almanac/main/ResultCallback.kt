@@ -13,7 +13,7 @@ class ResultCallback : NetworkCallback<String>() {
         super.onSuccess(response)
     }
 
-    override fun onFailure(response: HttpResponse<String>?) {
+    override fun onError(response: HttpResponse<String>?) {
     }
 
 }
