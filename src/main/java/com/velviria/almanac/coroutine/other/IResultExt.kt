@@ -63,3 +63,11 @@ fun <T> ApiResult<T>.runOnSuccess(onSuccess: Consumer<T>): Throwable? {
     }
     return null
 }
+
+fun <T> ApiResult<T>.onCheckSuccess(onSuccess: (T) -> Unit): Throwable? = runOnSuccess(OnCheckSuccessConsumer(onSuccess))
+
+fun <T> ApiResult<T>.onCheckSuccess(onSuccess: Consumer<T>): Throwable? = runOnSuccess(onSuccess)
+
+fun Throwable.onCheckError(onError: (Throwable) -> Unit) = checkError(this, OnCheckErrorConsumer<Throwable>(onError))
+
+fun Throwable.onCheckError(onError: Consumer<Throwable>) = checkError(this, onError)

@@ -18,7 +18,7 @@ import com.velviria.almanac.base.bean.TaskBean
 import com.velviria.almanac.base.bean.TaskFinishBean
 import com.velviria.almanac.base.bean.TaskListBean
 import com.velviria.almanac.calendar.CalendarMode
-import com.velviria.almanac.calendar.findMode as findCalendarMode
+import com.velviria.almanac.calendar.modeOrDefault as findCalendarMode
 import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
@@ -85,8 +85,7 @@ class MainActivityVm : LoadingViewModel() {
     private fun loadFinishTaskList() {
         if (!UserSession.getInstance().isLoggedIn) return
         doUILaunch {
-            handleResult(
-                doIOResult {
+            doIOResult {
                     val userId = UserSession.getInstance().userId2
                     val headers = PayHttpApi.buildSignedHeaders(
                         ApiClient.getServerHost(),
@@ -118,7 +117,7 @@ class MainActivityVm : LoadingViewModel() {
                             continuation.resumeWithException(response?.error ?: UnknownError())
                         }
                     }
-                },
+                }.handleResult(
                 dataConsumer<TaskFinishBean> {
                     // Tasks and welfare are both marked finished through the same lookup by
                     // mission_sign; either list may be null and is then skipped.
@@ -230,7 +229,7 @@ class MainActivityVm : LoadingViewModel() {
         } else {
             // Must run on the main thread, since LiveData.value is set directly.
             almanacMode.value = mode
-            PreferenceStore.putString("ALMANAC_MODE", mode.getCacheValue())
+            PreferenceStore.putString("ALMANAC_MODE", mode.cacheValue)
         }
     }
 
@@ -239,7 +238,7 @@ class MainActivityVm : LoadingViewModel() {
             VipHelper.showVipPrompt(Utils.getApp())
         } else {
             calendarMode.value = mode
-            PreferenceStore.putString("CALENDAR_MODE", mode.getCacheValue())
+            PreferenceStore.putString("CALENDAR_MODE", mode.cacheValue)
         }
     }
 
@@ -272,8 +271,7 @@ class MainActivityVm : LoadingViewModel() {
 
     fun loadTaskList() {
         doUILaunch {
-            onCheckSuccess(
-                doIOResult {
+            doIOResult {
                     val headers = PayHttpApi.buildSignedHeaders(
                         ApiClient.getServerHost(),
                         HttpMethod.GET.toString(),
@@ -298,15 +296,14 @@ class MainActivityVm : LoadingViewModel() {
                             continuation.resumeWithException(response?.error ?: UnknownError())
                         }
                     }
-                }
-            ) { result: BaseBean<TaskListBean> ->
+                }.onCheckSuccess { result: BaseBean<TaskListBean> ->
                 taskList.value = result.data?.task
                 // Runs only after the task list has been posted to taskList, so completed missions
                 // are applied on top of the fresh list.
                 loadFinishTaskList()
                 loadingSuccess()
             }?.run {
-                onCheckError(this) {
+                onCheckError {
                     pullErrorConsumer()
                 }
             }
