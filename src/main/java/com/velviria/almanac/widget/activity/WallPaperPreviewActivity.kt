@@ -21,7 +21,8 @@ import com.velviria.almanac.widget.databinding.AlcActivityWallpaperPreviewBindin
 import com.velviria.almanac.widget.databinding.AlcDialogWallpaperSettingsBinding
 import com.velviria.talvavan.login.base.ToastHelper
 import oms.mmc.permissionshelper.PermissionsHelper
-import oms.mmc.util.ImageLoader
+import app.imageload.ImageLoadCallback
+import app.imageload.ImageLoader2
 import permission.PermissionCallback
 
 /**
@@ -45,8 +46,8 @@ class WallPaperPreviewActivity : BindingBaseUI<AlcActivityWallpaperPreviewBindin
         // Throws if the "Data" extra holds a type other than WallPaper; a missing extra gives
         // null.
         currentWallPaper = intent.getSerializableExtra("Data") as WallPaper?
-        ImageLoader.getInstance().loadBitmap(this,currentWallPaper?.img,object : ImageLoader.BitmapCallback{
-            override fun onSuccess(bitmap: Bitmap?) {
+        ImageLoader2.getInstance().loadBitmap(this,currentWallPaper?.img,object : ImageLoadCallback{
+            override fun onBitmapLoaded(bitmap: Bitmap?) {
                 currentBitmap = bitmap
                 viewBinding.ivPreview.setImageBitmap(bitmap)
             }
