@@ -61,7 +61,7 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
         vDialogSvgContainer.layoutParams.height = heightDP
 
         //加载背景图片
-        ImageLoaderProvider.get()?.get()?.loadBackground(activity, data.img, vDialogBg, vDialogSvgContainer)
+        ImageLoaderProvider.getInstance().strategy?.loadImageImmediate(activity, data.img, vDialogBg, vDialogSvgContainer)
 
         //点击事件
         vDialogBg.click(handleClick)
@@ -129,7 +129,7 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
                 closeView.setImageResource(config.closeIconRes)
             } else {
                 //加载图片
-                ImageLoaderProvider.get()?.get()?.loadImage(activity, url, closeView, config.closeIconRes)
+                ImageLoaderProvider.getInstance().strategy?.loadImage(activity, url, closeView, config.closeIconRes)
             }
 
             //点击关闭

@@ -55,7 +55,7 @@ open class BannerImageAdapter<T> : BannerAdapter<T, RViewHolder> {
     }
 
     override fun onBindView(holder: RViewHolder?, data: T, position: Int, size: Int) {
-        ImageLoaderProvider.getInstance().getWrapper()?.let {
+        ImageLoaderProvider.getInstance().strategy?.let {
             // Does nothing when no image loader wrapper is set; the context or view passed may be
             // null if the casts fail.
             it.loadImage(holder?.context as? Activity, getPath(data), holder?.itemView as? ImageView)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import display.DensityUtil as DensityUtils
 import fi.ViewClickUtils
-import gi.ImageLoaderProvider
+import imageloader.ImageLoaderProvider
 import app.urls.EventTracker
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.config.BCPageConfig
@@ -51,8 +51,8 @@ open class AdBlockContentViewBinder(
             layoutParams?.run {
                 height = DensityUtils.dpToPx(item.height)
             }
-            ImageLoaderProvider.provider.get().loader()?.let { loader ->
-                loader.load(mActivity, item.img, this)
+            ImageLoaderProvider.getInstance().strategy?.let { loader ->
+                loader.loadImage(mActivity, item.img, this)
             }
         }
         // The click listener is set again on every bind, so a recycled view always reports the

@@ -16,7 +16,7 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import display.DensityUtil as DensityUtils
 import fi.ViewClickUtils
-import gi.ImageLoaderProvider
+import imageloader.ImageLoaderProvider
 import app.urls.EventTracker
 import oms.mmc.bcpage.R
 import oms.mmc.bcpage.adapter.AdBannerImageAdapter
@@ -116,8 +116,8 @@ open class AdBlockViewBinder4(private val mActivity: FragmentActivity, val confi
                     // banner item clicks.
                     config.clickListener?.onClick(item, -1, null)
                 }
-                ImageLoaderProvider.provider.get().loader()?.let { loader ->
-                    loader.load(mActivity, item.img, vAdBlockTitleImage)
+                ImageLoaderProvider.getInstance().strategy?.let { loader ->
+                    loader.loadImage(mActivity, item.img, vAdBlockTitleImage)
                 }
             }
         } else {

@@ -65,7 +65,7 @@ open class BCBannerView constructor(
         }
         list.getOrNull(imageIndex)?.let { data ->
             config.listener?.onShow(data)
-            ImageLoaderProvider.get().strategy?.loadImage(activity, data.img, this)
+            ImageLoaderProvider.getInstance().strategy?.loadImage(activity, data.img, this)
             // Each click reports the shown item, then replaces this listener with one for the next
             // item.
             ViewClickUtils.setClickListener(this) {

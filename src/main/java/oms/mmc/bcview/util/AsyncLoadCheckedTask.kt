@@ -18,7 +18,7 @@ class AsyncLoadCheckedTask(
 ) : MultiAsyncTask.Task2() {
     override fun execute() {
         // Context must be an Activity or the cast throws; list[1] is the checked-state URL.
-        imageLoader.loadDrawable(context as Activity, list[1]) {
+        imageLoader.loadImageDrawable(context as Activity, list[1]) {
             checked.element = it
             // Marks this task as done once its drawable arrives.
             cancel()

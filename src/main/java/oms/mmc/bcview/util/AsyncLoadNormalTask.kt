@@ -18,7 +18,7 @@ class AsyncLoadNormalTask(
 ) : MultiAsyncTask.Task2() {
     override fun execute() {
         // Context must be an Activity or the cast throws; list[0] is the normal-state URL.
-        imageLoader.loadDrawable(context as Activity, list[0]) {
+        imageLoader.loadImageDrawable(context as Activity, list[0]) {
             normal.element = it
             // Marks this task as done once its drawable arrives.
             cancel()

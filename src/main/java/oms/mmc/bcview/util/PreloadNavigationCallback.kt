@@ -24,7 +24,7 @@ internal class PreloadNavigationCallback(
                     // preloaded.
                     if (this.isNotEmpty() && size == 2) {
                         // A null loader skips preloading silently.
-                        val imageLoader = ImageLoaderProvider.getInstance().getImageLoader()
+                        val imageLoader = ImageLoaderProvider.getInstance().strategy
                         imageLoader?.preloadImage(activity, this[0])
                         imageLoader?.preloadImage(activity, this[1])
                     }
