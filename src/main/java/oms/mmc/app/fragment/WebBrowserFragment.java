@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import bridge.PayBridgeRegistry;
+import jsbridge.JsBridgeManager;
 
 import helper.BackPressFragment;
 
@@ -94,10 +94,10 @@ public class WebBrowserFragment
       PayActivityProvider act = (PayActivityProvider)getActivity();
       Class cls = act.getPayActClass();
       // Reuse a registered bridge if there is one, otherwise create a fresh one
-      if (PayBridgeRegistry.getInstance().getJsCallJava() == null) {
+      if (JsBridgeManager.getInstance().getJsCallJava() == null) {
         jsCallJava = new JsCallJava(getActivity(), cls, this.mWebView, this.mIntentParams);
       } else {
-        jsCallJava = PayBridgeRegistry.getInstance().getJsCallJava();
+        jsCallJava = JsBridgeManager.getInstance().getJsCallJava();
         jsCallJava.bind(getActivity(), cls, this.mWebView, this.mIntentParams);
       }
 

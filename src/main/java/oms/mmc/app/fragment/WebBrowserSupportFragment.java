@@ -34,8 +34,8 @@ import kotlin.Unit;
 import oms.mmc.R;
 import oms.mmc.app.WebBrowserSupportActivity;
 import oms.mmc.util.AppInfoUtils;
+import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.LogUtil;
-import oms.mmc.util.WebViewUtil;
 import oms.mmc.web.BaseChromeClient;
 import oms.mmc.web.BaseWebViewClient;
 import oms.mmc.web.JsCallJava;
@@ -90,7 +90,7 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Pa
             jsCallJava = new JsCallJava(getActivity(), payActivity, mWebView, mIntentParams);
         } else {
             jsCallJava = JsBridgeManager.getInstance().getJsCallJava();
-            jsCallJava.init(getActivity(), payActivity, mWebView, mIntentParams);
+            jsCallJava.bind(getActivity(), payActivity, mWebView, mIntentParams);
         }
 
         return jsCallJava;
@@ -337,7 +337,7 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Pa
             oplifeUrl = null;
         }
         String appVersion = AppInfoUtils.getVersionName(getActivity());
-        String userAgent = WebViewUtil.getUserAgent(getActivity(), mIntentParams.getAppId(), mIntentParams.isSslWarningEnabled(), oplifeUrl, appVersion, mIntentParams.getExtraInfo());
+        String userAgent = BrowserUtil.buildUserAgent(getActivity(), mIntentParams.getAppId(), mIntentParams.isSslWarningEnabled(), oplifeUrl, appVersion, mIntentParams.getExtraInfo());
         mWebViewController.appendUserAgent(userAgent);
     }
 
