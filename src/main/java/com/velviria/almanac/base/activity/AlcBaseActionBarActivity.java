@@ -89,7 +89,7 @@ public class AlcBaseActionBarActivity extends oms.mmc.app.BaseActionBarActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AlmanacApplication) getApplicationContext()).initApp();
+        ((AlmanacApplication) getApplicationContext()).onAppInit();
         mBaseMMCController.onCreate(this, savedInstanceState);
     }
 
