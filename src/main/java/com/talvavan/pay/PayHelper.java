@@ -78,6 +78,13 @@ public class PayHelper {
     }
 
     /**
+     * Called by the pay pages at each change of their state (a load, a choice, a result). No state
+     * of this module follows those changes, so there is nothing to refresh.
+     */
+    public static void refreshPayState() {
+    }
+
+    /**
      * Check if the context is invalid for operations
      *
      * @param context The context to check

@@ -8,7 +8,7 @@ import com.talvavan.pay.model.CouponModel;
 
 import app.sdk.UmengAnalytics;
 import app.tracking.EventTracker;
-import trackconfig.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class PayStatistics {
 

@@ -144,7 +144,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         mPayPalHelper = new PayPalPayHelper(activity, 2000L, 15);
         getLifecycle().addObserver(mPayPalHelper);
 
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     private void initViews() {
@@ -293,7 +293,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
             }
             mSkuDetails = skuDetailList.get(0);
             setProductInfo(mSkuDetails);
-            PayHelper.endStep();
+            PayHelper.refreshPayState();
         });
     }
 
@@ -359,7 +359,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
             mCurrentPayWay = mPayChannels.get(mSelectPosition).getMark();
             handleChoosePayWay();
             collectPayWay(model.getName());
-            PayHelper.endStep();
+            PayHelper.refreshPayState();
         });
         // 默认选取第一种支付方式
         mCurrentPayWay = mPayChannels.get(mSelectPosition).getMark();
@@ -439,7 +439,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
             ToastUtils.showToast(activity, "请选择支付方式");
             return;
         }
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
         showLoadingDialog();
         // Before routing, the "google_iap" channel mark is mapped to "google".
         if (mCurrentPayWay.equals("google_iap")) {
@@ -494,7 +494,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
                 mPayUrl = orderModel.getPayUrlByPayMethod(mCurrentPayWay);
                 payPalCharge();
             }
-            PayHelper.endStep();
+            PayHelper.refreshPayState();
         });
 
     }
@@ -605,7 +605,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
      */
     private void setFail(String failMessage) {
         hideLoadingDialog();
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     private void showLoadingDialog() {
@@ -665,19 +665,19 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
     public void onSuccess(String paymentId, Purchase purchase, GmProductDetails extInfo) {
         googlePurchaseData = purchase;
         handlePaySuccess();
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     @Override
     public void onFail(String failMessage) {
         handlePayFailure(failMessage);
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     @Override
     public void onCancel() {
         handlePayCancel();
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     /**

@@ -137,7 +137,7 @@ public class WebBrowserFragment
     {
       this.mPayVersionManager = new PayVersionManager();
       this.mPayVersionManager.onCreate(savedInstanceState);
-      this.mPayVersionManager.setOnPayListener(this);
+      this.mPayVersionManager.setPayResultListener(this);
     }
   }
 
