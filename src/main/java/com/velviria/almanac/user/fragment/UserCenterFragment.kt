@@ -76,7 +76,7 @@ class UserCenterFragment : BaseBindingFragment<UserFragmentUserCenterBinding>() 
 
         // 头像点击，没有登陆则先进行登录
         viewBinding.ivAvatar.checkLoginClick {
-            UserSession.getInstance().loginApi.login(it.context, false)
+            UserSession.getInstance().loginApi.openProfile(it.context, false)
         }
         viewBinding.tvUserName.setOnClickListener {
             // The user name shares the avatar's click, including its login check.

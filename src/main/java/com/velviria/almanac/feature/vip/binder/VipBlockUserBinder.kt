@@ -37,7 +37,7 @@ class VipBlockUserBinder : ViewBindingItemBinderV2<VipBlockUserBinder.Item, VipB
                 // The tap only starts login for a logged-out user. When logged in, it does
                 // nothing.
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    UserSession.getInstance().loginApi.login(it.context)
+                    UserSession.getInstance().loginApi.openLogin(it.context)
                 }
             }
         }
