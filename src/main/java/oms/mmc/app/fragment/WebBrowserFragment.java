@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import bridge.PayBridgeRegistry;
+import jsbridge.JsBridgeManager;
 
 import helper.BackPressFragment;
 
@@ -94,10 +94,10 @@ public class WebBrowserFragment
       PayActivityProvider act = (PayActivityProvider)getActivity();
       Class cls = act.getPayActClass();
       // Reuse a registered bridge if there is one, otherwise create a fresh one
-      if (PayBridgeRegistry.getInstance().getJsCallJava() == null) {
+      if (JsBridgeManager.getInstance().getJsCallJava() == null) {
         jsCallJava = new JsCallJava(getActivity(), cls, this.mWebView, this.mIntentParams);
       } else {
-        jsCallJava = PayBridgeRegistry.getInstance().getJsCallJava();
+        jsCallJava = JsBridgeManager.getInstance().getJsCallJava();
         jsCallJava.bind(getActivity(), cls, this.mWebView, this.mIntentParams);
       }
 
@@ -179,7 +179,7 @@ public class WebBrowserFragment
   protected void initWebView()
   {
     this.mWebViewController = new WebViewConfigurator(this.mWebView);
-    this.mWebViewController.setupWebView();
+    this.mWebViewController.initSettings();
 
     String key = this.mIntentParams.getAppKey();
     if (TextUtils.isEmpty(this.mIntentParams.getProductId())) {
@@ -188,7 +188,7 @@ public class WebBrowserFragment
     String version = AppInfoUtils.getVersionName(getActivity());
     String agent = BrowserUtil.buildUserAgent(getActivity(), this.mIntentParams.getAppId(), this.mIntentParams.isSslWarningEnabled(), key, version, this.mIntentParams.getExtraInfo());
 
-    this.mWebViewController.setUserAgent(agent);
+    this.mWebViewController.appendUserAgent(agent);
   }
 
   protected void initWebViewClient() {
