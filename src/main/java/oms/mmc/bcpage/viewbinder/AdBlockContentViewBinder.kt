@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import display.DensityUtil as DensityUtils
-import fi.ViewClickUtils
+import ui.helper.ViewClickUtils
 import imageloader.ImageLoaderProvider
 import app.urls.EventTracker
 import oms.mmc.bcpage.R

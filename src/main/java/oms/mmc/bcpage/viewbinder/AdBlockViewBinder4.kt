@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import display.DensityUtil as DensityUtils
-import fi.ViewClickUtils
+import ui.helper.ViewClickUtils
 import imageloader.ImageLoaderProvider
 import app.urls.EventTracker
 import oms.mmc.bcpage.R

@@ -1,5 +1,6 @@
 package oms.mmc.fast.multitype
 
+import android.content.Context
 import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 open class RViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val views = SparseArray<View>()
+
+    val context: Context
+        get() = itemView.context
 
     @Suppress("UNCHECKED_CAST")
     fun <T : View> getView(id: Int): T {
