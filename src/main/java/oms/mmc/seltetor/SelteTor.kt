@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import seltetor.BCConfig
 import extensions.click
 import extensions.dp2px
-import extensions.onClick
+import com.velviria.almanac.expansion.onClick
 import imageloader.ImageLoaderProvider
 import me.jessyan.autosize.utils.ScreenUtils
 import oms.mmc.repository.dto.model.BCData
@@ -68,7 +68,7 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
         vDialogSvgContainer.click(handleClick)
 
         //是否展示关闭按钮
-        if (data.isCloseButtonShow) {
+        if (data.isCloseButtonShow()) {
 
             // Left takes precedence over right when both flags are true; a missing or non-boolean
             // extend value means false.
@@ -178,9 +178,9 @@ open class SelteTor(var activity: FragmentActivity, var config: BCConfig, var da
         val builder = PopupDefaults.Builder(
             context
         ).setAutoDismiss(
-            data.isDismissOnBackPressed
+            data.isDismissOnBackPressed()
         ).setHasShadow(
-            data.isDismissOnTouchOutside
+            data.isDismissOnTouchOutside()
         ).apply(this)
 
         builder.show()
