@@ -92,7 +92,7 @@ public class NotifyReceiver extends BroadcastReceiver implements FragmentHost {
 
     private static void postNotification(Context context, Notification builder, int id) {
         // Both branches post under the same id, so a repeat call replaces rather than stacks.
-        if (StringUtils.isFlagOnI()) {
+        if (StringUtils.isSwitchOn()) {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             notificationManager.notify(id, builder);
         } else {
@@ -208,7 +208,7 @@ public class NotifyReceiver extends BroadcastReceiver implements FragmentHost {
         }
 
         long when = System.currentTimeMillis();
-        if (StringUtils.isFlagOnI()) {
+        if (StringUtils.isSwitchOn()) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.setSmallIcon(R.drawable.alc_notifi_caledar_day30);
             builder.setContent(view);
