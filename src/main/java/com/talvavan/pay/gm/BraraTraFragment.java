@@ -58,7 +58,7 @@ import net.alvatec.HttpResponse;
 
 import errors.ResponseErrorParser;
 
-import billing.GoogleBillingHelper;
+import braratra.GoogleBillingHelper;
 import braratra.PayCallback;
 
 import callback.ResponseCallback;
@@ -144,7 +144,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         mPayPalHelper = new PayPalPayHelper(activity, 2000L, 15);
         getLifecycle().addObserver(mPayPalHelper);
 
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     private void initViews() {
@@ -293,7 +293,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
             }
             mSkuDetails = skuDetailList.get(0);
             setProductInfo(mSkuDetails);
-            PayHelper.endStep();
+            PayHelper.refreshPayState();
         });
     }
 
@@ -348,7 +348,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         vListInfo.addHeaderView(headerView);
         vListInfo.setAdapter(mPayListAdapter);
         vListInfo.setOnItemClickListener(mPayListAdapter);
-        mPayListAdapter.setOnSelectListener(position -> {
+        mPayListAdapter.setOnChannelSelectListener(position -> {
             // Choosing the row that is already selected does nothing, so no analytics event is
             // sent for it.
             if (position == mSelectPosition) return;
@@ -359,7 +359,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
             mCurrentPayWay = mPayChannels.get(mSelectPosition).getMark();
             handleChoosePayWay();
             collectPayWay(model.getName());
-            PayHelper.endStep();
+            PayHelper.refreshPayState();
         });
         // 默认选取第一种支付方式
         mCurrentPayWay = mPayChannels.get(mSelectPosition).getMark();
@@ -439,7 +439,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
             ToastUtils.showToast(activity, "请选择支付方式");
             return;
         }
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
         showLoadingDialog();
         // Before routing, the "google_iap" channel mark is mapped to "google".
         if (mCurrentPayWay.equals("google_iap")) {
@@ -494,7 +494,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
                 mPayUrl = orderModel.getPayUrlByPayMethod(mCurrentPayWay);
                 payPalCharge();
             }
-            PayHelper.endStep();
+            PayHelper.refreshPayState();
         });
 
     }
@@ -569,12 +569,12 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         }
         if (mFailDialog == null) {
             mFailDialog = new PayFailDialog(getActivity());
-            mFailDialog.setMessage(R.string.pay_fail_tip);
-            mFailDialog.setConfirmListener(v -> {
+            mFailDialog.setContent(R.string.pay_fail_tip);
+            mFailDialog.setSureClickListener(v -> {
                 mFailDialog.dismiss();
-                PayHelper.getCustomerService().open(activity);
+                PayHelper.getGlobalCallback().openConsultation(activity);
             });
-            mFailDialog.setCancelListener(v -> mFailDialog.dismiss());
+            mFailDialog.setCancelClickListener(v -> mFailDialog.dismiss());
         }
         if (activity != null && !activity.isFinishing()) {
             mFailDialog.show();
@@ -605,7 +605,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
      */
     private void setFail(String failMessage) {
         hideLoadingDialog();
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     private void showLoadingDialog() {
@@ -657,7 +657,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
         if (v == btnConfirm) {
             handleClickPay();
         } else if (v == tvGoKeFu) {
-            PayHelper.getCustomerService().open(activity);
+            PayHelper.getGlobalCallback().openConsultation(activity);
         }
     }
 
@@ -665,19 +665,19 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
     public void onSuccess(String paymentId, Purchase purchase, GmProductDetails extInfo) {
         googlePurchaseData = purchase;
         handlePaySuccess();
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     @Override
     public void onFail(String failMessage) {
         handlePayFailure(failMessage);
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     @Override
     public void onCancel() {
         handlePayCancel();
-        PayHelper.endStep();
+        PayHelper.refreshPayState();
     }
 
     /**
