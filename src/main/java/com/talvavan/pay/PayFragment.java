@@ -429,7 +429,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
         } catch (Exception e) {
 
         }
-        boolean weixinAvailable = PayHelper.isWechatAvailable(getActivity());
+        boolean weixinAvailable = PayHelper.isWeChatInstalled(getActivity());
 
         boolean isOpen = true;
         // By default, Wechat channels are dropped above a price of 3000. The online param can
@@ -946,7 +946,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
      */
     private boolean alreadyPayTip() {
         if (mPayInfoModel != null && mPayInfoModel.isPay()) {
-            ToastUtils.showToastMessage(getActivity(), "此订单已经支付过了，请确认");
+            ToastUtils.showToast(getActivity(), "此订单已经支付过了，请确认");
             return true;
         }
         return false;
@@ -978,18 +978,18 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
                         ToastUtils.showToast(getActivity(), R.string.pay_net_error);
                     } else {
                         if ("alipay_app".equals(payAction)) {
-                            mPayHelper.payByAlipayApp(getActivity(), result, PayFragment.this);
+                            mPayHelper.payAli(getActivity(), result, PayFragment.this);
                         } else if ("wechat_app".equals(payAction)) {
                             // gowechat is set for flows that leave the app, so onResume polls the
                             // order when the user returns.
                             gowechat = true;
-                            mPayHelper.payByWechatApp(getActivity(), result, PayFragment.this);
+                            mPayHelper.payWx(getActivity(), result, PayFragment.this);
                         } else if ("wechat_h5".equals(payAction)) {
                             gowechat = true;
-                            mPayHelper.payByWechatH5(getActivity(), result, PayFragment.this);
+                            mPayHelper.payWxH5(getActivity(), result, PayFragment.this);
                         } else if ("alipay_wap".equals(payAction)) {
                             gowechat = true;
-                            mPayHelper.payByAlipayWap(getActivity(), result, PayFragment.this);
+                            mPayHelper.payAliH5(getActivity(), result, PayFragment.this);
                         }
                     }
                 }
@@ -1485,7 +1485,7 @@ public class PayFragment extends BaseFragment implements PayFailureCallback, Vie
         // Requests issued with this tag are cancelled so that callbacks do not arrive after
         // destroy. The callbacks also check isAdded for the same reason.
         OkGo.getInstance().cancelTag(tag);
-        mPayHelper.release();
+        mPayHelper.dismissPayDialog();
         if (mCountTimer != null) {
             mCountTimer.cancel();
         }

@@ -253,7 +253,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
             finish();
             return;
         }
-        PreferenceUtils.init(getActivity());
+        PreferenceUtils.initConfig(getActivity());
         // A network type of 0 gives false, and any other value gives true.
         isFanti = BrowserUtil.getNetworkType(getActivity()) != 0;
 
@@ -902,7 +902,7 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
         public void onStatusChanged(String orderId, int status) {
             // The order id is also saved in preferences, so the last order can be found outside
             // this screen.
-            StartupHelper.saveString(getActivity(), "last_order_id", orderId);
+            StartupHelper.putValue(getActivity(), "last_order_id", orderId);
             mIntentParams.orderId = orderId;
         }
     }

@@ -12,6 +12,7 @@ import com.talvavan.pay.PayHelper;
 import com.talvavan.pay.R;
 import com.talvavan.pay.callback.PayInfoCallback;
 import com.talvavan.pay.http.PayHttpApi;
+import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayCallbackModel;
 import com.talvavan.pay.model.PayParams;
 
@@ -100,7 +101,7 @@ public class MMCV3Pay {
 
         // Queries by tradeNo, and payParams must be non-null; scheduleStatusCheck checks both
         // before posting this call.
-        PayHttpApi.buildOrderQueryRequest(activity, logTag, tradeNo, payParams.getUserId()).execute(new StatusCallback(this, loadingDialog));
+        PayHttpApi.<PayOrderModel>buildOrderQueryRequest(activity, logTag, tradeNo, payParams.getUserId()).execute(new StatusCallback(this, loadingDialog));
     }
 
     private void showRetryDialog() {

@@ -2,12 +2,12 @@ package com.talvavan.pay.singlepay;
 
 import com.talvavan.pay.LoadingDialog;
 import com.talvavan.pay.PayHelper;
-import net.jalvovia.HttpCallback;
+import callback.NetworkCallback;
 import com.talvavan.pay.model.PayOrderModel;
 
 import net.alvatec.HttpResponse;
 
-class StatusCallback extends HttpCallback<PayOrderModel> {
+class StatusCallback extends NetworkCallback<PayOrderModel> {
 
     final LoadingDialog dialog;
     final MMCV3Pay pay;
@@ -18,7 +18,7 @@ class StatusCallback extends HttpCallback<PayOrderModel> {
     }
 
     @Override
-    public void onFail(HttpResponse<PayOrderModel> response) {
+    public void onError(HttpResponse<PayOrderModel> response) {
         // Leaves the dialog alone when the activity is destroyed, because showing a dialog then
         // would fail.
         if (PayHelper.isContextInvalid(MMCV3Pay.accessActivity(pay))) {
