@@ -49,6 +49,26 @@ public class OrderEvent extends PageEventTracker {
             return this;
         }
 
+        public OrderBuilder setUserId(String userId) {
+            properties.put("$user_id", userId);
+            return this;
+        }
+
+        public OrderBuilder setIdentityType(String identityType) {
+            properties.put("$identity_type", identityType);
+            return this;
+        }
+
+        public OrderBuilder setFlow(String flow) {
+            properties.put("$flow", flow);
+            return this;
+        }
+
+        public OrderBuilder setSource(String source) {
+            properties.put("$source", source);
+            return this;
+        }
+
         /**
          * Free keys share the map with the "$" keys and can overwrite them.
          */

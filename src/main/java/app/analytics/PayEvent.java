@@ -64,6 +64,39 @@ public class PayEvent extends PageEventTracker {
             return this;
         }
 
+        public PayBuilder setUserId(String userId) {
+            properties.put("$user_id", userId);
+            return this;
+        }
+
+        public PayBuilder setIdentityType(String identityType) {
+            properties.put("$identity_type", identityType);
+            return this;
+        }
+
+        public PayBuilder setFlow(String flow) {
+            properties.put("$flow", flow);
+            return this;
+        }
+
+        public PayBuilder setPromptIdentity(String promptIdentity) {
+            properties.put("$prompt_identity", promptIdentity);
+            return this;
+        }
+
+        public PayBuilder setChannelSource(String channelSource) {
+            properties.put("$channel_source", channelSource);
+            return this;
+        }
+
+        /**
+         * Stored as "1" or "0", as setPayResult does.
+         */
+        public PayBuilder setSelf(boolean self) {
+            properties.put("$is_self", self ? "1" : "0");
+            return this;
+        }
+
         /**
          * May overwrite any "$" key set above.
          */

@@ -27,6 +27,16 @@ public class RegistEvent extends PageEventTracker {
             return this;
         }
 
+        public RegistBuilder setCategory(String category) {
+            properties.put("$category", category);
+            return this;
+        }
+
+        public RegistBuilder addProperty(String property, String value) {
+            properties.put(property, value);
+            return this;
+        }
+
         public RegistEvent build() {
             return new RegistEvent(properties);
         }

@@ -21,8 +21,8 @@ public class PayStatistics {
         }
         try {
             EventTracker.getInstance().newUserPropsBuilder().setCategory("支付模块")
-                    .put(eventId, eventValue)
-                    .build().track();
+                    .addProperty(eventId, eventValue)
+                    .build().report();
         } catch (Exception ignored) {}
     }
 
@@ -73,11 +73,11 @@ public class PayStatistics {
                     .setIdentityType(initiateIdentityType)
                     .setFlow(flow)
                     .setSource(AnalyticsTracker.sourceTag)
-                    .put("$module", productId)
-                    .put("$coupon_amount", TextUtils.isEmpty(couponAmount) ? "" : couponAmount)
-                    .put("$coupon_id", model != null ? model.getModuleScopes()
+                    .addProperty("$module", productId)
+                    .addProperty("$coupon_amount", TextUtils.isEmpty(couponAmount) ? "" : couponAmount)
+                    .addProperty("$coupon_id", model != null ? model.getModuleScopes()
                             .get(0).getModuleCode() : "")
-                    .build().track();
+                    .build().report();
         } catch (Exception ignored) {}
     }
 
@@ -100,11 +100,11 @@ public class PayStatistics {
                     .setPromptIdentity(promptIdentity)
                     .setChannelSource(AnalyticsTracker.sourceTag)
                     .setSelf(isSelf)
-                    .put("$module", productId)
-                    .put("$coupon_amount", TextUtils.isEmpty(couponAmount) ? "" : couponAmount)
-                    .put("$coupon_id", model != null ? model.getModuleScopes()
+                    .addProperty("$module", productId)
+                    .addProperty("$coupon_amount", TextUtils.isEmpty(couponAmount) ? "" : couponAmount)
+                    .addProperty("$coupon_id", model != null ? model.getModuleScopes()
                             .get(0).getModuleCode() : "")
-                    .build().track();
+                    .build().report();
         } catch (Exception ignored) {}
     }
 
@@ -117,13 +117,13 @@ public class PayStatistics {
         // makes this event drop silently.
         try {
             EventTracker.getInstance().newEventBuilder("CouponEmploy")
-                    .put("coupon_id", model.getModuleScopes().get(0).getModuleCode())
-                    .put("coupon_name", model.getName())
-                    .put("coupon_type", model.getType().equals("discount") ? "折扣券" : "满减券")
-                    .put("coupon_amount", couponAmount)
-                    .put("coupon_channel", UmengAnalytics.getUmengChannel(context))
-                    .put("coupon_source", "新手优惠券")
-                    .build().track();
+                    .addProperty("coupon_id", model.getModuleScopes().get(0).getModuleCode())
+                    .addProperty("coupon_name", model.getName())
+                    .addProperty("coupon_type", model.getType().equals("discount") ? "折扣券" : "满减券")
+                    .addProperty("coupon_amount", couponAmount)
+                    .addProperty("coupon_channel", UmengAnalytics.getUmengChannel(context))
+                    .addProperty("coupon_source", "新手优惠券")
+                    .build().report();
         } catch (Exception ignored) {}
     }
 
