@@ -14,7 +14,7 @@ import com.velviria.almanac.base.R;
 
 import java.util.List;
 
-import adapter.ItemAdapter;
+import ui.adapter.ItemAdapter;
 import adapter.ItemCallback;
 
 /**

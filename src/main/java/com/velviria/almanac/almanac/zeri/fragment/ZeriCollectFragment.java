@@ -73,7 +73,7 @@ public class ZeriCollectFragment extends AlcBasePTRListFragment<CollectItemBean>
 
         @Override
         protected void onPostExecute(List<CollectItemBean> bs) {
-            mAdapter.setDataList(bs);
+            mAdapter.setData(bs);
             mAdapter.notifyDataSetChanged();
             onRefreshCompleted(1, 1);
             // The empty view is only shown here, never hidden, once the list has been loaded.
@@ -109,7 +109,7 @@ public class ZeriCollectFragment extends AlcBasePTRListFragment<CollectItemBean>
         this.isEdit = isEdit;
         if (!isEdit) {
             boolean hasDelete = false;
-            List<CollectItemBean> datas = mAdapter.getDataList();
+            List<CollectItemBean> datas = mAdapter.getData();
             for (CollectItemBean updateBean : datas) {
                 if (updateBean.isSelect) {
                     CollectStore.getInstance(getActivity()).deleteItem(updateBean.item);
