@@ -22,7 +22,7 @@ import oms.mmc.app.fragment.BaseFragment;
 
 import de.greenrobot.event.EventBus;
 
-import r9.EventMessage;
+import events.EventMessage;
 
 import u9.ShareUtil;
 
