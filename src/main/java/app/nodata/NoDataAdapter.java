@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.comment.CommentLauncher;
+import route.habit.CommentLauncher;
 import app.util4.AppConfig;
 import common.NetworkUtils;
-import app.list.HolderAdapter;
+import adapter.ItemAdapter;
 import app.scroll.RefreshCallback;
 
 import com.alibaba.android.arouter.utils.TextUtils;
@@ -21,7 +21,7 @@ import oms.mmc.util.ChineseConverter;
  * A single status row: type 0 opens topic comments with title and url, 1 triggers refresh, 2 does
  * nothing, 4 opens comments by id only.
  */
-public class NoDataAdapter extends HolderAdapter<NoDataAdapter.NoDataBean, NoDataAdapter.NoDataHolder> {
+public class NoDataAdapter extends ItemAdapter<NoDataAdapter.NoDataBean, NoDataAdapter.NoDataHolder> {
 
     private String topicTitle;
     private String topicId;
@@ -41,7 +41,7 @@ public class NoDataAdapter extends HolderAdapter<NoDataAdapter.NoDataBean, NoDat
     }
 
     @Override
-    public void onItemChildClick(View v, NoDataHolder holder) {
+    public void onItemClick2(View v, NoDataHolder holder) {
         // Only clicks on the whole row are handled; child view clicks are ignored.
         if (v == holder.itemView) {
             if (holder.getData().getType() == 0 && !TextUtils.isEmpty(topicId)) {
@@ -54,7 +54,7 @@ public class NoDataAdapter extends HolderAdapter<NoDataAdapter.NoDataBean, NoDat
                 bean.setName(topicId);
                 bean.setSummary(topicTitle);
                 bean.setRemark(topicUrl);
-                CommentLauncher.launch(v.getContext(), bean);
+                CommentLauncher.openReply(v.getContext(), bean);
 
             } else if (holder.getData().getType() == 1 && refreshListener != null) {
 
@@ -70,15 +70,15 @@ public class NoDataAdapter extends HolderAdapter<NoDataAdapter.NoDataBean, NoDat
 
                 CommentTransData bean = new CommentTransData();
                 bean.setName(topicId);
-                CommentLauncher.launch(v.getContext(), bean);
+                CommentLauncher.openReply(v.getContext(), bean);
 
             }
         }
     }
 
     @Override
-    protected void convert(NoDataHolder helper, NoDataBean item, int position) {
-        // Passes the whole row view so clicks on it reach onItemChildClick.
+    protected void onBindItem(NoDataHolder helper, NoDataBean item, int position) {
+        // Passes the whole row view so clicks on it reach onItemClick2.
         bindViewHolder(helper.itemView, helper);
     }
 
