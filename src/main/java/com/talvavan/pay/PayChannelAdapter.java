@@ -18,6 +18,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import imageloader.ImageLoader;
+import imageloader.ImageLoaderProvider;
 
 /**
  * 支付方式列表 Adapter
@@ -85,7 +86,11 @@ public class PayChannelAdapter extends BaseAdapter implements AdapterView.OnItem
         }
         PayChannelModel payChannelModel = getItem(position);
         // The context must be an Activity, or this cast throws.
-        ImageLoader.getInstance().loadImage((Activity) context, payChannelModel.getIconUrl(), viewHolder.getIconView(), 0);
+        // The loader is the one the application set; until then no icon is loaded.
+        ImageLoader imageLoader = ImageLoaderProvider.getInstance().getStrategy();
+        if (imageLoader != null) {
+            imageLoader.loadImage((Activity) context, payChannelModel.getIconUrl(), viewHolder.getIconView(), 0);
+        }
         viewHolder.getNameView().setText(payChannelModel.getName());
         viewHolder.getDescriptionView().setText(payChannelModel.getDescription());
         // When a tip exists, a non-empty info replaces the description. The badge shows only for a
