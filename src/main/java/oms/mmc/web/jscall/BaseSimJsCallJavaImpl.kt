@@ -294,7 +294,7 @@ open class BaseSimJsCallJavaImpl : JsCallJava() {
     }
 
     open fun handlePayResult(requestCode: Int, data: Intent?, callbackId: String?) {
-        PayHelper.handleResult(requestCode, data, object : PayResultListener {
+        PayHelper.handlePayResult(requestCode, data, object : PayResultListener {
             override fun onPaySuccess(model: PayOrderModel?) {
                 // Success is reported to the page as payStatus 1 and failure as payStatus 0.
                 this@BaseSimJsCallJavaImpl.sendPayResult(1, model, callbackId)
