@@ -14,7 +14,7 @@ import com.talvavan.pay.model.PayOrderModel;
 import com.talvavan.pay.model.PayParams;
 import com.talvavan.pay.model.ResultModel;
 
-import app.sdk.EventReporter;
+import app.sdk.UmengAnalytics;
 import callback.ResponseCallback;
 import errors.ResponseErrorParser;
 import net.alvatec.HttpResponse;
@@ -189,7 +189,7 @@ public class PayOrderFlow {
         // Assumes pay() already rejected a null callback; every caller is reached only after that
         // check.
         callback.onFail(error);
-        EventReporter.onEventWithValue(activity, "mmc_gm_pay_info", error);
+        UmengAnalytics.onEventWithValue(activity, "mmc_gm_pay_info", error);
         Dialog dialog = loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             loadingDialog.dismiss();
