@@ -26,9 +26,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.PurchaseTracker;
-import payment.GoogleBillingHelper;
+import braratra.GoogleBillingHelper;
 import braratra.PayCallback;
-import payment.PaymentClient;
+import braratra.PaymentClient;
 
 public class H5PayWebHandler extends JsCallJava {
 
@@ -88,7 +88,7 @@ public class H5PayWebHandler extends JsCallJava {
             public void onSuccess(String orderId, Purchase purchase, GmProductDetails details) {
                 Toast.makeText(activity,"支付成功",Toast.LENGTH_SHORT).show();
                 Pair<String, Long> priceInfoPair = GoogleBillingHelper.getPriceInfo(details);
-                PurchaseTracker.trackPurchase((priceInfoPair.second / 1000000f), priceInfoPair.first, orderId, purchase.b());
+                PurchaseTracker.logPurchase((priceInfoPair.second / 1000000f), priceInfoPair.first, orderId, purchase.b());
             }
         });
     }
@@ -109,7 +109,7 @@ public class H5PayWebHandler extends JsCallJava {
         String controller = json.optString("controller", null);
         if("dade".equals(controller) || "bazipaipan".equals(controller)) {
             String personId = BaZiPrefs.getDefaultPersonId(activity);
-            PersonMap person = PersonMapCodec.getPersonMap(activity, personId);
+            PersonMap person = PersonMapCodec.getPersonById(activity, personId);
             BaZiWebParams.handleGotoJson(context, activity, person);
 
             if (successCallback != null && !successCallback.isEmpty()) {
