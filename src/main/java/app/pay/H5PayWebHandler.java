@@ -87,7 +87,7 @@ public class H5PayWebHandler extends JsCallJava {
             @Override
             public void onSuccess(String orderId, Purchase purchase, GmProductDetails details) {
                 Toast.makeText(activity,"支付成功",Toast.LENGTH_SHORT).show();
-                Pair<String, Long> priceInfoPair = GoogleBillingHelper.getPriceInfo(details);
+                Pair<String, Long> priceInfoPair = GoogleBillingHelper.getGmPriceInfo(details);
                 PurchaseTracker.logPurchase((priceInfoPair.second / 1000000f), priceInfoPair.first, orderId, purchase.b());
             }
         });
