@@ -31,6 +31,7 @@ import app.callerel.core.ApiClient2;
 import app.callerel.core.StatsLogger;
 import callback.ResponseCallback;
 import net.alvatec.HttpResponse;
+import com.lzy.okgo.request.base.Request;
 import parser.ParseResult;
 import parser.ResponseParser;
 
@@ -104,7 +105,7 @@ public class TaoCanPopWindow extends BasePopWindow implements View.OnClickListen
             ApiClient2.getInstance(activity).requestPrice(payType, new ResponseCallback() {
 
                 @Override
-                public void onStart(HttpResponse<String> response) {
+                public void onStart(Request<String, ? extends Request> response) {
                     super.onStart(response);
                 }
 

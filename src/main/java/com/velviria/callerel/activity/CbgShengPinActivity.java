@@ -58,6 +58,7 @@ import guide.HighLightGuide;
 import highlight.HighLightListener;
 
 import net.alvatec.HttpResponse;
+import com.lzy.okgo.request.base.Request;
 
 import app.imageload.ImageLoader2;
 
@@ -380,7 +381,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
             //购买
             ApiClient2.getInstance(this).createUserGoods(accessToken, mShengpinBaseInfo.getGoods_id(), new ResponseCallback() {
                 @Override
-                public void onStart(HttpResponse<String> response) {
+                public void onStart(Request<String, ? extends Request> response) {
                     super.onStart(response);
                 }
 
@@ -414,7 +415,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
         ApiClient2.getInstance(getActivity()).submitPayResult(orderInfo, payInfo, String.valueOf(payUserGoodsId),
                 mShengPinFromWrappedList.getGoods_id(), payPoint.getExpire_day() * 60 * 60 * 24, new ResponseCallback() {
                     @Override
-                    public void onStart(HttpResponse<String> response) {
+                    public void onStart(Request<String, ? extends Request> response) {
                         super.onStart(response);
                     }
 
@@ -1054,7 +1055,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
         int goods_id = mShengpinBaseInfo.getGoods_id();
         ApiClient2.getInstance(this).getPleaseNum(String.valueOf(goods_id), new ResponseCallback() {
             @Override
-            public void onStart(HttpResponse<String> response) {
+            public void onStart(Request<String, ? extends Request> response) {
                 super.onStart(response);
                 // Reset at the start so a failed request shows 0.
                 mPlease_num = 0;

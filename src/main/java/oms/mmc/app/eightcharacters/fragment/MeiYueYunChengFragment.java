@@ -38,6 +38,7 @@ import app.bazi2.BaziApi;
 import callback.ResponseCallback;
 import dialog.ShiLiTipDialog;
 import net.alvatec.HttpResponse;
+import com.lzy.okgo.request.base.Request;
 import app.fortune.OrderPrivileges;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.WebBrowserActivity;
@@ -376,7 +377,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
 
         BaziApi.requestPaipan(mPerson.getName(), birthday, sex, datetype, "LiuYueYunCheng", new ResponseCallback() {
             @Override
-            public void onStart(HttpResponse<String> response) {
+            public void onStart(Request<String, ? extends Request> response) {
                 super.onStart(response);
 
             }

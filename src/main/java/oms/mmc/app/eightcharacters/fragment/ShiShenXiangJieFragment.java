@@ -40,6 +40,7 @@ import org.json.JSONObject;
 import app.bazi2.BaziApi;
 import callback.ResponseCallback;
 import net.alvatec.HttpResponse;
+import com.lzy.okgo.request.base.Request;
 import app.crypto.AesDecryptor;
 import dialog.ShiLiTipDialog;
 
@@ -111,7 +112,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
         BaziApi.requestPaipan(mPerson.getName(), getBirthday(mPerson.getDateTime()), getSex(mPerson),
                 "2021", "ShiShenXiangJie", new ResponseCallback(){
                     @Override
-                    public void onStart(HttpResponse<String> response) {
+                    public void onStart(Request<String, ? extends Request> response) {
                         super.onStart(response);
                     }
                     @Override
@@ -163,7 +164,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
         BaziApi.requestPaipan(mPerson.getName(), getBirthday(mPerson.getDateTime()), getSex(mPerson),
                 "2021", "DiShiMiMi", new ResponseCallback(){
                     @Override
-                    public void onStart(HttpResponse<String> response) {
+                    public void onStart(Request<String, ? extends Request> response) {
                         super.onStart(response);
                     }
                     @Override
