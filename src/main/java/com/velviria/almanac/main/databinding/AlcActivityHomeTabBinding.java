@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velviria.almanac.main.R;
 import com.velviria.almanac.main.view.NewRadioButton;
-import com.velviria.almanac.main.view.SlidingBehindLayout;
+import com.velviria.almanac.almanac.view.SlidingBehindLayout;
 
 /**
  * Holds the views of alc_activity_home_tab; the root FrameLayout doubles as alcHomeRoot.
