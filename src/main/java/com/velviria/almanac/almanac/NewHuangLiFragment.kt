@@ -34,7 +34,7 @@ import com.velviria.almanac.main.vm.MainActivityVm
 import com.velviria.almanac.util.res.AlmanacPreferences
 import com.velviria.almanac.util.res.ResourceUtils
 import oms.mmc.bcpage.config.BCPageConfig
-import bottombar.BottomBarHost
+import almanac.module.BottomBarHost
 import com.velviria.almanac.util.MmkvStore as CalendarPreferences
 import display.DensityUtil as DensityUtil2
 import splash.SplashClassProvider

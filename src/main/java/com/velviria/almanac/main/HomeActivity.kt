@@ -17,6 +17,9 @@ import com.velviria.almanac.main.view.BottomTabView
 import com.velviria.almanac.main.vm.MainActivityVm
 import com.velviria.almanac.main.vm.MainUiVm
 import com.velviria.almanac.util.AdConfig2
+import de.greenrobot.event.EventBus
+import event.MessageEvent
+import almanac.module.BottomBarHost
 import app.home.MainPageHelper
 import app.tracking2.DeviceInfo
 import app.user.UserSession
@@ -36,7 +39,7 @@ import java.util.Calendar
  * tab, "ads" true when the splash has settled the ad already.
  */
 @Route(path = "/home/act/main")
-class HomeActivity : BindingBaseUI<AlcActivityHomeLayoutBinding>() {
+class HomeActivity : BindingBaseUI<AlcActivityHomeLayoutBinding>(), BottomBarHost {
 
     companion object {
         const val KEY_ALMANAC = "key_almanac_fragment"
@@ -123,9 +126,11 @@ class HomeActivity : BindingBaseUI<AlcActivityHomeLayoutBinding>() {
 
     /**
      * Shows the tab's fragment, made on first use by the module that owns it; the others are kept hidden.
+     * Tapping the shown tab again tells its page so (MessageEvent).
      */
     private fun showTab(key: String) {
         if (key == currentKey) {
+            EventBus.getDefault().post(MessageEvent(key))
             return
         }
         val manager = supportFragmentManager
@@ -153,6 +158,14 @@ class HomeActivity : BindingBaseUI<AlcActivityHomeLayoutBinding>() {
             KEY_MINE -> services.userService?.homeFragment
             else -> services.featureProvider?.getVipTabFragment()
         }
+    }
+
+    override fun onBottomBarHidden(isHidden: Boolean) {
+        viewBinding.bottomTab.visibility = if (isHidden) View.GONE else View.VISIBLE
+    }
+
+    override fun onBottomBarAlphaChange(alpha: Float) {
+        viewBinding.bottomTab.alpha = alpha
     }
 
     fun showFloatAd(show: Boolean) {

@@ -552,6 +552,10 @@ public class AlmanacPreferences implements FragmentHost {
 		getAlcPreferences(context).edit().putString(key, value).commit();
 	}
 
+	public static String getString(Context context, String key) {
+		return getAlcPreferences(context).getString(key, "");
+	}
+
 	/**
 	 * 读取默认值
 	 * 
