@@ -240,7 +240,7 @@ class FestivalRemindActivity : BaseRemindActivity<MainActivityFestivalRemindBind
             // Roll animation of 1000 ms starting after 500 ms; it runs even if no almanac data was
             // found.
             viewBinding.rollView.setDuration(1000)
-            viewBinding.rollView.startRoll(500)
+            viewBinding.rollView.startDelayed(500)
         } catch (e: Exception) {
             LogUtil.d(e.message,e)
         }

@@ -57,19 +57,19 @@ class HuangLiRemindActivity : BaseRemindActivity<MainActivityRemindBinding>() {
             }
         }
         // Negative voice ids keep the reminder silent; any other voice is played
-        when (NotifyVoiceManager.getVoice(this, 0)?.id) {
+        when (NotifyVoiceManager.getNotifyVoice(this, 0)?.id) {
             -2 -> {
-                setVoiceOpen(false)
+                isVoiceOpen = false
                 switchVoice(false)
             }
             -1 -> {
-                setVoiceOpen(false)
+                isVoiceOpen = false
                 switchVoice(false)
                 // Voice id -1 also schedules a delayed action after 300 ms; -2 only stays silent.
                 DelayedActions.execute(this, 300L)
             }
             else -> {
-                setVoiceOpen(true)
+                isVoiceOpen = true
                 switchVoice(true)
             }
         }

@@ -158,7 +158,7 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
             // A lunar month of 30 days is shown as 大 and one of 29 days as 小.
             val isBigMonth: String = if (lunarDays > 29) "大" else "小"
             viewBinding.tvLunarYear.text =
-                "${AlmanacTextUtils.convert(it.cyclicalYearStr)}年 ${it.lunarMonthStr}(${isBigMonth})${it.lunarDayStr}"
+                "${AlmanacTextUtils.replaceHashWithSpace(it.cyclicalYearStr)}年 ${it.lunarMonthStr}(${isBigMonth})${it.lunarDayStr}"
         }
 
     }
@@ -206,18 +206,18 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
         // bean falls into the else branch and turns voice on.
         when (listBean?.id) {
             -1 -> {
-                setVoiceOpen(false)
+                isVoiceOpen = false
                 switchVoice(false)
                 DelayedActions.execute(this, 300)
             }
 
             -2 -> {
-                setVoiceOpen(false)
+                isVoiceOpen = false
                 switchVoice(false)
             }
 
             else -> {
-                setVoiceOpen(true)
+                isVoiceOpen = true
                 switchVoice(true)
             }
         }
@@ -289,7 +289,7 @@ class JieQiRemindActivity : BaseRemindActivity<MainActivityJieqiRemindBinding>()
                             currentBitmap!!,
                             System.currentTimeMillis().toString()
                         )
-                        EventLogger.showMessage(
+                        EventLogger.showToastText(
                             this@JieQiRemindActivity,
                             if (uri != null) "已保存至手機相冊" else "保存圖片失敗"
                         )
