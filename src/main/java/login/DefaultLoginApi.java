@@ -23,6 +23,7 @@ import com.velviria.talvavan.login.http.TokenModel;
 import com.velviria.almanac.base.activity.FragmentDisplayActivity;
 
 import callback.ResponseCallback;
+import services.AppServices;
 
 import oms.mmc.util.BrowserUtil;
 
@@ -82,6 +83,12 @@ public abstract class DefaultLoginApi implements LoginApi {
         Bundle bundle = new Bundle();
         bundle.putBoolean("ext_data", z);
         FragmentDisplayActivity.goDisplay(context, ProfileFragment.class, bundle);
+    }
+
+    @Override
+    public void openOrders(Context context) {
+        // The user module's provider opens its order list from initPlugin.
+        AppServices.getInstance().getUserService().initPlugin(context);
     }
 
     @Override

@@ -35,6 +35,8 @@ public interface LoginApi {
 
     void openUserCenter(Context context);
 
+    void openOrders(Context context);
+
     void openLoginSetting(Context context);
 
     void openWebPage(Context context, String str);

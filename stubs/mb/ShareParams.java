@@ -1,0 +1,11 @@
+// Stand-in for the share library's ShareParams (over ShareSDK, not rebuilt): what one share sends.
+package mb;
+
+import android.graphics.Bitmap;
+
+public class ShareParams {
+    public String url;
+    public Bitmap bitmap;
+    public String title;
+    public String content;
+}
