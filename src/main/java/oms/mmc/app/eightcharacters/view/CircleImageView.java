@@ -8,21 +8,23 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * ImageView that shows its picture inside the largest circle centred in the view (the head image).
+ * ImageView that shows its picture cut to the largest circle centred in the view (the person's
+ * head picture).
  */
 public class CircleImageView extends AppCompatImageView {
+
     private final Path clip = new Path();
 
     public CircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
-    public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
