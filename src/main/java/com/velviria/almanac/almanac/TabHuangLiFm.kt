@@ -306,14 +306,14 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
             return null
         }
         return try {
-            if (holder.jsonObject == null) {
+            if (holder.json == null) {
                 // Parsed only once. If parsing throws, jsonObject stays null and the next call
                 // tries again.
-                holder.jsonObject = JSONObject(extendText)
+                holder.json = JSONObject(extendText)
             }
             // optString gives "" when the key is absent, and "" matches no route, so it also falls
             // to the default binder.
-            holder.jsonObject?.optString("customize_layout")
+            holder.json?.optString("customize_layout")
         } catch (e: Exception) {
             e.message
             null

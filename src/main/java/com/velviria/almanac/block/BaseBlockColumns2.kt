@@ -24,8 +24,8 @@ class BaseBlockColumns2(private val pageConfig: BCPageConfig) : ViewBindingItemB
         childAdapter.items = data.adList.orEmpty()
         // 子项点击交给页面配置的广告点击监听
         childAdapter.onChildItemClick = { position, child ->
-            pageConfig.adClickListener
-                ?.onAdClick(data, position, child as AdContentModel)
+            pageConfig.clickListener
+                ?.onClick(data, position, child as AdContentModel)
         }
         binding.rvList.adapter = childAdapter
     }

@@ -50,12 +50,12 @@ class BaseBlockTeacher(private val pageConfig: BCPageConfig):ViewBindingItemBind
                 try {
                     // Parsed once and reused by the following fields; when parsing fails nothing
                     // is stored, so each field retries and gets null.
-                    if (jsonHolder.jsonObject == null) {
-                        jsonHolder.jsonObject = JSONObject(extend)
+                    if (jsonHolder.json == null) {
+                        jsonHolder.json = JSONObject(extend)
                     }
                     // optString returns an empty string for a missing key, so the view shows blank
                     // text.
-                    jsonHolder.jsonObject?.optString("name")
+                    jsonHolder.json?.optString("name")
                 } catch (e: Exception) {
                     e.message
                     null
@@ -72,10 +72,10 @@ class BaseBlockTeacher(private val pageConfig: BCPageConfig):ViewBindingItemBind
             val extend = bean.extend
             if (!TextUtils.isEmpty(extend)) {
                 try {
-                    if (jsonHolder.jsonObject == null) {
-                        jsonHolder.jsonObject = JSONObject(extend)
+                    if (jsonHolder.json == null) {
+                        jsonHolder.json = JSONObject(extend)
                     }
-                    jsonHolder.jsonObject?.optString("message")
+                    jsonHolder.json?.optString("message")
                 } catch (e: Exception) {
                     e.message
                     null
@@ -91,10 +91,10 @@ class BaseBlockTeacher(private val pageConfig: BCPageConfig):ViewBindingItemBind
             val extend = bean.extend
             if (!TextUtils.isEmpty(extend)) {
                 try {
-                    if (jsonHolder.jsonObject == null) {
-                        jsonHolder.jsonObject = JSONObject(extend)
+                    if (jsonHolder.json == null) {
+                        jsonHolder.json = JSONObject(extend)
                     }
-                    jsonHolder.jsonObject?.optString("buttonText")
+                    jsonHolder.json?.optString("buttonText")
                 } catch (e: Exception) {
                     e.message
                     null
@@ -111,10 +111,10 @@ class BaseBlockTeacher(private val pageConfig: BCPageConfig):ViewBindingItemBind
             val extend = bean.extend
             if (!TextUtils.isEmpty(extend)) {
                 try {
-                    if (jsonHolder.jsonObject == null) {
-                        jsonHolder.jsonObject = JSONObject(extend)
+                    if (jsonHolder.json == null) {
+                        jsonHolder.json = JSONObject(extend)
                     }
-                    jsonHolder.jsonObject?.optString("avatarUrl")
+                    jsonHolder.json?.optString("avatarUrl")
                 } catch (e: Exception) {
                     e.message
                     null
@@ -125,8 +125,8 @@ class BaseBlockTeacher(private val pageConfig: BCPageConfig):ViewBindingItemBind
         })
         binding.root.onClick {
             // The click always reports position 0 because only the first ad is shown.
-            pageConfig.adClickListener
-                ?.onAdClick(data, 0, bean)
+            pageConfig.clickListener
+                ?.onClick(data, 0, bean)
         }
     }
 

@@ -46,10 +46,10 @@ class BaseBlockTextLink(private val pageConfig: BCPageConfig) : ViewBindingItemB
                 try {
                     // The first successful parse is cached on the holder and reused by the
                     // subtitle lookup.
-                    if (jsonHolder.jsonObject == null) {
-                        jsonHolder.jsonObject = JSONObject(extend)
+                    if (jsonHolder.json == null) {
+                        jsonHolder.json = JSONObject(extend)
                     }
-                    jsonHolder.jsonObject?.optString("title")
+                    jsonHolder.json?.optString("title")
                 } catch (e: Exception) {
                     e.message
                     null
@@ -65,10 +65,10 @@ class BaseBlockTextLink(private val pageConfig: BCPageConfig) : ViewBindingItemB
             val extend = bean.extend
             if (!TextUtils.isEmpty(extend)) {
                 try {
-                    if (jsonHolder.jsonObject == null) {
-                        jsonHolder.jsonObject = JSONObject(extend)
+                    if (jsonHolder.json == null) {
+                        jsonHolder.json = JSONObject(extend)
                     }
-                    jsonHolder.jsonObject?.optString("subTitle")
+                    jsonHolder.json?.optString("subTitle")
                 } catch (e: Exception) {
                     e.message
                     null
@@ -79,8 +79,8 @@ class BaseBlockTextLink(private val pageConfig: BCPageConfig) : ViewBindingItemB
         }
         binding.root.onClick {
             // Position is fixed at 0 since the block renders only adList[0].
-            pageConfig.adClickListener
-                ?.onAdClick(data, 0, bean)
+            pageConfig.clickListener
+                ?.onClick(data, 0, bean)
         }
     }
 

@@ -13,7 +13,7 @@ class AdBannerImageAdapter : BannerImageAdapter<AdContentModel> {
      */
     constructor(data: MutableList<AdContentModel>) : super(data)
 
-    constructor(data: MutableList<AdContentModel>, radius: Float) : super(data, radius)
+    constructor(data: MutableList<AdContentModel>?, radius: Float) : super(data, radius)
 
     /**
      * The image field of each item is what gets loaded.

@@ -22,7 +22,7 @@ open class BannerImageAdapter<T> : BannerAdapter<T, RViewHolder> {
 
     constructor(data: MutableList<T>) : this(data, 8f)
 
-    constructor(data: MutableList<T>, radius: Float) : super(data) {
+    constructor(data: MutableList<T>?, radius: Float) : super(data) {
         this.radius = radius
     }
 
@@ -49,7 +49,7 @@ open class BannerImageAdapter<T> : BannerAdapter<T, RViewHolder> {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         if (radius > 0) {
             // Radius is converted from dp to pixels, e.g. 8 dp becomes 24 px at density 3.
-            BannerUtils.setBannerRound(imageView, DensityUtils.dpToPx(radius))
+            BannerUtils.setBannerRound(imageView, DensityUtils.dpToPx(radius).toFloat())
         }
         return RViewHolder(imageView)
     }

@@ -74,6 +74,18 @@ class BCPageConfig {
          */
         var onAdClick: ((Activity, AdClickModel) -> Unit)? = null
 
+        var scaleRatio: Float = 0f
+
+        /**
+         * 轮播广告区块样式
+         */
+        var bannerStyle: BannerStyle = BannerStyle()
+
+        /**
+         * 点击前的登录拦截，登录后再执行传入的点击
+         */
+        var loginInterceptor: ((onLogin: () -> Unit) -> Unit)? = null
+
         /**
          * 默认值-广告区块显示样式
          */
@@ -131,5 +143,15 @@ class BCPageConfig {
          */
         @ColorRes
         val endColor: Int = 0x88000000.toInt()
+    }
+
+    /**
+     * 轮播样式：宽高比与指示器颜色
+     */
+    class BannerStyle {
+        var bannerRatio: Float = 0.4f
+        var showIndicator: Boolean = true
+        var normalColor: Int = 0x88FFFFFF.toInt()
+        var selectedColor: Int = 0xFFFFFFFF.toInt()
     }
 }

@@ -57,7 +57,7 @@ open class AdBlockContentViewBinder(
         }
         // The click listener is set again on every bind, so a recycled view always reports the
         // item it currently shows.
-        ViewClickUtils.click(vAdBlockContentImage) {
+        ViewClickUtils.setClickListener(vAdBlockContentImage) {
             // Content that requires login is only handled after the login interceptor lets it through
             if (item.isNeedLogin) {
                 BCPageConfig.loginInterceptor?.invoke {

@@ -110,7 +110,7 @@ open class AdBlockViewBinder4(private val mActivity: FragmentActivity, val confi
                         height = DensityUtils.dpToPx(24)
                     }
                 }
-                ViewClickUtils.click(vAdBlockTitleImage) {
+                ViewClickUtils.setClickListener(vAdBlockTitleImage) {
                     EventTracker.track("${item.flag}_click|${item.title}", item.trackPoint)
                     // A title click passes position -1 and no content, which sets it apart from
                     // banner item clicks.

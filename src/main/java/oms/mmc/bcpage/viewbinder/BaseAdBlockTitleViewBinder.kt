@@ -58,7 +58,7 @@ abstract class BaseAdBlockTitleViewBinder(
                         // with position -1 and a null third argument.
                         ViewClickUtils.setClickListener(vAdBlockTitleMore) {
                             EventTracker.onEvent(item.flag + "_click|"  +item.title,item.trackPoint)
-                            config.clickListener?.onItemClick(item, -1, null)
+                            config.clickListener?.onClick(item, -1, null)
                         }
                     } else {
                         vAdBlockTitleMore.visibility = View.GONE
@@ -74,7 +74,7 @@ abstract class BaseAdBlockTitleViewBinder(
                     // button.
                     ViewClickUtils.setClickListener(vAdBlockTitleImage) {
                         EventTracker.onEvent(item.flag + "_click|"  +item.title,item.trackPoint)
-                        config.clickListener?.onItemClick(item, -1, null)
+                        config.clickListener?.onClick(item, -1, null)
                     }
                     // If no loader strategy is set, the image is simply not loaded.
                     ImageLoaderProvider.getInstance().strategy?.loadImage(mActivity,item.img,vAdBlockTitleImage)
@@ -90,7 +90,7 @@ abstract class BaseAdBlockTitleViewBinder(
         }
 
     }
-    protected override fun getLayoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_ad_block
     }
 

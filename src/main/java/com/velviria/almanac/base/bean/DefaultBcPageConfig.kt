@@ -23,7 +23,7 @@ import login.UserSession
 import obtaren.DialogEventListener as DialogObserver
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.util.BCPageCommonHelper
-import oms.mmc.bcpage.viewbinder.BCViewBinder
+import oms.mmc.bcpage.viewbinder.LinearAdBlockViewBinder
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
@@ -33,6 +33,7 @@ import app.push.PushActionHandler
 import com.velviria.almanac.util.res.GsonUtils
 import app.urls.EventTracker
 import kotlin.reflect.KClass
+import listener.AdClickHandler
 
 /**
  * Returns a copy rebuilt from the extend JSON. When that JSON is null or empty, or parsing throws
@@ -70,10 +71,10 @@ inline fun <reified T> AdBlockModel.getExtraDataOrNull(key: String): T? {
                 try {
                     // The parsed JSONObject is cached on the holder, so later lookups reuse it
                     // even if extend changes afterwards.
-                    if (holder.jsonObject == null) {
-                        holder.jsonObject = JSONObject(extend)
+                    if (holder.json == null) {
+                        holder.json = JSONObject(extend)
                     }
-                    holder.jsonObject?.apply {
+                    holder.json?.apply {
                         // 以基础类型的伴生对象判断T
                         obj= when {
                             // For primitive types the opt* defaults apply to a missing key. That
@@ -142,7 +143,7 @@ fun getDefaultPageConfig(
     // all page configs.
     BCPageConfig.scaleRatio = 0f
     return BCPageConfig().apply {
-        onClick { block: AdBlockModel, index: Int, adItem: AdContentModel? ->
+        clickListener = AdClickHandler onClick@{ block: AdBlockModel, index: Int, adItem: AdContentModel? ->
             val clickModel = adItem ?: block
             if (!clickModel.isEnableClick) {
                 return@onClick
@@ -159,12 +160,12 @@ fun getDefaultPageConfig(
 
             // Only "model" content can be intercepted. A true result from interceptClick skips
             // routing, but tracking has already run.
-            if (clickModel.contentType == "model") {//点击内容为模块时可由调用方拦截
+            if (clickModel.clickType == "model") {//点击内容为模块时可由调用方拦截
                 if (interceptClick(block, index, adItem)) {
                     return@onClick
                 }
             }
-            PushActionHandler(false).routeAction(Utils.getApp(), clickModel.contentType, clickModel.content)
+            PushActionHandler(false).routeAction(Utils.getApp(), clickModel.clickType, clickModel.clickUrl)
         }
     }
 }
@@ -182,7 +183,7 @@ fun <T : MultiTypeAdapter> createBlockAdapter(
 ): T {
     // The built-in binders are registered before moreViewDelegate adds its own, so callers append
     // to this list and do not replace it.
-    BCPageCommonHelper.initBlockAdapter(context, adapter, pageConfig, { activity, items ->
+    BCPageCommonHelper.registerBCPageCommonViewBinder(context, adapter, pageConfig, { activity, items ->
         items.add(BaseBlockGridImage(pageConfig))
         items.add(BaseBlockRatioColumns1(pageConfig))
         items.add(BaseBlockRatioColumns2(pageConfig))
@@ -200,10 +201,10 @@ fun <T : MultiTypeAdapter> createBlockAdapter(
             val extend = it.extend
             if (!TextUtils.isEmpty(extend)) {
                 try {
-                    if (holder.jsonObject == null) {
-                        holder.jsonObject = JSONObject(extend)
+                    if (holder.json == null) {
+                        holder.json = JSONObject(extend)
                     }
-                    holder.jsonObject?.let { obj ->
+                    holder.json?.let { obj ->
                         layout = obj.opt("customize_layout") as String?
                     }
                 } catch (e: Exception) {
@@ -228,9 +229,9 @@ fun <T : MultiTypeAdapter> createBlockAdapter(
                 BaseBlockTextLink::class
             }
             else -> {
-                // An unknown or missing layout is first offered to moreClassLinker. BCViewBinder
+                // An unknown or missing layout is first offered to moreClassLinker. LinearAdBlockViewBinder
                 // is used when that is absent or returns null.
-                moreClassLinker?.invoke(it) ?: BCViewBinder::class
+                moreClassLinker?.invoke(it) ?: LinearAdBlockViewBinder::class
             }
         }
     })
@@ -240,7 +241,7 @@ fun <T : MultiTypeAdapter> createBlockAdapter(
 fun AdContentModel?.getAdEvent(): AdEventModel? {
     if (this == null) return null
 
-    return GsonUtils.fromJson(this.content, AdEventModel::class.java)
+    return GsonUtils.fromJson(this.clickUrl, AdEventModel::class.java)
 }
 
 fun getDefaultBlockView(
@@ -253,7 +254,7 @@ fun getDefaultBlockView(
     // page config.
     val index = adapter.types.firstIndexOf(block::class.java)
     if (index == -1) {
-        BCPageCommonHelper.initBlockAdapter(context, adapter, getDefaultPageConfig())
+        BCPageCommonHelper.registerBCPageCommonViewBinder(context, adapter, getDefaultPageConfig())
     }
     // This replaces all of the adapter's items. The adapter is used only to build and bind one
     // detached view for this block.

@@ -16,7 +16,7 @@ class BaseBinderBlockContentRatioImg : ViewBindingItemBinderV2<AdContentModel, B
         return BaseBinderBlockContentRatioImgBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindData(binding: BaseBinderBlockContentRatioImgBinding, data: AdContentModel, holder: RecyclerHolder) {
+    override fun bindItem(binding: BaseBinderBlockContentRatioImgBinding, data: AdContentModel, holder: RecyclerHolder) {
         // Cloning keeps the layout's other constraints; only the image ratio is replaced, e.g.
         // width 750 and height 300 give "750:300".
         val constraintSet1 = ConstraintSet()

@@ -9,8 +9,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.databinding.BaseBinderBlockGridImageBinding
 import com.velviria.almanac.bus.divider.GridDecoration
 import com.velviria.almanac.expansion.onClick as setOnViewClick
-import json.getExtendValue
-import numeral.dp2px
+import extensions.dp2px
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
@@ -29,7 +28,7 @@ class BaseBlockGridImage(private val pageConfig: BCPageConfig) : ViewBindingItem
             it.adapter = adapter
         }
 
-    override fun bindData(binding: BaseBinderBlockGridImageBinding, data: AdBlockModel, holder: RecyclerHolder) {
+    override fun bindItem(binding: BaseBinderBlockGridImageBinding, data: AdBlockModel, holder: RecyclerHolder) {
 
         // 从 extend 配置读取列数和方向
         (binding.rvBlock.layoutManager as GridLayoutManager).spanCount = kotlin.math.max(1, data.getExtendValue<Int>("span_count") ?: 1)
@@ -40,24 +39,24 @@ class BaseBlockGridImage(private val pageConfig: BCPageConfig) : ViewBindingItem
         // content action.
         binding.btnMore.text = data.getExtendValue<String>("subtitle")
         binding.btnMore.setOnViewClick {
-            PushActionHandler(false).routeAction(holder.context, data.contentType, data.content)
+            PushActionHandler(false).routeAction(holder.context, data.clickType, data.clickUrl)
         }
 
         // Reassigning the params is what makes the new margins take effect; the cast needs a
         // parent that hands out MarginLayoutParams.
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.setMargins(
-            dp2px(data.left),
-            dp2px(data.top),
-            dp2px(data.right),
-            dp2px(data.bottom)
+            data.left.dp2px(),
+            data.top.dp2px(),
+            data.right.dp2px(),
+            data.bottom.dp2px()
         )
         binding.root.layoutParams = layoutParams
 
         if (data.showTitle() || data.showTitleMoreMenu()) {
             binding.rvBlock.setPadding(
                 binding.rvBlock.paddingLeft,
-                dp2px(data.titleMargin),
+                data.titleMargin.dp2px(),
                 binding.rvBlock.paddingRight,
                 binding.rvBlock.paddingBottom
             )
@@ -79,11 +78,11 @@ class BaseBlockGridImage(private val pageConfig: BCPageConfig) : ViewBindingItem
         // This is reassigned on every bind so child clicks report the block now bound, not an
         // earlier one.
         binding.adapter?.onChildItemClick = { position, child ->
-            pageConfig.clickListener?.onItemClick(data, position, child as AdContentModel)
+            pageConfig.clickListener?.onClick(data, position, child as AdContentModel)
         }
 
         binding.root.setOnViewClick {
-            pageConfig.clickListener?.onItemClick(data, 0, null)
+            pageConfig.clickListener?.onClick(data, 0, null)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.databinding.BaseBinderBlockColumns1Binding
 import com.velviria.almanac.bus.divider.LinearDecoration
-import numeral.dp2px
+import extensions.dp2px
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdContentModel
@@ -22,16 +22,16 @@ class BaseBlockRatioColumns1(private val pageConfig: BCPageConfig) : ViewBinding
         }
     }
 
-    override fun bindData(binding: BaseBinderBlockColumns1Binding, data: AdBlockModel, holder: RecyclerHolder) {
+    override fun bindItem(binding: BaseBinderBlockColumns1Binding, data: AdBlockModel, holder: RecyclerHolder) {
 
         // Margins are reapplied on each bind because a recycled view keeps those of the block it
         // showed before.
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.setMargins(
-            dp2px(data.left),
-            dp2px(data.top),
-            dp2px(data.right),
-            dp2px(data.bottom)
+            data.left.dp2px(),
+            data.top.dp2px(),
+            data.right.dp2px(),
+            data.bottom.dp2px()
         )
         binding.root.layoutParams = layoutParams
 
@@ -47,13 +47,13 @@ class BaseBlockRatioColumns1(private val pageConfig: BCPageConfig) : ViewBinding
             }
         // Only vertical spacing is used here; blockHorizontalMargin is ignored in this one-column
         // layout.
-        gridItemDecoration.setSizeDp(data.blockVerticalMargin)
+        gridItemDecoration.setSizeDp(data.blockVerticalMargin.toFloat())
         binding.setData(data)
 
         // This is reassigned on every bind so child clicks report the block now bound, not an
         // earlier one.
         binding.adapter?.onChildItemClick = { position, child ->
-            pageConfig.clickListener?.onItemClick(data, position, child as AdContentModel)
+            pageConfig.clickListener?.onClick(data, position, child as AdContentModel)
         }
     }
 

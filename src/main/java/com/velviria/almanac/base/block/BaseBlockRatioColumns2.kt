@@ -45,7 +45,7 @@ class BaseBlockRatioColumns2(private val pageConfig: BCPageConfig) :
         // The listener is replaced on each bind so clicks report the block currently bound, not a
         // stale one.
         binding.adapter?.setOnChildItemClick { position, item ->
-            pageConfig.getAdClickListener()?.onItemClick(data, position, item as AdContentModel)
+            pageConfig.clickListener?.onClick(data, position, item as AdContentModel)
         }
     }
 

@@ -225,7 +225,7 @@ class MainActivityVm : LoadingViewModel() {
      */
     fun onAlmanacModePicker(mode: AlmanacMode) {
         if (!VipManager.isVipUser() && mode.isVip) {
-            VipHelper.showVipPrompt(Utils.getApp())
+            VipHelper.openVipIntro(Utils.getApp())
         } else {
             // Must run on the main thread, since LiveData.value is set directly.
             almanacMode.value = mode
@@ -235,7 +235,7 @@ class MainActivityVm : LoadingViewModel() {
 
     fun onCalendarModePicker(mode: CalendarMode) {
         if (!VipManager.isVipUser() && mode.isVip) {
-            VipHelper.showVipPrompt(Utils.getApp())
+            VipHelper.openVipIntro(Utils.getApp())
         } else {
             calendarMode.value = mode
             PreferenceStore.putString("CALENDAR_MODE", mode.cacheValue)

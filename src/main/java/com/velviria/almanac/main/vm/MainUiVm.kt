@@ -108,7 +108,7 @@ class MainUiVm : LoadingViewModel() {
         ivImage.loadImage(ad.img!!)
         ivImage.setOnClick {
             // The model is non-null here, since a null model already hid the view and returned.
-            pageConfig.getOnClickListener()?.onClick(model!!, model.sort, ad)
+            pageConfig.clickListener?.onClick(model!!, model.sort, ad)
         }
     }
 

@@ -18,4 +18,8 @@ open class AdClickModel(@SerializedName("click_url")
      */
     @SerializedName("track_point")
     var trackPoint: String? = null
+
+    /** 有点击类型时才可点击 */
+    val isEnableClick: Boolean
+        get() = !clickType.isNullOrEmpty()
 }
