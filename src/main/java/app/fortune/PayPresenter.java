@@ -80,7 +80,7 @@ public class PayPresenter extends BaZiPayHelper {
                             @Override
                             public void onCancel() {
 
-                                notifyPayCancel("", "10207", productType, serviceContent);
+                                notifyPayCancel();
                             }
 
                             @Override
@@ -90,7 +90,7 @@ public class PayPresenter extends BaZiPayHelper {
                                 if (getActivity() != null) {
                                     Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                                 }
-                                notifyPayFailed("", "10207", productType, serviceContent);
+                                notifyPayFailure();
                             }
 
                             @Override
@@ -101,7 +101,7 @@ public class PayPresenter extends BaZiPayHelper {
                                 if (getActivity() != null) {
                                     Toast.makeText(getContext(), getActivity().getString(R.string.tip_pay_success) + orderId, Toast.LENGTH_SHORT).show();
 
-                                    notifyPaySuccess(orderId, "10207", productType, serviceContent);
+                                    notifyPaySuccess(orderId);
 
                                     if (gmProductDetails != null && purchase != null) {
                                         Pair<String, Long> gmPriceInfo = GoogleBillingHelper.getGmPriceInfo(gmProductDetails);
@@ -124,8 +124,8 @@ public class PayPresenter extends BaZiPayHelper {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreate(Bundle savedInstanceState) {
+        super.onActivityCreate(savedInstanceState);
 
         payController = new MMCPayController(getActivity(), this);
         // currentFlow is static, so this choice applies to every MMCPayController user in the
@@ -134,7 +134,7 @@ public class PayPresenter extends BaZiPayHelper {
     }
 
     @Override
-    public void onDestroy() {
+    public void onActivityDestroy() {
         payController.stopWechatPay();
     }
 }

@@ -252,7 +252,7 @@ public abstract class BaZiPayHelper extends PayVersion implements MMCPayControll
      * 将 ServiceContent 转换成 PersonMap
      */
     private static PersonMap toPersonMap(MMCPayController.ServiceContent content) {
-        String c = content.c();
+        String c = content.getContent();
         if (c == null) {
             return null;
         }
@@ -449,7 +449,7 @@ public abstract class BaZiPayHelper extends PayVersion implements MMCPayControll
      * [7]. Any other year falls back to [6].
      */
     private String getYearlyFortuneName(int year) {
-        int now = ShowYear.getInstance().getCurrentYear();
+        int now = ShowYear.getInstance().getYear();
         int last = ShowYear.getInstance().getPreviousYear();
         int next = ShowYear.getInstance().getNextYear();
 
@@ -468,7 +468,7 @@ public abstract class BaZiPayHelper extends PayVersion implements MMCPayControll
      * falls back to [15].
      */
     private String getYearVideoProductId(int year) {
-        int now = ShowYear.getInstance().getCurrentYear();
+        int now = ShowYear.getInstance().getYear();
         int last = ShowYear.getInstance().getPreviousYear();
         int next = ShowYear.getInstance().getNextYear();
 

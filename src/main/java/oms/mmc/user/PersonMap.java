@@ -105,6 +105,10 @@ public class PersonMap implements Serializable {
         }
     }
 
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
     public boolean getBoolean(String key, boolean defValue) {
         Serializable value = extras.get(key);
         return value instanceof Boolean ? (Boolean) value : defValue;

@@ -15,4 +15,8 @@ public class AppInfo {
         if (channel == null || channel.isEmpty()) channel = BrowserUtil.getAppProperty(context, "UMENG_CHANNEL");
         return channel == null ? "" : channel;
     }
+
+    public static String getDeviceId(Context context) {
+        return RomUtils.getDeviceId(context);
+    }
 }
