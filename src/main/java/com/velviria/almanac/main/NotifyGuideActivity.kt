@@ -35,7 +35,7 @@ class NotifyGuideActivity : BindingBaseUI<MainActivityNotifyGuideBinding>(), Per
         val calendar = Calendar.getInstance()
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = 0
-        FestivalListStore.setNotifyTime(type, calendar.timeInMillis)
+        FestivalListStore.setRemindTime(type, calendar.timeInMillis)
     }
 
     private fun getPermission() {
@@ -95,9 +95,9 @@ class NotifyGuideActivity : BindingBaseUI<MainActivityNotifyGuideBinding>(), Per
             getPermission()
         }
         //提醒默认值
-        FestivalListStore.setRemind(0, true)
-        FestivalListStore.setRemind(1, true)
-        FestivalListStore.setRemind(2, false)
+        FestivalListStore.setAlarm(0, true)
+        FestivalListStore.setAlarm(1, true)
+        FestivalListStore.setAlarm(2, false)
 
         FestivalListStore.setNotify(0, false)
         FestivalListStore.setNotify(1, false)
@@ -110,17 +110,17 @@ class NotifyGuideActivity : BindingBaseUI<MainActivityNotifyGuideBinding>(), Per
         // Each switch writes both the remind and notify flags for its own index. This keeps the
         // two flags equal once the user has touched that switch.
         viewBinding.scHuangli.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
-            FestivalListStore.setRemind(0, checked)
+            FestivalListStore.setAlarm(0, checked)
             FestivalListStore.setNotify(0, checked)
         }
         viewBinding.scFestival.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
-            FestivalListStore.setRemind(1, checked)
+            FestivalListStore.setAlarm(1, checked)
             FestivalListStore.setNotify(1, checked)
             // The festival list is shown only while the festival switch is checked.
             viewBinding.rvList.isVisible = checked
         }
         viewBinding.scGongFeng.setOnCheckedChangeListener { _: CompoundButton?, checked: Boolean ->
-            FestivalListStore.setRemind(2, checked)
+            FestivalListStore.setAlarm(2, checked)
             FestivalListStore.setNotify(2, checked)
         }
         CompassAccessManager.bind(this)
@@ -129,7 +129,7 @@ class NotifyGuideActivity : BindingBaseUI<MainActivityNotifyGuideBinding>(), Per
         viewBinding.rvList.adapter = adapter
         val rvData = ArrayList<RemindFestival>()
         // Any type not matched by 1 to 4 falls back to the international festival label.
-        for (festivalSpType in FestivalListStore.getFestivalTypes()) {
+        for (festivalSpType in FestivalListStore.getFestivalSortOrder()) {
             val type = festivalSpType
             var name = when (type) {
                 2 -> getString(R.string.app_festival_tradition)
@@ -143,7 +143,7 @@ class NotifyGuideActivity : BindingBaseUI<MainActivityNotifyGuideBinding>(), Per
         adapter.resetNotify(rvData)
         // The selection is assigned after resetNotify, so the adapter's current selection is the
         // stored one.
-        adapter.currentSelectList = FestivalListStore.getSelectedFestivals()
+        adapter.currentSelectList = FestivalListStore.getFestivalNotifyTypes().toMutableList()
     }
 
     override fun initBinding(binding: MainActivityNotifyGuideBinding) {
