@@ -25,6 +25,9 @@ interface ImageLoader {
     fun preloadImage(activity: Activity?, model: Any?) {
     }
 
+    /** Downloads the picture ahead of showing it and tells the callback whether it loaded. */
+    fun preloadImage(activity: Activity?, model: Any?, callback: Function1<Boolean, Unit>)
+
     fun clearImage(activity: Activity?, imageView: Any?) {
     }
 

@@ -6,7 +6,7 @@ import com.drakeet.multitype.ItemViewDelegate
 import kotlin.reflect.KClass
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.util.BCPageCommonHelper
-import oms.mmc.bcpage.viewbinder.DefaultViewBinder
+import oms.mmc.bcpage.viewbinder.LinearAdBlockViewBinder
 import oms.mmc.bcpage.viewmodel.BaseBCPageViewModel
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.fastlist.view.FastListView
@@ -90,7 +90,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
         // currentBcPageConfig reflects the latest registration and is shared with other users of
         // the same activity.
         viewModel.config = getBCPageConfig()
-        BCPageCommonHelper.registerItemBinders(activity, adapter, viewModel.config, ::moreViewDelegate, ::moreClassLinker)
+        BCPageCommonHelper.registerBCPageCommonViewBinder(activity, adapter, viewModel.config, ::moreViewDelegate, ::moreClassLinker)
     }
 
     /**
@@ -105,14 +105,14 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
      *
      */
     protected open fun moreClassLinker(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
-        return DefaultViewBinder::class
+        return LinearAdBlockViewBinder::class
     }
 
     /**
      * 加载数据
      */
     private fun onLoadData(pageId: String) {
-        val isDebug = BCPageConfig.isDebug
+        val isDebug = BCConfig.isDebug
 
         // 请求广告数据
         AdDataApi.fetchAd(isDebug, pageId, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) {
@@ -121,7 +121,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
             val adDataList = it?.let {
                 val adList = mutableListOf<AdBlockModel>()
                 it.data.forEach { adBlockModel ->
-                    if (adBlockModel.isEnableType()) {
+                    if (adBlockModel.isEnableType) {
                         adList.add(adBlockModel)
                     }
                 }

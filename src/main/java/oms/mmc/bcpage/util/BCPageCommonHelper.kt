@@ -41,7 +41,7 @@ object BCPageCommonHelper {
         refresh: Boolean,
         cacheMode: CacheMode,
         privacyData: String?,
-        callback: (AdDataModel) -> Unit
+        callback: (AdDataModel?) -> Unit
     ) {
         AdDataApi.fetchAd(useAdUrl, pageId, tabCode, refresh, cacheMode, privacyData, callback)
     }

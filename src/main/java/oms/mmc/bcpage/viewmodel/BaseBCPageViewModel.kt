@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.util.BCPageCommonHelper
-import oms.mmc.bcpage.viewbinder.DefaultBlockViewBinder
+import oms.mmc.bcpage.viewbinder.LinearAdBlockViewBinder
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.fastlist.viewmodel.BaseFastViewModel
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -89,7 +89,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
      * 更多Class关联，让实现类去关联
      */
     protected open fun moreClassLinker(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
-        return DefaultBlockViewBinder::class
+        return LinearAdBlockViewBinder::class
     }
 
     /**
@@ -97,7 +97,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
      * @param adapter 该Activity对应的MultiTypeAdapter
      */
     fun onItemRegister(activity: FragmentActivity, adapter: RAdapter) {
-        BCPageCommonHelper.registerItemBinders(
+        BCPageCommonHelper.registerBCPageCommonViewBinder(
             activity,
             adapter,
             config,

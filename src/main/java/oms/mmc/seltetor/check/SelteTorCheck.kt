@@ -15,8 +15,8 @@ import seltetor.BCConfig
 class SelteTorCheck(activity: FragmentActivity?, private var config: BCConfig, private var data: BCData) :
     PopupDialogCheck(activity) {
     override fun createPopup(activity: FragmentActivity): BasePopupView? {
-        // No dialog is created when the limit is enabled and already reached.
-        if (!config.isLimitEnabled() || !config.isLimitReached()) {
+        // No dialog is created when clicks are intercepted and a dialog was already clicked.
+        if (!config.clickIntercept || !config.clicked) {
             return when (data.type) {
                 "0" -> {
                     SelteTor(activity, config, data)
@@ -43,14 +43,14 @@ class SelteTorCheck(activity: FragmentActivity?, private var config: BCConfig, p
     override fun showPopup(dialog: BasePopupView) {
         ImageLoaderProvider
             .getInstance()
-            .getImageLoader()
-            ?.preloadImage(activity, data.img) {
+            .strategy
+            ?.preloadImage(getActivity(), data.img) {
                 // The popup is shown only once the image has preloaded; on failure it is dismissed
                 // rather than shown without its image.
                 if (it) {
                     super.showPopup(dialog)
                 } else {
-                    onDismissed(activity)
+                    onDismissed(getActivity())
                 }
             }
     }

@@ -10,6 +10,8 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.opensource.svgaplayer.SVGAImageView
 import imageloader.ImageLoader
 import imageloadhelper.ImageLoadHelper
@@ -42,6 +44,22 @@ class FastGlideImageLoader : ImageLoader {
 
 			//不设置到具体的控件上，只在显示之前下载
 			Glide.with(act).load(p).apply(option).preload()
+		}
+	}
+
+	override fun preloadImage(activity: Activity?, model: Any?, callback: (Boolean) -> Unit) {
+		if (activity.isActivityFinishing()) {
+			return
+		}
+		ImageLoadHelper.loadWithoutView(activity, model) { act, p ->
+			Glide.with(act).load(p).apply(RequestOptions().priority(Priority.IMMEDIATE)).into(object : CustomTarget<Drawable>() {
+				override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) = callback(true)
+
+				override fun onLoadFailed(errorDrawable: Drawable?) = callback(false)
+
+				override fun onLoadCleared(placeholder: Drawable?) {
+				}
+			})
 		}
 	}
 
