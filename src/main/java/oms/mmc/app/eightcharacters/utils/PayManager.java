@@ -75,7 +75,7 @@ public class PayManager {
    */
   public static boolean isExamplePerson(Context context) {
     return PersonMapCodec.getPersonById(context, BaZiPrefs.getDefaultPersonId(context))
-        .getBoolean("key_person_is_example");
+        .getBoolean("key_person_is_example", false);
   }
 
   /**
