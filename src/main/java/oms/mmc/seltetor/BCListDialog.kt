@@ -30,7 +30,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
      */
     private fun getBCPageConfig(): BCPageConfig {
         val bcPageConfig = BCPageConfig()
-        bcPageConfig.applyPageSetting(config.pageSetting())
+        bcPageConfig.cacheMode = config.cacheMode; bcPageConfig.isCacheEnabled = config.isLoginRequired; bcPageConfig.userIdProvider = config.tokenProvider; bcPageConfig.clickListener = config.style
         return bcPageConfig
     }
 

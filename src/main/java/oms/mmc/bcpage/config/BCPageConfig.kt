@@ -24,6 +24,22 @@ class BCPageConfig {
     var pageTag: String = ""
 
     /**
+     * 是否按cacheMode缓存广告数据
+     */
+    var isCacheEnabled: Boolean = false
+
+    /**
+     * 类型3的首个广告块前是否插入顶部占位
+     */
+    var isTopPlaceholderEnabled: Boolean = false
+
+    /**
+     * 隐私协议数据的页面id与应用id
+     */
+    var privacyChannel: Int = 0
+    var privacyKey: String = ""
+
+    /**
      * 缓存模式，控制广告请求的缓存策略
      * 默认为 CacheMode.IF_NONE_CACHE_REQUEST
      */
@@ -68,6 +84,11 @@ class BCPageConfig {
      * the instance property with the same name.
      */
     companion object {
+
+        /**
+         * 是否请求测试环境
+         */
+        var isTestMode: Boolean = false
 
         /**
          * 点击广告自定义事件的处理

@@ -31,10 +31,10 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
         return suspendCancellableCoroutine { continuation ->
             AdDataApi.fetchAd(
                 BCPageConfig.isTestMode,
-                config.channel,
-                config.extraParamsProvider?.invoke(),
-                config.adPosition,
-                config.adCategory
+                config.pageTag,
+                config.userIdProvider?.invoke(),
+                config.isCacheEnabled,
+                config.cacheMode
             ) { adDataModel ->
                 continuation.takeIf { it.isActive }?.resume(
                     if (adDataModel != null) {
@@ -111,7 +111,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
             // BC data is fetched first and privacy data afterwards, one after the other, because
             // the insert index refers to positions in the BC list.
             var localData = getBCData()
-            if (config.isPrivacyEnabled()) {
+            if (config.isNeedPrivacyData()) {
                 // 直接访问隐私协议接口
                 val apiList = getPrivacyLikeData()
                 // An empty privacy result leaves the BC list unchanged.
@@ -122,7 +122,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
                     // add(index, …) throws if that index exceeds the current size, e.g. three BC
                     // items allow indices 0 to 3 only.
                     merged.add(
-                        config.privacyInsertIndex(), apiList.getOrNull(0) ?: emptyList<Any>()
+                        config.privacyDataIndex(), apiList.getOrNull(0) ?: emptyList<Any>()
                     )
                     localData = merged
                 }
