@@ -137,24 +137,9 @@ object VipManager {
         applyRecords(services)
     }
 
-    /**
-     * 联系人的订单不算本人的会员：从当前的服务记录中去掉与之相同（名字与开通时间）的记录
-     */
-    @JvmStatic
-    fun removeContactRecords(result: ResultModel<*>?) {
-        val contactRecords = result?.list?.filterIsInstance<ServiceModel>() ?: return
-        applyRecords(current.filterNot { record ->
-            contactRecords.any { it.name == record.name && it.createdAt == record.createdAt }
-        })
-    }
-
     private fun recordsKey(channel: String?, userId: String?) = "${KEY_RECORDS}_${channel}_${userId}"
 
-    /** 最近一次生效的服务记录 */
-    private var current: List<ServiceModel> = emptyList()
-
     private fun applyRecords(services: List<ServiceModel>) {
-        current = services
         synchronized(purchased) {
             purchased.clear()
             services.mapNotNullTo(purchased) { it.name }

@@ -24,6 +24,6 @@ internal class WeatherAdDataCallback(private val pageListData: ArrayList<AdConte
 
         AdUtil.saveWeatherAds(pageListData)
         // Notifications are shown only after the ads are saved.
-        NotificationHelper.showWeatherNotifications(activity, clickEnable = true)
+        NotificationHelper.showWeatherNotifications(activity, true)
     }
 }

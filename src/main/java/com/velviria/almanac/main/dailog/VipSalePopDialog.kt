@@ -41,7 +41,7 @@ class VipSalePopDialog(activity: FragmentActivity, private val config: BCConfig,
         super.onCreate()
         viewBinding = MainDialogVipSaleBinding.bind(contentView).apply {
 
-            btnClose.visibility = if (bcData.isCloseButtonShow) View.VISIBLE else View.GONE
+            btnClose.visibility = if (bcData.isCloseButtonShow()) View.VISIBLE else View.GONE
 
             val layoutParams = ivDialog.layoutParams
             // getWidthDp and getHeightDp go straight into layout params, which take pixels.
@@ -55,7 +55,7 @@ class VipSalePopDialog(activity: FragmentActivity, private val config: BCConfig,
             adapter.register(AdContentModel::class.java, BaseBinderBlockContentSizeImg())
             adapter.setOnChildItemClick { position, childBean ->
                 val model = childBean as AdContentModel
-                PushActionHandler().routeAction(context, model.contentType, model.content)
+                PushActionHandler().routeAction(context, model.clickType, model.clickUrl)
             }
             rvProducts.adapter = adapter
             rvProducts.addItemDecoration(LinearDecoration().setSizeDp(10f))
@@ -94,8 +94,8 @@ class VipSalePopDialog(activity: FragmentActivity, private val config: BCConfig,
         // Back-press dismissal is taken from isDismissOnBackPressed, and shadow from
         // isDismissOnTouchOutside.
         PopupDefaults.Builder(context)
-                .setAutoDismiss(bcData.isDismissOnBackPressed)
-                .setHasShadow(bcData.isDismissOnTouchOutside)
+                .setAutoDismiss(bcData.isDismissOnBackPressed())
+                .setHasShadow(bcData.isDismissOnTouchOutside())
                 .apply(this)
                 .show()
     }
