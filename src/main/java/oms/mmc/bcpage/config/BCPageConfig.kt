@@ -24,6 +24,22 @@ class BCPageConfig {
     var pageTag: String = ""
 
     /**
+     * 是否按cacheMode缓存广告数据
+     */
+    var isCacheEnabled: Boolean = false
+
+    /**
+     * 类型3的首个广告块前是否插入顶部占位
+     */
+    var isTopPlaceholderEnabled: Boolean = false
+
+    /**
+     * 隐私协议数据的页面id与应用id
+     */
+    var privacyChannel: Int = 0
+    var privacyKey: String = ""
+
+    /**
      * 缓存模式，控制广告请求的缓存策略
      * 默认为 CacheMode.IF_NONE_CACHE_REQUEST
      */
@@ -70,9 +86,26 @@ class BCPageConfig {
     companion object {
 
         /**
+         * 是否请求测试环境
+         */
+        var isTestMode: Boolean = false
+
+        /**
          * 点击广告自定义事件的处理
          */
         var onAdClick: ((Activity, AdClickModel) -> Unit)? = null
+
+        var scaleRatio: Float = 0f
+
+        /**
+         * 轮播广告区块样式
+         */
+        var bannerStyle: BannerStyle = BannerStyle()
+
+        /**
+         * 点击前的登录拦截，登录后再执行传入的点击
+         */
+        var loginInterceptor: ((onLogin: () -> Unit) -> Unit)? = null
 
         /**
          * 默认值-广告区块显示样式
@@ -131,5 +164,15 @@ class BCPageConfig {
          */
         @ColorRes
         val endColor: Int = 0x88000000.toInt()
+    }
+
+    /**
+     * 轮播样式：宽高比与指示器颜色
+     */
+    class BannerStyle {
+        var bannerRatio: Float = 0.4f
+        var showIndicator: Boolean = true
+        var normalColor: Int = 0x88FFFFFF.toInt()
+        var selectedColor: Int = 0xFFFFFFFF.toInt()
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlin.reflect.KClass
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.bcpage.util.BCPageCommonHelper
-import oms.mmc.bcpage.viewbinder.DefaultBlockViewBinder
+import oms.mmc.bcpage.viewbinder.LinearAdBlockViewBinder
 import oms.mmc.fast.multitype.RAdapter
 import oms.mmc.fastlist.viewmodel.BaseFastViewModel
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -31,10 +31,10 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
         return suspendCancellableCoroutine { continuation ->
             AdDataApi.fetchAd(
                 BCPageConfig.isTestMode,
-                config.channel,
-                config.extraParamsProvider?.invoke(),
-                config.adPosition,
-                config.adCategory
+                config.pageTag,
+                config.userIdProvider?.invoke(),
+                config.isCacheEnabled,
+                config.cacheMode
             ) { adDataModel ->
                 continuation.takeIf { it.isActive }?.resume(
                     if (adDataModel != null) {
@@ -89,7 +89,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
      * 更多Class关联，让实现类去关联
      */
     protected open fun moreClassLinker(item: AdBlockModel): KClass<out ItemViewDelegate<AdBlockModel, *>> {
-        return DefaultBlockViewBinder::class
+        return LinearAdBlockViewBinder::class
     }
 
     /**
@@ -97,7 +97,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
      * @param adapter 该Activity对应的MultiTypeAdapter
      */
     fun onItemRegister(activity: FragmentActivity, adapter: RAdapter) {
-        BCPageCommonHelper.registerItemBinders(
+        BCPageCommonHelper.registerBCPageCommonViewBinder(
             activity,
             adapter,
             config,
@@ -111,7 +111,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
             // BC data is fetched first and privacy data afterwards, one after the other, because
             // the insert index refers to positions in the BC list.
             var localData = getBCData()
-            if (config.isPrivacyEnabled()) {
+            if (config.isNeedPrivacyData()) {
                 // 直接访问隐私协议接口
                 val apiList = getPrivacyLikeData()
                 // An empty privacy result leaves the BC list unchanged.
@@ -122,7 +122,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
                     // add(index, …) throws if that index exceeds the current size, e.g. three BC
                     // items allow indices 0 to 3 only.
                     merged.add(
-                        config.privacyInsertIndex(), apiList.getOrNull(0) ?: emptyList<Any>()
+                        config.privacyDataIndex(), apiList.getOrNull(0) ?: emptyList<Any>()
                     )
                     localData = merged
                 }
