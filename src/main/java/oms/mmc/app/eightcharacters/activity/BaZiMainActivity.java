@@ -147,7 +147,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         initAd();
         PayManager.register(this);
         initPayConfig();
-        PaiPanParser.load();
+        PaiPanParser.init();
         initToolBar();
         initView();
         // If the stored person cannot be loaded, personMap may end up null and setUserInfo will
@@ -531,7 +531,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
 
     @Override
     protected void onDestroy() {
-        // Both release calls balance what init() acquired: PaiPanParser.load() and
+        // Both release calls balance what init() acquired: PaiPanParser.init() and
         // PayManager.register(this).
         super.onDestroy();
         PaiPanParser.release();
@@ -548,7 +548,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         // ones.
         int sextxt = (sex == 1) ? R.string.eightcharacters_male : R.string.eightcharacters_female;
         int sexico = (sex == 1) ? R.drawable.bazi_person_user_head_man : R.drawable.bazi_person_user_head;
-        String time = LunarTimeFormatter.format(getActivity(), personMap.getLunar().getLunarTime(), true);
+        String time = LunarTimeFormatter.formatLunarTime(getActivity(), personMap.getLunar().getLunarTime(), true);
         Calendar data = personMap.getCalendar();
         String newData;
         // Type 0 is shown as a Gregorian date. Calendar.MONTH starts at zero, so 1 is added; March

@@ -21,7 +21,7 @@ import java.util.Locale;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.utils.AdConfigReader;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
-import oms.mmc.app.eightcharacters.utils.PaiPanParser;
+import oms.mmc.util.AppInfoUtils;
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView;
 import oms.mmc.gmad.ad.view.base.BaseAdInfo;
 import oms.mmc.gmad.base.BaseAdView;
@@ -280,7 +280,7 @@ public class LauncherActivity extends AppCompatActivity {
      * 显示版本号
      */
     private void showVersion() {
-        String version = PaiPanParser.getVersionName(getApplicationContext());
+        String version = AppInfoUtils.getVersionName(getApplicationContext());
         TextView vesionText = (TextView) findViewById(R.id.version);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // For example, version "1.2.3" is shown as "V 1.2.3".

@@ -839,7 +839,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         SpannableString dizhi = LunarTimeFormatter.getZhiSpannable(mContext, diZhiIndex);
 
         mTianGanLiuNianTv1.setText(tiangan);
-        int dayGanIndex = LunarTimeFormatter.getDayGanIndex(mLunar);
+        int dayGanIndex = LunarTimeFormatter.getDayGan(mLunar);
         String ssTGRizhu = ShiShenNames.getShiShen(mContext, dayGanIndex, tianGanIndex);
         mTianGanLiuNianTv2.setText(ssTGRizhu);
         int[] cangGans = CangGanHelper.getCangGans(diZhiIndex);
@@ -870,7 +870,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         SpannableString dizhi = LunarTimeFormatter.getZhiSpannable(mContext, diZhiIndex);
 
         mTianGanDayunTv1.setText(tiangan);
-        int dayGanIndex = LunarTimeFormatter.getDayGanIndex(mLunar);
+        int dayGanIndex = LunarTimeFormatter.getDayGan(mLunar);
         String ssTGRizhu = ShiShenNames.getShiShen(mContext, dayGanIndex, tianGanIndex);
         mTianGanDayunTv2.setText(ssTGRizhu);
 
@@ -908,7 +908,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         SpannableString dizhi = LunarTimeFormatter.getZhiSpannable(mContext, diZhiIndex);
 
         mTianGanLiuYueTv1.setText(tiangan);
-        int dayGanIndex = LunarTimeFormatter.getDayGanIndex(mLunar);
+        int dayGanIndex = LunarTimeFormatter.getDayGan(mLunar);
         String ssTGRizhu = ShiShenNames.getShiShen(mContext, dayGanIndex, tianGanIndex);
 
         mTianGanLiuYueTv2.setText(ssTGRizhu);

@@ -165,13 +165,13 @@ public class BaziRelations {
         String relationships ;
 
         //时柱
-        int h = LunarTimeFormatter.getHourBranch(lunar);
+        int h = LunarTimeFormatter.getTimeZhi(lunar);
         //日柱
-        int y = LunarTimeFormatter.getDayBranch(lunar);
+        int y = LunarTimeFormatter.getDayZhi(lunar);
         //月柱
-        int m = LunarTimeFormatter.getMonthBranch(lunar);
+        int m = LunarTimeFormatter.getMonthZhi(lunar);
         //年柱
-        int q = LunarTimeFormatter.getYearBranch(lunar);
+        int q = LunarTimeFormatter.getYearZhi(lunar);
 
         // The tables use 0 = 子 through 11 = 亥, so every branch is reduced mod 12 before
         // comparison. For example, 14 becomes 2 (寅). A negative value stays negative under Java's
@@ -576,13 +576,13 @@ public class BaziRelations {
         String relationships;
 
         //时柱
-        int h = LunarTimeFormatter.getHourStem(lunar);
+        int h = LunarTimeFormatter.getTimeGan(lunar);
         //日柱
-        int y = LunarTimeFormatter.getDayStem(lunar);
+        int y = LunarTimeFormatter.getDayGan(lunar);
         //月柱
-        int m = LunarTimeFormatter.getMonthStem(lunar);
+        int m = LunarTimeFormatter.getMonthGan(lunar);
         //年柱
-        int q = LunarTimeFormatter.getYearStem(lunar);
+        int q = LunarTimeFormatter.getYearGan(lunar);
 
         // The stem tables use 0 = 甲 through 9 = 癸, so every stem is reduced mod 10. For example,
         // 13 becomes 3 (丁). A negative value stays negative and matches nothing.

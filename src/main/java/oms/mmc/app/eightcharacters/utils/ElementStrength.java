@@ -135,7 +135,7 @@ public class ElementStrength {
 		int mZhi[] = { Lunar.getDiZhiIndex(lunar.getCyclicalYear()), Lunar.getDiZhiIndex(lunar.getCyclicalMonth()),
 				Lunar.getDiZhiIndex(lunar.getCyclicalDay()), Lunar.getDiZhiIndex(lunar.getCyclicalTime()) };// 地支
 		// 子夜和晚子时的计算
-		mode = LunarTimeFormatter.getDayGanIndex(lunar);
+		mode = LunarTimeFormatter.getDayGan(lunar);
 		// JP[0] holds the four stem indices and JP[1] the four branch indices; every getter below
 		// reads only these two rows.
 		JP = new int[][] { mGan, mZhi };

@@ -142,14 +142,14 @@ public class ShenShaCalculator {
 	 * 计算神煞
 	 */
 	public static String[][][] getShenShaTable(Context activity,Lunar lunar,Calendar time) {
-		int NianGan = AppVersionHelper.getYearGan(lunar);
-		int NianZhi = AppVersionHelper.getYearZhi(lunar);
-		int MonthGan = AppVersionHelper.getMonthGan(lunar);
-		int MonthZhi = AppVersionHelper.getMonthZhi(lunar);
-		int DayGan = AppVersionHelper.getDayGan(lunar);
-		int DayZhi = AppVersionHelper.getDayZhi(lunar);
-		int HourGan = AppVersionHelper.getHourGan(lunar);
-		int HourZhi = AppVersionHelper.getHourZhi(lunar);
+		int NianGan = LunarTimeFormatter.getYearGan(lunar);
+		int NianZhi = LunarTimeFormatter.getYearZhi(lunar);
+		int MonthGan = LunarTimeFormatter.getMonthGan(lunar);
+		int MonthZhi = LunarTimeFormatter.getMonthZhi(lunar);
+		int DayGan = LunarTimeFormatter.getDayGan(lunar);
+		int DayZhi = LunarTimeFormatter.getDayZhi(lunar);
+		int HourGan = LunarTimeFormatter.getTimeGan(lunar);
+		int HourZhi = LunarTimeFormatter.getTimeZhi(lunar);
 		
 		//大运、流年、流月的干支，[0]为天干，[1]为地支
 		int[] DaYun = DaYunUtils.getGanZhi(activity, lunar);

@@ -78,14 +78,14 @@ public class WuxingStatistics {
   public static int[] getElementCodes(Lunar lunar) {
     List<Integer> elementCodes = new ArrayList<Integer>();
 
-    int year = AppVersionHelper.getYearStem(lunar);
-    int month = AppVersionHelper.getMonthStem(lunar);
-    int day = AppVersionHelper.getDayStem(lunar);
-    int time = AppVersionHelper.getHourStem(lunar);
-    int yearBranchIndex = AppVersionHelper.getYearBranch(lunar);
-    int monthBranchIndex = AppVersionHelper.getMonthBranch(lunar);
-    int dayBranchIndex = AppVersionHelper.getDayBranch(lunar);
-    int timeBranchIndex = AppVersionHelper.getHourBranch(lunar);
+    int year = LunarTimeFormatter.getYearGan(lunar);
+    int month = LunarTimeFormatter.getMonthGan(lunar);
+    int day = LunarTimeFormatter.getDayGan(lunar);
+    int time = LunarTimeFormatter.getTimeGan(lunar);
+    int yearBranchIndex = LunarTimeFormatter.getYearZhi(lunar);
+    int monthBranchIndex = LunarTimeFormatter.getMonthZhi(lunar);
+    int dayBranchIndex = LunarTimeFormatter.getDayZhi(lunar);
+    int timeBranchIndex = LunarTimeFormatter.getTimeZhi(lunar);
 
     int[] yearBranchs = CangGanHelper.getHiddenStems(yearBranchIndex);
     int[] monthBranchs = CangGanHelper.getHiddenStems(monthBranchIndex);
