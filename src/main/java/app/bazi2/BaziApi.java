@@ -29,7 +29,7 @@ import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import device.id.DeviceIdentity;
 import oms.mmc.util.BrowserUtil;
 
-import res.ResUtil;
+import oms.mmc.util.AppInfoUtils;
 
 public class BaziApi {
 
@@ -80,7 +80,7 @@ public class BaziApi {
         datas.put("xiYongShenType", xiYongShenType, new boolean[0]);
         // The path passed to getHeaders must match the one in JINGPI_PAIPAN_URL.
         OkGo.get(JINGPI_PAIPAN_URL)
-                .headers(PayHttpApi.getHeaders(HOST, HttpMethod.GET.toString(), "/algorithm/v2/bazi/jingpipaipan"))
+                .headers(PayHttpApi.buildSignedHeaders(HOST, HttpMethod.GET.toString(), "/algorithm/v2/bazi/jingpipaipan"))
                 .params(datas)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(callback);
@@ -174,8 +174,8 @@ public class BaziApi {
                         .addHeader("mmc_lang", localeTag)
                         .addHeader("mmc_platform", "Android")
                         .addHeader("mmc_devicesn", DeviceIdentity.getOrCreateId(BaseApplication.getContext()))
-                        .addHeader("mmc_code_tag", ResUtil.getTag(BaseApplication.getContext()))
-                        .addHeader("mmc_operate_tag", ResUtil.getTag(BaseApplication.getContext()))
+                        .addHeader("mmc_code_tag", AppInfoUtils.getCodeTag(BaseApplication.getContext()))
+                        .addHeader("mmc_operate_tag", AppInfoUtils.getCodeTag(BaseApplication.getContext()))
                         .addHeader("mmc_package", BaseApplication.getContext().getPackageName())
                         .addHeader("mmc_market_id", BaziApi.getMarketId());
                 builder.method("GET", null);
@@ -237,7 +237,7 @@ public class BaziApi {
         // Tagged with BaziApi.class so pending requests can be grouped by this tag; the cached
         // result is reused for the same day.
         OkGo.get(PAIPAN_URL).tag(BaziApi.class)
-                .headers(PayHttpApi.getHeaders(HOST, HttpMethod.GET.toString(), "/algorithm/v1/bazi/paipan"))
+                .headers(PayHttpApi.buildSignedHeaders(HOST, HttpMethod.GET.toString(), "/algorithm/v1/bazi/paipan"))
                 .params("name", name, new boolean[0]).params("birthday", birthday, new boolean[0]).params("gender", gender, new boolean[0])
                 .params("year", year, new boolean[0]).params("type", type, new boolean[0]).params("mmc_lang", getLocaleTag(), new boolean[0])
                 .params("xiYongShenType", xiYongShenType, new boolean[0])
@@ -260,7 +260,7 @@ public class BaziApi {
         // StringIndexOutOfBoundsException.
         String birthdayx = birthday.substring(0, birthday.length() - 2);
         OkGo.get(YUNSHI_URL).tag(BaziApi.class)
-                .headers(PayHttpApi.getHeaders(HOST, HttpMethod.GET.toString(), "/algorithm/v1/bazi/yunshi"))
+                .headers(PayHttpApi.buildSignedHeaders(HOST, HttpMethod.GET.toString(), "/algorithm/v1/bazi/yunshi"))
                 .params("name", name, new boolean[0])
                 .params("birthday", birthdayx, new boolean[0])
                 .params("gender", gender, new boolean[0])

@@ -27,15 +27,15 @@ public class YunshiChartView extends NodeGroup {
     protected void onCreate() {
         super.onCreate();
         getController().setBackgroundColor(Color.WHITE);
-        yunshiPoints = (int[]) getController().getParam("yunshi_piont");
+        yunshiPoints = (int[]) getController().getExtra("yunshi_piont");
         if (yunshiPoints == null) {
             return;
         }
         try {
-            margin = getController().getParamOrDefault("margin", 0).intValue();
-            row = (int) getController().getParam("row");
-            column = (int) getController().getParam("column");
-            liunian = (boolean) getController().getParam("isLiunian");
+            margin = getController().getExtraOrDefault("margin", 0).intValue();
+            row = (int) getController().getExtra("row");
+            column = (int) getController().getExtra("column");
+            liunian = (boolean) getController().getExtra("isLiunian");
         } catch (Exception e) {
             e.printStackTrace();
         }

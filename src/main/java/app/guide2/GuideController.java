@@ -35,6 +35,7 @@ public class GuideController implements Handler.Callback {
     private Handler handler;
     // 画布控制
     private int height, width;
+    private int backgroundColor;
 
     public GuideController() {
         this(false);
@@ -203,7 +204,12 @@ public class GuideController implements Handler.Callback {
         }
     }
 
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
     protected void drawNodes(Canvas canvas) {
+        canvas.drawColor(backgroundColor);
         for (int i = 0; i < nodes.size(); i++) {
             nodes.get(i).draw(canvas);
         }

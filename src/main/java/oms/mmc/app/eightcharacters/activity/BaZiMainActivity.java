@@ -120,7 +120,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         // The default person's ID is stored in preferences, and the full PersonMap is decoded from
         // that key on each call.
         String key = BaZiPrefs.getDefaultPersonId(getApplicationContext());
-        final PersonMap map = PersonMapCodec.load(getApplicationContext(), key);
+        final PersonMap map = PersonMapCodec.getPersonById(getApplicationContext(), key);
         personMap = map;
     }
 
@@ -145,7 +145,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
      */
     private void init() {
         initAd();
-        PayManager.register(this);
+        PayManager.addUserListener(this);
         initPayConfig();
         PaiPanParser.init();
         initToolBar();
@@ -253,7 +253,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
                         }
                         isTimeout = true;
                         mIsShowAd = false;
-                        FunctionJumpController.getInstance().jumpToFunction(BaZiMainActivity.this, "bazi_fortune");
+                        FunctionJumpController.getInstance().openModule(BaZiMainActivity.this, "bazi_fortune");
                         isClick = false;
                     }
                 }, 2000);
@@ -278,7 +278,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             public void onClick(@NonNull BCData bcData) {
                 CalraVioAdBean adBean = new CalraVioAdBean(bcData.getContentType(), bcData.getContent());
                 adBean.setTitle(bcData.getTitle());
-                FunctionJumpController.getInstance().jumpToAd(BaZiMainActivity.this, adBean);
+                FunctionJumpController.getInstance().openAdContent(BaZiMainActivity.this, adBean);
             }
 
             @Override
@@ -309,7 +309,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             public void onClick(@NonNull BCData bcData) {
                 CalraVioAdBean adBean = new CalraVioAdBean(bcData.getContentType(), bcData.getContent());
                 adBean.setTitle(bcData.getTitle());
-                FunctionJumpController.getInstance().jumpToAd(BaZiMainActivity.this, adBean);
+                FunctionJumpController.getInstance().openAdContent(BaZiMainActivity.this, adBean);
             }
 
             @Override
@@ -532,10 +532,10 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
     @Override
     protected void onDestroy() {
         // Both release calls balance what init() acquired: PaiPanParser.init() and
-        // PayManager.register(this).
+        // PayManager.addUserListener(this).
         super.onDestroy();
         PaiPanParser.release();
-        PayManager.unregister(this);
+        PayManager.removeUserListener(this);
     }
 
     /**
@@ -691,13 +691,13 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
                 startActivity(new Intent(v.getContext(), YunShiFenXiActivity.class));
             } else if (v == mGeRenFenXiImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_gerenfenxi_click", "首頁_個人分析點擊數");
-                FunctionJumpController.getInstance().jumpToFunction(BaZiMainActivity.this, "bazi_analysis");
+                FunctionJumpController.getInstance().openModule(BaZiMainActivity.this, "bazi_analysis");
             } else if (v == mYunChengZhiDaoImg) {
                 // When the yunshi ad is turned off in config, initAd returned early and
                 // vFullScreenAdView is null. This check must stay ahead of any use of the ad view,
                 // otherwise start() would throw.
                 if (!AdConfigReader.getAdBoolean(getApplication(), "openYunshiAd", true)) {
-                    FunctionJumpController.getInstance().jumpToFunction(BaZiMainActivity.this, "bazi_fortune");
+                    FunctionJumpController.getInstance().openModule(BaZiMainActivity.this, "bazi_fortune");
                     return;
                 }
                 // The pending tap is recorded before the ad starts, so whichever ad callback fires
@@ -709,14 +709,14 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             } else if (v == mKaiYunShiXunImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_kaiyunshiping_click", "首頁_陳明德開運視訊點擊數");
                 String ziWeiCalraVioUrl = OnlineParams.getInstance().getParamLegacy(BaZiMainActivity.this, "GM108_CALRAVIO_URL", "https://appcs.portal.example/appjingpinziweiliunian/index");
-                FunctionJumpController.getInstance().openWebPage(BaZiMainActivity.this, ziWeiCalraVioUrl, getString(R.string.bazi_ziwei_title));
+                FunctionJumpController.getInstance().openBrowser(BaZiMainActivity.this, ziWeiCalraVioUrl, getString(R.string.bazi_ziwei_title));
             } else if (v == mJieHuoZhuanQuImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_jiehuozhuanqu_click", "首頁_解惑專區點擊數");
                 String fengshuiCalraVioUrl = OnlineParams.getInstance().getParamLegacy(BaZiMainActivity.this, "GM108_JIEYI_URL", "https://hd.portal.example/fengshuiluopan/collectHaiWai");
-                FunctionJumpController.getInstance().openWebPage(BaZiMainActivity.this, fengshuiCalraVioUrl, getString(R.string.bazi_jiehuozhuanqu_title));
+                FunctionJumpController.getInstance().openBrowser(BaZiMainActivity.this, fengshuiCalraVioUrl, getString(R.string.bazi_jiehuozhuanqu_title));
             } else if (v == mPaiPanImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_bazipaipang_click", "首頁_專業八字排盤點擊數");
-                FunctionJumpController.getInstance().jumpToFunction(BaZiMainActivity.this, "bazi_paipan");
+                FunctionJumpController.getInstance().openModule(BaZiMainActivity.this, "bazi_paipan");
             }
         }
     };

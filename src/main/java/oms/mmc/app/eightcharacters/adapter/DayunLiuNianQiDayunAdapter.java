@@ -61,7 +61,7 @@ public class DayunLiuNianQiDayunAdapter extends RecyclerView.Adapter<DayunLiuNia
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         DaYunCycleData tag = mDayunGanZhiData.get(i);
         viewHolder.itemView.setTag(tag);
-        viewHolder.text.setText(tag.getGanZhi());
+        viewHolder.text.setText(tag.getTitle());
         int year = Calendar.getInstance().get(Calendar.YEAR);
 
         int startYear = tag.getStartYear();

@@ -78,12 +78,12 @@ public class LiuDayunQiSuiAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof ViewHolder1) {
-            ((ViewHolder1) viewHolder).qisuiFirstTv1.setText(daYunQiYunTopBeen.get(0).getTitle());
+            ((ViewHolder1) viewHolder).qisuiFirstTv1.setText(daYunQiYunTopBeen.get(0).getQiYunText());
         } else if (viewHolder instanceof ViewHolder2) {
 
-            ((ViewHolder2) viewHolder).qisuiTv1.setText(daYunQiYunTopBeen.get(i).getAge());
+            ((ViewHolder2) viewHolder).qisuiTv1.setText(daYunQiYunTopBeen.get(i).getSuiText());
 
-            ((ViewHolder2) viewHolder).qisuiTv2.setText(daYunQiYunTopBeen.get(i).getDate());
+            ((ViewHolder2) viewHolder).qisuiTv2.setText(daYunQiYunTopBeen.get(i).getYearText());
         }
 
 

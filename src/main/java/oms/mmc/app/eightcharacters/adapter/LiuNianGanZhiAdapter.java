@@ -63,7 +63,7 @@ public class LiuNianGanZhiAdapter extends RecyclerView.Adapter<LiuNianGanZhiAdap
 
         LiuNianGanZhi liuNianGanZhi = mLiuNianGanZhiData.get(i);
         viewHolder.itemView.setTag(liuNianGanZhi);
-        viewHolder.text.setText(liuNianGanZhi.getText());
+        viewHolder.text.setText(liuNianGanZhi.getGanZhiText());
 
         int year = Calendar.getInstance().get(Calendar.YEAR);
 
@@ -108,7 +108,7 @@ public class LiuNianGanZhiAdapter extends RecyclerView.Adapter<LiuNianGanZhiAdap
     public void onClick(View v) {
         if (itemClickListener != null) {
             LiuNianGanZhi tag = (LiuNianGanZhi) v.getTag();
-            itemClickListener.onItemClick(v, tag.getPosition(), tag.getTag(), tag);
+            itemClickListener.onItemClick(v, tag.getPosition(), tag.getDaYunIndex(), tag);
         }
         notifyDataSetChanged();
     }

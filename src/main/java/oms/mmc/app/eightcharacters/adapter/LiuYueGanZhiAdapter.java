@@ -49,7 +49,7 @@ public class LiuYueGanZhiAdapter extends RecyclerView.Adapter<LiuYueGanZhiAdapte
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         LiuYueGanZhi liuYueGanZhi = mLiuYueGanZhiData.get(i);
         viewHolder.itemView.setTag(liuYueGanZhi);
-        viewHolder.text.setText(liuYueGanZhi.getText());
+        viewHolder.text.setText(liuYueGanZhi.getGanZhiText());
 
         // The solar month, 1 to 12, is matched against the 0-based position, so month 3 selects
         // index 2.
@@ -103,7 +103,7 @@ public class LiuYueGanZhiAdapter extends RecyclerView.Adapter<LiuYueGanZhiAdapte
     public void onClick(View v) {
         if (itemClickListener != null) {
             LiuYueGanZhi tag = (LiuYueGanZhi) v.getTag();
-            itemClickListener.onItemClick(v, tag.getPosition(), tag.getGanZhi(), tag.getMonth(), tag);
+            itemClickListener.onItemClick(v, tag.getPosition(), tag.getDaYunIndex(), tag.getLiuNianIndex(), tag);
         }
         // Rebinds every row so the selection highlight is drawn again; this adapter never clears
         // selected itself.

@@ -104,22 +104,22 @@ public class BaZiMainFragment extends BaZiBaseFragment {
                 startActivity(new Intent(v.getContext(), YunShiFenXiActivity.class));
             }else if (v == mGeRenFenXiImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_gerenfenxi_click", "首頁_個人分析點擊數");
-                FunctionJumpController.getInstance().jumpToFunction(getActivity(), "bazi_analysis");
+                FunctionJumpController.getInstance().openModule(getActivity(), "bazi_analysis");
             } else if (v == mYunChengZhiDaoImg) {
-                FunctionJumpController.getInstance().jumpToFunction(getActivity(), "bazi_fortune");
+                FunctionJumpController.getInstance().openModule(getActivity(), "bazi_fortune");
             } else if (v == mKaiYunShiXunImg) {
             	MobclickAgent.onEvent(getActivity(), "shouye_kaiyunshiping_click", "首頁_林書恆開運視訊點擊數");
             	// The page address comes from an online parameter, and the literal given here is
             	// used when that parameter is not available.
             	String calravioUrl = OnlineParams.getInstance().getParamLegacy(getActivity(), "GM108_CALRAVIO_URL", "https://appcs.calravio.example/appjingpinziweiliunian/index");
-				FunctionJumpController.getInstance().openWebPage(getActivity(), calravioUrl,getString(R.string.bazi_ziwei_title));
+				FunctionJumpController.getInstance().openBrowser(getActivity(), calravioUrl,getString(R.string.bazi_ziwei_title));
             } else if (v == mJieHuoZhuanQuImg) {
 				MobclickAgent.onEvent(getActivity(), "shouye_jiehuozhuanqu_click", "首頁_解惑專區點擊數");
 				String buyurl = OnlineParams.getInstance().getParamLegacy(getActivity(), "GM108_JIEYI_URL", "https://hd.calravio.example/fengshuiluopan/collectHaiWai");
-				FunctionJumpController.getInstance().openWebPage(getActivity(), buyurl,getString(R.string.bazi_jiehuozhuanqu_title));
+				FunctionJumpController.getInstance().openBrowser(getActivity(), buyurl,getString(R.string.bazi_jiehuozhuanqu_title));
 			} else if (v == mPaiPanImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_bazipaipang_click", "首頁_專業八字排盤點擊數");
-                FunctionJumpController.getInstance().jumpToFunction(getActivity(), "bazi_paipan");
+                FunctionJumpController.getInstance().openModule(getActivity(), "bazi_paipan");
             }
         }
     };
@@ -132,7 +132,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
      * onDestroy.
      */
     private void init() {
-        PayManager.register(this);
+        PayManager.addUserListener(this);
         initPayConfig();
         PaiPanParser.init();
         initToolBar();
@@ -164,7 +164,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
                 // CalraVioAdBean and handed to FunctionJumpController.
                 CalraVioAdBean ad = new CalraVioAdBean(data.getContentType(), data.getContent());
                 ad.setTitle(data.getTitle());
-                FunctionJumpController.getInstance().handleAdClick(getActivity(), ad);
+                FunctionJumpController.getInstance().openAdContent(getActivity(), ad);
             }
         });
         SelteTorManager.showDialog(getActivity(), bcConfig);
@@ -192,7 +192,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
             public void onClick(@NonNull BCData data) {
                 CalraVioAdBean ad = new CalraVioAdBean(data.getContentType(), data.getContent());
                 ad.setTitle(data.getTitle());
-                FunctionJumpController.getInstance().handleAdClick(getActivity(), ad);
+                FunctionJumpController.getInstance().openAdContent(getActivity(), ad);
             }
         });
         floatView.setup(getActivity(), floatConfig);
@@ -474,6 +474,6 @@ public class BaZiMainFragment extends BaZiBaseFragment {
         // Releases what init set up; PaiPanParser.release and PayManager.unregister pair with the
         // calls made in init.
         PaiPanParser.release();
-        PayManager.unregister(this);
+        PayManager.removeUserListener(this);
     }
 }

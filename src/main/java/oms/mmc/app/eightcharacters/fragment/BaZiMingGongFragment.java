@@ -80,7 +80,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     private void loadLocalSource() {
 
         // 列出用户基本数据
-        mPerson = PayManager.getLocalPerson(context);
+        mPerson = PayManager.getCurrentPerson(context);
         String sex;
         if (mPerson.getGender() == 1) {
             sex = "male";
@@ -142,8 +142,8 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     protected void initView(View rootView) {
         thisView = rootView;
         initView();
-        if (!PayManager.isSamplePerson(context)) {
-            boolean isUnlock = ((PaiPanActivity) getActivity()).getGlobalPersonOrderMap().isUnlocked();
+        if (!PayManager.isExamplePerson(context)) {
+            boolean isUnlock = ((PaiPanActivity) getActivity()).getGlobalPersonOrderMap().hasPackage4();
             if (isUnlock) {
                 initViewAndSetContent();
             }
@@ -158,7 +158,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
         if (v == mFuFeiSubmit) {
             PersonMap globalPersonMap = ((PaiPanActivity) getActivity()).getGlobalPersonMap();
             mPayService.setPayListener(this);
-            mPayService.startPay(globalPersonMap);
+            mPayService.buyBaziChart(globalPersonMap);
         }
     }
 
@@ -166,7 +166,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext().getApplicationContext();
-        PayManager.addUserChangeListener(this);
+        PayManager.addUserListener(this);
         initPayManager();
     }
 
@@ -181,7 +181,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.removeUserChangeListener(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -207,8 +207,8 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
 
     public void refreshContent() {
         initView();
-        boolean isUnlock = ((PaiPanActivity) getActivity()).getGlobalPersonOrderMap().isUnlocked();
-        if (!isUnlock && !PayManager.isSamplePerson(context)) {
+        boolean isUnlock = ((PaiPanActivity) getActivity()).getGlobalPersonOrderMap().hasPackage4();
+        if (!isUnlock && !PayManager.isExamplePerson(context)) {
             showFuFeiView(true);
         } else {
             loadLocalSource();
@@ -234,7 +234,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
         gongHengXingYao = (TextView) thisView.findViewById(R.id.baZiPersonAnalyzeProfessionMingGongXingYao);
         gongWeiMiMi = (TextView) thisView.findViewById(R.id.baZiPersonAnalyzeProfessionMingGongMiMi);
         mingGongTip = (TextView) thisView.findViewById(R.id.baZiPersonAnalyzeProfessionMingGongTip);
-        mIsSamplePerson = PayManager.isSamplePerson(getActivity());
+        mIsSamplePerson = PayManager.isExamplePerson(getActivity());
         mFuFeiSubmit = (Button) thisView.findViewById(R.id.baZiPersonAnalyzeProfessionMingGongSubmit);
         mFuFeiSubmit.setOnClickListener(this);
     }

@@ -101,7 +101,7 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
         // the activity.
         context = getContext().getApplicationContext();
         sp = PreferenceManager.getDefaultSharedPreferences(context);
-        PayManager.addUserChangeListener(this);
+        PayManager.addUserListener(this);
         // Casts the host to GeRenFenxiActivity, so this fragment can only live in that activity.
         initPayManager();
     }
@@ -122,9 +122,9 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
 
         // The three package checks are independent, so one user may have several; any of them
         // hides the one-tap pay button.
-        if (!PayManager.isPaid(context)){
+        if (!PayManager.isExamplePerson(context)){
             String personId = BaZiPrefs.getDefaultPersonId(getActivity());
-            PersonMap person = PersonMapCodec.load(getActivity(), personId);
+            PersonMap person = PersonMapCodec.getPersonById(getActivity(), personId);
             OrderPrivileges privileges = new OrderPrivileges(getActivity(), person);
             if (privileges.hasPackage0()) {//如果是整套的,全部解锁
                 showBottomPayButton(false);
@@ -156,7 +156,7 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
 
         // The scroll listener behind the reward tip dialog is attached only when already paid at
         // view creation; paying later does not attach it.
-        if (PayManager.isPaid(context)){
+        if (PayManager.isExamplePerson(context)){
             ((NestedScrollView)view.findViewById(R.id.baZiPersonAnalyzeCaiYunNestedScrollView)).setOnScrollChangeListener(this);
             showBottomPayButton(false);
         }
@@ -205,18 +205,18 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
     public void onClick(View view) {
         // The person is loaded on every click so a purchase targets the current default person.
         String personId = BaZiPrefs.getDefaultPersonId(getActivity());
-        PersonMap person = PersonMapCodec.load(getActivity(), personId);
+        PersonMap person = PersonMapCodec.getPersonById(getActivity(), personId);
         if (view == caiYunTopSubmit){
-            mPayService.setPayResultListener(this);
+            mPayService.setPayListener(this);
             mPayService.buyCaiyunPrediction(person);
             MobclickAgent.onEvent(context, "tab_gerenfenxi_caiyun_fenxi_click", "财运分析");
         }else if (view == caiYunBottomSubmit){
-            mPayService.setPayResultListener(this);
+            mPayService.setPayListener(this);
             mPayService.buyInvestmentAnalysis(person);
             MobclickAgent.onEvent(context, "tab_gerenfenxi_caiyun_licai_click", "理财投资");
         }else if(view == yiJianPay){
             //一键付款
-            mPayService.setPayResultListener(this);
+            mPayService.setPayListener(this);
             mPayService.buyWealthAnalysis(person);
             MobclickAgent.onEvent(context,"tab_gerenfenxi_caiyun_yijian_click","一键全部查看");
         }
@@ -260,9 +260,9 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
         // The tip shows after scrolling past 40% of the content, e.g. a child 2500 px tall gives
         // 1000 px. It shows at most once per fragment instance and at most twice in total, counted
         // in shared prefs.
-        if (scrollY > nestedScrollViewChildHeight /2.5 && !isShowTipDialog && PayManager.isPaid(context)){
+        if (scrollY > nestedScrollViewChildHeight /2.5 && !isShowTipDialog && PayManager.isExamplePerson(context)){
             // Not shown at all once more than one person is saved.
-            if (PersonMapCodec.loadAll(context).size() > 1) return;
+            if (PersonMapCodec.getAllPersons(context).size() > 1) return;
             int showTimes = sp.getInt("shili_dialog_show_times", 0);
             if (showTimes >= 2) {
                 return;
@@ -276,7 +276,7 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.removeUserChangeListener(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -291,10 +291,10 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
      */
     public void refreshData() {
         String personId = BaZiPrefs.getDefaultPersonId(getActivity());
-        PersonMap person = PersonMapCodec.load(getActivity(), personId);
+        PersonMap person = PersonMapCodec.getPersonById(getActivity(), personId);
         OrderPrivileges privileges = new OrderPrivileges(getActivity(), person);
 
-        if (PayManager.isPaid(context) || privileges.hasPackage0()){
+        if (PayManager.isExamplePerson(context) || privileges.hasPackage0()){
             showTopContent();
             showBottomContent();
             showBottomPayButton(false);
@@ -362,7 +362,7 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
      * the name field as the birth parameter.
      */
     private void requestBaziPaiPanData() {
-        PersonMap person = PayManager.getPersonMap(getContext());
+        PersonMap person = PayManager.getCurrentPerson(getContext());
         String sex = person.getGender()==1?"male":"female";
         String birth = person.getName();
         long dateTime = person.getDateTime();
@@ -444,7 +444,7 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
     //绘制财运趋势图表数据
     private void setCaiYunQuShiData() {
         // The day stem index picks the daily score set that the chart draws.
-        int dayGanIndex = Lunar.getTianGanIndex(PayManager.getLunarCalendar(context).getCyclicalDay());
+        int dayGanIndex = Lunar.getTianGanIndex(PayManager.getCurrentLunar(context).getCyclicalDay());
         GuideController drawManager = mSimpleAnimView.getDrawManager();
         // Old extras and state are cleared first so a repeat unlock does not draw over the
         // previous chart.

@@ -22,10 +22,10 @@ import app.bazi2.BaziApi;
 
 import app.bazi.BaziCalculator;
 
-import bean.DaYunCycleData;
-import bean.DayunQiYunTop;
-import bean.LiuNianGanZhi;
-import bean.LiuYueGanZhi;
+import model.DaYunCycleData;
+import model.DayunQiYunTop;
+import model.LiuNianGanZhi;
+import model.LiuYueGanZhi;
 
 import callback.ResponseCallback;
 
@@ -186,7 +186,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
 
     private void initDatas() {
         //判断是否是样例命盘
-        mSamplePerson = PayManager.isSamplePerson(getActivity());
+        mSamplePerson = PayManager.isExamplePerson(getActivity());
 
         long datetime = mPersonMap.getDateTime();
 
@@ -821,7 +821,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
 
     private void refreshData() {
         String id = BaZiPrefs.getDefaultPersonId(mContext);
-        mPersonMap = PersonMapCodec.getPersonMap(mContext, id);
+        mPersonMap = PersonMapCodec.getPersonById(mContext, id);
         initDatas();
     }
 
@@ -969,9 +969,9 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         mSp = PreferenceManager.getDefaultSharedPreferences(mContext);
 
         String id = BaZiPrefs.getDefaultPersonId(mContext);
-        mPersonMap = PersonMapCodec.getPersonMap(mContext, id);
+        mPersonMap = PersonMapCodec.getPersonById(mContext, id);
 
-        PayManager.addUserChangeListener(this);
+        PayManager.addUserListener(this);
     }
 
     @Nullable

@@ -270,7 +270,7 @@ public class DayunLiuNianFragment extends BaZiBaseFragment {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so pay callbacks may arrive while the
         // view is gone; the callbacks guard on rootView for that reason.
-        PayManager.register(this);
+        PayManager.addUserListener(this);
         if (getActivity() != null) {
             // mPayService stays null when there is no activity at creation; the pay click handler
             // then throws on the first tap.
@@ -290,7 +290,7 @@ public class DayunLiuNianFragment extends BaZiBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.unregister(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -323,14 +323,14 @@ public class DayunLiuNianFragment extends BaZiBaseFragment {
      * exist; it is only called after inflation or when rootView is set.
      */
     public void setData() {
-        mPerson = PayManager.getPerson(getActivity());
+        mPerson = PayManager.getCurrentPerson(getActivity());
         mFufeiBtn.setOnClickListener(mOnClickListener);
         mFufeiWenan.setOnClickListener(mOnClickListener);
 
         // Example persons always see the full list, whether or not the ten-year reading has been
         // paid for.
         boolean isExamplePerson = mPerson.getBoolean("key_person_is_example");
-        if (!((YunChengZhiDaoActivity) getActivity()).getGlobalPersonOrderMap().isDayunPaid() && !isExamplePerson) {
+        if (!((YunChengZhiDaoActivity) getActivity()).getGlobalPersonOrderMap().isPurchased() && !isExamplePerson) {
             mFufeiLayout.setVisibility(View.VISIBLE);
             mListView.setVisibility(View.GONE);
 
@@ -351,7 +351,7 @@ public class DayunLiuNianFragment extends BaZiBaseFragment {
                 MobclickAgent.onEvent(DayunLiuNianFragment.this.getActivity(), "tab_yunchengfazhang_shinianpay_click", "十年大运支付弹窗点击数");
                 // The fragment is bound before each purchase so the pay service reports its result
                 // back to this instance.
-                mPayService.bindFragment(DayunLiuNianFragment.this);
+                mPayService.setPayListener(DayunLiuNianFragment.this);
                 mPayService.buyDayunLiuliu(mPerson);
             }
         }

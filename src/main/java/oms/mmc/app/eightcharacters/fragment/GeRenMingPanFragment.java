@@ -156,8 +156,8 @@ public class GeRenMingPanFragment extends BaZiBaseFragment {
         sp = PreferenceManager.getDefaultSharedPreferences(mContext);
         String id = BaZiPrefs.getDefaultPersonId(mContext);
 
-        mPersonMap = PersonMapCodec.getPersonMap(mContext, id);
-        PayManager.register(this);
+        mPersonMap = PersonMapCodec.getPersonById(mContext, id);
+        PayManager.addUserListener(this);
     }
 
     @Nullable
@@ -180,7 +180,7 @@ public class GeRenMingPanFragment extends BaZiBaseFragment {
      */
     private void refreshData() {
         String id = BaZiPrefs.getDefaultPersonId(mContext);
-        mPersonMap = PersonMapCodec.getPersonMap(mContext, id);
+        mPersonMap = PersonMapCodec.getPersonById(mContext, id);
         initDatas();
 
     }

@@ -537,8 +537,8 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
      * 设置一键购买button状态
      */
     private void setYiJianPayButtonStatus() {
-        String personId = BaZiPrefs.getCurrentPersonId(getActivity());
-        PersonMap personMap = PersonMapCodec.getPerson(getActivity(), personId);
+        String personId = BaZiPrefs.getDefaultPersonId(getActivity());
+        PersonMap personMap = PersonMapCodec.getPersonById(getActivity(), personId);
         OrderPrivileges op = new OrderPrivileges(getActivity(), personMap);
         yiJianPayButton.setVisibility(View.VISIBLE);
         if (op.hasPackage1All()) {
@@ -631,10 +631,10 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         //设置支付回调
-        mPayService.setPayResultListener(this);
+        mPayService.setPayListener(this);
         //获取用户信息
-        String personId = BaZiPrefs.getCurrentPersonId(getActivity());
-        PersonMap personMap = PersonMapCodec.getPerson(getActivity(), personId);
+        String personId = BaZiPrefs.getDefaultPersonId(getActivity());
+        PersonMap personMap = PersonMapCodec.getPersonById(getActivity(), personId);
         // The bundle button and any other view fall through to the full purchase. The listener is
         // set on every click so the result returns to this fragment.
         if (v == qingGanFenXiFuFeiButton) {
@@ -664,7 +664,7 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
         sp = PreferenceManager.getDefaultSharedPreferences(context);
         // This registration is balanced by the removal in onDestroy. Without it, the static
         // listener list would keep this fragment alive.
-        PayManager.addUserChangeListener(this);
+        PayManager.addUserListener(this);
         initPayManager();
     }
 
@@ -678,7 +678,7 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.removeUserChangeListener(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -738,7 +738,7 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
             if (PayManager.isExamplePerson(context)) {
                 // The tip only appears while the example person is the only stored person. Once a
                 // real person exists it never shows.
-                if (PersonMapCodec.getPersons(context).size() > 1) {
+                if (PersonMapCodec.getAllPersons(context).size() > 1) {
                     return;
                 }
                 // This is a persistent counter shared across launches, so the dialog is shown at
@@ -773,8 +773,8 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
         // Real persons are shown according to their purchases. The example person sees everything
         // unless the buy buttons were already bound.
         if (isInitFinish || !PayManager.isExamplePerson(context)) {
-            String personId = BaZiPrefs.getCurrentPersonId(getActivity());
-            PersonMap per = PersonMapCodec.getPerson(getActivity(), personId);
+            String personId = BaZiPrefs.getDefaultPersonId(getActivity());
+            PersonMap per = PersonMapCodec.getPersonById(getActivity(), personId);
             OrderPrivileges op = new OrderPrivileges(getActivity(), per);
             // The full bundle implies every section, so the per-section checks are skipped.
             if (op.hasPackage1All()) {
@@ -815,8 +815,8 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
      */
     public void refreshData() {
         setYiJianPayButtonStatus();
-        String personId = BaZiPrefs.getCurrentPersonId(getActivity());
-        PersonMap per = PersonMapCodec.getPerson(getActivity(), personId);
+        String personId = BaZiPrefs.getDefaultPersonId(getActivity());
+        PersonMap per = PersonMapCodec.getPersonById(getActivity(), personId);
         OrderPrivileges op = new OrderPrivileges(getActivity(), per);
 
         // The example person and full-bundle owners see all sections. Otherwise only the first

@@ -100,10 +100,10 @@ public class JianKangYangShengFragment extends Fragment
         // The purchase is always made for the default person. This fragment is set as the pay
         // listener before buying so that onPaySuccess can load the content.
         String personId = BaZiPrefs.getDefaultPersonId(getActivity());
-        PersonMap personMap = PersonMapCodec.getPerson(getActivity(), personId);
+        PersonMap personMap = PersonMapCodec.getPersonById(getActivity(), personId);
         OrderPrivileges op = new OrderPrivileges(getActivity(), personMap);
 
-        mPayService.setPayResultListener(this);
+        mPayService.setPayListener(this);
         mPayService.buyHealthCare(personMap);
         //点击事件
         MobclickAgent.onEvent(context, "tab_gerenfenxi_jiankang_jiankang_click", "个人分析_健康养生");
@@ -148,7 +148,7 @@ public class JianKangYangShengFragment extends Fragment
     private void initViewAndsetContent() {
         // The scroll listener is only attached for members. onScrollChange checks membership again
         // before showing the tip dialog.
-        if (PayManager.isVip(context)) {//判断是否是会员
+        if (PayManager.isExamplePerson(context)) {//判断是否是会员
             NestedScrollView nestedScrollView = (NestedScrollView) thisView.findViewById(R.id.baZiPersonAnalyzeJianKangNestedScrollView);
             nestedScrollView.setOnScrollChangeListener(this);
         }
@@ -310,7 +310,7 @@ public class JianKangYangShengFragment extends Fragment
         sp = PreferenceManager.getDefaultSharedPreferences(context);
         // Registered here and removed in onDestroy, so the listener lives as long as the fragment
         // instance.
-        PayManager.addUserChangeListener(this);
+        PayManager.addUserListener(this);
         initPayManager();
     }
 
@@ -319,12 +319,12 @@ public class JianKangYangShengFragment extends Fragment
         // A member seeing the page for the first time gets the content directly. In every other
         // case the purchase must include JianKangYangSheng, or the layout stays in its inflated
         // default state.
-        if (isInitFinish || !PayManager.isVip(context)) {
+        if (isInitFinish || !PayManager.isExamplePerson(context)) {
             String personId = BaZiPrefs.getDefaultPersonId(getActivity());
-            PersonMap personMap = PersonMapCodec.getPerson(getActivity(), personId);
+            PersonMap personMap = PersonMapCodec.getPersonById(getActivity(), personId);
             OrderPrivileges op = new OrderPrivileges(getActivity(), personMap);
 
-            if (!op.hasJianKangYangSheng()) return;
+            if (!op.hasPackage3()) return;
         }
         initViewAndsetContent();
     }
@@ -347,7 +347,7 @@ public class JianKangYangShengFragment extends Fragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.removeUserChangeListener(this);
+        PayManager.removeUserListener(this);
     }
 
 
@@ -376,9 +376,9 @@ public class JianKangYangShengFragment extends Fragment
         }
         // The dialog triggers after scrolling 40% of the content height. For example, a 1000 px
         // child triggers once scrollY passes 400.
-        if (scrollY > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isVip(context)) {//判断是否是会员
+        if (scrollY > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isExamplePerson(context)) {//判断是否是会员
             // The tip is only offered when exactly one person (or none) is stored.
-            if (PersonMapCodec.getPersons(context).size() > 1) {//判断是否是一个人,所有被取出的总人数只有一个的时候显示
+            if (PersonMapCodec.getAllPersons(context).size() > 1) {//判断是否是一个人,所有被取出的总人数只有一个的时候显示
                 return;
             }
 
@@ -405,12 +405,12 @@ public class JianKangYangShengFragment extends Fragment
         // initViewAndsetContent never ran.
         initView();
         String personId = BaZiPrefs.getDefaultPersonId(getActivity());
-        PersonMap personMap = PersonMapCodec.getPerson(getActivity(), personId);
+        PersonMap personMap = PersonMapCodec.getPersonById(getActivity(), personId);
         OrderPrivileges op = new OrderPrivileges(getActivity(), personMap);
 
         // Content is shown for members or for buyers of this item. Everyone else sees the pay view
         // with a wired button.
-        if (PayManager.isVip(context) || op.hasJianKangYangSheng()) {//判断是否是会员或者已经购买了该选项
+        if (PayManager.isExamplePerson(context) || op.hasPackage3()) {//判断是否是会员或者已经购买了该选项
             requestBaziPaiPanData();
             showJianKangContent(true);
         } else {

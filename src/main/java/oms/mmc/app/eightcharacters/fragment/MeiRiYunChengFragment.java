@@ -218,7 +218,7 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
      * "yyyyMMddHH", so a birth at 14:30 on 3 May 1990 becomes "1990050314", with minutes dropped.
      */
     private void initScore() {
-        PersonMap personMap = PayManager.getDefaultPerson(getActivity());
+        PersonMap personMap = PayManager.getCurrentPerson(getActivity());
         mDefaultPerson = personMap;
         String sex = personMap.getGender() == 1 ? "male" : "female";
         String name = mDefaultPerson.getName();
@@ -228,7 +228,7 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
 
         String traceTime = DateFormat.format("yyyyMMddHH", instance).toString();
 
-        PersonMap defaultPerson = PayManager.getDefaultPerson(getContext());
+        PersonMap defaultPerson = PayManager.getCurrentPerson(getContext());
         name = defaultPerson.getName();
 
         BaziApi.requestYunshi(name, traceTime, sex, new ResponseCallback() {
@@ -521,7 +521,7 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
         sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // userInfo
         String defaultPersonId = BaZiPrefs.getDefaultPersonId(getActivity());
-        mUserInfo = PersonMapCodec.getPerson(getActivity(), defaultPersonId);
+        mUserInfo = PersonMapCodec.getPersonById(getActivity(), defaultPersonId);
 
         userManager = new UserManager(getActivity());
         userManager.updateFromPerson(mUserInfo);
@@ -532,7 +532,7 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
 
         // Registered here and unregistered in onDestroy so that user changes reach onUpdataUser
         // for the whole life of the fragment.
-        PayManager.register(this);
+        PayManager.addUserListener(this);
 
     }
 
@@ -547,7 +547,7 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.unregister(this);
+        PayManager.removeUserListener(this);
     }
 
 
@@ -596,9 +596,9 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
         }
         // Triggers after scrolling past 40% of the content. For a child 2500 px tall, that means y
         // > 1000.
-        if (y > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isExample(getActivity())) {
+        if (y > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isExamplePerson(getActivity())) {
             // The sample-person tip is skipped once the user has saved more than one person.
-            if (PersonMapCodec.getPersonList(getContext()).size() > 1) {
+            if (PersonMapCodec.getAllPersons(getContext()).size() > 1) {
                 return;
             }
             MobclickAgent.onEvent(getContext().getApplicationContext(), "tab_yunchengfazhang_meiri_skating",
@@ -619,11 +619,11 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
     @Override
     public void onUpdataUser() {
         if (rootView != null) {
-            mIsSample = PayManager.isExample(getActivity());
+            mIsSample = PayManager.isExamplePerson(getActivity());
             mShareBtn.setVisibility(mIsSample ? View.GONE : View.VISIBLE);
 
             String defaultPersonId = BaZiPrefs.getDefaultPersonId(getActivity());
-            mUserInfo = PersonMapCodec.getPerson(getActivity(), defaultPersonId);
+            mUserInfo = PersonMapCodec.getPersonById(getActivity(), defaultPersonId);
 
             userManager.updateFromPerson(mUserInfo);
             baZiYunChengInfo = userManager.buildYunChengInfo();
@@ -711,7 +711,7 @@ public class MeiRiYunChengFragment extends BaZiBaseFragment implements RadioGrou
             // Calendar months are zero-based, so the stored 1–12 month is shifted down by one.
             calendar.set(year, monthOfYear - 1, day, hour, minute, 0);
 
-            new StringBuilder().append(" ------->").append(StringUtils.formatTime(calendar.getTimeInMillis()));
+            new StringBuilder().append(" ------->").append(StringUtils.formatDate(calendar.getTimeInMillis()));
             lunarBirth = LunarCalendar.solarToLunar(calendar);
         }
     }

@@ -154,7 +154,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
 
         // Month index of the starting lunar date; months 1 to index-1 are already past this year
         // and get unlocked, while the inner loop relocks the same month index-1-times.
-        int index = LunarUtils.getLunarMonthIndex(mBuyYearLunar);
+        int index = LunarUtils.normalizeLunarMonth(mBuyYearLunar);
 
         for (int i = 1; i < index; i++) {
 
@@ -164,12 +164,12 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
             if(!includeEfficacyMonth){
                 includeEfficacyMonth = true;
             }
-            radioGroup.setLocked(getActivity(), indexS[i - 1], false);
+            radioGroup.updateButtonStyle(getActivity(), indexS[i - 1], false);
 
             // Each pass relocks indexS[i - 1], so the unlock just above is overwritten while index
             // < 13.
             for(int l= index ; l < 13 ; l++ ) {
-                radioGroup.setLocked(getActivity(), indexS[i - 1], true);
+                radioGroup.updateButtonStyle(getActivity(), indexS[i - 1], true);
             }
         }
 
@@ -182,12 +182,12 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
                 if(mThisYear == checkedId){
                     mBuyYearLunar = mThisYearLunar;
 
-                int indexOfLunar = LunarUtils.getLunarMonthIndex(mBuyYearLunar);
+                int indexOfLunar = LunarUtils.normalizeLunarMonth(mBuyYearLunar);
                 for (int i = 1; i < indexOfLunar; i++) {
 
                     if(mBuyYearLunar.getLunarYear() != mNextYear) {
 
-                        radioGroup.setLocked(getActivity(), indexS[i - 1], false);
+                        radioGroup.updateButtonStyle(getActivity(), indexS[i - 1], false);
                     }
 
                 }
@@ -204,7 +204,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
                     mBuyYearLunar = mNextYearLunar;
                     freshMonth(1, true);
                 }
-                int monthIndex = LunarUtils.getLunarMonthIndex(mBuyYearLunar);
+                int monthIndex = LunarUtils.normalizeLunarMonth(mBuyYearLunar);
                 // A month index above 12 is folded back by 12, for example 13 maps to indexS[0]; 1
                 // to 12 map to indexS[index - 1].
                 radioGroup.setCheckWithoutNotif(indexS[monthIndex > 12 ? (monthIndex - 13) : (monthIndex - 1)]);
@@ -218,8 +218,8 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
 
         bottomPayButton.setOnClickListener(v1 -> {
             if (mPayService != null) {
-                mPayService.setPayCallback(this);
-                mPayService.payAllMonths(mPerson, mBuyYearLunar);
+                mPayService.setPayListener(this);
+                mPayService.buyAllMonthsFortune(mPerson, mBuyYearLunar);
                 MobclickAgent.onEvent(mContext, "tab_yunchengfazhang_meiyue_allpay_click", "每月运程_一键点击数");
             }
         });
@@ -247,7 +247,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
             int index12 = getRadiogroupSelectIndex();
 
             Lunar nowlunar =    Lunar.getInstance();
-            int nowMonth = LunarUtils.getLunarMonthIndex(nowlunar);
+            int nowMonth = LunarUtils.normalizeLunarMonth(nowlunar);
             int nowYear  = nowlunar.getLunarYear();
 
             Lunar buyYear = mBuyYearLunar;
@@ -261,13 +261,13 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
             }
 
             if (mPayService != null) {
-                mPayService.setPayCallback(this);
-                mPayService.payMonth(index12, mPerson, buyYear);
+                mPayService.setPayListener(this);
+                mPayService.buyMonthlyFortune(index12, mPerson, buyYear);
                 MobclickAgent.onEvent(mContext, "tab_yunchengfazhang_meiyue_" + index12 + "pay_click", "每月运程_" + index12 + "月支付弹窗点击数");
             }
         });
 
-        if(PayManager.isLogin(getActivity())){
+        if(PayManager.isExamplePerson(getActivity())){
             NestedScrollView rootScroll = v.findViewById(R.id.root_scroll);
             rootScroll.setOnScrollChangeListener(this);
         }
@@ -283,7 +283,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
      */
     private  void freshMonth(int index, boolean isselect) {
             for(int l = index ; l < 13 ; l++ ) {
-                radioGroup.setLocked(getActivity(), indexS[l - 1], isselect);
+                radioGroup.updateButtonStyle(getActivity(), indexS[l - 1], isselect);
             }
     }
 
@@ -333,7 +333,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
 
         boolean isBuy = false;
         boolean buyVisiable = false;
-        mPerson = PayManager.getPerson(getActivity());
+        mPerson = PayManager.getCurrentPerson(getActivity());
 
         YunChengZhiDaoActivity activity = (YunChengZhiDaoActivity) getActivity();
         OrderPrivileges orderPrivileges = activity.getGlobalPersonOrderMap();
@@ -563,7 +563,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
         loadAd();
         MobclickAgent.onEvent(getActivity(), "tab_yunchengfazhang_meiyue_click", "每月运程点击数");
         // Paired with unregister in onDestroy.
-        PayManager.register(this);
+        PayManager.addUserListener(this);
     }
 
     @Override
@@ -594,7 +594,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.unregister(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -632,8 +632,8 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
         }
         // The tip dialog shows after scrolling past 40% of content height, at most once per
         // fragment and at most twice in total, and only with one saved person.
-        if (scrollY > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isLogin(getActivity())) {
-            if (PersonMapCodec.getPersonMaps(getContext()).size() > 1)
+        if (scrollY > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isExamplePerson(getActivity())) {
+            if (PersonMapCodec.getAllPersons(getContext()).size() > 1)
                 return;
             int showTimes = sp.getInt("shili_dialog_show_times", 0);
             if (showTimes >= 2)

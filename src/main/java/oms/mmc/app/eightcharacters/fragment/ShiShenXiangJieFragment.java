@@ -89,9 +89,9 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
         thisView = view;
         initView();
 
-        if (!PayManager.isSamplePerson(context)) {
+        if (!PayManager.isExamplePerson(context)) {
             PaiPanActivity activity = (PaiPanActivity) getActivity();
-            if (activity.getGlobalPersonOrderMap().isPaid()) {
+            if (activity.getGlobalPersonOrderMap().hasPackage5()) {
                 initViewAndShowContent();
             }
         } else { // 在付费或者示例排盘都显示十神相解的详细内容
@@ -102,8 +102,8 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     }
 
     private void initViewAndShowContent() {
-        mIsSamplePerson = PayManager.isSamplePerson(getActivity());
-        mPerson = PayManager.getPerson(context);
+        mIsSamplePerson = PayManager.isExamplePerson(getActivity());
+        mPerson = PayManager.getCurrentPerson(context);
         loadLocalSource();
         showDiShiContent();
         showFuFeiView(false);
@@ -241,7 +241,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
         super.onCreate(savedInstanceState);
         context = getContext().getApplicationContext();
         sp = PreferenceManager.getDefaultSharedPreferences(context);
-        PayManager.addUserChangeListener(this);
+        PayManager.addUserListener(this);
         initPayManager();
 
     }
@@ -260,7 +260,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.removeUserChangeListener(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -272,10 +272,10 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
 
     public void refresh() {
         initView();
-        mIsSamplePerson = PayManager.isSamplePerson(getActivity());
+        mIsSamplePerson = PayManager.isExamplePerson(getActivity());
         PaiPanActivity activity = (PaiPanActivity) getActivity();
         // 没有付费并且不是示例排盘时显示付费模块
-        if (!activity.getGlobalPersonOrderMap().isPaid() && !PayManager.isSamplePerson(context)) {
+        if (!activity.getGlobalPersonOrderMap().hasPackage5() && !PayManager.isExamplePerson(context)) {
             showFuFeiView(true);
         } else {
             initViewAndShowContent();
@@ -335,7 +335,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
         mFuFeiButton.setOnClickListener(this);
 
 
-        if (PayManager.isSamplePerson(context))
+        if (PayManager.isExamplePerson(context))
             mNestedScrollView.setOnScrollChangeListener(this);
         isInitFinish = true;
     }
@@ -351,10 +351,10 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
         if (nestedScrollViewChildHeight == -1)
             nestedScrollViewChildHeight = v.getChildAt(0).getMeasuredHeight();
 
-        if (scrollY > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isSamplePerson(context)) {
+        if (scrollY > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isExamplePerson(context)) {
             // 滚动超过内容高度的 1/2.5 时显示提示dialog，最多显示2次
             // 如果有多于一个人，不显示
-            if (PersonMapCodec.getPersons(context).size() > 1)
+            if (PersonMapCodec.getAllPersons(context).size() > 1)
                 return;
             int showTimes = sp.getInt("shili_dialog_show_times", 0);
             if (showTimes >= 2) {

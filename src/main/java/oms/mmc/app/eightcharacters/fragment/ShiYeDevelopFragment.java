@@ -97,7 +97,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
         // not hold on to the activity.
         context = getContext().getApplicationContext();
         sp = PreferenceManager.getDefaultSharedPreferences(context);
-        PayManager.addUserChangeListener(this);
+        PayManager.addUserListener(this);
         // The host activity must be a GeRenFenxiActivity, or the cast in initPayManager throws.
         initPayManager();
     }
@@ -116,13 +116,13 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
         // For the example user the content is shown without a payment check, but only the first
         // time before initView has run. Otherwise the default person's order decides whether the
         // content is shown.
-        if (!isInitFinish && PayManager.isExampleUser(context)) {
+        if (!isInitFinish && PayManager.isExamplePerson(context)) {
             initViwAndShowContent();
         } else {
             String defaultId = BaZiPrefs.getDefaultPersonId(getActivity());
-            PersonMap personMap = PersonMapCodec.getPerson(getActivity(), defaultId);
+            PersonMap personMap = PersonMapCodec.getPersonById(getActivity(), defaultId);
             OrderPrivileges orderPrivileges = new OrderPrivileges(getActivity(), personMap);
-            if (orderPrivileges.hasPaid()) {
+            if (orderPrivileges.hasPackage2()) {
                 initViwAndShowContent();
             }
         }
@@ -134,7 +134,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
 
     private void initViwAndShowContent() {
         // Only the example user gets the scroll listener that can open the example tip dialog.
-        if (PayManager.isExampleUser(context)) {
+        if (PayManager.isExamplePerson(context)) {
             NestedScrollView nestedScrollView = thisView.findViewById(R.id.baZiPersonAnalyzeShiYeNestedScrollView);
             nestedScrollView.setOnScrollChangeListener(this);
         }
@@ -151,9 +151,9 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
     public void refreshData() {
         initView();
         String defaultId = BaZiPrefs.getDefaultPersonId(getActivity());
-        PersonMap personMap = PersonMapCodec.getPerson(getActivity(), defaultId);
+        PersonMap personMap = PersonMapCodec.getPersonById(getActivity(), defaultId);
         OrderPrivileges orderPrivileges = new OrderPrivileges(getActivity(), personMap);
-        if (!PayManager.isExampleUser(context) && !orderPrivileges.hasPaid()) {
+        if (!PayManager.isExamplePerson(context) && !orderPrivileges.hasPackage2()) {
             initSubmitButton();
             showShiYeFenXiContent(false);
         } else {
@@ -181,7 +181,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
         super.onDestroy();
         // Unregisters the listener added in onCreate so PayManager does not keep calling a
         // destroyed fragment.
-        PayManager.removeUserChangeListener(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         String defaultId = BaZiPrefs.getDefaultPersonId(getActivity());
-        PersonMap personMap = PersonMapCodec.getPerson(getActivity(), defaultId);
+        PersonMap personMap = PersonMapCodec.getPersonById(getActivity(), defaultId);
         // orderPrivileges is built here but never read.
         OrderPrivileges orderPrivileges = new OrderPrivileges(getActivity(), personMap);
         //设置支付监听事件
@@ -226,9 +226,9 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
             nestedScrollViewChildHeight = v.getChildAt(0).getMeasuredHeight();
         }
         //滑动超过2/5时弹出事例dialog
-        if (scrollY > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isExampleUser(context)) {
+        if (scrollY > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog && PayManager.isExamplePerson(context)) {
             // The dialog is skipped when more than one person is stored.
-            if (PersonMapCodec.getPersons(context).size() > 1) {
+            if (PersonMapCodec.getAllPersons(context).size() > 1) {
                 return;
             }
             int times = sp.getInt("shili_dialog_show_times", 0);

@@ -36,7 +36,7 @@ import oms.mmc.app.eightcharacters.utils.LunarTimeFormatter;
 import com.velviria.alg.lunar.Lunar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
-import oms.mmc.util.AppMarketUtils;
+import common.NetworkUtils;
 
 import app.fortune.OrderPrivileges;
 
@@ -113,7 +113,7 @@ public class XingGeFenXiFragment extends BaseLazyFragment implements NestedScrol
      */
     public void initUserInfo(boolean isNeedLayout) {
         //性格特征的数据
-        Lunar lunar = PayManager.getLunar(context);
+        Lunar lunar = PayManager.getCurrentLunar(context);
         String id = getRiganWuxingShengXiaoId(lunar);
         xingGeTeZheng = BaZiDataLoader.getFenxi(context, "paipan_data_xg_xinggefenxi.xml", id);
         //真实的你
@@ -134,7 +134,7 @@ public class XingGeFenXiFragment extends BaseLazyFragment implements NestedScrol
         // is false. Its text is prepared only while it can still appear.
         if (isNeedLayout) {
             boolean is_haoping_success = sp.getBoolean("is_haoping_success", false);
-            showHaoPingView(!is_haoping_success && !PayManager.isDisplayed(context));
+            showHaoPingView(!is_haoping_success && !PayManager.isExamplePerson(context));
             if (!is_haoping_success) {
                 initHaoPingView(thisView);
             }
@@ -219,7 +219,7 @@ public class XingGeFenXiFragment extends BaseLazyFragment implements NestedScrol
     @Override
     public void onClick(View v) {
         if (v == haoPingView) {
-            AppMarketUtils.openMarket(getActivity());
+            NetworkUtils.openMarket(getActivity(), getActivity().getPackageName());
             // The click time is kept so onResume can judge how long the user stayed away in the
             // market.
             haoPingStartTime = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public class XingGeFenXiFragment extends BaseLazyFragment implements NestedScrol
         context = getContext().getApplicationContext();
         sp = PreferenceManager.getDefaultSharedPreferences(context);
 
-        PayManager.addUserChangeListener(this);
+        PayManager.addUserListener(this);
 
         // Passing false loads the data only, since no view exists yet at this point in the
         // lifecycle.
@@ -259,7 +259,7 @@ public class XingGeFenXiFragment extends BaseLazyFragment implements NestedScrol
         super.onDestroy();
         // Pairs with the registration in onCreate, so user changes stop reaching a destroyed
         // fragment.
-        PayManager.removeUserChangeListener(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -276,10 +276,10 @@ public class XingGeFenXiFragment extends BaseLazyFragment implements NestedScrol
         }
         // The trigger point is 40% of the content height: 2500 px of content triggers past scrollY
         // 1000. isShowTipDialog limits this to once per fragment instance.
-        if (scrollY > (nestedScrollViewChildHeight / 2.5d) && !isShowTipDialog && PayManager.isDisplayed(context)) {
+        if (scrollY > (nestedScrollViewChildHeight / 2.5d) && !isShowTipDialog && PayManager.isExamplePerson(context)) {
             // With more than one saved person the tip never appears, and the scroll event is not
             // logged.
-            int size = PersonMapCodec.getPersonMaps(context).size();
+            int size = PersonMapCodec.getAllPersons(context).size();
             if (size > 1) {
                 return;
             }
@@ -301,17 +301,17 @@ public class XingGeFenXiFragment extends BaseLazyFragment implements NestedScrol
      * is hidden; otherwise it stays hidden only after a recorded rating.
      */
     private void refreshData() {
-        String id = BaZiPrefs.getCurrentPersonId(context);
+        String id = BaZiPrefs.getDefaultPersonId(context);
         StringBuilder info = new StringBuilder();
 
         info.append("id:");
         info.append(id);
 
 
-        mPerson = PersonMapCodec.getPersonMap(getActivity(), id);
+        mPerson = PersonMapCodec.getPersonById(getActivity(), id);
         mPersonOrderMap = new OrderPrivileges(getActivity(), mPerson);
 
-        if (PayManager.isDisplayed(context)) {
+        if (PayManager.isExamplePerson(context)) {
             initHaoPingView(thisView);
             showHaoPingView(false);
         } else if (sp.getBoolean("is_haoping_success", false)) {

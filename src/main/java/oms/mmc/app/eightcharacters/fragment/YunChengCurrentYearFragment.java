@@ -118,7 +118,7 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
 
         // Registration is undone in onDestroy, not onDestroyView, so a view rebuilt on the same
         // instance registers again while the fragment lives.
-        PayManager.register(this);
+        PayManager.addUserListener(this);
         return root;
     }
 
@@ -207,7 +207,7 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
  
         // The scroll listener is only attached for VIP users, so the tip dialog in onScrollChange
         // can only appear for them.
-        if (PayManager.isVip(getActivity())) {
+        if (PayManager.isExamplePerson(getActivity())) {
             NestedScrollView scrollView = root.findViewById(R.id.root_scroll);
             scrollView.setOnScrollChangeListener(this);
         }
@@ -304,7 +304,7 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
         }
 
         String defaultPersonId = BaZiPrefs.getDefaultPersonId(getActivity());
-        mPerson = PersonMapCodec.getPerson(getActivity(), defaultPersonId);
+        mPerson = PersonMapCodec.getPersonById(getActivity(), defaultPersonId);
         loadDataWithYear(mYear);
 
     }
@@ -349,7 +349,7 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
                 boolean isteyu = mPerson.getBoolean("key_person_is_example");//是否是特约
                 // Ownership is checked against mYear, not the requested year, so a year switch
                 // mid-request can show the wrong lock state.
-                boolean hasOrder = ((YunChengZhiDaoActivity) getActivity()).getGlobalPersonOrderMap().hasOrder(mYear);
+                boolean hasOrder = ((YunChengZhiDaoActivity) getActivity()).getGlobalPersonOrderMap().hasYearPurchase(mYear);
 
 
                 // Content is filled only when the year is owned or the person is a sample profile;
@@ -389,7 +389,7 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
                 if (getActivity() == null) return;
 
                 if (mPayService != null) {
-                    mPayService.setFragment(YunChengCurrentYearFragment.this);
+                    mPayService.setPayListener(YunChengCurrentYearFragment.this);
                     mPayService.buyYearlyFortune(mYear, mPerson);
 
                     MobclickAgent.onEvent(getContext().getApplicationContext(), "tab_yunchengfazhang_meinian_" + mYear + "pay_click", "每年运程_"+mYear+"支付弹窗点击数");
@@ -436,7 +436,7 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.unregister(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -455,8 +455,8 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
         }
         //弹出示例八字使用教程，登陆会员出现
         if (scrollY > nestedScrollViewChildHeight / 2.5 && !isShowTipDialog) {
-            if (PayManager.isVip(getActivity())) {
-                List<PersonMap> personMapList = PersonMapCodec.getPersons(getContext());
+            if (PayManager.isExamplePerson(getActivity())) {
+                List<PersonMap> personMapList = PersonMapCodec.getAllPersons(getContext());
                 // Only users with a single saved person see the tip, and at most twice in total
                 // across sessions via the stored counter.
                 if (personMapList.size() > 1) {

@@ -17,7 +17,7 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
     /**
      * Default 30dp, replaced by the radius attribute from XML when it is set.
      */
-    private int radius = dpToPx(30);
+    private int radius = dp(30);
 
     public RoundProgressBarWidthNumber(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +26,7 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
         ta.recycle();
 
         // Replaces the text size set by the superclass constructor, so it must stay after super().
-        textSize = dpToPx(23);//设置textSize
+        textSize = dp(23);//设置textSize
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setDither(true);
@@ -50,9 +50,9 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
 
         canvas.translate(getPaddingLeft(), getPaddingTop());
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(unreachedBarColor);
+        paint.setColor(unreachedColor);
         canvas.drawCircle(radius, radius, radius, paint);
-        paint.setColor(reachedBarColor);
+        paint.setColor(reachedColor);
         paint.setStrokeWidth(reachedBarHeight);
         // Progress 25 of max 100 gives 90 degrees. A max of 0 makes this NaN or infinite.
         float sweepAngle = 1.0f * getProgress() / getMax() * 360;
@@ -63,16 +63,16 @@ public class RoundProgressBarWidthNumber extends HorizontalProgressBarWithNumber
         paint.setColor(0xfffefefe);
         // Filled disc 7dp smaller than the ring, covering the centre so only a band of the arc
         // stays visible behind the text.
-        canvas.drawCircle(radius, radius, radius - dpToPx(7), paint);
+        canvas.drawCircle(radius, radius, radius - dp(7), paint);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(reachedBarColor);
-        paint.setTextSize(spToPx(23));
+        paint.setColor(reachedColor);
+        paint.setTextSize(sp(23));
         // Width was measured at the paint's earlier text size, before this setTextSize, so
         // centring follows that earlier size; the extra 10dp leftward shift leaves room for the
         // unit.
-        canvas.drawText(progressText, radius - textWidth / 2 - dpToPx(10), radius - textHeight, paint);
-        paint.setTextSize(dpToPx(15));
-        canvas.drawText(str, radius + unitWidth / 2 + dpToPx(2), radius - unitHeight, paint);
+        canvas.drawText(progressText, radius - textWidth / 2 - dp(10), radius - textHeight, paint);
+        paint.setTextSize(dp(15));
+        canvas.drawText(str, radius + unitWidth / 2 + dp(2), radius - unitHeight, paint);
 
         canvas.restore();
     }

@@ -72,13 +72,13 @@ public class BaZiBaseFragment extends BaseFragment implements NestedScrollView.O
         }
         // Registration here pairs with removal in onDestroy; dropping either side leaks the
         // fragment or misses user changes.
-        PayManager.registerListener(this);
+        PayManager.addUserListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.unregisterListener(this);
+        PayManager.removeUserListener(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class BaZiBaseFragment extends BaseFragment implements NestedScrollView.O
             if (scrollY > nestedScrollViewChildHeight / 2.5) {
                 // Three guards: not yet shown in this fragment, example mode, and exactly one
                 // saved person.
-                if (!isShowTipDialog && PayManager.isExampleMode(getActivity())) {
+                if (!isShowTipDialog && PayManager.isExamplePerson(getActivity())) {
                     if (PersonMapCodec.getAllPersons(getActivity()).size() == 1) {
                         int showTimes = sp.getInt("shili_dialog_show_times", 0);
                         // The persisted counter caps the dialog at two showings across all
