@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import com.lzy.okgo.cache.CacheMode
 import obtaren.DialogEventListener
+import oms.mmc.bcview.R
 
 /**
  * 可拖拽浮动信息的配置
@@ -14,7 +15,7 @@ class BcDragConfig {
      * 布局，须含 vBCMoveFrameLayout、vBCViewImage、vBCViewSvgContainer、vBCViewClose
      */
     @LayoutRes
-    var layoutRes = 0
+    var layoutRes = R.layout.bc_view_drag
 
     /**
      * 请求的渠道与位置（timing），位置也是统计事件名的前缀

@@ -80,7 +80,7 @@ public class PurchaseSyncManager {
                         String lastDataMd5 = preferences.getString("last_data_md5", null);
                         if (orderRecoverData == null) {
                             if (callback != null) {
-                                callback.onSyncResult(false);
+                                callback.onRecoverResult(false);
                             }
 
                         } else {
@@ -88,7 +88,7 @@ public class PurchaseSyncManager {
                             // ends early therefore runs again on the next call.
                             if (lastDataMd5 != null && lastDataMd5.equals(orderRecoverData.getDataMD5())) {
                                 if (callback != null) {
-                                    callback.onSyncResult(true);
+                                    callback.onRecoverResult(true);
                                 }
 
                                 return;
@@ -237,7 +237,7 @@ public class PurchaseSyncManager {
                             preferences.edit().putString("last_data_md5", orderRecoverData.getDataMD5()).apply();
 
                             if (callback != null) {
-                                callback.onSyncResult(true);
+                                callback.onRecoverResult(true);
                             }
                         }
                     }
@@ -405,7 +405,7 @@ public class PurchaseSyncManager {
                             }
                         }
                         // success fires before syncPurchaseData, which reports its own result
-                        // later through onSyncResult.
+                        // later through onRecoverResult.
                         if (callback != null) {
                             callback.success();
                         }

@@ -34,7 +34,7 @@ import app.sdk.OnlineParams;
 
 import java.util.Calendar;
 
-import dialog.WaitingDialog;
+import popup.WaitingDialog;
 
 import kotlin.Unit;
 
@@ -70,8 +70,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 import seltetor.BCConfig;
 import obtaren.DialogEventListener;
-import floatconfig.FloatViewConfig;
-import floatlistener.FloatClickListener;
+import settings.BcDragConfig;
 
 public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayManager.UserChangeListener {
 
@@ -120,7 +119,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         // The default person's ID is stored in preferences, and the full PersonMap is decoded from
         // that key on each call.
         String key = BaZiPrefs.getDefaultPersonId(getApplicationContext());
-        final PersonMap map = PersonMapCodec.load(getApplicationContext(), key);
+        final PersonMap map = PersonMapCodec.getPersonById(getApplicationContext(), key);
         personMap = map;
     }
 
@@ -145,7 +144,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
      */
     private void init() {
         initAd();
-        PayManager.register(this);
+        PayManager.addUserListener(this);
         initPayConfig();
         PaiPanParser.load();
         initToolBar();
@@ -171,7 +170,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         String yunshiGoogleId = AdConfigReader.getAdString(getApplication(), "yunshiGoogleId", "ADMOB_AD_UNIT_ID_PLACEHOLDER");
         String yunshiFacebookId = AdConfigReader.getAdString(getApplication(), "yunshiFacebookId", "FACEBOOK_PLACEMENT_ID_PLACEHOLDER");
         if(mBaZiWaittingDialog == null) {
-            mBaZiWaittingDialog = new WaitingDialog(this);
+            mBaZiWaittingDialog = new WaitingDialog(this, getString(R.string.bazi_yunshi_dialog_tip7));
             mBaZiWaittingDialog.setMessage(getString(R.string.bazi_yunshi_dialog_tip7));
         }
         vFullScreenAdView = new FullScreenAdView(this);
@@ -295,11 +294,11 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
      */
     private void initFloatView() {
         BCDragView dragView = findViewById(R.id.bazi_main_dragView);
-        FloatViewConfig config = new FloatViewConfig();
-        config.setPosition("homeFloatView");
-        config.setOffset(ViewUtils.dp(this, 30.0F));
+        BcDragConfig config = new BcDragConfig();
+        config.setPageName("homeFloatView");
+        config.setMarginBottom(ViewUtils.dpToPx(this, 30.0F));
 
-        config.setListener(new FloatClickListener() {
+        config.setListener(new DialogEventListener() {
             @Override
             public void onShow(@NonNull BCData bcData) {
 
@@ -317,7 +316,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
 
             }
         });
-        dragView.setup(BaZiMainActivity.this, config);
+        dragView.loadDragViewData(BaZiMainActivity.this, config);
     }
 
     /**
@@ -329,7 +328,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             @Override
             public void launch(FragmentActivity context, String url, Function2<Integer, Intent, Unit> callback) {
                 super.launch(context, url, callback);
-                WebIntentParams webParams = WebIntentConfig.Companion.getDefault();
+                WebIntentParams webParams = WebIntentConfig.INSTANCE.createDefaultParams();
                 webParams.setUrl(url);
                 WebBrowserActivity.goBrowser(context, webParams, callback);
             }
@@ -535,7 +534,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         // PayManager.register(this).
         super.onDestroy();
         PaiPanParser.release();
-        PayManager.unregister(this);
+        PayManager.removeUserListener(this);
     }
 
     /**

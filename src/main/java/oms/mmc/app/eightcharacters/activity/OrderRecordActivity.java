@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.request.GetRequest;
 
-import orderdata.OrderRecord;
+import fh.OrderRecordData;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import oms.mmc.app.eightcharacters.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.adapter.OrderRecordDataAdapter;
 import oms.mmc.app.eightcharacters.base.BaziBaseAdActivity;
-import oms.mmc.app.eightcharacters.utils.AppEnvironment;
+import feature.AppFeatures;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.LoadingHelper;
 import oms.mmc.user.PersonMap;
@@ -45,7 +45,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
 
     private RecyclerView mOrderList;
     private LinearLayout mNoOrderLayout;
-    private List<OrderRecord> mOrderRecordDatas = new ArrayList<>();
+    private List<OrderRecordData> mOrderRecordDatas = new ArrayList<>();
     private OrderRecordDataAdapter mAdapter;
     private int mCurrentPage = 1;//默认第一页
     public static int PerPage=10;//每页大小
@@ -63,8 +63,8 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_record);
         setupTitle(getString(R.string.bazi_jiehuo_order_record_title));
-        String prefsIdForDetail = BaZiPrefs.getPersonId(getActivity());
-        mPersonMap = PersonMapCodec.getPerson(getActivity(), prefsIdForDetail);
+        String prefsIdForDetail = BaZiPrefs.getDefaultPersonId(getActivity());
+        mPersonMap = PersonMapCodec.getPersonById(getActivity(), prefsIdForDetail);
         initView();
         getDatas(mCurrentPage );
 
@@ -80,7 +80,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
         // Tagging the request with this activity lets onDestroy cancel it.
         GetRequest getRequest=(GetRequest)((GetRequest)((GetRequest)((GetRequest) OkGo.get("https://orders.example/zxcs/v1/order").tag(this))
                 .params("current_page", pageNum, new boolean[0])).params("per_page", PerPage, new boolean[0]))
-                .params("fanti", AppEnvironment.isTraditional(), new boolean[0]);
+                .params("fanti", AppFeatures.isTraditional(getActivity()), new boolean[0]);
 
         getRequest.execute(new ResponseCallback(){
             @Override
@@ -102,7 +102,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
             public void onFinish() {
                 super.onFinish();
                 // The loading view is removed after every request, whether it succeeded or failed.
-                LoadingHelper.removeLoadingView(loadingViewBg,loadingView);
+                LoadingHelper.removeViewWithAnimation(loadingViewBg,loadingView);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
                                 lastPage = data.optInt("last_page");
                             }
                             Gson gson = new Gson();
-                            Type type = new TypeToken<List<OrderRecord>>() {}.getType();
+                            Type type = new TypeToken<List<OrderRecordData>>() {}.getType();
                             mOrderRecordDatas = gson.fromJson(data.optString("data"), type);
                             // A page with fewer than PerPage items, for example 7 of 10, is
                             // treated as the last page; the hidden footer blocks more loads.
@@ -204,10 +204,10 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
     }
 
     private void showRefresh() {
-        mRefreshView = LoadingHelper.showRefreshView(getActivity(), loadingViewBg , 0, new View.OnClickListener() {
+        mRefreshView = LoadingHelper.addRefreshView(getActivity(), loadingViewBg , 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoadingHelper.removeRefreshView(loadingViewBg, mRefreshView);
+                LoadingHelper.removeView(loadingViewBg, mRefreshView);
                 getDatas(mCurrentPage);
             }
         });
@@ -246,7 +246,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
         loadingViewBg = (ViewGroup) getWindow().getDecorView();
         // The decor view is made non-clickable while loading and is restored in stopLoadingAnim.
         getWindow().getDecorView().setClickable(false);
-        loadingView = LoadingHelper.showLoadingView(this, loadingViewBg);
+        loadingView = LoadingHelper.addProgressBar(this, loadingViewBg);
     }
 
     /**
@@ -256,7 +256,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
         // 恢复可点击
         getWindow().getDecorView().setClickable(true);
         ViewGroup vGroup = (ViewGroup) getWindow().getDecorView();
-        LoadingHelper.removeLoadingView(vGroup, loadingView);
+        LoadingHelper.removeViewWithAnimation(vGroup, loadingView);
     }
 
 }

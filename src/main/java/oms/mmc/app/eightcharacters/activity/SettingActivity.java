@@ -35,8 +35,8 @@ import oms.mmc.app.eightcharacters.utils.WebIntentConfig;
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.web.WebIntentParams;
-import ordercallback.OrderRecoverListener;
-import orderrecover.OrderRecoverTask;
+import sync.SyncCallback;
+import app.fortune.PurchaseSyncManager;
 
 /**
  * 设置页
@@ -199,7 +199,7 @@ public class SettingActivity extends BaziBaseAdActivity implements PersonCenterR
             isOrderUpdateing = true;
             MobclickAgent.onEvent(BaseApplication.getAppContext(), "shezhi_dingdan_click", "设置_订单恢复点击数");
             Toast.makeText(getApplicationContext(), R.string.eightcharacters_order_recover_start, Toast.LENGTH_SHORT).show();
-            new OrderRecoverTask(getApplicationContext(), orderRecoverListener).start();
+            new PurchaseSyncManager(getApplicationContext(), orderRecoverListener).restoreOrders();
         } else if (position == 3) {
             // [设置_分享点击数]
             MobclickAgent.onEvent(BaseApplication.getAppContext(), "shezhi_fenxiang_click", "设置_分享点击数");
@@ -219,7 +219,7 @@ public class SettingActivity extends BaziBaseAdActivity implements PersonCenterR
             webIntentParams.setTitle(getString(R.string.bazi_app_name));
             WebBrowserActivity.goBrowser(getApplicationContext(), webIntentParams);
         } else if (position == 6) {
-            WebIntentConfig.Companion.open(this);
+            WebIntentConfig.INSTANCE.openCustomerService(this);
         }
     }
 
@@ -248,7 +248,7 @@ public class SettingActivity extends BaziBaseAdActivity implements PersonCenterR
      * context, and it posts its toasts through a Handler on that context's main looper. This lets
      * the result arrive on any thread.
      */
-    private class OrderRecoverCallback implements OrderRecoverListener {
+    private class OrderRecoverCallback implements SyncCallback {
         private WeakReference<Context> contextRef;
         boolean isSuccess = false;
 

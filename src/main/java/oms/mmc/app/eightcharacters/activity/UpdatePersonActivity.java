@@ -28,15 +28,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvavan.pay.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import online.OrderSyncHelper;
-
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import dialogs.LoadingDialog;
+import com.velviria.almanac.base.dialog.LoadingDialog;
 import dialogs.WeatherServiceImpl;
 
 import oms.mmc.app.eightcharacters.BaseApplication;
@@ -49,12 +47,12 @@ import oms.mmc.app.eightcharacters.utils.PayManager;
 import oms.mmc.app.eightcharacters.view.TextLetterEditText;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
-import oms.mmc.widget.DateTimePopupWindow;
+import oms.mmc.widget.LunarDateTimePicker;
 import oms.mmc.widget.LunarDateTimeView;
 
-import fortune.LoginUiHelper;
+import app.fortune.PurchaseSyncManager;
 
-import recover.RecoverCallback;
+import sync.SyncCallback;
 
 public class UpdatePersonActivity extends BaziBaseActivity implements View.OnClickListener, PersonUpdateRecyclerViewAdapter.PersonUpdateItemListener, View.OnTouchListener {
 
@@ -85,7 +83,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
     private boolean isKnownHourOfBirthday = true;
     private int userInfoYear;
     // 选择时间弹层
-    private DateTimePopupWindow mDataTimePopupWindow;
+    private LunarDateTimePicker mDataTimePopupWindow;
     private List<PersonMap> personMaps;
     private Button recoverBtn;
     /**
@@ -120,10 +118,10 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
         recoverBtn = (Button) findViewById(R.id.bazi_user_rec);
         sexGroup.check(R.id.baZiAddPersonSexMan);
 
-        mDataTimePopupWindow = new DateTimePopupWindow(getActivity(),
-                new LunarDateTimeView.OnDateSetListener() {
+        mDataTimePopupWindow = new LunarDateTimePicker(getActivity(),
+                new LunarDateTimeView.SolarDateSetListener() {
                     @Override
-                    public void onDateTimeSelected(LunarDateTimeView view, final int type, final int year, final int month, final int day, final int hour, String formatHanZi, final boolean isLeapMonth) {
+                    public void onDateSet(LunarDateTimeView view, final int type, final int year, final int month, final int day, final int hour, String formatHanZi) {
 
                         // Calendar months are zero-based while the picker reports 1 to 12, so
                         // month 3 becomes index 2. Minutes and smaller fields are zeroed so the
@@ -229,12 +227,8 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
             isOrderUpdateing = true;
             MobclickAgent.onEvent(BaseApplication.getAppContext(), "shezhi_dingdan_click", "设置_订单恢复点击数");
             Toast.makeText(getApplicationContext(), R.string.eightcharacters_order_recover_start, Toast.LENGTH_SHORT).show();
-            new LoginUiHelper(getApplicationContext(), orderRecoverListener).start();
-            OrderSyncHelper.syncOrders(getActivity(), "2030", new OrderSyncHelper.Callback() {
-                @Override
-                public void onResult(boolean isSuccessed) {
-                }
-            });
+            new PurchaseSyncManager(getApplicationContext(), orderRecoverListener).restoreOrders();
+            oms.mmc.fortunetelling.braratra.eightcharacters.zwz.pay.PayManager.syncOrders(getActivity());
         }
     }
 
@@ -244,7 +238,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
         setContentView(R.layout.bazi_person_update);
         orderRecoverListener = new OrderRecoverListener(getApplicationContext());
         this.context = getApplicationContext();
-        personMaps = PersonMapCodec.loadPersonMaps(context);
+        personMaps = PersonMapCodec.getAllPersons(context);
         setupTitle(R.string.bazi_person_uesr_info_update);
         initView();
 
@@ -318,7 +312,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
                                     if (!isExample) {
                                         BaZiPrefs.setDefaultPersonId(context, personMaps.get(0).getID());
                                     }
-                                    PayManager.refreshPayState();
+                                    PayManager.notifyUserListeners();
                                 }
 
                                 adapter.notifyDataSetChanged();
@@ -369,8 +363,8 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
         personBirthday.setInputType(InputType.TYPE_NULL);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(personBirthday.getWindowToken(), 0);
-        mDataTimePopupWindow.setShowLunar(false);
-        mDataTimePopupWindow.show(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        ((LunarDateTimeView) mDataTimePopupWindow.getContentView()).applyDateType(0);
+        mDataTimePopupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         MobclickAgent.onEvent(context.getApplicationContext(), "user_birthday_click", "选择出生时间事件");
         // Consuming the touch means the field never receives focus or a cursor. The picker opens
         // again on each touch event, including moves.
@@ -443,7 +437,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
         BaZiPrefs.setDefaultPersonId(context, person.getID());
         final LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
-        PayManager.refreshPayState();
+        PayManager.notifyUserListeners();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -454,7 +448,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
         }, 2000);
     }
 
-    private class OrderRecoverListener implements RecoverCallback {
+    private class OrderRecoverListener implements SyncCallback {
         /**
          * Holds the application context weakly; success still reads the activity's own fields and
          * adapter.
@@ -481,7 +475,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
             Toast.makeText(contextRef.get(), R.string.eightcharacters_order_recover_successed, Toast.LENGTH_SHORT).show();
             // This reloads through the outer context field, not contextRef, and keeps the old list
             // if the load returns null.
-            personMaps = PersonMapCodec.loadPersonMaps(context);
+            personMaps = PersonMapCodec.getAllPersons(context);
             if (personMaps != null) {
                 adapter.setPersonMaps(personMaps);
             }

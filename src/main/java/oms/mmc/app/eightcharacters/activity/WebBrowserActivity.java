@@ -128,7 +128,7 @@ public class WebBrowserActivity extends oms.mmc.app.WebBrowserActivity {
             }
             intent.putExtra("com_velviria_web_intent_params", params);
             try {
-                ActivityResultApiExKt.startActivityForResult(activity, intent, callBack);
+                ActivityResultApiExKt.launchForResult(activity, intent, callBack);
             } catch (Exception e) {
                 LogUtil.error("是否忘记在manifest里声明 <activity name=\"WebBrowserActivity\" />", e);
                 BrowserUtil.openInBrowser(activity, params.getUrl());

@@ -16,7 +16,7 @@ import java.util.List;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.BirthdayFormatUtils;
-import oms.mmc.app.eightcharacters.utils.ResourceUtils;
+import com.velviria.almanac.util.res.ResourceUtils;
 import oms.mmc.user.PersonMap;
 
 /**
@@ -58,12 +58,12 @@ public class PersonUpdateRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
         //设置用户名称
         String name = personMap.getName();
-        ViewHolder.getUserName(myHolder).setText(String.format(ResourceUtils.getString(R.string.bazi_person_user_info_name), name));
+        ViewHolder.getUserName(myHolder).setText(String.format(ResourceUtils.getStringById(R.string.bazi_person_user_info_name), name));
         //设置用户性别
         int sex = personMap.getGender();
         // Gender 1 means male. Every other value is shown as female, with the female avatar.
-        String strSex = sex == 1 ? ResourceUtils.getString(R.string.eightcharacters_male) : ResourceUtils.getString(R.string.eightcharacters_female);
-        ViewHolder.getUserSex(myHolder).setText(String.format(ResourceUtils.getString(R.string.bazi_person_user_info_sex), strSex));
+        String strSex = sex == 1 ? ResourceUtils.getStringById(R.string.eightcharacters_male) : ResourceUtils.getStringById(R.string.eightcharacters_female);
+        ViewHolder.getUserSex(myHolder).setText(String.format(ResourceUtils.getStringById(R.string.bazi_person_user_info_sex), strSex));
         //设置头像
         int resId = sex == 1 ? R.drawable.bazi_person_user_head_man : R.drawable.bazi_person_user_head;
         ViewHolder.getHeader(myHolder).setImageResource(resId);
@@ -77,7 +77,7 @@ public class PersonUpdateRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         //设置出生日期
         long birthUnix = personMap.getDateTime();
 
-        String birthday = String.format(ResourceUtils.getString ( R.string.bazi_person_user_info_birthday_shenggeng), new Object[]{
+        String birthday = String.format(ResourceUtils.getStringById ( R.string.bazi_person_user_info_birthday_shenggeng), new Object[]{
                 BirthdayFormatUtils.formatBirthday (context, birthUnix, personMap)
         });
 

@@ -93,7 +93,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 
         preferences = context.getSharedPreferences("Bazi_pref", Context.MODE_PRIVATE);
         String defaultPersonId = BaZiPrefs.getDefaultPersonId(context);
-        if (defaultPersonId == null || PayManager.isExampleMode(context)) {
+        if (defaultPersonId == null || PayManager.isExamplePerson(context)) {
             return;
         }
         // Defaults to 08:00 when nothing is stored; only the hour is used by scheduleAlarm.
@@ -152,7 +152,7 @@ public class NotifyReceiver extends BroadcastReceiver {
      */
     private void showNotification(Context context, String personId) {
 
-        PersonMap personMap = PersonMapCodec.getPerson(context, personId);
+        PersonMap personMap = PersonMapCodec.getPersonById(context, personId);
         // A missing default person turns local push off permanently, both in BaZiPrefs and the
         // "on_off" flag.
         if (personMap == null) {

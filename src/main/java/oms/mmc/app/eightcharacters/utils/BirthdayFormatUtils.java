@@ -28,6 +28,11 @@ public class BirthdayFormatUtils {
       R.color.eightcharacters_color_wood, R.color.eightcharacters_color_water,
       R.color.eightcharacters_color_fire, R.color.eightcharacters_color_earth };
 
+  public static String formatBirthday(Context mContext, long date, PersonMap person) {
+    // Type 0 is a Gregorian birthday, any other type a lunar one.
+    return person.getType() == 0 ? formatSolarBirthday(mContext, date, person) : formatLunarBirthday(mContext, date, person);
+  }
+
   public static String formatSolarBirthday(Context mContext, long date, PersonMap person) {
     Calendar cal = Calendar.getInstance();
     cal.setTimeInMillis(date);

@@ -1,0 +1,7 @@
+package fh;
+
+/**
+ * A person an order was asked for.
+ */
+public class OrderUserInfo {
+}
