@@ -842,7 +842,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         int dayGanIndex = LunarTimeFormatter.getDayGan(mLunar);
         String ssTGRizhu = ShiShenNames.getShiShen(mContext, dayGanIndex, tianGanIndex);
         mTianGanLiuNianTv2.setText(ssTGRizhu);
-        int[] cangGans = CangGanHelper.getCangGans(diZhiIndex);
+        int[] cangGans = CangGanHelper.getCangGan(diZhiIndex);
         int riganIndex = Lunar.getTianGanIndex(mLunar.getCyclicalDay());
         String[] result = ShiShenHelper.getShiShenNames(mContext, riganIndex, cangGans);
 
@@ -878,7 +878,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         mDizhiDayunTv1.setText(dizhi);
 
         int riganIndex = Lunar.getTianGanIndex(mLunar.getCyclicalDay());
-        int[] cangGans = CangGanHelper.getCangGans(diZhiIndex);
+        int[] cangGans = CangGanHelper.getCangGan(diZhiIndex);
         String[] result = ShiShenHelper.getShiShenNames(mContext, riganIndex, cangGans);
         mDizhiDayunTv2.setText(result[0] + result[1] + result[2]);
         //长生
@@ -916,7 +916,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         mDizhiLiuyueTv1.setText(dizhi);
 
         int riganIndex = Lunar.getTianGanIndex(mLunar.getCyclicalDay());
-        int[] cangGans = CangGanHelper.getCangGans(diZhiIndex);
+        int[] cangGans = CangGanHelper.getCangGan(diZhiIndex);
         String[] result = ShiShenHelper.getShiShenNames(mContext, riganIndex, cangGans);
         mDizhiLiuyueTv2.setText(result[0] + result[1] + result[2]);
         //长生

@@ -38,7 +38,7 @@ import oms.mmc.app.eightcharacters.bean.network.PaiPanBean;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.app.eightcharacters.utils.PayManager;
-import oms.mmc.app.eightcharacters.utils.TextFormatter;
+import oms.mmc.app.eightcharacters.utils.HtmlTextUtils;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 
@@ -259,7 +259,7 @@ public class JianKangYangShengFragment extends Fragment
             jianKangWuXingYinDao.setText(bean.getJian_kang_yang_sheng().getZhai_yao());
             jianKangYiHuanJiBing.setText(bean.getJian_kang_yang_sheng().getYi_huan_ji_bing());
             jianKangYiHuaZhengZhuang.setText(bean.getJian_kang_yang_sheng().getYi_fa_zheng_zhuang());
-            jianKangKeep.setText(TextFormatter.format(bean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
+            jianKangKeep.setText(HtmlTextUtils.htmlToText(bean.getJian_kang_yang_sheng().getBao_chi_jian_kang()));
             jianKangFangWei.setText(bean.getJian_kang_yang_sheng().getSheng_huo_qi_ju());
 
             //设置日干状态

@@ -44,8 +44,8 @@ import oms.mmc.app.eightcharacters.bean.network.PaiPanBean;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.PaiPanParser;
 import oms.mmc.app.eightcharacters.utils.PayManager;
-import oms.mmc.app.eightcharacters.utils.SanHeHelper;
-import oms.mmc.app.eightcharacters.utils.TextFormatter;
+import oms.mmc.app.eightcharacters.utils.ZodiacAnimalHelper;
+import oms.mmc.app.eightcharacters.utils.HtmlTextUtils;
 import com.velviria.alg.lunar.Lunar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
@@ -324,7 +324,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
             shiYeChengJiu.setText(bean.getShi_ye_fa_zhan().getShi_ye_cheng_jiu());
             String fa_zhan_zhi_ye = bean.getShi_ye_fa_zhan().getFa_zhan_zhi_ye();
 
-            fa_zhan_zhi_ye = TextFormatter.format(fa_zhan_zhi_ye);
+            fa_zhan_zhi_ye = HtmlTextUtils.htmlToText(fa_zhan_zhi_ye);
             shiYeFaZhan.setText(fa_zhan_zhi_ye);
             shiYeFaZhanFangXiang.setText(bean.getShi_ye_fa_zhan().getZhi_ye_fang_xiang());
             shiYeYunShi.setText(bean.getShi_ye_fa_zhan().getJin_qi_shi_ye_yun());
@@ -354,7 +354,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
 
     private void setShiYeSanHeContent() {
         Lunar lunar = PayManager.getCurrentLunar(context);
-        int[] chuSheIcons = SanHeHelper.getSanHeIcons(context, lunar);
+        int[] chuSheIcons = ZodiacAnimalHelper.getTrineAnimalIcons(context, lunar);
         // This helper assumes both SanHeHelper arrays hold at least three items. setBounds is
         // required because setCompoundDrawables draws nothing without bounds.
         Drawable left = getResources().getDrawable(chuSheIcons[0]);
@@ -366,7 +366,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
         Drawable right = getResources().getDrawable(chuSheIcons[2]);
         right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
         shiYeSanHeRight.setCompoundDrawables(null, right, null, null);
-        String[] sanHeContents = SanHeHelper.getSanHeTexts(context, lunar);
+        String[] sanHeContents = ZodiacAnimalHelper.getTrineAnimalNames(context, lunar);
         shiYeSanHeLeft.setText(sanHeContents[0]);
         shiYeSanHeTwo.setText(sanHeContents[1]);
         shiYeSanHeRight.setText(sanHeContents[2]);

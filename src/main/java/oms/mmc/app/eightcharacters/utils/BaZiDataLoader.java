@@ -44,13 +44,13 @@ public class BaZiDataLoader {
      * 得到分析的字段
      */
     public static String getFenxi(final Context context, final String code, final String baziGanZhi) {
-        final List<RecordParser.Record> records = readRecords(context, code, baziGanZhi);
+        final List<RecordParser.XmlResult> records = readRecords(context, code, baziGanZhi);
         // A missing source or no matching record gives an empty string instead of null.
         if (records == null || records.size() <= 0) {
             return "";
         }
-        final RecordParser.Record r = records.get(0);
-        return TextCleaner.clean(r.get("fenxi"));
+        final RecordParser.XmlResult r = records.get(0);
+        return HtmlTextUtils.htmlToText(r.get("fenxi"));
     }
 
     /**
@@ -60,11 +60,11 @@ public class BaZiDataLoader {
         // Entries stay null when no record is found, so the array length always equals
         // keys.length.
         final String[] values = new String[keys.length];
-        final List<RecordParser.Record> records = readRecords(context, code, baziGanZhi);
+        final List<RecordParser.XmlResult> records = readRecords(context, code, baziGanZhi);
         if (records != null && records.size() > 0) {
-            final RecordParser.Record r = records.get(0);
+            final RecordParser.XmlResult r = records.get(0);
             for (int i = 0; i < keys.length; i++) {
-                values[i] = TextCleaner.clean(r.get(keys[i]));
+                values[i] = HtmlTextUtils.htmlToText(r.get(keys[i]));
             }
         }
         return values;
@@ -73,13 +73,13 @@ public class BaZiDataLoader {
     /**
      * 读取分析记录
      */
-    public static List<RecordParser.Record> readRecords(final Context context, final String code, final String baziGanZhi) {
+    public static List<RecordParser.XmlResult> readRecords(final Context context, final String code, final String baziGanZhi) {
         InputStream is = null;
-        List<RecordParser.Record> records = null;
+        List<RecordParser.XmlResult> records = null;
         try {
             is = openDataSource(context, code);
             // A null stream from openStream is passed to RecordParser.parse as it is.
-            records = RecordParser.parse(is, baziGanZhi);
+            records = RecordParser.parseData(is, baziGanZhi);
         } finally {
             // The stream is closed even if parsing throws. A close failure is only printed, and
             // records is still returned.

@@ -3,7 +3,7 @@ package oms.mmc.app.eightcharacters.utils;
 import android.content.Context;
 
 import com.velviria.alg.lunar.Lunar;
-import oms.mmc.numerology.PillarCalculator;
+import oms.mmc.numerology.DaYun;
 
 /**
  * 提取命盘信息计算逻辑
@@ -21,8 +21,8 @@ public class BaziPillarUtils {
      */
     public static String[] getPillarNumbers(Context activity, Lunar lunar, int style) {
         String[] results = new String[8];
-        PillarCalculator loc = new PillarCalculator(lunar , style);
-        int[] results1 = loc.getPillarNumbers();
+        DaYun loc = new DaYun(lunar , style);
+        int[] results1 = loc.getDayunStartYears();
         for(int i = 0 ; i < 8;i++) {
             results[i] = String.valueOf(results1[i]);
         }
@@ -34,8 +34,8 @@ public class BaziPillarUtils {
     */
 	public static String[] getPillarGanZhi(Context activity,Lunar lunar, int style) {
 		String[] results = new String[8];
-		PillarCalculator loc = new PillarCalculator(lunar , style);
-		int[] gz = loc.getGanZhiCodes();
+		DaYun loc = new DaYun(lunar , style);
+		int[] gz = loc.getDayunCyclicals();
 		// One name per ganzhi code; results holds eight slots, so more than eight codes would
 		// overflow it and fewer leave trailing nulls.
 		for(int i = 0 ; i < gz.length;i++) {

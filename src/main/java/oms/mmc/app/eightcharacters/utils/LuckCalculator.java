@@ -4,7 +4,6 @@ import java.util.Calendar;
 
 import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
-import oms.mmc.numerology.TenGodHelper;
 
 /**
  * 每日运势分数的计算：三个分项取平均，每个分项再按农历日期加分或减分。
@@ -40,7 +39,7 @@ public class LuckCalculator {
 			int index = (horoScopeDayIndex + i + 10) % 10;
 			// Entry i is the ten-god relation between the chart's day stem and the stem of weekday
 			// i; the value is used as a column into the score tables.
-			results[i] = TenGodHelper.getTenGodIndex(chartPillars[0][2], index);
+			results[i] = ShiShenNames.tb[chartPillars[0][2]][index];
 		}
 		return results;
 	}

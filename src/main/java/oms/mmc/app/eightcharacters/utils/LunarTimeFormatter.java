@@ -111,7 +111,7 @@ public class LunarTimeFormatter {
         return getPillars(lunar.getCyclicalTime(), isForward(lunar, sex));
     }
 
-    private static boolean isForward(Lunar lunar, int sex) {
+    public static boolean isForward(Lunar lunar, int sex) {
         // 性别 1 为男
         return (getYearGan(lunar) % 2 == 0) == (sex == 1);
     }

@@ -87,10 +87,10 @@ public class WuxingStatistics {
     int dayBranchIndex = LunarTimeFormatter.getDayZhi(lunar);
     int timeBranchIndex = LunarTimeFormatter.getTimeZhi(lunar);
 
-    int[] yearBranchs = CangGanHelper.getHiddenStems(yearBranchIndex);
-    int[] monthBranchs = CangGanHelper.getHiddenStems(monthBranchIndex);
-    int[] dayBranchs = CangGanHelper.getHiddenStems(dayBranchIndex);
-    int[] timeBranchs = CangGanHelper.getHiddenStems(timeBranchIndex);
+    int[] yearBranchs = CangGanHelper.getCangGan(yearBranchIndex);
+    int[] monthBranchs = CangGanHelper.getCangGan(monthBranchIndex);
+    int[] dayBranchs = CangGanHelper.getCangGan(dayBranchIndex);
+    int[] timeBranchs = CangGanHelper.getCangGan(timeBranchIndex);
 
     int[] cGSYearBranchs = mapElements(yearBranchs);
     int[] cGSMonthBranchs = mapElements(monthBranchs);
