@@ -31,8 +31,16 @@ public class LiuYueGanZhi {
         this.current = current;
     }
 
+    public int getGanIndex() {
+        return ganIndex;
+    }
+
     public void setGanIndex(int ganIndex) {
         this.ganIndex = ganIndex;
+    }
+
+    public int getZhiIndex() {
+        return zhiIndex;
     }
 
     public void setZhiIndex(int zhiIndex) {

@@ -79,7 +79,7 @@ public class BaziApi {
         datas.put("year", year, new boolean[0]);
         datas.put("xiYongShenType", xiYongShenType, new boolean[0]);
         // The path passed to getHeaders must match the one in JINGPI_PAIPAN_URL.
-        OkGo.get(JINGPI_PAIPAN_URL)
+        OkGo.<String>get(JINGPI_PAIPAN_URL)
                 .headers(PayHttpApi.buildSignedHeaders(HOST, HttpMethod.GET.toString(), "/algorithm/v2/bazi/jingpipaipan"))
                 .params(datas)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -236,7 +236,7 @@ public class BaziApi {
 
         // Tagged with BaziApi.class so pending requests can be grouped by this tag; the cached
         // result is reused for the same day.
-        OkGo.get(PAIPAN_URL).tag(BaziApi.class)
+        OkGo.<String>get(PAIPAN_URL).tag(BaziApi.class)
                 .headers(PayHttpApi.buildSignedHeaders(HOST, HttpMethod.GET.toString(), "/algorithm/v1/bazi/paipan"))
                 .params("name", name, new boolean[0]).params("birthday", birthday, new boolean[0]).params("gender", gender, new boolean[0])
                 .params("year", year, new boolean[0]).params("type", type, new boolean[0]).params("mmc_lang", getLocaleTag(), new boolean[0])
@@ -259,7 +259,7 @@ public class BaziApi {
         // Drops the last two characters of birthday; a birthday shorter than two characters throws
         // StringIndexOutOfBoundsException.
         String birthdayx = birthday.substring(0, birthday.length() - 2);
-        OkGo.get(YUNSHI_URL).tag(BaziApi.class)
+        OkGo.<String>get(YUNSHI_URL).tag(BaziApi.class)
                 .headers(PayHttpApi.buildSignedHeaders(HOST, HttpMethod.GET.toString(), "/algorithm/v1/bazi/yunshi"))
                 .params("name", name, new boolean[0])
                 .params("birthday", birthdayx, new boolean[0])
