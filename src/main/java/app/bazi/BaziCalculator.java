@@ -17,9 +17,8 @@ import oms.mmc.app.eightcharacters.utils.BaziRelations;
 import oms.mmc.app.eightcharacters.utils.CalendarHourCalculator;
 import oms.mmc.app.eightcharacters.utils.CalendarStarCalculator;
 import oms.mmc.app.eightcharacters.utils.CangGanHelper;
-import oms.mmc.app.eightcharacters.utils.ElementProgress;
+import oms.mmc.app.eightcharacters.utils.WuxingPercentages;
 import oms.mmc.app.eightcharacters.utils.ElementStrength;
-import oms.mmc.app.eightcharacters.utils.HiddenStemShiShen;
 import oms.mmc.app.eightcharacters.utils.LunarDayIndexCalculator;
 import oms.mmc.app.eightcharacters.utils.LunarTimeFormatter;
 import oms.mmc.app.eightcharacters.utils.ShenShaCalculator;
@@ -126,17 +125,17 @@ public class BaziCalculator {
 		// 地势
 		b.setDishis(buildDishis(context, lunar, c));
 		// 五行之盈亏
-		b.setGoldProgress(ElementProgress.getGoldProgress(lunar));
-		b.setWoodProgress(ElementProgress.getWoodProgress(lunar));
-		b.setWaterProgress(ElementProgress.getWaterProgress(lunar));
-		b.setFireProgress(ElementProgress.getFireProgress(lunar));
-		b.setEarthProgress(ElementProgress.getEarthProgress(lunar));
+		b.setGoldProgress(WuxingPercentages.getGoldPercentValue(lunar));
+		b.setWoodProgress(WuxingPercentages.getWoodPercentValue(lunar));
+		b.setWaterProgress(WuxingPercentages.getWaterPercentValue(lunar));
+		b.setFireProgress(WuxingPercentages.getFirePercentValue(lunar));
+		b.setEarthProgress(WuxingPercentages.getEarthPercentValue(lunar));
 
-		b.setGoldProgressStr(ElementProgress.getGoldProgressStr(lunar));
-		b.setWoodProgressStr(ElementProgress.getWoodProgressStr(lunar));
-		b.setWaterProgressStr(ElementProgress.getWaterProgressStr(lunar));
-		b.setFireProgressStr(ElementProgress.getFireProgressStr(lunar));
-		b.setEarthProgressStr(ElementProgress.getEarthProgressStr(lunar));
+		b.setGoldProgressStr(WuxingPercentages.getGoldPercentText(lunar));
+		b.setWoodProgressStr(WuxingPercentages.getWoodPercentText(lunar));
+		b.setWaterProgressStr(WuxingPercentages.getWaterPercentText(lunar));
+		b.setFireProgressStr(WuxingPercentages.getFirePercentText(lunar));
+		b.setEarthProgressStr(WuxingPercentages.getEarthPercentText(lunar));
 
 		// 喜用神
 		b.setXiyongShen(buildXiyongShen(context, lunar));
@@ -250,7 +249,7 @@ public class BaziCalculator {
 
 		int[] realTime = CalendarHourCalculator.calculate(context, calendar);
 		int[] dm = CalendarStarCalculator.calculate(context, calendar);
-		int[] dd = LunarDayIndexCalculator.calculate(context, lunar);
+		int[] dd = LunarDayIndexCalculator.getMonthPillarIndexes(context, lunar);
 		
 		// Slots 0..3 are the year, month, day and hour stems against the day stem. Slot 2 is the
 		// day master itself, so it gets a fixed label instead of a lookup.
@@ -349,7 +348,7 @@ public class BaziCalculator {
 	private String buildTaiyuan(Context context, Bazi b, Lunar lunar) {
 		
 		String[] taiyuanStrs = new String[2];
-		int[] taiyuan = LunarDayIndexCalculator.calculate(context, lunar);
+		int[] taiyuan = LunarDayIndexCalculator.getMonthPillarIndexes(context, lunar);
 		taiyuanStrs[0] = context.getResources().getStringArray(R.array.oms_mmc_tian_gan)[taiyuan[0]];
 		taiyuanStrs[1] = context.getResources().getStringArray(R.array.oms_mmc_di_zhi)[taiyuan[1]];
 		
@@ -372,10 +371,10 @@ public class BaziCalculator {
 		int[] dayZhiZangGan = CangGanHelper.getCangGan(Lunar.getDiZhiIndex(lunar.getCyclicalDay()));// 日支
 		int[] timeZhiZangGan = CangGanHelper.getCangGan(Lunar.getDiZhiIndex(lunar.getCyclicalTime()));// 时支
 
-		String[] yearZhi = ShiShenHelper.getShiShens(context, dayGan, yearZhiZangGan);
-		String[] monthZhi = ShiShenHelper.getShiShens(context, dayGan, monthZhiZangGan);
-		String[] dayZhi = ShiShenHelper.getShiShens(context, dayGan, dayZhiZangGan);
-		String[] timeZhi = ShiShenHelper.getShiShens(context, dayGan, timeZhiZangGan);
+		String[] yearZhi = ShiShenHelper.getShiShenNames(context, dayGan, yearZhiZangGan);
+		String[] monthZhi = ShiShenHelper.getShiShenNames(context, dayGan, monthZhiZangGan);
+		String[] dayZhi = ShiShenHelper.getShiShenNames(context, dayGan, dayZhiZangGan);
+		String[] timeZhi = ShiShenHelper.getShiShenNames(context, dayGan, timeZhiZangGan);
 
 		// Each row keeps only the first three entries, so ShiShenHelper must return at least three
 		// per branch.
@@ -397,18 +396,18 @@ public class BaziCalculator {
 		int[] timeZhiZangGan = CangGanHelper.getCangGan(Lunar.getDiZhiIndex(lunar.getCyclicalTime()));// 时支
 
 		// 胎元、命宫、身宫的藏干
-		int[] ddZangGan = CangGanHelper.getCangGan(LunarDayIndexCalculator.calculate(context, lunar)[1]);
+		int[] ddZangGan = CangGanHelper.getCangGan(LunarDayIndexCalculator.getMonthPillarIndexes(context, lunar)[1]);
 		int[] dmZangGan = CangGanHelper.getCangGan(CalendarStarCalculator.calculate(context, c)[1]);
 		int[] dtZangGan = CangGanHelper.getCangGan(CalendarHourCalculator.calculate(context, c)[1]);
 
-		String[] yearZhiZangGanshishen = HiddenStemShiShen.getFuXings(context, dayGan, yearZhiZangGan);
-		String[] monthZhiZangGanshishen = HiddenStemShiShen.getFuXings(context, dayGan, monthZhiZangGan);
-		String[] dayZhiZangGanshishen = HiddenStemShiShen.getFuXings(context, dayGan, dayZhiZangGan);
-		String[] timeZhiZangGanshishen = HiddenStemShiShen.getFuXings(context, dayGan, timeZhiZangGan);
+		String[] yearZhiZangGanshishen = ShiShenHelper.getShiShenNames(context, dayGan, yearZhiZangGan);
+		String[] monthZhiZangGanshishen = ShiShenHelper.getShiShenNames(context, dayGan, monthZhiZangGan);
+		String[] dayZhiZangGanshishen = ShiShenHelper.getShiShenNames(context, dayGan, dayZhiZangGan);
+		String[] timeZhiZangGanshishen = ShiShenHelper.getShiShenNames(context, dayGan, timeZhiZangGan);
 
-		String[] ddCangGanShiShen = HiddenStemShiShen.getFuXings(context, dayGan, ddZangGan);
-		String[] dmCangGanShiShen = HiddenStemShiShen.getFuXings(context, dayGan, dmZangGan);
-		String[] dtCangGanShiShen = HiddenStemShiShen.getFuXings(context, dayGan, dtZangGan);
+		String[] ddCangGanShiShen = ShiShenHelper.getShiShenNames(context, dayGan, ddZangGan);
+		String[] dmCangGanShiShen = ShiShenHelper.getShiShenNames(context, dayGan, dmZangGan);
+		String[] dtCangGanShiShen = ShiShenHelper.getShiShenNames(context, dayGan, dtZangGan);
 
 		// Seven rows in the order year, month, day, hour, then the three derived palaces. Each row
 		// needs three entries from getFuXings.
@@ -485,7 +484,7 @@ public class BaziCalculator {
 
 	private String[] buildTaiMingShenKongWang(Context context, Lunar lunar, Calendar c) {
 		
-		int taiyuan[] = LunarDayIndexCalculator.calculate(context, lunar);
+		int taiyuan[] = LunarDayIndexCalculator.getMonthPillarIndexes(context, lunar);
 		int minggong[] = CalendarStarCalculator.calculate(context, c);
 		int shengong[] = CalendarHourCalculator.calculate(context, c);
 		
@@ -512,7 +511,7 @@ public class BaziCalculator {
 		nayins[1] = Lunar.getNaYingWuXingFromCyclica(context, lunar.getCyclicalMonth());
 		nayins[2] = Lunar.getNaYingWuXingFromCyclica(context, lunar.getCyclicalDay());
 		nayins[3] = Lunar.getNaYingWuXingFromCyclica(context, lunar.getCyclicalTime());
-		int[] dd = LunarDayIndexCalculator.calculate(context, lunar);
+		int[] dd = LunarDayIndexCalculator.getMonthPillarIndexes(context, lunar);
 		// cyclicalIndex turns each derived stem/branch pair into a 0..59 cycle number before the
 		// nayin lookup, because the pillars already arrive as cycle numbers.
 		nayins[4] = Lunar.getNaYingWuXingFromCyclica(context, cyclicalIndex(dd[0], dd[1]));
@@ -539,7 +538,7 @@ public class BaziCalculator {
 		int zhi3 = LunarTimeFormatter.getDayZhi(lunar);
 		int zhi4 = LunarTimeFormatter.getTimeZhi(lunar);
 		
-		int[] dd = LunarDayIndexCalculator.calculate(context, lunar);
+		int[] dd = LunarDayIndexCalculator.getMonthPillarIndexes(context, lunar);
 		int[] dm = CalendarStarCalculator.calculate(context, c);
 		int[] dt = CalendarHourCalculator.calculate(context, c);
 		
@@ -681,10 +680,10 @@ public class BaziCalculator {
 		int[] dayZhiZangGan = CangGanHelper.getCangGan(Lunar.getDiZhiIndex(lunar.getCyclicalDay()));// 日支
 		int[] timeZhiZangGan = CangGanHelper.getCangGan(Lunar.getDiZhiIndex(lunar.getCyclicalTime()));// 时支
 
-		String yearZhi = HiddenStemShiShen.getZhiShen(context, dayGan, yearZhiZangGan);
-		String monthZhi = HiddenStemShiShen.getZhiShen(context, dayGan, monthZhiZangGan);
-		String dayZhi = HiddenStemShiShen.getZhiShen(context, dayGan, dayZhiZangGan);
-		String timeZhi = HiddenStemShiShen.getZhiShen(context, dayGan, timeZhiZangGan);
+		String yearZhi = ShiShenNames.getShiShen(context, dayGan, yearZhiZangGan[0]);
+		String monthZhi = ShiShenNames.getShiShen(context, dayGan, monthZhiZangGan[0]);
+		String dayZhi = ShiShenNames.getShiShen(context, dayGan, dayZhiZangGan[0]);
+		String timeZhi = ShiShenNames.getShiShen(context, dayGan, timeZhiZangGan[0]);
 
 		fangAndSubStars[0] = yearZhi;
 		fangAndSubStars[1] = monthZhi;
@@ -813,7 +812,7 @@ public class BaziCalculator {
 		int nian =LunarTimeFormatter.getMonthZhi(lunar);
 		int yue = LunarTimeFormatter.getDayZhi(lunar);
 		int day = LunarTimeFormatter.getTimeZhi(lunar);
-		int[] dd = LunarDayIndexCalculator.calculate(context, lunar);
+		int[] dd = LunarDayIndexCalculator.getMonthPillarIndexes(context, lunar);
 		int[] dm = CalendarStarCalculator.calculate(context, birth);
 		int[] dt = CalendarHourCalculator.calculate(context, birth);
 		

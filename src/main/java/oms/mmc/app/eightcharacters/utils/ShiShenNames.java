@@ -11,7 +11,7 @@ public class ShiShenNames {
 	 * Indexed as tb[i][j] with both values in 0..9, following the stem order 甲 through 癸 in the
 	 * header; the value picks an entry of oms_mmc_shishen_jian.
 	 */
-	static final int[][] tb = { //直接查表即可得十神名称
+	public static final int[][] tb = { //直接查表即可得十神名称
 //		 甲    乙    丙    丁    戊    己    庚    辛    壬    癸		
 			{ 0 ,   1 ,  3 ,  2  , 5  , 4  , 7  , 6  , 9  , 8   }, //甲
 	        { 1 ,   0 ,  2 ,  3  , 4  , 5  , 6  , 7  , 8  , 9   }, //乙
