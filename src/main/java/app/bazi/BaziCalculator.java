@@ -90,9 +90,9 @@ public class BaziCalculator {
 		}
 
 		// 公历生日
-		b.setGongli(BirthdayFormatUtils.formatGongli(context, birthday, pm));
+		b.setGongli(BirthdayFormatUtils.formatSolarBirthday(context, birthday, pm));
 		// 农历生日
-		b.setNongli(BirthdayFormatUtils.formatNongli(context, birthday, pm));
+		b.setNongli(BirthdayFormatUtils.formatLunarBirthday(context, birthday, pm));
 		// 公历年月日时
 		b.setSuiNianStr(buildSuiNianStr(context, lunar));
 		// 生肖照片，和生肖
