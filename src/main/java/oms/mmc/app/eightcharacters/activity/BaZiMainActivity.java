@@ -531,7 +531,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
     @Override
     protected void onDestroy() {
         // Both release calls balance what init() acquired: PaiPanParser.init() and
-        // PayManager.register(this).
+        // PayManager.addUserListener(this).
         super.onDestroy();
         PaiPanParser.release();
         PayManager.removeUserListener(this);
