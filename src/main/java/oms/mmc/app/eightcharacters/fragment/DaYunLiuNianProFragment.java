@@ -22,10 +22,10 @@ import app.bazi2.BaziApi;
 
 import app.bazi.BaziCalculator;
 
-import bean.DaYunCycleData;
-import bean.DayunQiYunTop;
-import bean.LiuNianGanZhi;
-import bean.LiuYueGanZhi;
+import model.DaYunCycleData;
+import model.DayunQiYunTop;
+import model.LiuNianGanZhi;
+import model.LiuYueGanZhi;
 
 import callback.ResponseCallback;
 
@@ -186,7 +186,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
 
     private void initDatas() {
         //判断是否是样例命盘
-        mSamplePerson = PayManager.isSamplePerson(getActivity());
+        mSamplePerson = PayManager.isExamplePerson(getActivity());
 
         long datetime = mPersonMap.getDateTime();
 
@@ -821,7 +821,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
 
     private void refreshData() {
         String id = BaZiPrefs.getDefaultPersonId(mContext);
-        mPersonMap = PersonMapCodec.getPersonMap(mContext, id);
+        mPersonMap = PersonMapCodec.getPersonById(mContext, id);
         initDatas();
     }
 
@@ -842,7 +842,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         int dayGanIndex = LunarTimeFormatter.getDayGan(mLunar);
         String ssTGRizhu = ShiShenNames.getShiShen(mContext, dayGanIndex, tianGanIndex);
         mTianGanLiuNianTv2.setText(ssTGRizhu);
-        int[] cangGans = CangGanHelper.getCangGans(diZhiIndex);
+        int[] cangGans = CangGanHelper.getCangGan(diZhiIndex);
         int riganIndex = Lunar.getTianGanIndex(mLunar.getCyclicalDay());
         String[] result = ShiShenHelper.getShiShenNames(mContext, riganIndex, cangGans);
 
@@ -878,7 +878,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         mDizhiDayunTv1.setText(dizhi);
 
         int riganIndex = Lunar.getTianGanIndex(mLunar.getCyclicalDay());
-        int[] cangGans = CangGanHelper.getCangGans(diZhiIndex);
+        int[] cangGans = CangGanHelper.getCangGan(diZhiIndex);
         String[] result = ShiShenHelper.getShiShenNames(mContext, riganIndex, cangGans);
         mDizhiDayunTv2.setText(result[0] + result[1] + result[2]);
         //长生
@@ -916,7 +916,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         mDizhiLiuyueTv1.setText(dizhi);
 
         int riganIndex = Lunar.getTianGanIndex(mLunar.getCyclicalDay());
-        int[] cangGans = CangGanHelper.getCangGans(diZhiIndex);
+        int[] cangGans = CangGanHelper.getCangGan(diZhiIndex);
         String[] result = ShiShenHelper.getShiShenNames(mContext, riganIndex, cangGans);
         mDizhiLiuyueTv2.setText(result[0] + result[1] + result[2]);
         //长生
@@ -969,9 +969,9 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         mSp = PreferenceManager.getDefaultSharedPreferences(mContext);
 
         String id = BaZiPrefs.getDefaultPersonId(mContext);
-        mPersonMap = PersonMapCodec.getPersonMap(mContext, id);
+        mPersonMap = PersonMapCodec.getPersonById(mContext, id);
 
-        PayManager.addUserChangeListener(this);
+        PayManager.addUserListener(this);
     }
 
     @Nullable
