@@ -144,6 +144,11 @@ public final class AppServices {
         return (QifuProvider) provider("/qifu/service/main");
     }
 
+    /** The news module's service; this app holds no news module, so there is none. */
+    public IProvider getNewsProvider() {
+        return (IProvider) provider("/news/service/main");
+    }
+
     public HabitProvider getHabitService() {
         return (HabitProvider) provider("/habit/service/main");
     }

@@ -51,7 +51,7 @@ public class CalendarLabels {
                 labels[i].text = "WEEK "+weeks[i-1];
             }
 
-            labels[i].textColorRes = R.color.alc_base_black;
+            labels[i].colorRes = R.color.alc_base_black;
         }
         return labels;
     }
@@ -73,7 +73,7 @@ public class CalendarLabels {
             labels[i].text = weeks[weekIndex];
             // Indices 0 and 6 are treated as weekend days and shown in red, wherever they fall in
             // the rotated row.
-            labels[i].textColorRes = (weekIndex==0 || weekIndex==6) ? R.color.alc_base_red_text : R.color.alc_base_black; //周六和周日是红色，其他是黑色
+            labels[i].colorRes = (weekIndex==0 || weekIndex==6) ? R.color.alc_base_red_text : R.color.alc_base_black; //周六和周日是红色，其他是黑色
             weekIndex += 1;
             // Wraps the index so the seven labels continue from the head day round to the day
             // before it.

@@ -15,9 +15,9 @@ public final class ColorPalette{
     private ColorScheme scheme;
 
     private ColorPalette(){
-        // Starts with StandardColorScheme, not DefaultColorScheme; setScheme replaces it for every
+        // Starts with DefaultColorScheme; setScheme replaces it for every
         // caller.
-        setScheme(new StandardColorScheme());
+        setScheme(new DefaultColorScheme());
     }
 
     public static ColorPalette getInstance() {

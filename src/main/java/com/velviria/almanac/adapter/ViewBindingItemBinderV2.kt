@@ -11,7 +11,10 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
  */
 abstract class ViewBindingItemBinderV2<T, B : ViewBinding> : ItemViewBinder<T, RecyclerHolder>() {
 
-    abstract fun bindItem(binding: B, item: T, holder: RecyclerHolder)
+    /** Subclasses fill the item's binding in bindItem or, written the other way, in onBindViewHolder(binding, item, holder). */
+    open fun bindItem(binding: B, item: T, holder: RecyclerHolder) = onBindViewHolder(binding, item, holder)
+
+    open fun onBindViewHolder(binding: B, item: T, holder: RecyclerHolder) {}
 
     abstract fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): B
 

@@ -83,14 +83,14 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.JiuGongView
 import app.util4.AppConfig
 import app.calendar.CalendarUtils
-import navigation.ActionNavigator
+import app.push.PushActionHandler
 import display.DensityUtil
 import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import oms.mmc.bcpage.config.BCPageConfig
 import oms.mmc.fast.multitype.RAdapter
 import org.json.JSONException
 import org.json.JSONObject
-import pagestat.PageTracker
+import app.tracking.EventTracker as PageTracker
 import particle.NoticeBadge
 import app.push.ModuleRouter
 import services.AppServices
@@ -100,16 +100,16 @@ import kotlin.math.abs
 
 class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownListener {
 
-    private val viewModel: CalendarTabViewModel by viewModels()
+    internal val viewModel: CalendarTabViewModel by viewModels()
 
-    private val mainActivityVm: MainActivityVm by activityViewModels()
+    internal val mainActivityVm: MainActivityVm by activityViewModels()
 
     private val modePickerVm: CalendarModePickerVm by activityViewModels()
 
     private lateinit var monthViewBinder: MonthBinder
 
-    private val pageConfig: BCPageConfig by lazy {
-        getDefaultPageConfig { this@CalendarFragment }
+    internal val pageConfig: BCPageConfig by lazy {
+        getDefaultPageConfig(PageBlockHandler(this@CalendarFragment))
     }
 
     private val centerScroller: CenterSmoothScroller by lazy { CenterSmoothScroller(requireContext()) }
@@ -236,7 +236,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
 
         blockMonthBinding.rvFilters.adapter = mLabelAdapter
         monthViewBinder = MonthBinder(blockMonthBinding)
-        initMonthView(currentDate, mainActivityVm.cacheCalendarMode)
+        initMonthView(currentDate, mainActivityVm.getCacheCalendarMode())
 
         // calendarMode must already hold a value here; the !! throws otherwise.
         modePickerVm.onModePicker(mainActivityVm.calendarMode.value!!)
@@ -461,7 +461,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
         }
     }
 
-    private fun initNewsParams() {
+    internal fun initNewsParams() {
         val layoutParams = viewBinding.appToolbar.layoutParams
         AppServices.getInstance().getNewsProvider()
         layoutParams.height =
@@ -504,14 +504,14 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
                             try {
                                 val jsonObject = JSONObject(adInfo.actioncontent)
                                 val module = jsonObject.optString("modulename")
-                                ModuleRouter.getInstance().pushModule().openModule(
-                                    context, module
+                                ModuleRouter.openModuleByName(
+                                    context, module, adInfo.actioncontent
                                 )
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                         } else {
-                            ActionNavigator.navigate(
+                            PushActionHandler().openLink(
                                 activity,
                                 adInfo.actioncontent
                             )
@@ -576,7 +576,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
                 list.add(VipBlockGiftBinder(pageConfig))
                 list.add(VipBlockWealBinder(pageConfig))
                 AppServices.getInstance().getNewsProvider()
-            }) { }
+            }) { null }
     }
 
     private var noticeBadge: NoticeBadge? = null
@@ -681,7 +681,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
 
     override fun onLazyLoad() {
         // Re-posts the cached mode so its observers run once the page is actually loaded.
-        mainActivityVm.onCalendarModePicker(mainActivityVm.cacheCalendarMode)
+        mainActivityVm.onCalendarModePicker(mainActivityVm.getCacheCalendarMode())
         this.viewModel.loadData(requireActivity())
     }
 
@@ -729,7 +729,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
                 holder: RecyclerHolder
             ) {
                 binding.setData(data)
-                binding.root.onClick { }
+                binding.root.onClick(SettingLunarHourClick(this@CalendarFragment))
             }
 
             override fun inflateBinding(
@@ -748,7 +748,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             holder: RecyclerHolder
         ) {
             binding.setData(data)
-            binding.root.onClick { }
+            binding.root.onClick(SettingPengZuBaiJiClick(this@CalendarFragment))
         }
 
         override fun inflateBinding(
@@ -770,7 +770,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             holder: RecyclerHolder
         ) {
             binding.setData(data)
-            binding.root.onClick { }
+            binding.root.onClick(SettingTaiShenClick(this@CalendarFragment))
         }
 
         override fun inflateBinding(
@@ -788,7 +788,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             holder: RecyclerHolder
         ) {
             binding.setData(data)
-            binding.root.onClick { }
+            binding.root.onClick(SettingXingYaoClick(this@CalendarFragment))
         }
 
         override fun inflateBinding(
@@ -806,7 +806,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             holder: RecyclerHolder
         ) {
             binding.setData(data)
-            binding.root.onClick { }
+            binding.root.onClick(SettingJinFuJingClick(this@CalendarFragment))
         }
 
         override fun inflateBinding(
@@ -852,7 +852,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             binding.gongMonth.setData(data.jiuGongMonth)
             binding.gongDay.setData(data.jiuGongDay)
             binding.gongHour.setData(data.jiuGongHour)
-            binding.root.onClick { }
+            binding.root.onClick(SettingFeiXingClick(this@CalendarFragment))
         }
     }
 
@@ -864,7 +864,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             holder: RecyclerHolder
         ) {
             binding.setData(data)
-            binding.root.onClick { }
+            binding.root.onClick(SettingRiLuClick(this@CalendarFragment))
         }
 
         override fun inflateBinding(
@@ -882,7 +882,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
             holder: RecyclerHolder
         ) {
             binding.setData(data)
-            binding.root.onClick { }
+            binding.root.onClick(SettingDirectionClick())
         }
 
         override fun inflateBinding(

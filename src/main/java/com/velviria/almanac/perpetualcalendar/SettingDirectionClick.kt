@@ -11,6 +11,6 @@ import app.urls.EventTracker
 internal class SettingDirectionClick : (View) -> Unit {
     override fun invoke(it: View) {
         EventTracker.onEvent(it.context, "V543_wannianli_luopan")
-        VipHelper.openDirection(it.context)
+        VipHelper.openLuoPanAt(it.context)
     }
 }

@@ -13,6 +13,6 @@ internal class SettingFeiXingClick(
      */
     override fun invoke(it: View) {
         EventTracker.onEvent(it.context, "V543_wannianli_jiugong")
-        VipHelper.openFeiXing(it.context, fragment.viewModel.pickerCalendar)
+        VipHelper.openFeiXing(it.context, fragment.viewModel.getPickerCalendar())
     }
 }

@@ -14,7 +14,7 @@ internal class SettingJinFuJingClick(
      */
     override fun invoke(it: View) {
         EventTracker.onEvent(it.context, "V543_wannianli_jinfujing")
-        VipHelper.openAlmanacDetail(it.context, fragment.viewModel.pickerCalendar, AlmanacType.JinFuJing)
+        VipHelper.openAlmanacDetailsByType(it.context, fragment.viewModel.getPickerCalendar(), AlmanacType.JinFuJing)
     }
 
 }

@@ -16,6 +16,6 @@ internal class SettingLunarHourClick(
      */
     override fun invoke(it: View) {
         EventTracker.onEvent(it.context, "V543_wannianli_shichen")
-        VipHelper.openLunarHour(it.context, fragment.viewModel.pickerCalendar)
+        VipHelper.openAlmanacDate(it.context, fragment.viewModel.getPickerCalendar())
     }
 }

@@ -14,7 +14,7 @@ internal class SettingPengZuBaiJiClick(
      */
     override fun invoke(it: View) {
         EventTracker.onEvent(it.context, "V543_wannianli_pengzu")
-        VipHelper.openAlmanacDetail(it.context, fragment.viewModel.pickerCalendar, AlmanacType.PengZuBaiJi)
+        VipHelper.openAlmanacDetailsByType(it.context, fragment.viewModel.getPickerCalendar(), AlmanacType.PengZuBaiJi)
     }
 
 }

@@ -14,7 +14,7 @@ internal class SettingRiLuClick(
      */
     override fun invoke(it: View) {
         EventTracker.onEvent(it.context, "V543_wannianli_rilu")
-        VipHelper.openAlmanacDetail(it.context, fragment.viewModel.pickerCalendar, AlmanacType.RiLu)
+        VipHelper.openAlmanacDetailsByType(it.context, fragment.viewModel.getPickerCalendar(), AlmanacType.RiLu)
     }
 
 }

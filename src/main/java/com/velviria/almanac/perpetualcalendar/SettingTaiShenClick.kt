@@ -14,7 +14,7 @@ internal class SettingTaiShenClick(
      */
     override fun invoke(it: View) {
         EventTracker.onEvent(it.context, "V543_wannianli_taishen")
-        VipHelper.openAlmanacDetail(it.context, fragment.viewModel.pickerCalendar, AlmanacType.TaiShen)
+        VipHelper.openAlmanacDetailsByType(it.context, fragment.viewModel.getPickerCalendar(), AlmanacType.TaiShen)
     }
 
 }

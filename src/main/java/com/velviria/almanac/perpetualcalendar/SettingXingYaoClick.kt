@@ -14,7 +14,7 @@ internal class SettingXingYaoClick(
      */
     override fun invoke(it: View) {
         EventTracker.onEvent(it.context, "V543_wannianli_xingyaoshensha")
-        VipHelper.openAlmanacDetail(it.context, fragment.viewModel.pickerCalendar, AlmanacType.JiShen)
+        VipHelper.openAlmanacDetailsByType(it.context, fragment.viewModel.getPickerCalendar(), AlmanacType.JiShen)
     }
 
 }

@@ -59,7 +59,7 @@ import display.DensityUtil as DensityUtil2
 import java.util.Calendar
 import oms.mmc.bcpage.config.BCPageConfig
 import org.json.JSONObject
-import pagestat.PageTracker
+import app.tracking.EventTracker as PageTracker
 import app.router.WeatherRouter
 import app.push.VipHelper
 

@@ -35,7 +35,7 @@ class JiuGongView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         borderPaint.style = Paint.Style.STROKE
         borderPaint.color = Color.BLACK
 
-        textPaint.textSize = DensityUtils.dp2px(15f)
+        textPaint.textSize = DensityUtils.dp2px(15f).toFloat()
         textPaint.isAntiAlias = true
     }
 

@@ -474,7 +474,8 @@ public class AlmanacDataManager implements FragmentHost {
         day.hasHolidayTag = day.isHoliday;
         day.isRestDay = day.isRedDay = day.isPublicHoliday;
         day.isSolarTerm = day.jieqi != -1;
-        day.hasFestival = day.festivalList != null && !day.festivalList.isEmpty();
+        day.hasFestival = day.isFestival = day.festivalList != null && !day.festivalList.isEmpty();
+        day.isAdjustedWorkday = day.isTiaoXiu;
     }
 
     /**

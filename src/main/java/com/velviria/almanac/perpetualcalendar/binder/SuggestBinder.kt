@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import archives.ArchivesRepository
+import app.vip.ArchivesRepository
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.BaseRecyclerAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
@@ -56,7 +56,7 @@ class SuggestBinder : ItemViewBinder<SuggestBinder.SuggestItem, RecyclerHolder>(
 
     override fun onBindViewHolder(holder: RecyclerHolder, item: SuggestItem) {
         // The non-null assertion throws if no current record is set when this block is bound.
-        val recordModel = ArchivesRepository.getCurrentRecord().value!!
+        val recordModel = ArchivesRepository.getLiveRecord().value!!
         val binding = holder.binding as CalendarBlockSuggestBinding
 
         // A missing or unparseable birthday leaves birthDate null, which the template below prints

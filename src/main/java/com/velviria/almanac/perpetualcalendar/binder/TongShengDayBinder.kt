@@ -100,7 +100,7 @@ class TongShengDayBinder : ItemViewBinder<TongShengDayBinder.Item, RecyclerHolde
         }
 
         // 是否归临解钥匙
-        if (VipManager.isContactVip(VipManager.loadContact(ArchivesRepository.liveRecord.value!!.id))) {
+        if (VipManager.isContactVip(VipManager.loadContact(ArchivesRepository.getLiveRecord().value!!.id))) {
             binder.dayLayout.tvTips.visibility = View.VISIBLE
             binder.dayLayout.ivLock.visibility = View.GONE
         } else {

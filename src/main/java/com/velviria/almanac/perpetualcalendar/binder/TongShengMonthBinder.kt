@@ -67,7 +67,7 @@ class TongShengMonthBinder : ItemViewBinder<TongShengMonthBinder.Item, RecyclerH
         }
 
         // 是否归临解钥匙
-        if (VipManager.isContactVip(VipManager.loadContact(ArchivesRepository.liveRecord.value!!.id))) {
+        if (VipManager.isContactVip(VipManager.loadContact(ArchivesRepository.getLiveRecord().value!!.id))) {
             binder.monthLayout.ivLock1.visibility = View.GONE
             binder.monthLayout.ivLock2.visibility = View.GONE
             binder.monthLayout.tvContent.visibility = View.VISIBLE

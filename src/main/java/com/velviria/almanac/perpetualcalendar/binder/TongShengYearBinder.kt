@@ -18,7 +18,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.perpetualcalendar.databinding.TongshengBlockNianyuanItemBinding
 import com.velviria.almanac.perpetualcalendar.databinding.TongshengBlockYearBinding
 import com.velviria.almanac.perpetualcalendar.databinding.TongshengBlockYearContentItemBinding
-import vip.ArchivesRepository
+import app.vip.ArchivesRepository
 import vip.VipManager
 
 /**
@@ -61,7 +61,7 @@ class TongShengYearBinder : ItemViewBinder<TongShengYearBinder.TongShengYearItem
         binding.run {
             // The current record must already be set; a null value throws here. Lock icons and
             // content lists are always shown as opposites, so each branch sets all four views.
-            if (VipManager.isContactVip(VipManager.loadContact(ArchivesRepository.getCurrentRecord().value!!.id))) {
+            if (VipManager.isContactVip(VipManager.loadContact(ArchivesRepository.getLiveRecord().value!!.id))) {
                 ivLock1.visibility = View.GONE
                 ivLock2.visibility = View.GONE
                 rvContent.visibility = View.VISIBLE

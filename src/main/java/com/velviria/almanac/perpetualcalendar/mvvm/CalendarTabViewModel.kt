@@ -48,7 +48,7 @@ import almanac.festival.AuspiciousLabelLoader
 import almanac.festival.FestivalCalculator
 import services.AppServices
 import net.sydalor.WeatherError
-import archives.ArchivesRepository
+import app.vip.ArchivesRepository
 import callback.WeatherCallback
 import java.util.ArrayList
 import java.util.Calendar
@@ -207,7 +207,7 @@ class CalendarTabViewModel : LoadingViewModel() {
             // flattened row by row into one list.
             val feixing = almanac.feixing?.flatMap { it.toList() } ?: ArrayList<Int>()
             val hourGong = mFlyingStarHelper.getNineStarGrid(almanac.solar, true).flatMap { it.toList() }
-            val hourGanZhi = mFlyingStarHelper.getFeiXingYMDH(almanac, true)
+            val hourGanZhi = mFlyingStarHelper.getStarIndicesWithTime(almanac, true)
 
             settingFeiXingData = SettingFeiXingData(
                 year, month, feixing, hourGong, hourGanZhi
@@ -224,7 +224,7 @@ class CalendarTabViewModel : LoadingViewModel() {
 
         if (settingHourData == null || isForceRefresh) {
             settingHourData = SettingHourData(
-                getShiChenWithCurrentHour(almanacData)
+                almanacData.getShiChenWithCurrentHour()
             )
         }
 
@@ -463,7 +463,7 @@ class CalendarTabViewModel : LoadingViewModel() {
 
         // The archives value must already be loaded, or this throws. The first archive is used for
         // both the fortune and the suggestion loads.
-        val userCache = ArchivesRepository.getArchivesLiveData()
+        val userCache = ArchivesRepository.getLiveRecord()
             .value!!
 
         //记载列表

@@ -51,7 +51,7 @@ import com.lzy.okgo.OkGo
 import services.AppServices
 import converter.JsonConverter
 import almanac.festival.FestivalCalculator
-import t5.ArchivesRepository
+import app.vip.ArchivesRepository
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -85,7 +85,7 @@ class TongShengTabViewModel : LoadingViewModel() {
     fun loadData(context: Activity) {
         // Throws if no current archive record is loaded, so this must only be called after the
         // repository has a record.
-        val archiveData = ArchivesRepository.getCurrentRecord().value!!
+        val archiveData = ArchivesRepository.getLiveRecord().value!!
         updateList()
 
         //加载通胜排盘
@@ -173,7 +173,7 @@ class TongShengTabViewModel : LoadingViewModel() {
      */
     private fun getSettingHourData(force: Boolean = false): SettingHourData {
         if (settingHourData == null || force) {
-            val data = getShiChenWithCurrentHour(almanacData)
+            val data = almanacData.getShiChenWithCurrentHour()
             settingHourData = SettingHourData(data)
         }
         return settingHourData!!

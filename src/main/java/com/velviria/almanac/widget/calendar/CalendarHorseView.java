@@ -289,7 +289,7 @@ public class CalendarHorseView extends View {
         // The decorator draws the background only for current-month days. When it returns false or
         // is absent, the plain white cell is used. The result also switches the holiday tag and
         // lunar text to their translucent backing.
-        boolean background2 = is_current_month && null != decorDrawer && decorDrawer.drawDecorBackground(canvas, targetRect, cornerRadius, paint, mAlmanacDay);
+        boolean background2 = is_current_month && null != decorDrawer && decorDrawer.drawBackground(canvas, targetRect, cornerRadius, paint, mAlmanacDay);
         if (!background2) {
             drawDayBackground(canvas, targetRect);
         }
@@ -304,9 +304,9 @@ public class CalendarHorseView extends View {
             // Alpha 102 of 255 is about 40 %, the same dimming used for day numbers of other
             // months.
             paint.setAlpha(is_current_month ? 255 : 102);
-            decorDrawer.drawBackgroundImage(canvas, targetRect, cornerRadius, paint, mAlmanacDay, selectedImage.getBgBitmap());
+            decorDrawer.drawCover(canvas, targetRect, cornerRadius, paint, mAlmanacDay, selectedImage.getBgBitmap());
         } else {
-            boolean bitmap = decorDrawer != null && decorDrawer.hasDayImage(mAlmanacDay) && selectedImage != null && selectedImage.getBitmap() != null;
+            boolean bitmap = decorDrawer != null && decorDrawer.isDrawDefault(mAlmanacDay) && selectedImage != null && selectedImage.getBitmap() != null;
             float dayCenterRatio;
 
             //当位图或者节假日用这个值
@@ -324,10 +324,10 @@ public class CalendarHorseView extends View {
                     if (horseBitmap == null) {
                         horseBitmap = com.velviria.almanac.util.res.AdBitmapSaver.decodeScaledBitmap(ResourceUtils.getResources2(), R.drawable.calendar_icon_horse, 100, 70);
                     }
-                    decorDrawer.drawDayImage(canvas, targetRect, targetRect.centerX(), targetRect.centerY(), dayPaint, horseBitmap, true);
+                    decorDrawer.drawImage(canvas, targetRect, targetRect.centerX(), targetRect.centerY(), dayPaint, horseBitmap, true);
 
                 } else if (null != selectedImage && null != selectedImage.getBitmap()) {//运营数据
-                    decorDrawer.drawDayImage(canvas, targetRect, targetRect.centerX(), targetRect.centerY(), dayPaint, selectedImage.getBitmap(), false);
+                    decorDrawer.drawImage(canvas, targetRect, targetRect.centerX(), targetRect.centerY(), dayPaint, selectedImage.getBitmap(), false);
                 }
 
 
@@ -335,7 +335,7 @@ public class CalendarHorseView extends View {
                 // number uses when an image is present.
                 float x = targetRect.left + horizontalSpacing + dp2px(12);
                 float y = targetRect.bottom - bottomMargin;
-                decorDrawer.drawDayDecor(canvas, targetRect, x, y, dayPaint, mAlmanacDay, bitmap || mAlmanacDay.isHoliday);
+                decorDrawer.drawDayText(canvas, targetRect, x, y, dayPaint, mAlmanacDay, bitmap || mAlmanacDay.isHoliday);
             }
 
 

@@ -369,14 +369,14 @@ public class CalendarItemView extends View {
         DateImageBean bean = findBeanForDay(dayCell);
         // A day with a background image gets only the faded or full image. The early return skips
         // the number, the lunar text and the four side columns.
-        boolean drawn2 = dpDecor != null && bean != null && bean.getBgBitmap() != null && dpDecor.isDecorated(dayCell);
+        boolean drawn2 = dpDecor != null && bean != null && bean.getBgBitmap() != null && dpDecor.isDrawDefault(dayCell);
         if (drawn2) {
             textPaint.setAlpha(isCurrentMonth ? 255 : (int) (255 * 0.4f));
-            dpDecor.drawBackgroundBitmap(canvas, rect, cornerRadius, textPaint, dayCell, bean.getBgBitmap());
+            dpDecor.drawCover(canvas, rect, cornerRadius, textPaint, dayCell, bean.getBgBitmap());
             return;
         }
         // 图片
-        boolean hasBitmap = dpDecor != null && dpDecor.isDecorated(dayCell) && bean != null && bean.getBitmap() != null;
+        boolean hasBitmap = dpDecor != null && dpDecor.isDrawDefault(dayCell) && bean != null && bean.getBitmap() != null;
         if (hasBitmap) {
             dayTextSize = 0.25531915f * dayWidth;
             lunarTextSize = dayWidth * 0.14893617f;
@@ -390,9 +390,9 @@ public class CalendarItemView extends View {
             float y = rect.bottom - bottomPadding;
             if (hasBitmap) {
                 x = rect.left + columnSpacing;
-                dpDecor.drawBitmap(canvas, rect, rect.centerX(), rect.centerY(), paint, bean.getBitmap(), false);
+                dpDecor.drawImage(canvas, rect, rect.centerX(), rect.centerY(), paint, bean.getBitmap(), false);
             }
-            dpDecor.drawLunar(canvas, rect, x, y, paint, dayCell, hasBitmap);
+            dpDecor.drawOverlayText(canvas, rect, x, y, paint, dayCell, hasBitmap);
         }
         drawDayNumber(canvas, rect, String.valueOf(dayCell.day), dayCell, hasBitmap);
         drawDecor(canvas, rect, dayCell);
@@ -506,7 +506,7 @@ public class CalendarItemView extends View {
             if (dpDecor != null && dayCell.hasDecor3) {
                 canvas.save();
                 canvas.clipRect(rect.left, rect.top, rect.right, rect.bottom);
-                dpDecor.drawDecorBackground(canvas, bounds, textPaint, dayCell);
+                dpDecor.drawCornerMark(canvas, bounds, textPaint, dayCell);
                 canvas.restore();
             }
             if (dpDecor != null && dayCell.hasDecor4) {
@@ -563,7 +563,7 @@ public class CalendarItemView extends View {
             AlmanacDay dayCell = findDayForBean(dateImageBean);
             // The view is added only when the parent is a FrameLayout and the day was placed in
             // the latest draw. It is inset by 1 px on each side so the cell border stays visible.
-            if (bounds != null && dpDecor != null && dpDecor.isDecorated(dayCell)) {
+            if (bounds != null && dpDecor != null && dpDecor.isDrawDefault(dayCell)) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(TextUtils.isEmpty(dateImageBean.getTime()) ? 0 : Long.parseLong(dateImageBean.getTime()) * 1000);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(bounds.width() - 2, bounds.height() - 2);

@@ -25,7 +25,6 @@ import com.velviria.almanac.base.databinding.CalendarLayoutContainerBinding
 import com.velviria.almanac.base.databinding.CalendarLayoutHorseItemBinding
 import com.velviria.almanac.base.databinding.CalendarLayoutItemBinding
 import com.velviria.almanac.expansion.layoutInflater
-import com.velviria.almanac.widget.monthview.HorseCalendarView
 import com.velviria.almanac.widget.monthview.HorseWeekLayout
 import com.velviria.almanac.widget.monthview.OnDatePickedListener
 import com.velviria.almanac.widget.monthview.WeekLabelLayout
@@ -331,7 +330,7 @@ class CalendarView : LinearLayout {
             // centre page, and any cast or lookup failure is caught.
             val v = viewBinding.vpCalendar.getChildAt(0) as RecyclerView
             if (calendarMode == Mode.HORSE) {
-                (v.getChildAt(1).findViewById<View>(R.id.horseView) as HorseCalendarView).onTouchEvent(e)
+                (v.getChildAt(1).findViewById<View>(R.id.horseView) as CalendarHorseView).onTouchEvent(e)
             } else {
                 (v.getChildAt(1).findViewById<View>(R.id.monthView) as CalendarItemView).onTouchEvent(e)
             }

@@ -90,4 +90,7 @@ public class AlmanacDay {
     public boolean hasTopDecor;
     public boolean hasRightDecor;
     public boolean hasHolidayDecor;
+    public boolean isFestival;
+    public boolean isAdjustedWorkday;
+    public String holidayTag;
 }
