@@ -7,8 +7,8 @@ import android.util.SparseIntArray;
 import com.velviria.almanac.base.AlmanacApplication;
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.PageResult;
 import com.velviria.almanac.discovery.R;
-import com.velviria.almanac.discovery.view.DiscoverFlaggedView;
-import com.velviria.almanac.discovery.view.DiscoverNewsBanner;
+import com.velviria.almanac.discovery.view.DiscoveryFlaggedView;
+import com.velviria.almanac.discovery.view.DiscoveryNewsBanner;
 import com.velviria.almanac.discovery.view.DiscoveryBaiShiTongMore;
 import com.velviria.almanac.discovery.view.DiscoveryBaiShiTongPager;
 import com.velviria.almanac.discovery.view.DiscoveryPage;
@@ -155,7 +155,7 @@ public class DiscoverItemManager {
         } else if (itemTypes[1] == model.getTotal()) {
             view = new DiscoveryPage(context);
         } else if (itemTypes[2] == model.getTotal()) {
-            view = new DiscoverNewsBanner(context);
+            view = new DiscoveryNewsBanner(context);
         } else if (itemTypes[3] == model.getTotal()) {
             view = new DiscoveryPlainView(context);
         } else if (itemTypes[4] == model.getTotal()) {
@@ -166,9 +166,9 @@ public class DiscoverItemManager {
             AlmanacApplication app = (AlmanacApplication) AppContextHolder.getInstance().getContext();
             // Type 6 is built by a service looked up under "version_key_gm_card". The cast assumes
             // the application context is an AlmanacApplication.
-            view = ((RateDialogProvider) app.getServiceManager().getService(context, "version_key_gm_card")).createPrimaryDialog(context);
+            view = ((RateDialogProvider) app.getVersionHelper().createPayVersion(context, "version_key_gm_card")).createPrimaryDialog(context);
         } else if (itemTypes[7] == model.getTotal()) {
-            view = new DiscoverFlaggedView(context);
+            view = new DiscoveryFlaggedView(context);
         } else if (itemTypes[8] == model.getTotal()) {
             view = new DiscoveryBaiShiTongPager(context);
         }

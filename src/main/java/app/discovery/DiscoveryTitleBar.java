@@ -17,8 +17,8 @@ import de.greenrobot.event.EventBus;
 import feature.AppFeatures;
 import app.rate.BaseRateDialog;
 import i3.RouteChecker;
-import app.settings.AboutLauncher;
-import app.subscribe.SubscribeManager;
+import app.router2.AboutLauncher;
+import subscribe.SubscribeManager;
 import app.user.route.UserNavigator;
 import app.user.route.UserServiceFacade;
 import com.velviria.almanac.base.view.dailog.ConfirmDialog;
@@ -194,14 +194,14 @@ public class DiscoveryTitleBar implements View.OnClickListener {
             return;
         }
 
-        String imageUrl = UserServiceFacade.getAvatarUrl(context);
+        String imageUrl = UserServiceFacade.getUserAvatarUrl(context);
         if (!TextUtils.isEmpty(imageUrl)) {
             avatarView.setImageUrl(imageUrl);
         } else {
             avatarView.setImageResource(R.drawable.liba_login_image_avatar);
         }
 
-        String nickName = UserServiceFacade.getNickName(context);
+        String nickName = UserServiceFacade.getUserNickname(context);
         if (!TextUtils.isEmpty(nickName)) {
             nameView.setText(nickName);
             contentView.setText(R.string.alc_login_have_content);
@@ -220,12 +220,12 @@ public class DiscoveryTitleBar implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == titleView) {
-            UserNavigator.openUserCenter((Activity) context);
+            UserNavigator.navigateToUserCenter((Activity) context);
         } else if (v == marketButton) {
             // 点购买强制弹出
             backDialog.show();
         } else if (v == settingButton) {
-            AboutLauncher.launch((Activity) context);
+            AboutLauncher.openSettingsFromActivity((Activity) context);
         }
     }
 
@@ -257,7 +257,7 @@ public class DiscoveryTitleBar implements View.OnClickListener {
             scheduleSync();
             ConfirmDialog dialog = new ConfirmDialog(context);
 
-            dialog.withCancelable(false).withTitle(ResourceUtils.getStringById(R.string.alc_mission_sync_dialog_title)).withContent(ResourceUtils.getStringById(R.string.alc_mission_sync_dialog_content)).withListener(new ConfirmDialog.ConfirmListener() {
+            dialog.setCancelable2(false).setTitle(ResourceUtils.getStringById(R.string.alc_mission_sync_dialog_title)).setContent(ResourceUtils.getStringById(R.string.alc_mission_sync_dialog_content)).setListener(new ConfirmDialog.ConfirmListener() {
 
                 @Override
                 public void onConfirm(boolean sure) {

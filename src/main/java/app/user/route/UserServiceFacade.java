@@ -132,4 +132,20 @@ public final class UserServiceFacade {
         }
         return AppServices.getInstance().getUserService().getCityName();
     }
+
+    /**
+     * The broadcasts of the login module: it sends its login, logout and register news under one
+     * action; the sync and profile-update news have actions of their own.
+     */
+    public static String getLoginChangeAction() {
+        return "mmc.talvavan.login.action";
+    }
+
+    public static String getSyncAction() {
+        return "mmc.talvavan.sync.action";
+    }
+
+    public static String getProfileUpdateAction() {
+        return "mmc.talvavan.profile.action";
+    }
 }

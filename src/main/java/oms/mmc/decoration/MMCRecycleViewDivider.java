@@ -18,6 +18,7 @@ public class MMCRecycleViewDivider extends RecyclerView.ItemDecoration {
     private final Drawable divider;
     private boolean needBottomLine = true;
     private int padding;
+    private int tlPadding;
 
     /**
      * @param orientation LinearLayoutManager.VERTICAL 或 HORIZONTAL
@@ -32,9 +33,14 @@ public class MMCRecycleViewDivider extends RecyclerView.ItemDecoration {
         this.needBottomLine = needBottomLine;
     }
 
-    /** 线两端各留出的距离，px */
+    /** 线右端（横向为下端）留出的距离，px */
     public void setRbPadding(int padding) {
         this.padding = padding;
+    }
+
+    /** 线左端（横向为上端）留出的距离，px */
+    public void setTlPadding(int padding) {
+        this.tlPadding = padding;
     }
 
     private boolean hasLine(View child, RecyclerView parent) {
@@ -60,11 +66,11 @@ public class MMCRecycleViewDivider extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 int top = child.getBottom() + params.bottomMargin;
-                divider.setBounds(parent.getPaddingLeft() + padding, top,
+                divider.setBounds(parent.getPaddingLeft() + tlPadding, top,
                         parent.getWidth() - parent.getPaddingRight() - padding, top + divider.getIntrinsicHeight());
             } else {
                 int left = child.getRight() + params.rightMargin;
-                divider.setBounds(left, parent.getPaddingTop() + padding,
+                divider.setBounds(left, parent.getPaddingTop() + tlPadding,
                         left + divider.getIntrinsicWidth(), parent.getHeight() - parent.getPaddingBottom() - padding);
             }
             divider.draw(c);

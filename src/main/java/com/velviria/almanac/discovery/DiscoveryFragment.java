@@ -39,7 +39,7 @@ import net.sydalor.WeatherError;
 
 import app.util4.AppConfig;
 
-import cards.CardDataProvider;
+import discovery2.CardDataProvider;
 
 /**
  * @desp 发现tab 控制器
@@ -98,7 +98,7 @@ public class DiscoveryFragment extends AlcBaseFragment implements MultiTypeSuppo
         // The cards are built from the local card data when the view is created; the network call
         // in loadCalravioData only writes a cache file and does not touch this list.
         List<PageResult<ListItem>> pageResults =
-            DiscoverItemManager.getInstance().buildItems(getActivity(), CardDataProvider.getCards(getActivity(), false));
+            DiscoverItemManager.getInstance().buildItems(getActivity(), CardDataProvider.loadToolList(getActivity(), false));
         // Assigned before setDatas so that getLayoutId reads the same list the adapter binds.
         mAllData = pageResults;
         mDicoveryAdapter.setDatas(pageResults);
@@ -109,7 +109,7 @@ public class DiscoveryFragment extends AlcBaseFragment implements MultiTypeSuppo
      */
     private void statusBar(View view) {
         View top = view.findViewById(R.id.status_bar);
-        SystemUtil.adjustStatusBar(getActivity(), top);
+        SystemUtil.adjustView(getActivity(), top);
     }
 
     @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {

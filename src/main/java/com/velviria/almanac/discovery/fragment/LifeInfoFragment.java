@@ -27,7 +27,7 @@ import java.util.List;
 
 import oms.mmc.decoration.MMCRecycleViewDivider;
 
-import cards.CardDataProvider;
+import discovery2.CardDataProvider;
 
 /***
  * 百事通
@@ -74,7 +74,7 @@ public class LifeInfoFragment extends AlcBaseFragment implements MultiTypeSuppor
         mPullableRecyclerView.setAdapter(mDicoveryAdapter);
         // true asks CardDataProvider for the card list used by this page; DiscoveryFragment passes
         // false and wraps the result through DiscoverItemManager.
-        mAllData = CardDataProvider.getCards(getActivity(), true);
+        mAllData = CardDataProvider.loadToolList(getActivity(), true);
         // Assigned to mAllData first, so the adapter and getLayoutId share the same list.
         mDicoveryAdapter.setDatas(mAllData);
         final View btnClose = view.findViewById(R.id.alc_home_hl_bst_imag_btn);

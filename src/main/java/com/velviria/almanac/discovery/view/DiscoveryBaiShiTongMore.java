@@ -6,7 +6,7 @@ import android.view.View;
 import card.BaseCardView;
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder;
 import com.velviria.almanac.discovery.R;
-import more.MoreNavigator;
+import app.navigation2.DiscoverLauncher;
 
 /**
  * 百事通，更多
@@ -24,7 +24,7 @@ public class DiscoveryBaiShiTongMore extends BaseCardView {
         holder.getView(R.ViewIds.alc_home_dc_baishitong_more_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MoreNavigator.open(getContext());
+                DiscoverLauncher.openBaishiitong(getContext());
             }
         });
     }

@@ -20,7 +20,7 @@ import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHold
 import com.velviria.almanac.discovery.R;
 import app.model2.ListItem;
 import app.navigation.AppNavigator;
-import provider.CardDataProvider;
+import discovery2.CardDataProvider;
 import app.urls.EventTracker2;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class DiscoveryBaiShiTongPager extends BaseCardView {
         super(context);
         // Only the first group is used later. Its data is fetched once, when the view is
         // constructed.
-        pageGroups = CardDataProvider.getPages(context, false);
+        pageGroups = CardDataProvider.loadToolList(context, false);
     }
 
     /**

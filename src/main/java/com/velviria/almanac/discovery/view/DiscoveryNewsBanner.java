@@ -8,7 +8,7 @@ import com.velviria.almanac.discovery.R;
 import com.velviria.almanac.modelnterface.comment.CommentItem;
 import com.velviria.almanac.modelnterface.comment.CommentListResult;
 import feature.AppFeatures;
-import urls.NewsUrls;
+import service.CommentApi;
 
 public class DiscoveryNewsBanner extends BaseCardView {
     private AlcNewsView newsBanner;
@@ -22,7 +22,7 @@ public class DiscoveryNewsBanner extends BaseCardView {
         super.bindData(holder, item, position);
         newsBanner = (AlcNewsView) holder.getView(R.ViewIds.alc_home_dc_news_banner);
         // 获取数据
-        CommentListResult adsResult = NewsUrls.getNewsList(getContext(), AppFeatures.getChannel(getContext()));
+        CommentListResult adsResult = CommentApi.fetchCommentList(getContext(), AppFeatures.getChannel(getContext()));
         // Limits the banner to at most 5 items. A list with fewer items is shown whole.
         newsBanner.setNewsList(adsResult.getCommentList(), 5);
 

@@ -7,7 +7,7 @@ import app.urls.EventTracker2;
 
 import com.velviria.almanac.discovery.bean.TopCardBean;
 
-import baishitong.BaiShiTongHelper;
+import app.navigation2.DiscoverLauncher;
 
 /**
  *
@@ -24,7 +24,7 @@ public class BaiShiTongBean extends TopCardBean {
      */
     @Override public void onClick(Context ctx, boolean isDomestic) {
         super.onClick(ctx, isDomestic);
-        BaiShiTongHelper.start(ctx);
+        DiscoverLauncher.openBaishiitong(ctx);
         EventTracker2.trackClick(ctx, "百事通");
     }
 }
