@@ -26,7 +26,7 @@ import oms.mmc.app.eightcharacters.activity.YunChengZhiDaoActivity;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.LuckCalculator;
 import oms.mmc.app.eightcharacters.utils.PayManager;
-import oms.mmc.app.eightcharacters.utils.YunshiTextHelper;
+import oms.mmc.app.eightcharacters.utils.FortuneUtils;
 import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.user.PersonMap;
@@ -258,12 +258,12 @@ public class NotifyReceiver extends BroadcastReceiver {
             notification.contentView.setViewVisibility(R.id.yunshi_user_noti_layout, View.VISIBLE);
             notification.contentView.setTextViewText(R.id.personName_textView_noti_layout, personMap.getName());
 
-            String yunshiScore = YunshiTextHelper.getDayScore(lunar, personMap.getGender()) + context.getString(R.string.eightcharacters_score);
+            String yunshiScore = FortuneUtils.getFortuneByIndex(lunar, personMap.getGender()) + context.getString(R.string.eightcharacters_score);
             notification.contentView.setTextViewText(R.id.yunshi_defen_textView_noti_layout, yunshiScore);
 
             // notification中设置分数
-            String score = YunshiTextHelper.getDayScore(lunar, personMap.getGender()) + "";
-            notification.contentView.setTextViewText(R.id.yunshi_duanping_textView_noti_layout, YunshiTextHelper.getShortComment(context, lunar));
+            String score = FortuneUtils.getFortuneByIndex(lunar, personMap.getGender()) + "";
+            notification.contentView.setTextViewText(R.id.yunshi_duanping_textView_noti_layout, FortuneUtils.getFortuneText(context, lunar));
         }
 
         PendingIntent pi = null;
