@@ -24,6 +24,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import java.io.Serializable;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -148,6 +150,10 @@ public final class AppServices {
         return (HabitProvider) provider("/habit/service/main");
     }
 
+    public ShengXiaoProvider getShengXiaoService() {
+        return (ShengXiaoProvider) provider("/shengxiao/service/main");
+    }
+
     /** The services of modules that this app does not hold; their pages open only where one is installed. */
     public interface HabitProvider extends FragmentProvider {
         void openPage(Context context, String ext);
@@ -167,6 +173,10 @@ public final class AppServices {
         void openWithFlag(Context context, String ext, boolean flag);
 
         void openWithData(Context context, Serializable data);
+    }
+
+    public interface ShengXiaoProvider extends IProvider {
+        Fragment createShengXiaoFragment();
     }
 
     public interface GarraTixProvider extends IProvider {

@@ -6,12 +6,14 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import codec.Base64Encoder;
+
 public class AesDecryptor {
 
     public static String decrypt(String encrypted, String keyStr, String iv) {
         String result = null;
         try {
-            byte[] decoded = TextCodec.decode(encrypted);
+            byte[] decoded = Base64Encoder.decode(encrypted);
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             SecretKeySpec key = new SecretKeySpec(keyStr.getBytes(), "AES");
             AlgorithmParameterSpec ivParams = new IvParameterSpec(iv.getBytes());

@@ -130,7 +130,7 @@ public class MingliToolDialog implements AdapterView.OnItemClickListener, View.O
 
         String adStr = "";
         if (!AppFeatures.isAdDisabled(activity)) {
-            adStr = PreferenceUtils.getString(activity, "hl_tools_ad");
+            adStr = PreferenceUtils.getConfigValue2(activity, "hl_tools_ad");
         }
         // An empty string, including when ads are disabled, yields an empty list, so no ad item is
         // shown.

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.SimpleItemAnimator
 import appbar.AppBarHelper
-import callback.HuangLiViewCallback
+import almanac.HuangLiView
 import com.velviria.almanac.almanac.card.holder.AlmanacCardBinder
 import com.velviria.almanac.almanac.card.holder.AlmanacCardBinder.AlmanacCardItem
 import com.velviria.almanac.almanac.card.holder.AlmanacParamsCardDelegate
@@ -42,19 +42,19 @@ import com.velviria.almanac.almanac.card.holder.QifuCardHolder.QifuItem
 import com.velviria.almanac.almanac.card.holder.ShiChenBinder
 import com.velviria.almanac.almanac.card.holder.ShiChenBinder.Item
 import com.velviria.almanac.almanac.card.holder.ShiChenViewBinder
-import com.velviria.almanac.almanac.card.holder.ShiChenViewBinder.ShiCheng
+import com.velviria.almanac.almanac.card.holder.ShiChenViewBinder.ShiChenCard
 import com.velviria.almanac.almanac.card.holder.VipBlockGiftBinder
 import com.velviria.almanac.almanac.card.holder.VipBlockWealBinder
 import com.velviria.almanac.almanac.card.holder.YunshiTodayBinder
 import com.velviria.almanac.almanac.card.holder.YunshiTodayBinder.YunshiItem
 import com.velviria.almanac.almanac.card.holder.ZeRiBinder
-import com.velviria.almanac.almanac.card.holder.ZeRiBinder.ZeRiItem
+import com.velviria.almanac.almanac.card.holder.ZeRiBinder.ZeriItem
 import com.velviria.almanac.almanac.databinding.AlmanacFmTabHuangliBinding
 import com.velviria.almanac.almanac.mvvm.HuangLiMainModel
 import com.velviria.almanac.almanac.mvvm.HuangLiViewModel
 import com.velviria.almanac.base.bean.createBlockAdapter
 import com.velviria.almanac.base.bean.getDefaultPageConfig
-import com.velviria.almanac.base.enum.Module
+import com.velviria.almanac.base.enum_.Module
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.calendar.findMode as findCalendarMode
 import com.velviria.almanac.config.behavior.NewsFlingBehavior
@@ -64,7 +64,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import app.calendar.CalendarUtils
 import app.almanac.tool.MingliToolDialog
 import oms.mmc.bcpage.config.BCPageConfig
-import oms.mmc.bcpage.viewbinder.BigImageBlockBinder
+import oms.mmc.bcpage.viewbinder.LinearAdBlockViewBinder as BigImageBlockBinder
 import oms.mmc.repository.dto.model.AdBlockModel
 import org.json.JSONObject
 import services.AppServices
@@ -92,7 +92,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         // into false, so a broken ad never crashes the page.
         getDefaultPageConfig { _, _, adContentModel ->
             try {
-                val json = adContentModel?.content?.let { JSONObject(it) }
+                val json = adContentModel?.clickUrl?.let { JSONObject(it) }
                 if (json?.optString("modulename") == Module.AlmanacModePicker.moduleName) {
                     // An unknown or missing mode in "data" falls back to opening the picker, so
                     // the user can still choose.
@@ -126,7 +126,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         CalendarPageBinder(
             mainActivityVm.dateObserver.value!!,
             viewBinding.rvContent,
-            object : HuangLiViewCallback {
+            object : HuangLiView {
                 override fun getViewModel(): HuangLiViewModel {
                     return huangliVm
                 }
@@ -248,10 +248,10 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         huangliVm.adapter.register(FeixingItem::class.java, FeixingCardHolder())
         huangliVm.adapter.register(LuckPictureItem::class.java, LuckPictureViewBinder())
         huangliVm.adapter.register(QifuItem::class.java, QifuCardHolder())
-        huangliVm.adapter.register(ShiCheng::class.java, ShiChenViewBinder())
+        huangliVm.adapter.register(ShiChenCard::class.java, ShiChenViewBinder())
         huangliVm.adapter.register(OmenItem::class.java, OmenBinder())
         huangliVm.adapter.register(Item::class.java, ShiChenBinder())
-        huangliVm.adapter.register(ZeRiItem::class.java, ZeRiBinder())
+        huangliVm.adapter.register(ZeriItem::class.java, ZeRiBinder())
         huangliVm.adapter.register(GarraTixItem::class.java, GarraTixBinder())
         huangliVm.adapter.register(DreamItem::class.java, DreamBinder())
         createBlockAdapter(requireActivity(), huangliVm.adapter, pageConfig, {
@@ -416,22 +416,22 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
             huangliVm.initList()
         }
 
-        BroadcastManager.observeAlmanacMode(this) {
+        BroadcastManager.registerAlmanacModeBroadcast(this) {
             mainActivityVm.onAlmanacModePicker(it)
         }
 
-        BroadcastManager.observeKeyState(this) { key, isFavorite ->
+        BroadcastManager.registerCalendarSettingBroadcast(this) { key, isFavorite ->
             quickHuangLiBinder.refreshItem(key, isFavorite)
         }
 
-        BroadcastManager.observeActions(
+        BroadcastManager.registerBroadcast(
             this,
             arrayOf("com.velviria.almanac.action.CalendarSetting.WEEK")
         ) {
             quickHuangLiBinder.onWeekSettingChanged()
         }
 
-        BroadcastManager.observeActions(
+        BroadcastManager.registerBroadcast(
             this,
             arrayOf("com.velviria.almanac.action.CalendarSetting.Festival")
         ) {
@@ -447,7 +447,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
 
         // Runs after the observers are registered, so the cached mode reaches the almanacMode
         // observer above.
-        mainActivityVm.onAlmanacModePicker(mainActivityVm.cacheAlmanacMode)
+        mainActivityVm.onAlmanacModePicker(mainActivityVm.getCacheAlmanacMode())
 
         viewBinding.appbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             // Hide the ads while the app bar moves and show them again 600 ms after the last move

@@ -27,6 +27,8 @@ import java.lang.reflect.Type
  */
 object BroadcastManager {
 
+    private const val ALMANAC_ACTION_TEACHER_FOLLOWED = "com.velviria.almanac.action.TeacherFollowed"
+
     /**
      * 订阅广播
      *

@@ -16,7 +16,7 @@ import vip.VipManager;
  * Implements the compare layout's bindings. It also serves as the click listener for the
  * calendar-add button, with source id 1.
  */
-public class AlmanacFragmentHuangliCompareBindingImpl extends AlmanacFragmentHuangliCompareBinding implements IndexClickListener.Listener {
+public class AlmanacFragmentHuangliCompareBindingImpl extends AlmanacFragmentHuangliCompareBinding implements IndexClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -48,7 +48,7 @@ class AlmanacCompareFragment : BaseBindingFragment<AlmanacFragmentHuangliCompare
     })
 
     viewBinding.blockVip.onClick { v ->
-      VipHelper.openVip(v.context)
+      VipHelper.openVipIntro(v.context)
     }
   }
 
@@ -122,40 +122,40 @@ class AlmanacCompareFragment : BaseBindingFragment<AlmanacFragmentHuangliCompare
       // Each block is selected when the item's matching flag is set, so the selected look marks
       // which fields match; every block is set on every bind so a recycled cell never keeps the
       // previous item's state.
-      binding.blockYi.isSelected = data.isTitleMatched
+      binding.blockYi.isSelected = data.titleMatched
       binding.blockYi.text = data.title
 
-      binding.blockJi.isSelected = data.isSubtitleMatched
+      binding.blockJi.isSelected = data.subtitleMatched
       binding.blockJi.text = data.subtitle
 
-      binding.blockChongSha.isSelected = data.isNoteMatched
+      binding.blockChongSha.isSelected = data.noteMatched
       binding.blockChongSha.text = data.note
 
-      binding.blockBase.isSelected = data.isDetailMatched
+      binding.blockBase.isSelected = data.detailMatched
       binding.blockBase.text = data.detail
 
-      binding.blockWuXing.isSelected = data.isElementsMatched
+      binding.blockWuXing.isSelected = data.elementsMatched
       binding.blockWuXing.text = data.elements
 
-      binding.blockLuckStar.isSelected = data.isTagsMatched
+      binding.blockLuckStar.isSelected = data.tagsMatched
       binding.blockLuckStar.text = data.tags
 
-      binding.blockTaiShen.isSelected = data.isZodiacMatched
+      binding.blockTaiShen.isSelected = data.zodiacMatched
       binding.blockTaiShen.text = data.zodiac
 
-      binding.blockLuckZodiac.isSelected = data.isZodiacCompatMatched
+      binding.blockLuckZodiac.isSelected = data.zodiacCompatMatched
       binding.blockLuckZodiac.text = data.zodiacCompat
 
-      binding.blockFeiXing.isSelected = data.isDayTagsMatched
+      binding.blockFeiXing.isSelected = data.dayTagsMatched
       binding.blockFeiXing.text = data.dayTags
 
-      binding.blockPengZu.isSelected = data.isPengZuMatched
+      binding.blockPengZu.isSelected = data.pengZuMatched
       binding.blockPengZu.text = data.pengZu
 
-      binding.blockDirection.isSelected = data.isDirectionsMatched
+      binding.blockDirection.isSelected = data.directionsMatched
       binding.blockDirection.text = data.directions
 
-      binding.blockHours.isSelected = data.isShichenMatched
+      binding.blockHours.isSelected = data.shichenMatched
       binding.blockHours.text = data.shichen
     }
 

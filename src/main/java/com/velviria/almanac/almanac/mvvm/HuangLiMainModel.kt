@@ -21,7 +21,7 @@ class HuangLiMainModel : LoadingViewModel() {
     /**
      * Each call publishes a new list that holds only the HuangLi tab.
      */
-    fun updateTabs(model: AdBlockModel) {
+    fun updateTabs(model: AdBlockModel?) {
         val tabs = mutableListOf<HuangLiTab>()
         tabs.add(HuangLiTab.HuangLi)
         this.tabs.value = tabs

@@ -39,7 +39,7 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.util.BuddhaLastOfferCache
 import com.velviria.almanac.util.DateFormatUtil
 import com.velviria.almanac.utils.Utils
-import sortable.SortableItem
+import model.ratio.Ratio as SortableItem
 import com.lzy.okgo.OkGo
 import converter.JsonConverter
 import java.util.Calendar
@@ -48,10 +48,10 @@ import login.UserSession
 import app.json.JsonHolder
 import oms.mmc.repository.dto.model.AdBlockModel
 import org.json.JSONObject
-import archives.ArchivesRepository
+import app.vip.ArchivesRepository
 import app.util4.AppConfig
 import app.calendar.CalendarUtils
-import storage.SpUtil
+import com.velviria.almanac.util.res.AlmanacPreferences as SpUtil
 
 class HuangLiViewModel : LoadingViewModel() {
 
@@ -66,15 +66,15 @@ class HuangLiViewModel : LoadingViewModel() {
     }
 
     private val huangliItem by lazy {
-        AlmanacParamsCardDelegate.ParamsCardItem(sort = 1.0f)
+        AlmanacParamsCardDelegate.ParamsCardItem(v = 1.0f)
     }
 
     private val qifuTaiItem by lazy {
-        QiFuTaiBinder.QiFuTaiCardItem(sort = 2.0f)
+        QiFuTaiBinder.QiFuTaiCardItem(ranking = 2.0f)
     }
 
     private val hourseItem by lazy {
-        HourseBinder.HourseItem(sort = 3.0f)
+        HourseBinder.HourseItem(itemSort = 3.0f)
     }
 
     private val maZuQianItem by lazy {
@@ -82,19 +82,19 @@ class HuangLiViewModel : LoadingViewModel() {
     }
 
     private val feixingItem by lazy {
-        FeixingCardHolder.FeixingItem(sort = 5.0f)
+        FeixingCardHolder.FeixingItem(ratio = 5.0f)
     }
 
     private val zeRiItem by lazy {
-        ZeRiBinder.ZeRiItem(6.0f)
+        ZeRiBinder.ZeriItem(6.0f)
     }
 
     private val shichenItem by lazy {
-        ShiChenBinder.Item(sort = 7.0f)
+        ShiChenBinder.Item(itemSort = 7.0f)
     }
 
     private val shichenViewItem by lazy {
-        ShiChenViewBinder.ShiCheng(sort = 8.0f)
+        ShiChenViewBinder.ShiChenCard(priority = 8.0f)
     }
 
     class HuangLiPictureListType : TypeToken<List<HuangLiPicture>>()
@@ -137,7 +137,7 @@ class HuangLiViewModel : LoadingViewModel() {
         //供奉次数
         var continueDay: Int
         var allOfferDay: Int
-        val lastOffer = BuddhaLastOfferCache.lastOffer
+        val lastOffer = BuddhaLastOfferCache.getLastOffer()
         if (lastOffer != null) {
             continueDay = lastOffer.continueDay ?: 0
             allOfferDay = lastOffer.allOfferDay ?: 0
@@ -187,11 +187,11 @@ class HuangLiViewModel : LoadingViewModel() {
         val img = godImgUrl
         //今日已供
         val isToday = status
-        mQFModel.setName(godContent)
-        mQFModel.setDay(todayContent)
-        mQFModel.setContent(work)
-        mQFModel.setImg(img)
-        mQFModel.setStatus(isToday)
+        mQFModel.name = godContent
+        mQFModel.day = todayContent
+        mQFModel.content = work
+        mQFModel.img = img
+        mQFModel.status = isToday
     }
 
     private fun isLevel1Festival(data: AlmanacData, festivalId: Int): Boolean {
@@ -295,7 +295,7 @@ class HuangLiViewModel : LoadingViewModel() {
                 }
             }
             onSuccess(result, dataConsumer {
-                shichenItem.setFolkloreData(it)
+                shichenItem.folkloreData = it
                 updateItem(shichenItem)
             })
         }
@@ -307,7 +307,7 @@ class HuangLiViewModel : LoadingViewModel() {
                 class HuangLiPictureBaseBeanType : com.google.gson.reflect.TypeToken<BaseBean<List<HuangLiPicture>>>()
                 val api = ApiClient
                 val uId = AppConfig.getRegionName(AppConfig.cachedLanguage)
-                val url = FestivalUrls.ALL_DAY_PATH
+                val url = FestivalUrls.allDayPath
                 val params = HttpParams()
                 // Region is sent only when one is configured.
                 if (!uId.isNullOrBlank()) {
@@ -338,7 +338,7 @@ class HuangLiViewModel : LoadingViewModel() {
                     pictureData.value = it
                 },
                 errorConsumer(
-                    isShowToast = false
+                    showToast = false
                 )
             )
         }
@@ -447,7 +447,7 @@ class HuangLiViewModel : LoadingViewModel() {
         initCacheHuangLiPicture()
         // The non-null assertion requires the archives LiveData to already hold a value when this
         // runs.
-        val archives = ArchivesRepository.getArchivesLiveData().value!!
+        val archives = ArchivesRepository.getLiveRecord().value!!
         loadYunShiData(archives)
 
         loadFolkloreShiChen()
@@ -473,12 +473,12 @@ class HuangLiViewModel : LoadingViewModel() {
 
                     "kaiyun_banner" -> {
                         //qifu 开运item
-                        qifuItem?.setBlockModel(it)
+                        qifuItem?.blockModel = it
                     }
 
                     "kaiyun_image" -> {
                         //qifu 开运 背景图
-                        qifuItem?.setSecondBlockModel(it)
+                        qifuItem?.secondBlockModel = it
                     }
 
                     else -> {
@@ -507,7 +507,7 @@ class HuangLiViewModel : LoadingViewModel() {
                         hour: Int,
                         minute: Int,
                         second: Int,
-                        lunarStr: String
+                        lunarStr: String?
                     ) {
                         val calendar = LunarDateConverter.createCalendar(
                             year,

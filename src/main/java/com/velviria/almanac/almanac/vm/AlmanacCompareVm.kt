@@ -238,7 +238,7 @@ class AlmanacCompareVm : LoadingViewModel() {
 
     fun showDatePickerDialog(view: View) {
         val dateListener = object : DatePickerDialog.OnDateSetListener {
-            override fun onDateSet(pickerView: DatePickerView, type: Int, year: Int, monthOfYear: Int, dayOfMonth: Int, hour: Int, minute: Int, tag: String?) {
+            override fun onDateSet(pickerView: DatePickerView?, type: Int, year: Int, monthOfYear: Int, dayOfMonth: Int, hour: Int, minute: Int, tag: String?) {
                 // Years outside 1901 to 2100 are ignored without any message.
                 if (year > 2100 || year < 1901) return
 
@@ -275,9 +275,9 @@ class AlmanacCompareVm : LoadingViewModel() {
             val almanacData: AlmanacData,
             var pinnedTime: Long = 0,
             val createTime: Long = System.currentTimeMillis(),
-            var title: String? = getYiText(almanacData, 5),
+            var title: String? = almanacData.getYiText(5),
             var titleMatched: Boolean = false,
-            var subtitle: String? = getJiText(almanacData, 5),
+            var subtitle: String? = almanacData.getJiText(5),
             var subtitleMatched: Boolean = false,
             var note: String? = "${almanacData.animalzcStr}\n${almanacData.animalcsnsStr}",
             var noteMatched: Boolean = false,
@@ -287,7 +287,7 @@ class AlmanacCompareVm : LoadingViewModel() {
             var elementsMatched: Boolean = false,
             var tags: String? = null,
             var tagsMatched: Boolean = false,
-            var zodiac: String? = getTaiShen(almanacData),
+            var zodiac: String? = almanacData.getTaiShen(),
             var zodiacMatched: Boolean = false,
             var zodiacCompat: String? = null,
             var zodiacCompatMatched: Boolean = false,
@@ -301,12 +301,12 @@ class AlmanacCompareVm : LoadingViewModel() {
             var shichenMatched: Boolean = false) {
         init {
             detail = "${almanacData.huangdaoStr}：${almanacData.xingshenStr}\n" +
-                    "${getResString(R.string.alc_hl_home_title_liuyao)}：${getLiuYao(almanacData)}\n" +
-                    "${getResString(R.string.alc_hl_home_title_rilu)}：${getFeixingHulu(almanacData)}\n" +
-                    "${getResString(R.string.alc_hl_home_title_wuhou)}：${getWuHou(almanacData)}\n" +
+                    "${getResString(R.string.alc_hl_home_title_liuyao)}：${almanacData.getLiuYao()}\n" +
+                    "${getResString(R.string.alc_hl_home_title_rilu)}：${almanacData.getFeixingHulu()}\n" +
+                    "${getResString(R.string.alc_hl_home_title_wuhou)}：${almanacData.getWuHou()}\n" +
                     "${getResString(R.string.alc_hl_home_xingxiu)}：${almanacData.xingXiuStr}\n" +
-                    "${getResString(R.string.alc_hl_home_title_nayin)}：${getNayinWuxing(almanacData)}\n" +
-                    "${getResString(R.string.alc_hl_home_title_jingfujing)}：${getJinFuJing(almanacData)}\n" +
+                    "${getResString(R.string.alc_hl_home_title_nayin)}：${almanacData.getNayinWuxing()}\n" +
+                    "${getResString(R.string.alc_hl_home_title_jingfujing)}：${almanacData.getJinFuJing()}\n" +
                     "${getResString(R.string.alc_hl_home_shi_er_shen)}：${almanacData.jianChuStr}"
 
             run {
@@ -322,7 +322,7 @@ class AlmanacCompareVm : LoadingViewModel() {
 
             run {
                 val sbTag = StringBuilder()
-                getJishenList(almanacData).forEachIndexed { i, str ->
+                almanacData.getJishenList().forEachIndexed { i, str ->
                     var prefix = ""
 
                     // 每三个换行
@@ -345,7 +345,7 @@ class AlmanacCompareVm : LoadingViewModel() {
 
             run {
                 val sbTag = StringBuilder()
-                getFeixingDescs(almanacData).forEach { str ->
+                almanacData.getFeixingDescs().forEach { str ->
                     var prefix = ""
                     // Only the first two characters of each description are kept.
                     prefix += "${str.take(2)} "

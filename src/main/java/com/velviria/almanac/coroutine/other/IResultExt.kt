@@ -71,3 +71,7 @@ fun <T> ApiResult<T>.onCheckSuccess(onSuccess: Consumer<T>): Throwable? = runOnS
 fun Throwable.onCheckError(onError: (Throwable) -> Unit) = checkError(this, OnCheckErrorConsumer<Throwable>(onError))
 
 fun Throwable.onCheckError(onError: Consumer<Throwable>) = checkError(this, onError)
+
+fun <T> onSuccess(result: ApiResult<T>, onSuccess: Consumer<T>): Throwable? = result.runOnSuccess(onSuccess)
+
+fun <T> onResult(result: ApiResult<T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) = result.handleResult(onSuccess, onError)

@@ -23,12 +23,14 @@ import java.util.Calendar
 
 import app.almanac.huangli.HuangliDialog
 import app.urls.EventTracker
+import app.navigation.AppNavigator
+import com.velviria.almanac.expansion.getWuHou
 import app.push.VipHelper
 import app.push.ModuleRouter
 import app.router.WeatherService
 import app.calendar.CalendarUtils
 import almanac.navigation.AlmanacJumper
-import model.BaseItem
+import model.ratio.Ratio as BaseItem
 import net.sydalor.WeatherError
 import callback.WeatherCallback2
 
@@ -125,7 +127,7 @@ class AlmanacParamsCardDelegate : ItemViewBinder<AlmanacParamsCardDelegate.Param
         if (delegate.jieQiIndex!=-1) {
             // This relies on alc_jieqi_id having an entry for every index 0..23.
             val jieqiUrl = ResourceUtils.getStringArray4(R.array.alc_jieqi_id)[delegate.jieQiIndex]
-            VipHelper.openUrl(holder.context, jieqiUrl, null, null)
+            AppNavigator.openWebPage(holder.context, jieqiUrl)
         }
     }
 
@@ -230,7 +232,7 @@ class AlmanacParamsCardDelegate : ItemViewBinder<AlmanacParamsCardDelegate.Param
             )
 
             // -------------------- 物候 --------------------
-            holder.setText(R.id.alc_wuhou, almanacData.wuhouStr)
+            holder.setText(R.id.alc_wuhou, almanacData.getWuHou())
         }
     }
 

@@ -45,7 +45,7 @@ internal class CalendarPageBinder(
             adapter = PageAdapter(newHuangLiCallback)
             // Page offsets are day counts from HuangLiFactory's start date, so each page change
             // reports the calendar day of that page.
-            pageChangeListener = { pageOffset -> onDateChange(pageOffset.toCalendar()) }
+            setPageChangeListener { pageOffset -> onDateChange(pageOffset.toCalendar()) }
             jumpToPosition(position)
         }
     }

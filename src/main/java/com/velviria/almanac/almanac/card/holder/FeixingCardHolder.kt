@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import card.CardItem
+import model.ratio.Ratio as CardItem
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.alg.huangli.core.HuangLi
 import com.velviria.almanac.almanac.R

@@ -3,7 +3,7 @@ package com.velviria.almanac.almanac.card.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import cards.CardItem
+import model.ratio.Ratio as CardItem
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.almanac.databinding.AlmanacItemCardGarratixBinding
 import com.velviria.almanac.almanac.databinding.AlmanacItemCardGarratixLabelBinding

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import card.CardItem
+import model.ratio.Ratio as CardItem
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlcHlGarratixCardBinding

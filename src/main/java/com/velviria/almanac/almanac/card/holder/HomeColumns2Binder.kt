@@ -29,12 +29,12 @@ class HomeColumns2Binder(private val pageConfig: BCPageConfig) : ItemViewBinder<
             // This is reassigned on every bind, so a recycled holder reports the block it
             // currently shows.
             onChildItemClick = { position, data ->
-                pageConfig.clickListener?.onAdClick(item, position, data as AdContentModel)
+                pageConfig.clickListener?.onClick(item, position, data as AdContentModel)
             }
         }
         // A tap on the card itself reports the outer position and null content.
         binding.root.onClick {
-            pageConfig.clickListener?.onAdClick(item, holder.bindingAdapterPosition, null)
+            pageConfig.clickListener?.onClick(item, holder.bindingAdapterPosition, null)
         }
     }
 

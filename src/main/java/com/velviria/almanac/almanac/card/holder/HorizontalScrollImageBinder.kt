@@ -40,7 +40,7 @@ class HorizontalScrollImageBinder(private val pageConfig: BCPageConfig) : ViewBi
         // This is reassigned each bind, so recycled holders report the current block.
         binding.adapter?.run {
             onChildItemClick = { position, child ->
-                pageConfig.clickListener?.onAdClick(data, position, child as AdContentModel)
+                pageConfig.clickListener?.onClick(data, position, child as AdContentModel)
             }
         }
     }

@@ -289,7 +289,7 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
                 // positions.
                 when (i) {
                     in 0..3 -> {
-                        ModuleRouter.showModule(it.context, Module.AuspiciousTime)
+                        ModuleRouter.openByModule(it.context, Module.AuspiciousTime)
                     }
 
                     4 -> {
@@ -297,15 +297,15 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
                     }
 
                     5 -> {
-                        AppServices.getInstance().getYunshiProvider().openYunshi(holder.itemView.context)
+                        AppServices.getInstance().getYunShiProvider().openYunShi(holder.itemView.context)
                     }
 
                     in 6..8 -> {
-                        VipHelper.openVip(holder.itemView.context)
+                        VipHelper.openVipIntro(holder.itemView.context)
                     }
 
                     else -> {
-                        ModuleRouter.showModule(it.context, Module.AuspiciousTime)
+                        ModuleRouter.openByModule(it.context, Module.AuspiciousTime)
                     }
                 }
 
@@ -388,7 +388,7 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
 
     companion object {
         private fun openAuspiciousTime(view: View) {
-            ModuleRouter.showModule(view.context, Module.AuspiciousTime)
+            ModuleRouter.openByModule(view.context, Module.AuspiciousTime)
         }
     }
 }

@@ -61,10 +61,10 @@ class HuangLiBigBinder(
         binding.pageWidget.setPageChangeListener { onDateChange.invoke(getCalendarByOffset(it)) }
         // Opens on the page for the given calendar. For example, a date 10 days after the start
         // date opens page 10.
-        binding.pageWidget.setCurrentPage(getPageIndex(calendar))
+        binding.pageWidget.jumpToPosition(getPageIndex(calendar))
 
         binding.blockVipMask.setOnClick {
-            VipHelper.showVipDialog(it.context)
+            VipHelper.openVipIntro(it.context)
         }
 
         // The mask is re-evaluated on every emission but reads isVipUser rather than the emitted
@@ -119,7 +119,7 @@ class HuangLiBigBinder(
      */
     fun setSelectedDate(calendar: Calendar) {
         val position = getPageIndex(calendar)
-        binding.pageWidget.setCurrentPage(position)
+        binding.pageWidget.jumpToPosition(position)
     }
 
     inner class BigHuangLiAdapter(private val showDatePicker: () -> Unit) :
@@ -235,11 +235,11 @@ class HuangLiBigBinder(
 
             // The Yi and Ji blocks open the same YiJi detail.
             binding.blockYi.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.YiJi)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.YiJi)
             }
 
             binding.blockJi.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.YiJi)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.YiJi)
             }
 
             // 选择日期
@@ -249,59 +249,59 @@ class HuangLiBigBinder(
 
             // 时辰吉凶
             binding.btnHours.setOnClick {
-                VipHelper.showHourDetail(it.context, almanacData.solar)
+                VipHelper.openAlmanacDate(it.context, almanacData.solar)
             }
 
             // 四柱
             binding.blockSiZhu.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.SiZhu)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.SiZhu)
             }
 
             // 彭祖百忌
             binding.blockPengZu.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.PengZuBaiJi)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.PengZuBaiJi)
             }
 
             binding.blockDirection.setOnClick {
-                VipHelper.showDirection(it.context, almanacData.solar)
+                VipHelper.openLuoPanAt(it.context, almanacData.solar)
             }
 
             // 黄道
             binding.tvHuangDao.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.HuangDao)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.HuangDao)
             }
 
             // 冲煞
             binding.blockBadZodiac.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.ChongSha)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.ChongSha)
             }
 
             // 胎神
             binding.blockTaiShen.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.TaiShen)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.TaiShen)
             }
 
             binding.blockRiLu.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.RiLu)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.RiLu)
             }
 
             binding.blockWuHo.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.WuHou)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.WuHou)
             }
 
             // 吉神
             binding.blockLuckStar.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.JiShen)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.JiShen)
             }
 
             // 十二值神
             binding.tvShiErShen.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.ShiErShen)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.ShiErShen)
             }
 
             // 幸运生肖
             binding.blockLuckZodiac.setOnClick {
-                VipHelper.showDetail(it.context, almanacData.solar, AlmanacType.XingYunShengXiao)
+                VipHelper.openAlmanacDetailsByType(it.context, almanacData.solar, AlmanacType.XingYunShengXiao)
             }
 
         }

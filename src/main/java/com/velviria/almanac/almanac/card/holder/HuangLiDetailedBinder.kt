@@ -69,10 +69,10 @@ class HuangLiDetailedBinder(
             // Every page change converts the index back to a date, so the caller always receives a
             // whole-day Calendar from the start time, not the one passed in.
             pageWidget.setPageChangeListener { onDateChange(getDateAt(it)) }
-            pageWidget.setCurrentPage(toPageIndex(calendar))
+            pageWidget.jumpToPosition(toPageIndex(calendar))
 
             blockVipMask.setClickAction {
-                VipHelper.openVip(it.context)
+                VipHelper.openVipIntro(it.context)
             }
         }.also { binding ->
             // 监听VIP状态变化
@@ -98,7 +98,7 @@ class HuangLiDetailedBinder(
     }
 
     fun setDate(calendar: Calendar) {
-        binding.pageWidget.setCurrentPage(toPageIndex(calendar))
+        binding.pageWidget.jumpToPosition(toPageIndex(calendar))
     }
 
     private fun toPageIndex(calendar: Calendar): Int {
@@ -233,71 +233,71 @@ class HuangLiDetailedBinder(
                 // Click listeners are reattached on every bind so each closure captures this
                 // page's solar date rather than a recycled one.
                 binding.blockYi.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.YiJi)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.YiJi)
                 }
                 binding.blockJi.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.YiJi)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.YiJi)
                 }
                 binding.blockDate.setClickAction {
                     // 显示日历选择
                     showDatePicker()
                 }
                 binding.btnHours.setClickAction {
-                    VipHelper.showHours(it.context, solar)
+                    VipHelper.openAlmanacDate(it.context, solar)
                 }
                 binding.blockSiZhu.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.SiZhu)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.SiZhu)
                 }
                 binding.blockPengZu.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.PengZuBaiJi)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.PengZuBaiJi)
                 }
                 binding.blockDirection.setClickAction {
-                    VipHelper.showDirection(it.context, solar)
+                    VipHelper.openLuoPanAt(it.context, solar)
                 }
                 binding.tvHuangDao.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.HuangDao)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.HuangDao)
                 }
                 binding.blockBadZodiac.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.ChongSha)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.ChongSha)
                 }
                 binding.blockTaiShen.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.TaiShen)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.TaiShen)
                 }
                 binding.blockRiLu.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.RiLu)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.RiLu)
                 }
                 binding.blockWuHo.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.WuHou)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.WuHou)
                 }
                 binding.blockLuckStar.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.JiShen)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.JiShen)
                 }
                 binding.blockLiuYao.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.LiuYao)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.LiuYao)
                 }
                 binding.blockNaYin.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.WuXing)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.WuXing)
                 }
                 binding.blockWuXing.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.WuXing)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.WuXing)
                 }
                 binding.blockShiErShen.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.ShiErShen)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.ShiErShen)
                 }
                 binding.blockXingXiu.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.WuXing)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.WuXing)
                 }
                 binding.blockFeiXing.setClickAction {
-                    VipHelper.showFeixing(it.context, solar)
+                    VipHelper.openFeiXing(it.context, solar)
                 }
                 binding.blockJinFuJing.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.JinFuJing)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.JinFuJing)
                 }
                 binding.blockSixZodiac.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.XingYunShengXiao)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.XingYunShengXiao)
                 }
                 binding.blockZodiacThree.setClickAction {
-                    VipHelper.showDetail(it.context, solar, AlmanacType.XingYunShengXiao)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.XingYunShengXiao)
                 }
             }
         }

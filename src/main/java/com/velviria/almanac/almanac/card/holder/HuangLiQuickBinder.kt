@@ -188,7 +188,7 @@ class HuangLiQuickBinder(
             val binding = holder.getBinding<AlmanacBinderHuangliModeQuickBinding>()
             val dateCalendar = calendarAt(position)
             val data = AlmanacDataManager.getAlmanacData(holder.context, dateCalendar)
-            binding.root.setSelected(data.isHoliday)
+            binding.root.setSelected(data.isHoliday())
 
             binding.tvLunarDate.text = data.lunarMonthDay
             binding.tvLunarYear.text = String.format(data.lunarYearStr + "年")
@@ -224,7 +224,7 @@ class HuangLiQuickBinder(
             binding.tvWuXingGan.text = Lunar.getTianGanString(data.cyclicalDay % 10, algorithm)
             binding.tvWuXingZhi.text = Lunar.getDiZhiString(data.cyclicalDay % 12, algorithm)
             // Only the first character is shown; an empty string gives empty text.
-            binding.tvWuXingNaYin.text = data.nayinWuxing.take(1)
+            binding.tvWuXingNaYin.text = data.getNayinWuxing().take(1)
             binding.tvXingXiu.text = data.xingXiuStr
             binding.tvWuXingShiErShen.text = data.jianChuStr
             binding.tvShiChen.text = data.shichenGanStr
@@ -282,14 +282,14 @@ class HuangLiQuickBinder(
             binding.tvLuckZodiac.append("\n" + animalArray[animal[1]] + " " + animalArray[animal[2]])
             // Each space in the tai shen text becomes a line break.
             binding.tvTaiShen.text = data.getTaiShen().replace(" ", "\n")
-            binding.tvRiLu.text = data.feixingHulu
-            binding.tvWuHo.text = data.wuHou
+            binding.tvRiLu.text = data.getFeixingHulu()
+            binding.tvWuHo.text = data.getWuHou()
             // Cleared first because recycled holders keep the previous page's text.
             binding.tvLuckStar.text = ""
             var i = 0
             // At most six stars are shown, three per line. Seven entries give "a b c " then "d e f
             // ".
-            for (jishen in data.jishenList) {
+            for (jishen in data.getJishenList()) {
                 if (i >= 6) {//吉神最多只显示六个
                     break
                 }
@@ -313,7 +313,7 @@ class HuangLiQuickBinder(
 
             binding.blockPengZu.onClick { VipHelper.openAlmanacDetailsByType(it.context, data.solar, AlmanacType.PengZuBaiJi) }
 
-            binding.blockDirection.onClick { VipHelper.openLuoPan(it.context, data.solar) }
+            binding.blockDirection.onClick { VipHelper.openLuoPanAt(it.context, data.solar) }
 
             binding.blockHuangDao.onClick { VipHelper.openAlmanacDetailsByType(it.context, data.solar, AlmanacType.HuangDao) }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cards.CardItem
+import model.ratio.Ratio as CardItem
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.activity.AlcFestivalHelperActivity

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import card.BaseCardItem
+import model.ratio.Ratio as BaseCardItem
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlmanacItemCardMoreBinding

@@ -3,14 +3,14 @@ package com.velviria.almanac.almanac.card.holder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import card.BaseCardItem
+import model.ratio.Ratio as BaseCardItem
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlcCardQifutaiBinding
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.QifuCardBean
-import com.velviria.almanac.base.ext.formatString
-import com.velviria.almanac.base.ext.setOnClick
+import com.velviria.almanac.util.res.ResourceUtils.getFormattedString as formatString
+import com.velviria.almanac.expansion.onClick as setOnClick
 import com.velviria.almanac.util.AdConfig2
 import app.imageload.ImageLoader2
 import app.urls.EventTracker
@@ -42,7 +42,7 @@ class QiFuTaiBinder : ItemViewBinder<QiFuTaiBinder.QiFuTaiCardItem, RecyclerHold
             // click does nothing.
             activity?.run {
                 EventTracker.onVipEvent(this, "V543_huangli_qifutai", item.qifuItem?.name)
-                VipHelper.showAndHandleVip(this)
+                VipHelper.openQiFuTai(this)
             }
         }
 

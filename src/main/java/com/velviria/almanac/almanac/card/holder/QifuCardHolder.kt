@@ -3,7 +3,7 @@ package com.velviria.almanac.almanac.card.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
-import card.CardItem
+import model.ratio.Ratio as CardItem
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.almanac.adapter.QifuImageAdapter
 import com.velviria.almanac.almanac.databinding.AlcCardQifuBinding
@@ -58,7 +58,7 @@ class QifuCardHolder : ItemViewBinder<QifuCardHolder.QifuItem, RecyclerHolder>()
         EventTracker.onEvent(this.holder!!.context, "V564_home_qifu_banner")
         // The banner hands back an untyped item. A null item routes with null type and content.
         val model = data as AdContentModel?
-        PushActionHandler().routeAction(holder.context, model?.contentType, model?.content)
+        PushActionHandler().routeAction(holder.context, model?.clickType, model?.clickUrl)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerHolder {

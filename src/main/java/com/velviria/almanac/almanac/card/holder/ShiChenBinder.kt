@@ -35,7 +35,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
 import net.sydalor.WeatherError
 import callback.WeatherCallback2
-import item.SortableItem
+import model.ratio.Ratio as SortableItem
 import java.util.Calendar
 
 class ShiChenBinder : ItemViewBinder<ShiChenBinder.Item, RecyclerHolder>() {
@@ -144,7 +144,7 @@ class ShiChenBinder : ItemViewBinder<ShiChenBinder.Item, RecyclerHolder>() {
             loadWeather(holder, root.context)
 
             root.setClickAction {
-                ModuleRouter.showModule(it.context, Module.AuspiciousTime)
+                ModuleRouter.openByModule(it.context, Module.AuspiciousTime)
             }
 
             labelXi.setOnClickListener {
@@ -218,7 +218,7 @@ class ShiChenBinder : ItemViewBinder<ShiChenBinder.Item, RecyclerHolder>() {
          */
         private fun openSolarPage(binding: AlmanacItemCardShichenBinding, data: AlmanacData, label: String) {
             val context = binding.root.context
-            VipHelper.openDate(context, data.solar)
+            VipHelper.openAlmanacDate(context, data.solar)
         }
 
         private fun onXiLabelClick(binding: AlmanacItemCardShichenBinding, data: AlmanacData, view: View) {
@@ -351,7 +351,7 @@ class ShiChenBinder : ItemViewBinder<ShiChenBinder.Item, RecyclerHolder>() {
             binding.tvFolklore.text = "${data.module}："
             SpannableTextUtils.addColoredText(binding.tvFolklore, data.content, Color.parseColor("#666666"))
             binding.root.setClickAction {
-                ModuleRouter.showModule(it.context, Module.AuspiciousTime)
+                ModuleRouter.openByModule(it.context, Module.AuspiciousTime)
             }
         }
     }

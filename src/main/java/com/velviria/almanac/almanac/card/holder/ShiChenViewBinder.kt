@@ -17,7 +17,7 @@ import com.velviria.almanac.bus.divider.LinearDecoration
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import java.util.Calendar
-import model.CardModel
+import model.ratio.Ratio as CardModel
 
 /**
  * 黄历：十二时辰卡片实现

@@ -18,7 +18,7 @@ import com.garnemex.textview.view.SuperTextView
 import app.user.UserSession
 import services.AppServices
 import app.urls.EventTracker
-import cards.BaseCardItem
+import model.ratio.Ratio as BaseCardItem
 import callback.ResponseCallback
 import app.crypto.AesDecryptor
 import net.alvatec.HttpResponse
@@ -74,7 +74,7 @@ class YunshiTodayBinder : ItemViewBinder<YunshiTodayBinder.YunshiItem, RecyclerH
 
     private fun onFateClick(holder: RecyclerHolder, view: View) {
         EventTracker.onEvent(holder.context, "V543_huangli_todayyunshi")
-        AppServices.getInstance().getModuleRouter().openTodayFortune(holder.context)
+        AppServices.getInstance().getYunShiProvider().openYunShi(holder.context)
     }
 
     private fun bindWealthScore(holder: RecyclerHolder) {

@@ -85,7 +85,7 @@ public class PageWidget extends FrameLayout {
                 currentBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
                 nextBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
                 if (animationProvider != null) {
-                    animationProvider.init(currentBitmap, nextBitmap, getWidth(), getHeight());
+                    animationProvider.setBitmaps(currentBitmap, nextBitmap, getWidth(), getHeight());
                 }
                 jumpToPosition(position);
             }
@@ -218,7 +218,7 @@ public class PageWidget extends FrameLayout {
         }
         canvas.drawColor(Color.WHITE);
         if (isRunning) {
-            animationProvider.drawMove(canvas);
+            animationProvider.drawMoving(canvas);
         } else {
             animationProvider.drawStatic(canvas);
         }
@@ -267,7 +267,7 @@ public class PageWidget extends FrameLayout {
                 lastX = lastY = 0;
                 this.atEdge = false;
                 if (this.animationProvider != null) {
-                    this.animationProvider.setStartPoint(downX, downY);
+                    this.animationProvider.setDownPosition(downX, downY);
                     this.abortScroll();
                 }
                 break;
@@ -345,7 +345,7 @@ public class PageWidget extends FrameLayout {
                     } else {
                         // 判断是否取消
                         isCancelled = isNext ? x - lastX > 0 : x - lastX < 0;
-                        animationProvider.setCancel(isCancelled);
+                        animationProvider.setRunning(isCancelled);
                     }
                     lastX = x;
                     lastY = y;
@@ -458,7 +458,7 @@ public class PageWidget extends FrameLayout {
                 break;
         }
         if (currentBitmap != null) {
-            animationProvider.init(currentBitmap, nextBitmap, getWidth(), getHeight());
+            animationProvider.setBitmaps(currentBitmap, nextBitmap, getWidth(), getHeight());
         }
     }
 
