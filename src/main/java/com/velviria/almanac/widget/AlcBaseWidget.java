@@ -129,9 +129,9 @@ public abstract class AlcBaseWidget extends AppWidgetProvider implements Fragmen
         appWidgetIds = appWidgetManager.getAppWidgetIds(getComponentName(context));
         for (int appWidgetId : appWidgetIds) {
         	new StringBuilder().append("[widget] update widget =>> ").append(getComponentName(context));
-            // If supportsWidgetOptions is true, each id is rebuilt through
+            // If isFeatureEnabled is true, each id is rebuilt through
             // onAppWidgetOptionsChanged with its own options.
-            if (StringUtils.supportsWidgetOptions()) {
+            if (StringUtils.isFeatureEnabled()) {
                 Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
                 onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, options);
             } else {

@@ -125,9 +125,9 @@ public class AlcWidgetCalendar4x2 extends AlcBaseWidget {
 		rv.setTextViewText(weekId, text);
 		// Column 0 is always red; column 6 is also red unless weekStartType is 1.
 		if (index == 0 || (index == 6 && AppConfig.getWeekStart(AppConfig.INSTANCE.getContext()) != 1)) {
-			rv.setTextColor(weekId, ResourceUtils.getColor(R.color.alc_base_red_text));
+			rv.setTextColor(weekId, ResourceUtils.getColor2(R.color.alc_base_red_text));
 		} else {
-			rv.setTextColor(weekId, ResourceUtils.getColor(R.color.alc_base_black));
+			rv.setTextColor(weekId, ResourceUtils.getColor2(R.color.alc_base_black));
 		}
 	}
 	

@@ -39,7 +39,7 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
     }
 
 
-    override fun buildHuangLiViews(paramContext: Context?, widgetId: Int): RemoteViews {
+    override fun buildRemoteViews(paramContext: Context?, widgetId: Int): RemoteViews {
 
         if (calendar == null) {
             calendar = Calendar.getInstance()
@@ -53,7 +53,7 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
         val almanacHomeClass = AppServices.getInstance().getActionDispatcher().getDetailsActivity()
         val jijiJiexiClass = AppServices.getInstance().getActionDispatcher().getZeriMainActivity()
         val intentYiJi = Intent(paramContext, almanacHomeClass)
-        intentYiJi.putExtra("TYPE", AlmanacType.YiJi.getAction())
+        intentYiJi.putExtra("TYPE", AlmanacType.YiJi.action)
         // The date is stamped when the views are built, not when the tap happens.
         intentYiJi.putExtra("DATE", System.currentTimeMillis())
         val pendingIntentYiJi = if (Build.VERSION.SDK_INT >= 31) {
@@ -80,10 +80,10 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
         val almData: AlmanacData = AlmanacDataManager.getAlmanacData(paramContext, calendar)
         //农历的天数
         val monthDays = LunarCalendarUtils.getLunarMonthDays(almData.lunarYear, almData.lunarMonth)
-        val dayGanZhi = AlmanacTextUtils.formatCyclicalDay(almData.cyclicalDayStr)
+        val dayGanZhi = AlmanacTextUtils.removeSpaces(almData.cyclicalDayStr)
         views.setTextViewText(
             R.id.tv_lunar_year,
-            getFormatString(paramContext, R.string.alc_yueli_gz, almData.cyclicalYearStr, almData.cyclicalMonthStr, dayGanZhi)
+            getFormattedString(paramContext, R.string.alc_yueli_gz, almData.cyclicalYearStr, almData.cyclicalMonthStr, dayGanZhi)
         )
 
         //  农历日
@@ -96,7 +96,7 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
         if (monthDays > 29) {
             moon_day = true
         }
-        views.setTextViewText(R.id.alc_widget_calendar_lunar, getFormatString(paramContext,
+        views.setTextViewText(R.id.alc_widget_calendar_lunar, getFormattedString(paramContext,
             R.string.alc_widget_weth_lunar, lunarMonth, if ( moon_day ) "大" else "小", lunarDay
         ))
 
@@ -345,7 +345,7 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
 
         updateCalendar = Calendar.getInstance()
         if (action == "com.velviria.action.ACTION_UPDATE_IN_TIMES" || action == "oms.mmc.almanac.ACTION_WETH_UPDATE") {
-            val todayDate = StringUtils.getFormatDate(
+            val todayDate = StringUtils.formatDate(
                 "yyyyMMdd",
                 updateCalendar?.timeInMillis ?: 0L
             )

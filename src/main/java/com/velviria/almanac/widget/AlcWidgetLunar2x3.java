@@ -56,7 +56,7 @@ public class AlcWidgetLunar2x3 extends AlcBaseDayWidget {
 		// solarMonth is treated as 0-based and shown plus one.
 		views.setTextViewText(R.id.alc_wdt_date_text, getFormattedString(context, R.string.alc_wdt_date, data.solarYear, data.solarMonth + 1));
 
-		String[] weekAry = getStringArray5(context, R.array.almanac_week_cn);
+		String[] weekAry = getStringArray(context, R.array.almanac_week_cn);
 		// week runs from 1 to 7 and is shifted to a 0-based array index.
 		String weekStr = weekAry[data.week - 1];
 		views.setTextViewText(R.id.alc_wdt_week_text, weekStr);

@@ -77,7 +77,7 @@ public class AlcWidgetLunar4x3 extends AlcBaseDayWidget {
 
 		views.setTextViewText(R.id.alc_wdt_date_text, getFormattedString(context, R.string.alc_wdt_date, data.solarYear, data.solarMonth + 1));
 
-		String[] weekAry = getStringArray5(context, R.array.almanac_week_cn);
+		String[] weekAry = getStringArray(context, R.array.almanac_week_cn);
 		String weekStr = weekAry[data.week - 1];
 		views.setTextViewText(R.id.alc_wdt_week_text, weekStr);
 		views.setTextViewText(R.id.alc_wdt_day_text, String.valueOf(data.solarDay));
