@@ -76,7 +76,7 @@ class PayMenuDialog : BaseBindingDialog<ArchivesDialogUserPayMenusBinding>() {
         binding.tvSubTitle.text = data.name
         // When defaultHour() is true the hour is unknown, so the hour field is replaced by fixed
         // text.
-        val format = if (data.defaultHour()) "yyyy年MM月dd日未知时辰" else "yyyy年MM月dd日HH时"
+        val format = if (data.defaultHour) "yyyy年MM月dd日未知时辰" else "yyyy年MM月dd日HH时"
         // birthday is expected as yyyyMMddHHmmss; if parsing yields null, only the name is shown.
         binding.tvSubTitle.append(data.birthday.parseDate("yyyyMMddHHmmss")?.formatDate(format))
     }

@@ -92,7 +92,7 @@ class BookCourseMainActivity : BindingBaseUI<CourseActivityMainBinding>() {
 
         // The helper receives the adapter before it is bound to the layout, using the page config
         // created lazily on first access.
-        BCPageCommonHelper.g(this@BookCourseMainActivity, adapter, pageConfig)
+        BCPageCommonHelper.registerBCPageCommonViewBinder(this@BookCourseMainActivity, adapter, pageConfig)
 
         binding.adapter = adapter
     }

@@ -53,7 +53,7 @@ class DreamDetailsActivity : FullUI() {
             viewModel.showVideo(this@DreamDetailsActivity)
         }
         binding.btnVip.onClick {
-            VipHelper.openVip(it.context)
+            VipHelper.openVipIntro(it.context)
         }
         viewModel.dreamData.observe(this, Observer {
             // Lift the line cap first so the next layout measures the whole text before the locked

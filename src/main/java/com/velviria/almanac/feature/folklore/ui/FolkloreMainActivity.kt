@@ -35,7 +35,7 @@ class FolkloreMainActivity : FullUI() {
         bind.vLoadView.setOnRetryClickListener {
             // Put the load view back into its loading state before retrying, so the error view
             // does not stay shown while the request runs again.
-            bind.vLoadView.o("")
+            bind.vLoadView.showLoading("")
             folkloreVm.loadData()
         }
 

@@ -46,7 +46,7 @@ class BgTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         bgDrawable = array.getDrawable(R.styleable.BgTextView_imageSrc)
         // The 15sp default is converted to pixels here, so items apply it with COMPLEX_UNIT_PX
         // rather than scaling it a second time.
-        val textSize = array.getDimensionPixelSize(R.styleable.BgTextView_textSize, DensityUtil2.sp2px(15))
+        val textSize = array.getDimensionPixelSize(R.styleable.BgTextView_textSize, DensityUtil2.sp2px(15f))
         textSizePx = textSize
         // textColor and textStyle stay null when the attribute is absent, so items keep the
         // TextView defaults and never receive the fallback values.

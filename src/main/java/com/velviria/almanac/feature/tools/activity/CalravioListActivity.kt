@@ -47,7 +47,7 @@ class CalravioListActivity : BindingBaseUI<ToolsActivityCalravioListBinding>() {
      */
     override fun initBinding(binding: ToolsActivityCalravioListBinding) {
         val adapter = BaseMultiTypeAdapter()
-        BCPageCommonHelper.initPage(this, adapter, pageConfig)
+        BCPageCommonHelper.registerBCPageCommonViewBinder(this, adapter, pageConfig)
         binding.vm = this.calravioListVm
         binding.adapter = adapter
 

@@ -47,7 +47,7 @@ class ToolsListActivity : BindingBaseUI<ToolsActivityToolsListBinding>() {
         val adapter = BaseMultiTypeAdapter()
         // The adapter is configured with the page config before being bound, so the layout
         // receives it ready to render block items.
-        BCPageCommonHelper.setupPageAdapter(this,adapter,pageConfig)
+        BCPageCommonHelper.registerBCPageCommonViewBinder(this,adapter,pageConfig)
 
         binding.vm = toolsListVm
         binding.adapter = adapter

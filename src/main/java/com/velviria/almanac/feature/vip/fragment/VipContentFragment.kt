@@ -38,18 +38,18 @@ class VipContentFragment : BaseBindingFragment<VipFmVipContentBinding>() {
         val adapter = BaseMultiTypeAdapter()
         // Each block type gets its own binder; dispatcher must return one of these registered
         // classes or DefaultViewBinder.
-        BCPageCommonHelper.bindAdapter(
+        BCPageCommonHelper.registerBCPageCommonViewBinder(
             activity = requireActivity(),
             adapter = adapter,
-            pageConfig = pageConfig,
-            register = { _, datasList ->
+            config = pageConfig,
+            viewBinder2Ds = { _, datasList ->
                 datasList.add(VipBlockWealBinder(pageConfig))
                 datasList.add(VipBlockCourseBinder(pageConfig))
                 datasList.add(VipBlockToolsBinder(pageConfig))
                 datasList.add(VipBlockWallpaperBinder(pageConfig))
                 datasList.add(VipBlockImageColumns2Binder(pageConfig))
             },
-            dispatcher = { model ->
+            moreClassLinker = { model ->
                 // Read "customize_layout" from the block's extend JSON, parsing it once and caching it
                 if (model.json == null) {
                     // Cache holder is created on first dispatch so later dispatches reuse the

@@ -140,7 +140,7 @@ class VipSaleFragment : BaseBindingFragment<VipFmVipSaleBinding>() {
                 })) }
 
         val pageAdapter = BaseMultiTypeAdapter()
-        BCPageCommonHelper.setupPage(requireActivity(), pageAdapter, getDefaultPageConfig())
+        BCPageCommonHelper.registerBCPageCommonViewBinder(requireActivity(), pageAdapter, getDefaultPageConfig())
 
         binding.vm = vipSaleVm
         binding.wealAdapter = wealAdapter

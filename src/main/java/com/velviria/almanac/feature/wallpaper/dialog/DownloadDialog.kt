@@ -60,7 +60,7 @@ class DownloadDialog(
                 dismiss()
             }
             btnVipSave.onClick {
-                VipHelper.openVipPage(it.context)
+                VipHelper.openVipIntro(it.context)
                 dismiss()
             }
         }
