@@ -13,7 +13,6 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.utils.Utils
-import dateutil.DateUtils
 import java.util.ArrayList
 import java.util.Calendar
 import kotlin.math.max
@@ -238,8 +237,8 @@ fun AlmanacData.getShiChenWithCurrentHour():List<ShiChen> {
         }
 
         //如果是当前时辰，那么需要设置当前时辰为true
-        if (DateUtils.isSameDay(calendar2, solar) && currentHourTemp == time_index - 1) {
-            shichen.currentHour = true
+        if (CalendarUtils.isSameDay(calendar2, solar) && currentHourTemp == time_index - 1) {
+            shichen.isCurrentHour = true
         }
         shiChens.add(shichen)
     }

@@ -244,7 +244,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
         // lateinit field and would throw before then.
         registerAdapterType(requireActivity(), this)
 
-        modePickerVm.getDateImageData().observe(
+        modePickerVm.dateImageData.observe(
             this, {
                 monthViewBinder.setImages(it)
             }
@@ -302,16 +302,16 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
                 // previous label list in the adapter.
                 if (it == CalendarMode.LuckDayMode) {
                     //宜忌
-                    mLabelAdapter.resetNotify(modePickerVm.getLuckDayFilterOptions())
+                    mLabelAdapter.resetNotify(modePickerVm.luckDayFilterOptions)
                 } else if (it == CalendarMode.FestivalMode) {
                     //节日
-                    mLabelAdapter.resetNotify(modePickerVm.getFestivalFilterOptions())
+                    mLabelAdapter.resetNotify(modePickerVm.festivalFilterOptions)
                 } else if (it == CalendarMode.DirectionMode) {
                     //方位
-                    mLabelAdapter.resetNotify(modePickerVm.getDirectionFilterOptions())
+                    mLabelAdapter.resetNotify(modePickerVm.directionFilterOptions)
                 } else if (it == CalendarMode.WeatherMode) {
                     //天气
-                    mLabelAdapter.resetNotify(modePickerVm.getCityOptions())
+                    mLabelAdapter.resetNotify(modePickerVm.cityOptions)
                 }
 
                 val currentDate =

@@ -1,6 +1,6 @@
 package com.velviria.almanac.perpetualcalendar
 
-import com.velviria.almanac.almanac.AlmanacModeParser
+import com.velviria.almanac.almanac.findMode as findAlmanacMode
 import com.velviria.almanac.base.enum_.Module
 import com.velviria.almanac.calendar.findMode as findCalendarMode
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -22,7 +22,7 @@ internal class PageBlockHandler(
             when (moduleName) {
                 Module.AlmanacModePicker.moduleName -> {
                     // 万年历模式选择
-                    val mode = AlmanacModeParser.parse(contentJson?.optString("data"))
+                    val mode = findAlmanacMode(contentJson?.optString("data"))
                     // When the data cannot be parsed into a mode, the picker settings are shown
                     // instead, and the click still counts as handled.
                     if (mode != null) {

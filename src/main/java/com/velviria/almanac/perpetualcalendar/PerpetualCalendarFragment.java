@@ -70,7 +70,7 @@ import app.calendar.card.WeekLabelFactory;
 import ui.touch.MainMenuListener;
 import services.AppServices;
 import i9.TopBarPopWindow;
-import ia.DPDecor;
+import decor.DPDecor;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;

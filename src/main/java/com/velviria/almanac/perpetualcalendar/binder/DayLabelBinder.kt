@@ -6,13 +6,13 @@ import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.perpetualcalendar.databinding.CalendarBlockLunarLabelBinding
 
-class DayLabelBinder : ViewBindingItemBinderV2<DayLabelBinder.LunarLabel, CalendarBlockLunarLabelBinding>() {
-    override fun bindBinding(
+class DayLabelBinder : ViewBindingItemBinderV2<DayLabelBinder.Label, CalendarBlockLunarLabelBinding>() {
+    override fun bindItem(
         binding: CalendarBlockLunarLabelBinding,
-        data: LunarLabel,
+        data: Label,
         holder: RecyclerHolder
     ) {
-        // Copies the three LunarLabel fields into the layout's binding variables.
+        // Copies the three Label fields into the layout's binding variables.
         binding.apply {
             labelColor = data.labelColor
             labelText = data.labelText
@@ -23,7 +23,7 @@ class DayLabelBinder : ViewBindingItemBinderV2<DayLabelBinder.LunarLabel, Calend
     /**
      * labelColor is an Int colour value. labelText and text are shown as given.
      */
-    data class LunarLabel(
+    data class Label(
         val labelColor: Int,
         val labelText: String,
         val text: String,

@@ -59,7 +59,7 @@ class FestivalBinder : ItemViewBinder<FestivalBinder.FestivalBinderData, Recycle
             binding.tvDate.text = bean.calendar.time.formatDate("MM月dd日")
             // Solar-term rows show the fixed label "节气" instead of the type name.
             binding.tvLabel.text = if (bean.typeName == FestivalType.JieQi.text) "节气" else bean.typeName
-            binding.tvLabel.background.setTint(bean.typeName?.getFestivalTypeForText().getFestivalTypeColor())
+            binding.tvLabel.background.setTint(getFestivalTypeColor(getFestivalTypeForText(bean.typeName)))
             binding.tvFestival.text = bean.name
             val offsetDays = CalendarUtils.getAbsDayDiff(Calendar.getInstance(), bean.calendar)
             // A difference of 0 shows "今天"; any other value shows the count, e.g. 5 → "5天".

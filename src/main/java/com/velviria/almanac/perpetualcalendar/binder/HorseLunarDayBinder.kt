@@ -47,7 +47,7 @@ class HorseLunarDayBinder : ViewBindingItemBinderV2<HorseLunarDayBinder.HorseLun
             R.string.alc_yueli_gz,
             almanacData.cyclicalYearStr,
             almanacData.cyclicalMonthStr,
-            AlmanacTextUtils.convertText(almanacData.cyclicalDayStr)
+            AlmanacTextUtils.removeSpaces(almanacData.cyclicalDayStr)
         )
 
         val islamDate = AlmanacDataManager.getHijriCalendar(almanacData.solar)

@@ -30,7 +30,7 @@ import app.push.PushActionHandler
 import app.push.VipHelper
 import app.urls.EventTracker
 import app.router.WeatherRouter
-import weather.WeatherService
+import app.router.WeatherService
 import health.route.HealthRouter
 import services.AppServices
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -40,7 +40,7 @@ import java.util.Calendar
  * 农历日期卡片，按日历模式显示宜忌、节日、方位或天气
  */
 class LunarDayBinder(
-        private val getCity: () -> String,
+        private val getCity: () -> String?,
         private val getWeatherData: (data: AlmanacData) -> WeatherDaliy?,
 ) : ViewBindingItemBinderV2<LunarDayBinder.Item, CalendarBlockLunarDayBinding>() {
 
@@ -61,16 +61,16 @@ class LunarDayBinder(
     private fun buildDirectionItems(data: AlmanacData): List<DayLabelBinder.Label> {
         val result = mutableListOf<DayLabelBinder.Label>()
 
-        DayLabelBinder.Label(Color.parseColor("#D35334"), DirectionOptions.XiShen.getText(), data.xishenfwStr).let { item ->
+        DayLabelBinder.Label(Color.parseColor("#D35334"), DirectionOptions.XiShen.text, data.xishenfwStr).let { item ->
             result.add(item)
         }
-        DayLabelBinder.Label(Color.parseColor("#F8B143"), DirectionOptions.CaiShen.getText(), data.caishenfwStr).let { item ->
+        DayLabelBinder.Label(Color.parseColor("#F8B143"), DirectionOptions.CaiShen.text, data.caishenfwStr).let { item ->
             result.add(item)
         }
-        DayLabelBinder.Label(Color.parseColor("#557BD4"), DirectionOptions.GuiShen.getText(), data.guishenfwStr).let { item ->
+        DayLabelBinder.Label(Color.parseColor("#557BD4"), DirectionOptions.GuiShen.text, data.guishenfwStr).let { item ->
             result.add(item)
         }
-        DayLabelBinder.Label(Color.parseColor("#4EAEAA"), DirectionOptions.ShengMen.getText(), data.shengmenfwStr).let { item ->
+        DayLabelBinder.Label(Color.parseColor("#4EAEAA"), DirectionOptions.ShengMen.text, data.shengmenfwStr).let { item ->
             result.add(item)
         }
         return result
@@ -189,7 +189,7 @@ class LunarDayBinder(
                     ivAdvert.loadImage(advert?.img ?: "")
                     onClick {
                         EventTracker.track(holder.context, "V566_wnl_card_icon_click")
-                        PushActionHandler(isVip = false).routeAction(it.context, advert?.contentType, advert?.content)
+                        PushActionHandler(false).routeAction(it.context, advert?.contentType, advert?.content)
                     }
                 }
             } ?: run {
@@ -209,7 +209,7 @@ class LunarDayBinder(
                     // Every mode branch sets a new click listener on root, replacing the one from
                     // the previous bind of this holder.
                     root.onClick {
-                        VipHelper.openVip(it.context)
+                        VipHelper.openZeriPage(it.context)
                     }
                 }
                 CalendarMode.FastDayMode -> {
@@ -233,7 +233,7 @@ class LunarDayBinder(
                     rvLabels.requestLayout()
                     root.onClick {
                         EventTracker.track(it.context, "V543_wannianli_content", btnZeRi.text.toString())
-                        VipHelper.openVipCenter(it.context)
+                        VipHelper.openFestival(it.context)
                     }
                 }
                 CalendarMode.DirectionMode -> {
@@ -242,7 +242,7 @@ class LunarDayBinder(
                     refreshAdapter(rvLabels, buildDirectionItems(data))
                     root.onClick {
                         EventTracker.track(it.context, "V543_wannianli_content", btnZeRi.text.toString())
-                        VipHelper.openVipPay(it.context)
+                        VipHelper.openLuoPan(it.context)
                     }
                 }
                 CalendarMode.WeatherMode -> {

@@ -20,7 +20,7 @@ import com.velviria.almanac.utils.Utils
 import com.velviria.almanac.widget.monthview.cons.DPMode
 import com.velviria.almanac.widget.monthview.cons.Mode
 import services.AppServices
-import decoration.DPDecor
+import decor.DPDecor
 import java.util.Calendar
 import zoom.ZoomController
 

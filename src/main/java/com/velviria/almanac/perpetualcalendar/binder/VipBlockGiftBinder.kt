@@ -23,7 +23,7 @@ internal class VipBlockGiftBinder(private val pageConfig: BCPageConfig) : ViewBi
         // adapter, clicks are not wired.
         binding.adapter
             ?.setOnChildItemClick { position, childItem ->
-                pageConfig.eventClickHandler
+                pageConfig.clickListener
                     ?.onClick(data, position, childItem as AdContentModel)
             }
     }

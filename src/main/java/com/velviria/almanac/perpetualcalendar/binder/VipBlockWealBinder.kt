@@ -27,7 +27,7 @@ internal class VipBlockWealBinder(
     // AdContentModel throw on the cast.
     binding.adapter
       ?.setOnChildItemClick { position, childItem ->
-        pageConfig.eventClickHandler
+        pageConfig.clickListener
           ?.onClick(data, position, childItem as AdContentModel)
       }
   }

@@ -97,7 +97,7 @@ class CalendarModePickerDialog : BaseBindingDialog<CalendarDialogModePickerBindi
             // click handler reads the same flag.
             binding.ivImage.isSelected = currentMode == data.getMode()
             // The VIP badge depends only on the mode itself, never on which mode is selected.
-            binding.ivVip.isVisible = data.getMode().isVip()
+            binding.ivVip.isVisible = data.getMode().isVip
             binding.ivImage onClick {
                 // Picking the mode already in use just closes the dialog
                 if (it.isSelected) {

@@ -39,11 +39,10 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.utils.Utils
 import com.velviria.feast.core.Feast
-import weather.WeatherService
+import app.router.WeatherService
 import app.calendar.CalendarUtils
 import almanac.festival.FestivalCalculator
 import display.DensityUtil
-import density.PixelUtil
 import com.lzy.okgo.OkGo
 import services.AppServices
 import converter.JsonConverter
@@ -344,8 +343,8 @@ class CalendarModePickerVm : LoadingViewModel() {
             private val bitmapArray = SparseArray<WeakReference<Bitmap>>()
 
             override fun drawCornerMark(canvas: Canvas, rect: Rect, paint: Paint, data: AlmanacDay) {
-                val size = PixelUtil.dp2px(2)
-                val padding = DensityUtil.dp2px(5f)
+                val size = DensityUtil.dp2px(2)
+                val padding = DensityUtil.dpToPxFloat(5f)
                 val x = rect.right.toFloat() - size
                 // The badge circle has radius `padding` (5dp). It sits `padding` to the left of
                 // the right edge and about 6dp below the top.
@@ -354,20 +353,20 @@ class CalendarModePickerVm : LoadingViewModel() {
 
                 textPaint.apply {
                     color = Color.WHITE
-                    textSize = DensityUtil.dp2px(6.0f)
+                    textSize = DensityUtil.dpToPxFloat(6.0f)
                 }
 
                 // A holiday takes precedence over a workday; only one badge is drawn.
                 if (data.isHoliday) {
-                    val textX = x - padding * 2 + DensityUtil.dp2px(2f)
+                    val textX = x - padding * 2 + DensityUtil.dpToPxFloat(2f)
                     paint.color = Color.parseColor("#B0230F")
                     canvas.drawCircle(x1, y, padding, paint)
-                    canvas.drawText("假", textX, y + DensityUtil.dp2px(2f), textPaint)
+                    canvas.drawText("假", textX, y + DensityUtil.dpToPxFloat(2f), textPaint)
                 } else if (data.isWorkday) {
-                    val textX = x - padding * 2 + DensityUtil.dp2px(2f)
+                    val textX = x - padding * 2 + DensityUtil.dpToPxFloat(2f)
                     paint.color = Color.parseColor("#557BD4")
                     canvas.drawCircle(x1, y, padding, paint)
-                    canvas.drawText("班", textX, y + DensityUtil.dp2px(2f), textPaint)
+                    canvas.drawText("班", textX, y + DensityUtil.dpToPxFloat(2f), textPaint)
                 }
             }
 
@@ -471,7 +470,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                     // target.
                     val targetHeight = bitmap.height * targetWidth / bitmap.width // 保持宽高比
 
-                    val padding = DensityUtil.dp2px(5f)
+                    val padding = DensityUtil.dpToPxFloat(5f)
                     val startX = rect.centerX() - targetWidth / 2f
                     val startY = rect.top + padding
                     val destRect = RectF(
@@ -563,12 +562,12 @@ class CalendarModePickerVm : LoadingViewModel() {
                     // line at y.
                     if (it.length > 4) {
 
-                        val newY = rect.bottom - halfFontHeight * 2 - DensityUtil.dp2px(2f)
+                        val newY = rect.bottom - halfFontHeight * 2 - DensityUtil.dpToPxFloat(2f)
 
                         val rectF = RectF().apply {
                             this.left = left
-                            top = newY - halfFontHeight - DensityUtil.dp2px(3f)
-                            bottom = rect.bottom - DensityUtil.dp2px(2f) + 3
+                            top = newY - halfFontHeight - DensityUtil.dpToPxFloat(3f)
+                            bottom = rect.bottom - DensityUtil.dpToPxFloat(2f) + 3
                         }
 
                         // With "\n" present, each part is cut to 4 characters. The background
@@ -637,9 +636,9 @@ class CalendarModePickerVm : LoadingViewModel() {
 
                         val rectF = RectF().apply {
                             this.left = left
-                            right = left + textPaint.measureText(it.substring(0, length)) + DensityUtil.dp2px(2f)
-                            top = y - halfFontHeight - DensityUtil.dp2px(3f)
-                            bottom = rect.bottom - DensityUtil.dp2px(2f) + 3
+                            right = left + textPaint.measureText(it.substring(0, length)) + DensityUtil.dpToPxFloat(2f)
+                            top = y - halfFontHeight - DensityUtil.dpToPxFloat(3f)
+                            bottom = rect.bottom - DensityUtil.dpToPxFloat(2f) + 3
                         }
 
                         canvas.drawRoundRect(
@@ -694,11 +693,11 @@ class CalendarModePickerVm : LoadingViewModel() {
                             drawWeatherIcon(canvas, rect, left, y, paint, it)
                             ""
                         } ?: getFestivalTextFromNet(data).run {
-                            ifBlank { data.lunarText }
+                            ifBlank { data.lunarDayStr }
                         }
                     }
                     else -> getFestivalTextFromNet(data).run {
-                        ifBlank { data.lunarText }
+                        ifBlank { data.lunarDayStr }
                     }
                 } ?: ""
 
@@ -713,12 +712,12 @@ class CalendarModePickerVm : LoadingViewModel() {
                     val halfFontHeight = fontHeight / 2
                     if (text.length > 4) {
 
-                        val newY = rect.bottom - halfFontHeight * 2 - DensityUtil.dp2px(2f)
+                        val newY = rect.bottom - halfFontHeight * 2 - DensityUtil.dpToPxFloat(2f)
 
                         val rectF = RectF().apply {
                             this.left = left
-                            top = newY - halfFontHeight - DensityUtil.dp2px(3f)
-                            bottom = rect.bottom - DensityUtil.dp2px(2f) + 3
+                            top = newY - halfFontHeight - DensityUtil.dpToPxFloat(3f)
+                            bottom = rect.bottom - DensityUtil.dpToPxFloat(2f) + 3
                         }
 
                         if (text.contains("\n")) {
@@ -783,9 +782,9 @@ class CalendarModePickerVm : LoadingViewModel() {
 
                         val rectF = RectF().apply {
                             this.left = left
-                            right = left + textPaint.measureText(text.substring(0, length)) + DensityUtil.dp2px(2f)
-                            top = y - halfFontHeight - DensityUtil.dp2px(3f)
-                            bottom = rect.bottom - DensityUtil.dp2px(2f) + 3
+                            right = left + textPaint.measureText(text.substring(0, length)) + DensityUtil.dpToPxFloat(2f)
+                            top = y - halfFontHeight - DensityUtil.dpToPxFloat(3f)
+                            bottom = rect.bottom - DensityUtil.dpToPxFloat(2f) + 3
                         }
 
                         canvas.drawRoundRect(
@@ -853,7 +852,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                         Utils.getApp(),
                         weather.code_day.toInt()
                     )
-                    val targetSize = PixelUtil.dp2px(17)
+                    val targetSize = DensityUtil.dp2px(17)
                     var scaledBitmap: Bitmap? = bitmapArray[imageId]?.get()
                     // A cleared weak reference counts as a miss, just like a missing entry.
                     if (bitmapArray[imageId] == null || scaledBitmap == null) {
@@ -876,7 +875,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                     canvas.drawBitmap(
                         scaledBitmap,
                         x - scaledBitmap.width / 2,
-                        y - (scaledBitmap.height / 2) - PixelUtil.dp2px(5),
+                        y - (scaledBitmap.height / 2) - DensityUtil.dp2px(5),
                         weatherPaint
                     )
                 } catch (e: Throwable) {
@@ -890,10 +889,10 @@ class CalendarModePickerVm : LoadingViewModel() {
 
     private fun getDirectionText(data: AlmanacDay): String? {
         return when (directionFilter) {
-            DirectionOptions.XiShen -> data.xiShenDirection
-            DirectionOptions.CaiShen -> data.caiShenDirection
-            DirectionOptions.GuiShen -> data.guiShenDirection
-            DirectionOptions.ShengMen -> data.shengMenDirection
+            DirectionOptions.XiShen -> data.xishenfwStr
+            DirectionOptions.CaiShen -> data.caishenfwStr
+            DirectionOptions.GuiShen -> data.guishenfwStr
+            DirectionOptions.ShengMen -> data.shengmenfwStr
         }
     }
 
@@ -920,11 +919,11 @@ class CalendarModePickerVm : LoadingViewModel() {
         // Server festival text wins over everything else. After that, the solar term is shown only
         // while JieQi is among the selected filters. Then comes the first feast whose type is
         // selected, and finally the lunar day name.
-        return if (festivalFilter.contains(FestivalTypeOptions.JieQi) && day.jieQiIndex != -1) {
+        return if (festivalFilter.contains(FestivalTypeOptions.JieQi) && day.jieqi != -1) {
             day.jieQiName
-        } else if (day.feasts != null) {
+        } else if (day.festivalList != null) {
             val selectFeast = mutableListOf<Feast>()
-            day.feasts!!.forEach { feast ->
+            day.festivalList!!.forEach { feast ->
                 for (options in festivalFilter) {
                     if (options.type == feast.festivalType) {
                         selectFeast.add(feast)
@@ -974,7 +973,7 @@ class CalendarModePickerVm : LoadingViewModel() {
         val filter = luckDayFilter ?: return false
         // The filter name is matched as a word against the text form of luckLabels. A null filter
         // or null labels means the day is not lucky.
-        return data.luckLabels?.toString()?.containsWord(filter.name) ?: false
+        return data.yidata?.toString()?.containsWord(filter.name) ?: false
     }
 
     fun updateMonthView() {
@@ -1045,7 +1044,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                 // blocks the calendar data.
                 val job1 = doIOAsync {
                     try {
-                        val path = FestivalUrls.CONFIG
+                        val path = FestivalUrls.configPath
                         val params = HttpParams().apply {
                             put("identification", "common_calendar_image")
                         }
@@ -1073,7 +1072,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                 // This request is not caught locally. Its failure surfaces at await and is caught
                 // by the outer try, so nothing gets posted.
                 val job2 = doIOAsync {
-                    val path = FestivalUrls.CALENDAR_DAY
+                    val path = FestivalUrls.calendarDayPath
                     val params = HttpParams().apply {
                         if (!region.isNullOrBlank()) {
                             put("region", region)

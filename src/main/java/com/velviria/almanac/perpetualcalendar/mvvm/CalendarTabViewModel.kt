@@ -435,7 +435,7 @@ class CalendarTabViewModel : LoadingViewModel() {
                 // error still sets the status to SUCCESS, and the card shows the error data.
                 error ?: return
                 weatherBinder.status = LoadingState.SUCCESS
-                weatherBinder.error = error.toBinderData()
+                weatherBinder.msg = error.msg
                 adapter.updateItem(weatherBinder)
             }
         })
@@ -491,7 +491,7 @@ class CalendarTabViewModel : LoadingViewModel() {
                 FestivalCalculator.getWeekFeasts(calendar)
             }.handleResult(
                 onSuccess = {
-                    festivalBinder.data = it
+                    festivalBinder.feasts = it
                     adapter.updateItem(festivalBinder)
                 },
                 onError = {}
@@ -546,7 +546,7 @@ class CalendarTabViewModel : LoadingViewModel() {
         almanacData = updateAlmanacData
         lunarDayData.data = almanacData
         lunarDayData.mode = currentMode
-        horseLunarDayData.data = almanacData
+        horseLunarDayData.almanacData = almanacData
 
         // Only cards whose account flag is on are rebuilt for the new date. A card whose flag is
         // off keeps its cached data from an older date. If its flag turns on later, updateList
@@ -614,7 +614,7 @@ class CalendarTabViewModel : LoadingViewModel() {
         if (currentMode == CalendarMode.HorseMode) {
             // The mode decides which one of the two day cards goes in the list. Both cards get the
             // current holiday ad before they are added.
-            horseLunarDayData.ad = holidayAdModel.value
+            horseLunarDayData.adBlock = holidayAdModel.value
             itemsObserver.add(horseLunarDayData)
         } else {
             lunarDayData.ad = holidayAdModel.value
@@ -678,7 +678,7 @@ class CalendarTabViewModel : LoadingViewModel() {
             // A null model still reposts both cards, so it can be used to refresh them without
             // changing the ad.
             lunarDayData?.ad = this
-            horseLunarDayData?.ad = this
+            horseLunarDayData?.adBlock = this
         }
 
         Handler().post {

@@ -19,6 +19,10 @@ open class AdClickModel(@SerializedName("click_url")
     @SerializedName("track_point")
     var trackPoint: String? = null
 
+    /** The click's kind and target under the names that the blocks' callers read. */
+    val contentType: String? get() = clickType
+    val content: String? get() = clickUrl
+
     /** 有点击类型时才可点击 */
     val isEnableClick: Boolean
         get() = !clickType.isNullOrEmpty()
