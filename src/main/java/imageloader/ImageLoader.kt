@@ -4,6 +4,9 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * How the ad and popup views load their pictures; the application sets one through
@@ -26,7 +29,17 @@ interface ImageLoader {
     }
 
     /** Downloads the picture ahead of showing it and tells the callback whether it loaded. */
-    fun preloadImage(activity: Activity?, model: Any?, callback: Function1<Boolean, Unit>)
+    fun preloadImage(activity: Activity?, model: Any?, callback: Function1<Boolean, Unit>) {
+        if (activity == null) return
+        Glide.with(activity).load(model).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) = callback(true)
+
+            override fun onLoadFailed(errorDrawable: Drawable?) = callback(false)
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
 
     fun clearImage(activity: Activity?, imageView: Any?) {
     }
