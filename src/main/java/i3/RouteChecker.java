@@ -1,11 +1,13 @@
 package i3;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The module services that this build holds: the application registers each service's route at
- * start, and callers check a route here before they reach its service.
+ * start, and callers check a route here (registered, and its provider routed) before they reach its service.
  */
 public final class RouteChecker {
 
@@ -19,6 +21,7 @@ public final class RouteChecker {
     }
 
     public static boolean hasRoute(String name) {
-        return ROUTES.containsKey(name);
+        String path = ROUTES.get(name);
+        return path != null && ARouter.getInstance().build(path).navigation() != null;
     }
 }

@@ -181,6 +181,7 @@ object AppConfig : FragmentHost {
      * instead.
      */
     fun wrapContext(context: Context): Context {
+        cacheVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             createLocalizedContext(context)
         } else {
@@ -272,7 +273,7 @@ object AppConfig : FragmentHost {
      * 离线缓存按应用版本区分
      */
     @JvmField
-    val cacheVersion: Int = Utils.getApp().let { it.packageManager.getPackageInfo(it.packageName, 0).versionCode }
+    var cacheVersion: Int = 0
 
     val context: Context get() = Utils.getApp()
 
