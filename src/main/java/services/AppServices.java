@@ -24,6 +24,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import java.io.Serializable;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -144,8 +146,17 @@ public final class AppServices {
         return (QifuProvider) provider("/qifu/service/main");
     }
 
+    /** The news module's service; this app holds no news module, so there is none. */
+    public IProvider getNewsProvider() {
+        return (IProvider) provider("/news/service/main");
+    }
+
     public HabitProvider getHabitService() {
         return (HabitProvider) provider("/habit/service/main");
+    }
+
+    public ShengXiaoProvider getShengXiaoService() {
+        return (ShengXiaoProvider) provider("/shengxiao/service/main");
     }
 
     /** The services of modules that this app does not hold; their pages open only where one is installed. */
@@ -167,6 +178,10 @@ public final class AppServices {
         void openWithFlag(Context context, String ext, boolean flag);
 
         void openWithData(Context context, Serializable data);
+    }
+
+    public interface ShengXiaoProvider extends IProvider {
+        Fragment createShengXiaoFragment();
     }
 
     public interface GarraTixProvider extends IProvider {

@@ -34,7 +34,7 @@ import app.sdk.OnlineParams;
 
 import java.util.Calendar;
 
-import dialog.WaitingDialog;
+import popup.WaitingDialog;
 
 import kotlin.Unit;
 
@@ -70,8 +70,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 import seltetor.BCConfig;
 import obtaren.DialogEventListener;
-import floatconfig.FloatViewConfig;
-import floatlistener.FloatClickListener;
+import settings.BcDragConfig;
 
 public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayManager.UserChangeListener {
 
@@ -120,7 +119,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         // The default person's ID is stored in preferences, and the full PersonMap is decoded from
         // that key on each call.
         String key = BaZiPrefs.getDefaultPersonId(getApplicationContext());
-        final PersonMap map = PersonMapCodec.load(getApplicationContext(), key);
+        final PersonMap map = PersonMapCodec.getPersonById(getApplicationContext(), key);
         personMap = map;
     }
 
@@ -145,9 +144,9 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
      */
     private void init() {
         initAd();
-        PayManager.register(this);
+        PayManager.addUserListener(this);
         initPayConfig();
-        PaiPanParser.load();
+        PaiPanParser.init();
         initToolBar();
         initView();
         // If the stored person cannot be loaded, personMap may end up null and setUserInfo will
@@ -171,7 +170,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         String yunshiGoogleId = AdConfigReader.getAdString(getApplication(), "yunshiGoogleId", "ADMOB_AD_UNIT_ID_PLACEHOLDER");
         String yunshiFacebookId = AdConfigReader.getAdString(getApplication(), "yunshiFacebookId", "FACEBOOK_PLACEMENT_ID_PLACEHOLDER");
         if(mBaZiWaittingDialog == null) {
-            mBaZiWaittingDialog = new WaitingDialog(this);
+            mBaZiWaittingDialog = new WaitingDialog(this, getString(R.string.bazi_yunshi_dialog_tip7));
             mBaZiWaittingDialog.setMessage(getString(R.string.bazi_yunshi_dialog_tip7));
         }
         vFullScreenAdView = new FullScreenAdView(this);
@@ -253,7 +252,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
                         }
                         isTimeout = true;
                         mIsShowAd = false;
-                        FunctionJumpController.getInstance().jumpToFunction(BaZiMainActivity.this, "bazi_fortune");
+                        FunctionJumpController.getInstance().openModule(BaZiMainActivity.this, "bazi_fortune");
                         isClick = false;
                     }
                 }, 2000);
@@ -278,7 +277,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             public void onClick(@NonNull BCData bcData) {
                 CalraVioAdBean adBean = new CalraVioAdBean(bcData.getContentType(), bcData.getContent());
                 adBean.setTitle(bcData.getTitle());
-                FunctionJumpController.getInstance().jumpToAd(BaZiMainActivity.this, adBean);
+                FunctionJumpController.getInstance().openAdContent(BaZiMainActivity.this, adBean);
             }
 
             @Override
@@ -295,11 +294,11 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
      */
     private void initFloatView() {
         BCDragView dragView = findViewById(R.id.bazi_main_dragView);
-        FloatViewConfig config = new FloatViewConfig();
-        config.setPosition("homeFloatView");
-        config.setOffset(ViewUtils.dp(this, 30.0F));
+        BcDragConfig config = new BcDragConfig();
+        config.setPageName("homeFloatView");
+        config.setMarginBottom(ViewUtils.dpToPx(this, 30.0F));
 
-        config.setListener(new FloatClickListener() {
+        config.setListener(new DialogEventListener() {
             @Override
             public void onShow(@NonNull BCData bcData) {
 
@@ -309,7 +308,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             public void onClick(@NonNull BCData bcData) {
                 CalraVioAdBean adBean = new CalraVioAdBean(bcData.getContentType(), bcData.getContent());
                 adBean.setTitle(bcData.getTitle());
-                FunctionJumpController.getInstance().jumpToAd(BaZiMainActivity.this, adBean);
+                FunctionJumpController.getInstance().openAdContent(BaZiMainActivity.this, adBean);
             }
 
             @Override
@@ -317,7 +316,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
 
             }
         });
-        dragView.setup(BaZiMainActivity.this, config);
+        dragView.loadDragViewData(BaZiMainActivity.this, config);
     }
 
     /**
@@ -329,7 +328,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             @Override
             public void launch(FragmentActivity context, String url, Function2<Integer, Intent, Unit> callback) {
                 super.launch(context, url, callback);
-                WebIntentParams webParams = WebIntentConfig.Companion.getDefault();
+                WebIntentParams webParams = WebIntentConfig.INSTANCE.createDefaultParams();
                 webParams.setUrl(url);
                 WebBrowserActivity.goBrowser(context, webParams, callback);
             }
@@ -531,11 +530,11 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
 
     @Override
     protected void onDestroy() {
-        // Both release calls balance what init() acquired: PaiPanParser.load() and
-        // PayManager.register(this).
+        // Both release calls balance what init() acquired: PaiPanParser.init() and
+        // PayManager.addUserListener(this).
         super.onDestroy();
         PaiPanParser.release();
-        PayManager.unregister(this);
+        PayManager.removeUserListener(this);
     }
 
     /**
@@ -548,7 +547,7 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
         // ones.
         int sextxt = (sex == 1) ? R.string.eightcharacters_male : R.string.eightcharacters_female;
         int sexico = (sex == 1) ? R.drawable.bazi_person_user_head_man : R.drawable.bazi_person_user_head;
-        String time = LunarTimeFormatter.format(getActivity(), personMap.getLunar().getLunarTime(), true);
+        String time = LunarTimeFormatter.formatLunarTime(getActivity(), personMap.getLunar().getLunarTime(), true);
         Calendar data = personMap.getCalendar();
         String newData;
         // Type 0 is shown as a Gregorian date. Calendar.MONTH starts at zero, so 1 is added; March
@@ -691,13 +690,13 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
                 startActivity(new Intent(v.getContext(), YunShiFenXiActivity.class));
             } else if (v == mGeRenFenXiImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_gerenfenxi_click", "首頁_個人分析點擊數");
-                FunctionJumpController.getInstance().jumpToFunction(BaZiMainActivity.this, "bazi_analysis");
+                FunctionJumpController.getInstance().openModule(BaZiMainActivity.this, "bazi_analysis");
             } else if (v == mYunChengZhiDaoImg) {
                 // When the yunshi ad is turned off in config, initAd returned early and
                 // vFullScreenAdView is null. This check must stay ahead of any use of the ad view,
                 // otherwise start() would throw.
                 if (!AdConfigReader.getAdBoolean(getApplication(), "openYunshiAd", true)) {
-                    FunctionJumpController.getInstance().jumpToFunction(BaZiMainActivity.this, "bazi_fortune");
+                    FunctionJumpController.getInstance().openModule(BaZiMainActivity.this, "bazi_fortune");
                     return;
                 }
                 // The pending tap is recorded before the ad starts, so whichever ad callback fires
@@ -709,14 +708,14 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
             } else if (v == mKaiYunShiXunImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_kaiyunshiping_click", "首頁_陳明德開運視訊點擊數");
                 String ziWeiCalraVioUrl = OnlineParams.getInstance().getParamLegacy(BaZiMainActivity.this, "GM108_CALRAVIO_URL", "https://appcs.portal.example/appjingpinziweiliunian/index");
-                FunctionJumpController.getInstance().openWebPage(BaZiMainActivity.this, ziWeiCalraVioUrl, getString(R.string.bazi_ziwei_title));
+                FunctionJumpController.getInstance().openBrowser(BaZiMainActivity.this, ziWeiCalraVioUrl, getString(R.string.bazi_ziwei_title));
             } else if (v == mJieHuoZhuanQuImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_jiehuozhuanqu_click", "首頁_解惑專區點擊數");
                 String fengshuiCalraVioUrl = OnlineParams.getInstance().getParamLegacy(BaZiMainActivity.this, "GM108_JIEYI_URL", "https://hd.portal.example/fengshuiluopan/collectHaiWai");
-                FunctionJumpController.getInstance().openWebPage(BaZiMainActivity.this, fengshuiCalraVioUrl, getString(R.string.bazi_jiehuozhuanqu_title));
+                FunctionJumpController.getInstance().openBrowser(BaZiMainActivity.this, fengshuiCalraVioUrl, getString(R.string.bazi_jiehuozhuanqu_title));
             } else if (v == mPaiPanImg) {
                 MobclickAgent.onEvent(getActivity(), "shouye_bazipaipang_click", "首頁_專業八字排盤點擊數");
-                FunctionJumpController.getInstance().jumpToFunction(BaZiMainActivity.this, "bazi_paipan");
+                FunctionJumpController.getInstance().openModule(BaZiMainActivity.this, "bazi_paipan");
             }
         }
     };

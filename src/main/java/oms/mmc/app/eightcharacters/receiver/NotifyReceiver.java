@@ -26,7 +26,7 @@ import oms.mmc.app.eightcharacters.activity.YunChengZhiDaoActivity;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.LuckCalculator;
 import oms.mmc.app.eightcharacters.utils.PayManager;
-import oms.mmc.app.eightcharacters.utils.YunshiTextHelper;
+import oms.mmc.app.eightcharacters.utils.FortuneUtils;
 import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.user.PersonMap;
@@ -93,7 +93,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 
         preferences = context.getSharedPreferences("Bazi_pref", Context.MODE_PRIVATE);
         String defaultPersonId = BaZiPrefs.getDefaultPersonId(context);
-        if (defaultPersonId == null || PayManager.isExampleMode(context)) {
+        if (defaultPersonId == null || PayManager.isExamplePerson(context)) {
             return;
         }
         // Defaults to 08:00 when nothing is stored; only the hour is used by scheduleAlarm.
@@ -152,7 +152,7 @@ public class NotifyReceiver extends BroadcastReceiver {
      */
     private void showNotification(Context context, String personId) {
 
-        PersonMap personMap = PersonMapCodec.getPerson(context, personId);
+        PersonMap personMap = PersonMapCodec.getPersonById(context, personId);
         // A missing default person turns local push off permanently, both in BaZiPrefs and the
         // "on_off" flag.
         if (personMap == null) {
@@ -258,12 +258,12 @@ public class NotifyReceiver extends BroadcastReceiver {
             notification.contentView.setViewVisibility(R.id.yunshi_user_noti_layout, View.VISIBLE);
             notification.contentView.setTextViewText(R.id.personName_textView_noti_layout, personMap.getName());
 
-            String yunshiScore = YunshiTextHelper.getDayScore(lunar, personMap.getGender()) + context.getString(R.string.eightcharacters_score);
+            String yunshiScore = FortuneUtils.getFortuneByIndex(lunar, personMap.getGender()) + context.getString(R.string.eightcharacters_score);
             notification.contentView.setTextViewText(R.id.yunshi_defen_textView_noti_layout, yunshiScore);
 
             // notification中设置分数
-            String score = YunshiTextHelper.getDayScore(lunar, personMap.getGender()) + "";
-            notification.contentView.setTextViewText(R.id.yunshi_duanping_textView_noti_layout, YunshiTextHelper.getShortComment(context, lunar));
+            String score = FortuneUtils.getFortuneByIndex(lunar, personMap.getGender()) + "";
+            notification.contentView.setTextViewText(R.id.yunshi_duanping_textView_noti_layout, FortuneUtils.getFortuneText(context, lunar));
         }
 
         PendingIntent pi = null;
