@@ -35,11 +35,11 @@ import oms.mmc.app.eightcharacters.pay.bean.ZwPayOrderModel;
 import oms.mmc.app.eightcharacters.utils.PayManager;
 import oms.mmc.order.OrderMap;
 import oms.mmc.pay.MMCPayController;
-import oms.mmc.pay.PayOrderManager;
+import oms.mmc.pay.OrderAsync;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.PersonMapCodec;
 import oms.mmc.util.StringUtils;
-import oms.mmc.util.UserUtils;
+import app.user.route.UserServiceFacade;
 
 import org.json.JSONObject;
 
@@ -50,7 +50,7 @@ import order.PayOrderRecorder;
 
 /**
  * Restores paid orders into local OrderMap records and the stored person list, then runs a second
- * recovery pass through PayOrderManager.
+ * recovery pass through OrderAsync.
  */
 public class PurchaseSyncManager {
 
@@ -71,12 +71,12 @@ public class PurchaseSyncManager {
      * unchanged MD5 also counts as success.
      */
     private void syncPurchaseData() {
-        PayOrderManager payOrderManager = PayOrderManager.getInstance(context);
+        OrderAsync payOrderManager = OrderAsync.getInstance(context);
 
-        payOrderManager.recoverOrderAsync(null, null,
-                StringUtils.getAppChannel(context), "2030", UmengAnalytics.getUmengChannel(context), new PayOrderManager.ResultCallback<PayOrderManager.OrderRecoverData>() {
+        payOrderManager.asyncOrderRecoverData(null, null,
+                StringUtils.getAppChannel(context), "2030", UmengAnalytics.getUmengChannel(context), new OrderAsync.OnDataCallBack<OrderAsync.OrderRecoverData>() {
                     @Override
-                    public void onResult(PayOrderManager.OrderRecoverData orderRecoverData) {
+                    public void onCallBack(OrderAsync.OrderRecoverData orderRecoverData) {
                         String lastDataMd5 = preferences.getString("last_data_md5", null);
                         if (orderRecoverData == null) {
                             if (callback != null) {
@@ -94,7 +94,7 @@ public class PurchaseSyncManager {
                                 return;
                             }
 
-                            List<PayOrderManager.OrderContentData> orderContentDatas = orderRecoverData.getOrderContentDatas();
+                            List<OrderAsync.OrderContentData> orderContentDatas = orderRecoverData.getOrderContentDatas();
                             List<PersonMap> personMaps = PersonMapCodec.getAllPersons(context);
                             // Indexes existing persons by fingerprint, so a person shared by
                             // several orders is added only once.
@@ -102,12 +102,12 @@ public class PurchaseSyncManager {
                             for (PersonMap personMap : personMaps) {
                                 hashMap.put(personMap.getFingerPrint2(), personMap);
                             }
-                            for (PayOrderManager.OrderContentData orderContentData : orderContentDatas) {
+                            for (OrderAsync.OrderContentData orderContentData : orderContentDatas) {
                                 // Only orders of import type bazipaipan are applied. getImportType
                                 // must not return null, since equals is called on it.
                                 if (orderContentData.getImportType().equals("bazipaipan")) {
                                     {
-                                        String serverId = orderContentData.getServerId();
+                                        String serverId = orderContentData.getServerid();
                                         MMCPayController.ServiceContent serviceContent = orderContentData.getServiceContent();
                                         PersonMap personMap = OrderParser.parsePersonMap(serviceContent);
                                         if (personMap == null) {
@@ -313,9 +313,9 @@ public class PurchaseSyncManager {
      * non-empty list. A null result, an empty list or an error does nothing.
      */
     public void restoreOrders() {
-        String userId = UserUtils.getUserId(context);
+        String userId = UserServiceFacade.getUserId(context);
 
-        PayHttpApi.buildOrdersByModuleRequest(context, "order", userId, null, "",
+        PayHttpApi.<ResultModel<ZwPayOrderModel>>buildOrdersByModuleRequest(context, "order", userId, null, "",
                 new String[]{"paid"}, null, 1, 1000).execute(new RequestCallback<ResultModel<ZwPayOrderModel>>() {
 
             @Override

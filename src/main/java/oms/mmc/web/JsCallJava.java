@@ -73,6 +73,12 @@ public class JsCallJava {
         MMCGoto(pageParams, null);
     }
 
+    /**
+     * Starts the page's payment of an order; a bridge that can pay overrides it.
+     */
+    protected void startPay(String orderId, String currency) {
+    }
+
     public void MMCGoto(String pageParams, String callBackID) {
     }
 
