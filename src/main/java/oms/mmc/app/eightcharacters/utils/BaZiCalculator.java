@@ -110,9 +110,9 @@ public class BaZiCalculator {
 			birthGanZhi[0][i] = Lunar.getTianGanIndex(birthTime[i]);
 			birthGanZhi[1][i] = Lunar.getDiZhiIndex(birthTime[i]);
 		}
-		WuXingScorer scorer = new WuXingScorer(birthGanZhi);
+		FiveElementBalance scorer = new FiveElementBalance(birthGanZhi);
 
 		// Only the birth pillars feed the score. dateGanZhi is filled but not used by the scorer.
-		score = scorer.calculateScore();
+		score = scorer.findWeakestElement();
 	}
 }

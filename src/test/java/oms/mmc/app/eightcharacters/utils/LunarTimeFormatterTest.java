@@ -107,4 +107,15 @@ public class LunarTimeFormatterTest {
         assertEquals("长生", LunarTimeFormatter.getChangShengText(context, 6, 5));
         assertEquals("临官", LunarTimeFormatter.getChangShengText(context, 9, 0));
     }
+
+    @Test
+    public void lifeAndBodyPalacesComeFromTheMonthAndHourBranches() {
+        Context context = RuntimeEnvironment.getApplication();
+        // 1990-05-15 10:30：庚午年 辛巳月 巳时，命宫癸未、身宫丁亥
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(1990, Calendar.MAY, 15, 10, 30);
+        assertEquals("癸未", ganZhi(CalendarStarCalculator.calculate(context, c)));
+        assertEquals("丁亥", ganZhi(CalendarHourCalculator.calculate(context, c)));
+    }
 }
