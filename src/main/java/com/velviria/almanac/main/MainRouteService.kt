@@ -40,7 +40,7 @@ class MainRouteService : AlmanacModuleProvider {
     }
 
     override fun openFestivalRemind(context: Context?, type: Int, data: AlmanacData?) {
-        FestivalRemindActivity.start(context, type, data?.solar)
+        FestivalRemindActivity.launch(context, type, data?.solar)
     }
 
     override fun openHuangLiRemind(context: Context?) {

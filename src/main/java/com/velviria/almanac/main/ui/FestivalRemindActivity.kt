@@ -108,7 +108,7 @@ class FestivalRemindActivity : BaseRemindActivity<MainActivityFestivalRemindBind
            viewBinding.tvYunShi.text = getString(R.string.main_qifu_diandeng)
 
            viewBinding.tvWNL.onClick{
-               VipHelper.openIncense(this)
+               VipHelper.openQiFuTai(this)
                finish()
            }
            viewBinding.tvYunShi.onClick{
