@@ -1,5 +1,6 @@
 // Stand-in for the fast-list library's FastListConfig (not served): the settings a FastListView is
-// set up with; the item registration and the request listener are what the list calls.
+// set up with; the item registration, the request listener and whether pull-to-refresh and
+// load-more are on are what the list reads.
 package listconfig;
 
 import android.content.Context;
@@ -47,6 +48,14 @@ public class FastListConfig {
     /** Called with the list and the page to load (1 for the first). */
     public void setOnRequestListener(Function2<FastListView, Integer, Unit> onRequestListener) {
         this.onRequestListener = onRequestListener;
+    }
+
+    public boolean isEnableRefresh() {
+        return enableRefresh;
+    }
+
+    public boolean isEnableLoadMore() {
+        return enableLoadMore;
     }
 
     public Function1<RAdapter, Unit> getItemRegister() {

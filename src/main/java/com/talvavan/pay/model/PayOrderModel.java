@@ -24,6 +24,8 @@ public class PayOrderModel implements Serializable {
     private String status;
     @SerializedName("updated_at")
     private String updatedAt;
+    @SerializedName("paid_at")
+    private String paidAt;
     @SerializedName("pay_module")
     private PayModule payModule;
     @SerializedName("products")
@@ -60,6 +62,10 @@ public class PayOrderModel implements Serializable {
 
     public String getUpdatedAt() {
         return updatedAt;
+    }
+
+    public String getPaidAt() {
+        return paidAt;
     }
 
     public PayModule getPayModule() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.talvavan.pay.ToastUtils
 import com.talvavan.pay.model.PayOrderModel
 import com.talvavan.pay.model.PayPointModel
-import config.ListConfig
+import listconfig.ListConfig
 import java.io.Serializable
 import oms.mmc.app.eightcharacters.R
 import oms.mmc.app.eightcharacters.adapter.OrderItemAdapter
@@ -81,13 +81,13 @@ open class BaZiOrderFragment : BaseFastListFragment() {
                 val params = model.pivot.params
                 val json = JSONObject(params)
                 val resultUrl = json.optString("result_url")
-                FunctionJumpController.getInstance().openUrl(_mActivity, resultUrl)
+                FunctionJumpController.instance.openBrowser(_mActivity, resultUrl)
             } else {
                 ToastUtils.showToast(activity, getString(R.string.ziwei_function_not_support))
                 return
             }
         } else {
-            FunctionJumpController.getInstance().jump(_mActivity, data.actionName, data.data)
+            FunctionJumpController.instance.dispatchModule(_mActivity, data.actionName, data.data)
 
         }
     }
