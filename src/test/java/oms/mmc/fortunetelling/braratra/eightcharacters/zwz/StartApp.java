@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,6 +69,9 @@ public class StartApp {
             intent = new Intent().setClassName(app, start);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // Frames come at 60 a second of the clock, as on a phone, so that an endless view animation can't hold it.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         ActivityController<? extends Activity> shown = launch(app, intent);
         // Up to a minute of the clock, a second at a time, following every activity that the showing one starts.
         for (int second = 0; second < 60; second++) {
@@ -82,7 +86,14 @@ public class StartApp {
                 }
                 second = 0;
             } else if (second >= 10 && !shown.get().isFinishing()) {
-                break;
+                // On a first start the notification guide waits for the user: the user presses its confirm button.
+                View confirm = shown.get().findViewById(app.getResources().getIdentifier("btnConfirm", "id", app.getPackageName()));
+                if (!shown.get().getClass().getSimpleName().equals("NotifyGuideActivity") || confirm == null) {
+                    break;
+                }
+                System.out.println("Pressing: " + shown.get().getClass().getSimpleName() + " btnConfirm");
+                confirm.performClick();
+                second = 0;
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
