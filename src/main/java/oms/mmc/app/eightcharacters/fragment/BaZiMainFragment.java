@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -33,7 +35,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.sdk.OnlineParams;
 
-import dialog.WaitingDialog;
+import popup.WaitingDialog;
 
 import kotlin.Unit;
 
@@ -68,8 +70,7 @@ import com.nineoldandroids.animation.AnimatorInflater;
 import com.nineoldandroids.animation.ObjectAnimator;
 import seltetor.BCConfig;
 import obtaren.DialogEventListener;
-import floatconfig.FloatConfig;
-import floatlistener.FloatEventListener;
+import settings.BcDragConfig;
 
 public class BaZiMainFragment extends BaZiBaseFragment {
     private static final int ANIMAITON_ITEM = 1;
@@ -172,12 +173,12 @@ public class BaZiMainFragment extends BaZiBaseFragment {
 
     private void initFloatView() {
         BCDragView floatView = (BCDragView) findViewById(R.id.bazi_main_dragView);
-        FloatConfig floatConfig = new FloatConfig();
+        BcDragConfig floatConfig = new BcDragConfig();
         floatConfig.setPageName("homeFloatView");
         // The 30 dp offset is turned into pixels for the current screen density before it is given
         // to the float config.
-        floatConfig.setOffset(ViewUtils.dp2px(getActivity(), 30.0F));
-        floatConfig.setFloatListener(new FloatEventListener() {
+        floatConfig.setMarginBottom(ViewUtils.dpToPx(getActivity(), 30.0F));
+        floatConfig.setListener(new DialogEventListener() {
             @Override
             public void onDismiss(@NonNull BCData data) {
 
@@ -195,7 +196,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
                 FunctionJumpController.getInstance().openAdContent(getActivity(), ad);
             }
         });
-        floatView.setup(getActivity(), floatConfig);
+        floatView.loadDragViewData(getActivity(), floatConfig);
     }
 
     private void initPayConfig() {
@@ -205,7 +206,7 @@ public class BaZiMainFragment extends BaZiBaseFragment {
             @Override
             public void launch(FragmentActivity activity, String url, Function2<Integer, Intent, Unit> callback) {
                 super.launch(activity, url, callback);
-                WebIntentParams params = WebIntentConfig.config.createParams();
+                WebIntentParams params = WebIntentConfig.INSTANCE.createDefaultParams();
                 params.setUrl(url);
                 WebBrowserActivity.goBrowser(activity, params, callback);
             }

@@ -28,10 +28,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 
-import order.OrderRecoverTask;
+import app.fortune.PurchaseSyncManager;
 import services.AppServices;
-import token.TokenHelper;
-import recover.RecoverListener;
+import login.LoginUiHelper;
+import sync.SyncCallback;
 import oms.mmc.app.eightcharacters.BaseApplication;
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.activity.BaZiOrderActivity;
@@ -108,7 +108,7 @@ public class BaZiSettingFragment extends BaZiBaseFragment implements PersonCente
             isOrderUpdateing = true;
             MobclickAgent.onEvent(BaseApplication.getInstance(),"shezhi_dingdan_click","设置_订单恢复点击数");
             Toast.makeText(getMMCApplication(), R.string.eightcharacters_order_recover_start, Toast.LENGTH_SHORT).show();
-            new OrderRecoverTask(getMMCApplication(), orderRecoverListener).execute();
+            new PurchaseSyncManager(getMMCApplication(), orderRecoverListener).restoreOrders();
         } else if (position == 3) {
             MobclickAgent.onEvent(BaseApplication.getInstance(),"shezhi_fenxiang_click","设置_分享点击数");
             BaZiShareHelper.share(getActivity());
@@ -123,7 +123,7 @@ public class BaZiSettingFragment extends BaZiBaseFragment implements PersonCente
             p.setTitle(getString(R.string.bazi_app_name));
             WebBrowserActivity.goBrowser(getMMCApplication(), p);
         } else if (position == 6) {
-            WebIntentConfig.helper.openHelp(getActivity());
+            WebIntentConfig.INSTANCE.openCustomerService(getActivity());
         }
     }
 
@@ -186,7 +186,7 @@ public class BaZiSettingFragment extends BaZiBaseFragment implements PersonCente
         initPageAdapterSource();
         if (LogUtil.isDebug) {
             umengToken.setVisibility(View.VISIBLE);
-            umengToken.setText(TokenHelper.getToken(getActivity()));
+            umengToken.setText(LoginUiHelper.getPushToken(getActivity()));
             Toast.makeText(getActivity(), "正式版记得去掉token", Toast.LENGTH_SHORT).show();
         } else {
             umengToken.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class BaZiSettingFragment extends BaZiBaseFragment implements PersonCente
         }
     }
 
-    private class OrderRecoverCallback implements RecoverListener {
+    private class OrderRecoverCallback implements SyncCallback {
         boolean succeeded = false;
 
         @Override
