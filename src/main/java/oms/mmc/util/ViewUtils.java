@@ -55,7 +55,7 @@ public class ViewUtils {
      * @param <T>      T
      * @return View
      */
-    public static <T extends View> T findViewAndBindClick(Activity activity, Integer id, View.OnClickListener listener) {
+    public static <T extends View> T findViewAndSetClick(Activity activity, Integer id, View.OnClickListener listener) {
         T view = findView(activity, id);
         // setClickListener ignores a null view, so an id that is not found just returns null.
         setClickListener(view, listener);
@@ -71,7 +71,7 @@ public class ViewUtils {
      * @param <T>      extend view
      * @return 控件
      */
-    public static <T extends View> T findViewAndBindClick(View root, Integer id, View.OnClickListener listener) {
+    public static <T extends View> T findViewAndSetClick(View root, Integer id, View.OnClickListener listener) {
         T view = findView(root, id);
         setClickListener(view, listener);
         return view;

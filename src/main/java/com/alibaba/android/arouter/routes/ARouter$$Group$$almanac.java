@@ -4,9 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.velviria.almanac.almanac.AlmanacServiceImpl;
-import com.velviria.almanac.almanac.calravio.FeixingDetailActivity;
+import com.velviria.almanac.almanac.activity.FeiXingActivity;
 import com.velviria.almanac.almanac.calravio.TabCardDetailActivity;
-import com.velviria.almanac.almanac.calravio.XingyaoDetailActivity;
 import com.velviria.almanac.almanac.calravio.YunshiContactsActivity;
 import com.velviria.almanac.almanac.fes.FestDetailActivity;
 import com.velviria.almanac.almanac.luopan.LuoFeiActivity;
@@ -19,6 +18,7 @@ import com.velviria.almanac.almanac.zeri.ZeriCollectActivity;
 import com.velviria.almanac.almanac.zeri.ZeriDateActivity;
 import com.velviria.almanac.almanac.zeri.ZeriDetailActivity;
 import com.velviria.almanac.almanac.zeri.ZeshiSpecialActivity;
+import com.velviria.almanac.perpetualcalendar.activity.XingxiuDetailActivity;
 
 import java.util.Map;
 
@@ -35,14 +35,14 @@ public class ARouter$$Group$$almanac implements IRouteGroup {
     // RouteMeta.build takes type, target class, path, group, parameter map, priority and extras.
     // Here these are null parameters, priority -1 and Integer.MIN_VALUE extras, the same as every
     // entry in these files.
-    atlas.put("/almanac/activity/feixindetail", RouteMeta.build(RouteType.ACTIVITY, FeixingDetailActivity.class, "/almanac/activity/feixindetail", "almanac", null, -1, Integer.MIN_VALUE));
+    atlas.put("/almanac/activity/feixindetail", RouteMeta.build(RouteType.ACTIVITY, FeiXingActivity.class, "/almanac/activity/feixindetail", "almanac", null, -1, Integer.MIN_VALUE));
     atlas.put("/almanac/activity/fest", RouteMeta.build(RouteType.ACTIVITY, FestDetailActivity.class, "/almanac/activity/fest", "almanac", null, -1, Integer.MIN_VALUE));
     atlas.put("/almanac/activity/huangjiaaddition", RouteMeta.build(RouteType.ACTIVITY, HunJiaAdditionalActivity.class, "/almanac/activity/huangjiaaddition", "almanac", null, -1, Integer.MIN_VALUE));
     atlas.put("/almanac/activity/huangli", RouteMeta.build(RouteType.ACTIVITY, HuangliActivity.class, "/almanac/activity/huangli", "almanac", null, -1, Integer.MIN_VALUE));
     atlas.put("/almanac/activity/hunjiashu", RouteMeta.build(RouteType.ACTIVITY, HunjiashuActivity.class, "/almanac/activity/hunjiashu", "almanac", null, -1, Integer.MIN_VALUE));
     atlas.put("/almanac/activity/luofei", RouteMeta.build(RouteType.ACTIVITY, LuoFeiActivity.class, "/almanac/activity/luofei", "almanac", null, -1, Integer.MIN_VALUE));
     atlas.put("/almanac/activity/tabcarddetail", RouteMeta.build(RouteType.ACTIVITY, TabCardDetailActivity.class, "/almanac/activity/tabcarddetail", "almanac", null, -1, Integer.MIN_VALUE));
-    atlas.put("/almanac/activity/xingyao", RouteMeta.build(RouteType.ACTIVITY, XingyaoDetailActivity.class, "/almanac/activity/xingyao", "almanac", null, -1, Integer.MIN_VALUE));
+    atlas.put("/almanac/activity/xingyao", RouteMeta.build(RouteType.ACTIVITY, XingxiuDetailActivity.class, "/almanac/activity/xingyao", "almanac", null, -1, Integer.MIN_VALUE));
     atlas.put("/almanac/activity/yunshi", RouteMeta.build(RouteType.ACTIVITY, YunshiContactsActivity.class, "/almanac/activity/yunshi", "almanac", null, -1, Integer.MIN_VALUE));
     atlas.put("/almanac/activity/zericollect", RouteMeta.build(RouteType.ACTIVITY, ZeriCollectActivity.class, "/almanac/activity/zericollect", "almanac", null, -1, Integer.MIN_VALUE));
     atlas.put("/almanac/activity/zeridate", RouteMeta.build(RouteType.ACTIVITY, ZeriDateActivity.class, "/almanac/activity/zeridate", "almanac", null, -1, Integer.MIN_VALUE));

@@ -147,7 +147,7 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
 
     override fun initViews() {
         // With no DATE extra, the page opens on the current time.
-        val longDate = intent.getLongExtra("DATE", Calendar.getInstance().timeInMillis)
+        val longDate = intent.getLongExtra("DATE", intent.getLongExtra("ext_data", Calendar.getInstance().timeInMillis))
 
         viewBinding.titleBar.setLeftIconClick {
             finish()

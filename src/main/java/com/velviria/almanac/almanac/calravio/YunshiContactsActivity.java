@@ -39,7 +39,7 @@ import r9.StatusEvent;
  * that navigates by path.
  */
 @Route(path = "/almanac/activity/yunshi")
-public class YunshiContactsActivity extends AlcBaseAdActivity implements View.OnClickListener, DatePickerHelper.DatePickerListener, ExitDialog.OnExitDialogListener {
+public class YunshiContactsActivity extends AlcBaseAdActivity implements View.OnClickListener, DatePickerHelper.DatePickedListener, ExitDialog.OnExitDialogListener {
 	private EditText mNameEditText = null;
 	private RadioGroup mSexRadioGroup = null;
 	private TextView mAgeTextView = null;

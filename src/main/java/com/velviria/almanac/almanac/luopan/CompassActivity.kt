@@ -33,7 +33,7 @@ import com.velviria.almanac.expansion.SpannableTextUtils
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.formatDate
 import com.velviria.almanac.expansion.onClick as setOnClick
-import com.velviria.almanac.expansion.toAiCompass
+import com.velviria.almanac.expansion.getExtendJson
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.glide.loadThumbnail
 import com.velviria.almanac.luopan.CompassSensorManager
@@ -233,7 +233,7 @@ class CompassActivity : BindingBaseUI<AlmanacActivityCompassBinding>() {
             })
 
             btnAiCompass.setOnClick {
-                CompassAiActivity.start(it.context, viewModel.compassData.value?.toAiCompass())
+                CompassAiActivity.start(it.context, viewModel.compassData.value?.getExtendJson())
             }
 
             ivScaleBig.setOnClick {

@@ -85,7 +85,7 @@ class LuoPanBuyActivity : ThemeActionbarUI(), PayResultListener {
 
         // Pay success can arrive either through this broadcast or through onPaySuccess; both
         // refresh the VIP state and close the screen, so either path alone is enough.
-        BroadcastManager.registerPaySuccessReceiver(this) {
+        BroadcastManager.registerPayBroadcast(this) {
             VipManager.refresh(applicationContext)
             finish()
         }

@@ -72,7 +72,7 @@ class CompassIntroActivity : BindingBaseUI<AlmanacActivityCompassIntroBinding>()
             // after every bitmap.
             vCompassView.zoomAndRecenter(1.2750001f)
         }
-        BroadcastManager.registerPayReceiver(this) {
+        BroadcastManager.registerPayBroadcast(this) {
             if (it.payModule?.name == "vip") {
                 viewModel.onVipPay()
             }

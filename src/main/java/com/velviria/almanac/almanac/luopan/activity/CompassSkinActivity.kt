@@ -33,12 +33,12 @@ class CompassSkinActivity : BindingBaseUI<AlmanacActivityCompassSkinBinding>() {
         // Any change to the current compass redraws both lists so the "current" button moves to
         // the new item.
         currentCompassData.observe(this) { updateUI() }
-        BroadcastManager.registerPayOrderReceiver(this) { order ->
+        BroadcastManager.registerPayBroadcast(this) { order ->
             if (order.payModule?.name == "vip" || order.payModule?.name == "fengshui") {
                 updateUI()
             }
         }
-        BroadcastManager.registerCompassReceiver(this) {
+        BroadcastManager.registerCompassChangeBroadcast(this) {
             // A compass picked elsewhere is applied with the second argument false, unlike a tap
             // in this list, which uses the default.
             viewModel.onPickerCompass(it, false)

@@ -26,9 +26,9 @@ import com.velviria.almanac.system.MultiplePermissionsLauncher
 import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
-import media.MediaStoreHelper
+import media.MediaFileHelper
 import com.lzy.okgo.OkGo
-import oms.mmc.util.DataDecoder
+import oms.mmc.util.CryptUtil
 import java.io.BufferedOutputStream
 import java.io.OutputStream
 import java.math.RoundingMode
@@ -212,7 +212,7 @@ class CompassAiVm : LoadingViewModel() {
                     }
                 }
                 // The payload arrives encoded and must be decoded before Gson can parse it.
-                val jsonStr = DataDecoder.decode(resp.data)
+                val jsonStr = CryptUtil.decrypt(resp.data)
                 val listData: List<CompassParseData>? =
                     if (jsonStr.isNullOrEmpty()) {
                         null
@@ -319,7 +319,7 @@ class CompassAiVm : LoadingViewModel() {
 
     private fun saveBitmapToGallery(decorView: View) {
         // Without a MediaStore entry there is nowhere to write, so nothing is saved.
-        val uri = MediaStoreHelper.createImageUri() ?: return
+        val uri = MediaFileHelper.createImageUri() ?: return
         doUILaunch {
             doIOResult {
                 // Captures the view as currently drawn, so the saved image matches the screen.

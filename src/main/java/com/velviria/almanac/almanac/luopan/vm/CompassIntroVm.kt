@@ -15,7 +15,7 @@ import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.bean.Compass
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.coroutine.other.checkError
-import com.velviria.almanac.coroutine.other.runOnSuccess
+import com.velviria.almanac.coroutine.other.onSuccess
 import com.velviria.almanac.expansion.findActivity
 import com.velviria.almanac.expansion.toJson
 import com.velviria.almanac.mvvm.LoadingViewModel
@@ -40,7 +40,7 @@ class CompassIntroVm : LoadingViewModel() {
                 // A null img becomes an empty string.
                 Glide.with(Utils.getContext()).asBitmap().load(compass.img ?: "").submit().get()
             }
-            runOnSuccess(bitmapResult) {
+            onSuccess(bitmapResult) {
                 currentCompassBitmap.value = it
             }
         }
@@ -71,7 +71,7 @@ class CompassIntroVm : LoadingViewModel() {
                 // error is attached.
                 throw response?.error ?: UnknownError()
             }
-            runOnSuccess(result, dataConsumer { compassIntroData.value = it; loadingSuccess() })?.let {
+            onSuccess(result, dataConsumer { compassIntroData.value = it; loadingSuccess() })?.let {
                 checkError(it, pullErrorConsumer())
             }
         }

@@ -9,7 +9,7 @@ import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.bean.Compass
 import com.velviria.almanac.broadcast.BroadcastManager
-import com.velviria.almanac.coroutine.other.handleResult
+import com.velviria.almanac.coroutine.other.onResult
 import com.velviria.almanac.expansion.toJson as compassToJson
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.lzy.okgo.OkGo
@@ -79,14 +79,14 @@ class CompassSkinVm : LoadingViewModel() {
                 val executeBody = request.adapt()
                 val response = executeBody.execute()
                 if (response?.isSuccessful == true) {
-                    response.body
+                    response.data
                 } else {
                     // A failed response without an exception still fails the result, through
                     // UnknownError.
                     throw (response?.error ?: UnknownError())
                 }
             }
-            handleResult(result, dataConsumer { data ->
+            onResult(result, dataConsumer { data ->
                 val additionalList = mutableListOf<Compass>()
                 val hdOrdinaryList = mutableListOf<Compass>()
                 val type3Comparator = Comparator<Compass> { o1, o2 ->

@@ -24,7 +24,7 @@ import com.velviria.almanac.base.bean.getDefaultDialogConfig
 import com.velviria.almanac.base.view.dailog.DatePickerDialog
 import oms.mmc.widget.DatePickerView
 import com.velviria.almanac.base.view.dailog.LunarDateConverter
-import com.velviria.almanac.coroutine.other.handleResult
+import com.velviria.almanac.coroutine.other.onResult
 import com.velviria.almanac.coroutine.other.onCheckSuccess
 import com.velviria.almanac.expansion.toJson
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
@@ -223,7 +223,7 @@ class CompassViewModel : LoadingViewModel() {
         doUILaunch {
             loading()
             // 加载罗盘列表
-            handleResult(doIOResult {
+            onResult(doIOResult {
                 val type = object : TypeToken<BaseBean<List<Compass>>>() {}.type
                 val url = "${ApiClient.getFslpHost()}/luopan/pic"
                 val params = HttpParams().apply {
@@ -238,7 +238,7 @@ class CompassViewModel : LoadingViewModel() {
                     .execute()
                     .let { response ->
                         if (response != null && response.isSuccessful) {
-                            return@let response.body
+                            return@let response.data
                         }
                         // A null response with no exception is reported as UnknownError, so the
                         // error consumer always receives a throwable.

@@ -17,7 +17,7 @@ import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.bean.ShiChen
 import com.velviria.almanac.base.bean.folklore.FolkloreData
 import com.velviria.almanac.base.bean.getDefaultDialogConfig
-import com.velviria.almanac.coroutine.other.handleResult
+import com.velviria.almanac.coroutine.other.onResult
 import com.velviria.almanac.expansion.getShiChenList
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.util.res.ResourceUtils
@@ -78,7 +78,7 @@ class ShiChenDetailsVm : LoadingViewModel() {
         val almanacData = AlmanacDataManager.getAlmanacData(context, calendar)
         // The detail list is filled at once from local almanac data, before either network request
         // runs.
-        shiChenInfo.value = getShiChenList(almanacData, context)
+        shiChenInfo.value = almanacData.getShiChenList(context)
         mShichenList.value = currentPosition
         selectPosition.value = time
         loadData()
@@ -113,9 +113,9 @@ class ShiChenDetailsVm : LoadingViewModel() {
                     }
                 }
             }
-            handleResult(call,
-                success = dataConsumer { folkloreData.value = it },
-                error = errorConsumer(showError = false)
+            onResult(call,
+                dataConsumer { folkloreData.value = it },
+                errorConsumer(showToast = false)
             )
         }
     }

@@ -44,7 +44,7 @@ import com.velviria.almanac.util.res.ResourceUtils;
 import com.velviria.almanac.util.view.SwitchView;
 import com.velviria.almanac.utils.Utils;
 
-import day.DayChecker;
+import app.almanac2.DayTabooChecker;
 import app.loadmore.QuickLoadMoreView;
 import app.almanac3.MarryAskPrefs;
 import app.almanac3.NumberScore;
@@ -334,8 +334,8 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
         zeriResultItemBuilder = new ZeriResultBinder(getActivity(), zeriType, this);
         zeriResultItemBuilder.setTimeRange(baziPart1Calendar.getTimeInMillis(), baziPart2Calendar.getTimeInMillis());
         zeriResultItemBuilder.setAdClickListener((adBlockModel, adContentModel) -> {
-            if (pageConfig.getBlockClickListener() != null) {
-                pageConfig.getBlockClickListener().onBlockClick(adBlockModel, 0, adContentModel);
+            if (pageConfig.getClickListener() != null) {
+                pageConfig.getClickListener().onClick(adBlockModel, 0, adContentModel);
             }
         });
         initAdapter();
@@ -683,6 +683,11 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
      * a fixed type code of 13. Every other search runs locally over the date range and ignores
      * page.
      */
+    protected void requestData(int page) {
+        requestData(zeriType.name, startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(),
+                birthCheckBox.isOpened() ? baziPart1Calendar.getTimeInMillis() : 0, birthCheckBox.isOpened() && zeriType.isDouble ? baziPart2Calendar.getTimeInMillis() : 0, page);
+    }
+
     protected void requestData(final String name, final long startTime, final long endtime, final long baziTime1, final long baziTime2, int page) {
         setStatue(true);
         boolean isYi = zeriType.isYi;
@@ -1053,7 +1058,7 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
                 // For unfavourable (ji) searches, a day that does not match by name can still be
                 // included when DayChecker matches it.
                 if (!needAdd && !isYi) {
-                    if (DayChecker.matches(apiData)) {
+                    if (DayTabooChecker.isInauspicious(apiData)) {
                         needAdd = true;
                     }
                 }

@@ -28,8 +28,8 @@ public class ExitDialog implements View.OnClickListener {
 		inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 		dialog = new Dialog(context, R.style.alc_yueli_jishi_style);
 		LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.alc_layout_yueli_exit_dialog, null);
-		ViewUtils.setOnClickListener(ll, R.id.alc_yueli_exit_waive_btn, this);
-		ViewUtils.setOnClickListener(ll, R.id.alc_yueli_exit_cancel_btn, this);
+		ViewUtils.findViewAndSetClick(ll, R.id.alc_yueli_exit_waive_btn, this);
+		ViewUtils.findViewAndSetClick(ll, R.id.alc_yueli_exit_cancel_btn, this);
 
 		// The context must be an Activity or this cast throws; the dialog width is 80% of the
 		// display width, e.g. 1080 px gives 864 px.

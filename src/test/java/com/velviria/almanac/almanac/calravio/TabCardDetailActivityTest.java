@@ -1,0 +1,37 @@
+package com.velviria.almanac.almanac.calravio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velviria.almanac.almanac.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The 吉神/凶神 detail screen opens on the tab the caller asks for, explaining that day's gods. */
+@RunWith(RobolectricTestRunner.class)
+public class TabCardDetailActivityTest {
+
+    @Test
+    public void opensOnTheRequestedTabWithTheDaysXiongshen() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TabCardDetailActivity.class)
+                .putExtra("ext_data", 1718236800000L).putExtra("ext_data_1", false).putExtra("ext_data_2", 1);
+        TabCardDetailActivity activity = Robolectric.buildActivity(TabCardDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ViewPager pager = activity.findViewById(R.id.alc_tabcard_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        TextView text = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1")
+                .requireView().findViewById(R.id.alc_tabcard_analysis_text);
+        assertTrue(text.getText().toString(), text.getText().toString().startsWith("凶神宜忌："));
+    }
+}
