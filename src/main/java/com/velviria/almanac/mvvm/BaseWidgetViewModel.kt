@@ -11,8 +11,8 @@ import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.bean.WidgetConfig
 import com.velviria.almanac.base.bean.WidgetItemBean
-import com.velviria.almanac.coroutine.other.consumeError
-import com.velviria.almanac.coroutine.other.consumeResult
+import com.velviria.almanac.coroutine.other.onCheckError
+import com.velviria.almanac.coroutine.other.onCheckSuccess
 import converter.JsonConverter
 import com.lzy.okgo.OkGo
 import kotlin.coroutines.resume
@@ -30,12 +30,12 @@ open class BaseWidgetViewModel: LoadingViewModel(){
         doUILaunch {
             doIOResult {
                 ApiClient.loadWidgetRules(sign)
-            }.consumeResult(dataConsumer {
+            }.onCheckSuccess(dataConsumer {
                 // The sign is stored with the rules so observers can tell which widget the config
                 // belongs to.
                 widgetConfig.value= WidgetConfig(sign, it)
                 loadingSuccess()
-            })?.consumeError(pullErrorConsumer())
+            })?.onCheckError(pullErrorConsumer())
         }
     }
 
@@ -74,9 +74,9 @@ open class BaseWidgetViewModel: LoadingViewModel(){
                 if (resp != null && resp.isSuccessful) outer.resume(resp.getData())
                 else outer.resumeWithException(resp?.error ?: UnknownError())
             }
-        }.consumeResult(dataConsumer {
+        }.onCheckSuccess(dataConsumer {
             widgetDetail.value=it
-        })?.consumeError(pullErrorConsumer())
+        })?.onCheckError(pullErrorConsumer())
         }
     }
 }

@@ -332,13 +332,13 @@ class AlcWidgetHolder2x2 : AlcBaseHolderWidget() {
         val widgetBean = WidgetIdStore.queryWidget(context, widgetGroupId)
         val widgetType = widgetBean?.type
         if (widgetType != null && widgetType.startsWith("gj_dzmy", true)) {
-            AppServices.getInstance().getAlmanacService().updateDzmyWidget(context, widgetGroupId, widgetId)
+            AppServices.getInstance().widgetProvider.startWoodFishWorker(context, widgetGroupId, widgetId)
         } else if (widgetType != null && widgetType.startsWith("qfky_qfmd_s", true)) {
             AppServices.getInstance().getQfkyService().updateQfmdSmallWidget(context, widgetGroupId, widgetId)
         } else if (widgetType != null && widgetType.startsWith("rl_mrrl_s", true)) {
-            AppServices.getInstance().getAlmanacService().updateMrrlSmallWidget(context, widgetGroupId, widgetId)
+            AppServices.getInstance().widgetProvider.startCalendar2x2Worker(context, widgetGroupId, widgetId)
         } else if (widgetType != null && widgetType.startsWith("rl_jryj", true)) {
-            AppServices.getInstance().getAlmanacService().updateJryjWidget(context, widgetGroupId, widgetId)
+            AppServices.getInstance().widgetProvider.startYiJi2x2Worker(context, widgetGroupId, widgetId)
         } else {
             appWidgetManager?.updateAppWidget(widgetId, buildRemoteViews(context, widgetId))
         }

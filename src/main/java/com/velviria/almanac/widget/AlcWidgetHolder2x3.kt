@@ -72,7 +72,7 @@ class AlcWidgetHolder2x3 : AlcBaseHolderWidget() {
         } else if (widgetType != null && widgetType.startsWith("qfky_ddfy_mv", true)) {
             AppServices.getInstance().getQfkyService().updateDdfyMediumWidget(context, widgetGroupId, widgetId)
         } else if (widgetType != null && widgetType.startsWith("nl_2x3", true)) {
-            AppServices.getInstance().getAlmanacService().updateNl2x3Widget(context, widgetGroupId, widgetId)
+            AppServices.getInstance().widgetProvider.startLunar2x3Worker(context, widgetGroupId, widgetId)
         } else {
             appWidgetManager?.updateAppWidget(widgetId, buildRemoteViews(context, widgetId))
         }

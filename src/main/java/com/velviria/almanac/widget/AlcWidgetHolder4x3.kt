@@ -61,7 +61,7 @@ class AlcWidgetHolder4x3 : AlcBaseHolderWidget() {
         // A missing bean or a null type counts as not nl_4x3, so the default layout is redrawn.
         val isShowZhong = itemBean?.type?.startsWith("nl_4x3") ?: false
         if (isShowZhong) {
-            AppServices.getInstance().getWidgetService().updateNl4x3Widget(context, local, appWidgetId)
+            AppServices.getInstance().widgetProvider.startLunar4x3Worker(context, local, appWidgetId)
         } else {
             appWidgetManager?.updateAppWidget(appWidgetId, buildRemoteViews(context, appWidgetId))
         }

@@ -61,13 +61,13 @@ class AlcWidgetHolder4x4 : AlcBaseHolderWidget() {
         // The first matching prefix decides which service redraws. A null or unknown type falls
         // through to the default layout.
         if (type?.startsWith("qfky_qft") == true) {
-            AppServices.getInstance().getQftWidgetService().updateQftWidget(context, local, appWidgetId)
+            AppServices.getInstance().getQfkyService().updateQftWidget(context, local, appWidgetId)
         } else if (type?.startsWith("rl_yl_l") == true) {
-            AppServices.getInstance().getWidgetService().updateRlYlLWidget(context, local, appWidgetId)
+            AppServices.getInstance().widgetProvider.startCalendar4x4Worker(context, local, appWidgetId)
         } else if (type?.startsWith("rl_jrhl") == true) {
-            AppServices.getInstance().getWidgetService().updateRlJrhlWidget(context, local, appWidgetId)
+            AppServices.getInstance().widgetProvider.startHuangLi4x4Worker(context, local, appWidgetId)
         } else if (type?.startsWith("clock_") == true) {
-            AppServices.getInstance().getWidgetService().updateClockWidget(context, local, appWidgetId)
+            AppServices.getInstance().widgetProvider.startClockWorker(context, local, appWidgetId)
         } else {
             appWidgetManager?.updateAppWidget(appWidgetId, buildRemoteViews(context, appWidgetId))
         }

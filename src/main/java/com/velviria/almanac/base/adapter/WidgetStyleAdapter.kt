@@ -38,7 +38,7 @@ class WidgetStyleAdapter(
         }
 
     fun getItemById(id: Int): WidgetRule? {
-        getAdapterItems().forEachIndexed { index, item ->
+        adapterItems.forEachIndexed { index, item ->
             if (item.id == id) return item
         }
         return null
@@ -50,7 +50,7 @@ class WidgetStyleAdapter(
      * content.
      */
     fun getItemConfig(id: Int?): WidgetStyle? {
-        getAdapterItems().forEachIndexed { index, item ->
+        adapterItems.forEachIndexed { index, item ->
             if (item.id == id) return GsonUtils.fromJson(
                 item.content,
                 WidgetStyle::class.java

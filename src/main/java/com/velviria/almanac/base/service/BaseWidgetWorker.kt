@@ -105,7 +105,7 @@ abstract class BaseWidgetWorker(
             if (it.data == null) {
                 throw DataCheckException(it.msg ?: "", 1006)
             }
-            next(it.data)
+            next(it.data!!)
         }
     }
 

@@ -23,41 +23,41 @@ class WidgetUpdateWorker(
      */
     private fun updateWidget(id: Int, resultSign: String?) {
         if (resultSign?.contains("ys_sxyc") == true) {
-            AppServices.getInstance().ysSxycService().updateWidget(applicationContext, id, -1)
+            AppServices.getInstance().getShengXiaoService().updateWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("qfky_qfmd_mv") == true) {
-            AppServices.getInstance().qfkyService().updateQfmdMvWidget(applicationContext, id, -1)
+            AppServices.getInstance().getQfkyService().updateQfmdMediumWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("qfky_qfmd_s") == true) {
-            AppServices.getInstance().qfkyService().updateQfmdSWidget(applicationContext, id, -1)
+            AppServices.getInstance().getQfkyService().updateQfmdSmallWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("qfky_ddfy_mv") == true) {
-            AppServices.getInstance().qfkyService().updateDdfyMvWidget(applicationContext, id, -1)
+            AppServices.getInstance().getQfkyService().updateDdfyMediumWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("qfky_ddfy_s") == true) {
-            AppServices.getInstance().qfkyService().updateDdfySWidget(applicationContext, id, -1)
+            AppServices.getInstance().getQfkyService().updateDdfySWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("ys_bzpp") == true) {
-            AppServices.getInstance().ysBzppService().updateWidget(applicationContext, id, -1)
+            AppServices.getInstance().getBaZiService().updateWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("ys_zwds") == true) {
-            AppServices.getInstance().ysZwdsService().updateWidget(applicationContext, id, -1)
+            AppServices.getInstance().getZiWeiService().updateWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("qfky_qft") == true) {
-            AppServices.getInstance().qfkyService().updateQftWidget(applicationContext, id, -1)
+            AppServices.getInstance().getQfkyService().updateQftWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("gj_mylq") == true) {
-            AppServices.getInstance().gjMylqService().updateWidget(applicationContext, id, -1)
+            AppServices.getInstance().getGarraTixProvider().updateWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("gj_dzmy") == true) {
-            AppServices.getInstance().almanacService().updateDzmyWidget(applicationContext, id, -1)
+            AppServices.getInstance().widgetProvider.startWoodFishWorker(applicationContext, id, -1)
         } else if (resultSign?.contains("rl_hltq_m") == true) {
-            AppServices.getInstance().almanacService().updateHltqMWidget(applicationContext, id, -1)
+            AppServices.getInstance().widgetProvider.startWeatherWidgetWorker(applicationContext, id, -1)
         } else if (resultSign?.contains("ztl_zl_mv") == true) {
-            AppServices.getInstance().almanacService().updateZlMvWidget(applicationContext, id, -1)
+            AppServices.getInstance().widgetProvider.startWeek4x2Worker(applicationContext, id, -1)
         } else if (resultSign?.contains("rl_mrrl_s") == true) {
-            AppServices.getInstance().almanacService().updateMrrlSWidget(applicationContext, id, -1)
+            AppServices.getInstance().widgetProvider.startCalendar2x2Worker(applicationContext, id, -1)
         } else if (resultSign?.contains("rl_jrhl") == true) {
-            AppServices.getInstance().almanacService().updateJrhlWidget(applicationContext, id, -1)
+            AppServices.getInstance().widgetProvider.startHuangLi4x4Worker(applicationContext, id, -1)
         } else if (resultSign?.contains("nl_2x3") == true) {
-            AppServices.getInstance().almanacService().updateNl2x3Widget(applicationContext, id, -1)
+            AppServices.getInstance().widgetProvider.startLunar2x3Worker(applicationContext, id, -1)
         } else if (resultSign?.contains("nl_4x3") == true) {
-            AppServices.getInstance().almanacService().updateNl4x3Widget(applicationContext, id, -1)
+            AppServices.getInstance().widgetProvider.startLunar4x3Worker(applicationContext, id, -1)
         } else if (resultSign?.contains("rl_yl_l") == true) {
-            AppServices.getInstance().almanacService().updateYlLWidget(applicationContext, id, -1)
+            AppServices.getInstance().widgetProvider.startCalendar4x4Worker(applicationContext, id, -1)
         } else if (resultSign?.contains("rl_jryj") == true) {
-            AppServices.getInstance().almanacService().updateJryjWidget(applicationContext, id, -1)
+            AppServices.getInstance().widgetProvider.startYiJi2x2Worker(applicationContext, id, -1)
         }
 
     }

@@ -175,7 +175,7 @@ public abstract class AlcWidgetBaseConfigActivity extends BaseMMCActivity implem
         });
         // Setting the progress fires onProgressChanged, which also seeds the alpha field from the
         // saved value.
-        int curr = AlmanacPreferences.getIntPreference(this, getAlphaKey());
+        int curr = AlmanacPreferences.getDefaultPreferenceInt(this, getAlphaKey());
         alphaBar.setProgress(curr);
         presenter.setBgAlpha(curr);
     }

@@ -29,8 +29,8 @@ import color.utils.ColorUtils
 
 class Calendar2x2Worker(context: Context, params: WorkerParameters) : BaseWidgetWorker(context, params) {
     companion object {
-        fun enqueueUpdate(context: Context, id: Int, type: Int, tag: String? = null) {
-            BaseWidgetWorker.enqueueWork(context, id, type, Calendar2x2Worker::class.java, tag)
+        fun enqueueUpdate(context: Context?, id: Int, type: Int, tag: String? = null) {
+            BaseWidgetWorker.enqueue(context, id, type, Calendar2x2Worker::class.java, tag)
         }
     }
 

@@ -43,8 +43,8 @@ import color.utils.ColorUtils
 class Calendar4x4Worker(context: Context, params: WorkerParameters) : BaseWidgetWorker(context, params) {
 
     companion object {
-        fun enqueueUpdate(context: Context, id: Int, type: Int, tag: String? = null) {
-            BaseWidgetWorker.enqueueWork(context, id, type, Calendar4x4Worker::class.java, tag)
+        fun enqueueUpdate(context: Context?, id: Int, type: Int, tag: String? = null) {
+            BaseWidgetWorker.enqueue(context, id, type, Calendar4x4Worker::class.java, tag)
         }
     }
 

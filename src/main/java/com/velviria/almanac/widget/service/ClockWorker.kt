@@ -24,8 +24,8 @@ class ClockWorker(
 
     companion object {
 
-        fun startWork(context: Context, id: Int, widgetId: Int, flag: String? = null) {
-            BaseWidgetWorker.startWork(context, id, widgetId, ClockWorker::class.java, flag)
+        fun startWork(context: Context?, id: Int, widgetId: Int, flag: String? = null) {
+            BaseWidgetWorker.enqueue(context, id, widgetId, ClockWorker::class.java, flag)
         }
     }
 

@@ -34,8 +34,8 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
 
     companion object {
 
-        fun startWorker(context: Context, id: Int, widgetId: Int, type: String? = null) {
-            BaseWidgetWorker.enqueueWorker(context, id, widgetId, HunagLi4x4Worker::class.java, type)
+        fun startWorker(context: Context?, id: Int, widgetId: Int, type: String? = null) {
+            BaseWidgetWorker.enqueue(context, id, widgetId, HunagLi4x4Worker::class.java, type)
         }
 
     }

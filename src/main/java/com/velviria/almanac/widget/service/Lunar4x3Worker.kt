@@ -263,8 +263,8 @@ class Lunar4x3Worker(context: Context, params: WorkerParameters): BaseWidgetWork
 
 
     companion object {
-        fun startWidgetWork(context: Context, widgetId: Int, type: Int, data: String? = null) {
-            BaseWidgetWorker.startWork(
+        fun startWidgetWork(context: Context?, widgetId: Int, type: Int, data: String? = null) {
+            BaseWidgetWorker.enqueue(
                 context,
                 widgetId,
                 type,

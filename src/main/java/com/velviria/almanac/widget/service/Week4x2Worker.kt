@@ -297,8 +297,8 @@ class Week4x2Worker(context: Context, params: WorkerParameters) : BaseWidgetWork
     }
 
     companion object {
-        fun enqueue(context: Context, id: Int, widgetId: Int, widgetType: String? = null) {
-            BaseWidgetWorker.enqueueWork(context, id, widgetId, Week4x2Worker::class.java, widgetType)
+        fun enqueue(context: Context?, id: Int, widgetId: Int, widgetType: String? = null) {
+            BaseWidgetWorker.enqueue(context, id, widgetId, Week4x2Worker::class.java, widgetType)
         }
     }
 }

@@ -131,8 +131,8 @@ class WoodFishWorker(context: Context, params: WorkerParameters) : BaseWidgetWor
     }
 
     companion object {
-        fun enqueue(context: Context, id: Int, widgetId: Int, widgetType: String? = null) {
-            BaseWidgetWorker.enqueueWork(context, id, widgetId, WoodFishWorker::class.java, widgetType)
+        fun enqueue(context: Context?, id: Int, widgetId: Int, widgetType: String? = null) {
+            BaseWidgetWorker.enqueue(context, id, widgetId, WoodFishWorker::class.java, widgetType)
         }
     }
 }

@@ -32,8 +32,8 @@ class YiJi2x2Worker(context: Context, params: WorkerParameters) :
     BaseWidgetWorker(context, params) {
 
     companion object {
-        fun startWork(context: Context, id: Int, widgetId: Int, type: String? = null) {
-            BaseWidgetWorker.startWork(context, id, widgetId, YiJi2x2Worker::class.java, type)
+        fun startWork(context: Context?, id: Int, widgetId: Int, type: String? = null) {
+            BaseWidgetWorker.enqueue(context, id, widgetId, YiJi2x2Worker::class.java, type)
         }
     }
 
