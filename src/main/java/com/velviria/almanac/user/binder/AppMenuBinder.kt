@@ -14,7 +14,7 @@ import com.velviria.almanac.user.databinding.UserBinderAppMenuBinding
 import app.navigation.AppNavigator
 import app.push.ModuleRouter
 import almanac.navigation.AlmanacJumper
-import x3.AboutLauncher
+import app.router2.AboutLauncher
 
 class AppMenuBinder : ItemViewBinder<MenuBean, RecyclerHolder>() {
 
@@ -23,7 +23,7 @@ class AppMenuBinder : ItemViewBinder<MenuBean, RecyclerHolder>() {
         // UserBinderAppMenuBinding.
         val binding = holder.binding as UserBinderAppMenuBinding
         binding.ivMenu.setImageResource(item.icon)
-        binding.tvMenu.text = item.text
+        binding.tvMenu.setText(item.text)
 
         // The listener is set again on every bind, so it always acts on the item currently shown.
         onViewClick(holder.itemView) {
@@ -31,7 +31,7 @@ class AppMenuBinder : ItemViewBinder<MenuBean, RecyclerHolder>() {
             // distinct drawable; an icon not listed here does nothing on click.
             when (item.icon) {
                 R.drawable.user_menu_order -> {
-                    OrderListActivity.start(it.context)
+                    OrderListActivity.startUI(it.context)
                 }
 
                 R.drawable.user_menu_collect -> {
@@ -41,7 +41,7 @@ class AppMenuBinder : ItemViewBinder<MenuBean, RecyclerHolder>() {
                 }
 
                 R.drawable.user_menu_service -> {
-                    ModuleRouter.showModule(it.context, Module.ServiceConsultation)
+                    ModuleRouter.openByModule(it.context, Module.ServiceConsultation)
                 }
 
                 R.drawable.user_menu_setting -> {
@@ -59,23 +59,23 @@ class AppMenuBinder : ItemViewBinder<MenuBean, RecyclerHolder>() {
                     AppNavigator.openWebUrl("https://protocol.vendor.example/app/vip.html")
                 }
                 R.drawable.user_menu_remind -> {
-                    ModuleRouter.showModule(it.context, Module.RemindSetting)
+                    ModuleRouter.openByModule(it.context, Module.RemindSetting)
                 }
 
                 R.drawable.user_menu_course -> {
-                    ModuleRouter.showModule(it.context, Module.COURSE)
+                    ModuleRouter.openByModule(it.context, Module.COURSE)
                 }
 
                 R.drawable.user_menu_holiday -> {
-                    ModuleRouter.showModule(it.context, Module.HolidayStrategy)
+                    ModuleRouter.openByModule(it.context, Module.HolidayStrategy)
                 }
 
                 R.drawable.user_menu_widget -> {
-                    ModuleRouter.showModule(it.context, Module.Widget)
+                    ModuleRouter.openByModule(it.context, Module.Widget)
                 }
 
                 R.drawable.user_menu_coupon -> {
-                    ModuleRouter.showModule(it.context, Module.MyCoupons)
+                    ModuleRouter.openByModule(it.context, Module.MyCoupons)
                 }
             }
         }

@@ -21,7 +21,7 @@ class UserCardBinder(private val pageConfig: BCPageConfig) : ItemViewBinder<AdBl
             // The click callback is rebound on every bind so that a recycled row reports the block
             // it now shows, not an earlier one.
             adapter?.onChildItemClick = { position: Int, child: Any ->
-                pageConfig.adClickListener?.onAdClick(item, position, child as AdContentModel)
+                pageConfig.clickListener?.onClick(item, position, child as AdContentModel)
             }
         }
     }

@@ -103,6 +103,6 @@ public abstract class UserActivityCouponBinding extends ViewDataBinding {
 
   @Deprecated
   public static UserActivityCouponBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<UserActivityCouponBinding>bind(component, view, R.layout.user_activity_coupon);
+    return (UserActivityCouponBinding) ViewDataBinding.bind(component, view, R.layout.user_activity_coupon);
   }
 }

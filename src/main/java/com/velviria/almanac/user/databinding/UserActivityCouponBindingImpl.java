@@ -25,7 +25,7 @@ import java.util.List;
 
 import almanac.state.ViewState;
 
-import binding.BindingVariables;
+import com.velviria.almanac.almanac.BR;
 
 import util.DisplayUtils;
 
@@ -102,10 +102,10 @@ public class UserActivityCouponBindingImpl extends UserActivityCouponBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.vm == variableId) {
+    if (BR.vm == variableId) {
       setVm((CouponVm) variable);
     }
-    else if (BindingVariables.adapter == variableId) {
+    else if (BR.adapter == variableId) {
       setAdapter((MultiTypeAdapter) variable);
     }
     else {
@@ -121,7 +121,7 @@ public class UserActivityCouponBindingImpl extends UserActivityCouponBinding {
       // Bit 0x4: vm changed, so both LiveData are read again and re-registered.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingVariables.vm);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
   @Override
@@ -131,7 +131,7 @@ public class UserActivityCouponBindingImpl extends UserActivityCouponBinding {
       // Bit 0x8: adapter changed; only bindItems depends on it (mask 0x1d).
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingVariables.adapter);
+    notifyPropertyChanged(BR.adapter);
     super.requestRebind();
   }
 
@@ -147,7 +147,7 @@ public class UserActivityCouponBindingImpl extends UserActivityCouponBinding {
   }
   private boolean onChangeVmItemListData(MutableLiveData<List<CouponModel>> VmItemListData, int fieldId) {
     // Only a whole-value change counts; other field ids are ignored and do not trigger a rebind.
-    if (fieldId != BindingVariables._all) {
+    if (fieldId != BR._all) {
       return false;
     }
     synchronized (this) {
@@ -156,7 +156,7 @@ public class UserActivityCouponBindingImpl extends UserActivityCouponBinding {
     return true;
   }
   private boolean onChangeVmPullState(MutableLiveData<ViewState> VmPullState, int fieldId) {
-    if (fieldId != BindingVariables._all) {
+    if (fieldId != BR._all) {
       return false;
     }
     synchronized (this) {

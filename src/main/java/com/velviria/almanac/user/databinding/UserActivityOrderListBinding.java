@@ -102,6 +102,6 @@ public abstract class UserActivityOrderListBinding extends ViewDataBinding {
 
   @Deprecated
   public static UserActivityOrderListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<UserActivityOrderListBinding>bind(component, view, R.layout.user_activity_order_list);
+    return (UserActivityOrderListBinding) ViewDataBinding.bind(component, view, R.layout.user_activity_order_list);
   }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import almanac.state.ViewState;
 
-import binding.BindingVariables;
+import com.velviria.almanac.almanac.BR;
 
 public class UserActivityOrderListBindingImpl extends UserActivityOrderListBinding {
 
@@ -99,10 +99,10 @@ public class UserActivityOrderListBindingImpl extends UserActivityOrderListBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.vm == variableId) {
+    if (BR.vm == variableId) {
       setVm((OrderListVm) variable);
     }
-    else if (BindingVariables.adapter == variableId) {
+    else if (BR.adapter == variableId) {
       setAdapter((BaseMultiTypeAdapter) variable);
     }
     else {
@@ -118,7 +118,7 @@ public class UserActivityOrderListBindingImpl extends UserActivityOrderListBindi
       // Bit 0x4: vm changed, both LiveData are read and re-registered.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingVariables.vm);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
   @Override
@@ -128,7 +128,7 @@ public class UserActivityOrderListBindingImpl extends UserActivityOrderListBindi
       // Bit 0x8: adapter changed; only bindItems uses it (mask 0x1d).
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingVariables.adapter);
+    notifyPropertyChanged(BR.adapter);
     super.requestRebind();
   }
 
@@ -144,7 +144,7 @@ public class UserActivityOrderListBindingImpl extends UserActivityOrderListBindi
   }
   private boolean onChangeVmOrderList(MutableLiveData<List<PayOrder>> VmOrderList, int fieldId) {
     // Only whole-value changes mark the binding dirty.
-    if (fieldId != BindingVariables._all) {
+    if (fieldId != BR._all) {
       return false;
     }
     synchronized (this) {
@@ -153,7 +153,7 @@ public class UserActivityOrderListBindingImpl extends UserActivityOrderListBindi
     return true;
   }
   private boolean onChangeVmPullState(MutableLiveData<ViewState> VmPullState, int fieldId) {
-    if (fieldId != BindingVariables._all) {
+    if (fieldId != BR._all) {
       return false;
     }
     synchronized (this) {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import oms.mmc.repository.dto.model.AdBlockModel;
 
-import user.service.BindingVariables;
+import com.velviria.almanac.almanac.BR;
 
 /**
  * Dirty bits are 0x1 for adapter, 0x2 for data and 0x4 for a full invalidate.
@@ -96,10 +96,10 @@ public class UserBinderCardsBindingImpl extends UserBinderCardsBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Ids this layout does not declare return false, so callers can tell the value was ignored.
-    if (BindingVariables.adapter == variableId) {
+    if (BR.adapter == variableId) {
       setAdapter((BaseMultiTypeAdapter) variable);
     }
-    else if (BindingVariables.data == variableId) {
+    else if (BR.data == variableId) {
       setData((AdBlockModel) variable);
     }
     else {
@@ -114,7 +114,7 @@ public class UserBinderCardsBindingImpl extends UserBinderCardsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.adapter);
+    notifyPropertyChanged(BR.adapter);
     super.requestRebind();
   }
   @Override
@@ -123,7 +123,7 @@ public class UserBinderCardsBindingImpl extends UserBinderCardsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 

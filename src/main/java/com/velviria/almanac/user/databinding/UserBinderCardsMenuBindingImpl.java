@@ -16,7 +16,7 @@ import com.velviria.almanac.expansion.BindingExpansion;
 
 import oms.mmc.repository.dto.model.AdContentModel;
 
-import user.service.BindingVariables;
+import com.velviria.almanac.almanac.BR;
 
 /**
  * Dirty bits are 0x1 for data and 0x2 for a full invalidate.
@@ -84,7 +84,7 @@ public class UserBinderCardsMenuBindingImpl extends UserBinderCardsMenuBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only data is declared here. Any other id returns false.
-    if (BindingVariables.data == variableId) {
+    if (BR.data == variableId) {
       setData((AdContentModel) variable);
     }
     else {
@@ -99,7 +99,7 @@ public class UserBinderCardsMenuBindingImpl extends UserBinderCardsMenuBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 

@@ -267,7 +267,7 @@ public class UserFragmentUserCenterBindingImpl extends UserFragmentUserCenterBin
         // together.
         if ((dirtyFlags & 0x101L) != 0) {
                 // read LoginManager2.INSTANCE.loginUser
-                loginUser1 = LoginManager2.INSTANCE.getLoginUser();
+                loginUser1 = LoginManager2.INSTANCE.getUserInfoLiveData();
                 // Registers in every pass, even when loginUser1 is null, so that the observer
                 // follows the current LiveData instance.
                 updateLiveDataRegistration(0, loginUser1);

@@ -27,7 +27,7 @@ import com.velviria.almanac.util.MissionManager
 import app.json.JsonHolder
 import login.UserSession
 import oms.mmc.bcpage.util.BCPageCommonHelper
-import oms.mmc.bcpage.viewbinder.DefaultBlockBinder
+import oms.mmc.bcpage.viewbinder.LinearAdBlockViewBinder as DefaultBlockBinder
 import org.json.JSONObject
 import app.push.PushActionHandler
 import app.push.VipHelper
@@ -89,11 +89,11 @@ class UserCenterFragment : BaseBindingFragment<UserFragmentUserCenterBinding>() 
 
         // VIP入口点击
         viewBinding.ivVip.setOnClick {
-            VipHelper.openVip(it.context)
+            VipHelper.openVipIntro(it.context)
         }
 
         // 监听登录状态变化刷新页面
-        LoginManager2.loginStatusLiveData.observe(this) {
+        LoginManager2.loginTypeLiveData.observe(this) {
 
             // While the first load is still showing the loading state, a login change would start
             // a second request; skip it and let the pending load finish.
@@ -180,7 +180,7 @@ class UserCenterFragment : BaseBindingFragment<UserFragmentUserCenterBinding>() 
         binding.menuAdapter = menuAdapter
 
         val adapter = BaseMultiTypeAdapter()
-        BCPageCommonHelper.initAdapter(
+        BCPageCommonHelper.registerBCPageCommonViewBinder(
             requireActivity(),
             adapter,
             pageConfig,
@@ -204,10 +204,10 @@ class UserCenterFragment : BaseBindingFragment<UserFragmentUserCenterBinding>() 
                         try {
                             // The parsed extend is cached on the block's JsonHolder, so later
                             // rebinds reuse it instead of parsing the string again.
-                            if (json.jsonObject == null) {
-                                json.jsonObject = JSONObject(extend)
+                            if (json.json == null) {
+                                json.json = JSONObject(extend)
                             }
-                            val jsonObject = json.jsonObject
+                            val jsonObject = json.json
                             if (jsonObject != null) {
                                 customizeLayout = jsonObject.opt("customize_layout") as String?
                             }

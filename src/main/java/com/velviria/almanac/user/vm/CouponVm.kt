@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.talvavan.pay.ResultCallback
 import com.talvavan.pay.http.PayHttpApi
 import com.talvavan.pay.model.CouponModel
-import com.velviria.almanac.coroutine.other.handleError
+import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
 import com.velviria.almanac.mvp.exception.DataCheckException
 import com.velviria.almanac.mvvm.LoadingViewModel
@@ -32,7 +32,7 @@ class CouponVm : LoadingViewModel() {
                 list.addAll(it)
                 itemListData.value = list
                 pullSuccess(isRefresh, isPull, false)
-            }?.handleError(pullErrorConsumer())
+            }?.onCheckError(pullErrorConsumer())
         }
     }
 

@@ -17,7 +17,7 @@ class OrderListVm : LoadingViewModel() {
     fun loadData(context: Activity, isRefresh: Boolean, isPull: Boolean) {
         doUILaunch {
             val userCenterId = UserSession.getInstance().userInfo?.userCenterId
-            PayHttpApi.buildOrdersByModuleRequest(context, "order", DeviceIdentity.getOrCreateId(context), userCenterId, "", arrayOf("paid"), null, getLoadPage(isRefresh), 20)
+            PayHttpApi.buildOrdersByModuleRequest<PayOrderData>(context, "order", DeviceIdentity.getOrCreateId(context), userCenterId, "", arrayOf("paid"), null, getLoadPage(isRefresh), 20)
                     .execute(object : NetworkCallback<PayOrderData>() {
                         override fun onSuccess(response: HttpResponse<PayOrderData>) {
                             val data = response.getData()
@@ -32,7 +32,7 @@ class OrderListVm : LoadingViewModel() {
                             val end = data.list ?: arrayListOf()
                             value.addAll(end)
                             orderList.value = value
-                            pullState.value?.setEmpty(isPull)
+                            pullState.value?.empty = isPull
                             // A full page of 20 means more may follow; a shorter page marks the
                             // end. This must match the page size passed to the request.
                             pullSuccess(isRefresh, isPull, end.size == 20)
