@@ -134,7 +134,7 @@ public class YunshiContactsActivity extends AlcBaseAdActivity implements View.On
 		// wiped by it.
 		ContactsStorage.clear(this);
 		ContactsStorage.saveYunshiContact(this, mYunshiContact.toJson());
-		KeyboardUtil.hideSoftInput(this, mNameEditText);
+		KeyboardUtil.hideKeyboard(this, mNameEditText);
 		
 		// Without the card type extra and with a logged-in user, the caller gets RESULT_OK.
 		// Otherwise the home screen is opened directly.

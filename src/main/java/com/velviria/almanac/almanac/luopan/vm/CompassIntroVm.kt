@@ -86,7 +86,7 @@ class CompassIntroVm : LoadingViewModel() {
             BroadcastManager.sendCompassChange(compass)
             v.findActivity()?.finish()
         } else {
-            VipHelper.instance.openVipIntro(v.context)
+            VipHelper.openVipIntro(v.context)
         }
     }
 

@@ -131,7 +131,7 @@ class CompassSkinVm : LoadingViewModel() {
         currentCompassData.value = compass
         if (saveAndNotify) {
             PreferenceStore.putString("COMPASS_THEME", compassToJson(compass))
-            BroadcastManager.sendCompassChanged(compass)
+            BroadcastManager.sendCompassChange(compass)
         }
     }
 }

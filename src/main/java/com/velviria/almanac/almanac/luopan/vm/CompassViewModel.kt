@@ -350,7 +350,7 @@ class CompassViewModel : LoadingViewModel() {
         if (isVip) {
             // Persisted before display. loadCompassData reads this key on the next load to restore
             // the choice.
-            PreferenceStore.setString("COMPASS_THEME", compass.toJson())
+            PreferenceStore.setString("COMPASS_THEME", toJson(compass))
             compassData.value = compass
 
             doUILaunch {
@@ -406,7 +406,7 @@ class CompassViewModel : LoadingViewModel() {
         if (activity == null) {
             return
         }
-        val config = activity.getDefaultDialogConfig("huangli_luopan")
+        val config = getDefaultDialogConfig(activity, "huangli_luopan")
         SelteTorManager.showDialog(activity, config)
     }
 

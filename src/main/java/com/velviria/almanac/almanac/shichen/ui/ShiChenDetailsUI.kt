@@ -116,7 +116,7 @@ class ShiChenDetailsUI : FullUI() {
             shichenList?.forEachIndexed { i, _ ->
                 fmList.add(ShiChenDetailsFm().setPosition(i))
             }
-            fragmentAdapter.setFms(fmList)
+            fragmentAdapter.fms = fmList
             fragmentAdapter.notifyItemRangeChanged(0, fragmentAdapter.itemCount)
             // Index of the current two-hour period: hour 0 maps to 0, hours 1-2 to 1, hours 21-22
             // to 11, and hour 23 to 12, so a thirteen-entry list covers every hour of the day.

@@ -126,7 +126,7 @@ class ShiChenDetailsVm : LoadingViewModel() {
             it ?: return@loadAd
             val list = mutableListOf<AdBlockModel>()
             it.data.forEach { item ->
-                if ("title_right_icon" == item.getFlag()) {
+                if ("title_right_icon" == item.flag) {
                     titleIconData.value = item
                 } else {
                     list.add(item)
@@ -140,7 +140,7 @@ class ShiChenDetailsVm : LoadingViewModel() {
         activity ?: return
         SelteTorManager.showDialog(
             activity,
-            activity.getDefaultDialogConfig("huangli_shichen")
+            getDefaultDialogConfig(activity, "huangli_shichen")
         )
     }
 
