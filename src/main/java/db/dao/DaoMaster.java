@@ -31,6 +31,10 @@ public class DaoMaster extends AbstractDaoMaster {
         return new RenbeRaTempDaoConfig(db, de.greenrobot.dao.identityscope.IdentityScopeType.Session, daoConfigMap);
     }
 
+    public RenbeRaTempDaoConfig newSession(IdentityScopeType type) {
+        return new RenbeRaTempDaoConfig(db, type, daoConfigMap);
+    }
+
     /**
      * Calls {@link #createAllTables(SQLiteDatabase, boolean)} in {@link #onCreate(SQLiteDatabase)} -
      * convenience method.

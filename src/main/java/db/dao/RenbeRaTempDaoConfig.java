@@ -4,13 +4,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.velviria.almanac.db.jishi.dao.RenbeRaTempDao;
 
-import config.DaoSession;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 
-import entity.RiChengTemp;
+import db.entity.RenbeRaTemp;
 
 import java.util.Map;
 
@@ -19,18 +19,18 @@ import java.util.Map;
  */
 public class RenbeRaTempDaoConfig extends AbstractDaoSession {
 
-    private final DaoSession config;
+    private final DaoConfig config;
 
     private final RenbeRaTempDao tempDao;
 
-    public RenbeRaTempDaoConfig(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoSession> daoConfigs) {
+    public RenbeRaTempDaoConfig(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigs) {
         super(db);
         // Cloned so the identity scope set below stays local to this session. Throws
         // NullPointerException if RenbeRaTempDao was never registered.
         config = daoConfigs.get(RenbeRaTempDao.class).clone();
-        config.setIdentityScope(type);
+        config.initIdentityScope(type);
         tempDao = new RenbeRaTempDao(config, this);
-        registerDao(RiChengTemp.class, tempDao);
+        registerDao(RenbeRaTemp.class, tempDao);
     }
 
     public RenbeRaTempDao getTempDao() {

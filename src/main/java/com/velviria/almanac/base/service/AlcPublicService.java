@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import delay.DelayedNotifyManager;
+import renbera.temp.DelayedNotifyManager;
 
 import app.tracking2.Logger;
 
@@ -33,13 +33,13 @@ import app.note.NoteService;
 import app.notification.NotificationHelper;
 
 import oms.mmc.app.almanac.ui.note.userhabit.common.bean.SubscribeColumnBean;
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomUtil;
 
 import org.json.JSONObject;
 
 import feature.AppFeatures;
 
-import subscribe.SubscribeManager;
+import route.habit.SubscribeManager;
 
 import app.weather3.WeatherDao;
 import app.weather3.WeatherData;
@@ -97,15 +97,15 @@ public class AlcPublicService extends AlcBaseIntentService {
      */
     private void showDesktopDialog(Intent intent, Class<? extends Activity> targetClass, boolean
             ifPendingNow) {
-        Logger.d("DestopTestLog", "是否有前台程序" + !AppStateUtils.isNoForegroundApp(this));
+        Logger.d("DestopTestLog", "是否有前台程序" + !AppStateUtils.shouldSuppressNotification(this));
         // An intent without extras never opens a dialog, because its extras are what the dialog
         // receives.
-        if (intent.getExtras() != null && AppStateUtils.isNoForegroundApp(this)) {
+        if (intent.getExtras() != null && AppStateUtils.shouldSuppressNotification(this)) {
             Intent i = new Intent(getBaseContext(), targetClass);
             if (ifPendingNow) {
                 // A delayed reminder that is now being shown is removed from the saved list so the
                 // next temp check will not show it again.
-                DelayedNotifyManager.remove(getBaseContext(), intent);
+                DelayedNotifyManager.deleteByIntent(getBaseContext(), intent);
             }
 
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -115,19 +115,19 @@ public class AlcPublicService extends AlcBaseIntentService {
             i.putExtras(intent.getExtras());
             getBaseContext().startActivity(i);
 
-        } else if (!AppStateUtils.isNoForegroundApp(this) && ifPendingNow) {
+        } else if (!AppStateUtils.shouldSuppressNotification(this) && ifPendingNow) {
             Logger.d("DesktopNotify", "有应用在前台，保存日程延时");
             //有前台程序，保存日程提醒待之后检查
-            DelayedNotifyManager.save(getBaseContext(), intent);
+            DelayedNotifyManager.saveFromIntent(getBaseContext(), intent);
 
         }
     }
 
     //用户习惯提醒相关
     private void notifyUserHabit() {
-        List<SubscribeColumnBean> beans = (List<SubscribeColumnBean>) SubscribeManager.getDueSubscribeColumns(getApplication());
+        List<SubscribeColumnBean> beans = (List<SubscribeColumnBean>) SubscribeManager.getObjectData(getApplication());
         if (beans != null && beans.size() > 0) {
-            Intent intent = new Intent(getApplication(), SubscribeManager.getTargetActivityClass());
+            Intent intent = new Intent(getApplication(), SubscribeManager.getTargetClass());
             intent.putExtra("ext_flag", true);
             intent.putExtra("appsource", "来自提醒页面打开的详情");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -142,7 +142,7 @@ public class AlcPublicService extends AlcBaseIntentService {
                 bean.setNotifyTimeStr(nowDate);
                 // The notify date is stored as yyyyMMdd today before notifying, so the same column
                 // is marked as handled for this day.
-                SubscribeManager.updateSubscribeColumn(getApplication(), bean);
+                SubscribeManager.openWithData(getApplication(), bean);
                 //启动
                 PendingIntent pending = null;
                 // From Android 12 on a PendingIntent must declare mutability, so FLAG_IMMUTABLE is
@@ -150,11 +150,11 @@ public class AlcPublicService extends AlcBaseIntentService {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // A random request code below 1000 keeps pending intents for different columns
                     // from replacing each other, though two can still collide.
-                    pending = PendingIntent.getActivity(getApplication(), RandomUtils.nextInt(1000), intent, PendingIntent.FLAG_IMMUTABLE);
+                    pending = PendingIntent.getActivity(getApplication(), RandomUtil.nextInt(1000), intent, PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pending = PendingIntent.getActivity(getApplication(), RandomUtils.nextInt(1000), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pending = PendingIntent.getActivity(getApplication(), RandomUtil.nextInt(1000), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                Notification notification = NotificationHelper.createNotification(getBaseContext(),
+                Notification notification = NotificationHelper.buildAlarmNotification(getBaseContext(),
                         ResourceUtils.getString(R.string.alc_mission_time_up),
                         bean.getTitle() + ResourceUtils.getString(R.string.alc_mission_notify_detail),
                         R.drawable.alc_samll_icon_remind
@@ -164,7 +164,7 @@ public class AlcPublicService extends AlcBaseIntentService {
                 NotificationManagerCompat nmc = NotificationManagerCompat.from(getApplication());
                 // The notification id is also random below 1000, so repeated reminders normally
                 // stack rather than replace one another.
-                nmc.notify(RandomUtils.nextInt(1000), notification);
+                nmc.notify(RandomUtil.nextInt(1000), notification);
             }
         }
     }
@@ -179,7 +179,7 @@ public class AlcPublicService extends AlcBaseIntentService {
             JSONObject object = new JSONObject(actionContent);
             JSONObject extra = object.getJSONObject("extra");
             // 如果当前存在顶层Activity，则不弹窗，暂存
-            if (!AppStateUtils.isNoForegroundApp(getBaseContext())) {
+            if (!AppStateUtils.shouldSuppressNotification(getBaseContext())) {
                 WeatherDao dao = new WeatherDao(getBaseContext());
                 dao.insert(title, content, actionContent);
                 dao.close();
@@ -208,34 +208,34 @@ public class AlcPublicService extends AlcBaseIntentService {
         Logger.d("DesktopNotify", "AlcPublicService DesktopNotify==" + action);
         // The outer check defaults the preference to true, so a popup-restricted device with no
         // stored value still enters and is then stopped by the inner default of false.
-        if (AlmanacPreferences.getBoolean(getBaseContext(), "notify_festival_window", true) && "oms.mmc.desktop.notity".equals(action)) {
+        if (AlmanacPreferences.getBooleanPreference(getBaseContext(), "notify_festival_window", true) && "oms.mmc.desktop.notity".equals(action)) {
             //受限时桌面弹窗默认关闭
             if (AppFeatures.isPopupRestricted(getBaseContext())) {
-                if (!AlmanacPreferences.getBoolean(getBaseContext(), "notify_festival_window", false)) return;
+                if (!AlmanacPreferences.getBooleanPreference(getBaseContext(), "notify_festival_window", false)) return;
             } else {
-                if (!AlmanacPreferences.getBoolean(getBaseContext(), "notify_festival_window", true)) return;
+                if (!AlmanacPreferences.getBooleanPreference(getBaseContext(), "notify_festival_window", true)) return;
             }
             JieriJieqi jieriJieqi = (JieriJieqi) NoteService.getNoteFragment(getBaseContext());
-            Logger.d("DesktopNotify", "是否允许弹窗" + AppStateUtils.isNoForegroundApp(this));
+            Logger.d("DesktopNotify", "是否允许弹窗" + AppStateUtils.shouldSuppressNotification(this));
             Logger.d("DesktopNotify", "jieriJieqi=" + jieriJieqi);
-            if (jieriJieqi != null && AppStateUtils.isNoForegroundApp(this)) {
+            if (jieriJieqi != null && AppStateUtils.shouldSuppressNotification(this)) {
                 // Prepared only when a holiday or solar term is due and nothing is in the
                 // foreground, right before the dialog opens.
-                ConnectionUtil.prepareDesktopPopup(getBaseContext());
+                ConnectionUtil.markDesktopDialogShown(getBaseContext());
                 Intent dialogIntent = new Intent(getBaseContext(), DesktopNotifyJieRiJieQiDialog.class);
                 dialogIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 dialogIntent.putExtra("ext_data", jieriJieqi);
                 getBaseContext().startActivity(dialogIntent);
             }
-        } else if (AlmanacPreferences.getBoolean(getBaseContext(), "notify_bad_weather_window", true) && !AppFeatures.isPopupRestricted(getBaseContext()) && "action_desktop_weather_notify_key".equals(action)) {
+        } else if (AlmanacPreferences.getBooleanPreference(getBaseContext(), "notify_bad_weather_window", true) && !AppFeatures.isPopupRestricted(getBaseContext()) && "action_desktop_weather_notify_key".equals(action)) {
             // 处理气象预警
             handleBadWeather(intent);
 
-        } else if (AlmanacPreferences.getBoolean(getBaseContext(), "notify_notes_window", true) && !AppFeatures.isPopupRestricted(getBaseContext()) && "action_desktop_notes_notify_key".equals(action)) {
+        } else if (AlmanacPreferences.getBooleanPreference(getBaseContext(), "notify_notes_window", true) && !AppFeatures.isPopupRestricted(getBaseContext()) && "action_desktop_notes_notify_key".equals(action)) {
             showDesktopDialog(intent, DesktopNotifyNotesDialog.class, true);
 
-        } else if (AlmanacPreferences.getBoolean(getBaseContext(), "notify_notes_window", true) && !AppFeatures.isPopupRestricted(getBaseContext()) && "action_desktop_temp_check_key".equals(action)) {
+        } else if (AlmanacPreferences.getBooleanPreference(getBaseContext(), "notify_notes_window", true) && !AppFeatures.isPopupRestricted(getBaseContext()) && "action_desktop_temp_check_key".equals(action)) {
             //检查日程是否有延时任务
             Logger.d("DesktopNotify", "service收到延时日程");
             List<Intent> list = DelayedNotifyManager.getDueIntents(getBaseContext());
@@ -248,7 +248,7 @@ public class AlcPublicService extends AlcBaseIntentService {
 
             }
 
-        } else if (AlmanacPreferences.getBoolean(getBaseContext(), "notify_bad_weather_window", true) && !AppFeatures.isPopupRestricted(getBaseContext()) && "action_desktop_weather_check_key".equals(action)) {
+        } else if (AlmanacPreferences.getBooleanPreference(getBaseContext(), "notify_bad_weather_window", true) && !AppFeatures.isPopupRestricted(getBaseContext()) && "action_desktop_weather_check_key".equals(action)) {
             checkWeatherAlert();
         }
         //用户习惯的推送

@@ -194,8 +194,8 @@ public class AppStateUtils {
      * 获取应用程序的包数是否大于0
      */
     public static boolean hasApplicationCount(AlmanacApplication application) {
-        Logger.log("DesktopNotifyLog", "getApplicationValue方法包数目 =" + application.getPackageCount());
-        if (application.getPackageCount() > 0)
+        Logger.log("DesktopNotifyLog", "getApplicationValue方法包数目 =" + application.getActivityCount());
+        if (application.getActivityCount() > 0)
             return true;
         return false;
     }

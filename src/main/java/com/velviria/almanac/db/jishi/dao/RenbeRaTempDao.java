@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
-import jishibean.RenbeRaTemp;
-import jishidb.RenbeRaTempDaoConfig;
-import daosupport.DaoSession;
+import db.dao.RenbeRaTempDaoConfig;
+import db.entity.RenbeRaTemp;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps the richengtemp table to RenbeRaTemp. The key is the text column C_ID, not the integer ID
@@ -44,7 +44,7 @@ public class RenbeRaTempDao extends AbstractDao<RenbeRaTemp, String> {
                 IsBirth = new Property(17, Boolean.class, "isBirth", false, "IS_BIRTH");
     }
 
-    public RenbeRaTempDao(DaoSession daoSession, RenbeRaTempDaoConfig config) {
+    public RenbeRaTempDao(DaoConfig daoSession, RenbeRaTempDaoConfig config) {
         super(daoSession, config);
     }
 
@@ -209,6 +209,27 @@ public class RenbeRaTempDao extends AbstractDao<RenbeRaTemp, String> {
                 cursor.isNull(offset + 17) ? null : cursor.getShort(offset + 17) != 0 // isBirth
         );
         return entity;
+    }
+    @Override
+    public void readEntity(Cursor cursor, RenbeRaTemp entity, int offset) {
+        entity.setTypeName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setC_id(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setC_title(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setC_text(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setC_c_time(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setC_type(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setC_s_time(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
+        entity.setC_e_time(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setC_a_time(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
+        entity.setC_a_time_last(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
+        entity.setC_a_type(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
+        entity.setC_r_type(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
+        entity.setC_r_tm_type(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+        entity.setC_status(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
+        entity.setC_delay_time(cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15));
+        entity.setEnableEdit(cursor.isNull(offset + 16) ? null : cursor.getShort(offset + 16) != 0);
+        entity.setIsBirth(cursor.isNull(offset + 17) ? null : cursor.getShort(offset + 17) != 0);
     }
     @Override
     public String readKey(Cursor cursor, int offset) {
