@@ -1,0 +1,47 @@
+package com.velviria.almanac.service;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.velviria.almanac.util.FestivalListStore;
+import com.velviria.almanac.util.MmkvStore;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemindServiceTest {
+
+    @Test
+    public void aDueDailyReminderIsPostedOnceADay() {
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvStore.INSTANCE.init(app);
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        FestivalListStore.INSTANCE.setNotify(0, true);
+        FestivalListStore.INSTANCE.setRemindTime(0, midnight.getTimeInMillis());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf(manager);
+
+        Robolectric.buildService(RemindService.class).create().startCommand(0, 1);
+        assertNotNull(notifications.getNotification(1001));
+        assertTrue(FestivalListStore.INSTANCE.wasFestivalReminded(0));
+
+        manager.cancel(1001);
+        Robolectric.buildService(RemindService.class).create().startCommand(0, 2);
+        assertNull(notifications.getNotification(1001));
+    }
+}
