@@ -159,6 +159,14 @@ public final class AppServices {
         return (ShengXiaoProvider) provider("/shengxiao/service/main");
     }
 
+    public QfkyProvider getQfkyService() {
+        return (QfkyProvider) provider("/qfky/service/main");
+    }
+
+    public ZiWeiProvider getZiWeiService() {
+        return (ZiWeiProvider) provider("/ziwei/service/main");
+    }
+
     /** The services of modules that this app does not hold; their pages open only where one is installed. */
     public interface HabitProvider extends FragmentProvider {
         void openPage(Context context, String ext);
@@ -182,10 +190,40 @@ public final class AppServices {
 
     public interface ShengXiaoProvider extends IProvider {
         Fragment createShengXiaoFragment();
+
+        void updateWidget(Context context, int id, int appWidgetId);
+
+        Class<?> getActivityClass();
+    }
+
+    public interface QfkyProvider extends IProvider {
+        void updateQfmdMediumWidget(Context context, int id, int appWidgetId);
+
+        void updateQfmdSmallWidget(Context context, int id, int appWidgetId);
+
+        void updateDdfyMediumWidget(Context context, int id, int appWidgetId);
+
+        void updateDdfySWidget(Context context, int id, int appWidgetId);
+
+        void updateQftWidget(Context context, int id, int appWidgetId);
+    }
+
+    public interface ZiWeiProvider extends IProvider {
+        void updateWidget(Context context, int id, int appWidgetId);
+
+        Class<?> getActivityClass();
     }
 
     public interface GarraTixProvider extends IProvider {
         void openAiGarraTix(Context context);
+
+        void updateWidget(Context context, int id, int appWidgetId);
+
+        Class<?> getActivityClass();
+
+        void openGarraTix(Context context, int index, String type);
+
+        void openMzGarraTix(Context context, int index);
     }
 
     public interface FuBiProvider extends IProvider {

@@ -29,7 +29,7 @@ object WidgetIdStore {
      * 获得保存的小组件
      */
     @JvmStatic
-    fun queryWidget(context: Context, widgetId: Int): WidgetBean? {
+    fun queryWidget(context: Context?, widgetId: Int): WidgetBean? {
         // -1 means no widget, so it is never looked up.
         if (widgetId == -1) {
             return null

@@ -169,7 +169,7 @@ class AlcWidgetHolder4x2 : AlcBaseHolderWidget() {
                 } else if ("mzlq" == config?.contentType) {
                     val garraTixIndex =
                         GarratixManager.getMzGarratixIndex(context)
-                    AppServices.getInstance().getMzGarraTixService().openMzGarraTix(context, garraTixIndex)
+                    AppServices.getInstance().getGarraTixProvider().openMzGarraTix(context, garraTixIndex)
                 }
             }
         }

@@ -34,19 +34,23 @@ class WidgetColorAdapter(
         const val ITEM_TYPE_COLOR = 1
     }
 
-    var currentType = TYPE_TEXT
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
+    private var currentType = TYPE_TEXT
+
+    fun setCurrentType(value: Int) {
+        currentType = value
+        notifyDataSetChanged()
+    }
     /**
      * -1 is opaque white (0xFFFFFFFF), so a white swatch shows as selected before any click.
      */
-    var currentColor = -1
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
+    private var currentColor = -1
+
+    fun getCurrentColor() = currentColor
+
+    fun setCurrentColor(value: Int) {
+        currentColor = value
+        notifyDataSetChanged()
+    }
 
     override fun getItemId(position: Int): Long {
         return position.toLong()
@@ -128,9 +132,6 @@ class WidgetColorAdapter(
                                 if (currentColor != intColor) View.GONE else View.VISIBLE
                         }
                         holder.itemView.setOnClickListener {
-                            // Assigning currentColor already triggers notifyDataSetChanged through
-                            // its setter, so the explicit call below refreshes the list a second
-                            // time.
                             currentColor = intColor
                             itemClick(currentColor, position)
                             notifyDataSetChanged()

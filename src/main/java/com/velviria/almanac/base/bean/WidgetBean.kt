@@ -22,9 +22,9 @@ class WidgetBean : Serializable {
      * GsonUtils.fromJson parses config as JSON into the given class, and gives null for null or
      * malformed config.
      */
-    fun getClockConfig() = GsonUtils.fromJson(config,ClockWidgetConfig::class.java)
+    val clockConfig get() = GsonUtils.fromJson(config,ClockWidgetConfig::class.java)
 
-    fun getCalendarConfig() = GsonUtils.fromJson(config,CalendarConfig::class.java)
+    val calendarConfig get() = GsonUtils.fromJson(config,CalendarConfig::class.java)
 
     fun getShengXiaoWidgetConfig() = GsonUtils.fromJson(config,ShengXiaoWidgetConfig::class.java)
 
@@ -37,9 +37,9 @@ class WidgetBean : Serializable {
 
     fun getDalroZaConfig() = GsonUtils.fromJson(config,FuWidgetConfig::class.java)
 
-    fun getGarraTixConfig() = GsonUtils.fromJson(config,GarraTixWidgetConfig::class.java)
+    val garraTixConfig get() = GsonUtils.fromJson(config,GarraTixWidgetConfig::class.java)
 
-    fun getWoodFishConfig() = GsonUtils.fromJson(config,WoodenFishConfig::class.java)
+    val woodFishConfig get() = GsonUtils.fromJson(config,WoodenFishConfig::class.java)
 
     fun getLampConfig() = GsonUtils.fromJson(config,LampWidgetConfig::class.java)
 

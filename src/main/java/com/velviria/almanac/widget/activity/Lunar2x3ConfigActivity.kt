@@ -55,7 +55,7 @@ class Lunar2x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar2x3Bindi
     private var titleBitmap: RoundCornerBitmapFactory? = null
 
     override fun getWidgetComponent(): ComponentName {
-        return ComponentName(this, AppServices.getInstance().widgetProvider.widgetClass)
+        return ComponentName(this, AppServices.getInstance().widgetProvider.holder2x3Class)
     }
 
     override fun initBinding(binding: AlcActivityLunar2x3Binding) {
@@ -69,7 +69,7 @@ class Lunar2x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar2x3Bindi
         }
         viewBinding.titleBar.setRightIconClick {
             EventTracker.track(this, "V586_widgetDetails_rightBtn")
-            AppServices.getInstance().widgetProvider.show(supportFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
         viewBinding.sbAlpha.max = 100
         initConfig()
@@ -546,7 +546,7 @@ class Lunar2x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar2x3Bindi
         // The refresh is delayed 1.5 s and runs on the main looper; it still holds this activity
         // after finish() until it fires.
         Handler().postDelayed({
-            AppServices.getInstance().widgetProvider.refreshWidget(this, appWidgetId, -1)
+            AppServices.getInstance().widgetProvider.startLunar2x3Worker(this, appWidgetId, -1)
         }, 1500)
     }
 }
