@@ -25,11 +25,15 @@ class ColorPickerDialog(initColor: Int) : BaseBindingDialog<AlcDialogColorPicker
         }
     }
 
-    interface OnColorPickListener {
+    fun interface OnColorPickListener {
         fun onColorPicked(color: Int, alpha: Int)
     }
 
-    var colorPickListener: OnColorPickListener? = null
+    private var colorPickListener: OnColorPickListener? = null
+
+    fun setColorPickListener(listener: OnColorPickListener?) {
+        colorPickListener = listener
+    }
 
     var currentColor: Int = initColor
     /**

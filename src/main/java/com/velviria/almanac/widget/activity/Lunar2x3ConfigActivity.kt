@@ -55,7 +55,7 @@ class Lunar2x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar2x3Bindi
     private var titleBitmap: RoundCornerBitmapFactory? = null
 
     override fun getWidgetComponent(): ComponentName {
-        return ComponentName(this, AppServices.getInstance().widgetProvider.holder2x3Class)
+        return ComponentName(this, AppServices.getInstance().widgetProvider.getHolder2x3Class())
     }
 
     override fun initBinding(binding: AlcActivityLunar2x3Binding) {
