@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import share.ShareParams;
+import mb.ShareParams;
 
 import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyBean;
 import oms.mmc.util.ViewUtils;
@@ -45,7 +45,7 @@ import app.urls.EventTracker2;
 import app.util2.SystemUtil;
 
 import common.NetworkUtils;
-import common.ShareUtil;
+import u9.ShareUtil;
 import app.daily.DailyRepository;
 import app.daily.DailyCacheUtils;
 import net.jalvovia.HttpCallback;
@@ -301,7 +301,7 @@ public class HuangLDailyMainFragment extends AlcBaseFragment implements View.OnC
 		params.bottomMargin = SystemUtil.getNavigationBarHeight(getActivity());
 		mBottomRoot.setLayoutParams(params);
 		FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) mShare.getLayoutParams();
-		params2.topMargin = SystemUtil.getStatusBarHeight(getActivity()) + ViewUtils.dipToPx(getActivity(), 19.0F);
+		params2.topMargin = SystemUtil.getStatusBarHeight(getActivity()) + ViewUtils.dpToPx(getActivity(), 19.0F);
 		mShare.setLayoutParams(params2);
 	}
 
@@ -424,7 +424,7 @@ public class HuangLDailyMainFragment extends AlcBaseFragment implements View.OnC
 		Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.alc_share_bg);
 		ShareParams shareParams = new ShareParams();
 		shareParams.bitmap = decodeResource;
-		ShareUtil.shareImage(getActivity(), shareParams);
+		ShareUtil.share(getActivity(), shareParams);
 		EventTracker2.trackShare(getActivity(), mDatas.get(mViewPager.getCurrentItem()).getTitle());
 		mProgressDialog.dismiss();
 	}

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyBean;
 import oms.mmc.util.ChineseConverter;
 
-import common.AccountUtils;
+import app.imageload.ImageLoader2;
 import app.util4.AppConfig;
 
 import app.calendar.CalendarUtils;
@@ -86,7 +86,7 @@ public abstract class HuangLiDailyBaseFragment extends AlcBaseFragment {
             return;
         }
         if (!TextUtils.isEmpty(mData.getImg())) {
-            AccountUtils.loadImage(mData.getImg(), mImage);
+            ImageLoader2.getInstance().loadImage(mData.getImg(), mImage);
         }
         String title = mData.getBody();
         // Language type 0 shows author, title and body through ChineseConverter; other types show

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import oms.mmc.app.almanac.home.huangli.daily.bean.HuangLiDailyBean;
+import com.velviria.almanac.modelnterface.module.daily.data.HuangLiDailyBean;
 
 /**
  * Wrapper for a daily list response: a status code, the item list and a message.
