@@ -12,7 +12,7 @@ import app.guide2.GuideNode;
 import app.guide2.TextNode;
 import app.guide2.TransformNode;
 
-import guide.GuideManager;
+import action.ActionManager;
 
 public class QianPopupScene extends GuideNode {
 
@@ -22,7 +22,7 @@ public class QianPopupScene extends GuideNode {
     private float scale;
     private int landingY;
     private boolean touched = false;
-    private GuideManager guide;
+    private ActionManager guide;
 
     /**
      * Writes the number in Chinese digits with their unit characters, read from the lowest digit
@@ -73,7 +73,7 @@ public class QianPopupScene extends GuideNode {
     protected void onCreate() {
         super.onCreate();
 
-        flySprite = (BitmapNode) getController().findChild("flyQianSprite");
+        flySprite = (BitmapNode) getController().findNode("flyQianSprite");
         // qian_index must be set on the controller; a null value fails at unboxing inside
         // formatChineseNumber.
         Integer qianIndex = (Integer) getController().getExtra("qian_index");
@@ -91,9 +91,9 @@ public class QianPopupScene extends GuideNode {
         textView.rotateTo(flySprite.getRotation());
 
         // Adding the text right after the sprite draws it on top of that sprite only.
-        getController().addChildAt(getController().indexOfChild(flySprite) + 1, textView);
+        getController().insertNode(getController().indexOfNode(flySprite) + 1, textView);
 
-        guide = new GuideManager(getController());
+        guide = new ActionManager(getController());
     }
 
     @Override
@@ -106,8 +106,8 @@ public class QianPopupScene extends GuideNode {
         // For 40 frames every other node slides right by scale while the sprite flies up and left
         // and spins.
         if (frames > 0) {
-            for (int i = 0; i < getController().getChildCount(); i++) {
-                TransformNode n = (TransformNode) getController().getChildAt(i);
+            for (int i = 0; i < getController().getNodeCount(); i++) {
+                TransformNode n = (TransformNode) getController().getNode(i);
                 if (flySprite == n || textView == n) continue;
                 n.translate(scale, 0);
             }
@@ -139,7 +139,7 @@ public class QianPopupScene extends GuideNode {
 
                 Bundle b = new Bundle();
                 b.putString("name", "QianPopupGuide");
-                guide.sendAction("ACTION_FLYQIAN_END", b);
+                guide.dispatchAction("ACTION_FLYQIAN_END", b);
             }
         }
     }
@@ -162,7 +162,7 @@ public class QianPopupScene extends GuideNode {
             } else if (MotionEvent.ACTION_UP == event.getAction() && touched) {
                 Bundle b = new Bundle();
                 b.putString("name", "QianPopupGuide");
-                guide.sendAction("ACTION_ONTOUCH", b);
+                guide.dispatchAction("ACTION_ONTOUCH", b);
 
             }
             return true;

@@ -17,8 +17,8 @@ import app.guide2.TextNode;
 import java.util.ArrayList;
 
 import oms.mmc.util.RandomUtil;
-import action.ActionListener;
-import guide.GuideManager;
+import app.action.ActionListener;
+import action.ActionManager;
 
 public class QianShakeScene extends SensorNode implements ActionListener {
 
@@ -29,7 +29,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
 
     private Sway sway;
     private SoundPlayer soundPlayer;
-    private GuideManager guide;
+    private ActionManager guide;
 
     private int spriteCount = 20;
     private boolean flying = false;
@@ -84,7 +84,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
          */
         public void startSettle() {
             busy = 1;
-            getController().postDelayed(new Runnable() {
+            getController().postDelayed2(new Runnable() {
                 @Override
                 public void run() {
                     busy = 0;
@@ -123,7 +123,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
 
         onPause();
 
-        getController().postDelayed(new Runnable() {
+        getController().postDelayed2(new Runnable() {
 
             @Override
             public void run() {
@@ -141,7 +141,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
             }
 
         }, 0);
-        guide.setListener(this);
+        guide.addActionListener(this);
     }
 
     /**
@@ -173,7 +173,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
     protected void onCreate() {
         super.onCreate();
 
-        getController().setFrameRate(30);
+        getController().setStepDelay(1000 / 30);
 
         qianSprites = new BitmapNode[spriteCount];
         textViews = new TextNode[2];
@@ -191,7 +191,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
         backSprite.translateYTo(top - (tongSprite.getHeight() * 54 / 100f) + backSprite.getHeight() / 2f);
         backSprite.translateXTo(center);
 
-        textViews[0] = new TextNode(getController().getString("qian_name", ""));
+        textViews[0] = new TextNode(getController().getExtraOrDefault("qian_name", ""));
         textViews[0].setColor(getContext().getResources().getColor(R.color.garratix_tong_text));
         textViews[0].setTextSize(26);
         textViews[0].translateYTo(top - tongSprite.getHeight() / 9f);
@@ -203,7 +203,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
         textViews[1].translateYTo(top + tongSprite.getHeight() / 9f);
         textViews[1].translateXTo(center);
 
-        getController().addChild(backSprite);
+        getController().addNode(backSprite);
 
         sway = new Sway();
         sway.bindSprite(tongSprite);
@@ -220,24 +220,24 @@ public class QianShakeScene extends SensorNode implements ActionListener {
             qianSprites[i].translateYTo(sway.limitY);
             qianSprites[i].translateXTo(center);
             qianSprites[i].putExtra("limitAngle", list.get(i));
-            getController().addChild(qianSprites[i]);
+            getController().addNode(qianSprites[i]);
         }
 
-        getController().addChild(tongSprite);
+        getController().addNode(tongSprite);
 
-        getController().addChild(textViews[0]);
-        getController().addChild(textViews[1]);
+        getController().addNode(textViews[0]);
+        getController().addNode(textViews[1]);
 
         // The accelerometer's x value drives applySway through onSensorChanged.
         registerSensor(Sensor.TYPE_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME);
 
         advanceSwaySteps(6);
 
-        guide = new GuideManager(getController());
+        guide = new ActionManager(getController());
         Bundle b = new Bundle();
         b.putString("name", "QianPlayGuide");
-        guide.sendAction("ACTION_ONCREATE_DRAWGUIDE", b);
-        guide.setListener(this);
+        guide.dispatchAction("ACTION_ONCREATE_DRAWGUIDE", b);
+        guide.addActionListener(this);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
         if (action.equals("ACTION_SOUND_SWITCH")) {
             setSoundEnabled(info.getBoolean("switch"));
         } else if (action.equals("ACTION_AUTO_SHAKE_QIAN")) {
-            getController().postDelayed(new Runnable() {
+            getController().postDelayed2(new Runnable() {
 
                 @Override
                 public void run() {
@@ -321,7 +321,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
                     applySway(angle);
 
                     if (!flying) {
-                        getController().postDelayed(this, 25);
+                        getController().postDelayed2(this, 25);
                     }
                 }
 

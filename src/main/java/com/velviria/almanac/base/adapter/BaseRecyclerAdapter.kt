@@ -40,4 +40,21 @@ abstract class BaseRecyclerAdapter<T>(list: List<T>? = null) : RecyclerView.Adap
         datas.addAll(list)
         notifyItemRangeInserted(start, list.size)
     }
+
+    /**
+     * 追加一条到末尾
+     */
+    fun addNotify(item: T) {
+        datas.add(item)
+        notifyItemInserted(datas.size - 1)
+    }
+
+    /**
+     * 插到开头
+     */
+    fun insertFirstNotify(list: List<T>?) {
+        if (list.isNullOrEmpty()) return
+        datas.addAll(0, list)
+        notifyItemRangeInserted(0, list.size)
+    }
 }

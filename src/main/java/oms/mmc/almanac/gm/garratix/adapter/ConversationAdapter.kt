@@ -15,7 +15,7 @@ import oms.mmc.almanac.gm.garratix.bean.Conversation
 import oms.mmc.almanac.gm.garratix.bean.GarraTixDetail
 import oms.mmc.almanac.gm.garratix.databinding.GarratixItemTipsTextBinding
 import oms.mmc.almanac.gm.garratix.view.AnimTextView
-import numerals.ChineseNumber
+import numeral.ChineseNumeralFormatter
 
 /**
  * 灵签 - 聊天
@@ -49,7 +49,7 @@ class ConversationAdapter constructor(val questionClick: (question: String) -> U
                 // Only the newest item animates. Older items, and rows rebound after scrolling,
                 // show their full text at once.
                 if (bean.isAnim && holder.layoutPosition == itemCount - 1) {
-                    anxTextView.setOnAnimListener(object : AnimTextView.OnAnimListener {
+                    anxTextView.onAnimListener = (object : AnimTextView.OnAnimListener {
                         override fun onProgress() {
                             onAnimFinishListener?.onAnimStep()
                         }
@@ -98,7 +98,7 @@ class ConversationAdapter constructor(val questionClick: (question: String) -> U
 
                 // qianIndex is 1-based: index 1 reads titles[0]. An index of 0, or one beyond the
                 // array, throws here.
-                val title = "第${ChineseNumber.toChinese(bean.qianIndex)}籤·${titles[bean.qianIndex - 1]}"
+                val title = "第${ChineseNumeralFormatter.toChineseNumeral(bean.qianIndex)}籤·${titles[bean.qianIndex - 1]}"
                 val tvNum = holder.getView(R.id.tvNum) as AnimTextView
                 val tvTitle = holder.getView(R.id.tvTitle) as AnimTextView
                 val tvQian1 = holder.getView(R.id.tvQian1) as AnimTextView
@@ -126,17 +126,17 @@ class ConversationAdapter constructor(val questionClick: (question: String) -> U
                     tvQian2.text = ""
                     tvQian3.text = ""
                     tvQian4.text = ""
-                    tvNum.setOnAnimListener(TitleSegmentAnimListener(tvTitle, qianText))
-                    tvTitle.setOnAnimListener(QianLine1AnimListener(tvQian1, qianText))
+                    tvNum.onAnimListener = TitleSegmentAnimListener(tvTitle, qianText)
+                    tvTitle.onAnimListener = QianLine1AnimListener(tvQian1, qianText)
                     tvNum.setAnimText(title)
                     // The verse is four 7-character lines with a separator between them. Lines
                     // take indices 0..6, 8..14, 16..22 and 24..30, and characters 7, 15 and 23 are
                     // skipped. This needs at least 31 characters.
                     if (qianText.length >= 31) {
-                        tvQian1.setOnAnimListener(QianLine2AnimListener(tvQian2, qianText))
-                        tvQian2.setOnAnimListener(QianLine3AnimListener(tvQian3, qianText))
-                        tvQian3.setOnAnimListener(QianLine4AnimListener(tvQian4, qianText))
-                        tvQian4.setOnAnimListener(LastItemAnimListener(bean, holder, this@ConversationAdapter))
+                        tvQian1.onAnimListener = QianLine2AnimListener(tvQian2, qianText)
+                        tvQian2.onAnimListener = QianLine3AnimListener(tvQian3, qianText)
+                        tvQian3.onAnimListener = QianLine4AnimListener(tvQian4, qianText)
+                        tvQian4.onAnimListener = LastItemAnimListener(bean, holder, this@ConversationAdapter)
                     }
                 } else {
                     tvNum.text = title

@@ -27,7 +27,7 @@ import oms.mmc.almanac.gm.garratix.databinding.GarratixDialogShakeBinding
 import oms.mmc.almanac.gm.garratix.util.ShakeDetector
 import display.DensityUtil
 import com.velviria.almanac.util.MmkvStore as PreferenceStore
-import utils.ResUtil
+import numeral.ChineseNumeralFormatter
 
 class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
 
@@ -115,9 +115,9 @@ class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
     // 声音开关图标切换
     private fun switchVoiceIcon() {
         if (isVoiceOpen) {
-            viewBinding?.ivVoice?.setImageResource(R.drawable.garratix_icon_voice_on)
+            getViewBinding()?.ivVoice?.setImageResource(R.drawable.garratix_icon_voice_on)
         } else {
-            viewBinding?.ivVoice?.setImageResource(R.drawable.garratix_icon_voice_off)
+            getViewBinding()?.ivVoice?.setImageResource(R.drawable.garratix_icon_voice_off)
         }
     }
 
@@ -140,21 +140,21 @@ class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
         }
         // The dialog cannot be cancelled until the number is shown; showQianIndex re-enables it.
         setCancelable(false)
-        viewBinding?.ivShake?.visibility = View.GONE
-        viewBinding?.clShake?.visibility = View.VISIBLE
+        getViewBinding()?.ivShake?.visibility = View.GONE
+        getViewBinding()?.clShake?.visibility = View.VISIBLE
         // Upper bound is exclusive, so the index is 1 to 100 inclusive.
         currentIndex = Random.nextInt(1, 101)
-        viewBinding?.tvNum?.text = "第${ResUtil.formatNumber(currentIndex)}籤"  // 显示签文下标
-        viewBinding?.ivAnim?.callback = object : SVGACallback {
+        getViewBinding()?.tvNum?.text = "第${ChineseNumeralFormatter.toChineseNumeral(currentIndex)}籤"  // 显示签文下标
+        getViewBinding()?.ivAnim?.callback = object : SVGACallback {
             override fun onPause() {}
             override fun a() {
-                viewBinding?.ivAnim?.visibility = View.GONE
-                viewBinding?.ivAnim1?.visibility = View.VISIBLE
-                viewBinding?.ivLight?.visibility = View.VISIBLE
-                viewBinding?.ivLightSpot?.visibility = View.VISIBLE
-                viewBinding?.ivLight?.svgaDefault("garratix_light.svga")  // 播放光线效果
-                viewBinding?.ivAnim1?.svgaDefault("garratix_qian.svga")  // 播放抽签动画
-                viewBinding?.ivLightSpot?.load("https://cdn.example/image/01b65741e06cbedc201fb042f960e870-750x700.gif")
+                getViewBinding()?.ivAnim?.visibility = View.GONE
+                getViewBinding()?.ivAnim1?.visibility = View.VISIBLE
+                getViewBinding()?.ivLight?.visibility = View.VISIBLE
+                getViewBinding()?.ivLightSpot?.visibility = View.VISIBLE
+                getViewBinding()?.ivLight?.svgaDefault("garratix_light.svga")  // 播放光线效果
+                getViewBinding()?.ivAnim1?.svgaDefault("garratix_qian.svga")  // 播放抽签动画
+                getViewBinding()?.ivLightSpot?.load("https://cdn.example/image/01b65741e06cbedc201fb042f960e870-750x700.gif")
                 // The number appears one second after the shake animation's a() callback fires,
                 // while the light and draw animations play.
                 Handler().postDelayed({
@@ -165,7 +165,7 @@ class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
             override fun c() {}
             override fun onStep(currentFrame: Int, percentage: Double) {}
         }
-        viewBinding?.ivAnim?.svgaDefault("garratix_shake.svga")  // 摇签动画
+        getViewBinding()?.ivAnim?.svgaDefault("garratix_shake.svga")  // 摇签动画
         // 震动振幅  停，动/毫秒
         mVibrator?.vibrate(longArrayOf(200, 100, 200, 100, 200, 100, 200, 100, 200, 100, 200, 100, 200, 100, 200, 100, 200, 100, 200, 100), -1);
     }
@@ -174,12 +174,12 @@ class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
     private fun showQianIndex() {
         setCancelable(true)
         val fadeAnim: Animation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
-        viewBinding?.tvNum?.visibility = View.VISIBLE
-        viewBinding?.tvNum?.startAnimation(fadeAnim)
+        getViewBinding()?.tvNum?.visibility = View.VISIBLE
+        getViewBinding()?.tvNum?.startAnimation(fadeAnim)
 
         // The listener gets the index only when the drawn stick is tapped; isAniming stays true
         // until then, blocking new shakes.
-        viewBinding?.ivAnim1?.onClick {
+        getViewBinding()?.ivAnim1?.onClick {
             isAniming = false
             onShakeFinishListener?.onFinish(currentIndex)
         }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import com.velviria.almanac.base.activity.BindingBaseUI
-import com.velviria.almanac.base.ext.dpToPx
+import com.velviria.almanac.base.ext.dp2px
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.glide.loadGif
 import com.velviria.almanac.glide.loadSvga
@@ -26,7 +26,7 @@ import oms.mmc.almanac.gm.garratix.dialog.ShakeTipDialog
 import oms.mmc.almanac.gm.garratix.util.ShakeDetector
 import display.DensityUtil
 import com.velviria.almanac.util.MmkvStore as PreferenceStore
-import utils.toChineseNumber
+import numeral.ChineseNumeralFormatter
 
 class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
 
@@ -205,7 +205,7 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
      */
     private fun showReady() {
         ReadyDialog().let { dialog ->
-            dialog.setOnConfirmClickListener {
+            dialog.onConfirmClickListener = View.OnClickListener {
                 // 展示引导弹框
                 showGuide()
             }
@@ -232,7 +232,7 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
                 guideDialog = ShakeTipDialog()
             }
             guideDialog?.let { dialog ->
-                dialog.setOnConfirmClickListener {
+                dialog.onConfirmClickListener = View.OnClickListener {
                     EventTracker.trackEvent(
                         this@GarraTixActivity,
                         "V577_garratix_guanyin_begin_tips",
@@ -269,7 +269,7 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
         // 抽取签号
         currentIndex = Random.nextInt(1, 101)
         // The number is set now but stays hidden until showQianIndex fades it in.
-        viewBinding.tvNum.text = "第${currentIndex.toChineseNumber()}籤"
+        viewBinding.tvNum.text = "第${ChineseNumeralFormatter.toChineseNumeral(currentIndex)}籤"
         viewBinding.ivAnim.let {
             it.callback = object : SVGACallback {
                 override fun a() {
@@ -339,10 +339,10 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
         guanyinAnim?.cancel()
         val wAvatar = viewBinding.clContainer.width
         // The overlay animation uses the container size minus 60dp at the bottom.
-        val hAvatar = viewBinding.clContainer.height - dpToPx(60f)
+        val hAvatar = viewBinding.clContainer.height - 60f.dp2px()
         viewBinding.animView.let {
             it.visibility = View.VISIBLE
-            it.setAnimationListener(object : AnimatorListenerAdapter() {
+            it.animationListener = (object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     translateAvatar()
                 }
@@ -379,7 +379,7 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
         val translateX = viewBinding.ivGuanYin.width * 0.4f
         // Uses 40% of the height minus 40dp. For example, a 600 px tall image with 40dp equal to
         // 120 px moves 120 px up.
-        val translateY = viewBinding.ivGuanYin.height * 0.4f - dpToPx(40f)
+        val translateY = viewBinding.ivGuanYin.height * 0.4f - 40f.dp2px()
         val xHolder = PropertyValuesHolder.ofFloat(
             View.TRANSLATION_X,
             0f,

@@ -56,7 +56,7 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
     private var isTextAniming = false
 
     private val viewModel: JieQianViewModel by viewModels()
-    private val dataBase = ConversationDb.database
+    private val dataBase = ConversationDb.getDatabase()
     private var isFromInput = false
 
 
@@ -194,7 +194,7 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
                 return !isTextAniming
             }
         }
-        conversationAdapter.setOnAnimFinishListener(object : ConversationAdapter.OnAnimFinishListener {
+        conversationAdapter.onAnimFinishListener = (object : ConversationAdapter.OnAnimFinishListener {
             override fun onAnimStep() {
                 if (isTextAniming) {
                     viewBinding.rvConversation.scrollToPosition(conversationAdapter.itemCount - 1)
@@ -349,14 +349,14 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
             val answer2 =
                 Conversation("system", answer1, 1).apply {
                     answerIndex = 1
-                    anim = true
+                    isAnim = true
                 }
             answerList.add(answer2)
 
             val dec =
                 Conversation("system", it.master?.dec, 1).apply {
                     answerIndex = 2
-                    anim = true
+                    isAnim = true
                 }
             answerList.add(dec)
 
@@ -554,7 +554,7 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
 
     private fun showDeleteDialog() {
         val dialog = DeleteTipDialog()
-        dialog.setOnDeleteClickListener {
+        dialog.onDeleteClickListener = View.OnClickListener {
             EventTracker.track(this, "V577_garratix_explain_delete")
             dataBase.conversationDao().deleteAll()
             conversationAdapter.resetNotify(arrayListOf())
@@ -602,8 +602,8 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
             }
         }
 
-        shakeDialog = ShakeQianDialog.create()
-        shakeDialog?.setOnShakeFinishListener(object : ShakeQianDialog.ShakeFinishListener {
+        shakeDialog = ShakeQianDialog.createInstance()
+        shakeDialog?.onShakeFinishListener = (object : ShakeQianDialog.ShakeFinishListener {
             override fun onFinish(qianIndex: Int) {
                 currentQian = qianIndex
                 answerList.clear()

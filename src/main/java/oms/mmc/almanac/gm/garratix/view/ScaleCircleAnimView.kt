@@ -46,7 +46,7 @@ class ScaleCircleAnimView @JvmOverloads constructor(
         this.circleY = circleY
         // The hole starts at half the screen width and shrinks to 30 dp over 1.5 seconds.
         radius = DensityUtil.getScreenWidth(context) / 2f
-        animator = ValueAnimator.ofFloat(DensityUtil.getScreenWidth(context) / 2f, 30f.dp2px())
+        animator = ValueAnimator.ofFloat(DensityUtil.getScreenWidth(context) / 2f, 30f.dp2px().toFloat())
         animator?.addUpdateListener { va ->
             radius = va.animatedValue as Float
             // A new drawable is set on every frame so the view redraws with the current radius.

@@ -6,11 +6,11 @@ import com.lzy.okgo.model.HttpParams
 import com.talvavan.pay.http.PayHttpApi
 import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
-import com.velviria.almanac.base.ext.toQianDetail
+import com.velviria.almanac.base.ext.toJsonString
 import com.velviria.almanac.utils.Utils
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
-import com.velviria.almanac.coroutine.other.resultSubscribe
+import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.util.res.ResourceUtils
 import com.lzy.okgo.OkGo
@@ -176,7 +176,7 @@ class JieQianViewModel : LoadingViewModel() {
                     // thrown error, so the error consumer always runs instead of delivering null.
                     throw result?.getError() ?: UnknownError()
                 }
-            }.resultSubscribe(dataConsumer { detail: GarraTixDetail ->
+            }.handleResult(dataConsumer { detail: GarraTixDetail ->
                 garratixDetails.value = detail
                 loadingSuccess()
             }, pullErrorConsumer())
@@ -227,9 +227,9 @@ class JieQianViewModel : LoadingViewModel() {
         // The question message carries the lot number and detail so the reply can be shown from
         // it; anim marks it for animated display.
         conversation.apply {
-            qianDetail = qianDetails?.toQianDetail()
+            qianDetail = qianDetails?.toJsonString()
             this.qianIndex = qianIndex
-            anim = true
+            isAnim = true
         }
 
         return conversation
