@@ -141,6 +141,13 @@ abstract class BaseDialogFragment : androidx.fragment.app.DialogFragment() {
         return this
     }
 
+    /**
+     * Shows at once, under the same kind of tag as show(manager).
+     */
+    fun showNow(manager: FragmentManager) {
+        super.showNow(manager, System.currentTimeMillis().toString())
+    }
+
 
     companion object {
         fun dpToPx(context: Context, dp: Float): Int {

@@ -445,7 +445,7 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
     }
 
     private fun loadData() {
-        totalCount = dataBase.conversationDao().totalCount
+        totalCount = dataBase.conversationDao().getTotalCount()
 
         // If every stored item fits in one page, all of them are requested and paging stops.
         // Otherwise only the last pageSize items, from totalCount - pageSize, are requested.
