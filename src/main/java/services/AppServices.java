@@ -163,6 +163,10 @@ public final class AppServices {
         return (QfkyProvider) provider("/qfky/service/main");
     }
 
+    public GarraTixService getGarraTixService() {
+        return (GarraTixService) provider("/garratix/service/main");
+    }
+
     public ZiWeiProvider getZiWeiService() {
         return (ZiWeiProvider) provider("/ziwei/service/main");
     }
@@ -216,7 +220,9 @@ public final class AppServices {
 
     public interface GarraTixProvider extends IProvider {
         void openAiGarraTix(Context context);
+    }
 
+    public interface GarraTixService extends IProvider {
         void updateWidget(Context context, int id, int appWidgetId);
 
         Class<?> getActivityClass();

@@ -86,7 +86,7 @@ class AlcWidgetHolder4x2 : AlcBaseHolderWidget() {
         } else if (widgetType != null && widgetType.contains("ys_zwds", false)) {
             AppServices.getInstance().getZiWeiService().updateWidget(context, widgetGroupId, widgetId)
         } else if (widgetType != null && widgetType.contains("gj_mylq", false)) {
-            AppServices.getInstance().getGarraTixProvider().updateWidget(context, widgetGroupId, widgetId)
+            AppServices.getInstance().getGarraTixService().updateWidget(context, widgetGroupId, widgetId)
         } else if (widgetType != null && widgetType.contains("rl_hltq_m", false)) {
             AppServices.getInstance().widgetProvider.startWeatherWidgetWorker(context, widgetGroupId, widgetId)
         } else if (widgetType != null && widgetType.contains("ztl_zl_mv", false)) {
@@ -146,7 +146,7 @@ class AlcWidgetHolder4x2 : AlcBaseHolderWidget() {
                 // 打开widget卡片列表
                 openWidgetList(context, widgetId)
             } else {
-                val configIntent = Intent(context, AppServices.getInstance().getGarraTixProvider().getActivityClass())
+                val configIntent = Intent(context, AppServices.getInstance().getGarraTixService().getActivityClass())
                 configIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 configIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 configIntent.putExtra("WIDGET_ID", widgetId)
@@ -165,11 +165,11 @@ class AlcWidgetHolder4x2 : AlcBaseHolderWidget() {
                     // 黄大仙灵签
                     val garraTixIndex =
                         GarratixManager.getHdxGarratixIndex(context)
-                    AppServices.getInstance().getGarraTixProvider().openGarraTix(context, garraTixIndex, "huangdaxian")
+                    AppServices.getInstance().getGarraTixService().openGarraTix(context, garraTixIndex, "huangdaxian")
                 } else if ("mzlq" == config?.contentType) {
                     val garraTixIndex =
                         GarratixManager.getMzGarratixIndex(context)
-                    AppServices.getInstance().getGarraTixProvider().openMzGarraTix(context, garraTixIndex)
+                    AppServices.getInstance().getGarraTixService().openMzGarraTix(context, garraTixIndex)
                 }
             }
         }

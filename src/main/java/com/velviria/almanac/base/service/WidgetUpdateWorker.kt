@@ -39,7 +39,7 @@ class WidgetUpdateWorker(
         } else if (resultSign?.contains("qfky_qft") == true) {
             AppServices.getInstance().getQfkyService().updateQftWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("gj_mylq") == true) {
-            AppServices.getInstance().getGarraTixProvider().updateWidget(applicationContext, id, -1)
+            AppServices.getInstance().getGarraTixService().updateWidget(applicationContext, id, -1)
         } else if (resultSign?.contains("gj_dzmy") == true) {
             AppServices.getInstance().widgetProvider.startWoodFishWorker(applicationContext, id, -1)
         } else if (resultSign?.contains("rl_hltq_m") == true) {
