@@ -14,6 +14,8 @@ import com.velviria.talvavan.login.http.LoginHttpInitializer;
 import com.velviria.talvavan.login.http.LoginHttpUtils;
 import com.velviria.talvavan.login.http.TokenModel;
 
+import com.velviria.almanac.utils.Utils;
+
 import java.io.File;
 
 import preload.LoginPreloader;
@@ -207,6 +209,17 @@ public class UserSession {
         this.tokenModel = null;
         this.userInfo = null;
         LoginPrefs.clearLoginCache(context);
+    }
+
+    /**
+     * Reloads the saved token and user from storage.
+     */
+    public void refresh() {
+        Context context = Utils.getApp();
+        String tokenJson = getSavedTokenJson(context);
+        this.tokenModel = TextUtils.isEmpty(tokenJson) ? null : LoginHttpUtils.parseToken(tokenJson);
+        String userJson = getSavedUserJson(context);
+        this.userInfo = TextUtils.isEmpty(userJson) ? null : LoginHttpUtils.parseUserInfo(userJson);
     }
 
     public String getSavedTokenJson(Context context) {

@@ -49,6 +49,13 @@ public final class AppServices {
         return ARouter.getInstance().build(path).navigation();
     }
 
+    /**
+     * Pure (ad-free) mode; nothing in the app turns it on.
+     */
+    public boolean isPureMode() {
+        return false;
+    }
+
     public AlmanacModuleProvider getMainService() {
         return (AlmanacModuleProvider) provider("/main/service/main");
     }

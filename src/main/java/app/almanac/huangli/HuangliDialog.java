@@ -56,17 +56,17 @@ import app.util4.AppConfig;
 import vip.VipManager;
 import feature.AppFeatures;
 import common.NetworkUtils;
-import app.common.ShareUtil;
+import u9.ShareUtil;
 import app.sdk2.SdkInitializer;
 import app.urls.EventTracker2;
 import app.calendar.CalendarUtils;
-import astro.ConstellationUtil;
+import zodiac.ConstellationUtil;
 import data.model.OptionItem;
 import health.route.HealthRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import net.sydalor.WeatherError;
-import share.ShareParams;
+import mb.ShareParams;
 import ui.adapter.BaseViewHolder2;
 import ui.adapter.ItemAdapter;
 import ui.text.TextViewExt;
@@ -77,7 +77,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import oms.mmc.app.adapter.CommonPagerAdapter;
+import com.velviria.almanac.base.view.adapter.CommonPagerAdapter;
 
 /**
  * 黄历各项解析的弹窗
@@ -1243,7 +1243,7 @@ public class HuangliDialog implements View.OnClickListener {
         } else if (type == 20) {
             currentType = 20;
             // The month is converted to 1-based for the constellation lookup.
-            constellationIndex = ConstellationUtil.getIndex(data.solarMonth + 1, data.solarDay);
+            constellationIndex = ConstellationUtil.getZodiacIndex(data.solarMonth + 1, data.solarDay);
             titleText.setText(context.getResources().getStringArray(R.array.alc_liteversion_shichen_constellation_array)[constellationIndex]);
             analysisText.setText(context.getResources().getStringArray(R.array.alc_liteversion_shichen_constellation_content_array)[constellationIndex]);
         } else if (type == 23) {

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import kotlin.Unit;
 
 import calendar.router.ActionDispatcher;
-import lunar.LunarDataHelper;
+import app.almanac4.YijiTabs;
 import resettable.ResettableFragment;
 
 /**
@@ -105,12 +105,12 @@ public class AlmanacServiceImpl implements ActionDispatcher {
 
     @Override
     public Serializable getLunarData(int year, int month) {
-        return LunarDataHelper.getLunarData(year, month);
+        return YijiTabs.findZeriType(year, month);
     }
 
     @Override
     public int[] getTimeIndexes(int timeId) {
-        return LunarDataHelper.getTimeIndexes(timeId);
+        return YijiTabs.getGroupIds(timeId);
     }
 
     @Override

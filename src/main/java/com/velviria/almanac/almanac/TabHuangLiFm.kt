@@ -334,9 +334,9 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         if (mainActivityVm.almanacMode.value == AlmanacMode.BigMode) {
             bigHuangLiBinder.setSelectedDate(calendar)
         } else if (mainActivityVm.almanacMode.value == AlmanacMode.DetailedMode) {
-            detailedHuangLiBinder.setSelectedDate(calendar)
+            detailedHuangLiBinder.setDate(calendar)
         } else if (mainActivityVm.almanacMode.value == AlmanacMode.QuickMode) {
-            quickHuangLiBinder.setSelectedDate(calendar)
+            quickHuangLiBinder.jumpToDate(calendar)
         } else {
             traditionalHuangLiBinder.scrollToDate(calendar)
         }
@@ -412,7 +412,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         VipManager.serviceLiveData.observe(this) {
             // A null key with false refreshes the quick binder when the VIP data changes, and the
             // list is rebuilt for the same reason.
-            quickHuangLiBinder.refreshItem(null, false)
+            quickHuangLiBinder.updateSetting(null, false)
             huangliVm.initList()
         }
 
@@ -421,21 +421,21 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         }
 
         BroadcastManager.registerCalendarSettingBroadcast(this) { key, isFavorite ->
-            quickHuangLiBinder.refreshItem(key, isFavorite)
+            quickHuangLiBinder.updateSetting(key, isFavorite)
         }
 
         BroadcastManager.registerBroadcast(
             this,
             arrayOf("com.velviria.almanac.action.CalendarSetting.WEEK")
         ) {
-            quickHuangLiBinder.onWeekSettingChanged()
+            quickHuangLiBinder.refreshWeekLabels()
         }
 
         BroadcastManager.registerBroadcast(
             this,
             arrayOf("com.velviria.almanac.action.CalendarSetting.Festival")
         ) {
-            quickHuangLiBinder.onFestivalSettingChanged()
+            quickHuangLiBinder.refreshDecor()
             // Only traditional mode shows the scrolling calendar page, so only that binder is
             // moved back to the current date after the festival setting changes.
             if (mainActivityVm.almanacMode.value == AlmanacMode.TraditionalMode) {

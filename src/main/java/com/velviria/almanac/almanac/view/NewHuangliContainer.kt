@@ -242,7 +242,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
     override fun onClick(v: View) {
         var onEvent: String? = null
         if (v.id == R.id.vLlSubscribe) {
-            VipHelper.openSubscribe(context)
+            VipHelper.openFestival(context)
             EventTracker.trackEvent(context, "V543_huangli_view_jieri", "节日订阅")
         } else if (v.id == R.id.vLlZeji) {
             AlmanacJumper.openZeriMain(context)
@@ -274,7 +274,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
             VipHelper.openAlmanacType(context, mHuangLiData!!.solar, AlmanacType.WuXing)
             onEvent = "今日五行"
         } else if (v.id == R.id.tvShiChen) {
-            VipHelper.openShiChenDetail(context, mHuangLiData!!.solar)
+            VipHelper.openAlmanacDate(context, mHuangLiData!!.solar)
             onEvent = "时辰吉凶"
         } else if (v.id == R.id.tvPengZu) {
             VipHelper.openAlmanacType(context, mHuangLiData!!.solar, AlmanacType.PengZuBaiJi)
@@ -453,7 +453,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
         // reading of 1 or more always draws.
         if (abs(mTemp - event.values[0]) >= 1) {
             mTemp = event.values[0]
-            viewBinding.compassView.updateAngle(mTemp, caculatePos(event.values[1], event.values[2]))
+            viewBinding.compassView.updateDirection(mTemp, caculatePos(event.values[1], event.values[2]))
         }
     }
 
@@ -738,7 +738,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
         }
 
         viewBinding.tvWeek.text = "${data.weekCNStr}\n"
-        SpannableTextUtils.applyStyle(viewBinding.tvWeek, data.weekENStr?.toUpperCase().toString().trimIndent(), color, R.dimen.sp12)
+        SpannableTextUtils.applyStyle(viewBinding.tvWeek, data.weekENStr?.uppercase().toString().trimIndent(), color, R.dimen.sp12)
         viewBinding.tvFestival.text = ""
         // Qilin, Fenghuang and Tanbing markers are listed before the data's own festivals, so they
         // occupy the leftmost columns.

@@ -32,4 +32,14 @@ open class BaseMultiTypeAdapter : RAdapter() {
         if (index != -1) notifyItemChanged(index)
         return index != -1
     }
+
+    /**
+     * 刷新列表中的这一项，不在列表中时加到末尾
+     */
+    fun addOrUpdate(item: Any) {
+        if (!updateItem(item)) {
+            items = items + item
+            notifyItemInserted(items.size - 1)
+        }
+    }
 }

@@ -473,15 +473,15 @@ public class MonthView extends View {
         DateImageBean image = findDateImage(day);
         // A background bitmap replaces the whole cell content. The early return skips the number,
         // the lunar text and the small columns.
-        boolean available = decor != null && image != null && image.getBgBitmap() != null && decor.supportsImage(day);
+        boolean available = decor != null && image != null && image.getBgBitmap() != null && decor.isDrawDefault(day);
         if (available) {
             textPaint.setAlpha(isCurMonth ? 255 : 102);
-            decor.drawBackgroundImage(canvas, bounds, cornerRadius, textPaint, day, image.getBgBitmap());
+            decor.drawCover(canvas, bounds, cornerRadius, textPaint, day, image.getBgBitmap());
             canvas.restore();
             return;
         }
 
-        boolean imageBitmap = decor!=null && decor.supportsImage(day) && image!= null && image.getBitmap() != null;
+        boolean imageBitmap = decor!=null && decor.isDrawDefault(day) && image!= null && image.getBitmap() != null;
         if(imageBitmap){
             // Text shrinks when a decor image shares the cell. With a cell of about 149.4 px the
             // date size is about 38.1 instead of 57.2.
@@ -499,7 +499,7 @@ public class MonthView extends View {
                 x = bounds.left + cellPadding;
                 decor.drawImage(canvas, bounds, bounds.centerX(),bounds.centerY(), textPaint, image.getBitmap(), false);
             }
-            decor.drawLunar(canvas, bounds, x, y, textPaint, day, imageBitmap);
+            decor.drawOverlayText(canvas, bounds, x, y, textPaint, day, imageBitmap);
         }
 
         drawDayNumber(canvas, bounds, String.valueOf(day.dayOfMonth), day ,imageBitmap);
@@ -655,7 +655,7 @@ public class MonthView extends View {
             if(decor != null && day.hasHolidayDecor){
                 canvas.save();
                 canvas.clipRect(rect.left , rect.top , rect.right, rect.bottom);
-                decor.drawDecorHoliday(canvas, bounds, textPaint, day);
+                decor.drawCornerMark(canvas, bounds, textPaint, day);
                 canvas.restore();
             }
             if (decor != null && day.hasRightDecor){

@@ -31,7 +31,7 @@ internal class CalendarPageBinder(
      * The binding is inflated once per binder, so every view holder this binder creates wraps the
      * same root view; only one instance can be shown at a time.
      */
-    private val binding = AlmanacNewHuangliBinding.inflate(parent.layoutInflater(), parent, false)
+    private val binding = AlmanacNewHuangliBinding.inflate(parent.layoutInflater, parent, false)
 
     init {
         binding.ivTear.visibility = View.VISIBLE
@@ -42,7 +42,7 @@ internal class CalendarPageBinder(
         // through onDateChange.
         binding.pageWidget.apply {
             setPageMode(3)
-            adapter = PageAdapter(newHuangLiCallback)
+            setAdapter(PageAdapter(newHuangLiCallback))
             // Page offsets are day counts from HuangLiFactory's start date, so each page change
             // reports the calendar day of that page.
             setPageChangeListener { pageOffset -> onDateChange(pageOffset.toCalendar()) }

@@ -37,7 +37,7 @@ class GarraTixBinder : ItemViewBinder<GarraTixBinder.GarraTixItem, RecyclerHolde
     }
 
     override fun onBindViewHolder(holder: RecyclerHolder, item: GarraTixItem) {
-        val binding: AlmanacItemCardGarratixBinding = holder.binding
+        val binding: AlmanacItemCardGarratixBinding = holder.binding as AlmanacItemCardGarratixBinding
         // Binding the item is all that changes per position; adapter and listeners persist from
         // creation.
         binding.item = item

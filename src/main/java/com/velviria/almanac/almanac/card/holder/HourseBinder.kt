@@ -70,7 +70,7 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
     private var luckStarted = false
     private var weatherLoading = false
     private var tipText = ""
-    private val adapter = HourseRvAdapter()
+    private val hourseAdapter = HourseRvAdapter()
 
     override fun onBindViewHolder(holder: RecyclerHolder, item: HourseItem) {
         val binding = holder.binding as AlcCardHourseBinding
@@ -94,11 +94,11 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
             // refresh the cells, and the cells read the newly stored almanacData.
             if (layoutManager == null) {
                 layoutManager = GridLayoutManager(holder.context, 3)
-                adapter.setList(order)
+                hourseAdapter.setList(order)
                 vRvHourseList?.layoutManager = layoutManager
-                vRvHourseList?.adapter = adapter
+                vRvHourseList?.adapter = hourseAdapter
             } else {
-                adapter.notifyDataSetChanged()
+                hourseAdapter.notifyDataSetChanged()
             }
 
             val vTvDetail = holder.getView<TextView>(R.id.vTvDetail)

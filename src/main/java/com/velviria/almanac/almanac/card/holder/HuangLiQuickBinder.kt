@@ -106,7 +106,7 @@ class HuangLiQuickBinder(
             onDateChange.invoke(targetCal)
         }
         val position = getPositionOf(calendar)
-        binding.pageWidget.setCurrentItem(position)
+        binding.pageWidget.jumpToPosition(position)
         binding.blockVipMask.onClick {
             VipHelper.openVipIntro(it.context)
         }
@@ -171,7 +171,7 @@ class HuangLiQuickBinder(
 
     fun jumpToDate(calendar: Calendar) {
         val position = getPositionOf(calendar)
-        binding.pageWidget.setCurrentItem(position)
+        binding.pageWidget.jumpToPosition(position)
     }
 
     fun refreshWeekLabels() {
@@ -185,7 +185,7 @@ class HuangLiQuickBinder(
 
         @SuppressLint("SetTextI18n")
         override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {
-            val binding = holder.getBinding<AlmanacBinderHuangliModeQuickBinding>()
+            val binding = holder.binding as AlmanacBinderHuangliModeQuickBinding
             val dateCalendar = calendarAt(position)
             val data = AlmanacDataManager.getAlmanacData(holder.context, dateCalendar)
             binding.root.setSelected(data.isHoliday())

@@ -40,7 +40,7 @@ class QifuCardHolder : ItemViewBinder<QifuCardHolder.QifuItem, RecyclerHolder>()
                 constraintSet.applyTo(qifuContainer)
                 // adList is cast to a mutable list of AdContentModel. A null list passes through
                 // as null.
-                qifuBanner.setAdapter(AdBannerImageAdapter(item.blockModel?.adList as MutableList<AdContentModel>?, BCPageConfig.getInstance()))
+                qifuBanner.setAdapter(AdBannerImageAdapter(item.blockModel?.adList as MutableList<AdContentModel>?, 8f))
                 qifuBanner.setOnBannerListener { data, position ->
                     onBannerClick(holder, data, position)
                 }
