@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velviria.almanac.almanac.R;
@@ -15,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The 吉神/凶神 detail screen opens on the tab the caller asks for, explaining that day's gods. */
@@ -23,7 +23,7 @@ public class TabCardDetailActivityTest {
 
     @Test
     public void opensOnTheRequestedTabWithTheDaysXiongshen() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TabCardDetailActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabCardDetailActivity.class)
                 .putExtra("ext_data", 1718236800000L).putExtra("ext_data_1", false).putExtra("ext_data_2", 1);
         TabCardDetailActivity activity = Robolectric.buildActivity(TabCardDetailActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
