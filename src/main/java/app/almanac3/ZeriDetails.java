@@ -12,7 +12,7 @@ import com.velviria.almanac.almanac.zeri.bean.ZeriDetailItemData;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.util.res.AlmanacTextUtils;
 
-import scoring.ScoreCalculator;
+import score.ScoreCalculator;
 
 /**
  * 择日详情拼接显示数据工具类
@@ -184,7 +184,7 @@ public class ZeriDetails {
      * 速配结果设置分数图标
      */
     public static int setScoreIcon(ImageView view, AlmanacData almanacData, String shiChen) {
-        int score = ScoreCalculator.calculate(almanacData, shiChen);
+        int score = ScoreCalculator.calculateScore(almanacData, shiChen);
         // A negative score hides the icon. Otherwise 0, 1 to 20 and above 20 each choose a
         // different drawable.
         if (score < 0){

@@ -10,7 +10,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
 import com.velviria.almanac.util.res.ResourceUtils;
 
-import app.score.ScoreCalculator;
+import score.ScoreCalculator;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -161,6 +161,6 @@ public class YijiTabs
 	 * Scores the type by its name against the given day's almanac data.
 	 */
 	private static Integer getSortKey(AlmanacData mAlmanacData, ZeriType type) {
-        return ScoreCalculator.getScore(mAlmanacData, type.name);
+        return ScoreCalculator.calculateScore(mAlmanacData, type.name);
     }
 }

@@ -13,7 +13,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
 import com.velviria.almanac.util.res.GsonUtils;
 
-import d5.ScoreCalculator;
+import score.ScoreCalculator;
 import t6.UserRecordStore;
 import zeribean.AlmanacRecord;
 

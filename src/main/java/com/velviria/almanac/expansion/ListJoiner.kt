@@ -1,5 +1,7 @@
 package com.velviria.almanac.expansion
 
+import android.util.SparseArray
+
 /**
  * 列表与分隔字符串之间的转换
  */
@@ -29,6 +31,15 @@ object ListJoiner {
      */
     @JvmStatic
     fun indexOfValue(values: Array<String>, value: String?): Int = values.indexOf(value)
+
+    /**
+     * 值在 SparseArray 中的键，没有时为 -1
+     */
+    @JvmStatic
+    fun indexOfValue(values: SparseArray<String>, value: String?): Int {
+        for (i in 0 until values.size()) if (values.valueAt(i) == value) return values.keyAt(i)
+        return -1
+    }
 
     /**
      * 两个都为 null 也算相等

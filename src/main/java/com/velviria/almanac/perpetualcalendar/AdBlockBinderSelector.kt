@@ -8,7 +8,7 @@ import com.velviria.almanac.perpetualcalendar.binder.HorizontalScrollImageBinder
 import com.velviria.almanac.perpetualcalendar.binder.VipBlockGiftBinder
 import com.velviria.almanac.perpetualcalendar.binder.VipBlockWealBinder
 import kotlin.reflect.KClass
-import oms.mmc.bcpage.viewbinder.AdBlockBinder
+import oms.mmc.bcpage.viewbinder.LinearAdBlockViewBinder as AdBlockBinder
 import oms.mmc.repository.dto.model.AdBlockModel
 import org.json.JSONObject
 
@@ -58,8 +58,7 @@ internal object AdBlockBinderSelector : (AdBlockModel) -> KClass<out ItemViewDel
             }
 
             else -> {
-                // The services are prepared before the default binder is returned.
-                AppServices.getInstance().prepare()
+                AppServices.getInstance().getNewsProvider()
                 AdBlockBinder::class
             }
         }

@@ -576,7 +576,7 @@ class CalendarFragment : BaseBindingFragment<CalendarFmMainBinding>(), KeyDownLi
                 list.add(VipBlockGiftBinder(pageConfig))
                 list.add(VipBlockWealBinder(pageConfig))
                 AppServices.getInstance().getNewsProvider()
-            }) { null }
+            }) { AdBlockBinderSelector(it) }
     }
 
     private var noticeBadge: NoticeBadge? = null

@@ -1,6 +1,6 @@
 package com.velviria.almanac.perpetualcalendar
 
-import account.ArchivesRepository
+import app.vip.ArchivesRepository
 import vip.VipManager
 import app.urls.EventTracker
 import android.content.Context
@@ -35,7 +35,7 @@ import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.main.vm.MainActivityVm
-import com.velviria.almanac.manager.CityRepository
+import com.velviria.almanac.manager.CityManager
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo
 import com.velviria.almanac.perpetualcalendar.binder.FilterCityBinder
@@ -51,9 +51,7 @@ import com.velviria.almanac.perpetualcalendar.databinding.TongshengFmMainBinding
 import com.velviria.almanac.perpetualcalendar.mvvm.CalendarModePickerVm
 import com.velviria.almanac.perpetualcalendar.mvvm.TongShengTabViewModel
 import com.velviria.almanac.system.StartActivityLauncher
-import com.velviria.almanac.util.res.showTip
 import com.velviria.almanac.utils.Utils
-import com.velviria.almanac.utils.showLoading
 import app.calendar.CalendarUtils
 import display.DensityUtil as DensityUtil2
 import java.util.Calendar
@@ -148,27 +146,27 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
      */
     private val mLabelAdapter = BaseMultiTypeAdapter().apply {
         register(ZeriType::class.java, FilterLuckDayBinder(
-                isSelect = { luckDay -> modePickerVm.isLuckDaySelected(luckDay) },
-                onClick = { luckDay, index ->
+                { luckDay -> modePickerVm.isLuckDaySelected(luckDay) },
+                { luckDay, index ->
                     scrollToCenterPosition(blockMonthBinding.rvFilters, index)
                     modePickerVm.onLuckDayPicker(luckDay)
                 }
             )
         )
         register(FestivalTypeOptions::class.java, FilterFestivalBinder(
-                isSelect = { festival -> modePickerVm.isFestivalSelected(festival) },
-                onClick = { festival -> modePickerVm.onFestivalChange(festival) },
+                { festival -> modePickerVm.isFestivalSelected(festival) },
+                { festival -> modePickerVm.onFestivalChange(festival) },
             )
         )
         register(DirectionOptions::class.java, FilterDirectionBinder(
-            isSelect = { direction -> modePickerVm.isDirectionSelected(direction) },
-            onClick = { direction -> modePickerVm.onDirectionPicker(direction) },
+            { direction -> modePickerVm.isDirectionSelected(direction) },
+            { direction -> modePickerVm.onDirectionPicker(direction) },
         ))
         register(
             CityInfo::class.java, FilterCityBinder(
-                openChoiceCity = { WeatherRouter.openCityChoice(Utils.getAppContext()) },
-                isSelected = { modePickerVm.isCitySelected(it) },
-                onCitySelected = { city, index ->
+                { WeatherRouter.openCityChoice(Utils.getAppContext()) },
+                { modePickerVm.isCitySelected(it) },
+                { city, index ->
                     scrollToCenterPosition(blockMonthBinding.rvFilters, index)
                     modePickerVm.onCityPicker(city)
                 },
@@ -178,8 +176,8 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
 
     private fun registerAdapterType(context: FragmentActivity, lifecycle: LifecycleOwner) {
         viewModel.adapter.register(MonthBinder.MonthBinderData::class.java, monthViewBinder)
-        viewModel.adapter.register(TongShengDayBinder.TongShengDayItem::class.java, TongShengDayBinder())
-        viewModel.adapter.register(TongShengMonthBinder.TongShengMonthItem::class.java, TongShengMonthBinder())
+        viewModel.adapter.register(TongShengDayBinder.Item::class.java, TongShengDayBinder())
+        viewModel.adapter.register(TongShengMonthBinder.Item::class.java, TongShengMonthBinder())
         viewModel.adapter.register(TongShengYearBinder.TongShengYearItem::class.java, TongShengYearBinder())
     }
 
@@ -190,9 +188,9 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
         // 头部
         viewBinding.toolbar.apply {
             // Throws if no record is loaded when the views are built.
-            tvUser.text = ArchivesRepository.recordLiveData.value!!.name
+            tvUser.text = ArchivesRepository.getLiveRecord().value!!.name
             var drawable = ToastUtils.getDrawable(R.drawable.alc_base_icon_avator_female)
-            if (ArchivesRepository.recordLiveData.value!!.gender == "male") {
+            if (ArchivesRepository.getLiveRecord().value!!.gender == "male") {
                 drawable = ToastUtils.getDrawable(R.drawable.alc_base_icon_avator_male)
             }
             // Throws if the avatar drawable cannot be loaded. Bounds must be set, or
@@ -200,7 +198,7 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
             drawable!!.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             tvUser.setCompoundDrawables(drawable, null, null, null)
             tvUser.onClick {
-                VipHelper.openVip(launcher)
+                VipHelper.openVipIntro(requireContext())
                 EventTracker.trackEvent(activity, "V560_tongsheng_user_button")
             }
             val layoutParams = ivAdvert.layoutParams
@@ -210,7 +208,7 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
             ivAdvert.layoutParams = layoutParams
             ivAdvert.loadSvga("base_title_mode.svga")
             ivAdvert.onClick {
-                VipHelper.openVip(launcher)
+                VipHelper.openVipIntro(requireContext())
             }
             tvDate.onClick {
                 viewModel.showDatePickerDialog(requireContext()) { cal ->
@@ -236,10 +234,10 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
         // Must be assigned before registerAdapterType and the observers below, all of which use
         // it.
         monthViewBinder = MonthBinder(blockMonthBinding)
-        monthViewBinder.bind(
+        monthViewBinder.bindCalendar(
             selectDate,
             modePickerVm.getCalendarDecor(requireActivity()),
-            mainActivityVm.cacheCalendarMode
+            mainActivityVm.getCacheCalendarMode()
         ) { cal, compare, _ ->
             val dateTime = mainActivityVm.dateObserver.value?.timeInMillis ?: 0L
             if (compare) {
@@ -253,7 +251,7 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
         // 点击日历时:更新日历并触发计算数据
         mainActivityVm.dateObserver.observe(this) { cal ->
             changeTitleDate(cal)
-            monthViewBinder.updateDate(cal)
+            monthViewBinder.setDate(cal)
             viewModel.onUpdateCalendar(cal)
         }
         registerAdapterType(requireActivity(), this)
@@ -278,7 +276,7 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
                 }
             }
             // The mode is applied before refresh so the month redraws in the new mode.
-            monthViewBinder.updateMode(mode)
+            monthViewBinder.applyMode(mode)
             monthViewBinder.refresh()
             viewModel.onModeChange(mode)
         }
@@ -288,7 +286,7 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
             viewModel.updateLunarBinder()
         }
         // 当前城市变化时
-        CityRepository.currentCity.observe(this) {
+        CityManager.currentCity.observe(this) {
             // The list is refreshed with the new city, and its index is returned for scrolling.
             val position = modePickerVm.updateCityList(mLabelAdapter, it)
             // -1 means there is no position to scroll to.
@@ -300,32 +298,32 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
         VipManager.serviceLiveData.observe(this) {
             mainActivityVm.updateModePicker()
             // A null key with false redraws the month settings after the VIP state changes.
-            monthViewBinder.updateSetting(null, false)
+            monthViewBinder.onSettingChanged(null, false)
             viewModel.loadPageData()
         }
-        BroadcastManager.registerCalendarModeReceiver(this) {
+        BroadcastManager.registerCalendarModeBroadcast(this) {
             mainActivityVm.onCalendarModePicker(it)
         }
-        BroadcastManager.registerSettingReceiver(this) { key, value ->
+        BroadcastManager.registerCalendarSettingBroadcast(this) { key, value ->
             when (key) {
                 "SETTING_CALENDAR_GANZHI", "SETTING_CALENDAR_NIANBA", "SETTING_CALENDAR_HUANGDAO", "SETTING_CALENDAR_SHIERSHEN" -> {
                     // Only these four display settings are redrawn on the month. Any other key
                     // reloads the list.
-                    monthViewBinder.updateSetting(key, value)
+                    monthViewBinder.onSettingChanged(key, value)
                 }
                 else -> viewModel.updateList()
             }
         }
-        BroadcastManager.registerActionReceiver(this, "com.velviria.almanac.action.CalendarSetting.WEEK") {
-            monthViewBinder.onWeekSettingChanged()
+        BroadcastManager.registerBroadcast(this, arrayOf("com.velviria.almanac.action.CalendarSetting.WEEK")) {
+            monthViewBinder.resetToToday()
         }
-        BroadcastManager.registerActionReceiver(this, "com.velviria.almanac.action.CalendarSetting.Festival") {
+        BroadcastManager.registerBroadcast(this, arrayOf("com.velviria.almanac.action.CalendarSetting.Festival")) {
             // Always reloads festivals for the current week, not the chosen date.
             val cal = Calendar.getInstance()
             viewModel.loadFestivalOfWeek(cal)
         }
         // Tied to the view lifecycle, unlike the observers above, which use the fragment itself.
-        ArchivesRepository.recordLiveData.observe(viewLifecycleOwner) {
+        ArchivesRepository.getLiveRecord().observe(viewLifecycleOwner) {
             // 头部
             viewBinding.toolbar.apply {
                 tvUser.text = it.name
@@ -339,10 +337,10 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
             }
             viewModel.onRecordModelChange(requireContext(), it)
             // Reads the current record again rather than the emitted one.
-            val contact = VipManager.findContact(ArchivesRepository.recordLiveData.value!!.id)
+            val contact = VipManager.findContact(ArchivesRepository.getLiveRecord().value!!.id)
             // Example contacts get a tip and the guide image. Real ones hide it.
             if (contact?.isExample == true) {
-                showTip(activity, "當前是示例 請輸入個人生辰 生成專屬通勝")
+                ToastUtils.showToast("當前是示例 請輸入個人生辰 生成專屬通勝")
                 viewBinding.ivGuide.visibility = View.VISIBLE
             } else {
                 viewBinding.ivGuide.visibility = View.GONE
@@ -351,12 +349,12 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
         VipManager.orderStatus.observe(viewLifecycleOwner) {
             // A loading indicator is shown on every order status change, and the record data is
             // reloaded.
-            showLoading("正在獲取訂單狀態，解鎖數據...")
+            showLoadingDialog(msg = "正在獲取訂單狀態，解鎖數據...")
             // Throws if no record exists when the order status changes.
-            viewModel.onRecordModelChange(requireContext(), ArchivesRepository.recordLiveData.value!!)
+            viewModel.onRecordModelChange(requireContext(), ArchivesRepository.getLiveRecord().value!!)
         }
         viewBinding.ivGuide.onClick {
-            VipHelper.openVip(launcher)
+            VipHelper.openVipIntro(requireContext())
             EventTracker.trackEvent(activity, "V560_tongsheng_guide_button")
         }
     }
@@ -414,7 +412,7 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
 
     override fun onLazyLoad() {
         // Re-applies the cached calendar mode before the first data load.
-        mainActivityVm.onCalendarModePicker(mainActivityVm.cacheCalendarMode)
+        mainActivityVm.onCalendarModePicker(mainActivityVm.getCacheCalendarMode())
         viewModel.loadData(requireActivity())
     }
 }

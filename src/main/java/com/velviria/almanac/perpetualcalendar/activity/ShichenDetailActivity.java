@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import adapter.BaseViewHolder2;
-import adapter.ItemAdapter;
+import ui.adapter.BaseViewHolder2;
+import ui.adapter.ItemAdapter;
 import weather.WeatherCache;
 
 /**

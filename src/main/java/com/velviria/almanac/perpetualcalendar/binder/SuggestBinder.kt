@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.almanac4.YijiTabs
 import app.vip.ArchivesRepository
 import com.drakeet.multitype.ItemViewBinder
 import com.velviria.almanac.base.adapter.BaseRecyclerAdapter
@@ -185,7 +186,7 @@ class SuggestBinder : ItemViewBinder<SuggestBinder.SuggestItem, RecyclerHolder>(
         override fun onBindViewHolder(holder: RecyclerHolder, bean: AuspiciousLabel) {
             val binding = holder.binding as CalendarBlockSuggestLabelBinding
             binding.tvName.text = bean.name
-            binding.tvLevel.text = bean.scoreLevel
+            binding.tvLevel.text = bean.getScoreLevel()
             binding.tvLevel.setTextColor(textColorForScore(bean.score))
             // The tint is applied only when the view has a background drawable; a view without one
             // is left as it is.
@@ -194,7 +195,7 @@ class SuggestBinder : ItemViewBinder<SuggestBinder.SuggestItem, RecyclerHolder>(
             holder.itemView.setOnClick {
                 // If the label can't be resolved from its parent and child indexes, the tap opens
                 // the almanac home rather than doing nothing.
-                val label = AppServices.almanac().data().findLabel(
+                val label = YijiTabs.findZeriType(
                     bean.labelParentIndex,
                     bean.labelIndex
                 )

@@ -119,6 +119,6 @@ public abstract class CalendarBlockHorizontalImageBinding extends ViewDataBindin
   public static CalendarBlockHorizontalImageBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of calendar_block_horizontal_image.
-    return ViewDataBinding.<CalendarBlockHorizontalImageBinding>bind(component, view, R.layout.calendar_block_horizontal_image);
+    return (CalendarBlockHorizontalImageBinding) ViewDataBinding.bind(component, view, R.layout.calendar_block_horizontal_image);
   }
 }

@@ -94,6 +94,6 @@ public abstract class CalendarBlockImageColumns2Binding extends ViewDataBinding 
   public static CalendarBlockImageColumns2Binding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of calendar_block_image_columns2.
-    return ViewDataBinding.<CalendarBlockImageColumns2Binding>bind(component, view, R.layout.calendar_block_image_columns2);
+    return (CalendarBlockImageColumns2Binding) ViewDataBinding.bind(component, view, R.layout.calendar_block_image_columns2);
   }
 }

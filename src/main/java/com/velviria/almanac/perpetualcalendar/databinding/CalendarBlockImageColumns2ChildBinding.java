@@ -86,6 +86,6 @@ public abstract class CalendarBlockImageColumns2ChildBinding extends ViewDataBin
   public static CalendarBlockImageColumns2ChildBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of calendar_block_image_columns2_child.
-    return ViewDataBinding.<CalendarBlockImageColumns2ChildBinding>bind(component, view, R.layout.calendar_block_image_columns2_child);
+    return (CalendarBlockImageColumns2ChildBinding) ViewDataBinding.bind(component, view, R.layout.calendar_block_image_columns2_child);
   }
 }

@@ -30,7 +30,7 @@ import com.velviria.almanac.base.view.dailog.LunarDateConverter
 import com.velviria.almanac.calendar.CalendarMode
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
-import com.velviria.almanac.coroutine.other.onResult
+import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.expansion.getShiChenWithCurrentHour
 import com.velviria.almanac.expansion.getStringArray
 import com.velviria.almanac.expansion.formatDate
@@ -97,8 +97,8 @@ class TongShengTabViewModel : LoadingViewModel() {
             doIOResult {
                 //节日
                 FestivalCalculator.getWeekFeasts(calendar)
-            }.onResult({
-                festivalBinder.setFestivals(it)
+            }.handleResult({
+                festivalBinder.feasts = it
                 adapter.updateItem(festivalBinder)
             }, {
             })
@@ -127,7 +127,7 @@ class TongShengTabViewModel : LoadingViewModel() {
 
 
     fun onModeChange(mode: CalendarMode) {
-        lunarDayData.setMode(mode)
+        lunarDayData.mode = mode
         adapter.updateItem(lunarDayData)
     }
 
@@ -387,7 +387,7 @@ class TongShengTabViewModel : LoadingViewModel() {
     class DatePickerListener(private val onDatePicker: (Calendar) -> Unit) :
         DatePickerDialog.OnDateSetListener {
         override fun onDateSet(
-            view: DatePickerView,
+            view: DatePickerView?,
             year: Int,
             month: Int,
             date: Int,

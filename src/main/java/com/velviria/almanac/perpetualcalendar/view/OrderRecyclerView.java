@@ -72,8 +72,8 @@ public class OrderRecyclerView extends RecyclerView {
         filter_values[0] = "paid";
 
 
-        PayHttpApi.queryRecords(context, applicationId,  channel, userId,
-                filter_field, filter_values, sort_field, page_index,
+        PayHttpApi.fetchOrders(context, applicationId, null, userId,
+                filter_field, filter_values, null, page_index,
                 page_size, new ResultCallback<ResultModel<PayOrderModel>>() {
                     @Override
                     public void onResult(@Nullable ResultModel<PayOrderModel> result) {

@@ -335,7 +335,7 @@ public class CalendarHorseView extends View {
                 // number uses when an image is present.
                 float x = targetRect.left + horizontalSpacing + dp2px(12);
                 float y = targetRect.bottom - bottomMargin;
-                decorDrawer.drawDayText(canvas, targetRect, x, y, dayPaint, mAlmanacDay, bitmap || mAlmanacDay.isHoliday);
+                decorDrawer.drawOverlayText(canvas, targetRect, x, y, dayPaint, mAlmanacDay, bitmap || mAlmanacDay.isHoliday);
             }
 
 

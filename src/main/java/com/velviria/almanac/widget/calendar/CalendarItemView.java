@@ -392,7 +392,7 @@ public class CalendarItemView extends View {
                 x = rect.left + columnSpacing;
                 dpDecor.drawImage(canvas, rect, rect.centerX(), rect.centerY(), paint, bean.getBitmap(), false);
             }
-            dpDecor.drawOverlayText(canvas, rect, x, y, paint, dayCell, hasBitmap);
+            dpDecor.drawDayText(canvas, rect, x, y, paint, dayCell, hasBitmap);
         }
         drawDayNumber(canvas, rect, String.valueOf(dayCell.day), dayCell, hasBitmap);
         drawDecor(canvas, rect, dayCell);

@@ -1085,7 +1085,7 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
                     // its first three characters is used.
                     item.noAnaimal = apiData.animalzcStr.substring(3);
                     item.timeStamp = beforeDate.getTimeInMillis();
-                    item.score = ScoreCalculator.getScore(apiData, zeriType.name);
+                    item.score = ScoreCalculator.calculateScore(apiData, zeriType.name);
                     if (!TextUtils.isEmpty(item.noAnaimal)) {
                         if (item.detail == null) {
                             item.detail = new ArrayList<ResultData.Ext>();

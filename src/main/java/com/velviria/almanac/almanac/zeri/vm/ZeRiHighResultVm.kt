@@ -389,7 +389,7 @@ class ZeRiHighResultVm : LoadingViewModel() {
                     resultItem.noAnaimal = cal.animalzcStr.substring(3) // 相冲的生肖
                     // Read before the day is advanced below.
                     resultItem.timeStamp = dateCalendar.timeInMillis
-                    resultItem.score = ScoreCalculator.calculate(cal, zeriType.name)
+                    resultItem.score = ScoreCalculator.calculateScore(cal, zeriType.name)
                     if (!TextUtils.isEmpty(resultItem.noAnaimal)) {
                         resultItem.detail = ArrayList()
                         val ext = ResultData.Ext()
