@@ -29,6 +29,14 @@ open class RecyclerHolder : RecyclerView.ViewHolder {
         this.viewBinding = viewBinding
     }
 
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getBindingAs")
+    fun <T : ViewBinding> getBinding(): T {
+        // Unchecked cast. It fails when the holder was built from a plain View (binding is null)
+        // or when T differs from the binding's real class.
+        return viewBinding as T
+    }
+
     /**
      * Null when the holder was built from a plain View; callers cast it to their binding class.
      */

@@ -75,3 +75,33 @@ fun Throwable.onCheckError(onError: Consumer<Throwable>) = checkError(this, onEr
 fun <T> onSuccess(result: ApiResult<T>, onSuccess: Consumer<T>): Throwable? = result.runOnSuccess(onSuccess)
 
 fun <T> onResult(result: ApiResult<T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) = result.handleResult(onSuccess, onError)
+
+fun <T> ApiResult<T>.handleResult(onSuccess: Consumer<T>): Throwable? = runOnSuccess(onSuccess)
+
+@JvmName("handleResultOf")
+fun <T> handleResult(result: ApiResult<T>, onSuccess: Consumer<T>): Throwable? = result.runOnSuccess(onSuccess)
+
+@JvmName("handleResultOf")
+fun <T> handleResult(result: ApiResult<T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) = result.handleResult(onSuccess, onError)
+
+fun <T> observeResult(result: ApiResult<T>, onSuccess: Consumer<T>, onError: Consumer<Throwable>) = result.handleResult(onSuccess, onError)
+
+fun <T> ApiResult<T>.resultSubscribe(onSuccess: Consumer<T>, onError: Consumer<Throwable>) = handleResult(onSuccess, onError)
+
+@JvmName("onSuccessOf")
+fun <T> ApiResult<T>.onSuccess(onSuccess: Consumer<T>): Throwable? = runOnSuccess(onSuccess)
+
+fun <T> ApiResult<T>.onData(onSuccess: Consumer<T>): Throwable? = runOnSuccess(onSuccess)
+
+fun <T> ApiResult<T>.consumeResult(onSuccess: Consumer<T>): Throwable? = runOnSuccess(onSuccess)
+
+fun <T> ApiResult<T>.checkSuccess(onSuccess: Consumer<T>): Throwable? = runOnSuccess(onSuccess)
+
+@JvmName("handleErrorOf")
+fun handleError(e: Throwable?, onError: Consumer<Throwable>) = checkError(e, onError)
+
+fun Throwable.handleError(onError: Consumer<Throwable>) = checkError(this, onError)
+
+fun Throwable.onError(onError: Consumer<Throwable>) = checkError(this, onError)
+
+fun Throwable.consumeError(onError: Consumer<Throwable>) = checkError(this, onError)

@@ -67,7 +67,7 @@ class BookCourseMainActivity : BindingBaseUI<CourseActivityMainBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // This only reads the current value and discards it; nothing is cleared or changed here.
-        courseVm.isPure().value
+        courseVm.isPure.value
     }
 
     override fun initBinding(binding: CourseActivityMainBinding) {
@@ -78,15 +78,15 @@ class BookCourseMainActivity : BindingBaseUI<CourseActivityMainBinding>() {
         // isPure value; a null value counts as false.
         adapter.register(
             BookCategoryData::class.java,
-            BookCategoryBinder { courseVm.isPure().value == true })
+            BookCategoryBinder { courseVm.isPure.value == true })
         adapter.register(
             CourseBooksBinder.ItemData::class.java, CourseBooksBinder(
-                isPure = { courseVm.isPure().value == true },
+                isPure = { courseVm.isPure.value == true },
             )
         )
         adapter.register(
             CourseCoursesBinder.ItemData::class.java, CourseCoursesBinder(
-                isPure = { courseVm.isPure().value == true },
+                isPure = { courseVm.isPure.value == true },
             )
         )
 

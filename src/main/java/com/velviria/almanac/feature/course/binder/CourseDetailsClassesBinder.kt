@@ -61,7 +61,7 @@ class CourseDetailsClassesBinder : ItemViewBinder<CourseClass, RecyclerHolder>()
          * them.
          */
         fun playVideo(context: Context, url: String?, title: String?) {
-            VideoPlayerActivity.start(context, url, title)
+            VideoPlayerActivity.launch(context, url, title)
         }
     }
 }

@@ -59,7 +59,7 @@ class BooksListFragment : BaseBindingFragment<CourseFragmentBookListBinding>() {
             // otherwise the VIP intro screen starts.
             holder.itemView.setOnClick {
                 // VIP books open only for VIP members, others see the VIP intro
-                if (!item.isVip) {
+                if (!item.isVip()) {
                     VipHelper.openBook(it.context, item.id)
                 } else {
                     if (VipManager.isVip()) {

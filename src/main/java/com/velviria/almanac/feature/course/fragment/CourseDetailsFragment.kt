@@ -42,7 +42,7 @@ class CourseDetailsFragment : BaseBindingFragment<CourseFragmentDetailsBinding>(
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): CourseDetailsBinderBannerBinding =
             CourseDetailsBinderBannerBinding.inflate(inflater, parent, false)
 
-        override fun bindBanner(
+        override fun bindItem(
             binding: CourseDetailsBinderBannerBinding,
             data: String,
             holder: RecyclerHolder

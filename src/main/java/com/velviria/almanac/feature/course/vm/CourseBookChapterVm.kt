@@ -27,7 +27,7 @@ class CourseBookChapterVm : LoadingViewModel() {
 
     val chapterData = MutableLiveData<Article>()
 
-    fun loadBookChapterContent(chapterId: String) {
+    fun loadBookChapterContent(chapterId: String?) {
         doUILaunch(block = {
             val data = doIOResult {
                 val api = "/fees/lhl/guji/article/$chapterId"
@@ -67,7 +67,7 @@ class CourseBookChapterVm : LoadingViewModel() {
         })
     }
 
-    fun loadBookChapterList(bookId: String) {
+    fun loadBookChapterList(bookId: String?) {
         doUILaunch(block = {
             val data = doIOResult {
                 val api = "/fees/lhl/guji/catalog/$bookId"

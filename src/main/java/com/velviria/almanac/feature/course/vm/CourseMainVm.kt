@@ -47,7 +47,7 @@ internal class CourseMainVm : LoadingViewModel() {
                 // the one in the URL below.
                 val headers = PayHttpApi.buildSignedHeaders(ApiClient.getApiHost(), HttpMethod.GET.toString(), "/fees/lhl/guji/category")
                 headers.put(ApiClient.buildHeaders())
-                val request = OkGo.get(
+                val request = OkGo.get<BaseBean<BookCategoryData>>(
                     ApiClient.toHttpsUrl(ApiClient.getApiHost()) + "/fees/lhl/guji/category"
                 )
                 val t = object : TypeToken<BaseBean<BookCategoryData>>() {}.type
@@ -77,12 +77,12 @@ internal class CourseMainVm : LoadingViewModel() {
 
     fun loadCourse(isPull: Boolean) {
         doUILaunch {
-            val result = doIOResult<CourseMainBean> {
+            val result = doIOResult<BaseBean<CourseMainBean>> {
                 val params = HttpParams()
                 params.put("user_id", ApiClient.getUserCenterId())
                 val headers = PayHttpApi.buildSignedHeaders(ApiClient.getApiHost(), HttpMethod.GET.toString(), "/fees/lhl/course/home")
                 headers.put(ApiClient.buildHeaders())
-                val request = OkGo.get(
+                val request = OkGo.get<BaseBean<CourseMainBean>>(
                     ApiClient.toHttpsUrl(ApiClient.getApiHost()) + "/fees/lhl/course/home"
                 )
                 val t = object : TypeToken<BaseBean<CourseMainBean>>() {}.type

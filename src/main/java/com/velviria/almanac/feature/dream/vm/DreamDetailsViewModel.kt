@@ -94,13 +94,13 @@ class DreamDetailsViewModel : LoadingViewModel() {
             setDebug(true)
         }
         mRewardInterstitialVideoCallback?.apply {
-            setGetRewardCallback {
+            getRewardCallback = {
                 isUnLock.value = true
                 maxLines.value = Int.MAX_VALUE
             }
             // If the reward video fails to load, a full-screen ad is shown instead, and closing it
             // unlocks the data too.
-            setLoadFailCallback {
+            loadFailCallback = {
                 val fullScreenAd = FullScreenAdView(context)
                 fullScreenAd.setUpSettings("<ADMOB_FULLSCREEN_AD_UNIT_ID>")
                 fullScreenAd.setIsAutoShow(true)

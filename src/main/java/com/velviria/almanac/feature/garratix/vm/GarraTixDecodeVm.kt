@@ -147,7 +147,7 @@ class GarraTixDecodeVm : LoadingViewModel() {
                 isUnLock.value = true
             }
             // Falls back to a full screen ad when the rewarded ad cannot be loaded
-            it.setLoadFailCallback {
+            it.loadFailCallback = {
                 FullScreenAdView(context).apply {
                     setUpSettings("FULL_SCREEN_AD_UNIT_ID")
                     setIsAutoShow(true)

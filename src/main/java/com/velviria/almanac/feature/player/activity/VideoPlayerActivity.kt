@@ -24,7 +24,7 @@ class VideoPlayerActivity : BindingBaseUI<PlayerActivityVideoBinding>() {
     }
 
     override fun onBackPressed() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         // Clearing the player callback before leaving keeps playback events from reaching this
         // activity while it is finishing.
         binding.videoPlayer.setVideoAllCallBack(null)
@@ -45,7 +45,7 @@ class VideoPlayerActivity : BindingBaseUI<PlayerActivityVideoBinding>() {
             ToastUtils.showToast(this, "视屏文件路径异常")
             return
         }
-        val binding = getViewBinding()
+        val binding = viewBinding
         // A missing name is passed as an empty title, so only the path decides whether playback
         // can start.
         binding.videoPlayer.x0(path, true, name ?: "")
@@ -76,7 +76,7 @@ class VideoPlayerActivity : BindingBaseUI<PlayerActivityVideoBinding>() {
 
     override fun onPause() {
         super.onPause()
-        val binding = getViewBinding()
+        val binding = viewBinding
         // Pausing in onPause and resuming in onResume ties playback to the activity being in the
         // foreground.
         binding.videoPlayer.onVideoPause()
@@ -84,7 +84,7 @@ class VideoPlayerActivity : BindingBaseUI<PlayerActivityVideoBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val binding = getViewBinding()
+        val binding = viewBinding
         binding.videoPlayer.l()
     }
 

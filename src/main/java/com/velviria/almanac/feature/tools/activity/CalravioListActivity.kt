@@ -24,7 +24,7 @@ class CalravioListActivity : BindingBaseUI<ToolsActivityCalravioListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getViewBinding().run {
+        viewBinding.run {
             titleBar.setLeftIconClick { finish() }
             // Retry repeats a first-page load, not a load-more.
             stateView.setOnRetryClickListener { loadData(false) }
@@ -37,7 +37,7 @@ class CalravioListActivity : BindingBaseUI<ToolsActivityCalravioListBinding>() {
         // Only a first or retried load covers the list with the loading state; a load-more leaves
         // the current items visible.
         if (!isLoadMore)
-            getViewBinding().stateView.showLoading(getString(R.string.base_status_loading))
+            viewBinding.stateView.showLoading(getString(R.string.base_status_loading))
         calravioListVm.loadPageData(isLoadMore)
     }
 

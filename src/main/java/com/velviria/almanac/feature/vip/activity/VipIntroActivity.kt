@@ -20,7 +20,7 @@ import com.velviria.almanac.feature.vip.vm.VipSubVM
 import com.velviria.almanac.util.MissionManager
 import login.UserSession
 import vip.VipManager
-import pay.PayCallback
+import braratra.PayCallback
 
 /**
  * 会员引导页面
@@ -84,7 +84,7 @@ class VipIntroActivity : BindingBaseUI<VipFmMainTabBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        PayHelper.handlePayResult(resultCode, data, object : PayCallback {
+        PayHelper.handlePurchaseResult(resultCode, data, object : PayCallback {
 
             override fun onSuccess(
                 orderNo: String,

@@ -49,11 +49,11 @@ class VipBlockCourseBinder(private val pageConfig: BCPageConfig) : ItemViewBinde
         // Rebinding replaces the listener, so child clicks always report the currently bound
         // block.
         binding.adapter?.setOnChildItemClick { position, child ->
-            pageConfig.clickHandler?.onClick(item, position, child as AdContentModel)
+            pageConfig.clickListener?.onClick(item, position, child as AdContentModel)
         }
         holder.itemView.onClick {
             // A null child marks a click on the block itself rather than on one of its entries.
-            pageConfig.clickHandler?.onClick(item, holder.bindingAdapterPosition, null)
+            pageConfig.clickListener?.onClick(item, holder.bindingAdapterPosition, null)
         }
     }
 

@@ -22,7 +22,7 @@ class VipBlockImageColumns2Binder(private val pageConfig: BCPageConfig) : ItemVi
         binding.data = item
         // Replaced on every bind so a recycled holder reports the block now shown.
         binding.adapter?.setOnChildItemClick { position, child ->
-            pageConfig.clickHandler?.onClick(item, position, child as AdContentModel)
+            pageConfig.clickListener?.onClick(item, position, child as AdContentModel)
         }
     }
 

@@ -20,7 +20,7 @@ class VipBlockToolsBinder(private val pageConfig: BCPageConfig) : ItemViewBinder
             // Holders are recycled, so the click callback is reassigned on every bind to report
             // the block shown now rather than an earlier one.
             adapter?.onChildItemClick = { position, child ->
-                pageConfig.clickListener?.onItemClick(item, position, child as AdContentModel)
+                pageConfig.clickListener?.onClick(item, position, child as AdContentModel)
             }
         }
     }

@@ -15,9 +15,9 @@ import vip.VipManager
 import login.UserSession
 import java.util.Calendar
 
-class VipBlockUserBinder : ViewBindingItemBinderV2<VipBlockUserBinder.Item, VipBinderUserBinding>() {
+class VipBlockUserBinder : ViewBindingItemBinderV2<VipBlockUserBinder.VipUserItem, VipBinderUserBinding>() {
 
-    override fun bindItem(binding: VipBinderUserBinding, data: Item, holder: RecyclerHolder) {
+    override fun bindItem(binding: VipBinderUserBinding, data: VipUserItem, holder: RecyclerHolder) {
         binding.apply {
             this.data = data
             // Branch order matters. With no service the text is empty, and a long-term service
@@ -47,7 +47,7 @@ class VipBlockUserBinder : ViewBindingItemBinderV2<VipBlockUserBinder.Item, VipB
         return VipBinderUserBinding.inflate(inflater, parent, false)
     }
 
-    data class Item(
+    data class VipUserItem(
         val loginUser: TalvavanUserInFo?, val isVip: Boolean, val serviceModel: ServiceModel?
     ) {
         /**

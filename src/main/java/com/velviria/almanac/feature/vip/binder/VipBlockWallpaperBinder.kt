@@ -20,7 +20,7 @@ class VipBlockWallpaperBinder(private val pageConfig: BCPageConfig) : ItemViewBi
             // The callback is set on every bind because recycled holders keep the previous block's
             // lambda. Without this, clicks would report a stale item.
             adapter?.onChildItemClick = { position, child ->
-                pageConfig.clickListener?.onItemClick(item, position, child as AdContentModel)
+                pageConfig.clickListener?.onClick(item, position, child as AdContentModel)
             }
         }
     }

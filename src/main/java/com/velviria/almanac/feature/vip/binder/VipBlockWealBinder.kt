@@ -20,7 +20,7 @@ class VipBlockWealBinder(private val pageConfig: BCPageConfig) : ItemViewBinder<
             // The lambda is replaced on each bind so a recycled holder reports clicks for the
             // block now bound, not the one it last held.
             adapter?.onChildItemClick = { position, child ->
-                pageConfig.clickListener?.onItemClick(item, position, child as AdContentModel)
+                pageConfig.clickListener?.onClick(item, position, child as AdContentModel)
             }
         }
     }

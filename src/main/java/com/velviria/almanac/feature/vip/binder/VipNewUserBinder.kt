@@ -36,7 +36,7 @@ class VipNewUserBinder(
      * Applies the block's margins from the item, converting each dp value to px, then reuses or
      * attaches the grid spacing before parsing the extra data.
      */
-    override fun bind(binding: VipBinderNewUserBinding, item: AdBlockModel, holder: RecyclerHolder) {
+    override fun bindItem(binding: VipBinderNewUserBinding, item: AdBlockModel, holder: RecyclerHolder) {
         /// 间距
         binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             setMargins(
@@ -79,10 +79,10 @@ class VipNewUserBinder(
         // Child clicks forward their position and the AdContentModel; a click on the block itself
         // passes position 0 and null content.
         binding.adapter?.setOnChildItemClick { i, child ->
-            pageConfig.clickListener?.onItemClick(item, i, child as AdContentModel)
+            pageConfig.clickListener?.onClick(item, i, child as AdContentModel)
         }
         binding.root.setOnClick {
-            pageConfig.clickListener?.onItemClick(item, 0, null)
+            pageConfig.clickListener?.onClick(item, 0, null)
         }
     }
 
@@ -103,8 +103,8 @@ class VipNewUserBinder(
      */
     private var countDownTimer: CountDownTimer? = null
 
-    override fun onViewAttached(holder: RecyclerHolder) {
-        super.onViewAttached(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerHolder) {
+        super.onViewAttachedToWindow(holder)
         val binding = holder.binding as VipBinderNewUserBinding
         val extraData = binding.extraData ?: return
 
@@ -141,8 +141,8 @@ class VipNewUserBinder(
 
     }
 
-    override fun onViewDetached(holder: RecyclerHolder) {
-        super.onViewDetached(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerHolder) {
+        super.onViewDetachedFromWindow(holder)
         // Stops ticks from writing into a view that may be recycled for another item.
         countDownTimer?.cancel()
     }

@@ -20,7 +20,7 @@ import com.velviria.almanac.feature.vip.binder.VipNewUserBinder
 import com.velviria.almanac.feature.vip.vm.VipDetailVM
 import com.velviria.almanac.fragment.BaseBindingFragment
 import login.UserSession
-import oms.mmc.bcpage.viewbinder.DefaultBinder
+import oms.mmc.bcpage.viewbinder.LinearAdBlockViewBinder as DefaultBinder
 import org.json.JSONObject
 import vip.VipManager
 
@@ -59,10 +59,10 @@ class VipDetailFragment : BaseBindingFragment<VipFmVipDetailBinding>() {
         /**
          * 处理登录广播的回调
          */
-        BroadcastManager.registerLoginReceiver(this) {
+        BroadcastManager.registerLoginBroadcast(this) {
             // A login or logout changes the user shown, so the view model is handed the current
             // session user.
-            vipVm.onLoginUserChange(UserSession.instance.userInfo)
+            vipVm.onLoginUserChange(UserSession.getInstance().userInfo)
         }
         loadData()
     }
@@ -77,7 +77,7 @@ class VipDetailFragment : BaseBindingFragment<VipFmVipDetailBinding>() {
         // Every binder class returned by mapModelToBinder below must be added in initMultiItem, or
         // that customize_layout has no registered binder.
         binding.adapter = createBlockAdapter(requireActivity(), adapter, pageConfig,
-            initMultiItem = { _, list ->
+            moreViewDelegate = { _, list ->
                 list.add(VipNewUserBinder(pageConfig) { vipVm.updateItemList() })
                 list.add(VipBlockWealBinder(pageConfig))
                 list.add(VipBlockCourseBinder(pageConfig))
@@ -85,7 +85,7 @@ class VipDetailFragment : BaseBindingFragment<VipFmVipDetailBinding>() {
                 list.add(VipBlockWallpaperBinder(pageConfig))
                 list.add(VipBlockImageColumns2Binder(pageConfig))
             },
-            mapModelToBinder = { model ->
+            moreClassLinker = { model ->
                 if (model.json == null) {
                     // A holder is attached to every model so the parsed extend JSON has somewhere
                     // to be cached for later binds.
@@ -100,13 +100,13 @@ class VipDetailFragment : BaseBindingFragment<VipFmVipDetailBinding>() {
                         // falls through to DefaultBinder instead of crashing the list.
                         try {
                             // parse the extend JSON once and cache it on the model
-                            if (json.jsonObject == null) {
+                            if (json.json == null) {
                                 // The parsed object is cached on the model's JsonHolder, so the
                                 // extend string is parsed at most once per model across rebinds; a
                                 // later change to extend is not re-read while jsonObject is set.
-                                json.jsonObject = JSONObject(extend)
+                                json.json = JSONObject(extend)
                             }
-                            key = json.jsonObject?.optString("customize_layout")
+                            key = json.json?.optString("customize_layout")
                         } catch (e: Exception) {
                             e.message
                         }

@@ -32,7 +32,7 @@ class VipSubFragment : BaseBindingFragment<VipFmVipSubBinding>() {
     private val vipSaleVm: VipSubVM by activityViewModels()
 
     private fun loadData() {
-        vipSaleVm.getPayPoints(activity)
+        vipSaleVm.getPayPoints(requireActivity())
     }
 
     private fun setBanner() {
@@ -107,7 +107,7 @@ class VipSubFragment : BaseBindingFragment<VipFmVipSubBinding>() {
 
     override fun initBinding(binding: VipFmVipSubBinding) {
         val mAdapter = BaseMultiTypeAdapter()
-        mAdapter.register(VipProduct::class.java, VipSubProductBinder(object : VipSubProductBinder.Listener {
+        mAdapter.register(VipProduct::class.java, VipSubProductBinder(object : VipSubProductBinder.ItemAction {
             override fun isSelected(data: VipProduct): Boolean {
                 // Selection is matched by pay_point rather than object identity. A reloaded list
                 // with new instances still shows the current choice. When nothing is selected,
@@ -115,7 +115,7 @@ class VipSubFragment : BaseBindingFragment<VipFmVipSubBinding>() {
                 return vipSaleVm.selectProduct.value?.pay_point == data.pay_point
             }
 
-            override fun onSelect(data: VipProduct) {
+            override fun onItemClick(data: VipProduct) {
                 // Setting the value here drives isSelected for every row through the shared view
                 // model.
                 vipSaleVm.selectProduct.value = data

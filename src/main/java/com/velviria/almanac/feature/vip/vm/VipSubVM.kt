@@ -3,7 +3,7 @@ package com.velviria.almanac.feature.vip.vm
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import billing.GoogleBillingHelper
+import braratra.GoogleBillingHelper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.velviria.almanac.expansion.ToastUtils
@@ -44,7 +44,7 @@ class VipSubVM: LoadingViewModel() {
                         val vipProducts = mutableListOf<VipProduct>()
                         list?.forEachIndexed { index, skuDetails ->
 
-                            val priceCurrency = GoogleBillingHelper.parsePrice(skuDetails)
+                            val priceCurrency = GoogleBillingHelper.getPriceInfo(skuDetails)
 
                             val vipProduct = VipProduct()
                             vipProduct.amount = priceCurrency.second.toString()

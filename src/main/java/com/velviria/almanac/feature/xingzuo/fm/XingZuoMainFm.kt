@@ -26,7 +26,7 @@ import com.velviria.almanac.yunshi.vm.YunShiMainVm
 import services.AppServices
 import app.calendar.CalendarUtils
 import java.util.Calendar
-import archives.ArchivesRepository
+import app.vip.ArchivesRepository
 
 class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
 
@@ -98,7 +98,7 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
                 viewBinding.ratingCaiYun.rating = it.wealthStar.toFloat()
             }
         }
-        ArchivesRepository.record.observe(this) {
+        ArchivesRepository.getLiveRecord().observe(this) {
             // Notifies the view model before the header is refreshed, on every archives record
             // change.
             xingZuoMainVm.onArchivesChange()

@@ -7,7 +7,7 @@ import com.velviria.almanac.feature.databinding.XingzuoFmYunshiBinding
 import com.velviria.almanac.feature.xingzuo.vm.XingZuoMainVm
 import com.velviria.almanac.feature.xingzuo.vm.XingZuoYunShiVm
 import com.velviria.almanac.fragment.BaseBindingFragment
-import t5.ArchivesRepository
+import app.vip.ArchivesRepository
 import java.util.Calendar
 
 class XingZuoYunShiFm : BaseBindingFragment<XingzuoFmYunshiBinding>() {
@@ -23,18 +23,18 @@ class XingZuoYunShiFm : BaseBindingFragment<XingzuoFmYunshiBinding>() {
         viewBinding.vm = yunshiVm
         yunshiVm.selectData.observe(this) {
             mainVm.postDataChange(calendar, it)
-            viewBinding.vLoadView.l()
+            viewBinding.vLoadView.showContent()
         }
 
         // 支付记录变化后清除任务并重新加载运势
-        ArchivesRepository.getRecordData().observe(this) {
+        ArchivesRepository.getLiveRecord().observe(this) {
             mainVm.taskClear()
             onLazyLoad()
         }
     }
 
     override fun onLazyLoad() {
-        viewBinding.vLoadView.o("")
+        viewBinding.vLoadView.showLoading("")
         yunshiVm.loadData(calendar)
     }
 

@@ -1,7 +1,7 @@
 package com.velviria.almanac.feature.xingzuo.vm
 
 import androidx.lifecycle.MutableLiveData
-import archives.UserArchivesManager
+import app.vip.ArchivesRepository
 import com.talvavan.pay.http.PayHttpApi
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpMethod
@@ -74,7 +74,7 @@ class XingZuoMainVm : LoadingViewModel() {
     fun loadData(targetCalendar: Calendar) {
         doUILaunch {
             val iShi = doIOResult {
-                val curArchivesVO = UserArchivesManager.currentArchives.value
+                val curArchivesVO = ArchivesRepository.getLiveRecord().value
                 // Birthday must be in yyyyMMddHHmmss form; a missing archive or unparsable date
                 // throws inside the IO block.
                 val constellation = parseDate(curArchivesVO!!.birthday, "yyyyMMddHHmmss")!!
@@ -106,7 +106,7 @@ class XingZuoMainVm : LoadingViewModel() {
                     throw execute?.getError() ?: UnknownError()
                 }
 
-                var e = execute.data()
+                var e = execute.getData()
                 e
             }
             iShi.handleResult(
@@ -117,7 +117,7 @@ class XingZuoMainVm : LoadingViewModel() {
                     cacheData[targetCalendar] = result2
                     selectData.setValue(result2)
                 },
-                errorConsumer(showError = false)
+                errorConsumer(showToast = false)
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.velviria.almanac.feature.xingzuo.vm
 
 import androidx.lifecycle.MutableLiveData
-import archives.ArchivesRepository
+import app.vip.ArchivesRepository
 import com.google.gson.reflect.TypeToken
 import com.talvavan.pay.http.PayHttpApi
 import com.lzy.okgo.cache.CacheMode
@@ -42,7 +42,7 @@ class XingZuoYunShiVm : LoadingViewModel() {
                 // Throws if no archive is selected, and parseDate returning null throws at the
                 // date!! below; either failure ends up in apiResult instead of updating
                 // selectData.
-                val archives = ArchivesRepository.currentArchives.value!!
+                val archives = ArchivesRepository.getLiveRecord().value!!
                 val date = archives.birthday.parseDate("yyyyMMddHHmmss")
                 val cal = Calendar.getInstance().apply { timeInMillis = date!!.time }
                 val constellationIndex:Int = ConstellationUtils.getConstellationIndexByDate(cal)
