@@ -1,0 +1,37 @@
+package garratix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import oms.mmc.almanac.gm.garratix.R;
+import oms.mmc.almanac.gm.garratix.ui.GarraTixActivity;
+import services.AppServices;
+
+/** The 求签 module's route opens the shaking page; a tap on the shake button draws a lot of 1 to 100. */
+@RunWith(RobolectricTestRunner.class)
+public class GarraTixTest {
+
+    @Test
+    public void shakingDrawsALot() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getGarraTixProvider().openAiGarraTix(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(GarraTixActivity.class.getName(), started.getComponent().getClassName());
+
+        GarraTixActivity page = Robolectric.buildActivity(GarraTixActivity.class, started).setup().get();
+        page.findViewById(R.id.ivShake).performClick();
+        String lot = ((TextView) page.findViewById(R.id.tvNum)).getText().toString();
+        assertTrue(lot, lot.matches("第(十[一二三四五六七八九]?|[一二三四五六七八九](十[一二三四五六七八九]?)?|一百)籤"));
+    }
+}
