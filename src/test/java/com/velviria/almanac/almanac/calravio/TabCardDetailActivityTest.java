@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velviria.almanac.almanac.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +18,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+
+import app.util4.AppConfig;
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
+import data.festival.FestivalDatabase;
+
 /** The 吉神/凶神 detail screen opens on the tab the caller asks for, explaining that day's gods. */
 @RunWith(RobolectricTestRunner.class)
 public class TabCardDetailActivityTest {
+
+    /** The almanac and FestivalDatabase keep the first test's application and region for the process. */
+    @Before
+    public void freshAlmanac() throws Exception {
+        Field instance = FestivalDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppConfig.loadConfig(RuntimeEnvironment.getApplication());
+        AlmanacDataManager.resetCache(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void opensOnTheRequestedTabWithTheDaysXiongshen() {
