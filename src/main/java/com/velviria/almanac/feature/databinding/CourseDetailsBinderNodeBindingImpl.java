@@ -132,7 +132,7 @@ public class CourseDetailsBinderNodeBindingImpl extends CourseDetailsBinderNodeB
                 }
             }
                 // read com.velviria.almanac.expansion.DateFormatKt.formatDuration(data.duration)
-                dataDurationFormatted = com.velviria.almanac.expansion.DateFormatKt.formatDuration(dataDuration);
+                dataDurationFormatted = oms.mmc.util.LunarUtils.formatDuration(dataDuration);
 
 
                 // read data.vip ? @string/vip : @string/course_classes_open

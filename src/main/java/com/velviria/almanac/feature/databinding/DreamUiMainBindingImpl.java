@@ -202,7 +202,7 @@ public class DreamUiMainBindingImpl extends DreamUiMainBinding {
         androidx.lifecycle.MutableLiveData<com.velviria.almanac.bean.dream.DreamMainData> vmDreamData = null;
         java.util.List<com.velviria.almanac.bean.dream.Dream> dreamDataHot = null;
         DreamTypeAdapter typeAdapter = mTypeAdapter;
-        java.util.List<com.velviria.almanac.bean.dream.Dream> dreamDataCate = null;
+        java.util.List<com.velviria.almanac.bean.dream.DreamCate> dreamDataCate = null;
         com.velviria.almanac.bean.dream.DreamMainData dreamDataValue = null;
 
         // 0x3f covers all six bits; with nothing dirty, no model is read.

@@ -160,9 +160,8 @@ public class GarratixItemMySaveBindingImpl extends GarratixItemMySaveBinding {
                 }
                 // read ListJoiningExpansion.joinToString(data.msg.qian_ci, @string/huanhang)
                 androidxDatabindingViewDataBindingRootNiceSignContentTvAndroidRes0 = niceSignContentTv.getResources().getString(R.string.huanhang);
-                // Qian_ci lines are joined with the huanhang string resource. A null list is
-                // passed through, and the result depends on joinToString.
-                stringMsgQian_ci = com.velviria.almanac.expansion.ListJoiningExpansion.joinToString(msgQianCi, androidxDatabindingViewDataBindingRootNiceSignContentTvAndroidRes0);
+                // Qian_ci lines are joined with the huanhang string resource; a null list gives "".
+                stringMsgQian_ci = com.velviria.almanac.expansion.ListJoiner.join(msgQianCi, androidxDatabindingViewDataBindingRootNiceSignContentTvAndroidRes0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -126,11 +126,11 @@ public class VipBinderUserBindingImpl extends VipBinderUserBinding {
 
             if (data != null) {
                 // read data.labelVisible
-                dataIsLabelVisible = data.isLabelVisible();
+                dataIsLabelVisible = data.isExpiringSoon();
                 // read data.vip
                 dataIsVip = data.isVip();
                 // read data.user
-                dataUser = data.getUser();
+                dataUser = data.getLoginUser();
             }
             // Bits 0x4/0x8 record which branch of the vip icon ternary was taken.
             if ((dirtyFlags & 0x3L) != 0) {

@@ -250,7 +250,7 @@ public class VipFmVipContentBindingImpl extends VipFmVipContentBinding implement
         if ((dirtyFlags & 0x41L) != 0) {
 
                 // read service::loginManager::INSTANCE.loginUser
-                LiveData<TalvavanUserInFo> serviceLoginManagerINSTANCELoginUser = LoginManager2.INSTANCE.getLoginUser();
+                LiveData<TalvavanUserInFo> serviceLoginManagerINSTANCELoginUser = LoginManager2.INSTANCE.getUserInfoLiveData();
             // Runs every pass, even when the LiveData is null, so the observer always follows the
             // current instance.
             updateLiveDataRegistration(0, serviceLoginManagerINSTANCELoginUser);

@@ -93,8 +93,8 @@ public class WallpaperDialogDownloadBindingImpl extends WallpaperDialogDownloadB
         // Runs only after invalidateAll, so the drawables are loaded again only when the whole
         // binding is invalidated.
         if ((dirtyFlags & 0x1L) != 0) {
-                com.velviria.almanac.expansion.BindingExpansion.a(this.btnVideoUnLock, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnVideoUnLock.getContext(), com.velviria.almanac.feature.R.drawable.wallpaper_btn_ffdaa7_ffb753), null);
-                com.velviria.almanac.expansion.BindingExpansion.a(this.btnVipSave, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnVipSave.getContext(), com.velviria.almanac.feature.R.drawable.wallpaper_btn_ffdaa7_ffb753), null);
+                com.velviria.almanac.expansion.BindingExpansion.setBackground(this.btnVideoUnLock, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnVideoUnLock.getContext(), com.velviria.almanac.feature.R.drawable.wallpaper_btn_ffdaa7_ffb753), null);
+                com.velviria.almanac.expansion.BindingExpansion.setBackground(this.btnVipSave, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.btnVipSave.getContext(), com.velviria.almanac.feature.R.drawable.wallpaper_btn_ffdaa7_ffb753), null);
         }
     }
 }
