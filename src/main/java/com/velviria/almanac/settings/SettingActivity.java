@@ -48,6 +48,7 @@ import oms.mmc.util.AppInfoUtils;
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.StringUtils;
+import oms.mmc.util.RomUtils;
 
 import net.alvatec.HttpResponse;
 
@@ -59,8 +60,6 @@ import com.velviria.almanac.util.MmkvStore;
 import ui.popup.PopupListMenu;
 
 import storage.CacheManager;
-
-import cache.DataCache;
 
 import app.navigation.AppNavigator;
 import app.navigation.UserSettingsHelper;
@@ -77,11 +76,13 @@ import app.urls.EventTracker2;
 
 import services.AppServices;
 
-import about.AboutLauncher;
+import app.router2.AboutLauncher;
 
 import purchase.AdPurchaseHelper;
 
 import braratra.PayCallback;
+
+import login.LoginUiHelper;
 
 @Route(path = "/setting/act/main")
 public class SettingActivity extends AlcBaseAdActivity implements
@@ -215,37 +216,37 @@ public class SettingActivity extends AlcBaseAdActivity implements
      * show the state as it was when the screen opened, not the current state.
      */
     private void initView() {
-        boolean isShakeOpen = AlmanacPreferences.isShakeOpen(this);
-        isOpenShakeVoice = AlmanacPreferences.isShakeVoiceOpen(this);
+        boolean isShakeOpen = AlmanacPreferences.isLiteShakeOpen(this);
+        isOpenShakeVoice = AlmanacPreferences.isLiteShakeVoiceOpen(this);
         isOpenLiteVersion = AlmanacPreferences.isLiteVersionOpen(this);
-        enableInternationalDay = AlmanacPreferences.isInternationalDayEnabled(this);
-        enableTraditionalDay = AlmanacPreferences.isTraditionalDayEnabled(this);
-        enableNativeDay = AlmanacPreferences.isNativeDayEnabled(this);
-        enableJieQi = AlmanacPreferences.isJieQiEnabled(this);
-        boolean enablePushInfo = AlmanacPreferences.isPushInfoEnabled(this);
-        boolean enableVoice = AlmanacPreferences.isVoiceEnabled(this);
-        enableLocalPush = AlmanacPreferences.isLocalPushEnabled(this);
-        boolean enableShowLocalNotify = AlmanacPreferences.isLocalNotifyEnabled(this);
-        boolean enableShowLocalWeth = AlmanacPreferences.isLocalWeatherEnabled(this);
-        boolean enableAutoUpdate = AlmanacPreferences.isAutoUpdateEnabled(this);
-        enableDaoDay = AlmanacPreferences.isDaoDayEnabled(this);
-        enableFoDay = AlmanacPreferences.isFoDayEnabled(this);
-        animationItem = AlmanacPreferences.getAnimationType(this);
+        enableInternationalDay = AlmanacPreferences.isInternationSetting(this);
+        enableTraditionalDay = AlmanacPreferences.isTraditionalSetting(this);
+        enableNativeDay = AlmanacPreferences.isNativeSetting(this);
+        enableJieQi = AlmanacPreferences.isJieqiSetting(this);
+        boolean enablePushInfo = AlmanacPreferences.isNotifyPushInfoEnable(this);
+        boolean enableVoice = AlmanacPreferences.isNotifyVoiceEnable(this);
+        enableLocalPush = AlmanacPreferences.isShowLocalPush(this);
+        boolean enableShowLocalNotify = AlmanacPreferences.isShowLocalNotify(this);
+        boolean enableShowLocalWeth = AlmanacPreferences.isShowLocalWeth(this);
+        boolean enableAutoUpdate = AlmanacPreferences.isAutoUpdate(this);
+        enableDaoDay = AlmanacPreferences.isDaoSetting(this);
+        enableFoDay = AlmanacPreferences.isFoSetting(this);
+        animationItem = AlmanacPreferences.getAnimation(this);
         // The language comes from AppConfig, while onBack compares it against
         // AlmanacPreferences.getLanguage. The two must agree at startup, or leaving the screen
         // will always force a restart.
         languageItem = AppConfig.languageSetting;
         regionItem = AlmanacPreferences.getRegion(this);
-        enableBadWeatherWindow = AlmanacPreferences.getBoolean(this, KEY_NOTIFY_BAD_WEATHER_WINDOW, true);
+        enableBadWeatherWindow = AlmanacPreferences.getBooleanPreference(this, KEY_NOTIFY_BAD_WEATHER_WINDOW, true);
 
         // The festival window defaults to off on the GM build and on elsewhere. onBack repeats the
         // same default, so that an unset key reads the same way in both places.
         if (AppFeatures.isGmVersion(this)) {
-            enableFestivalWindow = AlmanacPreferences.getBoolean(this, KEY_NOTIFY_FESTIVAL_WINDOW, false);
+            enableFestivalWindow = AlmanacPreferences.getBooleanPreference(this, KEY_NOTIFY_FESTIVAL_WINDOW, false);
         } else {
-            enableFestivalWindow = AlmanacPreferences.getBoolean(this, KEY_NOTIFY_FESTIVAL_WINDOW, true);
+            enableFestivalWindow = AlmanacPreferences.getBooleanPreference(this, KEY_NOTIFY_FESTIVAL_WINDOW, true);
         }
-        enableNotesWindow = AlmanacPreferences.getBoolean(this, KEY_NOTIFY_NOTES_WINDOW, true);
+        enableNotesWindow = AlmanacPreferences.getBooleanPreference(this, KEY_NOTIFY_NOTES_WINDOW, true);
         firstDayItem = getWeekHeadPosition(AlmanacPreferences.getWeekHead(this));
         mLanguageTextView = findViewById(R.id.setting_language_textview);
         mRegionTextView = findViewById(R.id.setting_region_textview);
@@ -288,12 +289,12 @@ public class SettingActivity extends AlcBaseAdActivity implements
             setUpSwitch(R.id.setting_bad_weather_window, R.id.setting_bad_weather_window_tv, enableBadWeatherWindow, KEY_NOTIFY_BAD_WEATHER_WINDOW, this);
         }
 
-        boolean enableLocalMonth = AlmanacPreferences.isLocalMonthEnabled(this);
+        boolean enableLocalMonth = AlmanacPreferences.isShowLocalMonth(this);
         setUpSwitch(R.id.setting_local_notify_month_checkbox, R.id.setting_local_notify_month_checkbox_tv, enableLocalMonth, "enable_show_local_month", this);
 
         findViewById(R.id.setting_weacolor_layout).setOnClickListener(this);
         mWeatherColorTextView = findViewById(R.id.setting_weacolor_textview);
-        weatherColorItem = AlmanacPreferences.getWeatherColor(this);
+        weatherColorItem = AlmanacPreferences.getLocalWethTextColor(this);
         // Used directly as an index, so the stored colour must be within the bounds of
         // setting_notify_weather_txt_color.
         mWeatherColorTextView.setText(mWeatherColor[weatherColorItem]);
@@ -322,11 +323,11 @@ public class SettingActivity extends AlcBaseAdActivity implements
         setUpSwitch(R.id.setting_push_info_enable, R.id.setting_push_info_enable_tv,
                 enablePushInfo, "notify_push_info_enable", this);
         setUpSwitch(R.id.setting_tradition_enable, R.id.setting_tradition_enable_tv,
-                AlmanacPreferences.isTraditionNotifyEnabled(this), "notify_tradition", this);
+                AlmanacPreferences.isNotifyTradition(this), "notify_tradition", this);
         setUpSwitch(R.id.setting_qianqiu_enable, R.id.setting_qianqiu_enable_tv,
-                AlmanacPreferences.isQianqiuNotifyEnabled(this), "notify_qianqiu", this);
+                AlmanacPreferences.isNotifyQianqiu(this), "notify_qianqiu", this);
         setUpSwitch(R.id.setting_jieqi_enable, R.id.setting_jieqi_enable_tv,
-                AlmanacPreferences.isJieqiNotifyEnabled(this), "notify_jieqi", this);
+                AlmanacPreferences.isNotifyJieqi(this), "notify_jieqi", this);
         setUpSwitch(R.id.setting_voice_enable, R.id.setting_voice_enable_tv,
                 enableVoice, "notify_voice_enable", this);
         setUpSwitch(R.id.setting_native_checkbox, R.id.setting_native_checkbox_tv,
@@ -349,8 +350,8 @@ public class SettingActivity extends AlcBaseAdActivity implements
         isShowGanZhi = MmkvStore.getBoolean("SETTING_CALENDAR_GANZHI", true);
         setUpSwitch(R.id.setting_show_ganzhi_checkbox, R.id.setting_show_ganzhi_checkbox_tv, isShowGanZhi, KEY_SHOW_GANZHI, this);
 
-        setUpSwitch(R.id.setting_local_holiday_checkbox, R.id.setting_local_holiday_checkbox_tv, AlmanacPreferences.isKeyEnabled(this, "notify_jeiri_jieqi"), "notify_jeiri_jieqi", this);
-        setUpSwitch(R.id.setting_local_notify_1_15_checkbox, R.id.setting_local_notify_1_15_checkbox_tv, AlmanacPreferences.isKeyEnabled(this, "notify_lunar_1_15"), "notify_lunar_1_15", this);
+        setUpSwitch(R.id.setting_local_holiday_checkbox, R.id.setting_local_holiday_checkbox_tv, AlmanacPreferences.getBooleanWithXmlDefault(this, "notify_jeiri_jieqi"), "notify_jeiri_jieqi", this);
+        setUpSwitch(R.id.setting_local_notify_1_15_checkbox, R.id.setting_local_notify_1_15_checkbox_tv, AlmanacPreferences.getBooleanWithXmlDefault(this, "notify_lunar_1_15"), "notify_lunar_1_15", this);
 
         setUpSwitch(R.id.setting_local_holiday_window, R.id.setting_local_holiday_window_tv, enableFestivalWindow, "notify_festival_window", this);
 
@@ -369,7 +370,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
         mClearCacheTextView.setOnClickListener(this);
 
         TextView vTvToken = findViewById(R.id.setting_token);
-        String token = ((AlmanacApplication)getApplicationContext()).getUmengToken();
+        String token = LoginUiHelper.getPushToken(this);
         // Debug builds only: shows the push token, and lets you type a URL and open it when Enter
         // (key code 66) is pressed. Returning false lets the EditText handle the key as well.
         if (LogUtil.isDebug) {
@@ -437,7 +438,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
         if (mAnimationPopupWindow == null) {
             mAnimationPopupWindow = new PopupListMenu(this, mAnimationArray, this);
         }
-        int position = AlmanacPreferences.getAnimationType(this);
+        int position = AlmanacPreferences.getAnimation(this);
         mAnimationPopupWindow.showAt(getWindow().getDecorView(), position);
     }
 
@@ -469,7 +470,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
         if (mWeatherColorPopupWindow == null) {
             mWeatherColorPopupWindow = new PopupListMenu(this, mWeatherColor, this);
         }
-        int position = AlmanacPreferences.getWeatherColor(this);
+        int position = AlmanacPreferences.getLocalWethTextColor(this);
         mWeatherColorPopupWindow.showAt(getWindow().getDecorView(), position);
     }
 
@@ -495,28 +496,28 @@ public class SettingActivity extends AlcBaseAdActivity implements
      * clears the caches and relaunches the app; otherwise it just finishes.
      */
     public void onBack() {
-        boolean isInternationalDay = AlmanacPreferences.isInternationalDayEnabled(this);
-        boolean isTraditionalDay = AlmanacPreferences.isTraditionalDayEnabled(this);
-        boolean isJieQi = AlmanacPreferences.isJieQiEnabled(this);
-        boolean isLocalPush = AlmanacPreferences.isLocalPushEnabled(this);
-        boolean isNativeDay = AlmanacPreferences.isNativeDayEnabled(this);
-        boolean isFoDay = AlmanacPreferences.isFoDayEnabled(this);
-        boolean isDaoDay = AlmanacPreferences.isDaoDayEnabled(this);
+        boolean isInternationalDay = AlmanacPreferences.isInternationSetting(this);
+        boolean isTraditionalDay = AlmanacPreferences.isTraditionalSetting(this);
+        boolean isJieQi = AlmanacPreferences.isJieqiSetting(this);
+        boolean isLocalPush = AlmanacPreferences.isShowLocalPush(this);
+        boolean isNativeDay = AlmanacPreferences.isNativeSetting(this);
+        boolean isFoDay = AlmanacPreferences.isFoSetting(this);
+        boolean isDaoDay = AlmanacPreferences.isDaoSetting(this);
         boolean isCalendar = (AlmanacPreferences.getHomeMode(this) == 1);
         boolean isShowGanzhi = MmkvStore.getBoolean("SETTING_CALENDAR_GANZHI", true);
 
         boolean festivalWindow = false;
         if (AppFeatures.isGmVersion(this)) {
-            festivalWindow = AlmanacPreferences.getBoolean(this, KEY_NOTIFY_FESTIVAL_WINDOW, false);
+            festivalWindow = AlmanacPreferences.getBooleanPreference(this, KEY_NOTIFY_FESTIVAL_WINDOW, false);
         } else {
-            festivalWindow = AlmanacPreferences.getBoolean(this, KEY_NOTIFY_FESTIVAL_WINDOW, true);
+            festivalWindow = AlmanacPreferences.getBooleanPreference(this, KEY_NOTIFY_FESTIVAL_WINDOW, true);
         }
-        boolean notesWindow = AlmanacPreferences.getBoolean(this, KEY_NOTIFY_NOTES_WINDOW, true);
-        boolean badWeatherWindow = AlmanacPreferences.getBoolean(this, KEY_NOTIFY_BAD_WEATHER_WINDOW, true);
+        boolean notesWindow = AlmanacPreferences.getBooleanPreference(this, KEY_NOTIFY_NOTES_WINDOW, true);
+        boolean badWeatherWindow = AlmanacPreferences.getBooleanPreference(this, KEY_NOTIFY_BAD_WEATHER_WINDOW, true);
         boolean openLiteVersion = AlmanacPreferences.isLiteVersionOpen(this);
         int languageID = AlmanacPreferences.getLanguage(this);
         int regionID = AlmanacPreferences.getRegion(this);
-        int animalID = AlmanacPreferences.getAnimationType(this);
+        int animalID = AlmanacPreferences.getAnimation(this);
         int weekHead = AlmanacPreferences.getWeekHead(this);
         // Inverse of the popup's week-head mapping: 1→0, 2→1, 7→2. For any other stored value this
         // gives weekHead - 1, which is the same result getWeekHeadPosition returns, so the
@@ -602,7 +603,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
         // relaunch, so the new task does not reuse data computed under the old settings.
         if (isSettingChange) {
             sendBroadcast(new Intent("oms.mmc.almanac.ACTION_LOCALE_CHANGED"));
-            DataCache.getInstance().clearCache();
+            app.cache.CacheManager.getInstance().clearCache();
             AlmanacDataManager.resetCache(getApplicationContext());
             finish();
             // The launch intent is used without a null check, so a missing launcher entry would
@@ -612,7 +613,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
             // CLEAR_TASK together with NEW_TASK drops the existing back stack and starts the
             // launcher activity fresh. Otherwise a restart broadcast is sent first and the launch
             // intent is started without those flags.
-            if (StringUtils.canRestartDirectly()) {
+            if (RomUtils.isCustomRom()) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -658,7 +659,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
             AlmanacPreferences.setHomeMode(this, isChecked ? 1 : 0);
             onEvent("默认启动万年历", isChecked ? "是" : "否");
         } else {
-            AlmanacPreferences.putBoolean(this, tag, isChecked);
+            AlmanacPreferences.putBooleanPreference(this, tag, isChecked);
         }
         if ("enable_show_local_notify".equals(tag)) {
             MobclickAgent.onEvent(this, "local_notify_settings", String.valueOf(isChecked));
@@ -675,7 +676,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
             } else {
                 NotificationHelper.cancelWeatherNotification(this);
             }
-            AlmanacPreferences.setLocalWeatherEnabled(this, isChecked);
+            AlmanacPreferences.setLocalWeth(this, isChecked);
         } else if ("notify_jeiri_jieqi".equals(tag)) {
             startHolidayRemindService();
         } else if (KEY_SHOW_GANZHI.equals(tag)) {
@@ -686,28 +687,28 @@ public class SettingActivity extends AlcBaseAdActivity implements
             onEvent("isPushClosed", isChecked ? "打开" : "关闭");
             if (isChecked) {
                 mSettingVersion.onShow();
-                AlmanacPreferences.setPushInfoEnabled(this, true);
+                AlmanacPreferences.setNotifyPushInfoEnable(this, true);
             } else {
                 mSettingVersion.onHide();
-                AlmanacPreferences.setPushInfoEnabled(this, false);
+                AlmanacPreferences.setNotifyPushInfoEnable(this, false);
             }
         } else if ("notify_voice_enable".equals(tag)) {
-            AlmanacPreferences.setVoiceEnabled(this, isChecked);
+            AlmanacPreferences.setNotifyVoiceEnable(this, isChecked);
         } else if ("enable_auto_update".equals(tag)) {
-            AlmanacPreferences.setAutoUpdateEnabled(this, isChecked);
+            AlmanacPreferences.setAutoUpdate(this, isChecked);
         } else if (KEY_NOTIFY_FESTIVAL_WINDOW.equals(tag)) {
-            AlmanacPreferences.putBoolean(this, KEY_NOTIFY_FESTIVAL_WINDOW, isChecked);
+            AlmanacPreferences.putBooleanPreference(this, KEY_NOTIFY_FESTIVAL_WINDOW, isChecked);
         } else if (KEY_NOTIFY_BAD_WEATHER_WINDOW.equals(tag)) {
-            AlmanacPreferences.putBoolean(this, KEY_NOTIFY_BAD_WEATHER_WINDOW, isChecked);
+            AlmanacPreferences.putBooleanPreference(this, KEY_NOTIFY_BAD_WEATHER_WINDOW, isChecked);
         } else if (KEY_NOTIFY_NOTES_WINDOW.equals(tag)) {
-            AlmanacPreferences.putBoolean(this, KEY_NOTIFY_NOTES_WINDOW, isChecked);
+            AlmanacPreferences.putBooleanPreference(this, KEY_NOTIFY_NOTES_WINDOW, isChecked);
         } else if ("key_lite_version_is_open".equals(tag)) {
             AlmanacPreferences.setLiteVersionOpen(this, isChecked);
         } else if ("key_lite_shake_is_open".equals(tag)) {
-            AlmanacPreferences.setShakeOpen(this, isChecked);
+            AlmanacPreferences.setLiteShakeOpen(this, isChecked);
             EventTracker2.setShakeEnabled(this, isChecked);
         } else if ("key_lite_shake_voice_open".equals(tag)) {
-            AlmanacPreferences.setShakeVoiceOpen(this, isChecked);
+            AlmanacPreferences.setLiteShakeVoiceOpen(this, isChecked);
         } else if ("notify_qianqiu".equals(tag)) {
             if (null != progressWaitDialog) {
                 progressWaitDialog.show();
@@ -731,11 +732,11 @@ public class SettingActivity extends AlcBaseAdActivity implements
                     if (null != getProgressDialog()) {
                         getProgressDialog().dismiss();
                     }
-                    AlmanacPreferences.setQianqiuNotifyEnabled(SettingActivity.this, isChecked);
+                    AlmanacPreferences.setNotifyQianqiu(SettingActivity.this, isChecked);
                 }
             });
         } else if ("notify_jieqi".equals(tag)) {
-            AlmanacPreferences.setJieqiNotifyEnabled(this, isChecked);
+            AlmanacPreferences.setNotifyJieqi(this, isChecked);
         } else if ("notify_tradition".equals(tag)) {
             if (null != progressWaitDialog) {
                 progressWaitDialog.show();
@@ -752,7 +753,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
 
                 @Override
                 public void onSuccess(HttpResponse<Object> response) {
-                    AlmanacPreferences.setTraditionNotifyEnabled(SettingActivity.this, isChecked);
+                    AlmanacPreferences.setNotifyTradition(SettingActivity.this, isChecked);
                     if (null != getProgressDialog()) {
                         getProgressDialog().dismiss();
                     }
@@ -771,7 +772,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
             } else {
                 NotificationHelper.cancelMonthNotification(this);
             }
-            AlmanacPreferences.setLocalMonthEnabled(this, isChecked);
+            AlmanacPreferences.setShowLocalMonth(this, isChecked);
         }
     }
 
@@ -795,7 +796,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
         } else if (R.id.setting_weacolor_layout == vId) {
             showWeatherColorPopupWindow();
         } else if (R.id.setting_help_feedback_text == vId) {
-            ModuleRouter.showModule(getActivity(), Module.ServiceConsultation);
+            ModuleRouter.openByModule(getActivity(), Module.ServiceConsultation);
         } else if (R.id.setting_help_rate_text == vId) {
             // The callback's return value is ignored, so it returns null. If the mission is not
             // marked finished, a toast is shown and the market is not opened.
@@ -829,7 +830,7 @@ public class SettingActivity extends AlcBaseAdActivity implements
                         @Override
                         public void run() {
                             onEvent("social_fans", "微信");
-                            WXService.launch(SettingActivity.this, "sample_official_account");
+                            WXService.start(SettingActivity.this, "sample_official_account");
                         }
                     }, 500);
                 } else {
@@ -880,14 +881,14 @@ public class SettingActivity extends AlcBaseAdActivity implements
             AlmanacPreferences.setWeekHead(this, firstDay);
             mFirstDayTextView.setText(mFirstDayArray[position]);
         } else if (popup == mAnimationPopupWindow) {
-            AlmanacPreferences.setAnimationType(this, position);
+            AlmanacPreferences.setAnimation(this, position);
             mAnimationTextView.setText(mAnimationArray[position]);
         } else if (popup == mWeatherColorPopupWindow) {
-            AlmanacPreferences.setWeatherColor(this, position);
+            AlmanacPreferences.setLocalWethTextColor(this, position);
             mWeatherColorTextView.setText(mWeatherColor[position]);
             // The weather notification is redrawn with the new colour only if it is currently
             // enabled.
-            if (AlmanacPreferences.isLocalWeatherEnabled(this)) {
+            if (AlmanacPreferences.isShowLocalWeth(this)) {
                 showWeaNotify();
             }
         }
