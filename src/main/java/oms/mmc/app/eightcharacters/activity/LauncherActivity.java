@@ -66,7 +66,7 @@ public class LauncherActivity extends AppCompatActivity {
         setContentView(R.layout.bazi_launcher);
         // Online parameters are fetched with the fixed key "2030"; the fetch is started before the
         // ad code reads its config.
-        OnlineParams.getInstance().fetch(this, "2030");
+        OnlineParams.getInstance().requestParams(this, "2030");
         // The ad is started first and the permission request last; launch navigation is driven
         // only by the ad callbacks, never by the permission result.
         initAd();
@@ -82,12 +82,12 @@ public class LauncherActivity extends AppCompatActivity {
      */
     private void initAd(){
         // If the config has no entry, the launch ad defaults to on.
-        boolean isShowAd = AdConfigReader.getBoolean(getApplication(),"openLaunchAd",true);
+        boolean isShowAd = AdConfigReader.getAdBoolean(getApplication(),"openLaunchAd",true);
         if(!isShowAd){
             return;
         }
-        String googleAdId = AdConfigReader.getString(getApplication(),"launchGoogleId","ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        String facebookAdId = AdConfigReader.getString(getApplication(),"launchFacebookId","YOUR_FACEBOOK_PLACEMENT_ID");
+        String googleAdId = AdConfigReader.getAdString(getApplication(),"launchGoogleId","ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        String facebookAdId = AdConfigReader.getAdString(getApplication(),"launchFacebookId","YOUR_FACEBOOK_PLACEMENT_ID");
         FullScreenAdView fullScreenAdView = new FullScreenAdView(this);
         fullScreenAdView.setUpSettings(googleAdId, facebookAdId);
         fullScreenAdView.setIsAutoShow(true);
@@ -163,7 +163,7 @@ public class LauncherActivity extends AppCompatActivity {
      */
     private void insertSample() {
         // A sample is inserted only when no current person id is stored.
-        if (BaZiPrefs.getPersonId(getApplicationContext()) != null) {
+        if (BaZiPrefs.getDefaultPersonId(getApplicationContext()) != null) {
             return;
         }
 
@@ -187,11 +187,11 @@ public class LauncherActivity extends AppCompatActivity {
         PayOrderRecorder.saveOrder(getApplicationContext(), orderMap);
 
 
-        BaZiPrefs.setSampleName(getApplicationContext(), getString(R.string.eightcharacters_default_name_2));
-        BaZiPrefs.setSampleId(getApplicationContext(), map.getID());
+        BaZiPrefs.setLastSampleUsername(getApplicationContext(), getString(R.string.eightcharacters_default_name_2));
+        BaZiPrefs.setDefaultSampleId(getApplicationContext(), map.getID());
         // The sample also becomes the current person, which stops it being inserted again on the
         // next launch.
-        BaZiPrefs.setPersonId(getApplicationContext(), map.getID());
+        BaZiPrefs.setDefaultPersonId(getApplicationContext(), map.getID());
     }
 
     /**
@@ -204,7 +204,7 @@ public class LauncherActivity extends AppCompatActivity {
         //根据示例名称读取人物列表.
         List<PersonMap> sampleList = PersonMapCodec.getPersonsByName(getApplicationContext(), sampleName);
 
-        String oldperson = BaZiPrefs.getSampleName(getApplicationContext());
+        String oldperson = BaZiPrefs.getLastSampleUsername(getApplicationContext());
         // No sample name saved yet, or it matches the current-language name: insert a sample only
         // when there are no persons at all. Otherwise the language has changed, so rename the old
         // sample if nobody has the new name yet.
@@ -212,7 +212,7 @@ public class LauncherActivity extends AppCompatActivity {
             if (sampleList != null && sampleList.size() == 0 && persons != null && persons.size() == 0) {
                 // The person id is cleared first so that the guard in insertSample lets the insert
                 // go ahead.
-                BaZiPrefs.setPersonId(getApplicationContext(), null);
+                BaZiPrefs.setDefaultPersonId(getApplicationContext(), null);
                 insertSample();
             }
         } else {
@@ -234,7 +234,7 @@ public class LauncherActivity extends AppCompatActivity {
             }
         }
         if(countSampl >=2){
-            PersonMapCodec.deletePerson(this,BaZiPrefs.getSampleId(getApplicationContext()));
+            PersonMapCodec.deletePersonById(this,BaZiPrefs.getDefaultSampleId(getApplicationContext()));
         }
 
         //非大陆简体中文环境时，把简体示例人物改为当前语言的默认名称.
@@ -265,12 +265,12 @@ public class LauncherActivity extends AppCompatActivity {
             if (sampleUser.equals(personName)) {
                 String ID = persons.get(0).getID();
                 String name = getString(R.string.eightcharacters_default_name_2);
-                PersonMap map = PersonMapCodec.getPerson(getApplicationContext(), ID);
+                PersonMap map = PersonMapCodec.getPersonById(getApplicationContext(), ID);
                 map.setName(name);
                 PersonMapCodec.updatePerson(getApplicationContext(), map);
-                BaZiPrefs.setSampleName(getApplicationContext(), getString(R.string.eightcharacters_default_name_2));
-                BaZiPrefs.setSampleId(getApplicationContext(), map.getID());
-                BaZiPrefs.setPersonId(getApplicationContext(), map.getID());
+                BaZiPrefs.setLastSampleUsername(getApplicationContext(), getString(R.string.eightcharacters_default_name_2));
+                BaZiPrefs.setDefaultSampleId(getApplicationContext(), map.getID());
+                BaZiPrefs.setDefaultPersonId(getApplicationContext(), map.getID());
             }
         }
     }
@@ -296,13 +296,13 @@ public class LauncherActivity extends AppCompatActivity {
         // The stored sample id is renamed to the current-language default name. The saved sample
         // name is updated as well, so the branch in removeOldSamplePerson does not repeat the
         // rename.
-        String ID = BaZiPrefs.getSampleId(getApplicationContext());
+        String ID = BaZiPrefs.getDefaultSampleId(getApplicationContext());
         String name = getString(R.string.eightcharacters_default_name_2);
-        PersonMap person = PersonMapCodec.getPerson(getApplicationContext(), ID);
+        PersonMap person = PersonMapCodec.getPersonById(getApplicationContext(), ID);
         person.setName(name);
         PersonMapCodec.updatePerson(getApplicationContext(), person);
 
-        BaZiPrefs.setSampleName(getApplicationContext(), getString(R.string.eightcharacters_default_name_2));
+        BaZiPrefs.setLastSampleUsername(getApplicationContext(), getString(R.string.eightcharacters_default_name_2));
     }
 
     /**
