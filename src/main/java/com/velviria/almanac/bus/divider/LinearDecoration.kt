@@ -102,6 +102,8 @@ open class LinearDecoration : RecyclerView.ItemDecoration() {
         return this
     }
 
+    open fun setBorderBottom(bottom: Float): LinearDecoration = setBorder(0f, 0f, 0f, bottom)
+
     private fun isFirstItem(parent: RecyclerView, child: View): Boolean {
         return parent.getChildAdapterPosition(child) == 0
     }

@@ -53,7 +53,7 @@ class WidgetListActivity : BaseActivity<AlcActivityWidgetListBinding>(), Loading
             }
         }
     }
-    private var loadingDialog: LoadingDialog? = null
+    override var loadingDialog: LoadingDialog? = null
 
     /**
      * 根据类型显示标题
@@ -170,46 +170,37 @@ class WidgetListActivity : BaseActivity<AlcActivityWidgetListBinding>(), Loading
         // Matched by substring in this order, so a type holding several keys takes the first
         // match; a type matching none, or null, binds nothing here.
         if (type?.contains("qfky_qfmd_mv") == true) {
-            AppServices.getProvider().qfky().addMvWidget(this, id, widgetId)
+            AppServices.getInstance().getQfkyService().updateQfmdMediumWidget(this, id, widgetId)
         }
         else if (type?.contains("qfky_qfmd_s") == true) {
-            AppServices.getProvider().qfky().addSWidget(this, id, widgetId)
+            AppServices.getInstance().getQfkyService().updateQfmdSmallWidget(this, id, widgetId)
         }
         else if (type?.contains("ys_sxyc") == true) {
-            AppServices.getProvider().ysSxyc().add(this, id, widgetId)
+            AppServices.getInstance().getShengXiaoService().updateWidget(this, id, widgetId)
         }
         else if (type?.contains("gj_dzmy") == true) {
-            AppServices.getProvider().gjDzmy().addWidget(this, id, widgetId)
+            AppServices.getInstance().widgetProvider.startWoodFishWorker(this, id, widgetId)
         }
         else if (type?.contains("ys_bzpp") == true) {
-            AppServices.getProvider().ysBzpp().add(this, id, widgetId)
+            AppServices.getInstance().getBaZiService().updateWidget(this, id, widgetId)
         }
         else if (type?.contains("ys_zwds") == true) {
-            AppServices.getProvider().ysZwds().add(this, id, widgetId)
+            AppServices.getInstance().getZiWeiService().updateWidget(this, id, widgetId)
         }
         else if (type?.contains("qfky_ddfy_mv") == true) {
-            AppServices.getProvider().qfky().addDdfyMv(this, id, widgetId)
+            AppServices.getInstance().getQfkyService().updateDdfyMediumWidget(this, id, widgetId)
         }
         else if (type?.contains("qfky_ddfy_s") == true) {
-            AppServices.getProvider().qfky().addDdfyS(this, id, widgetId)
+            AppServices.getInstance().getQfkyService().updateDdfySWidget(this, id, widgetId)
         }
         else if (type?.contains("gj_mylq") == true) {
-            AppServices.getProvider().gjMylq().add(this, id, widgetId)
+            AppServices.getInstance().getGarraTixService().updateWidget(this, id, widgetId)
         }
         else if (type?.contains("qfky_qft") == true) {
-            AppServices.getProvider().qfky().addQft(this, id, widgetId)
+            AppServices.getInstance().getQfkyService().updateQftWidget(this, id, widgetId)
         }
     }
 
-    override fun getIContext(): Context {
-        return this
-    }
-
-    override fun getLoadingDialog(): LoadingDialog? {
-        return loadingDialog
-    }
-
-    override fun setLoadingDialog(loadingDialog: LoadingDialog?) {
-        this.loadingDialog = loadingDialog
-    }
+    override val iContext: Context
+        get() = this
 }
