@@ -110,7 +110,7 @@ public class FestivalProvider {
 
     private static void add(List<Feast> result, FestivalEntry e, boolean matches) {
         if (matches) {
-            result.add(new Feast(e.id, e.priority, e.type, e.type == 1 ? 1 : 0, e.name));
+            result.add(new Feast(e.id, e.priority, e.flag, e.type == 1 ? 1 : 0, e.name));
         }
     }
 
