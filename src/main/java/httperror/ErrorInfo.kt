@@ -9,4 +9,7 @@ import com.velviria.almanac.utils.Utils
 class ErrorInfo(
     var code: Int = 1002,
     var errorMsg: String = Utils.getApp().getString(R.string.base_http_server_error)
-)
+) {
+    val message: String
+        get() = errorMsg
+}

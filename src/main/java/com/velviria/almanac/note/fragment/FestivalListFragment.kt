@@ -35,13 +35,13 @@ import kotlin.math.max
 class FestivalListFragment : AlmanacBaseFragment(), FestivalLoaderView {
     private val mPresenter by lazy { FestivalLoaderPresenter() }
     private val uiViewModel: FestivalAssistantViewModel by activityViewModels()
-    override val festivalAssistantViewModel: FestivalAssistantViewModel get() = uiViewModel
+    override fun getFestivalAssistantViewModel(): FestivalAssistantViewModel = uiViewModel
     private var type: FestivalType = FestivalType.ChuYiShiWu
 
     override val layout: Int
         get() = R.layout.note_fragment_festival
 
-    override fun getPullView(): PullRecyclerView = mainBinding.pullView
+    override val pullView: PullRecyclerView get() = mainBinding.pullView
 
     private lateinit var mainBinding: NoteFragmentFestivalBinding
     override fun initViews() {

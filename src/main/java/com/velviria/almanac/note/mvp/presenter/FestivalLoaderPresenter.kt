@@ -14,14 +14,14 @@ import com.velviria.almanac.mvp.base.BasePresenter
 import com.velviria.almanac.utils.Utils
 import almanac.festival.FestivalCalculator
 import app.calendar.CalendarUtils
-import view.FestivalView
+import contract.FestivalLoaderView
 import java.util.Calendar
 import kotlin.math.abs
 
 /**
  * Festival List Data Loader
  */
-class FestivalLoaderPresenter : BasePresenter<FestivalView>() {
+class FestivalLoaderPresenter : BasePresenter<FestivalLoaderView>() {
 
     private var mCalendar: Calendar
 
@@ -153,7 +153,7 @@ class FestivalLoaderPresenter : BasePresenter<FestivalView>() {
             }, errorConsumer())
         }
         mRootView?.apply {
-            displayLoadingDialog(job)
+            showLoadingDialog(job)
         }
     }
 
