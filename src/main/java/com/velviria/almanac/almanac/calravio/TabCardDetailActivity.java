@@ -12,7 +12,7 @@ import com.velviria.almanac.almanac.databinding.AlcActivityTabcardDetailBinding;
 import com.velviria.almanac.base.activity.AlcBaseAdActivity;
 
 /**
- * 吉神宜趋、凶神宜忌 detail tabs for one day. Extras: ext_data the day (millis), ext_data_2 the tab
+ * 吉神宜趋、凶神宜忌 detail tabs for one day. Extras: ext_data_1 the day (millis), ext_data_2 the tab
  * shown first (0 jishen, 1 xiongshen).
  */
 public class TabCardDetailActivity extends AlcBaseAdActivity {
@@ -27,7 +27,7 @@ public class TabCardDetailActivity extends AlcBaseAdActivity {
         AlcActivityTabcardDetailBinding binding = AlcActivityTabcardDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupTitle(R.string.almanac_tabcard_detail_title);
-        final long time = getIntent().getLongExtra("ext_data", System.currentTimeMillis());
+        final long time = getIntent().getLongExtra("ext_data_1", System.currentTimeMillis());
         final String[] titles = {getString(R.string.almanac_tabcard_jishen), getString(R.string.almanac_tabcard_xiongshen)};
         binding.alcTabcardViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull

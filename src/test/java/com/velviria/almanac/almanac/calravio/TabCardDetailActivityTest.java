@@ -41,7 +41,7 @@ public class TabCardDetailActivityTest {
     @Test
     public void opensOnTheRequestedTabWithTheDaysXiongshen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabCardDetailActivity.class)
-                .putExtra("ext_data", 1718236800000L).putExtra("ext_data_1", false).putExtra("ext_data_2", 1);
+                .putExtra("ext_data_1", 1718236800000L).putExtra("ext_data", false).putExtra("ext_data_2", 1);
         TabCardDetailActivity activity = Robolectric.buildActivity(TabCardDetailActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
 
