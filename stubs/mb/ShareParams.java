@@ -8,4 +8,8 @@ public class ShareParams {
     public Bitmap bitmap;
     public String title;
     public String content;
+    public android.view.View view;
+    public int imageId;
+    public String imageUrl;
+    public String downloadUrl;
 }

@@ -24,7 +24,7 @@ import oms.mmc.util.StringUtils;
  * Resolves launch intents for MINETIA-category activities and builds click spans that open them;
  * span tag is "F".
  */
-public class MineTiaLauncher extends SpanParser {
+public class MineTiaLauncher implements SpanParser {
     private Context context;
     private PackageManager packageManager;
     private static Map<String, Intent> intentMap;

@@ -15,9 +15,9 @@ import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.util.res.ResourceUtils;
 
 import app.sdk2.SdkInitializer;
-import app.util4.ShareUtil;
-import sharelistener.ShareData;
-import shareparams.ShareParams;
+import u9.ShareUtil;
+import share.ShareData;
+import mb.ShareParams;
 import app.almanac2.StringUtil;
 
 import oms.mmc.widget.MMCBottomBarView;
@@ -52,16 +52,16 @@ public class GarraTixHelper {
         SdkInitializer.init(activity);
 
         ShareParams shareParams = new ShareParams();
-        Bitmap beitmap2 = BitmapFactory.decodeResource(ResourceUtils.getResources(), R.drawable.alc_share_bg);
+        Bitmap beitmap2 = BitmapFactory.decodeResource(ResourceUtils.getResources2(), R.drawable.alc_share_bg);
         // A null title falls back to the app name, and empty text falls back to the default share
         // text.
         shareParams.title = (StringUtil.isNullString(title)) ? activity.getString(R.string.almanac_app_name)
                 : title;
 
         if (TextUtils.isEmpty(msg)) {
-            shareParams.text = activity.getString(R.string.almanac_share_default_text);
+            shareParams.content = activity.getString(R.string.almanac_share_default_text);
         } else {
-            shareParams.text = (msg);
+            shareParams.content = (msg);
         }
         // The shared bitmap is always the alc_share_bg drawable.
         shareParams.bitmap = (beitmap2);
@@ -70,7 +70,7 @@ public class GarraTixHelper {
             shareParams.view = (vs);
         }
         if (!StringUtil.isNullString(url)) {
-            shareParams.targetUrl = (url);
+            shareParams.url = (url);
         }
         // An id of 0 means no image id is sent.
         if (httpImgId != 0) {

@@ -123,14 +123,14 @@ public abstract class BaseGarraTixFragment extends BaseMMCFragment implements Ga
         // The flag is set before the helper call, so even a failing setup is never retried.
         if (isShowBottomView() && !isSetupBottom) {
             isSetupBottom = true;
-            GarraTixHelper.setupBottomBar(getActivity(), getFragmentName(), bottomBarView, this);
+            GarraTixHelper.showBottomBar(getActivity(), getFragmentName(), bottomBarView, this);
         }
     }
 
     @Override
     protected void setupTopRightBottom(Button button) {
         super.setupTopRightBottom(button);
-        GarraTixHelper.setupTopRightButton(getActivity(), button);
+        GarraTixHelper.updateButton(getActivity(), button);
     }
 
     public void addFragment(Fragment fragment, String pluginName) {
@@ -138,7 +138,7 @@ public abstract class BaseGarraTixFragment extends BaseMMCFragment implements Ga
     }
 
     public void onClickShare(ShareData shareData) {
-        GarraTixHelper.shareWithData(getActivity(), getView(), shareData);
+        GarraTixHelper.shareViewWithCallback(getActivity(), getView(), shareData);
     }
 
     public void replaceFragment(Fragment fragment, String pluginName) {
@@ -151,7 +151,7 @@ public abstract class BaseGarraTixFragment extends BaseMMCFragment implements Ga
     protected void setupBottomBarView(MMCBottomBarView bottomBarView, boolean isHavePlugin) {
         if (isShowBottomView() && !isSetupBottom) {
             isSetupBottom = true;
-            GarraTixHelper.setupBottomBarWithPlugin(getActivity(), getFragmentName(), bottomBarView, isHavePlugin, this);
+            GarraTixHelper.setupBottomBar(getActivity(), getFragmentName(), bottomBarView, isHavePlugin, this);
         }
     }
 

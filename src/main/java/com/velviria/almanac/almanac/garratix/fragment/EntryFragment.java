@@ -43,7 +43,7 @@ public abstract class EntryFragment extends BaseGarraTixFragment implements View
         if (v.getId() == R.id.garratix_enter_measure) {
             // Runs before navigation, so the click is handled first and then the play fragment
             // opens.
-            StringUtils.handleClick(v);
+            StringUtils.disableClickBriefly(v);
             onGoPlayFragment();
         }
     }
