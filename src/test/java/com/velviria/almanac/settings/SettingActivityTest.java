@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,14 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 /** A switch of the settings screen, tapped by its label, is stored and shows so when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    /** FestivalDatabase keeps the first test's application for the process; this test starts its own. */
+    @Before
+    public void freshFestivalDatabase() throws Exception {
+        java.lang.reflect.Field instance = data.festival.FestivalDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void tappedSwitchPersists() {

@@ -47,9 +47,10 @@ public class AlmanacDataManagerTest {
         instance.set(null, null);
     }
 
+    /** AppConfig keeps the region for the process: the next test starts on the default one. */
     @After
     public void restore() {
-        AlmanacDataManager.resetCache(app);
+        settings(0, 0);
         TimeZone.setDefault(saved);
     }
 

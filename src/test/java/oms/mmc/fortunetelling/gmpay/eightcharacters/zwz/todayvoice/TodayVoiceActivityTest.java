@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,14 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 /** The gm route group opens the today page (behind the gm service's route); it shows today's date and yi/ji. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayVoiceActivityTest {
+
+    /** FestivalDatabase keeps the first test's application for the process; this test starts its own. */
+    @Before
+    public void freshFestivalDatabase() throws Exception {
+        java.lang.reflect.Field instance = data.festival.FestivalDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void todayPageShowsToday() {
