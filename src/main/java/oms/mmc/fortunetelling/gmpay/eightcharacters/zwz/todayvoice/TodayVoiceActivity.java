@@ -30,10 +30,10 @@ public class TodayVoiceActivity extends Activity {
         date.alcTodayVoiceDateTv.setText(data.solarYear + "年" + (data.solarMonth + 1) + "月" + data.solarDay + "日");
         date.alcTodayVoiceWeekTv.setText(data.weekCNStr);
         date.alcTodayVoiceLuarTv.setText(data.lunarStr);
-        date.alcTodayVoiceGanzhiTv.setText(data.cyclicalYearStr + "年 " + data.cyclicalMonthStr + "月 " + data.cyclicalDayStr + "日");
+        date.alcTodayVoiceGanzhiTv.setText(data.cyclicalYearStr + "年 " + data.cyclicalMonthStr + "月 " + data.cyclicalDayStr.replace("#", "") + "日");
 
         AlcCnTodayItemYijiBinding yiji = AlcCnTodayItemYijiBinding.inflate(getLayoutInflater(), binding.alcTodayView, true);
-        yiji.alcTodayVoiceYiTv.setText(String.valueOf(data.yidata));
-        yiji.alcTodayVoiceJiTv.setText(String.valueOf(data.jidata));
+        yiji.alcTodayVoiceYiTv.setText(data.yidata.toString().replace("#", " "));
+        yiji.alcTodayVoiceJiTv.setText(data.jidata.toString().replace("#", " "));
     }
 }
