@@ -9,7 +9,6 @@ import com.velviria.feast.core.Feast;
 
 import data.festival.FestivalDatabase;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -32,21 +31,14 @@ public class BundledFestivalDataTest {
     public void beijingTime() throws Exception {
         saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        forgetDatabase();
+        FreshFestivals.forget();
         FestivalDatabase.init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void restore() throws Exception {
         TimeZone.setDefault(saved);
-        forgetDatabase();
-    }
-
-    /** FestivalDatabase keeps the first test's application for the process; each test starts its own. */
-    private static void forgetDatabase() throws Exception {
-        Field instance = FestivalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshFestivals.forget();
     }
 
     private static HuangLi day(int y, int m, int d) {

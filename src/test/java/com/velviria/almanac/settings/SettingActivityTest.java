@@ -19,12 +19,9 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    /** FestivalDatabase keeps the first test's application for the process; this test starts its own. */
     @Before
     public void freshFestivalDatabase() throws Exception {
-        java.lang.reflect.Field instance = data.festival.FestivalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        festival.FreshFestivals.forget();
     }
 
     @Test

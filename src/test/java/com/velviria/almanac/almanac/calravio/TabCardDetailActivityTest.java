@@ -18,11 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 
 import app.util4.AppConfig;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
-import data.festival.FestivalDatabase;
+import festival.FreshFestivals;
 
 /** The 吉神/凶神 detail screen opens on the tab the caller asks for, explaining that day's gods. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +30,7 @@ public class TabCardDetailActivityTest {
     /** The almanac and FestivalDatabase keep the first test's application and region for the process. */
     @Before
     public void freshAlmanac() throws Exception {
-        Field instance = FestivalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshFestivals.forget();
         AppConfig.loadConfig(RuntimeEnvironment.getApplication());
         AlmanacDataManager.resetCache(RuntimeEnvironment.getApplication());
     }

@@ -12,9 +12,8 @@ import com.velviria.almanac.note.util.JieriJieqiLoader;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 import com.velviria.feast.core.Feast;
 
-import data.festival.FestivalDatabase;
+import festival.FreshFestivals;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -41,10 +40,7 @@ public class AlmanacDataManagerTest {
         saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         app = RuntimeEnvironment.getApplication();
-        // FestivalDatabase keeps the first test's application for the process
-        Field instance = FestivalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshFestivals.forget();
     }
 
     /** AppConfig keeps the region for the process: the next test starts on the default one. */

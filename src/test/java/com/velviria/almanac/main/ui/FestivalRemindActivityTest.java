@@ -10,7 +10,6 @@ import com.velviria.almanac.main.R;
 import com.velviria.almanac.main.databinding.MainActivityFestivalRemindBinding;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.util4.AppConfig;
-import data.festival.FestivalDatabase;
+import festival.FreshFestivals;
 
 @RunWith(RobolectricTestRunner.class)
 public class FestivalRemindActivityTest {
@@ -33,10 +32,7 @@ public class FestivalRemindActivityTest {
 
     @Before
     public void simplifiedChineseInBeijing() throws Exception {
-        // FestivalDatabase keeps the first application it was given for the process; this test reads the bundled table
-        Field instance = FestivalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshFestivals.forget();
         saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         app = RuntimeEnvironment.getApplication();
