@@ -112,7 +112,7 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) : AppCompatText
     }
 
     // 伸缩状态改变监听
-    interface ExpandListener {
+    fun interface ExpandListener {
         fun onLinesChanged(lineCount: Int, collapsedLines: Int, collapsedEnable: Boolean)
     }
 }

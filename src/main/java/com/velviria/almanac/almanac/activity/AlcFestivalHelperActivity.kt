@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.tabs.TabLayout
 import com.velviria.almanac.almanac.R
-import com.velviria.almanac.almanac.bean.SubscribedFestivalBean
+import com.velviria.almanac.base.bean.SubscribedFestivalBean
 import com.velviria.almanac.almanac.databinding.ActivityAlcFestivalHelperBinding
 import com.velviria.almanac.almanac.fragment.AlcFestivalListFragment
 import com.velviria.almanac.almanac.fragment.AlcMySubscriptionFestivalFragment
@@ -225,9 +225,9 @@ class AlcFestivalHelperActivity : BaseSuperActivity() {
 
     companion object {
 
-        fun launch(context: Context, intentId: Int) {
+        fun start(context: Context, intentId: Int) {
             Intent(context, AlcFestivalHelperActivity::class.java).apply {
-                putExtra("intentId", intentId)
+                putExtra("intentValueKey", Bundle().apply { putInt("intentId", intentId) })
                 // Starting an activity from a non-Activity context needs a new task, or the
                 // platform throws.
                 if (context !is Activity) {

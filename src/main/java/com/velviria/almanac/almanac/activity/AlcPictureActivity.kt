@@ -18,7 +18,7 @@ import com.velviria.almanac.almanac.fragment.AlcDimuFragment
 import com.velviria.almanac.almanac.fragment.AlcDirectionFragment
 import com.velviria.almanac.almanac.fragment.AlcLuckPictureFragment
 import com.velviria.almanac.almanac.fragment.AlcTaisuiFragment
-import com.velviria.almanac.base.adapter.ViewPager2Adapter
+import com.velviria.almanac.main.ViewPager2Adapter
 import com.velviria.almanac.base.basemvp.BaseSuperActivity
 import com.velviria.almanac.base.pay.UnlockManager
 import com.velviria.almanac.modelnterface.constant.FbFullScreenAdInfo
@@ -32,7 +32,7 @@ class AlcPictureActivity : BaseSuperActivity() {
     private var mAdView: View? = null
 
     companion object {
-        fun launch(context: Context, intentId: Int) {
+        fun start(context: Context, intentId: Int) {
             val intent = Intent(context, AlcPictureActivity::class.java)
             val bundle = Bundle()
             bundle.putInt("intentId", intentId)
@@ -54,7 +54,7 @@ class AlcPictureActivity : BaseSuperActivity() {
 
     override fun initData() {
         val fragmentList = makeFragmentList()
-        mainBinding.vVp2Content.adapter = ViewPager2Adapter(this, fragmentList)
+        mainBinding.vVp2Content.adapter = ViewPager2Adapter(this).apply { setFragmentList(fragmentList) }
         // Six is the number of fragments in makeFragmentList, so all pages stay loaded.
         mainBinding.vVp2Content.offscreenPageLimit = 6
         TabLayoutMediator(mainBinding.vTabBar, mainBinding.vVp2Content) { tab, position ->
@@ -108,7 +108,7 @@ class AlcPictureActivity : BaseSuperActivity() {
             // Skips showing the dialog when the activity is already finishing after the 5000 ms
             // wait.
             if (this@AlcPictureActivity.isFinishing) return@postDelayed
-            mDialog?.setMAdView(mAdView)
+            mDialog?.mAdView = mAdView
             mDialog?.setMargin(20)
             mDialog?.show(supportFragmentManager, "")
         }, 5000)

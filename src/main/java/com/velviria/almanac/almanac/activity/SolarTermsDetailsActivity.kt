@@ -143,7 +143,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
 
         binding.vm = viewModel
 
-        val adapter = createBlockAdapter(RAdapter(), pageConfig) as RAdapter
+        val adapter = createBlockAdapter(this, RAdapter(), pageConfig) as RAdapter
 
         adapter.register(SolarTermsDetails::class.java, SolarTermsDetailsBinder())
         adapter.register(SolarTermsCards::class.java, SolarTermsCardsBinder())
@@ -178,7 +178,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             binding.data = data
         }
 
-        override fun onCreateBinding(
+        override fun inflateBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): AlmanacItemSolarTermsDetailsBinding {
@@ -195,8 +195,8 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
         ) {
             // This must run before binding.data is set, so the tags view knows whether it may
             // toggle before its text lays out.
-            binding.tvTags.setChangeEnable(data.isChangeEnable)
-            if (!data.isChangeEnable) {
+            binding.tvTags.setChangeEnable(data.isChangeEnable())
+            if (!data.isChangeEnable()) {
                 // The view is only hidden here, never shown again. A recycled holder relies on
                 // updateMoreState to make the toggle visible again.
                 binding.tvMore.isGone = true
@@ -204,7 +204,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             binding.data = data
         }
 
-        override fun onCreateBinding(
+        override fun inflateBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): AlmanacItemSolarTermsCardBinding {
@@ -216,7 +216,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             }
             binding.tvMore.onClick {
                 // Clicking toggles the collapsed state based on the view's current collapsed flag.
-                binding.tvTags.collapsed = !binding.tvTags.getCollapsedEnable()
+                binding.tvTags.setCollapsed(!binding.tvTags.collapsedEnable)
             }
             return binding
         }
@@ -244,7 +244,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             binding.data = data
         }
 
-        override fun onCreateBinding(
+        override fun inflateBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): AlmanacItemSolarTermsHealthBinding {
@@ -266,13 +266,13 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             holder: RecyclerHolder
         ) {
             // A category with no icon binds null, so no drawable is loaded for it.
-            binding.data = data.icon?.let { ResourceUtils.getDrawable(it) }
+            binding.data = data.icon?.let { ResourceUtils.getDrawable2(it) }
             binding.root.onClick {
                 onHealthClick(data)
             }
         }
 
-        override fun onCreateBinding(
+        override fun inflateBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): AlmanacItemSolarTermsHealthChildBinding {

@@ -8,7 +8,7 @@ import com.velviria.almanac.almanac.databinding.AlcActivityYunshiBinding
 import com.velviria.almanac.almanac.fragment.AlcYunshiFragment
 import com.velviria.almanac.base.basemvp.BaseSuperActivity
 import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts
-import yunshi.YunshiView
+import contract.YunshiView
 
 /**
  * Hosts AlcYunshiFragment, which does the actual work. The YunshiView callbacks are left empty

@@ -29,10 +29,10 @@ class BaisuiRvAdapter : BaseRvAdapter<BaisuiBean>() {
         holder.getTextView(R.id.vTvAnimal).text = any.animal
         // The connector line is hidden only on the final row; the else branch restores it because
         // recycled holders keep the previous visibility.
-        if(position == mList.size-1){//最后一个，不显示竖线
-            holder.getView(R.id.vVLine).visibility = View.GONE;
+        if(position == getMList().size-1){//最后一个，不显示竖线
+            holder.getView<View>(R.id.vVLine).visibility = View.GONE;
         }else{
-            holder.getView(R.id.vVLine).visibility = View.VISIBLE;
+            holder.getView<View>(R.id.vVLine).visibility = View.VISIBLE;
         }
 
     }

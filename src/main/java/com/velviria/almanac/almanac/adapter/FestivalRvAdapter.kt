@@ -9,7 +9,7 @@ import com.velviria.almanac.almanac.R
 import com.velviria.almanac.base.adapter.BaseRvAdapter
 import com.velviria.almanac.base.bean.FestivalType
 import com.velviria.almanac.base.bean.NewFeast
-import com.velviria.almanac.base.ext.setHighlightedText
+import com.velviria.almanac.base.ext.setTextWithHighlight as setHighlightedText
 import java.util.Calendar
 import java.util.HashMap
 import ui.text.formatTime

@@ -34,7 +34,7 @@ class RecommendAdapter : BaseBindingAdapter<com.velviria.almanac.almanac.bean.Re
      */
     fun getGroupName(position: Int): String {
         if (position in 0 until itemCount) {
-              return adapterItems[position].group
+              return adapterItems[position].group ?: ""
         }
         return "";
 

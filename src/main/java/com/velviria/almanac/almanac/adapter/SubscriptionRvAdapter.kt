@@ -2,7 +2,7 @@ package com.velviria.almanac.almanac.adapter
 
 import androidx.core.content.ContextCompat
 import com.velviria.almanac.almanac.R
-import com.velviria.almanac.almanac.bean.SubscribedFestivalBean
+import com.velviria.almanac.base.bean.SubscribedFestivalBean
 import com.velviria.almanac.base.adapter.BaseRvAdapter
 import com.velviria.almanac.base.ext.setTextWithHighlight
 import ui.text.appendSized
@@ -10,6 +10,9 @@ import ui.text.formatDate
 import java.util.Calendar
 
 class SubscriptionRvAdapter : BaseRvAdapter<SubscribedFestivalBean>() {
+    val list: MutableList<SubscribedFestivalBean>
+        @JvmName("getMutableList") get() = getMList() as MutableList<SubscribedFestivalBean>
+
     override fun getDefaultLayout(): Int {
         return R.layout.note_item_my_subscribe_festival
     }

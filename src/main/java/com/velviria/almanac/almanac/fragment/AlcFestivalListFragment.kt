@@ -42,7 +42,7 @@ class AlcFestivalListFragment : BaseSuperFragment(), FestivalView {
     }
 
     override fun initView() {
-        mAdapter.setActivity(activity)
+        mAdapter.activity = activity
         // Pull-to-refresh is off and only loading more from the bottom is allowed.
         mainBinding.vSrlRefresh.setEnableRefresh(false)
         mainBinding.vSrlRefresh.setEnableLoadMore(true)

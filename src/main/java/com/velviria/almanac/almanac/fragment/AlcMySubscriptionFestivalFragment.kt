@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.adapter.SubscriptionRvAdapter
-import com.velviria.almanac.almanac.bean.SubscribedFestivalBean
+import com.velviria.almanac.base.bean.SubscribedFestivalBean
 import com.velviria.almanac.almanac.databinding.AlcFragmentSubscriptionFestivalBinding
 import com.velviria.almanac.almanac.presenter.SubscriptionPresenter
 import com.velviria.almanac.ext.registerLocalBroadcast

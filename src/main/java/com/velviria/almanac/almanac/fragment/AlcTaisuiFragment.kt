@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlcFragmentTaisuiBinding
-import com.velviria.almanac.base.ext.openPage
+import com.velviria.almanac.base.ext.openImagePreview
 import com.velviria.almanac.base.pay.UnlockManager
 import com.velviria.almanac.modelnterface.constant.FbFullScreenAdInfo
 import app.route2.ServiceViewFactory
@@ -33,7 +33,7 @@ class AlcTaisuiFragment: BaseSuperFragment() {
             // The activity can be null once the fragment is detached, so the click is ignored
             // then.
             activity?.let { fragmentActivity ->
-                fragmentActivity.openPage("localPic:alc_taisui", true)
+                openImagePreview(fragmentActivity, "localPic:alc_taisui", true)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.bean.BaisuiBean
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.util.res.AlmanacTextUtils
-import presenterview.BaisuiListView
+import contract.BaisuiListView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import java.util.Calendar
 

@@ -13,14 +13,14 @@ import com.velviria.almanac.base.bean.LuckListBean
 import com.velviria.almanac.base.bean.LuckListData
 import com.velviria.almanac.base.ext.getStringById
 import com.velviria.almanac.base.ext.CoroutineResultBean
-import com.velviria.almanac.base.ext.TypeConverter
 import com.velviria.almanac.base.util.WelleTor
 import com.velviria.almanac.util.MmkvStore
 import com.velviria.almanac.util.res.EventLogger
-import callback.PayCallback
-import pay.AdPurchaseHelper
-import app.urls.UrlHelper
+import braratra.PayCallback
+import purchase.AdPurchaseHelper
+import com.velviria.almanac.base.api.ApiClient
 import com.lzy.okgo.OkGo
+import converter.JsonConverter
 import contract.LuckPicView
 import errors.ResponseErrorParser
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
@@ -142,15 +142,15 @@ class LuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
 
     private suspend fun fetchLuckPicList(): CoroutineResultBean<LuckListBean> {
         val httpParams = HttpParams()
-        val header = PayHttpApi.buildSignedHeaders(UrlHelper.getApiHost(), HttpMethod.GET.toString(), UrlHelper.LUCK_IMAGE_INFO_PATH)
+        val header = PayHttpApi.buildSignedHeaders(ApiClient.getApiHost(), HttpMethod.GET.toString(), "/fees/luck/image/info")
         val headers = WelleTor.getHeaders()
         headers.put(header)
 
-        val request = OkGo.get(UrlHelper.getBaseUrl() + UrlHelper.LUCK_IMAGE_INFO_PATH)
+        val request = OkGo.get<LuckListBean>(ApiClient.getBaseUrl() + "/fees/luck/image/info")
         val type = object : TypeToken<LuckListBean>() {}.type
         request.params(httpParams)
         request.headers(headers)
-        request.converter(TypeConverter(type))
+        request.converter(JsonConverter<LuckListBean>(type))
 
         // The blocking execute() runs inside the IO block. Every branch resumes exactly once, so a
         // failure comes back as a result instead of a thrown exception.
@@ -205,22 +205,22 @@ class LuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
                 // Reached when there is no result or no view is attached
                 MmkvStore.put("todayLuck", "false")
                 mView?.hideLoading()
-                EventLogger.show(mActivity, resultBean?.msg)
+                EventLogger.showToastText(mActivity, resultBean?.msg)
             }
         }
     }
 
     private suspend fun fetchTodayLuckPic(): CoroutineResultBean<TodayLuckPicBean> {
         val httpParams = HttpParams()
-        val header = PayHttpApi.buildSignedHeaders(UrlHelper.getApiHost(), HttpMethod.POST.toString(), UrlHelper.LUCK_IMAGE_PATH)
+        val header = PayHttpApi.buildSignedHeaders(ApiClient.getApiHost(), HttpMethod.POST.toString(), "/fees/luck/image")
         val headers = WelleTor.getHeaders()
         headers.put(header)
 
-        val request = OkGo.post(UrlHelper.getBaseUrl() + UrlHelper.LUCK_IMAGE_PATH)
+        val request = OkGo.post<TodayLuckPicBean>(ApiClient.getBaseUrl() + "/fees/luck/image")
         val type = object : TypeToken<TodayLuckPicBean>() {}.type
         request.params(httpParams)
         request.headers(headers)
-        request.converter(TypeConverter(type))
+        request.converter(JsonConverter<TodayLuckPicBean>(type))
 
         return suspendCoroutine {
             try {
@@ -243,7 +243,7 @@ class LuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
     }
 
     fun startPay() {
-        AdPurchaseHelper.pay("102420002", null, mActivity, "tools", object : PayCallback {
+        AdPurchaseHelper.purchase("102420002", null, mActivity!!, "tools", object : PayCallback {
             override fun onSuccess(productId: String, purchase: Purchase, productDetails: GmProductDetails) {
                 mView?.showLoading()
                 // After a successful purchase, the picture is requested at once. That request

@@ -8,17 +8,17 @@ import com.velviria.almanac.base.R
 import com.velviria.almanac.base.bean.LuckListBean
 import com.velviria.almanac.base.ext.CoroutineResultBean
 import com.velviria.almanac.base.ext.GsonResponseConverter
-import com.velviria.almanac.base.ext.getResString
+import com.velviria.almanac.base.ext.getStringById
 import com.velviria.almanac.base.util.WelleTor
-import app.urls.UrlHelper
+import com.velviria.almanac.base.api.ApiClient
 import com.lzy.okgo.OkGo
-import contract.LuckPicView
+import contract.MyLuckPicContract
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import errors.ResponseErrorParser
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class MyLuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
+class MyLuckPicPresenter : BaseSuperPresenter<MyLuckPicContract>() {
     fun requestLuckPic() {
         doUILaunch {
             val bean = doIOAsyncAndAwait {
@@ -27,14 +27,14 @@ class MyLuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
                 // The signature covers the host, the GET method and the path, so the path must
                 // stay the same as the one requested below.
                 val signedHeaders = PayHttpApi.buildSignedHeaders(
-                    UrlHelper.apiHost,
+                    ApiClient.getApiHost(),
                     HttpMethod.GET.toString(),
-                    UrlHelper.luckImageInfoPath
+                    "/fees/luck/image/info"
                 )
-                val headers = WelleTor.headers
+                val headers = WelleTor.getHeaders()
                 headers.put(signedHeaders)
 
-                val request = OkGo.get<LuckListBean>(UrlHelper.baseUrl + UrlHelper.luckImageInfoPath)
+                val request = OkGo.get<LuckListBean>(ApiClient.getBaseUrl() + "/fees/luck/image/info")
                 // Wraps the blocking execute() call. Every branch resumes exactly once, and
                 // failures resume with a result marked unsuccessful instead of throwing.
                 suspendCoroutine<CoroutineResultBean<LuckListBean>> { continuation ->
@@ -55,13 +55,13 @@ class MyLuckPicPresenter : BaseSuperPresenter<LuckPicView>() {
                             // A null response and a thrown exception both produce the same
                             // data-error message with code -1.
                             continuation.resume(
-                                CoroutineResultBean(null, false, getResString(R.string.alc_data_error), -1)
+                                CoroutineResultBean(null, false, getStringById(R.string.alc_data_error), -1)
                             )
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         continuation.resume(
-                            CoroutineResultBean(null, false, getResString(R.string.alc_data_error), -1)
+                            CoroutineResultBean(null, false, getStringById(R.string.alc_data_error), -1)
                         )
                     }
                 }

@@ -9,9 +9,9 @@ import com.velviria.almanac.almanac.bean.RecommendFestivalResp
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.ext.CoroutineResultBean
 import com.velviria.almanac.base.ext.GsonResponseConverter
-import com.velviria.almanac.base.ext.getResString
+import com.velviria.almanac.base.ext.getStringById
 import com.velviria.almanac.base.util.WelleTor
-import app.urls.UrlHelper
+import com.velviria.almanac.base.api.ApiClient
 import app.util4.AppConfig
 import com.lzy.okgo.OkGo
 import contract.RecommendView
@@ -59,15 +59,15 @@ class RecommendPresenter : BaseSuperPresenter<RecommendView>() {
                 params.put("region", AppConfig.getRegionTag(AppConfig.cachedLanguage))
 
                 val signedHeaders = PayHttpApi.buildSignedHeaders(
-                    UrlHelper.apiHost,
+                    ApiClient.getApiHost(),
                     HttpMethod.GET.toString(),
-                    UrlHelper.festivalDayRecommendPath
+                    "/fees/festival/day/recommend"
                 )
-                val headers = WelleTor.headers
+                val headers = WelleTor.getHeaders()
                 headers.put(signedHeaders)
 
                 val request = OkGo.get<RecommendFestivalResp>(
-                    UrlHelper.baseUrl + UrlHelper.festivalDayRecommendPath
+                    ApiClient.getBaseUrl() + "/fees/festival/day/recommend"
                 )
                 suspendCoroutine<CoroutineResultBean<RecommendFestivalResp>> { continuation ->
                     val type = object : TypeToken<RecommendFestivalResp>() {}.type
@@ -85,13 +85,13 @@ class RecommendPresenter : BaseSuperPresenter<RecommendView>() {
                             }
                         } else {
                             continuation.resume(
-                                CoroutineResultBean(null, false, getResString(R.string.alc_data_error), -1)
+                                CoroutineResultBean(null, false, getStringById(R.string.alc_data_error), -1)
                             )
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         continuation.resume(
-                            CoroutineResultBean(null, false, getResString(R.string.alc_data_error), -1)
+                            CoroutineResultBean(null, false, getStringById(R.string.alc_data_error), -1)
                         )
                     }
                 }

@@ -2,7 +2,7 @@ package com.velviria.almanac.almanac.presenter
 
 import com.velviria.alg.lunar.Lunar
 import com.velviria.almanac.almanac.activity.AlcFestivalHelperActivity
-import com.velviria.almanac.almanac.bean.SubscribedFestivalBean
+import com.velviria.almanac.base.bean.SubscribedFestivalBean
 import com.velviria.almanac.almanac.bean.SubscriptionBean
 import com.velviria.almanac.base.R
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
@@ -19,10 +19,11 @@ import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
 import converter.JsonConverter
 import com.lzy.okgo.OkGo
-import view.SubscriptionView
+import contract.SubscriptionView
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 import errors.ResponseErrorParser
-import app.urls.UrlHelper
+import com.velviria.almanac.base.api.ApiClient
+import com.velviria.almanac.modelnterface.constant.FestivalUrls
 import app.calendar.CalendarUtils
 import java.util.ArrayList
 import java.util.Calendar
@@ -95,19 +96,19 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
             val activity = mActivity
             if (activity is AlcFestivalHelperActivity) {
                 //我的订阅列表为空，就重新拉取
-                if (activity.getSubscriptionList().isEmpty()) {
+                if (activity.subscriptionList.isEmpty()) {
 
                     val subscriptionBeanData = doIOAsyncAndAwait {
                         val params = HttpParams()
                         val sign = PayHttpApi.buildSignedHeaders(
-                            UrlHelper.getApiHost(),
+                            ApiClient.getApiHost(),
                             HttpMethod.GET.toString(),
-                            UrlHelper.FESTIVAL_DAY_LIST_PATH
+                            FestivalUrls.dayListPath
                         )
                         val header = WelleTor.getHeaders()
                         header.put(sign)
                         val request: Request<SubscriptionBean, *> =
-                            OkGo.get(UrlHelper.getBaseUrl() + UrlHelper.FESTIVAL_DAY_LIST_PATH)
+                            OkGo.get(ApiClient.getBaseUrl() + FestivalUrls.dayListPath)
                         // The blocking execute() runs inside suspendCoroutine on the IO context,
                         // and every branch, including the exception path, resumes exactly once so
                         // the caller never hangs.
@@ -203,7 +204,7 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                         loadDefaultSubscribed()
                     }
                     if (isRefresh) {
-                        list.addAll((mActivity as AlcFestivalHelperActivity).getSubscriptionArray())
+                        list.addAll((mActivity as AlcFestivalHelperActivity).subscriptionArray)
                     }
                     list.forEach {
                         val festival = it.festival

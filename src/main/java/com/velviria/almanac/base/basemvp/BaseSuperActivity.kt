@@ -58,8 +58,8 @@ abstract class BaseSuperActivity : BaseActionBarActivity(), BaseSuperView {
         val mPresenterList = this.getPresenterList()
         mPresenterList?.let { it ->
             for (o in it) {
-                if (o is BaseSuperPresenter) {
-                    o.onBindActivity(this, this)
+                if (o is BaseSuperPresenter<*>) {
+                    (o as BaseSuperPresenter<BaseSuperView>).onBindActivity(this, this)
                 }
             }
         }
@@ -84,7 +84,7 @@ abstract class BaseSuperActivity : BaseActionBarActivity(), BaseSuperView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         getPresenterList()?.forEach {
-            if (it is BaseSuperPresenter) it.onActivityResult(requestCode, resultCode, data)
+            if (it is BaseSuperPresenter<*>) it.onActivityResult(requestCode, resultCode, data)
         }
     }
 

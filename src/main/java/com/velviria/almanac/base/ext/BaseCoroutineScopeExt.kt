@@ -94,8 +94,8 @@ open class BaseCoroutineScopeExt : LifecycleObserver {
      * handler: CoroutineExceptionHandler? = null 主线程中的异常处理,如果在这里直接报错,停止了向上抛出,应该有一个大的统一捕获异常
      */
     fun doUILaunch(
-        block: suspend CoroutineScope.() -> Unit, handler: CoroutineExceptionHandler? =
-            null) =
+        handler: CoroutineExceptionHandler? =
+            null, block: suspend CoroutineScope.() -> Unit) =
         uiScope.launch(Dispatchers.Main + (handler ?: ExceptionPrinter())) {
             // Uncaught exceptions go to the given handler, or are only printed when none is given.
             block()

@@ -19,7 +19,7 @@ abstract class BaseSuperFragment : BaseFragment(), BaseSuperView, View.OnTouchLi
 
     private var isFirstLoad = true
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(getLayoutId(), container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(getLayoutId(), container, false)
 
     /**
      * 获取布局ID
