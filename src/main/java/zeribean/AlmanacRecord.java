@@ -157,4 +157,8 @@ public class AlmanacRecord {
     public long getTadd() {
         return tadd;
     }
+
+    public void setTadd(long tadd) {
+        this.tadd = tadd;
+    }
 }

@@ -14,7 +14,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
 import com.velviria.almanac.util.res.GsonUtils;
 
 import score.ScoreCalculator;
-import t6.UserRecordStore;
+import almanac.collect.UserRecordStore;
 import zeribean.AlmanacRecord;
 
 import java.lang.reflect.Type;
@@ -100,7 +100,7 @@ public class CollectStore {
             // Cleared before the query so a later getInstance call does not start a second import.
             dbHelper.upgraded = false;
             List<AlmanacRecord> list;
-            list = UserRecordStore.getInstance(context).queryAll();
+            list = UserRecordStore.getInstance(context).loadAll();
             if (list != null && list.size() > 0)
                 new ImportTask().execute(list);
         }
@@ -208,7 +208,7 @@ public class CollectStore {
                         calendar.set(Calendar.MONTH, Integer.parseInt(almanacRecord.getMonth()) - 1);
                         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(almanacRecord.getDay()));
 
-                        AlmanacData data = AlmanacDataManager.getAlmanacData(getContext(CollectStore.this), calendar, false);
+                        AlmanacData data = AlmanacDataManager.getAlmanacDataWithCache(getContext(CollectStore.this), calendar, false);
 
                         ResultData.Item item = ResultData.Item.toResultData(almanacRecord);
                         ZeriType zeriType = GsonUtils.fromJson(almanacRecord.getZiritype(), ZeriType.class);
@@ -251,7 +251,7 @@ public class CollectStore {
                 }
                 // Old records are cleared only after every row imports; any exception skips this,
                 // so they stay for another import.
-                UserRecordStore.getInstance(getContext(CollectStore.this)).clearAll();
+                UserRecordStore.getInstance(getContext(CollectStore.this)).deleteAll();
             } catch (Exception e) {
             }
             return null;

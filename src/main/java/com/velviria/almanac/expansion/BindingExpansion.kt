@@ -7,7 +7,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.Checkable
@@ -300,12 +299,12 @@ object BindingExpansion {
 
     /** 标题换行后接小一号的副标题 */
     @JvmStatic
-    fun bindTitleWithSubtitle(view: TextView, title: String?, subtitle: String?) {
+    fun bindTitleWithSubtitle(view: TextView, title: String?, subtitle: String?, subtitleSize: Float) {
         val sb = SpannableStringBuilder(title ?: "")
         if (!subtitle.isNullOrEmpty()) {
             val start = sb.length
             sb.append('\n').append(subtitle)
-            sb.setSpan(RelativeSizeSpan(0.8f), start, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(AbsoluteSizeSpan(subtitleSize.toInt()), start, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         view.text = sb
     }

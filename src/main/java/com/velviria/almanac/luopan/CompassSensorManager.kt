@@ -266,7 +266,7 @@ class CompassSensorManager constructor(lifecycleOwner: LifecycleOwner) : SensorE
         callback?.onOrientation(azimuth, pitch, roll)
     }
 
-    interface OrientationCallback {
+    fun interface OrientationCallback {
         fun onOrientation(azimuth: Float, pitch: Float, roll: Float)
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.coverflow.RecyclerCoverFlow;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,11 +35,11 @@ public final class ActivityLuoPanBuyBinding implements ViewBinding {
   public final ImageView ivLuoPanAll;
 
   @NonNull
-  public final RecyclerView rvLuoPan;
+  public final RecyclerCoverFlow rvLuoPan;
 
   private ActivityLuoPanBuyBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBuy,
       @NonNull TextView btnVip, @NonNull LinearLayout contentView, @NonNull ImageView ivCompass,
-      @NonNull ImageView ivLuoPanAll, @NonNull RecyclerView rvLuoPan) {
+      @NonNull ImageView ivLuoPanAll, @NonNull RecyclerCoverFlow rvLuoPan) {
     this.rootView = rootView;
     this.btnBuy = btnBuy;
     this.btnVip = btnVip;
@@ -101,7 +101,7 @@ public final class ActivityLuoPanBuyBinding implements ViewBinding {
       }
 
       id = R.id.rvLuoPan;
-      RecyclerView rvLuoPan = ViewBindings.findChildViewById(rootView, id);
+      RecyclerCoverFlow rvLuoPan = ViewBindings.findChildViewById(rootView, id);
       if (rvLuoPan == null) {
         break missingId;
       }

@@ -445,7 +445,7 @@ public class AlmanacFragmentZeriHighBindingImpl extends AlmanacFragmentZeriHighB
 
 
                     // read (Vm.startCalendar.getValue()).formatYyyyMmDd()
-                    vmStartCalendarGetValueFormatYyyyMmDd = com.velviria.almanac.expansion.DateFormatKt.format(vmStartCalendarGetValue, ("yyyy-MM-dd"));
+                    vmStartCalendarGetValueFormatYyyyMmDd = com.velviria.almanac.expansion.DateExtKt.formatDate(vmStartCalendarGetValue, ("yyyy-MM-dd"));
             }
             // 0x2610 = vm, zeriAdapter, zeriTypes and setup bits, so the pager is rebound when
             // either the data or its adapter changes.
@@ -507,7 +507,7 @@ public class AlmanacFragmentZeriHighBindingImpl extends AlmanacFragmentZeriHighB
 
 
                     // read (Vm.endCalendar.getValue()).formatYyyyMmDd()
-                    vmEndCalendarGetValueFormatYyyyMmDd = com.velviria.almanac.expansion.DateFormatKt.format(vmEndCalendarGetValue, ("yyyy-MM-dd"));
+                    vmEndCalendarGetValueFormatYyyyMmDd = com.velviria.almanac.expansion.DateExtKt.formatDate(vmEndCalendarGetValue, ("yyyy-MM-dd"));
             }
         }
         if ((dirtyFlags & 0x2610L) != 0) {

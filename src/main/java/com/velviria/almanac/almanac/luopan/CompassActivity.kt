@@ -119,7 +119,7 @@ class CompassActivity : BindingBaseUI<AlmanacActivityCompassBinding>() {
         }
         binding.compassAdapter = adapter
 
-        val blockAdapter = createBlockAdapter(RAdapter(), pageConfig)
+        val blockAdapter = createBlockAdapter(this, RAdapter(), pageConfig)
         binding.blockAdapter = blockAdapter
     }
 
@@ -217,18 +217,18 @@ class CompassActivity : BindingBaseUI<AlmanacActivityCompassBinding>() {
             })
 
             compassView.setOnFullScreenListener(object : NewCompassView.FullScreenListener {
-                override fun onStart() {
+                override fun onScaleBegan() {
                 }
 
                 // Only entering full screen is forwarded from the view; leaving it is handled by
                 // the exit button and the full-screen toggle.
-                override fun onFullScreenChange(isFull: Boolean) {
+                override fun onZoomChanged(isFull: Boolean) {
                     if (isFull) {
                         showAndExitFull(isFull)
                     }
                 }
 
-                override fun onStop() {
+                override fun onMoveBegan() {
                 }
             })
 
@@ -279,7 +279,7 @@ class CompassActivity : BindingBaseUI<AlmanacActivityCompassBinding>() {
             }
 
             ivCalibration.setOnClick {
-                CompassCalibrateUI.start(it.context)
+                CompassCalibrateUI.start3(it.context)
                 EventTracker.track(ToastUtils.getPageName(this@CompassActivity), "V550_luopan_jiaozhun")
             }
 
@@ -389,7 +389,7 @@ class CompassActivity : BindingBaseUI<AlmanacActivityCompassBinding>() {
                         bottomMargin = item.bottom.dp
                     }
                     ivFloating.setOnClick {
-                        pageConfig.handleClick?.handleClick(item, 0, firstAds)
+                        pageConfig.clickListener?.onClick(item, 0, firstAds)
                     }
                 }
             }
@@ -405,7 +405,7 @@ class CompassActivity : BindingBaseUI<AlmanacActivityCompassBinding>() {
 
             // A broadcast picks a compass the same way a list tap does, but always passes it as
             // unlocked.
-            BroadcastManager.register(this@CompassActivity) {
+            BroadcastManager.registerCompassChangeBroadcast(this@CompassActivity) {
                 viewModel.onCompassClick(root.context, it, true)
             }
 

@@ -41,7 +41,7 @@ class LuoPanBuyActivity : ThemeActionbarUI(), PayResultListener {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        PayHelper.handleActivityResult(requestCode, resultCode, intent, this)
+        PayHelper.handleLegacyResult(requestCode, resultCode, intent, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class LuoPanBuyActivity : ThemeActionbarUI(), PayResultListener {
 
         viewBinding.btnVip.setOnClick {
             EventTracker.onEvent(this@LuoPanBuyActivity, "V550_luopan_buy_click")
-            VipHelper.openVip(it.context)
+            VipHelper.openVipIntro(it.context)
         }
 
         // Pay success can arrive either through this broadcast or through onPaySuccess; both

@@ -58,7 +58,7 @@ class NewLuoPanFragment : BaseBindingFragment<AlcFmLuopanBinding>() {
     }
 
     private val pageAdapter: RAdapter by lazy {
-        requireActivity().createPageAdapter()
+        createPageAdapter(requireActivity())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -301,7 +301,7 @@ class NewLuoPanFragment : BaseBindingFragment<AlcFmLuopanBinding>() {
 
                 // 倾斜角度
                 viewBinding.compassView.setOrientation(
-                    degress, sin(Math.toRadians(vertical.toDouble())), sin(Math.toRadians(horizontal.toDouble())),
+                    degress, doubleArrayOf(sin(Math.toRadians(vertical.toDouble())), sin(Math.toRadians(horizontal.toDouble()))),
                 )
             }
         }
@@ -313,11 +313,11 @@ class NewLuoPanFragment : BaseBindingFragment<AlcFmLuopanBinding>() {
 
         // One block adapter is created up front and reused each time the button page data changes,
         // while the container views are rebuilt.
-        val blockAdapter = requireActivity().createPageAdapter()
+        val blockAdapter = createPageAdapter(requireActivity())
         viewModel.buttonPageData.observe(this@NewLuoPanFragment) { pageData ->
             viewBinding.blockPageData.removeAllViews()
 
-            val view = requireActivity().getDefaultBlockView(blockAdapter, viewBinding.blockPageData, pageData)
+            val view = getDefaultBlockView(requireActivity(), blockAdapter, viewBinding.blockPageData, pageData)
             viewBinding.blockPageData.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         }
     }

@@ -89,8 +89,8 @@ class CompassAiActivity : BindingBaseUI<AlmanacActivityCompassAiBinding>() {
             // applied again for every new compass bitmap.
             viewBinding.vCompassView.zoomAndRecenter(1.2750001f)
         }
-        BroadcastManager.observeCompassPicked(this) { viewModel.onPickerCompassChange(it) }
-        BroadcastManager.observePayOrder(this) {
+        BroadcastManager.registerCompassChangeBroadcast(this) { viewModel.onPickerCompassChange(it) }
+        BroadcastManager.registerPayBroadcast(this) {
             if (it.payModule?.name == "vip") {
                 // After a vip payment every row is rebound, so each binder checks
                 // VipManager.hasAccess() again and unlocks paid entries without rebuilding the
@@ -150,7 +150,7 @@ class CompassAiActivity : BindingBaseUI<AlmanacActivityCompassAiBinding>() {
             // A row counts as unlocked when its isVip flag is anything other than 1, or when the
             // user has vip access. Only isVip == 1 without access shows the lock.
             binding.isVip = data.isVip != 1 || VipManager.hasAccess()
-            binding.btnLock.onClick { VipHelper.launchVip(it.context) }
+            binding.btnLock.onClick { VipHelper.openVipIntro(it.context) }
         }
 
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlmanacItemCompassInfoBinding {

@@ -44,7 +44,7 @@ class CompassIntroActivity : BindingBaseUI<AlmanacActivityCompassIntroBinding>()
         val vCompassView = viewBinding.vCompassView
         vCompassView.setIsNeedHandleTouchEvent(false)
         vCompassView.setIsNeedHandleScaleEvent(false)
-        vCompassView.isOpenBaseLine = false
+        vCompassView.setOpenBaseLine(false)
         // Lay out the compass once the view has been measured
         vCompassView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -80,6 +80,6 @@ class CompassIntroActivity : BindingBaseUI<AlmanacActivityCompassIntroBinding>()
         // A missing extra returns after the observers and receiver are registered, so the view
         // model keeps no compass.
         val compass = intent.getParcelableExtra<Compass>("Data") ?: return
-        viewModel.compass = compass
+        viewModel.setCompass(compass)
     }
 }

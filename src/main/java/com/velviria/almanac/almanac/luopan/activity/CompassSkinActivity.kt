@@ -78,7 +78,7 @@ class CompassSkinActivity : BindingBaseUI<AlmanacActivityCompassSkinBinding>() {
             binding.data = data
             binding.isUnLock = VipManager.isUnlocked(data.tag)
             binding.tvName.onClick {
-                if (data.isHaveDetails) {
+                if (data.isHaveDetails()) {
                     CompassIntroActivity.start(it.context, data)
                 } else {
                     // Items without details treat a name tap as a tap on the whole row, so unlock

@@ -39,7 +39,7 @@ class ZeRiCommonFragment : BaseBindingFragment<AlmanacFragmentZeriCommonBinding>
             })
             // Registered after the group binder, which takes its own item type, so the page config
             // binders come next.
-            BCPageCommonHelper.registerBinder(requireActivity(), it, pageConfig)
+            BCPageCommonHelper.registerBCPageCommonViewBinder(requireActivity(), it, pageConfig)
         }
     }
 

@@ -161,7 +161,7 @@ class ZeRiHighFragment : BaseBindingFragment<AlmanacFragmentZeriHighBinding>() {
         val zeriTypeAdapter = BaseMultiTypeAdapter().apply {
             // Because of type erasure, every List item goes to zeriTypeBinder. The same adapter
             // feeds both the data binding and the pager, so both show the same pages.
-            register(List::class.java, highZeRiVm.zeriTypeBinder)
+            register(List::class.java as Class<List<ZeriType>>, highZeRiVm.zeriTypeBinder)
         }
         viewBinding.zeriAdapter = zeriTypeAdapter
         viewBinding.viewpager.adapter = zeriTypeAdapter

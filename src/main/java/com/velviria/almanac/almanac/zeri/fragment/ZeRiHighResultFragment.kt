@@ -328,7 +328,7 @@ class ZeRiHighResultFragment :
             binding.btnPageResource.text = adContent?.title
             binding.btnPageResource.setOnClick {
                 adContent?.let {
-                    pageConfig.clickListener?.onAdClick(adBlock!!, 0, it)
+                    pageConfig.clickListener?.onClick(adBlock!!, 0, it)
                 }
             }
 

@@ -133,7 +133,7 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
     }
 
     private void openWeChat(View view) {
-        ModuleRouter.showModule(view.getContext(), Module.ServiceConsultation);
+        ModuleRouter.openByModule(view.getContext(), Module.ServiceConsultation);
     }
 
     /**
@@ -338,7 +338,7 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
                 AdContentModel adContentModel = adBlockModel.getAdList().get(0);
                 binding.almanacZeriMarryAskBtn.setText(adContentModel.getTitle());
                 binding.almanacZeriMarryAskBtn.setOnClickListener(v ->
-                        Objects.requireNonNull(pageConfig.getValue().getAdClickHandler()).handleClick(adBlockModel, 0, adContentModel));
+                        Objects.requireNonNull(pageConfig.getValue().getClickListener()).onClick(adBlockModel, 0, adContentModel));
             }
         });
         viewModel.getFloatingData().observe(getViewLifecycleOwner(), adBlockModel -> {
@@ -351,13 +351,13 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.ivFloating.getLayoutParams();
                 // Ad sizes and margins arrive in dp and are converted to pixels before being
                 // applied.
-                layoutParams.width = DensityUtil.instance.dpToPx(adContentModel.getWidth());
-                layoutParams.height = DensityUtil.instance.dpToPx(adContentModel.getHeight());
-                layoutParams.rightMargin = DensityUtil.instance.dpToPx(adBlockModel.getRight());
-                layoutParams.bottomMargin = DensityUtil.instance.dpToPx(adBlockModel.getBottom());
+                layoutParams.width = DensityUtil.dpToPx(adContentModel.getWidth());
+                layoutParams.height = DensityUtil.dpToPx(adContentModel.getHeight());
+                layoutParams.rightMargin = DensityUtil.dpToPx(adBlockModel.getRight());
+                layoutParams.bottomMargin = DensityUtil.dpToPx(adBlockModel.getBottom());
                 binding.ivFloating.setLayoutParams(layoutParams);
                 binding.ivFloating.setOnClickListener(v ->
-                        Objects.requireNonNull(pageConfig.getValue().getAdClickHandler()).handleClick(adBlockModel, 0, adContentModel));
+                        Objects.requireNonNull(pageConfig.getValue().getClickListener()).onClick(adBlockModel, 0, adContentModel));
             }
         });
     }

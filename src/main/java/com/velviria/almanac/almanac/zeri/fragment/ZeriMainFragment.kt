@@ -1,7 +1,7 @@
 package com.velviria.almanac.almanac.zeri.fragment
 
 import android.app.Activity
-import analytics.EventAnalytics
+import app.sdk.UmengAnalytics as EventAnalytics
 import almanac.navigation.AlmanacJumper
 import app.almanac4.YijiTabs
 import com.velviria.almanac.almanac.databinding.AlmanacZeriMainFragmentBinding

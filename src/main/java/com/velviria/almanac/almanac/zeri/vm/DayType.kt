@@ -8,4 +8,6 @@ sealed class DayType(val label: String) {
     object Saturday : DayType("周六")
     object Sunday : DayType("周日")
     object Weekend : DayType("周末")
+    object Workday : DayType("工作日")
+    object Festival : DayType("节日")
 }

@@ -14,7 +14,7 @@ import com.velviria.almanac.almanac.zeri.dialog.ZeRiOptionDialog
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager
 import com.velviria.almanac.base.algorithmic.modul.AlmanacDay
 import com.velviria.almanac.base.api.ApiClient
-import com.velviria.almanac.coroutine.other.checkError
+import com.velviria.almanac.coroutine.other.onError
 import com.velviria.almanac.coroutine.other.runOnSuccess
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.expansion.Util
@@ -41,7 +41,7 @@ import oms.mmc.repository.dto.model.AdBlockModel
 class ZeRiHighResultVm : LoadingViewModel() {
 
     /** 一个月的日历数据 */
-    data class MonthData(val timeInMillis: Long, val list: List<AlmanacDay>)
+    data class MonthPageItem(val timeInMillis: Long, val list: List<AlmanacDay>)
 
     /** 宜忌标签 */
     private val yijiLabels: Array<String> by lazy { ToastUtils.getStringArray(R.array.almanac_yiji_list) }
@@ -54,12 +54,12 @@ class ZeRiHighResultVm : LoadingViewModel() {
     /**
      * 所有的月历列表
      */
-    val monthPageList = MutableLiveData<List<MonthData>>()
+    val monthPageList = MutableLiveData<List<MonthPageItem>>()
 
     /**
      * 当前选中的月历
      */
-    val monthData = MutableLiveData<MonthData>()
+    val monthData = MutableLiveData<MonthPageItem>()
 
     /** 选中的日期 */
     private var pickerCalendar: Calendar? = null
@@ -131,7 +131,7 @@ class ZeRiHighResultVm : LoadingViewModel() {
             return true
         }
         calendar.shichenxiongji.forEachIndexed { index, i ->
-            if (i == 1 && luckHourFilters!!.any { runCatching { Util.matches(it, ZeRiOptionDialog.luckHourNames()[index]) }.getOrDefault(false) }) {
+            if (i == 1 && luckHourFilters!!.any { runCatching { Util.matches(it, ZeRiOptionDialog.dizhi[index]) }.getOrDefault(false) }) {
                 return true
             }
         }
@@ -154,7 +154,7 @@ class ZeRiHighResultVm : LoadingViewModel() {
 
         if (zodiacFilters != null) {
             for (item in zodiacFilters!!) {
-                if (runCatching { Util.matches(item, ZeRiOptionDialog.zodiacNames()[index]) }.getOrDefault(false)) {
+                if (runCatching { Util.matches(item, ZeRiOptionDialog.animals[index]) }.getOrDefault(false)) {
                     return true
                 }
             }
@@ -181,7 +181,13 @@ class ZeRiHighResultVm : LoadingViewModel() {
             if (it == DayType.Weekend && (data.week == 1 || data.week == 7)) {
                 return true
             }
-            if (it == DayType.PublicHoliday && data.isPublicHoliday) {
+            if (it == DayType.LegalHoliday && data.isPublicHoliday) {
+                return true
+            }
+            if (it == DayType.Workday && (data.week in 2..6 && !data.isPublicHoliday || data.isTiaoXiu)) {
+                return true
+            }
+            if (it == DayType.Festival && !data.festivalList.isNullOrEmpty()) {
                 return true
             }
         }
@@ -247,7 +253,7 @@ class ZeRiHighResultVm : LoadingViewModel() {
 
                 updatePreviewObserver()
                 pullSuccess(true, false, false)
-            }).checkError(pullErrorConsumer())
+            })?.onError(pullErrorConsumer())
         }
     }
 
@@ -380,7 +386,7 @@ class ZeRiHighResultVm : LoadingViewModel() {
                     resultItem.weekIndex = cal.week
                     resultItem.week = cal.weekCNStr
                     resultItem.lunar = "${cal.lunarMonthStr}${cal.lunarDayStr}"
-                    resultItem.solar = ResourceUtils.formatString(R.string.alc_base_date_format_ym2, cal.solarYear.toString(), (cal.solarMonth + 1).toString())
+                    resultItem.solar = ResourceUtils.getFormattedString(R.string.alc_base_date_format_ym2, cal.solarYear.toString(), (cal.solarMonth + 1).toString())
 
                     resultItem.xing_chen = cal.xingshenStr             // 星神
                     resultItem.jian_chu = cal.jianChuStr              // 建除
@@ -394,9 +400,9 @@ class ZeRiHighResultVm : LoadingViewModel() {
                         resultItem.detail = ArrayList()
                         val ext = ResultData.Ext()
                         val noAnimalStr = resultItem.noAnaimal
-                        ext.title = ResourceUtils.formatString(R.string.alc_almanac_zeri_item_status2, noAnimalStr)
+                        ext.title = ResourceUtils.getFormattedString(R.string.alc_almanac_zeri_item_status2, noAnimalStr)
                         val name = if (TextUtils.isEmpty(zeriType.shownName)) zeriType.name else zeriType.shownName
-                        ext.description = ResourceUtils.formatString(R.string.alc_almanac_zeri_chong_content, noAnimalStr, noAnimalStr, name)
+                        ext.description = ResourceUtils.getFormattedString(R.string.alc_almanac_zeri_chong_content, noAnimalStr, noAnimalStr, name)
                         resultItem.detail.add(ext)
                     }
 
@@ -417,14 +423,14 @@ class ZeRiHighResultVm : LoadingViewModel() {
     /**
      * 获取月历列表，哪些时间到哪些时间
      */
-    private fun getMonthPageList(min: Calendar, max: Calendar): List<MonthData> {
+    private fun getMonthPageList(min: Calendar, max: Calendar): List<MonthPageItem> {
         val c = Utils.getContext()
 
         // Builds one page per month, from the start month through the month containing max, and
         // always at least one. For example, Jan 20 to Mar 5 gives Jan, Feb and Mar.
         val startMonth = Calendar.getInstance().apply { timeInMillis = min.timeInMillis }.startOfMonth()
         val endMonth = Calendar.getInstance().apply { timeInMillis = max.timeInMillis }.startOfMonth()
-        val list = ArrayList<MonthData>()
+        val list = ArrayList<MonthPageItem>()
 
         while (true) {
             val items = ArrayList<AlmanacDay>()
@@ -432,7 +438,7 @@ class ZeRiHighResultVm : LoadingViewModel() {
             for (rowDays in grid) {
                 items.addAll(rowDays)
             }
-            list.add(MonthData(startMonth.time.time, items))
+            list.add(MonthPageItem(startMonth.time.time, items))
             startMonth.add(Calendar.MONTH, 1)
             if (startMonth.timeInMillis > max.timeInMillis) {
                 break

@@ -19,7 +19,7 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.utils.Utils
 import app.almanac3.NumberScore
 import app.push.VipHelper
-import zeridata.ZeriTabInfoLoader
+import app.almanac4.YijiTabs
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -67,8 +67,8 @@ class ZeRiHighVm : LoadingViewModel() {
         }
     }
 
-    private val yiOptions by lazy { ZeriTabInfoLoader.load(Utils.getContext(), true) }
-    private val jiOptions by lazy { ZeriTabInfoLoader.load(Utils.getContext(), false) }
+    private val yiOptions by lazy { YijiTabs.getTabs(Utils.getContext(), true) }
+    private val jiOptions by lazy { YijiTabs.getTabs(Utils.getContext(), false) }
     private var groupFilter: ZeriTabInfo? = null
 
     var groupObserver: MutableLiveData<List<ZeriTabInfo>> = MutableLiveData()
@@ -90,7 +90,7 @@ class ZeRiHighVm : LoadingViewModel() {
     }
 
     val zeriTypeBinder by lazy {
-        ZeRiHighFragment.ZeRiTypeBinder(
+        ZeRiHighFragment.ZeRiTypeListBinder(
             { it == zeriTypeObserver.value }
         ) {
             zeriTypeObserver.value = it
@@ -185,10 +185,10 @@ class ZeRiHighVm : LoadingViewModel() {
     fun showZodiacDialog(view: View) {
         view.findFragmentManager()?.let {
             ZeRiOptionDialog(
-                    title = ToastUtils.getString(R.string.almanac_zeri_dialog_zodiac_title),
-                    labels = zodiacFilters.value,
-                    options = ZeRiOptionDialog.zodiacOptions(),
-                    onChange = {
+                    dialogTitle = ToastUtils.getString(R.string.almanac_zeri_dialog_zodiac_title),
+                    selectedOptions = zodiacFilters.value,
+                    options = ZeRiOptionDialog.animals,
+                    onPickerResult = {
                         zodiacFilters.value = it
                     }
             ).showNow(it)
@@ -198,10 +198,10 @@ class ZeRiHighVm : LoadingViewModel() {
     fun showLuckHourDialog(view: View) {
         view.findFragmentManager()?.let {
             ZeRiOptionDialog(
-                    title = ToastUtils.getString(R.string.almanac_zeri_dialog_hour_title),
-                    labels = luckHourFilters.value,
-                    options = ZeRiOptionDialog.hourOptions(),
-                    onChange = {
+                    dialogTitle = ToastUtils.getString(R.string.almanac_zeri_dialog_hour_title),
+                    selectedOptions = luckHourFilters.value,
+                    options = ZeRiOptionDialog.dizhi,
+                    onPickerResult = {
                         luckHourFilters.value = it
                     }
             ).showNow(it)
@@ -226,7 +226,7 @@ class ZeRiHighVm : LoadingViewModel() {
      * leaves the list empty.
      */
     fun showRecordPicker(recordLauncher: StartActivityLauncher) {
-        VipHelper.pick(recordLauncher, recordsFilters, false, RECORD_FILTER_MAX) {
+        VipHelper.launchRecordList(recordLauncher, recordsFilters, false, RECORD_FILTER_MAX) {
                     // Replaced wholesale, then republished with the trailing add entry.
                     recordsFilters.clear()
                     it?.let { it1 -> recordsFilters.addAll(it1) }

@@ -9,7 +9,7 @@ import de.greenrobot.dao.Property;
 
 import zeribean.AlmanacRecord;
 import zeridb.ZeriDaoConfig;
-import daosupport.DaoSession;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps the collect table to AlmanacRecord, keyed by the auto-incremented _ID column.
@@ -36,7 +36,7 @@ public class CollectDao extends AbstractDao<AlmanacRecord, Long> {
                 Tadd = new Property(14, long.class, "tadd", false, "TADD");
     }
 
-    public CollectDao(DaoSession daoSession, ZeriDaoConfig config) {
+    public CollectDao(DaoConfig daoSession, ZeriDaoConfig config) {
         super(daoSession, config);
     }
 
@@ -120,6 +120,24 @@ public class CollectDao extends AbstractDao<AlmanacRecord, Long> {
                 cursor.getLong(offset + 14) // tadd
         );
         return entity;
+    }
+    @Override
+    public void readEntity(Cursor cursor, AlmanacRecord entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setJiazi(cursor.getString(offset + 1));
+        entity.setYi(cursor.getString(offset + 2));
+        entity.setYear(cursor.getString(offset + 3));
+        entity.setMonth(cursor.getString(offset + 4));
+        entity.setDay(cursor.getString(offset + 5));
+        entity.setWeek(cursor.getString(offset + 6));
+        entity.setLunar(cursor.getString(offset + 7));
+        entity.setSolar(cursor.getString(offset + 8));
+        entity.setXingshen(cursor.getString(offset + 9));
+        entity.setJianchu(cursor.getString(offset + 10));
+        entity.setXingxiu(cursor.getString(offset + 11));
+        entity.setExt(cursor.getString(offset + 12));
+        entity.setZiritype(cursor.getString(offset + 13));
+        entity.setTadd(cursor.getLong(offset + 14));
     }
     @Override
     public Long readKey(Cursor cursor, int offset) {
