@@ -17,7 +17,7 @@ import com.velviria.almanac.settings.bean.MessageItem;
 import feature.AppFeatures;
 import common.NetworkUtils;
 
-import logging.DebugLog;
+import oms.mmc.util.LogUtil;
 
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.RomUtils;
@@ -35,7 +35,7 @@ public class MessageDispatcher {
      * 根据MessageItem的类型，自动跳转到对应的页面
      */
     public static void dispatchMessage(final MessageItem messageItem, final Context mActivity) {
-        DebugLog.d("MessageItem", messageItem.toString());
+        LogUtil.d("MessageItem", messageItem.toString());
         int command = messageItem.getExtra().getAction();
         String actionContent = messageItem.getExtra().getActionContent();
 

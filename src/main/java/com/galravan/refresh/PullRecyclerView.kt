@@ -46,6 +46,8 @@ class PullRecyclerView @JvmOverloads constructor(
         addView(hintView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
+    fun isRefreshing() = refreshLayout.isRefreshing
+
     fun setEmptyHint(hint: String) {
         emptyHint = hint
     }

@@ -88,5 +88,12 @@ public class PayOrderModel implements Serializable {
         public String getTitle() {
             return title;
         }
+
+        @SerializedName("name")
+        private String name;
+
+        public String getName() {
+            return name;
+        }
     }
 }

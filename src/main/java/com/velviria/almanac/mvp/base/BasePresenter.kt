@@ -67,7 +67,7 @@ open class BasePresenter<T : PullLoadingView> : LifecycleEventObserver {
     /*---------------------------------子协程使用 start-------------------------------*/
 
     //执行IO，生命周期默认和Parent的UIScope一致，如果在子协程中只需要执行IO操作，可使用
-    suspend fun <T> doChildIO(block: suspend CoroutineScope.() -> T?): T? = withContext(Dispatchers.IO, block)
+    suspend fun <T> doChildIO(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
 
     /*---------------------------------子协程使用 end-------------------------------*/
 
@@ -107,7 +107,7 @@ open class BasePresenter<T : PullLoadingView> : LifecycleEventObserver {
     }
 
     //IO执行and异常捕获封装
-    suspend fun <T> doIOResult(block: suspend CoroutineScope.() -> T?): ApiResult<T?> {
+    suspend fun <T> doIOResult(block: suspend CoroutineScope.() -> T): ApiResult<T> {
         try {
             return doChildIO(block).let {
                 ApiResult.Success(it)

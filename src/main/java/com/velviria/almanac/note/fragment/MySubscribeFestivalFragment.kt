@@ -21,7 +21,7 @@ import com.velviria.almanac.note.R
 import com.velviria.almanac.note.databinding.NoteFragmentFestivalBinding
 import com.velviria.almanac.note.mvp.presenter.SubscribeFestivalPresenter
 import com.velviria.almanac.note.mvvm.FestivalAssistantViewModel
-import com.velviria.almanac.util.res.EventLogger
+import app.urls.EventTracker as EventLogger
 import com.velviria.almanac.util.res.ResourceUtils
 import almanac.navigation.AlmanacJumper
 import oms.mmc.repository.dto.model.AdBlockModel
@@ -40,7 +40,7 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
     private val mPresenter by lazy { SubscribeFestivalPresenter() }
     private lateinit var adapter: MySubscribeAdapter
 
-    override fun getLayout() = R.layout.note_fragment_festival
+    override val layout get() = R.layout.note_fragment_festival
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -50,7 +50,7 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
         return mainBinding.root
     }
 
-    override fun getPullView(): PullRecyclerView {
+    override val pullView: PullRecyclerView get() {
         return mainBinding.pullView
     }
 
@@ -65,10 +65,10 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
         mainBinding.pullView.swipeRecyclerView.layoutManager = LinearLayoutManager(context)
         mainBinding.pullView.setEmptyHint("您还没有订阅的节日哦~")
         adapter = MySubscribeAdapter()
-        mainBinding.pullView.k(adapter)
-        mainBinding.pullView.l(true, true)
-        mainBinding.pullView.setPullListener { isRefresh, _ -> mPresenter.loadSubscribedFestivalList(isRefresh) }
-        mainBinding.pullView.n()
+        mainBinding.pullView.bindAdapter(adapter)
+        mainBinding.pullView.setPullEnabled(true, true)
+        mainBinding.pullView.pullListener = { isRefresh, _ -> mPresenter.loadSubscribedFestivalList(isRefresh) }
+        mainBinding.pullView.startRefresh()
 
         // 点击banner打开广告内容
         mainBinding.ivBanner.setClickListener { v ->
@@ -115,7 +115,7 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
 
         // 数据更改
         uiViewModel.subscribeData.observe(this) { list ->
-            if (mainBinding.pullView.g()) {
+            if (mainBinding.pullView.isRefreshing()) {
                 return@observe
             }
             mPresenter.subscribeChangeRefresh()
@@ -128,7 +128,7 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
         } else {
             adapter.addNotify(list)
         }
-        val datas: MutableList<SubscribedFestivalBean>? = adapter.getDatas()
+        val datas: MutableList<SubscribedFestivalBean>? = adapter.datas
         if (datas != null && datas.size > 1) {
             // Every load reorders the whole list by ascending timestamp, so appended pages are
             // merged into place rather than kept after the earlier rows. A null timestamp sorts
@@ -148,7 +148,7 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
         override fun compare(o1: T, o2: T): Int {
             val b1 = o1 as SubscribedFestivalBean
             val b2 = o2 as SubscribedFestivalBean
-            return compareValues(b1.getTimestamp(), b2.getTimestamp())
+            return compareValues(b1.timestamp, b2.timestamp)
         }
     }
 
@@ -163,12 +163,12 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
             holder: RecyclerHolder,
             bean: SubscribedFestivalBean
         ) {
-            val calendar = bean.getCalendar()
+            val calendar = bean.calendar
             // This event is logged on every bind, including rebinds while scrolling, not just once
             // per item.
-            EventLogger.logEvent(holder.context, "bean" + bean.getFestival())
+            EventLogger.logEvent(holder.context, "bean" + bean.festival)
             holder.itemView.setClickListener { v ->
-                if (bean.getType() == FestivalType.JieQi.status) {
+                if (bean.type == FestivalType.JieQi.status) {
                     val li =
                         AlmanacDataManager.getAlmanacData(v.context, calendar)
                     // Solar-term items with jieqi equal to -1 open nothing. Math.max keeps any
@@ -178,7 +178,7 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
                             ResourceUtils.getStringArray4(R.array.alc_jieqi_urls)
                         AppNavigator.openWebUrlWithTitle(
                             urls[Math.max(0, li.jieqi)],
-                            bean.getFestival()
+                            bean.festival
                         )
                     }
                     // Solar-term items always return here and never reach the detail page, even
@@ -197,7 +197,7 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
                         context,
                         calendar,
                         arrayOf(
-                            bean.getMap_id().toString()
+                            bean.map_id.toString()
                         )
                     )
                 }

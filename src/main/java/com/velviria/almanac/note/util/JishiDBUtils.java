@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import crypto.DigestUtil;
+import oms.mmc.pay.PayMD5;
 
 import com.velviria.almanac.modelnterface.constant.CommonData;
 import com.velviria.almanac.modelnterface.module.comment.remind.RemindBean;
@@ -74,7 +74,7 @@ public class JishiDBUtils {
         note.setStatus(CommonData.YueLiEnum.NoteStatus.COMPLETE.ordinal());// 已完成
         note.setTimeType(CommonData.YueLiEnum.DateType.SOLAR.ordinal());// 公历
         note.setCreateTime(System.currentTimeMillis() / 1000);
-        note.setCId(DigestUtil.digest(String.valueOf(System.nanoTime())));
+        note.setCId(PayMD5.getMD5Str(String.valueOf(System.nanoTime())));
 
         return  note;
     }
@@ -108,7 +108,7 @@ public class JishiDBUtils {
      */
     public boolean insert2(JishiMap note) {
         if (TextUtils.isEmpty(note.getCId())) {
-            note.setCId(DigestUtil.digest(String.valueOf(System.nanoTime())));
+            note.setCId(PayMD5.getMD5Str(String.valueOf(System.nanoTime())));
         }
         new StringBuilder().append("jishi insert = ").append(note.toString());
 

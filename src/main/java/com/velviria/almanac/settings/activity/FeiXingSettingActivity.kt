@@ -45,7 +45,7 @@ class FeiXingSettingActivity : BindingBaseUI<SettingActivityFeixingBinding>() {
 
 		// A finished VIP order can unlock modes, so the switches are refreshed without reopening
 		// the screen; orders for other modules are ignored.
-		BroadcastManager.observePayOrder(this) {
+		BroadcastManager.registerPayBroadcast(this) {
 			val module = it.getPayModule()?.name
 			if(module == "vip") {
 				viewModel.updateSwitch()
@@ -67,7 +67,7 @@ class FeiXingSettingActivity : BindingBaseUI<SettingActivityFeixingBinding>() {
 		// read the new value.
 		settingAdapter.register(SettingSwitchBinder.SwitchItem::class.java, SettingSwitchBinder {
 			PreferenceStore.saveSwitch(it.cacheKey, it.isChecked)
-			BroadcastManager.notifySwitchChanged(it.cacheKey, it.isChecked)
+			BroadcastManager.sendFeiXingSetting(it.cacheKey, it.isChecked)
 		})
 		binding.settingAdapter = settingAdapter
 	}
@@ -77,13 +77,13 @@ class FeiXingSettingActivity : BindingBaseUI<SettingActivityFeixingBinding>() {
 			val isCurrentMode = viewModel.isFeiXingModePicker(data)
 			// Lock state is worked out at bind time, so a VIP change only shows after the items
 			// are rebound.
-			val isLock = data.mode.isVip() && !VipManager.isVip()
+			val isLock = data.mode.isVip && !VipManager.isVip()
 
 			binding.ivImage.setImageResource(data.img)
 			binding.btnLock.isVisible = isLock
 			binding.root.setClickListener {
 				when {
-					isLock -> VipHelper.openVip(Utils.getApp())
+					isLock -> VipHelper.openVipIntro(Utils.getApp())
 					// Tapping the mode already in use does nothing.
 					isCurrentMode -> Unit
 					else -> {
@@ -107,7 +107,7 @@ class FeiXingSettingActivity : BindingBaseUI<SettingActivityFeixingBinding>() {
 				return
 			}
 
-			val iconTintColor = ResourceUtils.getColor(R.color.setting_e04f4c)
+			val iconTintColor = ResourceUtils.getColor2(R.color.setting_e04f4c)
 			binding.btnButton.backgroundTintList = ColorStateList.valueOf(iconTintColor)
 			if (isCurrentMode) {
 				binding.btnButton.text = getString(R.string.setting_mode_current)

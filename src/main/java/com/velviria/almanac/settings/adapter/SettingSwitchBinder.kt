@@ -25,7 +25,7 @@ class SettingSwitchBinder(
         binding.root.onClick{
             // Locked items can only be toggled by VIP users
             if( data.isLocked && !VipManager.isVip()){
-                VipHelper.openVip(it.context)
+                VipHelper.openVipIntro(it.context)
             }else{
                 // The flag is flipped in place before the callback, so onSwitchChange receives the
                 // item already holding its new state.
@@ -33,7 +33,7 @@ class SettingSwitchBinder(
                 onSwitchChange.invoke(data)
                 // The position is read at click time rather than captured at bind, so it stays
                 // correct after earlier rows move.
-                adapter().notifyItemChanged(holder.bindingAdapterPosition);
+                adapter.notifyItemChanged(holder.bindingAdapterPosition);
             }
         }
     }

@@ -18,8 +18,8 @@ import com.velviria.almanac.settings.adapter.SettingSwitchBinder
 import com.velviria.almanac.settings.databinding.SettingFragmentCalendarBinding
 import com.velviria.almanac.settings.vm.CalendarSettingVm
 import com.velviria.almanac.util.res.AlmanacPreferences
-import com.velviria.almanac.util.res.getColor2
-import com.velviria.almanac.util.res.getStringById
+import com.velviria.almanac.util.res.ResourceUtils.getColor2
+import com.velviria.almanac.util.res.ResourceUtils.getStringById
 import com.velviria.almanac.utils.Utils
 
 import oms.mmc.fast.multitype.RAdapter
@@ -54,8 +54,8 @@ class CalendarSettingFragment : BaseBindingFragment<SettingFragmentCalendarBindi
                 // Re-running the setup after saving re-reads the stored value, so the label,
                 // background and click handler all follow the new state.
                 initMonthViewEnableView(view, isVipFeature, cacheKey)
-                BroadcastManager.sendSettingChanged(cacheKey, checked)
-            } else VipHelper.showVipDialog(it.context)
+                BroadcastManager.sendCalendarSetting(cacheKey, checked)
+            } else VipHelper.openVipIntro(it.context)
         }
         // The tint is cleared first so the lock drawable shows untinted; only the unlocked branch
         // sets the red tint again.
@@ -87,16 +87,16 @@ class CalendarSettingFragment : BaseBindingFragment<SettingFragmentCalendarBindi
     private fun updateViews() {
         // Gan Zhi is passed as non-VIP, so it stays toggleable without VIP; the other three
         // month-view options are VIP-gated.
-        getViewBinding().btnGanZhi.also { view ->
+        viewBinding.btnGanZhi.also { view ->
             initMonthViewEnableView(view, false, "SETTING_CALENDAR_GANZHI")
         }
-        getViewBinding().btnJianChu.also { view ->
+        viewBinding.btnJianChu.also { view ->
             initMonthViewEnableView(view, true, "SETTING_CALENDAR_SHIERSHEN")
         }
-        getViewBinding().btnHuangDao.also { view ->
+        viewBinding.btnHuangDao.also { view ->
             initMonthViewEnableView(view, true, "SETTING_CALENDAR_HUANGDAO")
         }
-        getViewBinding().btnNianBa.also { view ->
+        viewBinding.btnNianBa.also { view ->
             initMonthViewEnableView(view, true, "SETTING_CALENDAR_NIANBA")
         }
         // Switch items are refreshed too, so a change in VIP status reaches the list items as well
@@ -105,16 +105,16 @@ class CalendarSettingFragment : BaseBindingFragment<SettingFragmentCalendarBindi
     }
 
     override fun initViews() {
-        getViewBinding().tvWeekStart.text = viewModel.getCacheWeekHead(requireContext())
+        viewBinding.tvWeekStart.text = viewModel.getCacheWeekHead(requireContext())
         // 选择周起始显示弹窗
-        getViewBinding().btnWeekStart.onClick {
+        viewBinding.btnWeekStart.onClick {
             viewModel.showWeekStarPopWindow(it) {
-                getViewBinding().tvWeekStart.text = it
+                viewBinding.tvWeekStart.text = it
             }
         }
 
-        getViewBinding().btnDefault.isSelected = AlmanacPreferences.getHomeMode(Utils.getContext()) == 1
-        getViewBinding().btnDefault.onClick {
+        viewBinding.btnDefault.isSelected = AlmanacPreferences.getHomeMode(Utils.getContext()) == 1
+        viewBinding.btnDefault.onClick {
             // The stored mode is written before the selection flips: unselected means it becomes
             // 1, selected means it becomes 0.
             AlmanacPreferences.setHomeMode(it.context, if (!it.isSelected) 1 else 0)
@@ -124,12 +124,12 @@ class CalendarSettingFragment : BaseBindingFragment<SettingFragmentCalendarBindi
         // 节假日设置
         val colorSpan = getColor2(R.color.alc_version_color)
         val explainTx = getStringById(R.string.setting_festival_setting_sub_title)
-        SpannableTextUtils.applySpan(getViewBinding().tvHuangLiSettingTitle, explainTx, colorSpan, R.dimen.sp13)
+        SpannableTextUtils.applySpan(viewBinding.tvHuangLiSettingTitle, explainTx, colorSpan, R.dimen.sp13)
 
         updateViews()
         // Only broadcasts whose pay module is named "vip" trigger a refresh, so buying VIP unlocks
         // the buttons without reopening the page.
-        BroadcastManager.observe(this) {
+        BroadcastManager.registerPayBroadcast(this) {
             if (it.payModule?.name == "vip") {
                 updateViews()
             }
@@ -145,7 +145,7 @@ class CalendarSettingFragment : BaseBindingFragment<SettingFragmentCalendarBindi
                 // Calendar switches are saved under their own key and then broadcast with the same
                 // key and value.
                 PreferenceStore.putBoolean(it.cacheKey, it.isChecked)
-                BroadcastManager.sendSettingChanged(it.cacheKey, it.isChecked)
+                BroadcastManager.sendCalendarSetting(it.cacheKey, it.isChecked)
             })
         }
         // 节假日设置

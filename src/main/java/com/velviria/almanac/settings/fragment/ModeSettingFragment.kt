@@ -28,7 +28,7 @@ class ModeSettingFragment : BaseBindingFragment<SettingFragmentModePickerBinding
 
     override fun initViews() {
         // Reload after a VIP purchase so locked modes become available
-        BroadcastManager.observePayOrder(this) {
+        BroadcastManager.registerPayBroadcast(this) {
             // Only VIP purchases trigger a reload; orders from other pay modules are ignored.
             if (it.payModule?.name == "vip") {
                 viewModel.loadData()
@@ -53,7 +53,7 @@ class ModeSettingFragment : BaseBindingFragment<SettingFragmentModePickerBinding
      */
     private inner class AlmanacModeBinder :
         ViewBindingItemBinderV2<AlmanacModeData, SettingItemModePickerBinding>() {
-        override fun bindData(
+        override fun onBindViewHolder(
             binding: SettingItemModePickerBinding,
             data: AlmanacModeData,
             holder: RecyclerHolder
@@ -63,14 +63,14 @@ class ModeSettingFragment : BaseBindingFragment<SettingFragmentModePickerBinding
             val isUsing = viewModel.pickerAlmanacMode == data.mode
             // A row is locked only when its mode needs VIP and the user is not VIP; non-VIP modes
             // are never locked.
-            val isVipLock = data.mode.isVip() && !VipManager.isVip()
+            val isVipLock = data.mode.isVip && !VipManager.isVip()
             binding.ivImage.setImageResource(data.img)
             binding.btnLock.isVisible = isVipLock
             binding.root.setOnSafeClickListener {
                 // A locked row only opens the VIP purchase page and never changes the mode; the
                 // purchase broadcast reloads the data afterwards.
                 if (isVipLock) {
-                    VipHelper.launchVip(Utils.getApp())
+                    VipHelper.openVipIntro(Utils.getApp())
                     return@setOnSafeClickListener
                 }
                 // Tapping the mode already in use does nothing, so the view model is not asked to
@@ -122,19 +122,19 @@ class ModeSettingFragment : BaseBindingFragment<SettingFragmentModePickerBinding
      */
     private inner class CalendarModeBinder :
         ViewBindingItemBinderV2<CalendarModeData, SettingItemModePickerBinding>() {
-        override fun bindData(
+        override fun onBindViewHolder(
             binding: SettingItemModePickerBinding,
             data: CalendarModeData,
             holder: RecyclerHolder
         ) {
             // Same rules as the almanac binder, but compared against the picked calendar mode.
             val isUsing = viewModel.pickerCalendarMode == data.mode
-            val isVipLock = data.mode.isVip() && !VipManager.isVip()
+            val isVipLock = data.mode.isVip && !VipManager.isVip()
             binding.ivImage.setImageResource(data.img)
             binding.btnLock.isVisible = isVipLock
             binding.root.setOnSafeClickListener {
                 if (isVipLock) {
-                    VipHelper.launchVip(Utils.getApp())
+                    VipHelper.openVipIntro(Utils.getApp())
                     return@setOnSafeClickListener
                 }
                 if (isUsing) {

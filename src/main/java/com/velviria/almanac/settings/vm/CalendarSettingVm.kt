@@ -60,7 +60,7 @@ class CalendarSettingVm : LoadingViewModel() {
             if (it != currentPosition) {
                 // Both caches are cleared before the broadcast, so receivers that reload do not
                 // read data laid out for the old first weekday.
-                AlmanacDataManager.getAlmanacStore(context).cache.evictAll()
+                AlmanacDataManager.getAlmanacStore(context).monthCache.evictAll()
                 AlmanacDataManager.clearCache()
                 BroadcastManager.sendAction("com.velviria.almanac.action.CalendarSetting.WEEK")
             }

@@ -34,7 +34,7 @@ class FeiXingSettingVm : LoadingViewModel() {
      */
     fun onFeiXingModePicker(data: FeiXingModeData) {
         PreferenceStore.putString("FEIXING_MODE", data.mode.cacheValue)
-        BroadcastManager.sendFeiXingModeChange(data.mode)
+        BroadcastManager.sendFeiXingMode(data.mode)
         pickerModeData = data.mode
 
         ToastUtils.showToast(R.string.setting_mode_change_success)
@@ -44,7 +44,7 @@ class FeiXingSettingVm : LoadingViewModel() {
         // VIP modes fall back to the traditional mode without VIP access
         pickerModeData = fromCacheValueOrDefault(
             PreferenceStore.getString("FEIXING_MODE")
-        ).let { if (it.isVip() && !VipManager.isVip()) FeiXingMode.TraditionalMode else it }
+        ).let { if (it.isVip && !VipManager.isVip()) FeiXingMode.TraditionalMode else it }
 
         // Only these two modes are offered. The -1 is passed unchanged for each entry.
         val items = mutableListOf<FeiXingModeData>()

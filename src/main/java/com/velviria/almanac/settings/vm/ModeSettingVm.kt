@@ -7,7 +7,7 @@ import com.velviria.almanac.base.bean.setting.AlmanacModeData
 import com.velviria.almanac.base.bean.setting.CalendarModeData
 import com.velviria.almanac.broadcast.BroadcastManager
 import com.velviria.almanac.calendar.CalendarMode
-import com.velviria.almanac.calendar.findMode as findCalendarMode
+import com.velviria.almanac.calendar.modeOrDefault as findCalendarMode
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.settings.R
@@ -117,7 +117,7 @@ class ModeSettingVm : LoadingViewModel() {
      */
     fun onAlmanacModePicker(data: AlmanacModeData) {
         PreferenceStore.putString("ALMANAC_MODE", data.mode.cacheValue)
-        BroadcastManager.sendAlmanacModeChange(data.mode)
+        BroadcastManager.sendAlmanacMode(data.mode)
         pickerAlmanacMode = data.mode
 
         ToastUtils.showToast(R.string.setting_mode_change_success)
@@ -129,7 +129,7 @@ class ModeSettingVm : LoadingViewModel() {
      */
     fun onCalendarModePicker(data: CalendarModeData) {
         PreferenceStore.putString("CALENDAR_MODE", data.mode.cacheValue)
-        BroadcastManager.sendCalendarModeChange(data.mode)
+        BroadcastManager.sendCalendarMode(data.mode)
         pickerCalendarMode = data.mode
 
         ToastUtils.showToast(R.string.setting_mode_change_success)

@@ -118,7 +118,7 @@ class FestivalLoaderPresenter : BasePresenter<FestivalLoaderView>() {
             return
         }
         list?.forEach { item ->
-            item.subscribed = mRootView!!.getFestivalAssistantViewModel()
+            item.isSubscribed = mRootView!!.getFestivalAssistantViewModel()
                 .checkSubscribeStatus(item, type)
         }
     }
@@ -173,7 +173,7 @@ class FestivalLoaderPresenter : BasePresenter<FestivalLoaderView>() {
                 // is built, so the subscribed flags are checked against fresh data.
                 if (isRefresh) { // 下拉刷新 同步一下服务端数据
                     val response = doChildIO { ApiClient.getSubscribedFestivalList() }
-                    val list = response.data as List<SubscribedFestivalBean>
+                    val list = response.data as MutableList<SubscribedFestivalBean>
                     mRootView?.getFestivalAssistantViewModel()?.subscribeData?.postValue(list)
                 }
                 // 获取节日列表

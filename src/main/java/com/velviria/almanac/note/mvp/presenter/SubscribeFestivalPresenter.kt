@@ -45,7 +45,7 @@ class SubscribeFestivalPresenter : BasePresenter<SubscribeFestivalView>() {
                 if (isRefresh) {
                     val userSubscribedFestivalList =
                         ApiClient.instance.getSubscribedFestivalList()
-                            .data as List<SubscribedFestivalBean>?
+                            .data as MutableList<SubscribedFestivalBean>?
                     mRootView?.festivalAssistantViewModel?.subscribeData?.postValue(
                         userSubscribedFestivalList
                     )
