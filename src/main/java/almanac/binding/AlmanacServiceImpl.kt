@@ -43,7 +43,7 @@ open class AlmanacServiceImpl : AlmanacService {
     }
 
     override fun openCalravioList(context: Context) {
-        CalravioListActivity.start(context)
+        CalravioListActivity.launch(context)
     }
 
     override fun openAlmanacDetails(context: Context, time: Calendar?, keyword: String?) {
@@ -55,11 +55,11 @@ open class AlmanacServiceImpl : AlmanacService {
     override fun buildArchivesPickerIntent(person: Serializable?, showAdd: Boolean): Intent {
         // This unchecked cast throws ClassCastException when the person is a Serializable of any
         // other type; null passes through.
-        return ArchivesPickerUI.newIntent(person as RecordModel?, showAdd)
+        return ArchivesPickerUI.createSingleRecordIntent(person as RecordModel?, showAdd)
     }
 
     override fun buildArchivesPickerIntentList(person: ArrayList<out Serializable>?, showAdd: Boolean, showBasic: Int): Intent {
-        return ArchivesPickerUI.newIntentList(person, showAdd, showBasic)
+        return ArchivesPickerUI.createPickerIntent(person as ArrayList<RecordModel>?, showAdd, showBasic)
     }
 
     /**

@@ -92,6 +92,14 @@ object ArchivesRepository {
         }
     }
 
+    /**
+     * Purchased when the record lists services and every one of them carries an order id.
+     */
+    fun isPurchased(record: RecordModel?) : Boolean {
+        val services = record?.services?.list
+        return !services.isNullOrEmpty() && services.all { !it.orderId.isNullOrEmpty() }
+    }
+
     fun isExampleRecord(record: RecordModel?) : Boolean {
         // A null record gives false.
         return "example" == record?.id

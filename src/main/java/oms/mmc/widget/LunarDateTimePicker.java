@@ -11,12 +11,27 @@ import android.widget.PopupWindow;
  */
 public class LunarDateTimePicker extends PopupWindow implements LunarDateTimeView.SolarDateSetListener {
 
-    private final LunarDateTimeView.SolarDateSetListener listener;
+    private LunarDateTimeView.SolarDateSetListener listener;
 
     public LunarDateTimePicker(Activity activity, LunarDateTimeView.SolarDateSetListener listener) {
         super(new LunarDateTimeView(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.listener = listener;
         ((LunarDateTimeView) getContentView()).setOnDateSetListener(this);
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOutsideTouchable(true);
+    }
+
+    /**
+     * Opens on 1 January of the given solar year; the listener also hears whether the hour is known.
+     */
+    public LunarDateTimePicker(Activity activity, int year, LunarDateTimeView.KnownHourDateSetListener listener) {
+        super(new LunarDateTimeView(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        LunarDateTimeView view = (LunarDateTimeView) getContentView();
+        view.setDateTime(1, year, 1, 1, 0);
+        view.setOnDateSetListener((LunarDateTimeView.KnownHourDateSetListener) (v, type, y, month, day, hour, format, isKnown) -> {
+            dismiss();
+            listener.onDateSetWithKnownHour(v, type, y, month, day, hour, format, isKnown);
+        });
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
     }

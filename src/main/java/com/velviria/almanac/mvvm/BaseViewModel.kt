@@ -5,8 +5,11 @@ import androidx.core.util.Consumer
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.model.HttpParams
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.mvp.exception.DataCheckException
+import converter.JsonConverter
 import result.ApiResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -110,6 +113,19 @@ open class BaseViewModel : ViewModel() {
                 // the caller's job, so clearing the ViewModel cancels it too.
                 block(this)
             }
+
+    /**
+     * 同步GET请求，this 为接口域名，返回体按 typeToken 解析；在IO线程调用，失败时抛出请求的异常
+     */
+    fun <T> String.yuGet(url: String, params: HttpParams, typeToken: TypeToken<T>): T {
+        val request = OkGo.get<T>(this + url).params(params)
+        request.converter(JsonConverter<T>(typeToken.type))
+        val response = request.adapt().execute()
+        if (response != null && response.isSuccessful && response.data != null) {
+            return response.data
+        }
+        throw response?.error ?: UnknownError()
+    }
 
     /**
      * 创建数据消费者

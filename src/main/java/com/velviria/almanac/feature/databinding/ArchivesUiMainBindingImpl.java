@@ -11,7 +11,7 @@ import com.velviria.almanac.feature.R;
 
 import almanac.binding.BindingIds;
 
-import decoration.ItemDecorations;
+import util.DisplayUtils;
 
 import almanac.state.ViewState;
 
@@ -231,7 +231,7 @@ public class ArchivesUiMainBindingImpl extends ArchivesUiMainBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             // Added only on the first bind; adding it again would stack another decoration and
             // double the spacing.
-            BindingExpansion.bindItemDecoration(this.mboundView2, ItemDecorations.INSTANCE.spacing(10.0F).setBorder(0.0F, 0.0F, 0.0F, 10.0F));
+            BindingExpansion.bindItemDecoration(this.mboundView2, DisplayUtils.INSTANCE.linearSpacing(10.0F).setBorder(0.0F, 0.0F, 0.0F, 10.0F));
         }
         if ((dirtyFlags & 0x17L) != 0) {
             // A count above 0 tells the state view there is content; the empty tip string is shown

@@ -71,9 +71,10 @@ class YunShiLuckDialog : DialogFragment() {
     fun show(activity: FragmentActivity, type: LuckType, data: FortuneData.Today) {
         // Empty or null tips, or an index equal to or past the list size, means nothing to show,
         // so no dialog is added.
-        if (data.tips.isNullOrEmpty()) return
-        if (data.tips.size <= type.tips) return
-        this.data = data.tips[type.tips]
+        val tips = data.tips
+        if (tips.isNullOrEmpty()) return
+        if (tips.size <= type.tips) return
+        this.data = tips[type.tips]
         this.type = type
         // The class simple name is the fragment tag.
         super.show(activity.supportFragmentManager, YunShiLuckDialog::class.java.simpleName)

@@ -61,10 +61,10 @@ class AlmanacDetailsActivity : BindingBaseUI<AlmanacActivityDetailsBinding>() {
         val multiTypeAdapter: MultiTypeAdapter = RAdapter()
         multiTypeAdapter.register(AlmanacAnalyzeData::class.java)
             .to(
-                AlmanacYiJiBinder(onReadMoreClick = {
+                AlmanacYiJiBinder(onClick = {
                     detailsVm.onIntroClick(this, AlmanacType.YiJi)
                 }),
-                AlmanacDetailsBinder(onIntroClick = {
+                AlmanacDetailsBinder(onClick = {
                     detailsVm.onIntroClick(this, it)
                 }),
             ).withKotlinClassLinker { _, item ->
@@ -89,10 +89,10 @@ class AlmanacDetailsActivity : BindingBaseUI<AlmanacActivityDetailsBinding>() {
         val index = detailsVm.getSelectTabIndex(type)
         detailsVm.showAdvert(this)
         detailsVm.showDialog(this)
-        val binding = getViewBinding()
+        val binding = viewBinding
         // Caching one view per tab keeps every section built while tabs jump across the list; 30
         // is used when the tabs are not loaded yet.
-        binding.rvContent.itemViewCacheSize = detailsVm.tabs.value?.size ?: 30
+        binding.rvContent.setItemViewCacheSize(detailsVm.tabs.value?.size ?: 30)
         binding.titleBar.setLeftIconClick {
             finish()
         }
@@ -105,7 +105,7 @@ class AlmanacDetailsActivity : BindingBaseUI<AlmanacActivityDetailsBinding>() {
                 // it already shows.
                 if (isTabClick) {
                     isDragging = false
-                    startSmoothScroller.scrollToTab(getViewBinding().rvContent, tab.position)
+                    startSmoothScroller.scrollToTab(viewBinding.rvContent, tab.position)
                 } else {
                     isTabClick = true
                 }
@@ -159,11 +159,11 @@ class AlmanacDetailsActivity : BindingBaseUI<AlmanacActivityDetailsBinding>() {
             }
         })
         detailsVm.tabs.observe(this) { data ->
-            val safeBinding = getViewBinding()
+            val safeBinding = viewBinding
             safeBinding.tabLayout.removeAllTabs()
             data.forEachIndexed { i, type ->
                 val tab = safeBinding.tabLayout.newTab()
-                tab.text = type.getTabText()
+                tab.text = type.tabText
                 // index is read once in onCreate, so each rebuild of the tabs selects the tab
                 // named by the TYPE extra again.
                 safeBinding.tabLayout.addTab(tab, i == index)
@@ -177,34 +177,34 @@ class AlmanacDetailsActivity : BindingBaseUI<AlmanacActivityDetailsBinding>() {
             handler.postDelayed({
                 // Reselecting the current tab does not fire onTabSelected, so only the following
                 // scrollToTab call moves the list.
-                getViewBinding().tabLayout.getTabAt(getViewBinding().tabLayout.selectedTabPosition)?.select()
+                viewBinding.tabLayout.getTabAt(viewBinding.tabLayout.selectedTabPosition)?.select()
                 startSmoothScroller.scrollToTab(
-                    getViewBinding().rvContent,
-                    getViewBinding().tabLayout.selectedTabPosition
+                    viewBinding.rvContent,
+                    viewBinding.tabLayout.selectedTabPosition
                 )
             }, 1000)
         }
         detailsVm.titleRightData.observe(this) { data ->
-            val ads = data.getAdList()
+            val ads = data?.adList
             // With no ad the right icon is cleared; otherwise only the first ad is shown.
             if (ads.isNullOrEmpty()) {
-                getViewBinding().titleBar.setRightIcon(null)
+                viewBinding.titleBar.setRightIcon(null)
             } else {
-                getViewBinding().titleBar.fullBinding.rightImage.visibility = View.VISIBLE
+                viewBinding.titleBar.fullBinding.rightImage.visibility = View.VISIBLE
                 val ad = ads[0]
-                getViewBinding().titleBar.fullBinding.rightImage.setPadding(0, 0, 0, 0)
+                viewBinding.titleBar.fullBinding.rightImage.setPadding(0, 0, 0, 0)
                 val layoutParams =
-                    getViewBinding().titleBar.fullBinding.rightImage.layoutParams as ViewGroup.MarginLayoutParams
+                    viewBinding.titleBar.fullBinding.rightImage.layoutParams as ViewGroup.MarginLayoutParams
                 // Ad width, height and the right margin pass through DensityUtil2.b before they
                 // are used as layout sizes.
                 layoutParams.width = DensityUtil2.b(ad.width)
                 layoutParams.height = DensityUtil2.b(ad.height)
-                layoutParams.marginEnd = DensityUtil2.b(data.getRight())
-                getViewBinding().titleBar.fullBinding.rightImage.layoutParams = layoutParams
-                getViewBinding().titleBar.fullBinding.rightImage.loadImage(ad.img)
-                getViewBinding().titleBar.fullBinding.rightImage.imageTintList = null
-                getViewBinding().titleBar.setRightIconClick {
-                    pageConfig.getAdClickListener()?.onAdClick(data, 0, ad)
+                layoutParams.marginEnd = DensityUtil2.b(data!!.right)
+                viewBinding.titleBar.fullBinding.rightImage.layoutParams = layoutParams
+                viewBinding.titleBar.fullBinding.rightImage.loadImage(ad.img)
+                viewBinding.titleBar.fullBinding.rightImage.imageTintList = null
+                viewBinding.titleBar.setRightIconClick {
+                    pageConfig.clickListener?.onClick(data, 0, ad)
                 }
             }
         }

@@ -68,7 +68,7 @@ class AlmanacDetailsVm : LoadingViewModel() {
     /**
      * An unknown action gives indexOf -1, which clamps to the first tab.
      */
-    fun getSelectTabIndex(type: String) = Math.max(0, tabs.value!!.indexOf(fromAction(type)))
+    fun getSelectTabIndex(type: String) = Math.max(0, tabs.value!!.indexOf(type.fromAction()))
 
     /**
      * Must be called before loadPageData or any click handler, because almanacData is lateinit.
@@ -349,7 +349,7 @@ class AlmanacDetailsVm : LoadingViewModel() {
         // When no head match is found, only the body result is named. body2 stays "" if nothing
         // matched.
         val name = if (head2.isNotEmpty()) {
-            "$head2和$body2"
+            "${head2}和$body2"
         } else {
             body2
         }

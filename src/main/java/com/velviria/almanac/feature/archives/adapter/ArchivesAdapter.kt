@@ -15,7 +15,7 @@ import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.archives.dialog.PayMenuDialog
 import com.velviria.almanac.feature.databinding.ArchivesItemUserBinding
-import repository.ArchivesRepository
+import app.vip.ArchivesRepository
 import ui.text.appendColored
 
 /**
@@ -37,7 +37,7 @@ class ArchivesAdapter(
         binding.tvSimple.isVisible = data.id == "example"
         // Forces a non-null current user; binding any row before a current user is set throws. The
         // check mark marks the row whose id matches that user.
-        binding.ivCheck.isSelected = data.id == ArchivesRepository.currentUser().value!!.id
+        binding.ivCheck.isSelected = data.id == ArchivesRepository.getLiveRecord().value!!.id
         binding.tvName.text = data.name
         // Birthday is parsed as yyyyMMddHHmmss, e.g. 19900102030000 shows as 1990年01月02日03时; a
         // null birthday leaves the text null.
@@ -65,7 +65,7 @@ class ArchivesAdapter(
             if (index > 0) {
                 pays.append(" ")
             }
-            pays.appendColored(_it.title, Color.parseColor("#ff825a"))
+            appendColored(pays, _it.title, Color.parseColor("#ff825a"))
         }
         binding.tvPayServices.text = pays
         binding.btnMenus.setClickListener {

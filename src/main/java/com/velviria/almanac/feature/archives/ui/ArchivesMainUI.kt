@@ -8,8 +8,8 @@ import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.archives.adapter.ArchivesAdapter
 import com.velviria.almanac.feature.archives.vm.ArchivesMainVm
 import com.velviria.almanac.feature.databinding.ArchivesUiMainBinding
-import repository.ArchivesRepository
-import ui.text.KeyboardUtils2
+import app.vip.ArchivesRepository
+import com.velviria.almanac.base.util.KeyboardUtils2
 
 /**
  * Archive list screen; choosing a record publishes it and closes the screen.
@@ -39,7 +39,7 @@ class ArchivesMainUI : BindingBaseUI<ArchivesUiMainBinding>() {
             } else {
                 // Callers observing this value receive the chosen record once this screen
                 // finishes.
-                ArchivesRepository.listen().value = item
+                ArchivesRepository.getLiveRecord().value = item
                 finish()
             }
         }
@@ -57,12 +57,12 @@ class ArchivesMainUI : BindingBaseUI<ArchivesUiMainBinding>() {
         // 出生日期
         viewBinding.etBirthday.onClick {
             // Hides the keyboard left open by the name field so it does not cover the date picker.
-            KeyboardUtils2.hideKeyboard(viewBinding.etName)
+            KeyboardUtils2.hideSoftInput(this@ArchivesMainUI, viewBinding.etName)
             viewModel.showDatePicker(this, viewBinding.etBirthday)
         }
         // 保存档案
         viewBinding.btnSave.onClick {
-            KeyboardUtils2.hideKeyboard(viewBinding.etName)
+            KeyboardUtils2.hideSoftInput(this@ArchivesMainUI, viewBinding.etName)
             // Any state other than male checked is saved as female.
             val gender = if (viewBinding.checkMale.isChecked) "male" else "female"
             viewModel.addRecord(this, viewBinding.etName.text.toString(), gender)

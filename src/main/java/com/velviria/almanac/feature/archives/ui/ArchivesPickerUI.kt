@@ -13,7 +13,7 @@ import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
-import com.velviria.almanac.expansion.KeyboardUtils2
+import com.velviria.almanac.base.util.KeyboardUtils2
 import com.velviria.almanac.expansion.formatDate as format
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.expansion.parseDate as toDate
@@ -23,13 +23,18 @@ import com.velviria.almanac.feature.archives.vm.ArchivesPickerVm
 import com.velviria.almanac.feature.databinding.ArchivesActivityPickerBinding
 import com.velviria.almanac.feature.databinding.ArchivesBinderEditableBinding
 import com.velviria.almanac.feature.databinding.ArchivesBinderUserBinding
+import com.velviria.almanac.mvp.base.LoadingView
 import com.velviria.almanac.utils.Utils
+import kotlinx.coroutines.Job
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayout2
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import app.urls.EventTracker
 import ui.text.appendColored
 
-class ArchivesPickerUI : BindingBaseUI<ArchivesActivityPickerBinding>() {
+class ArchivesPickerUI : BindingBaseUI<ArchivesActivityPickerBinding>(), LoadingView {
+    override fun showLoadingDialog(job: Job?, cancelable: Boolean, msg: String?) = super<BindingBaseUI>.showLoadingDialog(job, cancelable, msg)
+    override fun dismissLoadingDialog() = super<BindingBaseUI>.dismissLoadingDialog()
+    override val showLoadingDialog get() = super<BindingBaseUI>.showLoadingDialog
     private val viewModel by viewModels<ArchivesPickerVm>()
 
     companion object IntentFactory {
@@ -122,12 +127,12 @@ class ArchivesPickerUI : BindingBaseUI<ArchivesActivityPickerBinding>() {
         ) = ArchivesBinderEditableBinding.inflate(layoutInflater, viewBinding.rvItems, false).apply {
             // 设置生日信息
             etBirthday.onClick {
-                KeyboardUtils2.hideKeyboard(etName)
+                KeyboardUtils2.hideSoftInput(this@ArchivesPickerUI, etName)
                 viewModel.showDatePicker(this@ArchivesPickerUI, etBirthday)
             }
             // 保存档案
             btnSave.onClick {
-                KeyboardUtils2.hideKeyboard(etName)
+                KeyboardUtils2.hideSoftInput(this@ArchivesPickerUI, etName)
                 // The callback receives the newly saved record. Only after a successful save are
                 // the inputs cleared, the calendar reset and that record selected.
                 viewModel.addRecord(etName.text.toString(), if (checkMale.isChecked) "male" else "female") {
@@ -135,7 +140,7 @@ class ArchivesPickerUI : BindingBaseUI<ArchivesActivityPickerBinding>() {
                     etName.setText("")
                     // The calendar selection is reset as well as the field text, so a stale date
                     // is not reused by the next save.
-                    viewModel.setCalendar(null)
+                    viewModel.calendar = null
                     etBirthday.setText("")
 
                     // 添加成功后选中当前的命主

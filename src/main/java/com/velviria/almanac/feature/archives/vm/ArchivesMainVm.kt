@@ -13,8 +13,8 @@ import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.mvp.exception.DataCheckException
 import com.velviria.almanac.mvvm.LoadingViewModel
-import oms.mmc.widget.LunarDateTimePickerDialog
-import records.ArchivesRepository
+import oms.mmc.widget.LunarDateTimePicker as LunarDateTimePickerDialog
+import app.vip.ArchivesRepository
 import java.util.Calendar
 
 /**
@@ -88,14 +88,14 @@ class ArchivesMainVm : LoadingViewModel() {
             val result = doIOResult {
                 ApiClient.instance.addUserProfile(record)
             }
-            handleResult<RecordModel, String>(result, onSuccess = {
+            handleResult<RecordModel>(result, onSuccess = {
                 record.id = it.id
                 // 保存到列表
                 val oldList = archivesList.value as MutableList
                 oldList.add(0, record)
                 archivesList.value = oldList
                 dismissLoadingDialog()
-                ArchivesRepository.selectedRecord().value = record
+                ArchivesRepository.getLiveRecord().value = record
                 activity.finish()
             }, onError = errorConsumer())
         })
@@ -109,7 +109,7 @@ class ArchivesMainVm : LoadingViewModel() {
             val result = doIOResult {
                 ApiClient.instance.deleteUserProfile(archives.id ?: "")
             }
-            handleResult<Boolean, String>(result, onSuccess = {
+            handleResult<Boolean>(result, onSuccess = {
                 if (it) {
                     // 删除成功, 重置列表
                     val oldList = archivesList.value as MutableList
@@ -136,7 +136,7 @@ class ArchivesMainVm : LoadingViewModel() {
                     20
                 )
             }
-            handleResult<ResultModel<RecordModel>, String>(result, onSuccess = {
+            handleResult<ResultModel<RecordModel>>(result, onSuccess = {
                 if (it.list == null) {
                     // A null list from a successful response is turned into an error so it reaches
                     // the error path instead of clearing the list.
@@ -148,7 +148,7 @@ class ArchivesMainVm : LoadingViewModel() {
                         // zero, so server records always follow it.
                         oldList.clear()
                         // 第一条为示例用户
-                        val exampleRecord = ArchivesRepository.exampleRecord()
+                        val exampleRecord = ArchivesRepository.createDefaultRecord()
                         oldList.add(exampleRecord)
                     }
                     oldList.addAll(it.list)
@@ -156,12 +156,12 @@ class ArchivesMainVm : LoadingViewModel() {
                     // A full page of 20 items means another page may exist; a shorter page ends
                     // paging.
                     pullSuccess(
-                        isRefresh = isRefresh,
-                        isPull = isPull,
-                        havNext = it.list.size >= 20
+                        isRefresh,
+                        isPull,
+                        it.list.size >= 20
                     )
                 }
-            }, onError = pullErrorConsumer(isRefresh = isRefresh))
+            }, onError = pullErrorConsumer(isRefresh))
         }
     }
 
@@ -199,7 +199,7 @@ class ArchivesMainVm : LoadingViewModel() {
         // 示例档案 不需要删除
         if (archives.id == "example") return
         // 已选中的档案不允许删除
-        if (ArchivesRepository.selectedRecord().value!!.id == archives.id) {
+        if (ArchivesRepository.getLiveRecord().value!!.id == archives.id) {
             ToastUtils.showToast(R.string.archives_main_choose_delete_tips)
             return
         }

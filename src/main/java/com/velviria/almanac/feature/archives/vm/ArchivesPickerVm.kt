@@ -26,10 +26,10 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import java.lang.reflect.Type
 import java.util.Calendar
 
-import oms.mmc.widget.DateTimePickerPopup
+import oms.mmc.widget.LunarDateTimePicker as DateTimePickerPopup
 import oms.mmc.widget.LunarDateTimeView
 
-import archives.ArchivesRepository
+import app.vip.ArchivesRepository
 
 class ArchivesPickerVm : LoadingViewModel() {
 
@@ -103,7 +103,7 @@ class ArchivesPickerVm : LoadingViewModel() {
             model.handleResult({
                 dismissLoadingDialog()
                 isSizeChange = true
-                val newRecord = ArchivesRepository.convertRecord(it)
+                val newRecord = ArchivesRepository.applyAttributes(it)
                 // The new record goes to the front, directly after the header, rather than waiting
                 // for a reload.
                 archivesList.add(0, newRecord)
@@ -175,7 +175,7 @@ class ArchivesPickerVm : LoadingViewModel() {
                 if (isRefresh) {
                     archivesList.clear()
                     if (exampleEnable) {
-                        val archives = ArchivesRepository.getExampleRecord()
+                        val archives = ArchivesRepository.createDefaultRecord()
                         archivesList.add(archives)
                     }
                 }
@@ -194,7 +194,7 @@ class ArchivesPickerVm : LoadingViewModel() {
         // archivesList do not reach them.
         if (isSizeChange) {
             val items = ArrayList(archivesList)
-            BroadcastManager.notifyRecordListChanged(items)
+            BroadcastManager.sendRecordChange(items)
         }
     }
 
@@ -240,8 +240,8 @@ class ArchivesPickerVm : LoadingViewModel() {
         // in; later calls only reshow it.
         if (timePickerDialog == null) {
             timePickerDialog = DateTimePickerPopup(context, 1985,
-                LunarDateTimeView.OnDateSetListener { _, _, year, month, day, hour, text, _ ->
-                    if (timeNotOk(year, month, day)) return@OnDateSetListener
+                LunarDateTimeView.KnownHourDateSetListener { _, _, year, month, day, hour, text, _ ->
+                    if (timeNotOk(year, month, day)) return@KnownHourDateSetListener
                     val calendar = Calendar.getInstance()
                     calendar.set(Calendar.YEAR, year)
                     // The picker gives a 1-based month while Calendar.MONTH is 0-based, hence the
@@ -259,14 +259,14 @@ class ArchivesPickerVm : LoadingViewModel() {
                 }
             )
         }
-        timePickerDialog!!.show(context.window.decorView, Gravity.BOTTOM, 0, 0)
+        timePickerDialog!!.showAtLocation(context.window.decorView, Gravity.BOTTOM, 0, 0)
     }
 
     fun showDeleteDialog(context: Activity, archives: RecordModel) {
         // The built-in example record can never be deleted.
         if (archives.id == "example") return
         // The archive currently in use cannot be deleted; the user is told to switch first.
-        if (ArchivesRepository.getCurrentRecordData().value!!.id == archives.id) {
+        if (ArchivesRepository.getLiveRecord().value!!.id == archives.id) {
             ToastUtils.showToast(R.string.archives_main_choose_delete_tips)
             return
         }

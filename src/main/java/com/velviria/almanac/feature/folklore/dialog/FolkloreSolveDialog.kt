@@ -60,7 +60,7 @@ class FolkloreSolveDialog : DialogFragment() {
             dialogVm.showVideo(requireActivity())
         }
         binding.btnVip.setOnClick {
-            VipHelper.openVipPage(it.context)
+            VipHelper.openVipIntro(it.context)
         }
 
         // data is set only through show(), so after the fragment is recreated by the system it is

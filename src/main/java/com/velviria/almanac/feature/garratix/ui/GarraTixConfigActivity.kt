@@ -29,18 +29,18 @@ import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.AlcActivityGarraTixBinding
 import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
-import com.velviria.almanac.util.captureView
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.GsonUtils
-import com.velviria.almanac.util.res.getColor2
-import com.velviria.almanac.util.res.getStringById
+import com.velviria.almanac.util.res.ResourceUtils.getColor2
+import com.velviria.almanac.base.ext.getStringById
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import app.garratix.GarratixManager
 import oms.mmc.util.LogUtil
 import app.util4.WidgetIdStore
 import services.AppServices
-import density.dp
+import util.dp
 import de.greenrobot.event.EventBus
-import colors.ColorUtil
+import color.utils.ColorUtils
 
 class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBinding>() {
 
@@ -93,7 +93,7 @@ class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBindi
     private var defaultBg = "#37270D".toColorInt()
     var currentConfig: GarraTixWidgetConfig? = null
     private var isInit = true
-    override fun getWidgetComponent() = ComponentName(this, AppServices.getInstance().widgetProvider.widgetReceiverClass())
+    override fun getWidgetComponent() = ComponentName(this, AppServices.getInstance().widgetProvider.getHolder4x2Class())
 
     private fun addContentTypeView(content: String, json: String?) {
         val itemView = TextView(this)
@@ -119,7 +119,7 @@ class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBindi
         list?.also {
             for (item in list) {
                 val color = item.content
-                if (!color.isNullOrBlank() && ColorUtil.isValidColor(color)) {
+                if (!color.isNullOrBlank() && ColorUtils.isValidColor(color)) {
                     colors.add(color)
                 }
             }
@@ -138,7 +138,7 @@ class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBindi
         // An empty stored name is kept as is. Only a missing widget falls back to the resource
         // name.
         currentWidgetName = currentWidget?.name ?: getString(R.string.alc_wdt_ling_qian)
-        viewBinding.tvName.text = currentWidgetName
+        viewBinding.tvName.setText(currentWidgetName)
         initData(currentConfig?.contentType)
     }
 
@@ -209,7 +209,7 @@ class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBindi
             finish()
         }
         viewBinding.titleBar.setRightIconClick {
-            AppServices.getInstance().widgetProvider.showWidgetPicker(supportFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
         initConfig()
         if (from == 1) {
@@ -499,14 +499,14 @@ class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBindi
         bean.size = 2
         // The preview is captured after all colour and style changes, so the stored icon matches
         // what the user last saw.
-        bean.icon = viewBinding.rlPreview.captureView()
+        bean.icon = PendingIntentHelper.captureView(viewBinding.rlPreview)
         bean.name = currentWidgetName
         bean.type = currentType
         // The whole current config is serialised. A null config is passed to GsonUtils as is.
         bean.config = GsonUtils.toJson(currentConfig)
         // insertOrUpdate returns the row id that the id mappings below depend on, so it must run
         // before them.
-        currentId = WidgetDatabase.instance(this).insertOrUpdate(bean)
+        currentId = WidgetDatabase.getInstance(this).save(bean)
         // 存储ids
         WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
 
@@ -517,8 +517,8 @@ class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBindi
         // addWidget runs 1500 ms later on this activity, after the database write and the save
         // event.
         Handler().postDelayed({
-            AppServices.getInstance().widgetManager
-                .addWidget(this@GarraTixConfigActivity, appWidgetId, -1)
+            AppServices.getInstance().featureProvider
+                .enqueueGarraTixWidget(this@GarraTixConfigActivity, appWidgetId, -1)
         }, 1500)
     }
 }

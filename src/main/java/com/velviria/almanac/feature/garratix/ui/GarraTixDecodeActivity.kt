@@ -74,18 +74,18 @@ class GarraTixDecodeActivity : BindingBaseUI<GarratixUiResultBinding>() {
                 detailsVm.showVideo(this@GarraTixDecodeActivity)
             }
             btnVipUnLock.setOnClick {
-                VipHelper.openVip(it.context)
+                VipHelper.openVipIntro(it.context)
             }
         }
         //订阅VIP状态
         VipManager.serviceLiveData.observe(this) {
             if (VipManager.isVip()) {
-                detailsVm.isUnLock().value = true
+                detailsVm.isUnLock.value = true
             }
         }
         //广告VIP
         if (UnlockManager.isAdVip(this)) {
-            detailsVm.isUnLock().value = true
+            detailsVm.isUnLock.value = true
         }
         detailsVm.decodeGarraTix(sort, type)
     }

@@ -72,7 +72,7 @@ class GarraTixGodDetailsActivity : FullUI() {
             godAdapter.notifyDataSetChanged()
             // indexOf returns -1 when the bean is not in the list; clamping to 0 scrolls to the
             // top instead of passing a negative position.
-            dataBinding.rvGods.scrollToPosition(max(0, godAdapter.indexOf(it)))
+            dataBinding.rvGods.scrollToPosition(max(0, godAdapter.indexOf(it ?: return@observe)))
         }
         godDetailsVm.loadData(type)
     }

@@ -32,8 +32,8 @@ class GarraTixWidgetWorker(context: Context, params: WorkerParameters) :
 
     companion object {
         @JvmStatic
-        fun start(context: Context, widgetId: Int, wid: Int) {
-            BaseWidgetWorker.enqueue2(context, widgetId, wid, GarraTixWidgetWorker::class.java)
+        fun enqueue(context: Context?, widgetId: Int, wid: Int) {
+            BaseWidgetWorker.enqueue(context, widgetId, wid, GarraTixWidgetWorker::class.java)
         }
     }
 
@@ -165,7 +165,7 @@ class GarraTixWidgetWorker(context: Context, params: WorkerParameters) :
         // 签文点击
         val info = ComponentName(
             applicationContext,
-            AppServices.getInstance().appConfig.getWidgetReceiverName()
+            AppServices.getInstance().widgetProvider.getHolder4x2Class()
         )
         val broadIntent = PendingIntentHelper.broadcastIntent(
             applicationContext, info,

@@ -2,7 +2,7 @@ package com.velviria.almanac.feature.vip.fragment
 
 import android.text.TextUtils
 import androidx.fragment.app.viewModels
-import app.json.ExtendJson
+import app.json.JsonHolder as ExtendJson
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.base.bean.getDefaultPageConfig
 import com.velviria.almanac.feature.R
@@ -15,7 +15,7 @@ import com.velviria.almanac.feature.vip.binder.VipBlockWealBinder
 import com.velviria.almanac.feature.vip.vm.VipContentVM
 import com.velviria.almanac.fragment.BaseBindingFragment
 import oms.mmc.bcpage.util.BCPageCommonHelper
-import oms.mmc.bcpage.viewbinder.DefaultViewBinder
+import oms.mmc.bcpage.viewbinder.LinearAdBlockViewBinder as DefaultViewBinder
 import org.json.JSONObject
 import vip.VipManager
 
@@ -64,14 +64,14 @@ class VipContentFragment : BaseBindingFragment<VipFmVipContentBinding>() {
                     // DefaultViewBinder.
                     if (!TextUtils.isEmpty(extend)) {
                         try {
-                            if (json.jsonObject == null) {
+                            if (json.json == null) {
                                 // Parsed only once per model; later calls read the cached
                                 // JSONObject.
-                                json.jsonObject = JSONObject(extend!!)
+                                json.json = JSONObject(extend!!)
                             }
                             // optString returns an empty string for a missing key, which also maps
                             // to DefaultViewBinder.
-                            layout = json.jsonObject?.optString("customize_layout")
+                            layout = json.json?.optString("customize_layout")
                         } catch (e: Exception) {
                             // Malformed extend JSON is swallowed, leaving layout null and the
                             // default binder used.

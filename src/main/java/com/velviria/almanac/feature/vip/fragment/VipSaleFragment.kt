@@ -19,7 +19,6 @@ import com.velviria.almanac.fragment.BaseBindingFragment
 import com.velviria.almanac.glide.loadSvga
 import com.velviria.almanac.util.AdConfig2
 import app.util4.AppConfig
-import language.LanguageConfig
 import app.navigation.AppNavigator
 import oms.mmc.bcpage.util.BCPageCommonHelper
 
@@ -29,7 +28,7 @@ class VipSaleFragment : BaseBindingFragment<VipFmVipSaleBinding>() {
      * Read once when the fragment is created, so a language change takes effect only for a new
      * instance.
      */
-    private val languageCode = LanguageConfig.languageCode
+    private val languageCode = AppConfig.getLanguageType(null)
 
     private val vipSaleVm: VipSaleVM by viewModels()
 
@@ -133,7 +132,7 @@ class VipSaleFragment : BaseBindingFragment<VipFmVipSaleBinding>() {
                     // both show as selected.
                     override fun isSelected(data: VipProduct) = vipSaleVm.selectProduct.value?.pay_point == data.pay_point
 
-                    override fun onSelect(data: VipProduct) {
+                    override fun onItemClick(data: VipProduct) {
                         vipSaleVm.selectProduct.value = data
                         EventTracker.onEvent(context, "V178_vip_buy_point_click", data.title)
                     }

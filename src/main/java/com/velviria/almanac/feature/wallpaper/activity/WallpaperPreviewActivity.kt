@@ -53,7 +53,7 @@ class WallpaperPreviewActivity: BindingBaseUI<WallpaperActivityPreviewBinding>()
         wallpaperVm.init(this)
         // The default wallpaper id has to be set before loadData runs at the end of onCreate, so
         // the first load can pick it up; it may be null.
-        wallpaperVm.setDefaultWallpaperId(intent.getStringExtra("ID"))
+        wallpaperVm.defaultWallpaperId = intent.getStringExtra("ID")
 
         val btnBack = viewBinding.btnBack
         val layoutParams = btnBack.layoutParams

@@ -17,7 +17,7 @@ import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
 import com.velviria.almanac.expansion.ToastUtils
-import com.velviria.almanac.expansion.parseDate
+import com.velviria.almanac.expansion.parseDateTime
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.wallpaper.bean.Wallpaper
 import com.velviria.almanac.feature.wallpaper.bean.WallpaperData
@@ -30,7 +30,7 @@ import oms.mmc.gmad.adview.fullscreen.FullScreenAdView
 import oms.mmc.gmad.ad.view.base.BaseAdInfo
 import oms.mmc.gmad.base.BaseAdView
 import java.io.BufferedOutputStream
-import account.ArchivesRepository
+import app.vip.ArchivesRepository
 import vip.VipManager
 import media.MediaFileHelper
 
@@ -137,10 +137,10 @@ class WallpaperVm : LoadingViewModel() {
      */
     fun init(context: FragmentActivity) {
         launcher = MultiplePermissionsLauncher(context)
-        ArchivesRepository.instance.getCurrentRecord().observe(context) { archive ->
+        ArchivesRepository.getLiveRecord().observe(context) { archive ->
             this.tiangan.value!!.clear()
             this.dizhi.value!!.clear()
-            val cal = parseDate(archive.birthday, "yyyyMMddHHmmss") ?: return@observe
+            val cal = archive.birthday?.parseDateTime("yyyyMMddHHmmss") ?: return@observe
             // The four pillars (year, month, day, hour) each take a stem from cyclical % 10 and a
             // branch from cyclical % 12; e.g. a cyclical value of 25 picks tianGanIcons[5] and
             // diZhiIcons[1]. These lists must keep exactly 10 and 12 entries in this order.

@@ -14,7 +14,7 @@ import com.velviria.almanac.adapter.FragmentPagerAdapter
 import com.velviria.almanac.base.util.ConstellationUtils
 import com.velviria.almanac.expansion.bindTabs
 import com.velviria.almanac.expansion.formatDate
-import com.velviria.almanac.expansion.parseDate
+import com.velviria.almanac.expansion.parseDateTime
 import com.velviria.almanac.expansion.onClick as setClickListener
 import com.velviria.almanac.feature.R
 import com.velviria.almanac.feature.databinding.XingzuoFmMainBinding
@@ -43,7 +43,7 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
             val calendarClone = calendar.clone() as Calendar
             calendarClone.add(Calendar.DATE, dayDiff)
             calendars.add(calendarClone)
-            val fortuneFm = AppServices.getInstance().getFortuneProvider().createDayFortuneFragment(calendarClone, true)
+            val fortuneFm = XingZuoYunShiFm().setCalendar(calendarClone)
             fms.add(fortuneFm)
         }
         // Keeps all seven day pages alive, so switching tabs never recreates a fortune fragment (7
@@ -60,7 +60,7 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
         viewBinding.tabDayLayout.bindTabs(fms) { tab, selected ->
             if (selected) {
                 // Maps the selected tab back to its day through the shared index order.
-                xingZuoMainVm.selectCalendar = calendars[tab.position]
+                xingZuoMainVm.setSelectCalendar(calendars[tab.position])
             }
             tab.customView!!.findViewById<TextView>(R.id.tvTab).paint.isFakeBoldText = selected
             tab.customView!!.isSelected = selected
@@ -87,15 +87,15 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
             // A null selection resets all four ratings to zero instead of keeping the previous
             // day's stars.
             if (it == null) {
-                viewBinding.ratingZongHe.rating = 0f
-                viewBinding.ratingGanQing.rating = 0f
-                viewBinding.ratingGongZuo.rating = 0f
-                viewBinding.ratingCaiYun.rating = 0f
+                viewBinding.ratingZongHe.setRating(0f)
+                viewBinding.ratingGanQing.setRating(0f)
+                viewBinding.ratingGongZuo.setRating(0f)
+                viewBinding.ratingCaiYun.setRating(0f)
             } else {
-                viewBinding.ratingZongHe.rating = it.generalStar.toFloat()
-                viewBinding.ratingGanQing.rating = it.emotionStar.toFloat()
-                viewBinding.ratingGongZuo.rating = it.careerStar.toFloat()
-                viewBinding.ratingCaiYun.rating = it.wealthStar.toFloat()
+                viewBinding.ratingZongHe.setRating(it.generalStar.toFloat())
+                viewBinding.ratingGanQing.setRating(it.emotionStar.toFloat())
+                viewBinding.ratingGongZuo.setRating(it.careerStar.toFloat())
+                viewBinding.ratingCaiYun.setRating(it.wealthStar.toFloat())
             }
         }
         ArchivesRepository.getLiveRecord().observe(this) {
@@ -109,7 +109,7 @@ class XingZuoMainFm : BaseBindingFragment<XingzuoFmMainBinding>() {
             viewBinding.tvUserName.text = it.name
             // A missing birthday falls back to the current time, so the name, constellation and
             // birthday text still render.
-            val calendar = (it.birthday?.parseDate("yyyyMMddHHmmss") ?: Calendar.getInstance())
+            val calendar = (it.birthday?.parseDateTime("yyyyMMddHHmmss") ?: Calendar.getInstance())
             val bir =
                 "${if (it.isSolar) "公历" else "农历"}${calendar?.time?.formatDate("yyyy年MM月dd日HH时")}"
             viewBinding.tvBirthday.text = bir
