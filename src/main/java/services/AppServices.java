@@ -217,6 +217,16 @@ public final class AppServices {
         void updateDdfySWidget(Context context, int id, int appWidgetId);
 
         void updateQftWidget(Context context, int id, int appWidgetId);
+
+        Class<?> getQfmdMvActivity();
+
+        Class<?> getQfmdSActivity();
+
+        Class<?> getDdfyMvActivity();
+
+        Class<?> getDdfySActivity();
+
+        Class<?> getQftActivity();
     }
 
     public interface ZiWeiProvider extends IProvider {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 public class SVGAImageView extends ImageView {
     private SVGACallback callback;
     private boolean animating;
+    private boolean clearsAfterDetached = true;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -84,5 +85,22 @@ public class SVGAImageView extends ImageView {
 
     public void stopAnimation() {
         animating = false;
+    }
+
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopAnimation();
+        if (clearsAfterDetached && getDrawable() instanceof SVGADrawable) {
+            setImageDrawable(null);
+        }
     }
 }

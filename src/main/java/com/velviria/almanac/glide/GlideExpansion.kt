@@ -261,6 +261,12 @@ fun SVGAImageView.loadSvgaUrl(path: String?, placeholder: Drawable? = null, onEr
  */
 fun ImageView.load(path: String?, placeholder: Drawable? = null) = loadImageWithPlaceholder(path, placeholder)
 
+/**
+ * 加载图片 Url with Placeholder；SVGA 控件也可加载 svga
+ */
+fun ImageView.loadImage(url: String?, placeholder: Drawable?) =
+    if (this is SVGAImageView) loadSvgaUrl(url, placeholder) else loadImageWithPlaceholder(url, placeholder)
+
 fun ImageView.loadUrl(path: String?) = loadImage(path)
 
 fun ImageView.loadPicture(path: String?) = loadImage(path)

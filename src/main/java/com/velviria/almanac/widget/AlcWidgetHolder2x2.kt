@@ -53,9 +53,9 @@ class AlcWidgetHolder2x2 : AlcBaseHolderWidget() {
 
         // 加载音频
         val soundId = config?.sound ?: 0
-        val soundPath = WidgetSoundCache.instance.getSavedSoundPath(soundId)
+        val soundPath = WidgetSoundCache.getSavedSoundPath(soundId)
         if (!soundPath.isNullOrBlank()) {
-            val soundPlayer = SoundPlayer.factory.create()
+            val soundPlayer = SoundPlayer.getInstance()
             soundPlayer.loadSound(soundPath)
         }
 

@@ -104,7 +104,7 @@ class BaseTopView : FrameLayout {
         rootView = LayoutInflater.from(context).inflate(R.layout.lj_base_layout_top_view, this)
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.BaseTopView)
         // Default bar height is 50dp, converted to pixels and truncated to Int.
-        titleHeight = typedArray.getDimension(R.styleable.BaseTopView_TopTitleHeight, BrowserUtil.dpToPx(context, 50.0f)).toInt()
+        titleHeight = typedArray.getDimension(R.styleable.BaseTopView_TopTitleHeight, BrowserUtil.dpToPx(context, 50.0f).toFloat()).toInt()
         // Default 0 means no status area. Negative values ask for the system status bar height,
         // see updateViews.
         statusHeight = typedArray.getDimension(R.styleable.BaseTopView_TopStatusHeight, 0.0f).toInt()
@@ -116,11 +116,11 @@ class BaseTopView : FrameLayout {
         startShow = typedArray.getBoolean(R.styleable.BaseTopView_TopStartShow, true)
         // Kept in pixels here and converted back to sp when applied, because the TextView textSize
         // setter takes sp.
-        titleSize = typedArray.getDimension(R.styleable.BaseTopView_TopTitleSize, BrowserUtil.dpToPx(context, 18.0f)).toInt()
+        titleSize = typedArray.getDimension(R.styleable.BaseTopView_TopTitleSize, BrowserUtil.dpToPx(context, 18.0f).toFloat()).toInt()
         titleColor = typedArray.getColor(R.styleable.BaseTopView_TopTitleColor, context.resources.getColor(R.color.oms_mmc_white))
         endOneIcon = typedArray.getDrawable(R.styleable.BaseTopView_EndOneIconImg)
         endOneText = typedArray.getString(R.styleable.BaseTopView_EndOneText) ?: ""
-        endOneTextSize = typedArray.getDimension(R.styleable.BaseTopView_EndOneTextSize, BrowserUtil.dpToPx(context, 14.0f)).toInt()
+        endOneTextSize = typedArray.getDimension(R.styleable.BaseTopView_EndOneTextSize, BrowserUtil.dpToPx(context, 14.0f).toFloat()).toInt()
         endOneTextColor = typedArray.getColor(R.styleable.BaseTopView_EndOneTextColor, context.resources.getColor(R.color.oms_mmc_white))
         endTwoIcon = typedArray.getDrawable(R.styleable.BaseTopView_EndTwoIconImg)
         typedArray.recycle()
@@ -182,10 +182,10 @@ class BaseTopView : FrameLayout {
             // Text colour and size apply even when the icon is shown, so they are already set if
             // the text is shown later.
             view.findViewById<TextView>(R.id.vBaseTopTvEndOne)?.setTextColor(endOneTextColor)
-            view.findViewById<TextView>(R.id.vBaseTopTvEndOne)?.textSize = BrowserUtil.pxToSp(view.context, endOneTextSize).toFloat()
+            view.findViewById<TextView>(R.id.vBaseTopTvEndOne)?.textSize = BrowserUtil.pxToSp(view.context, endOneTextSize.toFloat()).toFloat()
 
             // Example: 18dp at density 3 is stored as 54px and turned back into sp for the setter.
-            view.findViewById<TextView>(R.id.vBaseTopTvTitle)?.textSize = BrowserUtil.pxToSp(view.context, titleSize).toFloat()
+            view.findViewById<TextView>(R.id.vBaseTopTvTitle)?.textSize = BrowserUtil.pxToSp(view.context, titleSize.toFloat()).toFloat()
             view.findViewById<TextView>(R.id.vBaseTopTvTitle)?.text = title
             view.findViewById<TextView>(R.id.vBaseTopTvTitle)?.setTextColor(titleColor)
             if (titleBold) view.findViewById<TextView>(R.id.vBaseTopTvTitle)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)

@@ -119,16 +119,16 @@ class WidgetModuleImpl : WidgetProvider {
     }
 
     override fun showWidgetShortcutDialog(manager: FragmentManager, listener: View.OnClickListener?) {
-        WidgetShortcutDialog.create().run {
-            setOnClickCancelListener(listener)
-            showNow(manager)
+        WidgetShortcutDialog.newInstance().run {
+            onClickCancelListener = listener
+            showNow(manager, null)
         }
     }
 
     override fun showWidgetOperationDialog(manager: FragmentManager, listener: View.OnClickListener?) {
-        WidgetOperationDialog.create().run {
-            setOnClickCancelListener(listener)
-            showNow(manager)
+        WidgetOperationDialog.newInstance().run {
+            onClickCancelListener = listener
+            showNow(manager, null)
         }
     }
 

@@ -79,6 +79,16 @@ abstract class BaseWidgetConfigActivity<T : ViewBinding> : BindingBaseUI<T>() {
         findViewById<TextView>(viewId)?.setTextColor(color)
     }
 
+    /** 设置预览里一行文字 */
+    fun setTextViewText(viewId: Int, text: CharSequence?) {
+        findViewById<TextView>(viewId)?.text = text
+    }
+
+    /** 设置预览里一个 view 的背景，0 为去掉背景 */
+    fun setViewBackground(viewId: Int, resId: Int) {
+        findViewById<View>(viewId)?.setBackgroundResource(resId)
+    }
+
     fun setViewVisibility(viewId: Int, visibility: Int) {
         findViewById<View>(viewId)?.visibility = visibility
     }

@@ -34,22 +34,24 @@ class WidgetColorAdapter(
         const val ITEM_TYPE_COLOR = 1
     }
 
-    private var currentType = TYPE_TEXT
+    var currentType = TYPE_TEXT
+        @JvmName("currentTypeValue") get
+        @JvmName("updateCurrentType") set(value) { field = value; notifyDataSetChanged() }
 
     fun setCurrentType(value: Int) {
         currentType = value
-        notifyDataSetChanged()
     }
     /**
      * -1 is opaque white (0xFFFFFFFF), so a white swatch shows as selected before any click.
      */
-    private var currentColor = -1
+    var currentColor = -1
+        @JvmName("currentColorValue") get
+        @JvmName("updateCurrentColor") set(value) { field = value; notifyDataSetChanged() }
 
     fun getCurrentColor() = currentColor
 
     fun setCurrentColor(value: Int) {
         currentColor = value
-        notifyDataSetChanged()
     }
 
     override fun getItemId(position: Int): Long {

@@ -38,7 +38,7 @@ import java.util.Calendar
 import de.greenrobot.event.EventBus
 import app.util4.WidgetIdStore
 import app.urls.EventTracker
-import density.dp2px
+import com.velviria.almanac.base.ext.dp2px
 
 class Calendar2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar2x2Binding>() {
 
@@ -377,7 +377,7 @@ class Calendar2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar2x
     )
 
     override fun getWidgetComponent(): ComponentName
-        = ComponentName(this, AppServices.getInstance().widgetProvider.getCalendar2x2WidgetClass())
+        = ComponentName(this, AppServices.getInstance().widgetProvider.getHolder2x2Class())
 
     override fun initBinding(binding: AlcActivityCalendar2x2Binding) {
     }
@@ -391,7 +391,7 @@ class Calendar2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar2x
         }
         viewBinding.titleBar.setRightIconClick {
             EventTracker.onEvent(this, "V586_widgetDetails_rightBtn")
-            AppServices.getInstance().widgetProvider.showWidgetGuide(supportFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
         viewBinding.sbAlpha.max = 100
 
@@ -506,7 +506,7 @@ class Calendar2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar2x
 
         // The id returned by the insert is bound in both directions, so the widget can find its
         // config and the config can find its widget.
-        currentId = WidgetDatabase.DatabaseHelperHolder.getInstance(this@Calendar2x2ConfigActivity).insertWidget(widgetBean)
+        currentId = WidgetDatabase.getInstance(this@Calendar2x2ConfigActivity).save(widgetBean)
         WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
         WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
@@ -514,7 +514,7 @@ class Calendar2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar2x
         // The refresh waits 1.5 seconds after saving before telling the provider to redraw the
         // host widget.
         Handler().postDelayed({
-            AppServices.getInstance().widgetProvider.refreshWidget(this, appWidgetId, -1)
+            AppServices.getInstance().widgetProvider.startCalendar2x2Worker(this, appWidgetId, -1)
         }, 1500)
     }
 }

@@ -25,7 +25,7 @@ import com.velviria.almanac.base.bean.WidgetRule
 import com.velviria.almanac.base.bean.WidgetSaveEvent
 import com.velviria.almanac.base.dialog.ColorPickerDialog
 import com.velviria.almanac.base.util.KeyboardUtils2
-import com.velviria.almanac.dao.DatabaseHelper
+import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
 import com.velviria.almanac.state.LoadingState
@@ -41,7 +41,7 @@ import app.calendar.CalendarUtils
 import app.util3.JiYiUtils
 import services.AppServices
 import app.util4.AppConfig
-import u9.UserInfoUtils
+import app.util4.WidgetIdStore
 import app.urls.EventTracker
 import de.greenrobot.event.EventBus
 import display.DensityUtil
@@ -91,7 +91,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
     }
 
     override fun getWidgetComponent(): ComponentName {
-        return ComponentName(this, AppServices.getInstance().widgetProvider.getWidgetProviderClass())
+        return ComponentName(this, AppServices.getInstance().widgetProvider.getHolder4x4Class())
     }
 
     override fun initBinding(binding: AlcActivityCalendar4x4Binding) {
@@ -104,7 +104,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         viewBinding.titleBar.setLeftIconClick { finish() }
         viewBinding.titleBar.setRightIconClick {
             EventTracker.trackEvent(this, "V586_widgetDetails_rightBtn")
-            AppServices.getInstance().widgetProvider.showDialog(supportFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
         viewBinding.sbAlpha.max = 100
         initConfig()
@@ -146,8 +146,8 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         currentConfig = currentWidget?.calendarConfig
         if (currentConfig == null) {
             // Fallback when the widget has no saved config: alpha 100, with the remaining fields
-            // as listed here.
-            currentConfig = CalendarConfig(100, 0, 0, 0, 0, 30, null)
+            // at their defaults.
+            currentConfig = CalendarConfig(100)
         }
         currentWidgetName = currentWidget?.name ?: getString(R.string.alc_wdt_calendar_4x4)
         viewBinding.tvName.setText(currentWidgetName)
@@ -193,7 +193,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
             // -2 means the default background is kept, so no bitmap is drawn over it.
             if (currentConfig?.titleColor != -2) {
                 val topRoundBitmap = titleBitmap?.createTopRoundBitmap(currentConfig!!.titleColor,
-                    DensityUtil.dpToPx(22f).toFloat())
+                    DensityUtil.dpToPx(22f))
                 if (topRoundBitmap != null) {
                     viewBinding.rlPreview.ivTopBg.setImageBitmap(topRoundBitmap)
                 }
@@ -203,7 +203,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
             bgBitmap = RoundCornerBitmapFactory(width, height)
             if (currentConfig?.bgColor != -2) {
                 val bottomRoundBitmap = bgBitmap?.createBottomRoundBitmap(currentConfig!!.bgColor,
-                    DensityUtil.dpToPx(22f).toFloat())
+                    DensityUtil.dpToPx(22f))
                 if (bottomRoundBitmap != null) {
                     ivBottomBg?.setImageBitmap(bottomRoundBitmap)
                 }
@@ -442,7 +442,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
             } else {
                 currentConfig?.titleColor = mColor
             }
-            val topRoundBitmap = titleBitmap?.createTopRoundBitmap(mColor, DensityUtil.dpToPx(22f).toFloat())
+            val topRoundBitmap = titleBitmap?.createTopRoundBitmap(mColor, DensityUtil.dpToPx(22f))
             if (topRoundBitmap != null) {
                 viewBinding.rlPreview.ivTopBg.setImageBitmap(topRoundBitmap)
             }
@@ -494,7 +494,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
                 // 日历背景颜色
                 currentConfig?.bgColor = mColor
             }
-            val bottomRoundBitmap = bgBitmap?.createBottomRoundBitmap(mColor, DensityUtil.dpToPx(22f).toFloat())
+            val bottomRoundBitmap = bgBitmap?.createBottomRoundBitmap(mColor, DensityUtil.dpToPx(22f))
             if (bottomRoundBitmap != null) {
                 ivBottomBg?.setImageBitmap(bottomRoundBitmap)
             }
@@ -521,7 +521,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         viewBinding.rvTextColor.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         viewBinding.rvTextColor.adapter = colorAdapter
         colorAdapter.currentColor = currentConfig?.textColor ?: Color.WHITE
-        colorAdapter.data = colors
+        colorAdapter.setData(colors)
         viewBinding.tvTextColor.visibility = if (colors.isNotEmpty()) View.VISIBLE else View.GONE
         viewBinding.rvTextColor.visibility = if (colors.isNotEmpty()) View.VISIBLE else View.GONE
     }
@@ -537,7 +537,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         viewBinding.rvBgColor.adapter = bgColorAdapter
         bgColorAdapter.currentType = 1
         bgColorAdapter.currentColor = currentConfig?.bgColor ?: -2
-        bgColorAdapter.data = colors
+        bgColorAdapter.setData(colors)
         viewBinding.tvBgColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
         viewBinding.rvBgColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
     }
@@ -546,7 +546,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         viewBinding.rvTitleTextColor.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         viewBinding.rvTitleTextColor.adapter = titleTextColorAdapter
         titleTextColorAdapter.currentColor = currentConfig?.titleTextColor ?: Color.WHITE
-        titleTextColorAdapter.data = colors
+        titleTextColorAdapter.setData(colors)
         viewBinding.tvTitleTextColor.visibility = if (colors.isNotEmpty()) View.VISIBLE else View.GONE
         viewBinding.rvTitleTextColor.visibility = if (colors.isNotEmpty()) View.VISIBLE else View.GONE
     }
@@ -561,7 +561,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         viewBinding.rvTitleBgColor.adapter = titleBgColorAdapter
         titleBgColorAdapter.currentType = 1
         titleBgColorAdapter.currentColor = currentConfig?.titleColor ?: -2
-        titleBgColorAdapter.data = colors
+        titleBgColorAdapter.setData(colors)
         viewBinding.tvTitleBgColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
         viewBinding.rvTitleBgColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
     }
@@ -661,7 +661,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
 
                     1 -> {
                         currentConfig?.titleColor = pickedColor
-                        val topRoundBitmap = titleBitmap?.createTopRoundBitmap(pickedColor, DensityUtil.dpToPx(22f).toFloat())
+                        val topRoundBitmap = titleBitmap?.createTopRoundBitmap(pickedColor, DensityUtil.dpToPx(22f))
                         if (topRoundBitmap != null) {
                             viewBinding.rlPreview.ivTopBg.setImageBitmap(topRoundBitmap)
                         }
@@ -687,7 +687,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
 
                     else -> {
                         currentConfig?.bgColor = pickedColor
-                        val bottomRoundBitmap = bgBitmap?.createBottomRoundBitmap(pickedColor, DensityUtil.dpToPx(22f).toFloat())
+                        val bottomRoundBitmap = bgBitmap?.createBottomRoundBitmap(pickedColor, DensityUtil.dpToPx(22f))
                         if (bottomRoundBitmap != null) {
                             ivBottomBg?.setImageBitmap(bottomRoundBitmap)
                         }
@@ -719,21 +719,21 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
             type = currentType
             config = GsonUtils.toJson(currentConfig)
         }
-        val helper = DatabaseHelper.getHelper(this)
+        val helper = WidgetDatabase.getInstance(this)
 
         // The returned id is mapped both ways to the home screen widget id so either can be looked
         // up from the other.
-        currentId = helper.insertOrUpdate(widget) //共同使用的小组件id
+        currentId = helper.save(widget) //共同使用的小组件id
 
-        UserInfoUtils.saveIdMapping(currentWidgetId, currentId)
-        UserInfoUtils.saveWidgetMapping(currentId, currentWidgetId)
+        WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
+        WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
         EventBus.getDefault().post(WidgetSaveEvent(widget.size))
 
         // The home screen refresh is delayed 1.5 s, after the save event has been posted.
         Handler().postDelayed({
             AppServices.getInstance()
-                .widgetProvider.updateWidget(this@Calendar4x4ConfigActivity, widgetId2, -1)
+                .widgetProvider.startCalendar4x4Worker(this@Calendar4x4ConfigActivity, widgetId2, -1)
         }, 1500)
     }
 }

@@ -37,7 +37,7 @@ import com.velviria.almanac.widget.RoundCornerBitmapFactory
 import com.velviria.almanac.widget.databinding.AlcActivityHuangli4x4Binding
 import almanac.state.ViewState
 import app.urls.EventTracker
-import color.ColorUtil
+import color.utils.ColorUtils
 import services.AppServices
 import de.greenrobot.event.EventBus
 import app.util4.AppConfig
@@ -185,7 +185,7 @@ class HuangLi4x4ConfigActivity :
                 if (colorStr.isNullOrBlank()) {
                     continue
                 }
-                if (ColorUtil.isColor(colorStr)) {
+                if (ColorUtils.isValidColor(colorStr)) {
                     colors.add(colorStr)
 
                 }
@@ -357,7 +357,7 @@ class HuangLi4x4ConfigActivity :
                 this@HuangLi4x4ConfigActivity,
                 "V586_widgetDetails_rightBtn"
             )
-            AppServices.getInstance().widgetProvider.showGuideDialog(
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(
                 supportFragmentManager
             )
         }
@@ -480,12 +480,12 @@ class HuangLi4x4ConfigActivity :
         // to the calling thread's looper.
         Handler().postDelayed({
             AppServices.getInstance().widgetProvider
-                .refreshWidget(this@HuangLi4x4ConfigActivity, appWidgetId, -1)
+                .startHuangLi4x4Worker(this@HuangLi4x4ConfigActivity, appWidgetId, -1)
         }, 1500)
     }
 
     override fun getWidgetComponent(): ComponentName {
-        return ComponentName(this, AppServices.getInstance().widgetProvider.widgetProviderClass)
+        return ComponentName(this, AppServices.getInstance().widgetProvider.getHolder4x4Class())
     }
 
     private fun setBgColorAdapter(colors: MutableList<String>) {
@@ -772,7 +772,7 @@ class HuangLi4x4ConfigActivity :
 
         // 建除
         var jianChuStr = almanac.jianChuStr
-        jianChuStr = "$jianChuStr日"
+        jianChuStr = "${jianChuStr}日"
         setTextViewText(R.id.tv_shier_shen, jianChuStr)
     }
 
@@ -825,8 +825,8 @@ class HuangLi4x4ConfigActivity :
             else -> bgColorAdapter.currentColor
         }
         val colorPickerDialog = ColorPickerDialog.newInstance(currentColor)
-        colorPickerDialog.colorPickListener =
-            ColorPickCallback(index, this)
+        colorPickerDialog.setColorPickListener(
+            ColorPickCallback(index, this))
         colorPickerDialog.showNow(supportFragmentManager, "colorPicker")
     }
 

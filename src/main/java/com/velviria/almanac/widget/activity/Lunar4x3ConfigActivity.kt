@@ -193,7 +193,7 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
             else -> bgColorAdapter.getCurrentColor()
         }
         ColorPickerDialog.newInstance(currentColor).apply {
-            colorPickListener = object : ColorPickerDialog.OnColorPickListener {
+            setColorPickListener(object : ColorPickerDialog.OnColorPickListener {
                 // Colors chosen from the picker are stored as-is, never as -2. The adapter's
                 // current color is also updated so its selection follows the custom pick.
                 override fun onColorPicked(color: Int, position: Int) {
@@ -251,7 +251,7 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
                         }
                     }
                 }
-            }
+            })
         }.showNow(supportFragmentManager, "colorPicker")
     }
 
@@ -412,7 +412,7 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
         viewBinding.rvTextColor.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         viewBinding.rvTextColor.adapter = colorAdapter
         colorAdapter?.setCurrentColor(currentConfig?.textColor ?: -1)
-        colorAdapter?.data = colors
+        colorAdapter?.setData(colors.toMutableList())
         viewBinding.tvTextColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
         viewBinding.rvTextColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
     }
@@ -452,7 +452,7 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
         // The background adapters fall back to -2 (default) when there is no config, while the
         // text adapters fall back to -1.
         bgColorAdapter?.setCurrentColor(currentConfig?.bgColor ?: -2)
-        bgColorAdapter?.data = colors
+        bgColorAdapter?.setData(colors)
         viewBinding.tvBgColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
         viewBinding.rvBgColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
     }
@@ -468,7 +468,7 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
         viewBinding.rvTitleTextColor.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         viewBinding.rvTitleTextColor.adapter = titleTextColorAdapter
         titleTextColorAdapter?.setCurrentColor(currentConfig?.titleTextColor ?: -1)
-        titleTextColorAdapter?.data = colors
+        titleTextColorAdapter?.setData(colors.toMutableList())
         viewBinding.tvTitleTextColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
         viewBinding.rvTitleTextColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
     }
@@ -480,7 +480,7 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
         viewBinding.rvTitleBgColor.adapter = titleBgColorAdapter
         titleBgColorAdapter?.setCurrentType(1)
         titleBgColorAdapter?.setCurrentColor(currentConfig?.titleColor ?: -2)
-        titleBgColorAdapter?.data = colors
+        titleBgColorAdapter?.setData(colors)
         viewBinding.tvTitleBgColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
         viewBinding.rvTitleBgColor.visibility = if (colors.isEmpty()) View.GONE else View.VISIBLE
     }
@@ -492,7 +492,7 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
         }
         viewBinding.titleBar.setRightIconClick {
             EventTracker.trackEvent(this, "V586_widgetDetails_rightBtn")
-            AppServices.getInstance().widgetProvider.showConfigDialog(supportFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
         viewBinding.sbAlpha.setMax(100)
         initConfig()
@@ -551,11 +551,11 @@ class Lunar4x3ConfigActivity : BaseWidgetConfigActivity<AlcActivityLunar4x3Bindi
         EventBus.getDefault().post(WidgetSaveEvent(realWidget.size))
         // The home-screen widget is refreshed 1.5 s after saving, not immediately.
         Handler().postDelayed(Runnable {
-            AppServices.getInstance().widgetProvider.updateWidget(this, widgetId, -1)
+            AppServices.getInstance().widgetProvider.startLunar4x3Worker(this, widgetId, -1)
         }, 1500)
     }
 
     override fun getWidgetComponent(): ComponentName {
-        return ComponentName(this, AppServices.getInstance().widgetProvider.widgetReceiver)
+        return ComponentName(this, AppServices.getInstance().widgetProvider.getHolder4x3Class())
     }
 }

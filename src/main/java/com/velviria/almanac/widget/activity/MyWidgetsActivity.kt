@@ -51,7 +51,7 @@ class MyWidgetsActivity : BaseActivity<AlcActivityMyWidgetsBinding>(){
         viewBinding.titleBar.setRightIconClick {
             EventTracker.onEvent(this,"V570_widgetMine_rightBtn")
 
-            AppServices.getInstance().widgetProvider.showDialog(supportFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
         // Read here but not applied to the pager in this method; start() writes this same "INDEX"
         // key.

@@ -67,7 +67,7 @@ class WallPaperPreviewActivity : BindingBaseUI<AlcActivityWallpaperPreviewBindin
                     val url = ImageSaveUtils.saveBitmap(this, bitmap ,"${currentWallPaper?.id}" )
                        // The result message depends only on whether saveBitmap returned a non-null
                        // location.
-                       EventLogger.show(this,if(url!=null)"已保存至手機相冊" else "保存圖片失敗")
+                       EventLogger.showToastText(this,if(url!=null)"已保存至手機相冊" else "保存圖片失敗")
                     EventTracker.onEvent(this,"V570_wallpaperDetails_download")
 
                 }
@@ -80,7 +80,7 @@ class WallPaperPreviewActivity : BindingBaseUI<AlcActivityWallpaperPreviewBindin
                     override fun onGranted() {
                         currentBitmap?.let { bitmap->
                             val url = ImageSaveUtils.saveBitmap(this@WallPaperPreviewActivity, bitmap ,"${currentWallPaper?.id}" )
-                            EventLogger.show(this@WallPaperPreviewActivity,if(url!=null)"已保存至手機相冊" else "保存圖片失敗")
+                            EventLogger.showToastText(this@WallPaperPreviewActivity,if(url!=null)"已保存至手機相冊" else "保存圖片失敗")
                             EventTracker.onEvent(this@WallPaperPreviewActivity,"V570_wallpaperDetails_download")
 
                         }

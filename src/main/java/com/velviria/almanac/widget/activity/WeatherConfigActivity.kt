@@ -22,12 +22,12 @@ import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.base.bean.WidgetRule
 import com.velviria.almanac.base.bean.WidgetSaveEvent
 import com.velviria.almanac.base.dialog.ColorPickerDialog
-import com.velviria.almanac.base.util.KeyboardUtils
+import com.velviria.almanac.base.util.KeyboardUtils2
 import com.velviria.almanac.dao.WidgetDatabase
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
 import com.velviria.almanac.mvvm.BaseWidgetViewModel
 import com.velviria.almanac.state.LoadingState
-import com.velviria.almanac.util.ViewCaptureUtils
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.util.res.AlmanacTextUtils
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.almanac.util.res.ResourceUtils
@@ -54,8 +54,8 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
     private var titleBitmap: RoundCornerBitmapFactory? = null
     private var bgBitmap: RoundCornerBitmapFactory? = null
     private val titleTextColorAdapter = WidgetColorAdapter(
-        isLandscape = true,
-        onSelectListener = {
+        hasNone = true,
+        colorPicker = {
             showColorPicker(0)
         }
     ) { color, pos ->
@@ -66,8 +66,8 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
         uploadEvent(even, "${currentType}_标题文字颜色_${pos + 1}")
     }
     private val titleBgColorAdapter = WidgetColorAdapter(
-        isLandscape = true,
-        onSelectListener = {
+        hasNone = true,
+        colorPicker = {
             showColorPicker(1)
         }
     ) { color, pos ->
@@ -80,8 +80,8 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
         uploadEvent(even, "${currentType}_背景颜色_${pos + 2}")
     }
     private val colorAdapter = WidgetColorAdapter(
-        isLandscape = true,
-        onSelectListener = {
+        hasNone = true,
+        colorPicker = {
             showColorPicker(2)
         }
     ) { color, pos ->
@@ -103,8 +103,8 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
         uploadEvent(even, "${currentType}_文字颜色_${pos + 1}")
     }
     private val bgColorAdapter = WidgetColorAdapter(
-        isLandscape = true,
-        onSelectListener = {
+        hasNone = true,
+        colorPicker = {
             showColorPicker(3)
         }
     ) { color, pos ->
@@ -126,7 +126,7 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
      * Keeps only rules whose content is non-blank and passes ColorUtils.isValidColor. Null rules
      * give an empty list, which hides that color row.
      */
-    private fun getColors(rules: MutableList<WidgetRule>?): MutableList<String> {
+    private fun getColors(rules: List<WidgetRule>?): MutableList<String> {
         val colors = mutableListOf<String>()
         rules?.forEach {
             val color = it.content
@@ -139,7 +139,7 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
 
     override fun getWidgetComponent(): ComponentName {
         val widgetProvider = AppServices.getInstance().widgetProvider
-        return ComponentName(this, widgetProvider.providerClass)
+        return ComponentName(this, widgetProvider.getHolder4x2Class())
     }
 
     override fun initBinding(binding: AlcActivityWeatherConfigBinding) {
@@ -150,7 +150,7 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
         viewBinding.titleBar.setLeftIconClick { finish() }
         viewBinding.titleBar.setRightIconClick {
             EventTracker.onEvent(this, "V586_widgetDetails_rightBtn")
-            AppServices.getInstance().widgetProvider.show(supportFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
         viewBinding.sbAlpha.max = 100
 
@@ -184,7 +184,7 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
         }
         viewBinding.tvName.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyboardUtils.hideSoftInput(this, viewBinding.tvName)
+                KeyboardUtils2.hideSoftInput(this, viewBinding.tvName)
                 viewBinding.tvName.clearFocus()
                 currentWidgetName = viewBinding.tvName.text.toString()
             }
@@ -488,8 +488,8 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
             else -> bgColorAdapter.currentColor
         }
         val dialog = ColorPickerDialog.newInstance(currentColor)
-        dialog.setColorPickListener(object : ColorPickerDialog.ColorPickListener {
-            override fun onColorPick(color: Int, position: Int) {
+        dialog.setColorPickListener(object : ColorPickerDialog.OnColorPickListener {
+            override fun onColorPicked(color: Int, position: Int) {
                 val even = if (from == 1) { "V586_widgetDetails_edit" } else { "V586_widgetDetails_desktop_edit" }
                 when (pickerType) {
                     0 -> {
@@ -541,13 +541,13 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
         widget.size = 2
         // The preview is captured as the widget icon, so its current colors and alpha are what get
         // stored.
-        widget.icon = ViewCaptureUtils.captureView(viewBinding.rlPreview.root)
+        widget.icon = PendingIntentHelper.captureView(viewBinding.rlPreview.root)
         widget.name = currentWidgetName
         widget.type = currentType
         widget.config = GsonUtils.toJson(currentConfig) // 保存配置信息
 
         // 插入到我的万年历数据库
-        currentId = WidgetDatabase.DatabaseHelperHolder.getInstance(this).insert(widget)
+        currentId = WidgetDatabase.getInstance(this).save(widget)
         WidgetIdStore.saveWidgetGroupId(currentWidgetId, currentId)
         WidgetIdStore.addWidgetId(currentId, currentWidgetId)
 
@@ -556,7 +556,7 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
         Handler().postDelayed({
             // The widget refresh is delayed by 1500 ms after saving, instead of running right
             // away.
-            AppServices.getInstance().widgetProvider.updateWidget(this, widgetId, -1)
+            AppServices.getInstance().widgetProvider.startWeatherWidgetWorker(this, widgetId, -1)
         }, 1500) // 延迟1.5秒
     }
 }

@@ -141,7 +141,7 @@ class Week4x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityWeek4x2Binding
         }
         viewBinding.titleBar.setRightIconClick {
             EventTracker.logEvent(this, "V586_widgetDetails_rightBtn")
-            AppServices.getInstance().widgetProvider.showDialog(supportFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
         viewBinding.sbAlpha.max = 100
         initConfig()
@@ -251,7 +251,7 @@ class Week4x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityWeek4x2Binding
     }
 
     override fun getWidgetComponent(): ComponentName {
-        return ComponentName(this, AppServices.getInstance().widgetProvider.getProviderClass())
+        return ComponentName(this, AppServices.getInstance().widgetProvider.getHolder4x2Class())
 
     }
 
@@ -344,7 +344,7 @@ class Week4x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityWeek4x2Binding
         // The update request is sent with the original widgetId argument, which may be -1, not
         // with currentId.
         Handler().postDelayed({
-            AppServices.getInstance().widgetProvider.requestWidgetUpdate(this, widgetId, -1)
+            AppServices.getInstance().widgetProvider.startWeek4x2Worker(this, widgetId, -1)
         }, 1500) // 延迟1.5秒
     }
 

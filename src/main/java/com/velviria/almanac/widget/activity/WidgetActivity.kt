@@ -64,7 +64,7 @@ class WidgetActivity : BindingBaseUI<AlcActivityWidgetBinding>() {
             onBackPressed()
         }
         viewBinding.tvMyWidget.setOnClick {
-            MyWidgetsActivity.launch(this, 0)
+            MyWidgetsActivity.start(this, 0)
         }
         // The page asked for by the launcher; 0 when the extra is missing.
         val position = intent.getIntExtra("INDEX", 0)

@@ -62,7 +62,7 @@ class WoodFishConfigActivity : BaseWidgetConfigActivity<AlcActivityWoodFishBindi
     val bgBitmap = RoundCornerBitmapFactory(DensityUtil.dip2px(155f), DensityUtil.dip2px(155f))
     private var defaultBg = Color.parseColor("#FFF1E2")
     override fun getWidgetComponent(): ComponentName {
-        val className = AppServices.getInstance().widgetProvider.getWoodFishWidgetClass()
+        val className = AppServices.getInstance().widgetProvider.getHolder2x2Class()
         return ComponentName(this, className)
     }
 
@@ -77,7 +77,7 @@ class WoodFishConfigActivity : BaseWidgetConfigActivity<AlcActivityWoodFishBindi
         viewBinding.titleBar.setRightIconClick {
             EventTracker.onEvent(this, "V570_widgetDetails_rightBtn")
             AppServices.getInstance().widgetProvider
-                .showGuideDialog(supportFragmentManager)
+                .showWidgetOperationDialog(supportFragmentManager)
         }
         // 获取当前widget的配置
         initConfig()
@@ -270,7 +270,7 @@ class WoodFishConfigActivity : BaseWidgetConfigActivity<AlcActivityWoodFishBindi
                 styleList.add(rule)
                 GsonUtils.fromJson(rule.content, WoodFishStyle::class.java)?.run {
                     val bind = WidgetStyleWoodfishBinding.inflate(layoutInflater)
-                    loadImage(bind.ivIcon, img)
+                    bind.ivIcon.loadImage(img)
                     val params = FrameLayout.LayoutParams(DensityUtil.dip2px(62f), DensityUtil.dip2px(62f))
                     params.rightMargin = DensityUtil.dip2px(12f)
                     bind.rlContainer.setOnClickListener {
@@ -421,7 +421,7 @@ class WoodFishConfigActivity : BaseWidgetConfigActivity<AlcActivityWoodFishBindi
             AppServices.getInstance().featureProvider.openVipIntroUI(this)
             return
         }
-        soundAdapter.setCurrentSelect(widgetRule.id)
+        soundAdapter.currentSelect = widgetRule.id
         viewBinding.etTips.clearFocus()
         viewBinding.tvName.clearFocus()
         currentConfig?.sound = widgetRule.id
@@ -531,7 +531,7 @@ class WoodFishConfigActivity : BaseWidgetConfigActivity<AlcActivityWoodFishBindi
         // onWidgetSaved runs 1.5 s later on the main looper, and it is passed the incoming id,
         // which may be -1, not currentId.
         Handler().postDelayed({
-            AppServices.getInstance().widgetProvider.onWidgetSaved(this, id, -1)
+            AppServices.getInstance().widgetProvider.startWoodFishWorker(this, id, -1)
         }, 1500)
     }
 

@@ -152,7 +152,7 @@ class YiJi2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityYiji2x2Binding
         }
         viewBinding.titleBar.setRightIconClick {
             EventTracker.trackEvent(this, "V586_widgetDetails_rightBtn")
-            AppServices.getInstance().widgetProvider.show(supportFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
         // 0..100 matches the percentage stored in config.alpha.
         viewBinding.sbAlpha.max = 100
@@ -247,7 +247,7 @@ class YiJi2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityYiji2x2Binding
     }
 
     override fun getWidgetComponent(): ComponentName {
-        return ComponentName(this, AppServices.getInstance().widgetProvider.widgetClassName)
+        return ComponentName(this, AppServices.getInstance().widgetProvider.getHolder2x2Class())
     }
 
     /**
@@ -275,20 +275,19 @@ class YiJi2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityYiji2x2Binding
         EventBus.getDefault().post(WidgetSaveEvent(widgetBean.size))
         // The widget refresh is delayed by 1.5 s after the insert and event post. It passes the id
         // argument as given, not currentId.
-        Handler().postDelayed({ AppServices.getInstance().widgetProvider.notifyWidget(this, id, -1) }, 1500)
+        Handler().postDelayed({ AppServices.getInstance().widgetProvider.startYiJi2x2Worker(this, id, -1) }, 1500)
     }
 
     private fun initConfig() {
         val bean = currentWidget
         currentConfig = bean?.calendarConfig
         if (currentConfig == null) {
-            // Fallback config when the widget has none saved. The first value, 100, is the alpha,
-            // and 30 goes into the sixth field. Colors left at 0 are not the -2 default marker, so
-            // the preview draws them as actual color 0.
-            currentConfig = CalendarConfig(100, 0, 0, 0, 0, 30, null)
+            // Fallback config when the widget has none saved: alpha 100, the colors at their -2
+            // default marker.
+            currentConfig = CalendarConfig(100)
         }
         currentWidgetName = bean?.name ?: getString(R.string.alc_wdt_yiji_2x2)
-        viewBinding.tvName.text = currentWidgetName
+        viewBinding.tvName.setText(currentWidgetName)
         viewBinding.tvName.clearFocus()
         val calendar = Calendar.getInstance()
 

@@ -13,7 +13,7 @@ import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.WidgetBean
 import com.velviria.almanac.expansion.layoutInflater
 import com.velviria.almanac.expansion.onClick
-import com.velviria.almanac.util.toBitmap
+import oms.mmc.util.PendingIntentHelper
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.activity.WoodFishConfigActivity
 import com.velviria.almanac.widget.databinding.AlcItemMyWidgetBinding
@@ -64,7 +64,7 @@ class MyWidgetAdapter(
                 binding.ivImage.setBackgroundResource(R.drawable.widget_bg_border_r12)
             }
         }
-        binding.ivImage.setImageBitmap(data.icon.toBitmap())
+        binding.ivImage.setImageBitmap(PendingIntentHelper.iconToBitmap(data.icon))
         binding.tvName.text = data.name
         // Listeners are reassigned on every bind so a recycled row never acts on the bean it
         // showed before.
@@ -97,71 +97,71 @@ class MyWidgetAdapter(
             }
 
             type?.contains("ys_sxyc") == true -> {
-                AppServices.getInstance().getSxycProvider().getSxycActivity()
+                AppServices.getInstance().getShengXiaoService().getActivityClass()
             }
 
             type?.contains("qfky_qfmd_mv") == true -> {
-                AppServices.getInstance().getQfkyProvider().getQfmdMvActivity()
+                AppServices.getInstance().getQfkyService().getQfmdMvActivity()
             }
 
             type?.contains("qfky_qfmd_s") == true -> {
-                AppServices.getInstance().getQfkyProvider().getQfmdSActivity()
+                AppServices.getInstance().getQfkyService().getQfmdSActivity()
             }
 
             type?.contains("qfky_ddfy_mv") == true -> {
-                AppServices.getInstance().getQfkyProvider().getDdfyMvActivity()
+                AppServices.getInstance().getQfkyService().getDdfyMvActivity()
             }
 
             type?.contains("qfky_ddfy_s") == true -> {
-                AppServices.getInstance().getQfkyProvider().getDdfySActivity()
+                AppServices.getInstance().getQfkyService().getDdfySActivity()
             }
 
             type?.contains("ys_bzpp") == true -> {
-                AppServices.getInstance().getBzppProvider().getBzppActivity()
+                AppServices.getInstance().getBaZiService().getMainActivityClass()
             }
 
             type?.contains("ys_zwds") == true -> {
-                AppServices.getInstance().getZwdsProvider().getZwdsActivity()
+                AppServices.getInstance().getZiWeiService().getActivityClass()
             }
 
             type?.contains("gj_mylq") == true -> {
-                AppServices.getInstance().getMylqProvider().getMylqActivity()
+                AppServices.getInstance().getGarraTixService().getActivityClass()
             }
 
             type?.contains("qfky_qft") == true -> {
-                AppServices.getInstance().getQfkyProvider().getQftActivity()
+                AppServices.getInstance().getQfkyService().getQftActivity()
             }
 
             type?.contains("rl_hltq_m") == true -> {
-                AppServices.getInstance().getRlProvider().getHltqMActivity()
+                AppServices.getInstance().getWidgetProvider().getWeatherConfigActivity()
             }
 
             type?.contains("rl_yl_l") == true -> {
-                AppServices.getInstance().getRlProvider().getYlLActivity()
+                AppServices.getInstance().getWidgetProvider().getCalendar4x4ConfigActivity()
             }
 
             type?.contains("rl_jrhl") == true -> {
-                AppServices.getInstance().getRlProvider().getJrhlActivity()
+                AppServices.getInstance().getWidgetProvider().getHuangLi4x4ConfigActivity()
             }
 
             type?.contains("rl_mrrl_s") == true -> {
-                AppServices.getInstance().getRlProvider().getMrrlSActivity()
+                AppServices.getInstance().getWidgetProvider().getCalendar2x2ConfigActivity()
             }
 
             type?.contains("rl_jryj") == true -> {
-                AppServices.getInstance().getRlProvider().getJryjActivity()
+                AppServices.getInstance().getWidgetProvider().getYiJi2x2ConfigActivity()
             }
 
             type?.contains("nl_2x3") == true -> {
-                AppServices.getInstance().getRlProvider().getNl2x3Activity()
+                AppServices.getInstance().getWidgetProvider().getLunar2x3ConfigActivity()
             }
 
             type?.contains("nl_4x3") == true -> {
-                AppServices.getInstance().getRlProvider().getNl4x3Activity()
+                AppServices.getInstance().getWidgetProvider().getLunar4x3ConfigActivity()
             }
 
             type?.contains("ztl_zl_mv") == true -> {
-                AppServices.getInstance().getRlProvider().getZtlZlMvActivity()
+                AppServices.getInstance().getWidgetProvider().getWeek4x2ConfigActivity()
             }
 
             else -> null

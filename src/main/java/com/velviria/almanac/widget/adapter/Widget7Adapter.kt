@@ -18,7 +18,7 @@ class Widget7Adapter(
     private val itemClick: (WidgetItemBean) -> Unit
 ) : ViewBindingItemBinderV2<Widget7Adapter.Widget7Data, WidgetItem7Binding>() {
 
-    class Widget7Data(val items: MutableList<WidgetItemBean>?)
+    class Widget7Data(val items: List<WidgetItemBean>?)
 
     override fun bindItem(binding: WidgetItem7Binding, data: Widget7Data, holder: RecyclerHolder) {
         /**

@@ -62,7 +62,7 @@ class WidgetOperationDialog : BaseBindingDialog<AlcDialogWidgetOpBinding>() {
             else -> "添加小部件"
         }
         viewBinding.tvOther.setOnClickListener {
-            ModuleRouter.showModule(context, Module.ServiceConsultation)
+            ModuleRouter.openByModule(context, Module.ServiceConsultation)
         }
         viewBinding.tvTips.text = ResourceUtils.getFormattedString(
             R.string.alc_widget_tips, suffix,
@@ -78,11 +78,11 @@ class WidgetOperationDialog : BaseBindingDialog<AlcDialogWidgetOpBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewBinding?.videoPlayer?.stopPlayback()
+        getViewBinding()?.videoPlayer?.stopPlayback()
     }
 
     private fun loadVideo(url: String) {
-        viewBinding?.videoPlayer?.apply {
+        getViewBinding()?.videoPlayer?.apply {
             setVideoURI(Uri.parse(url))
             // The player loops only once it is prepared. Until then it plays a single pass.
             setOnPreparedListener {
@@ -95,11 +95,11 @@ class WidgetOperationDialog : BaseBindingDialog<AlcDialogWidgetOpBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewBinding?.videoPlayer?.start()
+        getViewBinding()?.videoPlayer?.start()
     }
 
     override fun onStop() {
         super.onStop()
-        viewBinding?.videoPlayer?.pause()
+        getViewBinding()?.videoPlayer?.pause()
     }
 }

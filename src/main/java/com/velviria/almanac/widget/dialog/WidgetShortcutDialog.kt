@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.velviria.almanac.fragment.BaseBindingDialog
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcDialogWidgetShortcutBinding
-import app.util2.WidgetShortcutHelper
+import shortcut.ShortcutHelper
 
 class WidgetShortcutDialog : BaseBindingDialog<AlcDialogWidgetShortcutBinding>() {
 
@@ -51,7 +51,7 @@ class WidgetShortcutDialog : BaseBindingDialog<AlcDialogWidgetShortcutBinding>()
         // This button asks the helper to add the shortcut and then dismisses. It does not call
         // onClickCancelListener.
         viewBinding.btnSee.setOnClickListener {
-            WidgetShortcutHelper(context).addShortcut()
+            ShortcutHelper.addShortcut(requireContext())
             dismiss()
         }
     }

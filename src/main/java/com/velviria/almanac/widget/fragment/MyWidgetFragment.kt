@@ -32,7 +32,7 @@ import com.velviria.almanac.widget.databinding.AlcFragmentMyWidgetBinding
 import com.velviria.almanac.widget.vm.MyWidgetViewModel
 import services.AppServices
 import de.greenrobot.event.EventBus
-import messages.PageSwitchEvent
+import events.PageSwitchEvent
 import app.util4.WidgetIdStore
 
 class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
@@ -62,7 +62,7 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
             EventTracker.trackEvent(activity, "V570_widgetMine_widget_delete")
             showEmpty(pos)
             currentWidget = bean
-            WidgetDatabase.DatabaseHelperHolder.getDatabase(activity).deleteWidget(bean.id)
+            WidgetDatabase.getInstance(activity).deleteById(bean.id)
             val handler = Handler()
             handler.postDelayed({
                 val widgetIds = WidgetIdStore.getInstalledWidgetIds(bean.id)
@@ -70,7 +70,7 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
                     val manager = AppWidgetManager.getInstance(activity)
                     manager.updateAppWidget(
                         id,
-                        AppServices.getInstance().widgetProvider.buildRemoteViews(
+                        AppServices.getInstance().widgetProvider.createHolderRemoteViews(
                             requireActivity(),
                             currentSize,
                             id
@@ -117,16 +117,16 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
             activity?.finish()
         }
 
-        adapter.setEdit(viewModel.isEdit().value == true)
-        viewModel.isEdit().observe(this) { edit ->
-            adapter.setEdit(edit)
+        adapter.isEdit = viewModel.isEdit.value == true
+        viewModel.isEdit.observe(this) { edit ->
+            adapter.isEdit = edit
         }
 
         loadData()
     }
 
     private fun getComponent(type: Int): ComponentName {
-        return AppServices.getInstance().widgetProvider.componentFor(requireActivity(), type)
+        return AppServices.getInstance().widgetProvider.getHolderComponentName(requireActivity(), type)
     }
 
     fun installWidget() {
@@ -151,17 +151,17 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
                     return
                 }
             }
-            AppServices.getInstance().widgetProvider.showPicker(childFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetShortcutDialog(childFragmentManager)
         } else {
-            AppServices.getInstance().widgetProvider.showPicker(childFragmentManager)
+            AppServices.getInstance().widgetProvider.showWidgetShortcutDialog(childFragmentManager)
         }
     }
 
     private fun loadData() {
         viewBinding.statusView.showLoading("")
         AppExecutors.getInstance().diskIO().execute {
-            val list = WidgetDatabase.DatabaseHelperHolder.getDatabase(activity)
-                .getWidgetsByType(currentSize)
+            val list = WidgetDatabase.getInstance(activity)
+                .getWidgetsBySize(currentSize)
             val msg = Message.obtain()
             msg.obj = list
             msg.what = 10
@@ -214,11 +214,11 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
         activity?.unregisterReceiver(broadcast)
         EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
-        WidgetDatabase.DatabaseHelperHolder.getDatabase(activity).close()
+        WidgetDatabase.getInstance(activity).close()
     }
 
     private fun showPermissionTips() {
-        AppServices.getInstance().widgetProvider.showPermissionDialog(childFragmentManager) {
+        AppServices.getInstance().widgetProvider.showWidgetOperationDialog(childFragmentManager) {
             // do nothing
         }
     }
@@ -227,28 +227,28 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
         val type = currentWidget?.type
         val id = currentWidget?.id ?: -1
         if (type?.startsWith("qfky_qfmd_mv") == true) {
-            AppServices.getInstance().routeService().openWithCode(activity, id, appWidgetId)
+            AppServices.getInstance().qfkyService.updateQfmdMediumWidget(activity, id, appWidgetId)
         } else if (type?.startsWith("qfky_ddfy_mv") == true) {
-            AppServices.getInstance().routeService().openForResult(activity, id, appWidgetId)
+            AppServices.getInstance().qfkyService.updateDdfyMediumWidget(activity, id, appWidgetId)
         } else if (type?.startsWith("ys_sxyc") == true) {
-            AppServices.getInstance().widgetSetupService().openWidget(activity, id, appWidgetId)
+            AppServices.getInstance().shengXiaoService.updateWidget(activity, id, appWidgetId)
         } else if (type?.startsWith("gj_dzmy") == true) {
-            AppServices.getInstance().widgetProvider.openWidgetSetting(activity, id, appWidgetId)
+            AppServices.getInstance().widgetProvider.startWoodFishWorker(activity, id, appWidgetId)
         } else if (type?.startsWith("ys_bzpp") == true) {
-            AppServices.getInstance().widgetBindService().openWidget(activity, id, appWidgetId)
+            AppServices.getInstance().baZiService.updateWidget(activity, id, appWidgetId)
         } else if (type?.startsWith("ys_zwds") == true) {
-            AppServices.getInstance().widgetConfigService().openWidget(activity, id, appWidgetId)
+            AppServices.getInstance().ziWeiService.updateWidget(activity, id, appWidgetId)
         } else if (type?.startsWith("gj_mylq") == true) {
-            AppServices.getInstance().almanacService()
-                .enqueueGarraTixWidget(activity, id, appWidgetId)
+            AppServices.getInstance().garraTixService
+                .updateWidget(activity, id, appWidgetId)
         } else if (type?.startsWith("qfky_qft") == true) {
-            AppServices.getInstance().routeService().openWithArgs(activity, id, appWidgetId)
+            AppServices.getInstance().qfkyService.updateQftWidget(activity, id, appWidgetId)
         } else if (type?.startsWith("qfky_qfmd_s") == true) {
-            AppServices.getInstance().routeService().openDialog(activity, id, appWidgetId)
+            AppServices.getInstance().qfkyService.updateQfmdSmallWidget(activity, id, appWidgetId)
         } else if (type?.startsWith("qfky_ddfy_s") == true) {
-            AppServices.getInstance().routeService().openPage(activity, id, appWidgetId)
+            AppServices.getInstance().qfkyService.updateDdfySWidget(activity, id, appWidgetId)
         } else if (type?.startsWith("clock_") == true) {
-            AppServices.getInstance().widgetProvider.openClockWidget(activity, id, appWidgetId)
+            AppServices.getInstance().widgetProvider.startClockWorker(activity, id, appWidgetId)
         }
         val mission =
             MissionManager.findMission("xzj")

@@ -66,7 +66,7 @@ class WallPaperFragment : BaseBindingFragment<AlcFragmentWallPaperBinding>() {
     }
 
     override fun initViews() {
-        viewModel.requestWallPaperList()
+        viewModel.getWallPaperList()
         // Every emission rebuilds the tabs and pages from the whole list.
         viewModel.wallPaperList.observe(this) { list -> setViewPager(list) }
 
@@ -80,7 +80,7 @@ class WallPaperFragment : BaseBindingFragment<AlcFragmentWallPaperBinding>() {
             }
         }
 
-        viewBinding.statusView.setOnRetryClickListener { viewModel.requestWallPaperList() }
+        viewBinding.statusView.setOnRetryClickListener { viewModel.getWallPaperList() }
     }
 
     companion object {

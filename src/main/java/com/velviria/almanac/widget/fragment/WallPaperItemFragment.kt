@@ -26,7 +26,7 @@ class WallPaperItemFragment : BaseBindingFragment<AlcFragmentWallpaperItemBindin
 
 	companion object {
 
-		fun newInstance(list: ArrayList<WallPaper>): WallPaperItemFragment {
+		fun newInstance(list: ArrayList<WallPaper>?): WallPaperItemFragment {
 			val fragment = WallPaperItemFragment()
 			val args = Bundle()
 			// ArrayList is Serializable, which putSerializable requires.

@@ -45,7 +45,7 @@ class WidgetItemFragment : BaseBindingFragment<AlcFragmentWidgetItemBinding>() {
             it.register(Widget3Adapter.Widget3Data::class.java, Widget3Adapter { jumpAction(it) })
             it.register(Widget4Adapter2.Widget4Data::class.java, Widget4Adapter2 { jumpAction(it) })
             it.register(Widget7Adapter.Widget7Data::class.java, Widget7Adapter { jumpAction(it) })
-            it.register(Widget7Adapter2.Widget7Data3::class.java, Widget7Adapter2 { jumpAction(it) })
+            it.register(Widget7Adapter2.Widget7Data::class.java, Widget7Adapter2 { jumpAction(it) })
         }
     }
 
@@ -58,34 +58,34 @@ class WidgetItemFragment : BaseBindingFragment<AlcFragmentWidgetItemBinding>() {
             // Branches are tested top to bottom and each uses contains, so the first matching
             // substring wins; a sign holding several keys opens the first listed screen.
             bean?.sign?.contains("qfky_qfmd_mv") == true -> {
-                AppServices.instance().almanac.qfkyQfmdMvClass()
+                AppServices.getInstance().qfkyService.qfmdMvActivity
             }
             bean?.sign?.contains("qfky_qfmd_s") == true -> {
-                AppServices.instance().almanac.qfkyQfmdSClass()
+                AppServices.getInstance().qfkyService.qfmdSActivity
             }
             bean?.sign?.contains("gj_dzmy") == true -> {
                 WoodFishConfigActivity::class.java
             }
             bean?.sign?.contains("ys_sxyc") == true -> {
-                AppServices.instance().sxyc.activityClass()
+                AppServices.getInstance().shengXiaoService.activityClass
             }
             bean?.sign?.contains("qfky_ddfy_mv") == true -> {
-                AppServices.instance().almanac.ddfyMvClass()
+                AppServices.getInstance().qfkyService.ddfyMvActivity
             }
             bean?.sign?.contains("qfky_ddfy_s") == true -> {
-                AppServices.instance().almanac.ddfySClass()
+                AppServices.getInstance().qfkyService.ddfySActivity
             }
             bean?.sign?.contains("ys_bzpp") == true -> {
-                AppServices.instance().bzpp.activityClass()
+                AppServices.getInstance().baZiService.getMainActivityClass()
             }
             bean?.sign?.contains("ys_zwds") == true -> {
-                AppServices.instance().zwds.activityClass()
+                AppServices.getInstance().ziWeiService.activityClass
             }
             bean?.sign?.contains("gj_mylq") == true -> {
-                AppServices.instance().mylq.activityClass()
+                AppServices.getInstance().garraTixService.activityClass
             }
             bean?.sign?.contains("qfky_qft") == true -> {
-                AppServices.instance().almanac.qftClass()
+                AppServices.getInstance().qfkyService.qftActivity
             }
             else -> null
         }

@@ -190,7 +190,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
             R.id.tv_lunar_year, ResourceUtils.getFormattedString(R.string.alc_yueli_gz,
                 almanacData.cyclicalYearStr,
                 almanacData.cyclicalMonthStr,
-                AlmanacTextUtils.formatCyclicalStr(almanacData.cyclicalDayStr))
+                AlmanacTextUtils.removeSpaces(almanacData.cyclicalDayStr))
         )
         remoteViews.setTextViewText(
             R.id.alc_widget_calendar_lunar,
@@ -319,7 +319,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
         remoteViews.setTextViewText(R.id.tv_pengzu, pengZu)
         //胎神
         val tExs = almanacData.taishen
-        var tExs2 = AlmanacTextUtils.getTaishenText(mContext, tExs)
+        var tExs2 = AlmanacTextUtils.formatHashSeparated(mContext, tExs)
         // Outside versionType 4 the last two characters go on a second line. A text shorter than
         // two characters throws, the exception is swallowed, and tv_taishen keeps the layout's
         // text.

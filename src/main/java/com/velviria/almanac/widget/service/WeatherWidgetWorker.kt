@@ -24,7 +24,7 @@ import com.velviria.almanac.util.res.ResourceUtils as ResUtil
 import com.velviria.almanac.widget.AlcWidgetHolder4x2
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.RoundCornerBitmapFactory
-import colors.ColorUtil
+import color.utils.ColorUtils
 import java.util.Calendar
 import net.sydalor.WeatherError
 import splash.SplashClassProvider
@@ -125,7 +125,7 @@ class WeatherWidgetWorker(
             val alphaValue = (255f * calendarConfig.alpha / 100f).toInt()
             val temp = RoundCornerBitmapFactory(width, DensityUtil.dp2px(60f))
             val bitmap = temp.createTopRoundBitmap(
-                Color.parseColor(ColorUtil.withAlpha(color, alphaValue, true)),
+                Color.parseColor(ColorUtils.toHex(color, alphaValue, true)),
                 DensityUtil.dp2px(22f)
             )
             view.setImageViewBitmap(R.id.ivTopBg, bitmap)
@@ -139,7 +139,7 @@ class WeatherWidgetWorker(
             // together fill the stored height.
             val temp = RoundCornerBitmapFactory(width, height - DensityUtil.dp2px(60f))
             val bitmap = temp.createBottomRoundBitmap(
-                Color.parseColor(ColorUtil.withAlpha(bgColor, alphaValue, true)),
+                Color.parseColor(ColorUtils.toHex(bgColor, alphaValue, true)),
                 DensityUtil.dp2px(22f)
             )
             view.setImageViewBitmap(R.id.ivBottomBg, bitmap)
@@ -238,7 +238,7 @@ class WeatherWidgetWorker(
 
         pIntent = PendingIntentHelper.getPendingIntent(
             applicationContext,
-            WeatherService.getWeatherClass(),
+            WeatherService.getReceiverClass(),
             widgetId,
             bean?.type
         )

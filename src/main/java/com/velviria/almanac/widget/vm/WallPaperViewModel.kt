@@ -9,8 +9,8 @@ import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.bean.WallPaper
 import com.velviria.almanac.base.bean.WallPaperListBean
-import com.velviria.almanac.coroutine.other.onError
-import com.velviria.almanac.coroutine.other.onResult
+import com.velviria.almanac.coroutine.other.handleError
+import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.mvvm.LoadingViewModel
 import converter.JsonConverter
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -42,7 +42,7 @@ class WallPaperViewModel : LoadingViewModel() {
 
     fun getWallPaperList() {
         doUILaunch {
-            onResult(
+            handleResult(
                 doIOResult {
                     // The signed headers are built for the same method and path as the request
                     // below, so the two paths must change together.
@@ -81,7 +81,7 @@ class WallPaperViewModel : LoadingViewModel() {
                     loadingSuccess()
                 }
             )?.apply {
-                onError(this, pullErrorConsumer())
+                handleError(this, pullErrorConsumer())
             }
         }
     }

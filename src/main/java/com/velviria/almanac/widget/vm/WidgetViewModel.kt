@@ -10,7 +10,7 @@ import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.base.bean.WidgetItemBean
 import com.velviria.almanac.base.bean.WidgetListBean
-import com.velviria.almanac.coroutine.other.checkError
+import com.velviria.almanac.coroutine.other.handleError
 import com.velviria.almanac.coroutine.other.runOnSuccess
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.widget.adapter.Widget1Adapter
@@ -186,7 +186,7 @@ class WidgetViewModel : LoadingViewModel() {
                                 ITEM_TYPE_4 -> list.add(Widget4Adapter2.Widget4Data(it))
                                 ITEM_TYPE_5 -> list.add(WidgetItemAdapter.WidgetItemList(it))
                                 ITEM_TYPE_7 -> list.add(Widget7Adapter.Widget7Data(it))
-                                ITEM_TYPE_8 -> list.add(Widget7Adapter2.Widget7Data2(it))
+                                ITEM_TYPE_8 -> list.add(Widget7Adapter2.Widget7Data(it))
                             }
                         }
                     }
@@ -194,7 +194,7 @@ class WidgetViewModel : LoadingViewModel() {
                 // The whole list is replaced each time. It is empty when nothing matches.
                 itemList.value = list
                 loadingSuccess()
-            })?.checkError(pullErrorConsumer())
+            })?.handleError(pullErrorConsumer())
         }
     }
 
