@@ -18,7 +18,7 @@ import org.json.JSONException;
 
 import app.util4.AppConfig;
 
-import app.urls.ResUtil;
+import oms.mmc.util.ChineseConverter;
 
 /**
  * Keeps the user's city list as a JSON array string under one SharedPreferences key; names are
@@ -49,7 +49,7 @@ public class CityCacheManager extends WeatherCache {
                 jSONArray = new JSONArray(string);
             }
             if (AppConfig.getLanguageType(context) == 1) {
-                cityInfo.city = ResUtil.toSimplified(cityInfo.city);
+                cityInfo.city = ChineseConverter.toSimplified(cityInfo.city);
             }
             for (int i = 0; i < jSONArray.length(); i++) {
                 // Equality is by cityId only, so a duplicate with a different name is still
@@ -79,7 +79,7 @@ public class CityCacheManager extends WeatherCache {
         final CityInfo cityInfo = new CityInfo(iLocation);
         saveCity(context, cityInfo);
         if (AppConfig.getLanguageType(context) == 1) {
-            cityInfo.city = ResUtil.toTraditional(cityInfo.city);
+            cityInfo.city = ChineseConverter.toTraditional(cityInfo.city);
         }
         return cityInfo;
     }
@@ -117,7 +117,7 @@ public class CityCacheManager extends WeatherCache {
                         if (h == 1) {
                             // Names are converted only for the returned objects; the stored form
                             // stays Simplified.
-                            bean.city = ResUtil.toTraditional(bean.city);
+                            bean.city = ChineseConverter.toTraditional(bean.city);
                         }
                         new StringBuilder("[city name]:").append(bean.city).append(" 语言代号:").append(h);
                         arrayList.add(bean);
@@ -176,7 +176,7 @@ public class CityCacheManager extends WeatherCache {
                 CityInfo cityInfo = list.get(i);
                 if (cityInfo != null) {
                     if (h == 1) {
-                        cityInfo.city = ResUtil.toSimplified(cityInfo.city);
+                        cityInfo.city = ChineseConverter.toSimplified(cityInfo.city);
                     }
                     jSONArray.put(cityInfo.toJson());
                 }

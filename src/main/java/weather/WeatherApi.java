@@ -2,61 +2,155 @@ package weather;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.velviria.almanac.base.api.ApiClient;
+import com.velviria.almanac.base.bean.MoonFaceBean;
+import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
+import com.velviria.almanac.utils.Utils;
 import com.velviria.almanac.weather.util.WeatherUtils;
-import com.velviria.base.http.HttpRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import callback.NetworkCallback;
+import callback.ResponseCallback;
+
+import com.lzy.okgo.OkGo;
+
+import net.alvatec.HttpResponse;
 
 import common.ApiConfig;
-import net.jalvovia.DownloadManager;
-import net.jalvovia.HttpListener;
 
 /**
- * 天气服务的接口：每个请求带上城市、密钥、语言与摄氏单位，结果以 JSON 字符串交给回调
+ * Static helpers that send weather requests to the API host; each endpoint method starts from
+ * buildCommonParams and adds its own query values before sending.
  */
 public class WeatherApi {
+    /**
+     * Resolved once when the class loads, so a later change to the API host does not reach these
+     * requests.
+     */
+    private static final String baseUrl = ApiClient.Companion.toHttpsUrl(ApiClient.getApiHost());
 
-    private static final String HOST = "https://weather.example/v3";
-
-    private static void request(Context context, String path, String city, HttpListener<String> callback, Object... extra) {
-        HttpRequest.Builder builder = new HttpRequest.Builder(HOST + path)
-                .addParam("location", city)
-                .addParam("key", ApiConfig.getApiKey())
-                .addParam("language", WeatherUtils.getLanguageTag(context))
-                .addParam("unit", "c");
-        for (int i = 0; i + 1 < extra.length; i += 2) {
-            builder.addParam((String) extra[i], extra[i + 1]);
-        }
-        DownloadManager.getInstance(context).executeString(builder.build(), callback, context);
+    public static void getWeatherAlarm(Context context, String str, final BaseHttpCallback callback) {
+        // The string is built and then dropped, so nothing is logged and the call has no effect.
+        new StringBuilder("getWeatherAlarm:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        requestWeather(context, "/app_component/weather/alarm", buildCommonParams, callback);
     }
 
-    public static void getWeatherNow(Context context, String city, HttpListener<String> callback) {
-        request(context, "/weather/now.json", city, callback);
+    /**
+     * Any failure reaches the caller as onError(null), so callers cannot tell one error from
+     * another; on success they get only the raw body string.
+     */
+    public static void requestWeather(Context context, String url, Map<String, String> map, final BaseHttpCallback callback) {
+        OkGo.<String>get(baseUrl + url)
+                .params(map, true)
+                .execute(new ResponseCallback() {
+                    @Override
+                    public void onSuccess(HttpResponse<String> httpResponse) {
+                        callback.onSuccess(httpResponse.getData());
+                    }
+
+                    @Override
+                    public void onError(HttpResponse<String> httpResponse) {
+                        super.onError(httpResponse);
+                        // The response is not passed on, so callbacks must handle a null argument.
+                        callback.onError(null);
+                    }
+                });
     }
 
-    public static void getLifeSuggestion(Context context, String city, HttpListener<String> callback) {
-        request(context, "/life/suggestion.json", city, callback);
+    /**
+     * Returns a fresh mutable map on every call, which lets each endpoint add its own keys without
+     * affecting other requests.
+     */
+    public static Map<String, String> buildCommonParams(Context context) {
+        Map<String, String> hashMap = new HashMap<>();
+        // The key value is the Gson JSON form of the config URL object, not the raw object.
+        hashMap.put("key", new Gson().toJson(ApiConfig.getApiKey()));
+        hashMap.put("language", WeatherUtils.getLanguageTag(context));
+        // Temperatures are always requested in Celsius.
+        hashMap.put("unit", "c");
+        return hashMap;
     }
 
-    public static void getAirNow(Context context, String city, String scope, HttpListener<String> callback) {
-        request(context, "/air/now.json", city, callback, "scope", scope);
+    /**
+     * start and days are sent as decimal strings; for example start 0 with days 7 sends "0" and
+     * "7".
+     */
+    public static void getWeatherDaily(Context context, String str, int i, int i2, final BaseHttpCallback callback) {
+        new StringBuilder("getWeatherDaily:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        buildCommonParams.put("start", String.valueOf(i));
+        buildCommonParams.put("days", String.valueOf(i2));
+        requestWeather(context, "/app_component/weather/daily", buildCommonParams, callback);
     }
 
-    public static void getSunriseAndSunset(Context context, String city, int start, int days, HttpListener<String> callback) {
-        request(context, "/geo/sun.json", city, callback, "start", start, "days", days);
+    public static void getWeatherHours(Context context, String str, int i, int i2, final BaseHttpCallback callback) {
+        new StringBuilder("getWeatherHours:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        buildCommonParams.put("start", String.valueOf(i));
+        buildCommonParams.put("hours", String.valueOf(i2));
+        requestWeather(context, "/app_component/weather/hourly", buildCommonParams, callback);
     }
 
-    public static void getWeatherAlarm(Context context, String city, HttpListener<String> callback) {
-        request(context, "/weather/alarm.json", city, callback);
+    public static void getWeatherNow(Context context, String str, final BaseHttpCallback callback) {
+        new StringBuilder("getWeatherNow:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        requestWeather(context, "/app_component/weather/now", buildCommonParams, callback);
     }
 
-    public static void getWeatherDaily(Context context, String city, int start, int days, HttpListener<String> callback) {
-        request(context, "/weather/daily.json", city, callback, "start", start, "days", days);
+    /**
+     * str2 is sent unchanged as the scope parameter.
+     */
+    public static void getAirNow(Context context, String str, String str2, final BaseHttpCallback callback) {
+        new StringBuilder("getAirNow:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        buildCommonParams.put("scope", str2);
+        requestWeather(context, "/app_component/weather/air/now", buildCommonParams, callback);
     }
 
-    public static void getWeatherHours(Context context, String city, int start, int hours, HttpListener<String> callback) {
-        request(context, "/weather/hourly.json", city, callback, "start", start, "hours", hours);
+    public static void getLifeSuggestion(Context context, String str, final BaseHttpCallback callback) {
+        new StringBuilder("getlifeSuggestion:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        requestWeather(context, "/app_component/weather/suggestion", buildCommonParams, callback);
     }
 
-    public static void getLocationSearch(Context context, String query, HttpListener<String> callback) {
-        request(context, "/location/search.json", query, callback);
+    /**
+     * The search text goes in "q" rather than "location".
+     */
+    public static void getLocationSearch(Context context, String str, final BaseHttpCallback callback) {
+        new StringBuilder("AlcWeatherApiManager-->getLocationSearch:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("q", str);
+        requestWeather(context, "/app_component/weather/location/search", buildCommonParams, callback);
+    }
+
+    /**
+     * Unlike the other endpoints this skips the common key and unit parameters, always sends start
+     * 0, and takes its language from the application context.
+     */
+    public static void getMoonFace(String location, NetworkCallback<MoonFaceBean> callback) {
+        OkGo.<MoonFaceBean>get(baseUrl + "/app_component/weather/geo/moon")
+                .params("start", 0)
+                .params("location", location)
+                .params("language", WeatherUtils.getLanguageTag(Utils.getContext()))
+                .execute(callback);
+    }
+
+    public static void getSunriseAndSunset(Context context, String str, int i, int i2, final BaseHttpCallback baseHttpCallback) {
+        new StringBuilder("getSunriseAndSunset:").append(str);
+        Map<String, String> buildCommonParams = buildCommonParams(context);
+        buildCommonParams.put("location", str);
+        buildCommonParams.put("start", String.valueOf(i));
+        buildCommonParams.put("days", String.valueOf(i2));
+        requestWeather(context, "/app_component/weather/geo/sun", buildCommonParams, baseHttpCallback);
     }
 }

@@ -58,7 +58,7 @@ class LocationManager2 private constructor(context: Context) : ILocationClient {
 
     // -----------------------------------------------  imp  --------------------------------------------
 
-    fun addListenerAndRequestUpdate(context: Context, listener: MmcLocationListener?) {
+    fun requestLocation(context: Context, listener: MmcLocationListener?) {
         delegate?.addLocationListener(listener)
         // The listener is added before the request, so an early result still reaches it.
         requestLocationUpdate(context)
@@ -89,7 +89,7 @@ class LocationManager2 private constructor(context: Context) : ILocationClient {
         private var instance: LocationManager2? = null
 
         @JvmStatic
-        fun obtain(context: Context): LocationManager2 {
+        fun getInstance(context: Context): LocationManager2 {
             if (instance == null) {
                 // Checked again inside the lock so two racing threads build only one instance.
                 synchronized(emptyIntArray) {

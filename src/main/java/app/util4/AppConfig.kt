@@ -368,7 +368,7 @@ object AppConfig : FragmentHost {
     fun getLanguage(context: Context): String = getLocaleString(context)
 
     @JvmStatic
-    fun getLanguageCode(context: Context): String = getLocaleString(context)
+    fun getLanguageCode(context: Context): Int = getLanguageType(context)
 
     @JvmStatic
     fun getPlatform(context: Context): String = "android"

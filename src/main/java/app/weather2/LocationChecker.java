@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.router.WeatherRouter;
 import oms.mmc.util.JsonUtils;
-import oms.mmc.util.NetworkStateUtils;
+import oms.mmc.util.StringUtils;
 import oms.mmc.widget.BaseDialog;
 import weather.ui.BaseCloseDialog;
 
@@ -100,7 +100,7 @@ public class LocationChecker {
 
 
     public boolean isNetworkAvailable() {
-        return NetworkStateUtils.isAvailable(context, false);
+        return StringUtils.isNetworkAvailable(context);
     }
 
     public String toJsonString(CityInfo city){

@@ -26,8 +26,8 @@ import java.util.List;
 
 import net.sydalor.WeatherError;
 import callback.CitySearchCallback;
-import app.adapter.BaseViewHolder;
-import app.adapter.ItemAdapter;
+import ui.adapter.BaseViewHolder2;
+import ui.adapter.ItemAdapter;
 
 /**
  * <p/>
@@ -123,7 +123,7 @@ public class CitySearchDialog extends Dialog {
         cityList.setOnItemClickListener(listener);
     }
 
-    private class CityItemRenderer extends BaseViewHolder<CityInfo> {
+    private class CityItemRenderer extends BaseViewHolder2<CityInfo> {
 
         @Override
         public View onCreateView(LayoutInflater inflater, int index, CityInfo cityInfo) {

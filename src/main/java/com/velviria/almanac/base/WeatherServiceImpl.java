@@ -65,7 +65,7 @@ public class WeatherServiceImpl implements AppService {
                 , context.getPackageName());
         // The token parameter is appended only for a logged-in user.
         if (UserServiceFacade.isLoggedIn(context)) {
-            url += "&token=" + UserServiceFacade.getUserToken(context);
+            url += "&token=" + UserServiceFacade.getUserToken();
         }
         return url;
     }

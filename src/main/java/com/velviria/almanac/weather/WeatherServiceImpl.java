@@ -98,12 +98,12 @@ public class WeatherServiceImpl implements WeatherService {
 
     @Override
     public String getCityPrefKey() {
-        return WeatherUtils.WeatherSourceKeys.cityPrefKey;
+        return WeatherUtils.WeatherSourceKeys.sourceKey2;
     }
 
     @Override
     public void saveCityWeather(Context context, String sourceKey, boolean saveWeatherData) {
-        WeatherCache.saveFlag(context, sourceKey, saveWeatherData);
+        WeatherCache.saveAlarmFlag(context, sourceKey, saveWeatherData);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class WeatherServiceImpl implements WeatherService {
 
     @Override
     public String getCityKey() {
-        return WeatherUtils.WeatherSourceKeys.cityKey;
+        return WeatherUtils.WeatherSourceKeys.sourceKey5;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class WeatherServiceImpl implements WeatherService {
 
     @Override
     public long getLastUpdateTime(Context context, String city, String cacheKey) {
-        return WeatherCache.getLastUpdateTime(context, city, cacheKey);
+        return WeatherCache.getCacheTime(context, city, cacheKey);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class WeatherServiceImpl implements WeatherService {
 
     @Override
     public boolean checkCityExists(Context context, String city) {
-        return WeatherCache.contains(context, city);
+        return WeatherCache.getAlarmFlag(context, city);
     }
 
     @Override

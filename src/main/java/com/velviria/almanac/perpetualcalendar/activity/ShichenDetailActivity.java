@@ -30,7 +30,7 @@ import java.util.List;
 
 import ui.adapter.BaseViewHolder2;
 import ui.adapter.ItemAdapter;
-import weather.WeatherCache;
+import app.weather2.WethUtils;
 
 /**
  * 时辰详情
@@ -83,7 +83,7 @@ public class ShichenDetailActivity extends AlcBaseAdActivity {
         // reflects the moment the screen opened.
         calendar.set(year, month,day);
         mCurrentLunar = LunarCalendarUtils.solarToLunar(calendar);
-        String weatherJson = WeatherCache.getWeatherJson(this);
+        String weatherJson = WethUtils.getLastDetail(this);
         if (!TextUtils.isEmpty(weatherJson)) {
             // The city is read from cached weather JSON. With no cache, pages get an empty city
             // and no weather.

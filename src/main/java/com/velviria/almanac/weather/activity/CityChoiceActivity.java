@@ -50,11 +50,11 @@ import java.util.List;
 import callback.CitySearchCallback;
 import callback.LocationListener;
 
-import config.AccountUtils;
+import u9.AccountUtils;
 import app.util4.AppConfig;
 
-import adapter.BaseViewHolder2;
-import adapter.ItemAdapter;
+import ui.adapter.BaseViewHolder2;
+import ui.adapter.ItemAdapter;
 
 import net.sydalor.WeatherError;
 
@@ -358,7 +358,7 @@ public class CityChoiceActivity extends AlcLBSActivity {
         if (item.getItemId() == android.R.id.home) {
             // A user who is not logged in who leaves with Up is sent to the weather detail screen
             // before this one closes.
-            if (!AccountUtils.isLoggedIn()) {
+            if (!AccountUtils.isLogin()) {
                 WeatherRouter.openDetail(getActivity());
             }
             this.finish();

@@ -2,7 +2,7 @@ package com.velviria.almanac.weather.bean;
 
 import com.velviria.almanac.modelnterface.comment.AbsJsonable;
 
-import oms.mmc.util.JsonHelper;
+import oms.mmc.util.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -22,11 +22,11 @@ public class CityManagerItem extends AbsJsonable<CityManagerItem> {
     public String toJson() {
         String json;
         JSONObject jsonObject = new JSONObject();
-        JsonHelper.put(jsonObject, "city_id", id);
-        JsonHelper.put(jsonObject, "city_name", city);
-        JsonHelper.put(jsonObject, "city_tem_min", temMin);
-        JsonHelper.put(jsonObject, "city_tem_max", temMax);
-        JsonHelper.put(jsonObject, "city_location", isLocation);
+        JsonUtils.put(jsonObject, "city_id", id);
+        JsonUtils.put(jsonObject, "city_name", city);
+        JsonUtils.put(jsonObject, "city_tem_min", temMin);
+        JsonUtils.put(jsonObject, "city_tem_max", temMax);
+        JsonUtils.put(jsonObject, "city_location", isLocation);
 
         json = jsonObject.toString();
         return json;

@@ -30,6 +30,10 @@ public class WeatherDrivingData {
         @Expose
         @SerializedName("restriction")
         public WeatherDrivieRestriction restriction;
+
+        public WeatherDrivieRestriction getRestriction() {
+            return restriction;
+        }
     }
 
 }

@@ -42,6 +42,7 @@ import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherAirNowData;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherAlarm;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherDaliy;
+import com.velviria.almanac.modelnterface.module.weather.bean.WeatherDrivieRestriction;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherHourly;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherLifeSuggestion;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNow;
@@ -86,14 +87,14 @@ import callback.SunsetCallback;
 import callback.WeatherCallback;
 import callback.WeatherCallback2;
 import app.urls.EventTracker2;
-import common.LanguageConverter;
+import oms.mmc.util.ChineseConverter;
 import app.util4.AppConfig;
 import app.weather.WeatherDataManager;
 import weather.ui.AirQualityDialog;
 import weather.ui.GuideDialog;
 import display.DensityUtil;
 import net.sydalor.WeatherError;
-import event.EventHub;
+import de.greenrobot.event.EventBus;
 import events.WeatherEvent;
 import app.navigation.AppNavigator;
 import app.notification.NotificationHelper;
@@ -231,7 +232,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
 
     private void findViewById() {
 
-        AppServices.getInstance().prepare();
+        AppServices.getInstance();
 
         //初始化控件
         alcWeatherBg = rootLayout.findViewById(R.id.alcWeatherBg);
@@ -736,7 +737,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
                 // 进行数据渲染
                 alcWeatherSunUp.setText(sunAndFace.get(0).sunrise);
                 alcWeatherSunDown.setText(sunAndFace.get(0).sunset);
-                weatherSunView.setTimes(sunAndFace.get(0).date + " " + sunAndFace.get(0).sunrise, sunAndFace.get(0).date + " " + sunAndFace.get(0).sunset);
+                weatherSunView.setWeatherSunsetSun(sunAndFace.get(0));
 
             }
 
@@ -773,14 +774,14 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
 
         // The first result's limits are used; data with no results throws here instead of hiding
         // the restriction row.
-        List<WeatherDrivingData.ResultsBean.RestrictionBean.LimitsBean> limits = drivingData.getResults().get(0).getRestriction().getLimits();
+        List<WeatherDrivieRestriction.Limits> limits = drivingData.getResults().get(0).getRestriction().getLimits();
         //没数据就全部隐藏
         if (limits.isEmpty()) {
             setXianxingEnable(false);
             return;
         }
 
-        WeatherDrivingData.ResultsBean.RestrictionBean.LimitsBean limitsBean = limits.get(0);
+        WeatherDrivieRestriction.Limits limitsBean = limits.get(0);
         int lenth = limitsBean.getPlates().size();
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < lenth; i++) {
@@ -801,7 +802,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
     public void backToTop() {
         if (appbarLayout != null) {
             coordinatorLayout.findViewById(R.id.newsParent);
-            AppServices.getInstance().prepare();
+            AppServices.getInstance();
             throw null;
         }
     }
@@ -1185,7 +1186,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
                 }
                 // When languageCode is 1, the text goes through LanguageConverter.
                 String targetGuideContent = languageCode == 1 ?
-                        LanguageConverter.convert(description) : description;
+                        ChineseConverter.convert(description) : description;
                 alarmDialog.setInfo(resWeatherCode, guideTitle, targetGuideContent);
                 alarmDialog.show();
             }
@@ -1204,7 +1205,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
                 isShowCaiShenTalk = true;
                 caishenTalkText.setVisibility(View.VISIBLE);
                 String title = alarm.title;
-                String targetAlarmTitle = languageCode == 1 ? LanguageConverter.convert(title) : title;
+                String targetAlarmTitle = languageCode == 1 ? ChineseConverter.convert(title) : title;
                 caishenTalkText.setText(targetAlarmTitle);
 
                 // A new Handler is created on each animation end; earlier delayed runnables are
@@ -1584,13 +1585,13 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
             this.activity = (WeatherDetailActivity) context;
         }
         // Registration matches unregistration in onDestroy, not onDetach.
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -1732,7 +1733,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
                     resWeatherCode = WethUtils.getWeatherIconResFromString(AlmanacApplication.getInstance(), mWeatherNow.code);
                 }
                 String targetGuideContent = languageCode == 1 ?
-                        LanguageConverter.convert(description) : description;
+                        ChineseConverter.convert(description) : description;
                 alarmDialog.setInfo(resWeatherCode, guideTitle, targetGuideContent);
                 alarmDialog.show();
                 //友盟统计新天气主页各处点击_月相_浏览

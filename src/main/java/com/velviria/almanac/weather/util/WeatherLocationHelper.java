@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import app.location.LocationManager2;
 
-import com.velviria.almanac.manager.CityEventManager;
+import com.velviria.almanac.manager.CityManager;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.modelnterface.module.weather.bean.ILocation;
 import com.velviria.almanac.modelnterface.module.weather.bean.ILocationClient;
@@ -25,7 +25,7 @@ import com.velviria.almanac.modelnterface.module.weather.bean.WeatherAlarm;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNow;
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData;
 import com.velviria.almanac.system.MultiplePermissionsCheck;
-import com.velviria.almanac.system.PermissionLauncher;
+import com.velviria.almanac.system.MultiplePermissionsLauncher;
 import com.velviria.almanac.utils.Utils;
 import com.velviria.almanac.weather.R;
 
@@ -70,7 +70,7 @@ public class WeatherLocationHelper implements View.OnClickListener, LocationList
         }
     }
 
-    private void requestPermissionsWithCallback(PermissionLauncher launcher, String[] perms) {
+    private void requestPermissionsWithCallback(MultiplePermissionsLauncher launcher, String[] perms) {
         launcher.launch(perms, result -> onPermissionResult(result));
     }
     /**
@@ -103,7 +103,7 @@ public class WeatherLocationHelper implements View.OnClickListener, LocationList
             return;
         }
         CityInfo cityInfo = CityCacheManager.addLocationCity(this.context, location);
-        CityEventManager.instance.getCityLiveData().postValue(cityInfo);
+        CityManager.Companion.getCityChangeData().postValue(cityInfo);
         refreshFromSavedCity();
         if (this.realListener != null) {
             this.realListener.onLocationResult(location, result);
@@ -156,7 +156,7 @@ public class WeatherLocationHelper implements View.OnClickListener, LocationList
      * versions below 23, permissions are granted at install time, so location is requested
      * directly.
      */
-    public void requestLocation(final PermissionLauncher launcher, LocationListener originListener) {
+    public void requestLocation(final MultiplePermissionsLauncher launcher, LocationListener originListener) {
         this.realListener = originListener;
         if (!this.locationClient.isCached()) {
             if (Build.VERSION.SDK_INT < 23) {

@@ -64,9 +64,9 @@ class MoonFaceDialog : BaseFragmentDialog(), MoodDiaogRvAdapter.MoonItemClickLis
         }
         // An unknown or null name falls back to the first phase as the selection.
         if(map[name] == null){
-            adapter.setSelectIndex(0)
+            adapter.selectIndex = 0
         }else{
-            adapter.setSelectIndex(map[name]!!)
+            adapter.selectIndex = map[name]!!
         }
         adapter.setCallback(this)
         val moonInfoArray = resources.getStringArray(R.array.moonInfoArray)

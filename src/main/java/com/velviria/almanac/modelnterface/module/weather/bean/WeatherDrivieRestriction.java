@@ -26,6 +26,22 @@ public class WeatherDrivieRestriction {
     @Expose
     public List<Limits> limits;
 
+    public String getRegion() {
+        return region;
+    }
+
+    public String getPenalty() {
+        return penalty;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public List<Limits> getLimits() {
+        return limits;
+    }
+
     /**
      * One entry per date; plates is a list of strings and may be null when the key is absent.
      */
@@ -39,5 +55,17 @@ public class WeatherDrivieRestriction {
         @SerializedName("memo")
         @Expose
         public String memo;
+
+        public String getDate() {
+            return date;
+        }
+
+        public List<String> getPlates() {
+            return plates;
+        }
+
+        public String getMemo() {
+            return memo;
+        }
     }
 }

@@ -20,7 +20,7 @@ import java.util.Calendar;
 
 import app.calendar.CalendarUtils;
 
-public class WeatherSunView extends View {
+public class SunsetView extends View {
 
     private WeatherSunsetSun sunsetSun;
 
@@ -65,12 +65,12 @@ public class WeatherSunView extends View {
     private float bottomLineHeight;
     private int bottomLineColor;
 
-    public WeatherSunView(Context context, AttributeSet attrs) {
+    public SunsetView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initAttributes(context, attrs);
     }
 
-    public WeatherSunView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public SunsetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttributes(context, attrs);
     }

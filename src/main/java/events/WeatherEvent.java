@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted on the EventBus to the weather pages.
+ */
+public class WeatherEvent {
+}

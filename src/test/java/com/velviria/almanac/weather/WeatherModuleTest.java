@@ -1,0 +1,98 @@
+package com.velviria.almanac.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
+import com.velviria.almanac.weather.activity.CityChoiceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.router.WeatherRouter;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
+import weather.CityCacheManager;
+
+/**
+ * The weather module through its routes, with the weather API answered by a local server that
+ * almanac.host points at (the API's address is read once, so one server serves the whole class).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherModuleTest {
+
+    private static HttpServer server;
+    private static volatile String lastQuery = "";
+
+    @Before
+    public void startServer() throws Exception {
+        java.lang.reflect.Field instance = data.festival.FestivalDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        if (server != null) {
+            return;
+        }
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/app_component/weather/location/search", ex -> {
+            lastQuery = URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
+            byte[] answer = "{\"data\":[{\"id\":\"WTW3SJ5ZBJUY\",\"name\":\"上海\",\"path\":\"上海,上海,中国\"}]}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        server.start();
+        System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aHotCityChosenIsLookedUpSavedAndHandedBack() throws Exception {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        WeatherRouter.openCityChoice(host);
+        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(CityChoiceActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(596, opened.requestCode);
+
+        CityChoiceActivity choice = Robolectric.buildActivity(CityChoiceActivity.class, opened.intent).setup().get();
+        GridView hots = choice.findViewById(R.id.alc_city_hot_grid);
+        View shanghai = hots.getAdapter().getView(1, null, hots);
+        hots.performItemClick(shanghai, 1, 1);
+        waitFor(choice::isFinishing);
+
+        assertTrue(lastQuery, lastQuery.contains("q=上海"));
+        assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
+        CityInfo chosen = (CityInfo) shadowOf(choice).getResultIntent().getSerializableExtra(CityChoiceActivity.KEY_DATA);
+        assertEquals("WTW3SJ5ZBJUY", chosen.cityId);
+        Application app = RuntimeEnvironment.getApplication();
+        boolean saved = false;
+        for (CityInfo city : CityCacheManager.getCityList(app)) {
+            saved |= "WTW3SJ5ZBJUY".equals(city.cityId);
+        }
+        assertTrue(saved);
+    }
+}
