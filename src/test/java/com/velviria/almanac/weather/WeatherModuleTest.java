@@ -13,6 +13,7 @@ import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
+import com.velviria.almanac.utils.Utils;
 import com.velviria.almanac.weather.activity.CityChoiceActivity;
 
 import org.junit.Before;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.InetSocketAddress;
@@ -44,9 +44,7 @@ public class WeatherModuleTest {
 
     @Before
     public void startServer() throws Exception {
-        java.lang.reflect.Field instance = data.festival.FestivalDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        festival.FreshFestivals.forget();
         if (server != null) {
             return;
         }
@@ -88,7 +86,8 @@ public class WeatherModuleTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
         CityInfo chosen = (CityInfo) shadowOf(choice).getResultIntent().getSerializableExtra(CityChoiceActivity.KEY_DATA);
         assertEquals("WTW3SJ5ZBJUY", chosen.cityId);
-        Application app = RuntimeEnvironment.getApplication();
+        // the screen saves through the process's application (ApplicationHolder), the first test's one
+        Application app = Utils.getContext();
         boolean saved = false;
         for (CityInfo city : CityCacheManager.getCityList(app)) {
             saved |= "WTW3SJ5ZBJUY".equals(city.cityId);
