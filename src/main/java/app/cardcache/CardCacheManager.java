@@ -36,7 +36,7 @@ public abstract class CardCacheManager {
         // Stored even when null, so a save after a missed lookup inserts a new row.
         lastEntry = cacheEntry;
         if (cacheEntry != null) {
-            return cacheEntry.getValue();
+            return cacheEntry.getData();
 
         } else {
             return null;
@@ -83,11 +83,11 @@ public abstract class CardCacheManager {
     public void saveCache(String cacheKey,String value) {
         CacheEntity2 entity2 = new CacheEntity2();
         entity2.setKey(cacheKey);
-        entity2.setValue(value);
-        entity2.setTime(System.currentTimeMillis());
+        entity2.setData(value);
+        entity2.setUp_time(System.currentTimeMillis());
         CacheEntity2 entry = this.lastEntry;
         if (entry != null) {
-            entity2.setId(entry.getId());
+            entity2.set_id(entry.get_id());
             cacheDb.update(entity2);
         } else {
             cacheDb.insert(entity2);

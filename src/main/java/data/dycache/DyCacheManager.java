@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.dao.BaseEntityDao;
 import com.velviria.almanac.db.dingyue.dao.DyCacheDao;
-import entities.CacheEntity2;
-import dycachedb.DaoMaster;
-import dycachedb.DaoSession;
+import entity.CacheEntity2;
+import app.dingyue.dao.DaoMaster;
+import app.dingyue.dao.DaoSession;
 
 /**
  * Process-wide DAO for CacheEntity2 rows, stored in the database file dycache.db.

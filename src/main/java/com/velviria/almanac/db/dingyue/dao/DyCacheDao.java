@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 
-import dingyuebean.CacheEntity2;
-import dingyuedb.DingyueDaoSession;
-import daosupport.DaoSession;
+import entity.CacheEntity2;
+import app.dingyue.dao.DaoSession;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps the dycache table to CacheEntity2, keyed by the auto-incremented _ID column.
@@ -29,7 +29,7 @@ public class DyCacheDao extends AbstractDao<CacheEntity2, Long> {
                 Up_time = new Property(3, long.class, "up_time", false, "UP_TIME");
     }
 
-    public DyCacheDao(DaoSession daoSession, DingyueDaoSession config) {
+    public DyCacheDao(DaoConfig daoSession, DaoSession config) {
         super(daoSession, config);
     }
 
@@ -78,6 +78,14 @@ public class DyCacheDao extends AbstractDao<CacheEntity2, Long> {
         );
         return entity;
     }
+    @Override
+    public void readEntity(Cursor cursor, CacheEntity2 entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setKey(cursor.getString(offset + 1));
+        entity.setData(cursor.getString(offset + 2));
+        entity.setUp_time(cursor.getLong(offset + 3));
+    }
+
     @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
