@@ -1,0 +1,102 @@
+package com.velviria.almanac.feature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velviria.almanac.feature.garratix.bean.GarraTixDetailX;
+import com.velviria.almanac.feature.garratix.ui.GarraTixGodDetailsActivity;
+import com.velviria.almanac.feature.garratix.vm.GarraTixGodDetailsVm;
+import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
+import com.velviria.almanac.feature.vip.fragment.VipSubFragment;
+import com.velviria.almanac.feature.wallpaper.activity.WallpaperPreviewActivity;
+import com.velviria.almanac.feature.wallpaper.vm.WallpaperVm;
+import com.velviria.almanac.feature.xingzuo.fm.XingZuoYunShiFm;
+import com.velviria.almanac.feature.xingzuo.ui.XingZuoYunShiUI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import services.AppServices;
+
+/** The feature module's screens, opened through its service /feature_module/service/main as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureModuleTest {
+
+    private Intent started(Application app) {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Without a purchase the VIP page offers the subscription instead of the member's details. */
+    @Test
+    public void vipIntroOffersSubscriptionWhenUnpaid() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getFeatureProvider().openVipIntroUI(app, 0);
+        Intent intent = started(app);
+        assertEquals(VipIntroActivity.class.getName(), intent.getComponent().getClassName());
+
+        VipIntroActivity page = Robolectric.buildActivity(VipIntroActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof VipSubFragment);
+    }
+
+    /** Shaking before a god draws a lot in the god's range and names it in Chinese numerals. */
+    @Test
+    public void lotGodShakeDrawsALot() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getFeatureProvider().openGarraTixGodDetails(app, "guanyin");
+        Intent intent = started(app);
+        GarraTixGodDetailsActivity page = Robolectric.buildActivity(GarraTixGodDetailsActivity.class, intent).setup().get();
+
+        GarraTixGodDetailsVm vm = new ViewModelProvider(page).get(GarraTixGodDetailsVm.class);
+        vm.getMCurBean().setValue(new GarraTixDetailX("1", "guanyin", "观音", null, null, null, null, null, null, null, 1, 101, null));
+        page.findViewById(R.id.btnShake).performClick();
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+
+        String lot = ((TextView) page.findViewById(R.id.tvSignCount)).getText().toString();
+        assertTrue(lot, lot.matches("第(零|十[一二三四五六七八九]?|[一二三四五六七八九](十[一二三四五六七八九]?)?)签"));
+    }
+
+    /** The wallpaper preview keeps the chosen wallpaper and draws the four pillars of the current record. */
+    @Test
+    public void wallpaperPreviewShowsFourPillars() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getFeatureProvider().openWallpaperPreview(app, "42");
+        Intent intent = started(app);
+        WallpaperPreviewActivity page = Robolectric.buildActivity(WallpaperPreviewActivity.class, intent).setup().get();
+
+        WallpaperVm vm = new ViewModelProvider(page).get(WallpaperVm.class);
+        assertEquals("42", vm.getDefaultWallpaperId());
+        assertEquals(4, vm.getTiangan().getValue().size());
+        assertEquals(4, vm.getDizhi().getValue().size());
+    }
+
+    /** The constellation page shows seven day pages, today first, each a day fortune page. */
+    @Test
+    public void constellationShowsSevenDays() {
+        XingZuoYunShiUI page = Robolectric.buildActivity(XingZuoYunShiUI.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        TabLayout tabs = page.findViewById(R.id.tabDayLayout);
+        assertEquals(7, tabs.getTabCount());
+        assertEquals("今天", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tvTab)).getText().toString());
+        assertEquals("明天", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvTab)).getText().toString());
+        ViewPager2 pager = page.findViewById(R.id.viewPager);
+        assertEquals(7, pager.getAdapter().getItemCount());
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof XingZuoYunShiFm));
+    }
+}
