@@ -1,0 +1,56 @@
+package com.velviria.almanac.almanac.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velviria.almanac.almanac.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import festival.FreshFestivals;
+
+/** The festival helper opens on the tab it is asked for and lists the coming festivals of that type. */
+@RunWith(RobolectricTestRunner.class)
+public class AlcFestivalHelperActivityTest {
+
+    @Before
+    public void freshFestivals() throws Exception {
+        FreshFestivals.forget();
+    }
+
+    @Test
+    public void listsTheComingFirstAndFifteenthDays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlcFestivalHelperActivity.Companion.start(app, 2);
+        AlcFestivalHelperActivity activity = Robolectric.buildActivity(AlcFestivalHelperActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        RecyclerView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            list = activity.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(R.id.vRvList);
+        }
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        String name = ((TextView) row.findViewById(R.id.tvName)).getText().toString();
+        assertTrue(name, name.endsWith("初一") || name.endsWith("十五"));
+        assertEquals(activity.getString(R.string.note_festival_subscribe),
+                ((TextView) row.findViewById(R.id.tvSubscribed)).getText().toString());
+    }
+}
