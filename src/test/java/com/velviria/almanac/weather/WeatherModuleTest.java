@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.weather.activity.CityChoiceActivity;
+import com.velviria.almanac.weather.activity.WeatherDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,16 @@ public class WeatherModuleTest {
             ex.getResponseBody().write(answer);
             ex.close();
         });
+        server.createContext("/app_component/weather/", ex -> {
+            // the current weather is answered; the page's other requests find nothing
+            boolean now = ex.getRequestURI().getPath().endsWith("/weather/now");
+            byte[] answer = (now
+                    ? "{\"data\":[{\"now\":{\"text\":\"多云\",\"code\":\"4\",\"temperature\":\"23\",\"wind_direction\":\"东\",\"wind_scale\":\"2\",\"humidity\":\"60\",\"feels_like\":\"24\"},\"last_update\":\"2026-12-13T08:00:00+08:00\"}]}"
+                    : "").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(now ? 200 : 404, now ? answer.length : -1);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
         server.start();
         System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
     }
@@ -68,6 +80,27 @@ public class WeatherModuleTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void theWeatherPageOpensByItsRouteAndShowsTheSavedCitysWeather() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CityInfo shanghai = new CityInfo();
+        shanghai.city = "上海";
+        shanghai.cityId = "WTW3SJ5ZBJUY";
+        CityCacheManager.saveCity(app, shanghai);
+
+        WeatherRouter.openDetail(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(WeatherDetailActivity.class.getName(), opened.getComponent().getClassName());
+        WeatherDetailActivity page = Robolectric.buildActivity(WeatherDetailActivity.class, opened).setup().get();
+        waitFor(() -> {
+            TextView now = page.findViewById(R.id.alc_weather_tempText);
+            return now != null && now.getText().length() > 0;
+        });
+
+        assertEquals("23°", ((TextView) page.findViewById(R.id.alc_weather_tempText)).getText().toString());
+        assertEquals("上海", ((TextView) page.findViewById(R.id.alcWeatherCityNameTv)).getText().toString());
     }
 
     @Test
