@@ -19,4 +19,18 @@ public class SupportActivity extends AppCompatActivity {
         if (addToBackStack) transaction.addToBackStack(to.getClass().getName());
         transaction.commitAllowingStateLoss();
     }
+
+    @Override
+    public void onBackPressed() {
+        onBackPressedSupport();
+    }
+
+    /** The top support fragment handles back first; otherwise the activity goes back. */
+    public void onBackPressedSupport() {
+        ISupportFragment top = getTopFragment();
+        if (top instanceof SupportFragment && ((SupportFragment) top).onBackPressedSupport()) {
+            return;
+        }
+        super.onBackPressed();
+    }
 }

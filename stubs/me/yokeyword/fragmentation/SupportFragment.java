@@ -20,4 +20,9 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         if (addToBackStack) transaction.addToBackStack(to.getClass().getName());
         transaction.commitAllowingStateLoss();
     }
+
+    /** Returns true when this fragment has handled the back key. */
+    public boolean onBackPressedSupport() {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import com.velviria.callerel.model.bean.ShengPinPayPoint;
 
 import java.util.List;
 
-import pay.PayConfig;
+import config.PayConfig;
 
 /**
  * 账户

@@ -14,7 +14,7 @@ import com.lzy.okgo.OkGo;
 import login.UserSession;
 import net.ellazo.ApiHostConfig;
 import oms.mmc.util.StringUtils;
-import support.CodeTagUtils;
+import oms.mmc.util.AppInfoUtils;
 import support.HostResolver;
 
 import java.util.Locale;
@@ -56,7 +56,7 @@ public class ApiClient2 extends ApiHostConfig {
         languageCode = context.getResources().getConfiguration().locale.getLanguage();
         packageName = context.getPackageName();
         deviceSn = StringUtils.getAppChannel(context);
-        codeTag = CodeTagUtils.getCodeTag(context);
+        codeTag = AppInfoUtils.getCodeTag(context);
         appPackageName = context.getApplicationContext().getPackageName();
         accessToken = AppPreferences.getAccessToken(context);
     }

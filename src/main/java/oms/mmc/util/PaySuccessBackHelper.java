@@ -11,7 +11,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import sdk.EventReporter;
+import app.sdk.UmengAnalytics;
 import app.sdk.OnlineParams;
 
 /**
@@ -115,7 +115,7 @@ public class PaySuccessBackHelper {
         StartupHelper.putValue(activity, "daoliang_date_key" + key, todayDate);
         StartupHelper.putValue(activity, "daoliang_today_count_key" + key, ++todayCount);
 
-        EventReporter.onEventWithValue(activity, "daoliang_data", key);
+        UmengAnalytics.onEventWithValue(activity, "daoliang_data", key);
     }
 
     private static String backDataKey = "daoliang_plug_pay_success_back_data";

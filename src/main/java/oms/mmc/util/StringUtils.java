@@ -229,4 +229,11 @@ public class StringUtils {
             return false;
         }
     }
+
+    /**
+     * 硬件加速下的图层类型自 API 11 起可用
+     */
+    public static boolean isLayerTypeSupported() {
+        return android.os.Build.VERSION.SDK_INT >= 11;
+    }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import callback.FragmentCallback;
+import helper.BackPressFragment;
 import oms.mmc.R;
 import oms.mmc.app.fragment.BaseMMCFragmentActivity;
 import oms.mmc.pay.MMCPayFragment;
@@ -29,7 +29,7 @@ public class MMCPayActivity extends BaseMMCFragmentActivity {
      * the activity behaves as a plain activity.
      */
     protected boolean isFragRight() {
-        return payFragment != null && payFragment instanceof FragmentCallback;
+        return payFragment != null && payFragment instanceof BackPressFragment;
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

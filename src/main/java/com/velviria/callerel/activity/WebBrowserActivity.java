@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import callback.FragmentCallback;
+import helper.BackPressFragment;
 import oms.mmc.R;
 import oms.mmc.app.fragment.BaseMMCFragmentActivity;
 import oms.mmc.app.fragment.WebBrowserFragment;
@@ -52,7 +52,7 @@ public class WebBrowserActivity extends BaseMMCFragmentActivity
     }
 
     protected boolean isFragRight() {
-        return webFragment != null && webFragment instanceof FragmentCallback;
+        return webFragment != null && webFragment instanceof BackPressFragment;
     }
 
     @Override

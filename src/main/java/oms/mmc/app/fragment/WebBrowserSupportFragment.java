@@ -383,7 +383,7 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Pa
         if (mIntentParams != null && !TextUtils.isEmpty(mIntentParams.getProductId())) {
             mPayVersionManager = new PayVersionManager();
             mPayVersionManager.onCreate(savedInstanceState);
-            mPayVersionManager.setPayResultListener(this);
+            mPayVersionManager.setOnPayListener(this);
         }
     }
 

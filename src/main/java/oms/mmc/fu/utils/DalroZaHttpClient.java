@@ -12,7 +12,7 @@ import net.jalvovia.DownloadManager;
 import net.jalvovia.HttpCallback;
 import net.jalvovia.RequestManager;
 import oms.mmc.fu.AppEnvironment;
-import oms.mmc.util.AppInfoUtil;
+import oms.mmc.pay.MMCKeyUtil;
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.ChineseConverter;
 import oms.mmc.util.LogUtil;
@@ -48,7 +48,7 @@ public class DalroZaHttpClient {
         if (channel == null || channel.equals("")) channel = "lingjimiaosuan";
         language = context.getResources().getConfiguration().locale.getLanguage();
         packageName = context.getPackageName();
-        appKey = AppInfoUtil.getAppKey(context);
+        appKey = MMCKeyUtil.getAppKey();
 
         requester = DownloadManager.getInstance(context);
     }

@@ -29,7 +29,7 @@ import oms.mmc.pay.MMCPayController;
 import oms.mmc.util.LogUtil;
 
 import braratra.PayCallback;
-import billing.PaymentClient;
+import braratra.PaymentClient;
 
 public class BraraTraActivity extends BaseLingJiActivity implements PayResultListener {
   private static final String TAG = "BraraTraActivity";
@@ -80,7 +80,7 @@ public class BraraTraActivity extends BaseLingJiActivity implements PayResultLis
         && !TextUtils.isEmpty(userID)
         && !TextUtils.isEmpty(mPayParams.getCouponAppId())
         && !TextUtils.isEmpty(mPayParams.getCouponRule())) {
-      PayHttpApi.requestCouponList(getActivity(), TAG, userID, mPayParams.getCouponAppId(),
+      PayHttpApi.fetchCouponsByExtend(getActivity(), TAG, userID, mPayParams.getCouponAppId(),
           mPayParams.getCouponRule(),  null, null, "2030", new ResultCallback<List<CouponModel>>() {
             @Override public void onResult(List<CouponModel> data) {
               if (data != null && data.size() > 0) {
@@ -118,7 +118,7 @@ public class BraraTraActivity extends BaseLingJiActivity implements PayResultLis
       if(LogUtil.DEBUG){
         String json=GsonUtils.toJson(payParams);
       }
-      PaymentClient.getInstance().startPay(this, payParams, new PayCallback() {
+      PaymentClient.getInstance().pay(this, payParams, new PayCallback() {
         @Override public void onSuccess(String orderNo, Purchase purchase, GmProductDetails productDetails) {
           Toast.makeText(getActivity(), "支付成功！", Toast.LENGTH_SHORT).show();
           AdjustEvent event = new AdjustEvent("4ldfup");
