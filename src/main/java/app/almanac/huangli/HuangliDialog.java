@@ -46,7 +46,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.modelnterface.module.http.BaseHttpCallback;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 import com.velviria.almanac.util.res.AlmanacTextUtils;
-import com.velviria.almanac.util.res.ConnectionUtil;
+import oms.mmc.util.StringUtils;
 import com.velviria.almanac.util.res.ResourceUtils;
 import com.velviria.almanac.util.view.SpanUtil;
 
@@ -238,7 +238,7 @@ public class HuangliDialog implements View.OnClickListener {
      * printed.
      */
     private void requestAdCache() {
-        if (ConnectionUtil.isNetworkConnected(context)) {
+        if (StringUtils.isNetworkAvailable(context)) {
             ApiClient.loadHuangliDetail(context, new BaseHttpCallback(context) {
 
                 @Override
@@ -419,10 +419,10 @@ public class HuangliDialog implements View.OnClickListener {
      * 填充八字
      */
     private void fillBazi(TextView view, final AlmanacData data, int mainColor) {
-        String year = AlmanacTextUtils.formatCyclical(data.cyclicalYearStr);
-        String month = AlmanacTextUtils.formatCyclical(data.cyclicalMonthStr);
-        String day = AlmanacTextUtils.formatCyclicalDay(data.cyclicalDayStr);
-        AlmanacTextUtils.formatCyclical(data.cyclicalTimeStr);
+        String year = AlmanacTextUtils.replaceHashWithSpace(data.cyclicalYearStr);
+        String month = AlmanacTextUtils.replaceHashWithSpace(data.cyclicalMonthStr);
+        String day = AlmanacTextUtils.removeSpaces(data.cyclicalDayStr);
+        AlmanacTextUtils.replaceHashWithSpace(data.cyclicalTimeStr);
 
         tuijianLayout.setVisibility(View.VISIBLE);
 
@@ -597,7 +597,7 @@ public class HuangliDialog implements View.OnClickListener {
                 textView.setSelected(item.selected);
             }
         });
-        shichenGridAdapter.setItems(items);
+        shichenGridAdapter.setData(items);
         CommonPagerAdapter<ShichenItem> adapter = new CommonPagerAdapter<ShichenItem>(LayoutInflater.from(context), new BaseViewHolder2<ShichenItem>() {
             @Override
             public View onCreateView(LayoutInflater inflater, int type, ShichenItem data) {
@@ -708,7 +708,7 @@ public class HuangliDialog implements View.OnClickListener {
                 new ForegroundColorSpan(ResourceUtils.getColor2(R.color.alc_hl_color_red_first)));
 
         final String xingshen = getString3(R.string.alc_hl_home_shichen_xingshen);
-        final String xingshen1 = AlmanacTextUtils.getShichenXingshen(context, data.cyclicalDay, index);
+        final String xingshen1 = AlmanacTextUtils.getZhiRiXingShen(context, data.cyclicalDay, index);
 
         appendStyled(shichenBuilder, xingshen, new ForegroundColorSpan(ResourceUtils.getColor2(colorId)));
         shichenBuilder.append(xingshen1 + "\n");
@@ -899,7 +899,7 @@ public class HuangliDialog implements View.OnClickListener {
      */
     private void showYiJi(AlmanacData data, int mainColor, boolean flag) {
         final boolean isHli = data.isHoliday;
-        final boolean isLite = AlmanacPreferences.isLiteMode(this.context);
+        final boolean isLite = AlmanacPreferences.isLiteVersionOpen(this.context);
         String datastr = "";
         if (flag) {
             if (isLite && !VipManager.isUnlocked()) {

@@ -38,6 +38,10 @@ public class BrowserUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dp2px(Context context, int dp) {
+        return dp2px(context, (float) dp);
+    }
+
     public static int dipToPx(Context context, float dp) {
         return dp2px(context, dp);
     }

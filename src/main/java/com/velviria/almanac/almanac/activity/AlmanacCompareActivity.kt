@@ -62,7 +62,7 @@ class AlmanacCompareActivity : BindingBaseUI<AlmanacActivityHuangliCompareBindin
 
                 viewBinding.titleBar.setRightIconClick {
                     // The index 0 matches the ad taken from the list above.
-                    pageConfig.adClickListener()?.onClick(data, 0, adBean)
+                    pageConfig.clickListener?.onClick(data, 0, adBean)
                 }
             }
         }

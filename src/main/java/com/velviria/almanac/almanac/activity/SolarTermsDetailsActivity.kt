@@ -143,7 +143,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
 
         binding.vm = viewModel
 
-        val adapter = createBlockAdapter(RAdapter(), pageConfig) as RAdapter
+        val adapter = createBlockAdapter(this, RAdapter(), pageConfig) as RAdapter
 
         adapter.register(SolarTermsDetails::class.java, SolarTermsDetailsBinder())
         adapter.register(SolarTermsCards::class.java, SolarTermsCardsBinder())
@@ -178,7 +178,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             binding.data = data
         }
 
-        override fun onCreateBinding(
+        override fun inflateBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): AlmanacItemSolarTermsDetailsBinding {
@@ -204,7 +204,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             binding.data = data
         }
 
-        override fun onCreateBinding(
+        override fun inflateBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): AlmanacItemSolarTermsCardBinding {
@@ -244,7 +244,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             binding.data = data
         }
 
-        override fun onCreateBinding(
+        override fun inflateBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): AlmanacItemSolarTermsHealthBinding {
@@ -272,7 +272,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             }
         }
 
-        override fun onCreateBinding(
+        override fun inflateBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): AlmanacItemSolarTermsHealthChildBinding {

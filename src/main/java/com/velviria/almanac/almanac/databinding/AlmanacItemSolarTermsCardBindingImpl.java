@@ -93,6 +93,11 @@ public class AlmanacItemSolarTermsCardBindingImpl extends AlmanacItemSolarTermsC
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared under the lock. A setData call during binding then sets a

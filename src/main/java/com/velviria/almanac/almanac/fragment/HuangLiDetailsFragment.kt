@@ -43,7 +43,7 @@ class HuangLiDetailsFragment : BaseBindingFragment<AlmanacFragmentTabHuangliDeta
 
         // Every HuangLiDetailsData row goes through one of the two binders chosen below; both must
         // be listed in to() for the linker to return their classes.
-        val adapter = requireActivity().createBlockAdapter(RAdapter())
+        val adapter = createBlockAdapter(requireActivity(), RAdapter())
         adapter.register(HuangLiDetailsData::class)
             .to(
                 YiJiItemBinder(),

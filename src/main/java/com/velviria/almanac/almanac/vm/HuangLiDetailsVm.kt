@@ -274,7 +274,7 @@ class HuangLiDetailsVm : LoadingViewModel() {
 
         val details = mutableListOf<HuangLiDetails>()
         if (!data.jishen.isNullOrEmpty()) {
-            val jishenItems = AlmanacTextUtils.spiltString(data.jishen)
+            val jishenItems = AlmanacTextUtils.splitByHash(data.jishen)
 
             jishenItems.forEach {
                 // Unknown names get empty text rather than being dropped, so every listed god
@@ -296,7 +296,7 @@ class HuangLiDetailsVm : LoadingViewModel() {
 
         val details = mutableListOf<HuangLiDetails>()
         if (!data.xiongshen.isNullOrEmpty()) {
-            val xiongshenItems = AlmanacTextUtils.spiltString(data.xiongshen)
+            val xiongshenItems = AlmanacTextUtils.splitByHash(data.xiongshen)
 
             xiongshenItems.forEach {
                 val index = xiongshenStringArray.indexOf(it)

@@ -18,7 +18,7 @@ import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.coroutine.other.onCheckError
 import com.velviria.almanac.coroutine.other.onCheckSuccess
-import com.velviria.almanac.coroutine.other.onResult
+import com.velviria.almanac.coroutine.other.handleResult
 import com.velviria.almanac.mvp.exception.DataCheckException
 import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.utils.Utils
@@ -172,11 +172,11 @@ class TermsDetailsVm : LoadingViewModel() {
                 // A failed or null response is rethrown so pullErrorConsumer handles it.
                 if (response != null && response.isSuccessful) response.getData()
                 else throw (response?.error ?: UnknownError())
-            }.onResult(dataConsumer<SolarTermsDetailsData> {
+            }.handleResult(dataConsumer<SolarTermsDetailsData> {
                 val term = it.term
                 // A response without a term is reported as error 1006 instead of showing an empty
                 // card.
-                if (term == null) throw DataCheckException(errorCode = 1006)
+                if (term == null) throw DataCheckException(code = 1006)
                 termsDetails.value = term
                 updateItemList()
                 loadingSuccess()

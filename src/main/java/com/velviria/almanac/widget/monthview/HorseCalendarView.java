@@ -451,21 +451,21 @@ public class HorseCalendarView extends View {
 
         boolean override = false;
         if (inCurrentMonth && dayDecor != null) {
-            override = dayDecor.drawDecorBackground(canvas, rect, cornerRadius, dayPaint, day);
+            override = dayDecor.drawBackground(canvas, rect, cornerRadius, dayPaint, day);
         }
         if (!override) {
             drawDayCircle(canvas, rect);
         }
         drawTodayMark(canvas, rect, day);
         DateImageBean dateImageBean = findDateImage(day);
-        boolean bgImage = dayDecor != null && dateImageBean != null && dateImageBean.getBgBitmap() != null && dayDecor.isImageEnabled(day);
+        boolean bgImage = dayDecor != null && dateImageBean != null && dateImageBean.getBgBitmap() != null && dayDecor.isDrawDefault(day);
         if (bgImage) {
             dayPaint.setAlpha(inCurrentMonth ? 255 : 102);
-            dayDecor.drawBgImage(canvas, rect, cornerRadius, dayPaint, day, dateImageBean.getBgBitmap());
+            dayDecor.drawCover(canvas, rect, cornerRadius, dayPaint, day, dateImageBean.getBgBitmap());
             canvas.restore();
             return;
         }
-        boolean image = dayDecor != null && dayDecor.isImageEnabled(day) && dateImageBean != null && dateImageBean.getBitmap() != null;
+        boolean image = dayDecor != null && dayDecor.isDrawDefault(day) && dateImageBean != null && dateImageBean.getBitmap() != null;
         // When the cell shows an image or the horse mark, the number shrinks to about 23% of the
         // cell width and moves to the bottom right corner.
         if (!image && !day.isHorseDay) {
@@ -479,15 +479,15 @@ public class HorseCalendarView extends View {
                 if (horseBitmap == null) {
                     horseBitmap = AdBitmapSaver.decodeScaledBitmap(ResourceUtils.getResources2(), com.velviria.almanac.base.R.drawable.calendar_icon_horse, 100, 70);
                 }
-                dayDecor.drawDayImage(canvas, rect, rect.centerX(), rect.centerY(), dayPaint, horseBitmap, true);
+                dayDecor.drawImage(canvas, rect, rect.centerX(), rect.centerY(), dayPaint, horseBitmap, true);
             } else {
                 if (dateImageBean != null && dateImageBean.getBitmap() != null) {
-                    dayDecor.drawDayImage(canvas, rect, rect.centerX(), rect.centerY(), dayPaint, dateImageBean.getBitmap(), false);
+                    dayDecor.drawImage(canvas, rect, rect.centerX(), rect.centerY(), dayPaint, dateImageBean.getBitmap(), false);
                 }
             }
             float x = rect.left + insetPx + dpToPx(12f);
             float y = rect.bottom - iconMargin;
-            dayDecor.drawCornerLabel(canvas, rect, x, y, dayPaint, day, image || day.isHorseDay);
+            dayDecor.drawOverlayText(canvas, rect, x, y, dayPaint, day, image || day.isHorseDay);
         }
         drawDayNumber(canvas, rect, String.valueOf(day.day), day, image);
         drawFestival(canvas, rect, day, override);

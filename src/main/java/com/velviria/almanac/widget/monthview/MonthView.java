@@ -748,7 +748,7 @@ public class MonthView extends View {
                     // the player after that frame. postInvalidate works from any thread.
                     assignBitmap(image,bitmap);
                     postInvalidate();
-                    player.stopAnimation();
+                    player.stop();
                 }
 
                 @Override
@@ -972,7 +972,7 @@ public class MonthView extends View {
         // Releases every SVGA player when the view leaves the window.
         for(Map.Entry<String, HorseImageState> entry : svgaPlayers.entrySet()){
             HorseImageState player = entry.getValue();
-            player.clear();
+            player.release();
         }
         svgaPlayers.clear();
         super.onDetachedFromWindow();
