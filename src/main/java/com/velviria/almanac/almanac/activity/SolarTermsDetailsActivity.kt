@@ -195,8 +195,8 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
         ) {
             // This must run before binding.data is set, so the tags view knows whether it may
             // toggle before its text lays out.
-            binding.tvTags.setChangeEnable(data.isChangeEnable)
-            if (!data.isChangeEnable) {
+            binding.tvTags.setChangeEnable(data.isChangeEnable())
+            if (!data.isChangeEnable()) {
                 // The view is only hidden here, never shown again. A recycled holder relies on
                 // updateMoreState to make the toggle visible again.
                 binding.tvMore.isGone = true
@@ -216,7 +216,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             }
             binding.tvMore.onClick {
                 // Clicking toggles the collapsed state based on the view's current collapsed flag.
-                binding.tvTags.collapsed = !binding.tvTags.getCollapsedEnable()
+                binding.tvTags.setCollapsed(!binding.tvTags.collapsedEnable)
             }
             return binding
         }
@@ -266,7 +266,7 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             holder: RecyclerHolder
         ) {
             // A category with no icon binds null, so no drawable is loaded for it.
-            binding.data = data.icon?.let { ResourceUtils.getDrawable(it) }
+            binding.data = data.icon?.let { ResourceUtils.getDrawable2(it) }
             binding.root.onClick {
                 onHealthClick(data)
             }
