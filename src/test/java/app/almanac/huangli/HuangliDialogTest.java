@@ -1,0 +1,48 @@
+package app.almanac.huangli;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.base.algorithmic.AlmanacCalendar;
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
+import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+/** The almanac card's 今日八字 dialog shows the day's pillars as plain ganzhi, without the data's separators. */
+@RunWith(RobolectricTestRunner.class)
+public class HuangliDialogTest {
+
+    @Before
+    public void freshFestivalDatabase() throws Exception {
+        festival.FreshFestivals.forget();
+    }
+
+    @Test
+    public void baziPageShowsTheDayPillar() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.JUNE, 13, 12, 0, 0);
+        AlmanacData data = AlmanacDataManager.getAlmanacData(activity, day);
+
+        HuangliDialog dialog = new HuangliDialog(activity, 10);
+        dialog.setData(data, 10);
+        dialog.show();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        TextView pillar = shown.findViewById(R.id.alc_hl_bazi_rizhu_content);
+        assertEquals(AlmanacCalendar.formatCyclicalDay(data.cyclicalDay).replace("#", ""), pillar.getText().toString());
+    }
+}
