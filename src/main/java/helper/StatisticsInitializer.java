@@ -2,6 +2,7 @@ package helper;
 
 import android.content.Context;
 
+import app.core.AppContext;
 import app.tracking.EventTracker;
 import app.util2.AppContextHolder;
 
@@ -16,6 +17,7 @@ public final class StatisticsInitializer {
 
     public static void initialize(Context context) {
         AppContextHolder.getInstance().setContext(context);
+        AppContext.getInstance().setContext(context);
         EventTracker.getInstance();
     }
 }
