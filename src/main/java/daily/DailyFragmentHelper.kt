@@ -12,6 +12,11 @@ object DailyFragmentHelper {
     fun createDailyFragment(): Fragment? = AppServices.getInstance().dailyService?.createFragment()
 
     @JvmStatic
+    fun onDailyShown(fragment: Fragment?) {
+        fragment?.let { AppServices.getInstance().dailyService?.onFragmentShown(it) }
+    }
+
+    @JvmStatic
     fun onDailyFragmentHidden(fragment: Fragment?) {
         fragment?.let { AppServices.getInstance().dailyService?.onFragmentHidden(it) }
     }

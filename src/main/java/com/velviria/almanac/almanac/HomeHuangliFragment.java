@@ -30,7 +30,7 @@ import stats.PageStats;
  * Hosts a sliding two-page layout (page 1 almanac, page 2 daily) with a bottom fragment; it relays
  * lifecycle, date and result events down to that bottom fragment.
  */
-public class HomeHuangliFragment extends AlcBaseFragment implements homepage.DailyDragCallback, DragScrollDetailsLayout.OnPageStateChangeListener, SlidingBehindLayout.OnSlideChangeListener, welletor.AlmanacDateListener {
+public class HomeHuangliFragment extends AlcBaseFragment implements calendar.router.DailyDragListener, DragScrollDetailsLayout.OnPageStateChangeListener, SlidingBehindLayout.OnSlideChangeListener, almanac.module.AlmanacDateChangeListener {
     private View mRoots;
     private FragmentManager mFragmentManager;
     private HuangliBottomFragment mBottomFragment;
@@ -75,7 +75,7 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         // The item factory is a process-wide singleton, so its cached items are cleared when this
         // fragment goes away.
-        HuangLiItemFactory.getInstance().clear();
+        HuangLiItemFactory.getInstance().clearCache();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
         // The daily fragment exists only when the daily service is registered; otherwise it stays
         // null and the code that shows the daily page skips its hooks.
         if (i3.RouteChecker.hasRoute("/daily/service/main")) {
-            mHuangliDailyFragment = daily.DailyServiceHelper.createDailyFragment();
+            mHuangliDailyFragment = daily.DailyFragmentHelper.createDailyFragment();
         }
         // This assumes arguments were set through newInstance; a fragment built without arguments
         // would throw here.
@@ -243,9 +243,9 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
         // page as shown and hides the bottom bar.
         if (stateConfig.getIndex() == 1) {
             if (mHuangliDailyFragment != null) {
-                daily.DailyServiceHelper.onDailyShown(mHuangliDailyFragment);
-                if (getActivity() instanceof homepage.BottomBarListener) {
-                    ((homepage.BottomBarListener) getActivity()).onBottomBarHidden(false);
+                daily.DailyFragmentHelper.onDailyShown(mHuangliDailyFragment);
+                if (getActivity() instanceof almanac.module.BottomBarHost) {
+                    ((almanac.module.BottomBarHost) getActivity()).onBottomBarHidden(false);
                 }
                 return;
             }
@@ -254,8 +254,8 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
         if (mHuangliDailyFragment != null) {
             PageStats.trackDailyHidden(getActivity());
         }
-        if (getActivity() instanceof homepage.BottomBarListener) {
-            ((homepage.BottomBarListener) getActivity()).onBottomBarHidden(true);
+        if (getActivity() instanceof almanac.module.BottomBarHost) {
+            ((almanac.module.BottomBarHost) getActivity()).onBottomBarHidden(true);
         }
     }
 
@@ -263,8 +263,8 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
     public void onBehindAlphaChange(float alpha) {
         // The bottom bar fades opposite to the behind layer, so a behind alpha of 0.25 gives a bar
         // alpha of 0.75.
-        if (getActivity() instanceof homepage.BottomBarListener) {
-            ((homepage.BottomBarListener) getActivity()).onBottomBarAlphaChange(1 - alpha);
+        if (getActivity() instanceof almanac.module.BottomBarHost) {
+            ((almanac.module.BottomBarHost) getActivity()).onBottomBarAlphaChange(1 - alpha);
         }
     }
 
@@ -285,7 +285,7 @@ public class HomeHuangliFragment extends AlcBaseFragment implements homepage.Dai
     public void onDateChanged(AlmanacData data) {
         // The app service and the selected-date helper get the new solar date before the bottom
         // fragment does.
-        router.ServiceManager.getInstance().getAppService().onDateChanged(getActivity(), data.solar);
+        services.AppServices.getInstance().getAppService().onDateChanged(getActivity(), data.solar);
         SelectedDateHelper.onDateChanged(getActivity(), data.solar);
         if (mBottomFragment != null) {
             mBottomFragment.onSetDate(data);

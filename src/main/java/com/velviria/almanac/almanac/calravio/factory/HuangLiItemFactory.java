@@ -45,7 +45,7 @@ import loading.LoadingView;
 
 import feature.AppFeatures;
 
-import login.LoginUiHelper;
+import listener.HuangliItemListener;
 
 import app.rate.RateDialogProvider;
 
@@ -149,7 +149,7 @@ public class HuangLiItemFactory {
         //=============================
 
         // 顶部的Ad
-        if (isAlcAppAlone && !UnlockManager.isUnlocked(context)) {
+        if (isAlcAppAlone && !UnlockManager.isAdVip(context)) {
             // The extra FbFullScreenAdInfo argument marks this as the top native ad slot. It is
             // shown only in the standalone app, and only while UnlockManager reports the content
             // as locked.
@@ -334,12 +334,12 @@ public class HuangLiItemFactory {
 
 
     /**===========================================================皇历回调===========================================================*/
-    private LoginUiHelper huangLiCallback;
+    private HuangliItemListener huangLiCallback;
 
     /**
      * Passed into HuangliItemView when the huangli card is first created.
      */
-    public void setHuangLiCallback(LoginUiHelper callback){
+    public void setHuangLiCallback(HuangliItemListener callback){
         this.huangLiCallback = callback;
     }
 

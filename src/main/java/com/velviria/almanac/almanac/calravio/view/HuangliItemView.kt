@@ -5,12 +5,12 @@ import android.content.Context
 import android.view.View
 import card.BaseCardView
 import app.model.HuangLiItem
-import app.provider.LoginUiHelper
+import listener.HuangliItemListener
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 
-class HuangliItemView(context: Context, private var callback: LoginUiHelper?) : BaseCardView(context) {
+class HuangliItemView(context: Context, private var callback: HuangliItemListener?) : BaseCardView(context) {
     private var almanacData: AlmanacData? = null
     private var inited = false
     @SuppressLint("SetTextI18n")

@@ -12,7 +12,7 @@ import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.MultiTyp
 
 import app.model.HuangLiItem;
 
-import provider.LoginUiHelper;
+import listener.HuangliItemListener;
 
 import oms.mmc.gmad.base.BaseAdView;
 
@@ -28,7 +28,7 @@ public class HomeHuangAdapter extends MultiTypeAdapter<HuangLiItem> {
     private HuangLiItemFactory huangLiItemFactory;
     private FragmentManager mFragmentManager;
 
-    public HomeHuangAdapter(Context context, MultiTypeSupport<HuangLiItem> multiTypeSupport, FragmentManager fragmentManager, LoginUiHelper huangLiUiCallback, CardHourseViewView.AnalysisDialogListener hourseCallback, BaseAdView.AdViewListener ad) {
+    public HomeHuangAdapter(Context context, MultiTypeSupport<HuangLiItem> multiTypeSupport, FragmentManager fragmentManager, HuangliItemListener huangLiUiCallback, CardHourseViewView.AnalysisDialogListener hourseCallback, BaseAdView.AdViewListener ad) {
         super(context, multiTypeSupport);
         mFragmentManager = fragmentManager;
         // One factory serves every row, so the callbacks set below reach all rows it creates.

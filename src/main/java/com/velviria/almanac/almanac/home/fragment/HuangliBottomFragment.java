@@ -29,10 +29,10 @@ import com.velviria.almanac.util.res.GsonUtils;
 
 import app.almanac.huangli.HuangliDialog;
 import app.cardcache.CardCacheManager;
-import cachedata.CacheEntity2;
-import datechange.AlmanacDateChangeListener;
+import entity.CacheEntity2;
+import almanac.module.AlmanacDateChangeListener;
 import app.calendar.CalendarUtils;
-import drag.CanDragCallback;
+import calendar.router.DailyDragListener;
 import feature.AppFeatures;
 import net.jalvovia.HttpCallback;
 import app.model.HuangLiItem;
@@ -44,7 +44,7 @@ import oms.mmc.gmad.base.BaseAdView;
 import pagehelper.AdManager;
 import pagehelper.PageTracker;
 import services.AppServices;
-import settings.HuangliSettingsProvider;
+import huangli.HuangliSettingsProvider;
 import net.elvatra.FestivalApi;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
     private static final int TOPIC_DATA_POSITION = 5;
     private AlmanacData mChangeData;
     private AlmanacData mDefaultData;
-    private CanDragCallback mCanDragCallback;
+    private DailyDragListener mCanDragCallback;
     private HuangliDialog mAnalysisDialog;
     private boolean isLoadingTopicData = false;
 
@@ -472,7 +472,7 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
     }
 
 
-    public void setmCanDragCallback(CanDragCallback mCanDragCallback) {
+    public void setmCanDragCallback(DailyDragListener mCanDragCallback) {
         this.mCanDragCallback = mCanDragCallback;
     }
 
@@ -502,7 +502,7 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
         }
         HuangliDialog huangliDialog = getAnalysisDialog(type);
         huangliDialog.setData(mData, type);
-        huangliDialog.showDialog();
+        huangliDialog.show();
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.velviria.almanac.base.view.dailog.DatePickerWindow;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 import app.urls.EventTracker2;
-import provider.HuangliSettingsProvider;
+import huangli.HuangliSettingsProvider;
 import oms.mmc.util.LogUtil;
-import listener.AlmanacDateChangeListener;
+import almanac.module.AlmanacDateChangeListener;
 import splash.SplashClassProvider;
 
 import java.util.Calendar;
