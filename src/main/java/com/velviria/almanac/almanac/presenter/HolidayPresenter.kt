@@ -11,10 +11,10 @@ import com.velviria.almanac.base.ext.getStringById
 import com.velviria.almanac.base.ext.CoroutineResultBean
 import com.velviria.almanac.base.ext.GsonResponseConverter
 import com.velviria.almanac.base.util.WelleTor
-import httprequest.OkRequestFactory
-import presenterview.HolidayView
-import app.urls.UrlHelper
-import appinfo.AppInfo
+import com.lzy.okgo.OkGo
+import contract.HolidayView
+import com.velviria.almanac.base.api.ApiClient
+import app.util4.AppConfig
 import errors.ResponseErrorParser
 import oms.mmc.fortunetelling.baselibrary.basemvp.BaseSuperPresenter
 
@@ -25,12 +25,12 @@ class HolidayPresenter : BaseSuperPresenter<HolidayView>() {
             val mIcons = arrayListOf<HolidayImage>()
             val resp = doIOAsyncAndAwait {
                 val params = HttpParams().apply {
-                    put("region", AppInfo.getRegion(AppInfo.REGION_KEY))
+                    put("region", AppConfig.getRegion(AppConfig.context))
                 }
 
                 // The signature covers the host, GET and the holidaydatanew path. These must match
                 // the URL and method used on line 103.
-                val headers = PayHttpApi.buildSignedHeaders(UrlHelper.getApiHost(), HttpMethod.GET.toString(), UrlHelper.holidaydatanew)
+                val headers = PayHttpApi.buildSignedHeaders(ApiClient.getApiHost(), HttpMethod.GET.toString(), "/holidaydatanew")
                 val commonsHeaders = WelleTor.getHeaders()
                 // Merges the signed headers into the common header set sent with the request.
                 commonsHeaders.put(headers)
@@ -38,7 +38,7 @@ class HolidayPresenter : BaseSuperPresenter<HolidayView>() {
                 // The anonymous TypeToken subclass keeps the generic type for Gson.
                 val type = object : TypeToken<HolidayResp>(){}.type
 
-                val request = OkRequestFactory.makeGet<HolidayResp>(UrlHelper.getBaseUrl() + UrlHelper.holidaydatanew)
+                val request = OkGo.get<HolidayResp>(ApiClient.getBaseUrl() + "/holidaydatanew")
                         .params(params)
                         .headers(commonsHeaders)
                         .converter(GsonResponseConverter(type))
@@ -52,7 +52,7 @@ class HolidayPresenter : BaseSuperPresenter<HolidayView>() {
                             CoroutineResultBean(httpResponse.data, true)
                         } else {
                             val parse = ResponseErrorParser.parse(httpResponse)
-                            CoroutineResultBean<HolidayResp>(null, false, parse.message, parse.code)
+                            CoroutineResultBean<HolidayResp>(null, false, parse.msg, parse.code)
                         }
                     } else {
                         CoroutineResultBean<HolidayResp>(null, false, getStringById(R.string.alc_data_error), -1)
