@@ -38,12 +38,12 @@ import com.velviria.almanac.expansion.formatDate as format
 import com.velviria.almanac.expansion.onClick
 import com.velviria.almanac.setting.FeiXingMode
 import com.velviria.almanac.utils.Utils
-import com.velviria.almanac.util.res.color2
-import com.velviria.almanac.util.res.dimensionPixelSize2
-import com.velviria.almanac.util.res.getIdId
-import com.velviria.almanac.util.res.getStringArray4
+import com.velviria.almanac.util.res.ResourceUtils.getColor2
+import com.velviria.almanac.util.res.ResourceUtils.getDimensionPixelSize2
+import com.velviria.almanac.util.res.ResourceUtils.getIdId
+import com.velviria.almanac.util.res.ResourceUtils.getStringArray4
 import com.velviria.almanac.widget.JiuGongView
-import density.dpF
+import util.dp2px
 import services.AppServices
 import app.json.JsonHolder
 import oms.mmc.fast.multitype.RAdapter
@@ -81,7 +81,7 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
                         // positions.
                         ids.add(it.img ?: "")
                     }
-                    PreviewUI.launch(this, null, ids, position)
+                    PreviewUI.start2(this, null, ids, position)
                     return@getDefaultPageConfig true
                 }
             }
@@ -109,10 +109,10 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
                         // The parsed extend object is cached on the block's JsonHolder, so a
                         // block's extend string is parsed at most once; a later change to extend
                         // is not re-read.
-                        if (json.jsonObject == null) {
-                            json.jsonObject = JSONObject(extend)
+                        if (json.json == null) {
+                            json.json = JSONObject(extend)
                         }
-                        customizeLayout = json.jsonObject?.optString("customize_layout")
+                        customizeLayout = json.json?.optString("customize_layout")
                     } catch (e: Exception) {
                         e.message
                     }
@@ -126,8 +126,8 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
         //飞星数据
         (BaseMultiTypeAdapter as RAdapter)
             .register(FeiXingData::class)
-            .d(FeiXingBinder(), VipBinder())
-            .b { _, feiXingData ->
+            .to(FeiXingBinder(), VipBinder())
+            .withKotlinClassLinker { _, feiXingData ->
                 if (feiXingData.mode == FeiXingMode.IndependentMode) {
                     VipBinder::class
                 } else {
@@ -173,10 +173,10 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
         }
 
         // Selecting the start date here feeds almanacData, which sets the title.
-        viewModel.onCalendarPicker(timeMillis = longDate)
+        viewModel.onCalendarPicker(timestamp = longDate)
 
         BroadcastManager.apply {
-            observerPayEvent(this@FeiXingActivity){
+            registerPayBroadcast(this@FeiXingActivity){
                 // Only a completed purchase whose pay module is named "vip" reloads the page data,
                 // so the rows can switch to the VIP layout; other purchases leave the page as it
                 // is.
@@ -184,10 +184,10 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
                     viewModel.loadPageData()
                 }
             }
-            observerFeiXingChange(this@FeiXingActivity) {
+            registerFeiXingModeBroadcast(this@FeiXingActivity) {
                 viewModel.onModeChange(it)
             }
-            observerSettingChanged(this@FeiXingActivity) { _, _ ->
+            registerFeiXingSettingBroadcast(this@FeiXingActivity) { _, _ ->
                 viewModel.updateItems()
             }
         }
@@ -256,16 +256,16 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
     inner class VipBinder : ViewBindingItemBinderV2<FeiXingData, AlmanacFeixingItemFeixingVipBinding>() {
 
         private fun styleGongView(gongView: JiuGongView) {
-            val gongWidth = 1f.dpF
-            val gongRoundSize = 5f.dpF
-            val textSize = R.dimen.sp15.dimensionPixelSize2
-            val strokeColor = R.color.almanac_color_d2af8d.color2
+            val gongWidth = dp2px(1f)
+            val gongRoundSize = dp2px(5f)
+            val textSize = getDimensionPixelSize2(R.dimen.sp15)
+            val strokeColor = getColor2(R.color.almanac_color_d2af8d)
 
             gongView.apply {
-                this.borderSize = gongWidth
-                this.roundSize = gongRoundSize
-                this.textSize = textSize
-                this.borderColor = strokeColor
+                setBorderSize(gongWidth)
+                setRoundSize(gongRoundSize)
+                setTextSize(textSize)
+                setBorderColor(strokeColor)
             }
         }
 
@@ -275,10 +275,10 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
             holder: RecyclerHolder
         ) {
 
-            viewBinding.gongYear.data = data.jiuGongYear
-            viewBinding.gongMonth.data = data.jiuGongMonth
-            viewBinding.gongDay.data = data.jiuGongDay
-            viewBinding.gongHour.data = data.jiuGongHour
+            viewBinding.gongYear.setData(data.jiuGongYear)
+            viewBinding.gongMonth.setData(data.jiuGongMonth)
+            viewBinding.gongDay.setData(data.jiuGongDay)
+            viewBinding.gongHour.setData(data.jiuGongHour)
         }
 
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlmanacFeixingItemFeixingVipBinding {
@@ -318,7 +318,7 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
 
             viewBinding.tvMore.onClick {
                 // A tap asks tvTags to invert its current collapsed setting.
-                viewBinding.tvTags.setCollapsed(!viewBinding.tvTags.getCollapsedEnable())
+                viewBinding.tvTags.setCollapsed(!viewBinding.tvTags.collapsedEnable)
             }
 
             return viewBinding
@@ -340,13 +340,13 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
                 viewBinding.rvImage.addItemDecoration(it)
             }
 
-            decoration.sizeDp = data.blockVerticalMargin
+            decoration.setSizeDp(data.blockVerticalMargin.toFloat())
             viewBinding.data = data
 
             // The click listener is set again on every bind so that clicks report the block now
             // bound to this holder.
             viewBinding.adapter?.setOnChildItemClick { position, itemViewModel ->
-                pageConfig.getAdCallbacks()?.onItemClicked(data, position, itemViewModel as AdContentModel)
+                pageConfig.clickListener?.onClick(data, position, itemViewModel as AdContentModel)
             }
         }
 

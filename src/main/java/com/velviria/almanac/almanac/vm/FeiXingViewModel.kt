@@ -24,7 +24,7 @@ import com.velviria.almanac.setting.FeiXingMode
 import com.velviria.almanac.setting.fromCacheValueOrDefault
 import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
-import i2.a_2
+import com.lzy.okgo.OkGo
 import kotlinx.coroutines.suspendCancellableCoroutine
 import oms.mmc.repository.dto.model.AdBlockModel
 import com.velviria.almanac.util.MmkvStore as PreferenceStore
@@ -52,7 +52,7 @@ class FeiXingViewModel : LoadingViewModel() {
     init {
         // A saved VIP-only mode is dropped back to TraditionalMode when the user is not VIP, so
         // the chart never opens in a mode the user cannot use.
-        if (feixingMode.isVip() && !VipManager.isVip()) {
+        if (feixingMode.isVip && !VipManager.isVip()) {
             feixingMode = FeiXingMode.TraditionalMode
         }
     }
@@ -66,7 +66,7 @@ class FeiXingViewModel : LoadingViewModel() {
                 val headers = PayHttpApi.buildSignedHeaders(ApiClient.getBaseHost(), HttpMethod.GET.toString(), "/fees/lhl/explain")
                 val params = HttpParams()
                 headers.put(ApiClient.getCommonHeaders())
-                val request = a_2.f<BaseBean<HuangLiExplain>>(ApiClient.getUrl(ApiClient.getBaseHost()) + "/fees/lhl/explain")
+                val request = OkGo.get<BaseBean<HuangLiExplain>>(ApiClient.getUrl(ApiClient.getBaseHost()) + "/fees/lhl/explain")
                 // The request runs with a blocking execute() inside the IO block, so the
                 // continuation is resumed before this lambda returns. A null response or a failed
                 // one resumes with an exception.
@@ -76,10 +76,10 @@ class FeiXingViewModel : LoadingViewModel() {
                     request.headers(headers)
                     request.converter(JsonConverter<BaseBean<HuangLiExplain>>(type))
                     val response = request.adapt().execute()
-                    if (response != null && response.g()) {
-                        continuation.resume(response.a())
+                    if (response != null && response.isSuccessful) {
+                        continuation.resume(response.data)
                     } else {
-                        continuation.resumeWithException(response?.d() ?: UnknownError())
+                        continuation.resumeWithException(response?.error ?: UnknownError())
                     }
                 }
             }.onData(dataConsumer<HuangLiExplain> {
@@ -158,7 +158,7 @@ class FeiXingViewModel : LoadingViewModel() {
             outerStarList,
             feixing,
             gong,
-            factory.getFeiXingYMDH(huangli, true)
+            factory.getStarIndicesWithTime(huangli, true)
         )
         updateItems()
     }
