@@ -219,6 +219,7 @@ public class HuangLiFactory {
         hl.jianchu = (zhi - monthZhi + 12) % 12;
         hl.xingshen = (zhi - qingLongStart(monthZhi) + 12) % 12;
         hl.xingxiu = (int) Math.floorMod(epochDay - 10957 + 16, 28L);
+        hl.feixing = flyStars(dayStar(epochDay, hl.solarYear));
         hl.shichenxiongji = new int[12];
         for (int i = 0; i < 12; i++) {
             int god = (i - qingLongStart(zhi) + 12) % 12;
@@ -314,6 +315,40 @@ public class HuangLiFactory {
             sb.append(n);
         }
         return sb.toString();
+    }
+
+    /**
+     * 日家九星（1 一白 …… 9 九紫）：冬至后第一个甲子日起一白逐日顺数，夏至后第一个甲子日起九紫逐日逆数。
+     * epochDay 为自 1970-01-01 起的日数。
+     */
+    static int dayStar(long epochDay, int year) {
+        long start = Long.MIN_VALUE;
+        boolean yang = true;
+        // 上年夏至、上年冬至、本年夏至、本年冬至之后的甲子日，取不晚于当日的最近一个
+        for (int i = 0; i < 4; i++) {
+            boolean winter = i % 2 == 1;
+            Calendar term = Lunar.getSolarTermCalendar(year - 1 + i / 2, winter ? 23 : 11);
+            long t = LunarCalendarUtils.daysBetween(LunarCalendarUtils.createSolarDate(1970, 1, 1), term);
+            // 2000-01-01（第 10957 日）为戊午日（序号 54）
+            long jiaZi = t + Math.floorMod(-(t - 10957 + 54), 60L);
+            if (jiaZi <= epochDay && jiaZi > start) {
+                start = jiaZi;
+                yang = winter;
+            }
+        }
+        int n = (int) ((epochDay - start) % 9);
+        return yang ? n + 1 : 9 - n;
+    }
+
+    /** 以 center 入中宫，依洛书顺飞的九宫（上南下北，starGrid 为一白入中） */
+    static int[][] flyStars(int center) {
+        int[][] grid = new int[3][3];
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 3; j++) {
+                grid[i][j] = (starGrid[i][j] + center - 2) % 9 + 1;
+            }
+        }
+        return grid;
     }
 
     private static boolean sameDay(Calendar a, Calendar b) {

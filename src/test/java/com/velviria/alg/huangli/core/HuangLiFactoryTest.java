@@ -103,4 +103,17 @@ public class HuangLiFactoryTest {
         assertEquals(29 + 4, days.size());
         assertEquals(29, days.get(days.size() - 1).solarDay);
     }
+
+    @Test
+    public void dayFlyingStarRisesFromJiaZiAfterWinterSolsticeAndFallsAfterSummerSolstice() {
+        // 冬至 2023-12-22; first 甲子 after it 2024-01-01: 一白 enters the centre, counting up
+        assertArrayEquals(HuangLiFactory.starGrid, day(2024, 1, 1).feixing);
+        assertEquals(2, day(2024, 1, 2).feixing[1][1]);
+        // before that 甲子 the summer count still falls: ... 2, 1
+        assertEquals(2, day(2023, 12, 30).feixing[1][1]);
+        assertEquals(1, day(2023, 12, 31).feixing[1][1]);
+        // 夏至 2024-06-21; first 甲子 after it 2024-06-29: 九紫 in the centre, counting down
+        assertArrayEquals(new int[][]{{8, 4, 6}, {7, 9, 2}, {3, 5, 1}}, day(2024, 6, 29).feixing);
+        assertEquals(8, day(2024, 6, 30).feixing[1][1]);
+    }
 }
