@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -150,6 +151,24 @@ public class StringUtils {
      */
     public static boolean isSwitchOn() {
         return true;
+    }
+
+    /**
+     * 链接后附加的公共参数：渠道与版本
+     */
+    public static String getUrlParams(Context context) {
+        return "&channel=" + getAppChannel(context) + "&version=" + AppInfoUtils.getVersionName(context);
+    }
+
+    /**
+     * Android 8 起通知须带渠道，由 NotificationCompat 建立与发出
+     */
+    public static boolean useCompatBuilder() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    public static boolean useCompatNotificationManager() {
+        return useCompatBuilder();
     }
 
     public static boolean isEmpty(CharSequence str) {

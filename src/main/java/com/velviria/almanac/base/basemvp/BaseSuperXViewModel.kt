@@ -108,7 +108,7 @@ open class BaseSuperXViewModel : BaseViewModel() {
         // handled as a LoadingView. A null activity reaches a safe call and does nothing.
         when (activity) {
             is LoadingView -> (activity as LoadingView?)?.dismissLoadingDialog()
-            is BaseSuperFastActivity -> (activity as BaseSuperFastActivity?)?.hideLoading()
+            is BaseSuperFastActivity<*> -> (activity as BaseSuperFastActivity<*>?)?.hideLoading()
             null, is BaseSuperActivity -> (activity as BaseSuperActivity?)?.hideLoading()
         }
     }
@@ -117,7 +117,7 @@ open class BaseSuperXViewModel : BaseViewModel() {
         // Branch order matters here too. A null activity matches the LoadingView branch first and
         // does nothing, so null in the last branch is never reached.
         when (activity) {
-            is BaseSuperFastActivity -> (activity as BaseSuperFastActivity?)?.showLoading(cancelable)
+            is BaseSuperFastActivity<*> -> (activity as BaseSuperFastActivity<*>?)?.showLoading(cancelable)
             null, is LoadingView -> (activity as LoadingView?)?.showLoadingDialog(null, cancelable)
             null, is BaseSuperActivity -> (activity as BaseSuperActivity?)?.showLoading(cancelable)
         }

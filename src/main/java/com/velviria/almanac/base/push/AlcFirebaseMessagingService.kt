@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 
 import app.tracking2.Logger
 
-import pushaction.PushActionHandler
+import app.push.PushActionHandler
 
 class AlcFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -40,7 +40,7 @@ class AlcFirebaseMessagingService : FirebaseMessagingService() {
 
             Logger.log("FireBaseToken", "actionContent:$actionContent")
 
-            PushActionHandler.handle(this)
+            PushActionHandler.dispatch(this, action, actionContent)
         }
     }
 

@@ -38,7 +38,7 @@ import app.remind.RemindCache;
 
 import app.calendar.CalendarUtils;
 
-import calendar.nav.CalendarBridge;
+import app.route.ActivityProvider;
 
 /**
  * 日历提醒
@@ -261,7 +261,7 @@ public class DateRemindService extends AlcBaseIntentService {
 
     private void sendSubscribeRemind(Context context, JishiMap jishiMap) {
         String message = NoteService.getNoteText(jishiMap.getCId());
-        Intent intent = new Intent(context, CalendarBridge.getActivityClass());
+        Intent intent = new Intent(context, ActivityProvider.getMainActivityClass());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // When the note has link text, the tap opens that link in the web browser screen;
@@ -349,7 +349,7 @@ public class DateRemindService extends AlcBaseIntentService {
             pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         Notification notification = NotificationHelper
-                .createNotification(getBaseContext(), title, message, R.drawable.alc_samll_icon_remind);
+                .buildAlarmNotification(getBaseContext(), title, message, R.drawable.alc_samll_icon_remind);
         notification.contentIntent = pendingIntent;
         notification.icon = R.drawable.almanac_ic_launcher;
 

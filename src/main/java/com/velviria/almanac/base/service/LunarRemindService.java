@@ -55,7 +55,7 @@ public class LunarRemindService extends AlcBaseIntentService {
         }
         String notifiName = getString(R.string.almanac_setting_notify_1_15_title);
         Notification notification = NotificationHelper
-                .createNotification(getBaseContext(), notifiName, title,
+                .buildAlarmNotification(getBaseContext(), notifiName, title,
                         R.drawable.alc_notifi_caledar_day31);
         notification.contentIntent = pendingIntent;
 
@@ -87,12 +87,12 @@ public class LunarRemindService extends AlcBaseIntentService {
             }
         }
         // 判断是否要提醒
-        if (!AlmanacPreferences.getBoolean(getBaseContext(), "notify_lunar_1_15")) {
+        if (!AlmanacPreferences.getBooleanWithXmlDefault(getBaseContext(), "notify_lunar_1_15")) {
             return;
         }
 
         // 已提醒过则不再提醒
-        if (ConnectionUtil.hasNotified(getApplicationContext())) {
+        if (ConnectionUtil.isLocalLunarNotifiedToday(getApplicationContext())) {
             return;
         }
 
@@ -117,7 +117,7 @@ public class LunarRemindService extends AlcBaseIntentService {
             if (hour == 9) { // 9点开始提醒
                 // The flag is set before the notice is posted, so a failure while showing it will
                 // not lead to a repeat.
-                ConnectionUtil.markNotified(getApplicationContext());
+                ConnectionUtil.markLocalLunarNotified(getApplicationContext());
                 // 发出提醒
                 showNotification(c, getString(1 == day ? R.string.alc_lunar_1 : R.string.alc_lunar_15));
             }

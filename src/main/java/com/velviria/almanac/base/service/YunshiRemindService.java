@@ -19,7 +19,7 @@ import com.velviria.almanac.modelnterface.module.calendar.YunshiBean;
 import com.velviria.almanac.modelnterface.module.calendar.YunshiContacts;
 import com.velviria.almanac.util.view.SpanUtil;
 
-import calendar.CalendarActivityProvider;
+import app.route.ActivityProvider;
 
 import app.util4.ContactsStorage;
 
@@ -101,7 +101,7 @@ public class YunshiRemindService extends AlcBaseIntentService {
 		// With no saved contacts, tapping opens the calendar screen; otherwise it opens the web
 		// page with the card title and the current time as extras.
 		if (loadContacts == null) {
-			mIntent.setClass(getBaseContext(), CalendarActivityProvider.getActivityClass());
+			mIntent.setClass(getBaseContext(), ActivityProvider.getMainActivityClass());
 		} else {
 			mIntent.setClass(getBaseContext(), AlcWebBrowserActivity.class);
 			mIntent.putExtra("ext_data_2", getBaseContext().getString(R.string.alc_card_title_yunshi));

@@ -1,9 +1,9 @@
 package com.velviria.almanac.base.util;
 
-import imageloader.BaseImageModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds nothing of its own. All image loading setup comes from BaseImageModule.
+ * Adds nothing of its own. All image loading setup comes from AppGlideModule.
  */
-public class GeneratedAppGlideModule extends BaseImageModule {
+public class GeneratedAppGlideModule extends AppGlideModule {
 }
