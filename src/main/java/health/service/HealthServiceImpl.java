@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velviria.almanac.expansion.CompassExpansionKt;
 import com.velviria.almanac.fateYunshi.bean.HealthBaseItem;
+import com.velviria.almanac.fateYunshi.bean.JieQiHealth;
 
 import almanac.health.HealthDataManager;
 import app.service.almanac.CalendarService;
@@ -29,7 +30,7 @@ public class HealthServiceImpl implements CalendarService {
     @Override
     public String getDateLabel(Context context, Calendar c) {
         HealthDataManager manager = HealthDataManager.getInstance(context);
-        List<HealthBaseItem> healthBaseItems = manager.getJieQiHealth(c);
+        JieQiHealth healthBaseItems = manager.getJieQiHealth(c);
         // Label is built from the health items of the solar term for the given date.
         return CompassExpansionKt.toLabel(healthBaseItems);
     }
