@@ -80,4 +80,9 @@ public interface NoteService extends FragmentProvider {
      * Builds an intent for creating a note of the given type.
      */
     Intent createNoteIntent(Context context,NoteType noteTypeEnum);
+
+    /**
+     * Remembers the notes screen's last tab (1-based).
+     */
+    void saveNoteTab(Context context, int tab);
 }

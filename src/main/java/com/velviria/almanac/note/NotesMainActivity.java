@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velviria.almanac.base.activity.AlcBaseAdActivity;
 
-import r3.CommentLauncher;
+import route.habit.CommentLauncher;
 
 import r9.NoteTabEvent;
 
@@ -85,7 +85,7 @@ public class NotesMainActivity extends AlcBaseAdActivity implements NotesMainFra
 			// tab is current.
 			de.greenrobot.event.EventBus.getDefault().post(new NoteTabEvent(3));
 		} else if (menuItem.getItemId() == R.id.alc_menu_sub_manage) {
-			CommentLauncher.openSubscribeManage(getActivity());
+			CommentLauncher.openSubscriptionManage(getActivity());
 			onEvent("订阅管理");
 		}
 		return super.onOptionsItemSelected(menuItem);

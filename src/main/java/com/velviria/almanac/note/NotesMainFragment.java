@@ -25,7 +25,7 @@ import com.velviria.almanac.note.fragment.JieRiFragment;
 import com.velviria.almanac.note.fragment.RenbeRaFragment;
 import com.velviria.almanac.util.res.ConnectionUtil;
 import com.velviria.almanac.util.res.ResourceUtils;
-import com.velviria.almanac.util.view.TabLayoutUtils;
+import com.velviria.almanac.util.view.TabLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import i3.RouteChecker;
 import oms.mmc.lib_highlight.HighLightView;
 import oms.mmc.util.AppInfoUtils;
 
-import r3.SubscribeManager;
+import route.habit.SubscribeManager;
 
 import r9.NoteMenuEvent;
 import r9.NoteTabEvent;
@@ -195,7 +195,7 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 				fragmentClass = JieRiFragment.class;
 			}
 			if (i == 3) {
-				Fragment fragment = SubscribeManager.createSubscriberFragment();
+				Fragment fragment = SubscribeManager.getFragment();
 				// When no subscriber fragment can be made, the page is skipped, yet getCount still
 				// counts it, so the adapter count and pageInfos size can differ.
 				if (fragment == null) continue;
@@ -206,7 +206,7 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 		mViewPager.setAdapter(mAdapter);
 		mTabLayout.setTabMode(TabLayout.MODE_FIXED);
 		mTabLayout.setupWithViewPager(mViewPager);
-		TabLayoutUtils.setIndicator(getActivity(), mTabLayout, 30, 30);
+		TabLayoutHelper.setTabIndicatorSpacing(getActivity(), mTabLayout, 30, 30);
 
 		// This replaces the listener that setupWithViewPager installed, so tab clicks drive the
 		// pager through TabPagerSelectionListener.
@@ -430,7 +430,7 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 		if (AppFeatures.isGm(getContext())) {
 			// The key includes the app version, so the add guide shows once per version and only
 			// in GM builds.
-			boolean showGuide = ConnectionUtil.isFirstTime(getActivity(), "alc_note_guide_add" + AppInfoUtils.getVersion(getActivity()));
+			boolean showGuide = ConnectionUtil.consumeFirstFlag(getActivity(), "alc_note_guide_add" + AppInfoUtils.getVersion(getActivity()));
 			if (showGuide && !currentTag.equals("key_note_festival_fragment")) {
 				// The 500 ms delay gives the toolbar menu item time to exist; showNoteAddGuide
 				// returns when it is not found.

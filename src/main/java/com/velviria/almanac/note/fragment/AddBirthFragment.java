@@ -25,11 +25,11 @@ import com.velviria.almanac.util.view.SpanUtil;
 import java.util.Calendar;
 import java.util.List;
 
-import account.AccountUtils;
+import u9.AccountUtils;
 import app.calendar.CalendarUtils;
 import de.greenrobot.event.EventBus;
 import home.HomeLauncher;
-import listener.OnYueLiPopItemClickListener;
+import storage.OnYueLiPopItemClickListener;
 import almanac.picker.DatePickerHelper;
 import app.popup2.SettingPopup;
 import app.popup2.YueLiPopupWindow;
@@ -115,9 +115,9 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
         SpannableString spannableString = new SpannableString(format);
         int color;
         if (mIsOutOfDate) {
-            color = ResourceUtils.getColor(R.color.alc_note_bianqian_date_title_color);
+            color = ResourceUtils.getColor2(R.color.alc_note_bianqian_date_title_color);
         } else {
-            color = ResourceUtils.getColor(R.color.alc_note_renbera_offset_red_color);
+            color = ResourceUtils.getColor2(R.color.alc_note_renbera_offset_red_color);
         }
         spannableString.setSpan(new ForegroundColorSpan(color),
                 start, start + strDay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -253,7 +253,7 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
         jishiMap.setStatus(CommonData.YueLiEnum.NoteStatus.NO_COMPLETE.ordinal());
         // The note is stored as not complete; the event posted afterwards lets other screens
         // refresh.
-        mDbUtils.insert(jishiMap);
+        mDbUtils.insert2(jishiMap);
 
         Toast.makeText(getActivity(), R.string.alc_yueli_jishi_success_null, Toast.LENGTH_SHORT).show();
         onNotifyUpdateData();
@@ -266,7 +266,7 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
     }
 
     private void handleFinish() {
-        if (!AccountUtils.isLoggedIn()) {
+        if (!AccountUtils.isLogin()) {
             // When not logged in, the home screen is launched at the default time before this
             // screen closes.
             HomeLauncher.launch(getActivity(),defutCalendar.getTimeInMillis());
@@ -285,7 +285,7 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
             mRemindPopupWindow = new YueLiPopupWindow(getActivity(), mAlertItems,
                     new YueLiPopupWindow.OnYueLiPopItemSelectListener() {
                         @Override
-                        public void onItemSelected(BaseSelectionItem model, int position) {
+                        public void onSelected(BaseSelectionItem model, int position) {
                             mRemindPos = position;
                             mRemindTv.setText(model.title);
                         }
@@ -293,7 +293,7 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
         }
 
         // Shows the popup with the current position preselected.
-        mRemindPopupWindow.show(mRemindPos);
+        mRemindPopupWindow.showWithSelection(mRemindPos);
     }
 
     private void showRepeatPopupWindow() {
@@ -302,14 +302,14 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
             mRepeatPopupWindow = new YueLiPopupWindow(getActivity(), mRepeatItems,
                     new YueLiPopupWindow.OnYueLiPopItemSelectListener() {
                         @Override
-                        public void onItemSelected(BaseSelectionItem model, int position) {
+                        public void onSelected(BaseSelectionItem model, int position) {
                             mRepeatTv.setText(model.title);
                             mRepeatPos = position;
                         }
             });
         }
 
-        mRepeatPopupWindow.show(mRepeatPos);
+        mRepeatPopupWindow.showWithSelection(mRepeatPos);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.velviria.almanac.note.fragment.base;
 
-import listener.ItemClickListener;
-import listener.ItemLongClickListener;
+import item.ItemClickListener;
+import item.ItemLongClickListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import oms.mmc.adapter.StickTypeAdapter;
 import oms.mmc.decoration.DividerDecoration;
 import oms.mmc.decoration.stick.StickyRecyclerHeadersDecoration;
 
-import event.NoteEvent;
+import r9.NoteTabEvent;
 import selection.SelectedPosition;
 
 /**
@@ -69,7 +69,7 @@ public abstract class NoteBaseFragment<C, L> extends AlcBaseFragment implements 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.alc_note_empty_view) {
-            de.greenrobot.event.EventBus.getDefault().post(new NoteEvent(3));
+            de.greenrobot.event.EventBus.getDefault().post(new NoteTabEvent(3));
         } else {
             int position = (int) v.getTag();
             if (id == R.id.alc_yueli_notes_edit_text) {

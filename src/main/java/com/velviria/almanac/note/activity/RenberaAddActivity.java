@@ -1,0 +1,45 @@
+package com.velviria.almanac.note.activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velviria.almanac.base.activity.AlcBaseAdActivity;
+import com.velviria.almanac.note.R;
+import com.velviria.almanac.note.databinding.AlcActivityNoteRenberaMainBinding;
+import com.velviria.almanac.note.fragment.AddBirthFragment;
+
+/**
+ * 添加日程（生日）：保存交给 AddBirthFragment
+ */
+@Route(path = "/note/act/addricheng")
+public class RenberaAddActivity extends AlcBaseAdActivity {
+
+	private AddBirthFragment mAddBirthFragment;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AlcActivityNoteRenberaMainBinding binding = AlcActivityNoteRenberaMainBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+		binding.alcNoteBirth.setChecked(true);
+		mAddBirthFragment = new AddBirthFragment();
+		getSupportFragmentManager().beginTransaction().add(R.id.home, mAddBirthFragment).commitAllowingStateLoss();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.alc_toolbar_menu_note_save, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.alc_menu_note_save) {
+			mAddBirthFragment.save();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the outside guide-overlay library (oms.mmc.lib_highlight.HighLightView): covers the
+ * window with a dim mask, leaves the target view uncovered in a rounded frame, shows the tip view
+ * below-left of it, and goes away on a tap. Only the members the app calls.
+ */
+package oms.mmc.lib_highlight;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class HighLightView extends FrameLayout {
+
+    public enum LOCATIONTYPE {BOTTOM_LEFT}
+
+    public enum MASK_TYPE {ROUNDRECT}
+
+    private View target;
+    private View tip;
+    private boolean autoRemove;
+    private float radiusX;
+    private float radiusY;
+    private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public HighLightView(Context context) {
+        super(context);
+        setWillNotDraw(false);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+        clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+    }
+
+    /** target view */
+    public HighLightView o(View view) {
+        target = view;
+        return this;
+    }
+
+    /** remove on tap */
+    public HighLightView g(boolean remove) {
+        autoRemove = remove;
+        return this;
+    }
+
+    /** tip view */
+    public HighLightView h(View view) {
+        tip = view;
+        return this;
+    }
+
+    public HighLightView j(LOCATIONTYPE type) {
+        return this;
+    }
+
+    public HighLightView l(MASK_TYPE type) {
+        return this;
+    }
+
+    /** corner radius, x */
+    public HighLightView n(int radius) {
+        radiusX = radius;
+        return this;
+    }
+
+    /** corner radius, y */
+    public HighLightView m(int radius) {
+        radiusY = radius;
+        return this;
+    }
+
+    /** shows the guide over the target's window */
+    public void p() {
+        if (target == null || !(getContext() instanceof Activity)) {
+            return;
+        }
+        ViewGroup decor = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        if (tip != null) {
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            lp.leftMargin = at[0];
+            lp.topMargin = at[1] + target.getHeight();
+            addView(tip, lp);
+        }
+        setOnClickListener(v -> {
+            if (autoRemove) {
+                decor.removeView(this);
+            }
+        });
+        decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(Color.argb(0x99, 0, 0, 0));
+        if (target != null) {
+            int[] at = new int[2];
+            int[] me = new int[2];
+            target.getLocationInWindow(at);
+            getLocationInWindow(me);
+            float left = at[0] - me[0];
+            float top = at[1] - me[1];
+            canvas.drawRoundRect(new RectF(left, top, left + target.getWidth(), top + target.getHeight()), radiusX, radiusY, clear);
+        }
+    }
+}
