@@ -19,11 +19,9 @@ import com.velviria.almanac.almanac.view.SlidingBehindLayout;
 import com.velviria.almanac.base.fragment.AlcBaseFragment;
 import com.velviria.almanac.base.view.DragScrollDetailsLayout;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
-import com.velviria.almanac.util.res.ActivityResHelper;
 
 import java.util.Calendar;
 
-import homedate.SelectedDateHelper;
 import stats.PageStats;
 
 /**
@@ -87,7 +85,7 @@ public class HomeHuangliFragment extends AlcBaseFragment implements calendar.rou
     private void initView(View view) {
         // initView runs the daily replace before the bottom replace, each in its own transaction,
         // and both are committed allowing state loss so they cannot throw after state is saved.
-        ActivityResHelper.init(getActivity());
+        services.AppServices.getInstance().getAppService().init(getActivity());
         replaceDailyFragment();
         mBehindLayout = view.findViewById(R.id.almanac_main_sliding_behind_layout);
         mBehindLayout.setChangeListener(this);
@@ -95,8 +93,8 @@ public class HomeHuangliFragment extends AlcBaseFragment implements calendar.rou
         // view is created.
         FragmentTransaction ts = mFragmentManager.beginTransaction();
         ts.replace(R.id.alc_home_hunagli_bottom_ll, mBottomFragment).commitAllowingStateLoss();
-        ActivityResHelper.setEnabled(getActivity(), true);
-        SelectedDateHelper.refresh();
+        services.AppServices.getInstance().getAppService().setEnabled(getActivity(), true);
+        splash.SplashClassProvider.updateDate(getActivity(), splash.SplashClassProvider.getCalendar(getActivity()));
     }
 
     public static HomeHuangliFragment newInstance(long data, int showPageIndex, int calculateType) {
@@ -285,8 +283,8 @@ public class HomeHuangliFragment extends AlcBaseFragment implements calendar.rou
     public void onDateChanged(AlmanacData data) {
         // The app service and the selected-date helper get the new solar date before the bottom
         // fragment does.
-        services.AppServices.getInstance().getAppService().onDateChanged(getActivity(), data.solar);
-        SelectedDateHelper.onDateChanged(getActivity(), data.solar);
+        splash.SplashClassProvider.saveSelectedDate(getActivity(), data.solar);
+        splash.SplashClassProvider.updateDate(getActivity(), data.solar);
         if (mBottomFragment != null) {
             mBottomFragment.onSetDate(data);
         }

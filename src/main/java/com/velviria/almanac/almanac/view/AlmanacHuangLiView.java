@@ -284,53 +284,53 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
 
     // 宜详情
     private void openYiDetail() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.YiJi);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.YiJi);
     }
 
     // 忌详情
     private void openJiDetail() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.YiJi);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.YiJi);
 
     }
 
     // 黄道黑道
     private void openHuangDao() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.HuangDao);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.HuangDao);
     }
 
     // 冲煞
     private void openChongSha() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.ChongSha);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.ChongSha);
 
     }
 
     // 今日五行
     private void openWuXing() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.WuXing);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.WuXing);
     }
 
     // 星宿
     private void openXingXiu() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar,AlmanacType.HuangDao);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar,AlmanacType.HuangDao);
     }
 
     // 十二神
     private void openShiErShen() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.ShiErShen);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.ShiErShen);
     }
 
     // 彭祖百忌
     private void openPengZuBaiJi() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.PengZuBaiJi);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.PengZuBaiJi);
     }
 
     private void openSiZhu() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.SiZhu);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.SiZhu);
     }
 
     // 打开胎神
     private void openTaiShen() {
-        VipHelper.INSTANCE.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.TaiShen);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.TaiShen);
     }
 
     // 黄历点击监听
@@ -378,7 +378,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
     public abstract int getInflateLayoutId();
 
     private void openLuoPan() {
-        VipHelper.INSTANCE.openLuoPanDetail(getContext(), Calendar.getInstance());
+        VipHelper.INSTANCE.openLuoPanAt(getContext(), Calendar.getInstance());
     }
 
     private void openShiChen() {
@@ -808,7 +808,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
 
         // 语言播报
         else if (id == R.ViewIds.alc_huangli_top_layout) {
-            NetworkUtils.startVoiceBroadcast(getContext(), true);
+            app.route.RouteLauncher.openTodayVoice(getContext(), true);
             event = "语言播报";
         }
 

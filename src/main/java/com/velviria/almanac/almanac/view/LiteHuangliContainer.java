@@ -32,8 +32,8 @@ import vip.VipManager;
 
 import app.push.VipHelper;
 
-import resutil.ConstellationUtil;
-import resutil.ContextResUtils;
+import androidx.core.content.ContextCompat;
+import com.velviria.almanac.base.util.ConstellationUtils;
 import almanac.navigation.AlmanacJumper;
 import app.route.RouteLauncher;
 import app.navigation.AppNavigator;
@@ -43,8 +43,8 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
      * Only modes 0 and 1 recolour the texts. Any other value leaves the current colours unchanged.
      */
     private void applyTextColors() {
-        int greenColor = ContextResUtils.getColor(getContext(), R.color.alc_hl_color_green_first);
-        int redColor = ContextResUtils.getColor(getContext(), R.color.alc_hl_color_red_first);
+        int greenColor = ContextCompat.getColor(getContext(), R.color.alc_hl_color_green_first);
+        int redColor = ContextCompat.getColor(getContext(), R.color.alc_hl_color_red_first);
 
         if (huangliMode == 0) {
             dayText.setTextColor(greenColor);
@@ -191,8 +191,8 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
         // one shows the year animal.
         String str = context.getString(R.string.alc_liteversion_zodiacs_note, animals[animalYear]);
         zodiacsView.setText(str);
-        zodiacsView.setDrawableLeft(ContextResUtils.getDrawable(context, getAnimalDrawableId(animalDay)));
-        zodiacsView.setDrawableRight(ContextResUtils.getDrawable(context, getAnimalDrawableId(animalYear)));
+        zodiacsView.setDrawableLeft(ContextCompat.getDrawable(context, getAnimalDrawableId(animalDay)));
+        zodiacsView.setDrawableRight(ContextCompat.getDrawable(context, getAnimalDrawableId(animalYear)));
         weekView.setTopText(almanacData.weekENStr);
         weekView.setBottomText(almanacData.weekCNStr);
 
@@ -227,9 +227,9 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
         String context1 = context.getString(R.string.alc_liteversion_shichen_jx, almanacData.shichenGan + almanacData.shichenZhi, almanacData.shichenjixiong);
         timeView.setTopText(context1);
         timeView.setBottomText(almanacData.solarShichen);
-        int index = ConstellationUtil.getConstellationIndex(almanacData.solarMonth + 1, almanacData.solarDay);
+        int index = ConstellationUtils.getConstellationIndex(almanacData.solarMonth + 1, almanacData.solarDay);
         constellationView.setBottomText(context.getResources().getStringArray(R.array.alc_liteversion_shichen_constellation_array)[index]);
-        constellationView.setDrawableLeft(ContextResUtils.getDrawable(context, ConstellationUtil.getConstellationDrawableId(context, index)));
+        constellationView.setDrawableLeft(ContextCompat.getDrawable(context, ConstellationUtils.CONSTELLATION_IMAGES[index]));
     }
 
 
@@ -461,7 +461,7 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
     }
 
     private void onJiClick() {
-        VipHelper.helper.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.YiJi);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.YiJi);
     }
 
     private void onCaiweiClick() {
@@ -479,7 +479,7 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
     }
 
     private void onYiClick() {
-        VipHelper.helper.openAlmanacDetail(getContext(), almanacData.solar, AlmanacType.YiJi);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.YiJi);
     }
 
     private void onZodiacsClick() {

@@ -1,6 +1,7 @@
 package com.velviria.almanac.liteversion.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -38,5 +39,16 @@ public class PicsurroundView extends LinearLayout {
 
     public void setTopTextColor(int color) {
         topView.setTextColor(color);
+    }
+
+    public void setBottomTextColor(int color) {
+        bottomView.setTextColor(color);
+    }
+
+    /**
+     * The picture beside the bottom line.
+     */
+    public void setDrawableLeft(Drawable drawable) {
+        bottomView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 }

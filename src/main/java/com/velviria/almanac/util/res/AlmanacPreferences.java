@@ -200,6 +200,10 @@ public class AlmanacPreferences implements FragmentHost {
 		return getBooleanWithXmlDefault(context, KEY_AUTO_UPDATE);
 	}
 
+	public static boolean isThemeEnabled(Context context) {
+		return getBooleanPreference(context, "enable_huangli_theme", false);
+	}
+
 	private static SharedPreferences getAlcPreferences(Context context) {
 		return context.getSharedPreferences(ALMANAC_PREFERENCES_NAME, Context.MODE_PRIVATE);
 	}

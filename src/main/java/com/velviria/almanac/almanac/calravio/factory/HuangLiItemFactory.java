@@ -41,8 +41,6 @@ import app.model.HuangLiItem;
 
 import card.BaseCardView;
 
-import loading.LoadingView;
-
 import feature.AppFeatures;
 
 import listener.HuangliItemListener;
@@ -220,13 +218,13 @@ public class HuangLiItemFactory {
         } else if (key.equals(ITEM_ZIXUN)) {
             view = new MingSuView(context);
         } else if (key.equals(ITEM_LOADING)) {
-            view = new LoadingView(context);
+            view = new PlaceholderView(context);
         } else if (key.equals(ITEM_GOOGLE_NATIVE_AD)) {
             // The Google native ad card is not built directly. It comes from the service
             // registered under "version_key_gm_card", which is cast to RateDialogProvider. This
             // requires the application context to be an AlmanacApplication.
             RateDialogProvider provider = (RateDialogProvider) ((AlmanacApplication) AppContextHolder.getInstance().getContext())
-                    .getServiceManager().getService(context, "version_key_gm_card");
+                    .getVersionHelper().createPayVersion(context, "version_key_gm_card");
             view = provider.createSecondaryDialog(context);
         } else if (key.equals(ITEM_YUNSHI)) {
             view = new YunshiCardView(context);

@@ -41,8 +41,8 @@ import app.garratix.GarratixManager;
 import listener.HuangliItemListener;
 import app.almanac.tool.MingliToolDialog;
 import oms.mmc.gmad.base.BaseAdView;
-import pagehelper.AdManager;
-import pagehelper.PageTracker;
+import almanac.voice.VoiceApi;
+import almanac.voice.VoicePlayer;
 import services.AppServices;
 import huangli.HuangliSettingsProvider;
 import net.elvatra.FestivalApi;
@@ -245,8 +245,8 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdManager.getInstance().release();
-        PageTracker.onPageDestroy(getActivity(), TAG);
+        VoicePlayer.getInstance().release();
+        VoiceApi.cancel(getActivity(), TAG);
         if (mGarraTixBroadDataChange != null && getActivity() != null) {
             GarratixManager.unregisterGarratixReceiver(getActivity(), mGarraTixBroadDataChange);
         }

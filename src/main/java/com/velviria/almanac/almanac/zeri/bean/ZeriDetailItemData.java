@@ -3,7 +3,7 @@ package com.velviria.almanac.almanac.zeri.bean;
 /**
  * One titled row of the date details: 吉时, 方位, 冲煞 and the like.
  */
-public class ZeriDetailItemData {
+public class ZeriDetailItemData implements java.io.Serializable {
     private final String title;
     private final CharSequence detail;
 

@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import oms.mmc.os.AsyncTask;
+import android.os.AsyncTask;
 
 /**
  * Detail page for one chosen day and event type; shows the day's verdict, lucky hours and
@@ -241,7 +241,7 @@ public class ZeshiSpecialFragment extends AlcBaseDateFragment implements View.On
 			// The loop has no upper bound on days searched; it stops only after four matches or
 			// when the activity goes away.
 			while (index < 4 && activityRef.get() != null && !activityRef.get().isFinishing()) {
-				HuangLi huangLi = AlmanacDataManager.getAlmanacWithDetails(activityRef.get(), searchCalendar, false);
+				HuangLi huangLi = AlmanacDataManager.getAlmanacWithDetails(activityRef.get(), searchCalendar);
 
 				// skip days whose animal clashes with the birth year's animal
 				if (birthday > 0) {
@@ -329,7 +329,7 @@ public class ZeshiSpecialFragment extends AlcBaseDateFragment implements View.On
 		TextView titleTv = (TextView) v.findViewById(ViewIds.almanac_zeri_detail_title_tv);
 		TextView detail = (TextView) v.findViewById(ViewIds.almanac_zeri_detail_content_tv);
 		String name = item.getTitle();
-		String content = item.getDetail();
+		CharSequence content = item.getDetail();
 		titleTv.setText(name);
 		detail.setText(content);
 		mContentLayout.addView(v, mContentLayout.getChildCount());

@@ -48,7 +48,8 @@ public class CommonPagerAdapter<T> extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        T item = data.get(position);
+        // Pages past the list (a subclass that counts its pages itself) have no item.
+        T item = position < data.size() ? data.get(position) : null;
         View view = callback.onCreateView(inflater, 0, item);
         callback.onUpdateView(view, position, item);
         view.setTag(item);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velviria.alg.huangli.core.HuangLiFactory;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.almanac.view.NewHuangliContainer;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import oms.mmc.widget.DatePickerView;
 import com.velviria.almanac.base.view.dailog.DatePickerWindow;
@@ -22,6 +23,7 @@ import huangli.HuangliSettingsProvider;
 import oms.mmc.util.LogUtil;
 import almanac.module.AlmanacDateChangeListener;
 import splash.SplashClassProvider;
+import almanac.HuangLiView;
 
 import java.util.Calendar;
 
@@ -277,7 +279,7 @@ public class HuangliCalendarPresenter implements DatePickerWindow.OnDateSetListe
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // containerView is overwritten with the most recently created page, not the one shown.
-            containerView = new NewHuangliContainer(context, HuangliCalendarPresenter.this.provider);
+            containerView = new NewHuangliContainer(context, HuangliCalendarPresenter.this.provider instanceof HuangLiView ? (HuangLiView) HuangliCalendarPresenter.this.provider : null);
             containerView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new HuangliViewHolder(containerView);

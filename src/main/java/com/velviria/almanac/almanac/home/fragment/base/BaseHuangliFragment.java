@@ -32,11 +32,11 @@ import com.velviria.almanac.util.res.ResourceUtils;
 import java.util.Calendar;
 
 import almanac.navigation.AlmanacJumper;
-import sharemodel.ShareParams;
+import mb.ShareParams;
 import oms.mmc.util.LogUtil;
-import callback.AlmanacDateChangeListener;
+import almanac.module.AlmanacDateChangeListener;
 import splash.SplashClassProvider;
-import share.ShareUtil;
+import u9.ShareUtil;
 
 /**
  * 黄历界面Fragment父类，主要封装了黄历界面的基本方法和界面需要实现的方法。
@@ -231,7 +231,7 @@ public abstract class BaseHuangliFragment extends AlcBaseFragment implements Alm
 
                     ShareUtil.share(getActivity(), bean);
 
-                    EventTracker2.trackShare(getContext());
+                    EventTracker2.trackShare(getContext(), bean.title);
                     isShowingDialog = false;
                 }
             }
