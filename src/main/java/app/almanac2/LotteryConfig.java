@@ -24,8 +24,8 @@ public class LotteryConfig {
      */
     public static boolean isLotteryOpen(Context context) {
         // The preference helper is initialised before every read.
-        PreferenceUtils.init(context);
-        String source = PreferenceUtils.getValue(context, LOTTERY_CONFIG_KEY);
+        PreferenceUtils.initConfig(context);
+        String source = PreferenceUtils.getConfigValue2(context, LOTTERY_CONFIG_KEY);
         if (TextUtils.isEmpty(source)) {
             return false;
         }
@@ -45,8 +45,8 @@ public class LotteryConfig {
      * 读取购买彩票页面的地址
      */
     public static String getLotteryUrl(Context context) {
-        PreferenceUtils.init(context);
-        String source = PreferenceUtils.getValue(context, LOTTERY_CONFIG_KEY);
+        PreferenceUtils.initConfig(context);
+        String source = PreferenceUtils.getConfigValue2(context, LOTTERY_CONFIG_KEY);
 
         // No stored config, malformed JSON or a missing url key all give an empty string, never
         // null.

@@ -37,6 +37,7 @@ public class LotteryResult {
                 JSONObject gameJson=data.getJSONObject("game");
                 LotteryGame  game=new LotteryGame();
 
+                game.code=key;
                 game.id=gameJson.optString("id");
                 game.name=gameJson.optString("name");
                 game.url=gameJson.optString("url");
@@ -69,6 +70,7 @@ public class LotteryResult {
     }
 
     public static class LotteryGame {
+        public String code;
         public String id;
         public String name;
         public String url;

@@ -126,6 +126,13 @@ public class StringUtils {
     }
 
     /**
+     * 卡片打开网页时接在链接后的参数：应用渠道
+     */
+    public static String getUrlSuffix(Context context) {
+        return "?channel=" + getAppChannel(context);
+    }
+
+    /**
      * 始终返回 true
      *
      * @return boolean

@@ -29,15 +29,15 @@ import card.BaseListCard;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageload.ImageLoadCallback;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import cache.CacheEntity2;
+import entity.CacheEntity2;
 
 import net.sydalor.WeatherError;
 
-import app.imageload.ImageLoader2;
+import image.loader.ImageLoader2;
 
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomUtil;
 
 /**
  * 热门资讯
@@ -75,8 +75,8 @@ public class HotZixunView extends BaseListCard {
         // triggers a reload.
         CacheEntity2 cacheEntry = getCacheEntry(cacheKey);
         // 缓存超过3小时视为过期
-        if (cacheEntry == null || TextUtils.isEmpty(cacheEntry.getContent()) ||
-                (System.currentTimeMillis() - cacheEntry.getTime() >= 10800000L)) {
+        if (cacheEntry == null || TextUtils.isEmpty(cacheEntry.getData()) ||
+                (System.currentTimeMillis() - cacheEntry.getUp_time() >= 10800000L)) {
             //无网络显示断网页
             if (!isNetworkConnected()) {
                 container.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class HotZixunView extends BaseListCard {
                 loadData();
             }
         } else {//缓存有效，显示缓存
-            showNews(cacheEntry.getContent());
+            showNews(cacheEntry.getData());
         }
     }
 
@@ -193,7 +193,7 @@ public class HotZixunView extends BaseListCard {
             if (i == 0) {
                 icon.setColorFilter(colorFilter);
             }
-            imageLoader.displayImage(iconUrl, icon, new ImageLoadCallback() {
+            imageLoader.displayImageWithListener(iconUrl, icon, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // The bitmap is not applied when the activity is finishing and a bitmap was
@@ -222,7 +222,7 @@ public class HotZixunView extends BaseListCard {
         // 取3条新闻
         if (allNewsList.size() > 3) {
             for (int i = 0; i < 3; i++) {
-                int index = RandomUtils.nextIndex(allNewsList.size());
+                int index = RandomUtil.nextInt(allNewsList.size());
                 newsList.add(allNewsList.get(index));
                 allNewsList.remove(index);
             }

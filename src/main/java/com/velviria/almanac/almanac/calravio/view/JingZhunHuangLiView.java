@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder;
 
-import card.BaseWebCard;
+import card.BasePage;
 
 /**
- * Web card whose page comes from getUrl and getTitle; reload only delegates to refresh.
+ * Web card whose page comes from getUrl and getTitle; reload only delegates to loadData.
  */
-public class JingZhunHuangLiView extends BaseWebCard {
+public class JingZhunHuangLiView extends BasePage {
     public JingZhunHuangLiView(Context context) {
         super(context);
     }
@@ -19,9 +19,8 @@ public class JingZhunHuangLiView extends BaseWebCard {
         super.bind(holder, item, position);
     }
 
-    @Override
     public void reload() {
-        refresh();
+        loadData();
     }
 
     @Override

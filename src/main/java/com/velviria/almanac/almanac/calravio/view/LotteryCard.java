@@ -24,7 +24,7 @@ import app.model.MatchRecommendParser;
 import app.calendar.CalendarUtils;
 import selection.FootballItem;
 import app.imageload.ImageLoader2;
-import logging.DebugLog;
+import oms.mmc.util.LogUtil;
 import app.almanac2.EventLogger;
 import app.almanac2.LotteryConfig;
 import app.navigation.AppNavigator;
@@ -108,7 +108,7 @@ public class LotteryCard extends BaseListCard {
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         loadLottery();
     }
 
@@ -161,14 +161,14 @@ public class LotteryCard extends BaseListCard {
                 @Override
                 public void onError(WeatherError error) {
                     super.onError(error);
-                    DebugLog.debug("[football] mDatas onError....");
+                    LogUtil.debug("[football] mDatas onError....");
                     loadingFootball = false;
                     footballList.isEmpty();
                 }
 
                 @Override
                 public void onSuccess(String response) {
-                    DebugLog.debug("[football] mDatas onSuccess....");
+                    LogUtil.debug("[football] mDatas onSuccess....");
                     // The raw response is cached even when parsing yields no matches.
                     parseFootball(response);
                     LotteryCard.this.saveCache(footballKey, response);
@@ -231,7 +231,7 @@ public class LotteryCard extends BaseListCard {
                         if (tag != null) {
                             EventTracker2.onFootballCardClick(getContext(), lotteryTitle());
                             String url = tag.getRemark() + StringUtils.getUrlSuffix(getContext());
-                            EventLogger.logEvent(getContext(), "点击球赛");
+                            EventLogger.logCaipiaoEvent(getContext(), "点击球赛");
                             AppNavigator.openWebPageWithTitle(getContext(), url, tag.getLeague());
                         }
                     }
@@ -336,7 +336,7 @@ public class LotteryCard extends BaseListCard {
                 public void onClick(View v) {
                     LotteryResult tag = (LotteryResult) v.getTag();
                     if (tag != null) {
-                        EventLogger.logEvent(getContext(), "点击彩票");
+                        EventLogger.logCaipiaoEvent(getContext(), "点击彩票");
                         EventTracker2.onLotteryCardClick(getContext(), lotteryTitle());
                         String url = tag.game.url + StringUtils.getUrlSuffix(getContext());
                         AppNavigator.openWebPageWithTitle(getContext(), url, tag.game.name);
@@ -362,9 +362,9 @@ public class LotteryCard extends BaseListCard {
         if (v.getId() == R.id.alc_home_hl_more_btn) {
             EventTracker2.onLotteryCardClick(getContext(), lotteryTitle() + "_更多");
             AppNavigator.openWebPage(getContext(), "https://lottery.example/h5/caipiao/lottery-sub/dist/index.html");
-            EventLogger.logEvent(getContext(), "点击更多");
+            EventLogger.logCaipiaoEvent(getContext(), "点击更多");
         } else if (v.getId() == R.id.alc_card_bug_lottery) {
-            EventLogger.logEvent(getContext(), "点击购买彩票");
+            EventLogger.logCaipiaoEvent(getContext(), "点击购买彩票");
             AppNavigator.openWebPage(getContext(), LotteryConfig.getLotteryUrl(getContext()));
         }
     }

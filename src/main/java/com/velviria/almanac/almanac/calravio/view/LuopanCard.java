@@ -64,7 +64,7 @@ public class LuopanCard extends BaseCardView {
         super.onClick(v);
         if (v.getId() == R.id.alc_luopan_card) {
             EventTracker2.onLuopanCardClick(v.getContext());
-            VipHelper.INSTANCE.openLuopan(v.getContext(), mAlmanacData.solar);
+            VipHelper.INSTANCE.openLuoPanAt(v.getContext(), mAlmanacData.solar);
         }
     }
 }

@@ -20,7 +20,7 @@ import card.BaseListCard;
 
 import java.util.List;
 
-import cache.CacheEntity2;
+import entity.CacheEntity2;
 
 import net.sydalor.WeatherError;
 
@@ -68,8 +68,8 @@ public class MingSuView extends BaseListCard {
         // empty entry also counts as stale.
         cacheEntry = getCacheEntry(cacheKey);
         // 缓存超过3小时视为过期
-        if (cacheEntry == null || TextUtils.isEmpty(cacheEntry.getContent()) ||
-                (System.currentTimeMillis() - cacheEntry.getTime() >= 10800000L)) {
+        if (cacheEntry == null || TextUtils.isEmpty(cacheEntry.getData()) ||
+                (System.currentTimeMillis() - cacheEntry.getUp_time() >= 10800000L)) {
             //无网络显示断网页
             if (!isNetworkConnected()) {
                 showError();
@@ -79,7 +79,7 @@ public class MingSuView extends BaseListCard {
             }
         } else {
             //缓存好使，显示缓存
-            showData(cacheEntry.getContent());
+            showData(cacheEntry.getData());
         }
     }
 

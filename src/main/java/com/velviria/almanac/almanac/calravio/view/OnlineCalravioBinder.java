@@ -75,7 +75,7 @@ public class OnlineCalravioBinder extends BaseCardView {
 
         // A stored list is used only when it has exactly four entries, because the layout has four
         // fixed slots; a null or wrong-sized list falls back to the built-in defaults.
-        List<MingliTool> tools = MingliTool.parseTools(PreferenceUtils.getString(getContext(), "hl_online_calravio"));
+        List<MingliTool> tools = MingliTool.parseTools(PreferenceUtils.getConfigValue2(getContext(), "hl_online_calravio"));
         if (tools == null || tools.size() != 4) {
             tools = buildItems();
         }

@@ -74,7 +74,7 @@ public class OnlineCalravioLinkBinder extends BaseCardView {
 
         // Only a stored list of exactly four entries fills the four fixed slots; otherwise the
         // built-in defaults are used.
-        List<MingliTool> tools = MingliTool.parseTools(PreferenceUtils.getString(getContext(), "hl_online_calravio"));
+        List<MingliTool> tools = MingliTool.parseTools(PreferenceUtils.getConfigValue2(getContext(), "hl_online_calravio"));
         if (tools == null || tools.size() != 4) {
             tools = buildItems();
         }

@@ -141,7 +141,7 @@ public class TopicWebBinder extends BaseCardView {
             if (loadFailed) {
                 webView.setVisibility(View.GONE);
                 footerView.setVisibility(View.VISIBLE);
-                footerView.showFailure(null);
+                footerView.onRefreshError(null);
             } else {
                 webView.setVisibility(View.VISIBLE);
                 footerView.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class TopicWebBinder extends BaseCardView {
             loadFailed = true;
             webView.setVisibility(View.GONE);
             footerView.setVisibility(View.VISIBLE);
-            footerView.showFailure(null);
+            footerView.onRefreshError(null);
         }
 
         /**

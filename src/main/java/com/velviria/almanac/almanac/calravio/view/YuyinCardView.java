@@ -22,14 +22,14 @@ import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHold
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.util.res.GsonUtils;
 
-import cache.CacheEntity;
+import entity.CacheEntity2;
 import card.BaseListCard;
 import net.jalvovia.HttpCallback;
 import app.model.HuangLiItem;
 import app.navigation.AppNavigator;
-import voice.StatsLogger;
-import voice.VoicePlayer;
-import voice.VoiceRepository;
+import almanac.voice.VoiceStatistics;
+import almanac.voice.VoicePlayer;
+import almanac.voice.VoiceApi;
 import net.sydalor.WeatherError;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ public class YuyinCardView extends BaseListCard {
     }
 
     /**
-     * Each state method does nothing until bindItem has found playText, so calling it before
+     * Each state method does nothing until onBindView has found playText, so calling it before
      * binding does not touch the player.
      */
     private void showPaused() {
@@ -95,7 +95,7 @@ public class YuyinCardView extends BaseListCard {
     private void showStopped() {
         if (playText != null) {
             playText.setText(getContext().getString(R.string.almanac_yuyin_paly_start));
-            VoicePlayer.getInstance().stop();
+            VoicePlayer.getInstance().reset();
             playAnimation.stop();
             playState = 1;
         }
@@ -104,14 +104,14 @@ public class YuyinCardView extends BaseListCard {
     private void resumePlaying() {
         if (playText != null) {
             playText.setText(getContext().getString(R.string.almanac_yuyin_play_pause));
-            VoicePlayer.getInstance().resume();
+            VoicePlayer.getInstance().start6();
             playAnimation.start();
             playState = 2;
         }
     }
 
     private void loadTeacher() {
-        VoiceRepository.loadTeacherInfo(getContext(), voiceModel.getVoice().getVid(), HuangliBottomFragment.TAG, new HttpCallback<DailyVoiceModel.VoiceBean>() {
+        VoiceApi.requestPlay(getContext(), voiceModel.getVoice().getVid(), HuangliBottomFragment.TAG, new HttpCallback<DailyVoiceModel.VoiceBean>() {
             @Override
             public void onSuccess(DailyVoiceModel.VoiceBean t) {
                 super.onSuccess(t);
@@ -131,7 +131,7 @@ public class YuyinCardView extends BaseListCard {
             Toast.makeText(getContext(), R.string.almanac_yuyin_praise_already, Toast.LENGTH_SHORT).show();
             return;
         }
-        StatsLogger.logPraise(getContext(), voiceModel.getVoice().getTitle());
+        VoiceStatistics.trackLike(getContext(), voiceModel.getVoice().getTitle());
 
         // Counts are raised before the server answers so the UI updates at once; unpraise rolls
         // them back on failure or on an empty vid.
@@ -151,7 +151,7 @@ public class YuyinCardView extends BaseListCard {
         // The praised state is cached right away so a rebind from cache keeps the new count and
         // icon.
         saveCache(cacheKey, GsonUtils.getGson().toJson(voiceModel));
-        VoiceRepository.praiseVoice(getContext(), voiceModel.getVoice().getVid(), HuangliBottomFragment.TAG, new HttpCallback<DailyVoiceModel.VoiceBean>() {
+        VoiceApi.requestPraise(getContext(), voiceModel.getVoice().getVid(), HuangliBottomFragment.TAG, new HttpCallback<DailyVoiceModel.VoiceBean>() {
             @Override
             public void onSuccess(DailyVoiceModel.VoiceBean t) {
                 if (TextUtils.isEmpty(t.getVid())) {
@@ -242,7 +242,7 @@ public class YuyinCardView extends BaseListCard {
     }
 
     /**
-     * loading blocks bindItem until onFinish, so a rebind during the request does not replace
+     * loading blocks onBindView until onFinish, so a rebind during the request does not replace
      * views the callback will use.
      */
     private void fetchDaily() {
@@ -250,7 +250,7 @@ public class YuyinCardView extends BaseListCard {
         showLoading();
         contentLayout.setVisibility(View.GONE);
         String time = dateFormat.format(date.solar.getTime());
-        VoiceRepository.fetchDaily(getContext(), time, HuangliBottomFragment.TAG, new HttpCallback<DailyVoiceModel>() {
+        VoiceApi.requestDaily(getContext(), time, HuangliBottomFragment.TAG, new HttpCallback<DailyVoiceModel>() {
             @Override
             public void onSuccess(DailyVoiceModel t) {
                 // The response needs both voice and teacher, since bindContent and the click
@@ -279,8 +279,8 @@ public class YuyinCardView extends BaseListCard {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item, int cardIndex) {
-        super.bindItem(holder, item, cardIndex);
+    public void onBindView(ViewHolder holder, Object item, int cardIndex) {
+        super.onBindView(holder, item, cardIndex);
         // A request is running, so the views are kept as they are until it ends.
         if (loading) {
             return;
@@ -314,10 +314,10 @@ public class YuyinCardView extends BaseListCard {
             bindContent();
             showContent();
         } else {
-            CacheEntity cache = getCacheEntity(cacheKey);
+            CacheEntity2 cache = getCacheEntry(cacheKey);
             // 缓存 3 小时内有效
-            if (cache != null && !TextUtils.isEmpty(cache.getValue()) && (System.currentTimeMillis() - cache.getTime() < 10800000L)) {
-                String value = cache.getValue();
+            if (cache != null && !TextUtils.isEmpty(cache.getData()) && (System.currentTimeMillis() - cache.getUp_time() < 10800000L)) {
+                String value = cache.getData();
                 try {
                     // A bad cache entry falls to the catch and shows the error state; there is no
                     // fallback request.
@@ -329,7 +329,7 @@ public class YuyinCardView extends BaseListCard {
                 }
             } else {
                 // With no valid cache and no network the error view is shown with no request.
-                if (!hasNetwork()) {
+                if (!isNetworkConnected()) {
                     contentLayout.setVisibility(View.GONE);
                     showError();
                 } else {
@@ -349,7 +349,7 @@ public class YuyinCardView extends BaseListCard {
         int id = view.getId();
         if (id == R.id.almanac_yuyin_avactar_iv) {
             // voiceModel is used without a null check, so a tap before data loads would throw.
-            StatsLogger.logTeacherClick(getContext(), voiceModel.getTeacher().getNickname());
+            VoiceStatistics.trackMasterClick(getContext(), voiceModel.getTeacher().getNickname());
             if (teacherDialog == null) {
                 // The dialog is made once with the model of that moment; a later model is not
                 // passed to it.
@@ -362,21 +362,21 @@ public class YuyinCardView extends BaseListCard {
                 // State 1 starts a new play, state 2 pauses and state 3 resumes.
                 if (playState == 1) {
                     String url = voiceModel.getVoice().getVoiceUrl();
-                    VoicePlayer.getInstance().play(url, new VoicePlayer.PlayerCallback() {
+                    VoicePlayer.getInstance().play(url, new VoicePlayer.PlayerListener() {
                         @Override
-                        public void onError(MediaPlayer mp) {
+                        public void onError2(MediaPlayer mp) {
                             showStopped();
                             Toast.makeText(getContext(), R.string.almanac_yuyin_play_net_error, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void onCompletion(MediaPlayer mp) {
+                        public void onCompletion2(MediaPlayer mp) {
                             showStopped();
                         }
 
                         @Override
-                        public void onPrepared(MediaPlayer mp) {
-                            StatsLogger.logPlayStart(getContext());
+                        public void onPrepared2(MediaPlayer mp) {
+                            VoiceStatistics.trackPlay(getContext());
                             // The playing state is set only once the player is prepared, not when
                             // play is called.
                             showPlaying();
@@ -397,7 +397,7 @@ public class YuyinCardView extends BaseListCard {
             praise();
 
         } else if (id == R.id.almanac_yuyin_play_list_tv) {
-            StatsLogger.logClick(getContext(), "语音列表");
+            VoiceStatistics.trackButtonClick(getContext(), "语音列表");
             if (listDialog == null) {
                 listDialog = YuyinListDialog.newInstance(voiceModel);
             }
@@ -410,14 +410,14 @@ public class YuyinCardView extends BaseListCard {
             });
 
         } else if (id == R.id.almanac_yuyin_ask_channel_tv) {
-            StatsLogger.logClick(getContext(), "问答频道");
+            VoiceStatistics.trackButtonClick(getContext(), "问答频道");
             // Playback is paused before the web page opens.
             pauseIfPlaying();
-            AppNavigator.openWebPage(getContext(), VoiceRepository.getAskChannelUrl());
+            AppNavigator.openWebPage(getContext(), VoiceApi.getTeacherListUrl());
         } else if (id == R.id.almanac_yuyin_ask_tv) {
-            StatsLogger.logClick(getContext(), "我要提问");
+            VoiceStatistics.trackButtonClick(getContext(), "我要提问");
             pauseIfPlaying();
-            AppNavigator.openWebPage(getContext(), VoiceRepository.getAskTeacherUrl(voiceModel.getTeacher().getTid()));
+            AppNavigator.openWebPage(getContext(), VoiceApi.getQuestionUrl(voiceModel.getTeacher().getTid()));
         }
     }
 }

@@ -24,10 +24,10 @@ import com.velviria.almanac.base.view.recyclerview.LoadMoreWrapper;
 import com.velviria.almanac.base.view.recyclerview.recyclerview.manager.RFLinearLayoutManager;
 import com.velviria.almanac.util.res.ResourceUtils;
 
-import voice.VoiceItemBinder;
-import voice.VoicePlayer;
-import voice.VoiceRequest;
-import voice.VoiceTracker;
+import almanac.voice.VoiceListAdapter;
+import almanac.voice.VoicePlayer;
+import almanac.voice.VoiceApi;
+import almanac.voice.VoiceStatistics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class YuyinListDialog extends DialogFragment implements View.OnClickListe
         mRecyclerView.addItemDecoration(new MMCRecycleViewDivider(getActivity(), linearLayoutManager.getOrientation(), divider));
 
         MultiTypeAdapter adapter = new MultiTypeAdapter<Object>(mDatas);
-        adapter.register(DailyVoiceModel.VoiceBean.class, new VoiceItemBinder(this));
+        adapter.register(DailyVoiceModel.VoiceBean.class, new VoiceListAdapter(this));
 
         mMoreWrapper = new LoadMoreWrapper<Object>(adapter);
 
@@ -130,7 +130,7 @@ public class YuyinListDialog extends DialogFragment implements View.OnClickListe
     private void reqData(final boolean isLoadMore) {
         // Stops requests past the known last page, e.g. page 4 of a total of 3.
         if (mCurrentPage > mTotalPage) return;
-        VoiceRequest.requestVoiceList(getActivity(), TAG, new HttpCallback<VoiceListResponse>() {
+        VoiceApi.requestVoiceList(getActivity(), TAG, new HttpCallback<VoiceListResponse>() {
             @Override
             public void onSuccess(VoiceListResponse response) {
                 // An empty or missing list counts as an error, so on load-more the page counter is
@@ -205,7 +205,7 @@ public class YuyinListDialog extends DialogFragment implements View.OnClickListe
     public void onLoadMore(LoadMoreEvent event) {
         // Assumes the dialog was built with a model; mVoiceModel is null when no arguments were
         // set.
-        VoiceTracker.onLoadMoreVoices(getActivity(), mVoiceModel.getVoice().getTitle());
+        VoiceStatistics.trackListMore(getActivity(), mVoiceModel.getVoice().getTitle());
         mCurrentPage++;
         reqData(true);
     }
@@ -240,13 +240,13 @@ public class YuyinListDialog extends DialogFragment implements View.OnClickListe
         // Playback is stopped only if something was played from this list, so an existing session
         // is left running otherwise.
         if (voicePlayed) {
-            VoicePlayer.getInstance().stop();
+            VoicePlayer.getInstance().reset();
             voicePlayed = false;
             oldPos = -1;
         }
         // Cancels any page request still in progress under this dialog's tag, so it cannot update
         // views after dismissal.
-        VoiceRequest.cancelRequest(getActivity(), TAG);
+        VoiceApi.cancel(getActivity(), TAG);
     }
 
     @Override

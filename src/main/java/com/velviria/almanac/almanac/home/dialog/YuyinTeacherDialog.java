@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.almanac.calravio.yiqiwenvoice.model.DailyVoiceModel;
 
-import voice.VoiceRequest;
-import voice.VoiceTracker;
+import almanac.voice.VoiceApi;
+import almanac.voice.VoiceStatistics;
 
 import app.navigation.AppNavigator;
 
@@ -108,11 +108,11 @@ public class YuyinTeacherDialog extends DialogFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.almanac_yuyin_teacher_ask) {
-            VoiceTracker.onAskTeacher(getActivity(), mVoiceModel.getTeacher().getNickname());
+            VoiceStatistics.trackMasterAsk(getActivity(), mVoiceModel.getTeacher().getNickname());
             // The dialog is dismissed before the page opens, so it is not left behind the web view
             // when the user returns.
             dismiss();
-            AppNavigator.openWebPage(getActivity(), VoiceRequest.getAskTeacherUrl(mVoiceModel.getTeacher().getTid()));
+            AppNavigator.openWebPage(getActivity(), VoiceApi.getQuestionUrl(mVoiceModel.getTeacher().getTid()));
         }
     }
 }
