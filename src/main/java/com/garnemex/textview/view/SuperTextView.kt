@@ -1,6 +1,10 @@
 package com.garnemex.textview.view
 
 import android.content.Context
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -11,4 +15,17 @@ class SuperTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle,
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /**
+     * 把文字中第一次出现的 str 加粗，已有的样式保留；找不到时不变
+     */
+    fun setSpanBoldStr(str: String): SuperTextView {
+        val start = text.indexOf(str)
+        if (str.isEmpty() || start < 0) return this
+        val spannable = SpannableString(text)
+        spannable.setSpan(StyleSpan(Typeface.BOLD), start, start + str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text = spannable
+        return this
+    }
+}

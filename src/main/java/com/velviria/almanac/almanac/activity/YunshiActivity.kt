@@ -45,7 +45,7 @@ class YunshiActivity : BaseSuperActivity(), YunshiView {
         supportActionBar?.hide()
     }
 
-    override fun getPresenterList(): List<Any?>? {
+    override fun getPresenterList(): List<Any>? {
         return null
     }
 

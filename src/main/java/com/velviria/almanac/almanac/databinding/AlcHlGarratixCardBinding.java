@@ -3,6 +3,7 @@ package com.velviria.almanac.almanac.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public final class AlcHlGarratixCardBinding implements ViewBinding {
   public final TextView alcHlGarratixTitle;
 
   @NonNull
-  public final LinearLayout alcHuangliGarratixLayout;
+  public final FrameLayout alcHuangliGarratixLayout;
 
   @NonNull
   public final TextView alcHuangliGarratixPoemJixiong;
@@ -51,7 +52,7 @@ public final class AlcHlGarratixCardBinding implements ViewBinding {
   public final TextView alcHuangliQiuqianBtn;
 
   private AlcHlGarratixCardBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView alcHlGarratixTitle, @NonNull LinearLayout alcHuangliGarratixLayout,
+      @NonNull TextView alcHlGarratixTitle, @NonNull FrameLayout alcHuangliGarratixLayout,
       @NonNull TextView alcHuangliGarratixPoemJixiong,
       @NonNull TextView alcHuangliGarratixPoemcontent1,
       @NonNull TextView alcHuangliGarratixPoemcontent2,
@@ -105,7 +106,7 @@ public final class AlcHlGarratixCardBinding implements ViewBinding {
       }
 
       id = R.id.alc_huangli_garratix_layout;
-      LinearLayout alcHuangliGarratixLayout = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout alcHuangliGarratixLayout = ViewBindings.findChildViewById(rootView, id);
       if (alcHuangliGarratixLayout == null) {
         break missingId;
       }

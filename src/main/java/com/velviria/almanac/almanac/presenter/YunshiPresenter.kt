@@ -54,7 +54,7 @@ class YunshiPresenter : BaseSuperPresenter<YunshiView>() {
                         val jsonObject = JSONObject(data)
                         val responseData = jsonObject.getString("data")
                         //解密数据
-                        val resultText = AesDecryptor.decryptData(responseData, "DECRYPT_KEY_PLACEHOLDER", "DECRYPT_KEY_PLACEHOLDER")
+                        val resultText = AesDecryptor.decrypt(responseData, "DECRYPT_KEY_PLACEHOLDER", "DECRYPT_KEY_PLACEHOLDER")
                         val newYunshiBean = Gson().fromJson(resultText, NewYunshiBean::class.java)
                         mView?.requestYunshiSuccess(newYunshiBean, contact)
                     } catch (e: Exception) {

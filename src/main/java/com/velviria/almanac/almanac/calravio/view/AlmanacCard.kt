@@ -16,6 +16,7 @@ import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData
 import com.velviria.almanac.modelnterface.module.weather.bean.WeatherNowData
 import com.velviria.almanac.utils.Utils
 import com.velviria.almanac.util.res.ResourceUtils
+import com.velviria.almanac.expansion.getWuHou
 import app.almanac.huangli.HuangliDialog
 import net.sydalor.WeatherError
 import almanac.navigation.AlmanacJumper
@@ -190,7 +191,7 @@ class AlmanacCard @JvmOverloads constructor(context: Context) :
 
         // 10. 绑定五候
         run {
-            holder.setText(R.id.alc_wuhou, almanacData.wuhouStr)
+            holder.setText(R.id.alc_wuhou, almanacData.getWuHou())
         }
     }
 

@@ -224,7 +224,7 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
             holder.itemView.setOnClickListener {
                 when(position){
                     3 ->{
-                        AppServices.getInstance().calravioProvider.openYunshi(context)
+                        AppServices.getInstance().yunShiProvider.openYunShi(context)
                     }
                     1 ->{
                         WeatherRouter.openDetail(context);
@@ -252,7 +252,7 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
 
     }
 
-    class YunshiCallback: ResponseCallback<String> {
+    class YunshiCallback: ResponseCallback {
         private var view: CardHourseViewView;
         private var holder :  HourseRvAdapter.Hra;
         constructor(holder: HourseRvAdapter.Hra, cardView: CardHourseViewView) {
@@ -276,8 +276,8 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
             }
         }
 
-        override fun onCache(response: HttpResponse<String>?) {
-            super.onCache(response)
+        override fun onCacheSuccess(response: HttpResponse<String>?) {
+            super.onCacheSuccess(response)
             this.onSuccess(response);
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import card.BaseCardView
-import app.model.PictureItem
+import model.LuckPicture as PictureItem
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.activity.AlcFestivalHelperActivity
 import com.velviria.almanac.almanac.activity.AlcPictureActivity
@@ -24,14 +24,14 @@ class LuckPictureView(context: Context) : BaseCardView(context) {
     override fun bind(holder: ViewHolder?, data: Any?, position: Int) {
         super.bind(holder, data, position)
         if (pictureItems.isEmpty()) {
-            pictureItems.add(PictureItem(viewContext.resources.getString(R.string.alc_baisui_img), "-2022-", R.drawable.alc_luck_img))
-            pictureItems.add(PictureItem(viewContext.resources.getString(R.string.alc_chunniu_img), "-2022-", R.drawable.alc_luck_img))
-            pictureItems.add(PictureItem(viewContext.resources.getString(R.string.alc_dimujing_img), "-2022-", R.drawable.alc_luck_img))
-            pictureItems.add(PictureItem(viewContext.resources.getString(R.string.alc_fangwei_img), "-2022-", R.drawable.alc_luck_img))
-            pictureItems.add(PictureItem(viewContext.resources.getString(R.string.alc_taisui_img), "-2022-", R.drawable.alc_luck_img))
-            pictureItems.add(PictureItem(viewContext.resources.getString(R.string.alc_qianqiu_img), "-2022-", R.drawable.alc_luck_img))
+            pictureItems.add(PictureItem(context.resources.getString(R.string.alc_baisui_img), "-2022-", R.drawable.alc_luck_img))
+            pictureItems.add(PictureItem(context.resources.getString(R.string.alc_chunniu_img), "-2022-", R.drawable.alc_luck_img))
+            pictureItems.add(PictureItem(context.resources.getString(R.string.alc_dimujing_img), "-2022-", R.drawable.alc_luck_img))
+            pictureItems.add(PictureItem(context.resources.getString(R.string.alc_fangwei_img), "-2022-", R.drawable.alc_luck_img))
+            pictureItems.add(PictureItem(context.resources.getString(R.string.alc_taisui_img), "-2022-", R.drawable.alc_luck_img))
+            pictureItems.add(PictureItem(context.resources.getString(R.string.alc_qianqiu_img), "-2022-", R.drawable.alc_luck_img))
             imageAdapter.setList(pictureItems)
-            val gridLayoutManager = GridLayoutManager(viewContext, 3)
+            val gridLayoutManager = GridLayoutManager(context, 3)
             holder?.getView<RecyclerView>(R.id.vRvPicture)?.setLayoutManager(gridLayoutManager)
             holder?.getView<RecyclerView>(R.id.vRvPicture)?.setAdapter(imageAdapter)
         }
@@ -39,7 +39,7 @@ class LuckPictureView(context: Context) : BaseCardView(context) {
     }
 
     private fun openPictureActivity(v: View) {
-        ActivityRouter.route(viewContext, AlcPictureActivity::class.java).putExtra("intentId", 5).start()
+        ActivityRouter.route(context, AlcPictureActivity::class.java).putExtra("intentId", 5).start()
     }
 
     override fun onClick(v: View?) {
@@ -63,9 +63,9 @@ class LuckPictureView(context: Context) : BaseCardView(context) {
             holder.vTvName.text = mImageList[position].name
             holder.itemView.setOnClickListener { v: View? ->
                 if (position == mImageList.size - 1) { //last one
-                    ActivityRouter.route(viewContext, AlcFestivalHelperActivity::class.java).putExtra("intentId", 5).start()
+                    ActivityRouter.route(context, AlcFestivalHelperActivity::class.java).putExtra("intentId", 5).start()
                 } else {
-                    ActivityRouter.route(viewContext, AlcPictureActivity::class.java).putExtra("intentId", position).start()
+                    ActivityRouter.route(context, AlcPictureActivity::class.java).putExtra("intentId", position).start()
                 }
             }
         }

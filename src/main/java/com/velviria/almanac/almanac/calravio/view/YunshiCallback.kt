@@ -1,6 +1,6 @@
 package com.velviria.almanac.almanac.calravio.view
 
-import app.callback.ResponseCallback
+import callback.ResponseCallback
 import app.crypto.AesDecryptor
 import net.alvatec.HttpResponse
 import com.google.gson.Gson

@@ -221,7 +221,7 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
                 String text = ResourceUtils.getFormattedString(R.string.alc_hl_home_yunshi_user_title, "");
                 scoreText.setText(Html.fromHtml(text));
                 SpannableString s = new SpannableString(yunshiBean.complex.index + "分");
-                s.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.alc_hl_color_red_first)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                s.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.alc_hl_color_red_first)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 scoreText.append(s);
                 moreButton.setOnClickListener(new View.OnClickListener() {
                     @Override

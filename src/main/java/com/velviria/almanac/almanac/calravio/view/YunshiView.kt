@@ -78,7 +78,7 @@ class YunshiView(context: Context) : BaseCardView(context) {
     }
 
     private fun openYunshiDetail(v: View) {
-        AppServices.getInstance().getAlmanacProvider().openYunshi(viewContext)
+        AppServices.getInstance().getYunShiProvider().openYunShi(context)
     }
 
     private fun bindEmotion(holder: ViewHolder) {

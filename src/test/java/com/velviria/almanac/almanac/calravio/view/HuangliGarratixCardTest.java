@@ -1,0 +1,41 @@
+package com.velviria.almanac.almanac.calravio.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder;
+import com.velviria.almanac.util.res.AlmanacPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The almanac's 灵签 card is 黄大仙's in region 1 and 妈祖's elsewhere, and its button opens that temple's draw. */
+@RunWith(RobolectricTestRunner.class)
+public class HuangliGarratixCardTest {
+
+    private static String cardTitleInRegion(int region, Class<?> expectedDraw) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AlmanacPreferences.setRegion(activity, region);
+        ViewHolder holder = ViewHolder.getViewHolder(activity, new FrameLayout(activity), R.layout.alc_hl_garratix_card);
+        new HuangliGarratixCard(activity).bind(holder, null, 0);
+
+        holder.getView(R.id.alc_huangli_qiuqian_btn).performClick();
+        assertEquals(expectedDraw.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        return ((TextView) holder.getView(R.id.alc_hl_garratix_title)).getText().toString();
+    }
+
+    @Test
+    public void regionOneDrawsAtHuangdaxianAnyOtherAtMazu() {
+        assertEquals("黄大仙灵签", cardTitleInRegion(1,
+                com.velviria.almanac.almanac.calravio.huangdaxianlingqian.MainActivity.class));
+        assertEquals("妈祖灵签", cardTitleInRegion(0,
+                com.velviria.almanac.almanac.calravio.mazulingqian.MainActivity.class));
+    }
+}
