@@ -36,7 +36,7 @@ public class HealthActivity extends AlcBaseAdActivity implements AdapterView.OnI
         setContentView(R.layout.alc_activity_health_main);
         setupTitle(R.string.alc_health_title);
 
-        mManager = HealthDataManager.getInstance(this);
+        mManager = HealthDataManager.getInstance(getApplicationContext());
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(getIntent().getLongExtra("ext_data", System.currentTimeMillis()));
         JieQiHealth jieQiHealth = mManager.getJieQiHealth(date);

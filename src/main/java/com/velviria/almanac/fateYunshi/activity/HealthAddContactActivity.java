@@ -58,7 +58,7 @@ public class HealthAddContactActivity extends AlcBaseAdActivity implements View.
 
     private void showCorporeity() {
         if (mContact.type != -1) {
-            mCorporeityTextView.setText(HealthDataManager.getInstance(this).getCorporeityName(mContact.type));
+            mCorporeityTextView.setText(HealthDataManager.getInstance(getApplicationContext()).getCorporeityName(mContact.type));
         }
     }
 
@@ -93,7 +93,7 @@ public class HealthAddContactActivity extends AlcBaseAdActivity implements View.
         mContact.nickname = name;
         mContact.sex = mSexRadioGroup.getCheckedRadioButtonId() == R.id.alc_health_add_contact_man ? 1 : 0;
         mContact.birth = mBirCalendar.getTimeInMillis();
-        HealthDataManager.getInstance(this).saveContact(mContact);
+        HealthDataManager.getInstance(getApplicationContext()).saveContact(mContact);
         setResult(RESULT_OK);
         finish();
     }

@@ -33,7 +33,7 @@ public class HealthContactActivity extends AlcBaseAdActivity implements AdapterV
         setContentView(R.layout.alc_activity_health_contact);
         setupTitle(R.string.alc_health_contact_title);
 
-        mManager = HealthDataManager.getInstance(this);
+        mManager = HealthDataManager.getInstance(getApplicationContext());
         mListView = (ListView) findViewById(R.id.alc_health_contact_list);
         mListView.setOnItemClickListener(this);
         findViewById(R.id.alc_health_contact_add).setOnClickListener(this);

@@ -34,7 +34,7 @@ public class HealthResultActivity extends AlcBaseAdActivity implements View.OnCl
         setContentView(R.layout.alc_activity_health_result);
         setupTitle(R.string.alc_health_result_title);
 
-        mManager = HealthDataManager.getInstance(this);
+        mManager = HealthDataManager.getInstance(getApplicationContext());
         List<TestResultBean> results = (List<TestResultBean>) getIntent().getSerializableExtra("ext_data");
         TestResultBean best = results.get(0);
         List<String> rows = new ArrayList<>();

@@ -30,7 +30,7 @@ public class HealthSelectActivity extends AlcBaseAdActivity implements AdapterVi
         setContentView(R.layout.alc_activity_health_select);
         setupTitle(R.string.alc_health_select_title);
 
-        HealthDataManager manager = HealthDataManager.getInstance(this);
+        HealthDataManager manager = HealthDataManager.getInstance(getApplicationContext());
         mContacts = manager.getCorporeityContacts();
         List<String> names = new ArrayList<>();
         for (TestingContact contact : mContacts) {

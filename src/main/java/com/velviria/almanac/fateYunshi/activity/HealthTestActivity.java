@@ -38,7 +38,7 @@ public class HealthTestActivity extends AlcBaseAdActivity implements View.OnClic
         setContentView(R.layout.alc_activity_health_test);
         setupTitle(R.string.alc_health_test_title);
 
-        mManager = HealthDataManager.getInstance(this);
+        mManager = HealthDataManager.getInstance(getApplicationContext());
         mQuestions = mManager.getRepeatTestingList();
         // 接着上次未完成的作答
         for (HealthTestBean saved : mManager.getTestingSelector()) {
