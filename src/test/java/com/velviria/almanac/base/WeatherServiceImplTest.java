@@ -1,0 +1,35 @@
+package com.velviria.almanac.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.velviria.almanac.base.service.LunarRemindService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.navigation.UserSettingsHelper;
+
+/**
+ * The base module's service (/base/service/name), reached as the settings screen reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherServiceImplTest {
+
+    @Test
+    public void switchingTheFirstAndFifteenthReminderStartsItsServiceThroughTheBaseRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the start-up asked for
+        }
+        UserSettingsHelper.refreshSession(app);
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LunarRemindService.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,115 @@
+package com.velviria.almanac.base.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.velviria.almanac.base.R;
+
+import com.velviria.almanac.base.service.DateRemindService;
+import com.velviria.almanac.util.res.AlmanacPreferences;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import settings.YunshiPrefs;
+
+/**
+ * The reminder receivers that the manifest registers for boot and the clock: each hands its work on
+ * and keeps its own alarm going.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemindReceiversTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The receiver's own alarm, or null. */
+    private ShadowAlarmManager.ScheduledAlarm alarmOf(Class<?> receiver) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm
+                : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theNoteAlarmIsHandedToTheReminderServiceAndArmedAgainAMinuteOn() {
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the start-up asked for
+        }
+        long before = System.currentTimeMillis();
+        new DateRemindReciver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DateRemindService.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.ACTION_BOOT_COMPLETED, started.getAction());
+        ShadowAlarmManager.ScheduledAlarm next = alarmOf(DateRemindReciver.class);
+        assertEquals(AlarmManager.INTERVAL_DAY, next.getIntervalMs());
+        long inMillis = next.getTriggerAtMs() - before;
+        assertTrue(String.valueOf(inMillis), inMillis >= 59_000 && inMillis <= 61_000 + System.currentTimeMillis() - before);
+    }
+
+    @Test
+    public void theMorningAlmanacAlarmStopsWithLocalPushOffAndFallsTomorrowBetweenSixAndNineWithItOn() {
+        AlmanacPreferences.setShowLocalPush(app, false);
+        new NotifyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNull(alarmOf(NotifyReceiver.class));
+
+        AlmanacPreferences.setShowLocalPush(app, true);
+        new NotifyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarmOf(NotifyReceiver.class).getTriggerAtMs());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertTrue(at.get(Calendar.HOUR_OF_DAY) >= 6 && at.get(Calendar.HOUR_OF_DAY) < 9);
+    }
+
+    @Test
+    public void theAlmanacNotificationShowsTodaysDate() {
+        NotifyReceiver.showAlmanacNotification(app);
+
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(R.layout.almanac_notify_layout);
+        View shown = posted.contentView.apply(app, new FrameLayout(app));
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日",
+                ((TextView) shown.findViewById(R.id.notify_date_text)).getText().toString());
+        assertFalse(((TextView) shown.findViewById(R.id.notify_lunar_date_text)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void theEveningFortuneMinuteIsDrawnOnceWithinTheFirstQuarterHourAndKept() {
+        Calendar now = Calendar.getInstance();
+        // at 11:00 the receiver answers the morning reminder and returns before the evening rule
+        if (now.get(Calendar.HOUR_OF_DAY) == 10 && now.get(Calendar.MINUTE) == 59
+                || now.get(Calendar.HOUR_OF_DAY) == 11 && now.get(Calendar.MINUTE) == 0) {
+            YunshiPrefs.setLongValue(app, "alc_yunshi_remind_mechanism", now.getTimeInMillis() / 1000);
+        }
+        new YunshiRemindReceiver().onReceive(app, new Intent(Intent.ACTION_TIME_TICK));
+        int minute = YunshiPrefs.getIntValue(app, "alc_yunshi_random_minute");
+        assertTrue(String.valueOf(minute), minute >= 0 && minute <= 15);
+
+        new YunshiRemindReceiver().onReceive(app, new Intent(Intent.ACTION_TIME_TICK));
+        assertEquals(minute, YunshiPrefs.getIntValue(app, "alc_yunshi_random_minute"));
+    }
+}
