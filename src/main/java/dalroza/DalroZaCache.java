@@ -12,7 +12,7 @@ import java.util.List;
 
 import oms.mmc.fu.ui.creator.DadeFuyunItemsCreator.DalroZaWrapper;
 import oms.mmc.fu.utils.FuLabelUtils;
-import oms.mmc.os.AsyncTask;
+import android.os.AsyncTask;
 import oms.mmc.util.LogUtil;
 
 /**

@@ -23,7 +23,6 @@ import oms.mmc.fu.order.DaDeOrderData;
 import oms.mmc.fu.order.OrderDao;
 import oms.mmc.fu.utils.StringUtils;
 import oms.mmc.util.LogUtil;
-import oms.mmc.util.StrUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -275,7 +274,7 @@ public class DalroZaOrders {
      */
     public static UserLabel getUserLabel(Context context, String type) {
         String result = getLabelPrefs(context).getString(type, null);
-        if (StrUtil.isEmpty(result)) {
+        if (TextUtils.isEmpty(result)) {
             return null;
         }
         try {

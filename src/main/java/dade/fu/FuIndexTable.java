@@ -96,7 +96,7 @@ public class FuIndexTable {
      * This is the same array object as the extra source list rather than a copy, so changes to one
      * show in the other.
      */
-    public static final String[][] hRaw = PaymentManager.extraVipPriceCodes;
+    public static final String[][] hRaw = PaymentManager.bonusPriceCodes;
 
 
     public static final String[][] gSelected = new String[][]{

@@ -15,7 +15,7 @@ import oms.mmc.fu.utils.AppVersionHelper;
 import oms.mmc.fu.utils.FuLabelUtils;
 import oms.mmc.util.ViewUtils;
 
-import adapter.BaseViewHolder2;
+import ui.adapter.BaseViewHolder2;
 
 /**
  * Binds one row of up to three LingFu cards (left, centre, right) and sends card and request-text

@@ -1,0 +1,105 @@
+package oms.mmc.fu.module.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 一张灵符：type 为分类（从 1 起），id 为分类中的序号；fuId 为已请灵符的编号，
+ * list 为同一张灵符已请到的各份。请、开光、加持的状态按位记录。
+ */
+public class LingFu implements Serializable, Cloneable {
+    private static final long serialVersionUID = 1L;
+
+    private static final int STATUS_MINETIA = 1;
+    private static final int STATUS_KAIGUANG = 1 << 1;
+    private static final int STATUS_JIACHI = 1 << 2;
+    private static final int STATUS_FREE = 1 << 3;
+
+    public static final int MASK_NEW = 1;
+    public static final int MASK_HOT = 1 << 1;
+
+    private int type;
+    private int id;
+    private String fuId;
+    private int status;
+    public int mask;
+
+    public String fuName;
+    public List<LingFu> list;
+    public UserLabel userLabel;
+    public int jiachiNumber;
+    public long firstJiachiTime;
+    public long firstBuyTime;
+    public long firstKaiGuangTime;
+    public long lastTime;
+    public int fiveFuIndex;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getFuId() {
+        return fuId;
+    }
+
+    public void setFuId(String fuId) {
+        this.fuId = fuId;
+    }
+
+    public boolean isMinetia() {
+        return (status & STATUS_MINETIA) != 0;
+    }
+
+    public void setMinetia() {
+        status |= STATUS_MINETIA;
+    }
+
+    public boolean isKaiguang() {
+        return (status & STATUS_KAIGUANG) != 0;
+    }
+
+    public void setKaiguang() {
+        status |= STATUS_KAIGUANG;
+    }
+
+    public boolean isJiachi() {
+        return (status & STATUS_JIACHI) != 0;
+    }
+
+    public void setJiachi() {
+        status |= STATUS_JIACHI;
+    }
+
+    public boolean isFree() {
+        return (status & STATUS_FREE) != 0;
+    }
+
+    public void setFree() {
+        status |= STATUS_FREE;
+    }
+
+    public boolean isNew() {
+        return (mask & MASK_NEW) != 0;
+    }
+
+    public boolean getMaskHot() {
+        return (mask & MASK_HOT) != 0;
+    }
+
+    @Override
+    public String toString() {
+        return "LingFu [type=" + type + ", id=" + id + ", fuId=" + fuId + ", fuName=" + fuName + ", status=" + status + "]";
+    }
+}
