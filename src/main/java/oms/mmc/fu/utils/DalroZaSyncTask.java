@@ -11,6 +11,7 @@ import dalroza.DalroZaCache;
 import dade.fu.DalroZaOrders;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.module.bean.UserLabel;
+import oms.mmc.fu.ui.creator.DadeFuyunItemsCreator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,17 +63,17 @@ public class DalroZaSyncTask extends AsyncTask<Void, Void, Boolean> {
 
         // Resolves the amulet definition by type id; its type and id locate the matching entry in
         // the cached list.
-        LingFu pf = WeatherServiceImpl.getDalroZaById(amuletTypeId);
+        LingFu pf = FuLabelUtils.getDalroZaById(amuletTypeId);
         if (pf == null) {
             markSyncFailed(context);
             return;
         }
 
         try {
-            List<LingFu> data2 = session.loadList();
+            List<List<DadeFuyunItemsCreator.DalroZaWrapper>> data2 = session.loadList();
             // The type is passed 1-based to 0-based, so a definition of type 3 searches group
             // index 2.
-            LingFu amulet = WeatherServiceImpl.findDalroZa(data2, pf.getType() - 1, pf.getId());
+            LingFu amulet = FuLabelUtils.findDalroZaInList(data2, pf.getType() - 1, pf.getId());
             if (amulet == null) {
                 markSyncFailed(context);
                 return;
@@ -154,7 +155,7 @@ public class DalroZaSyncTask extends AsyncTask<Void, Void, Boolean> {
      * and those were handed to the upload manager.
      */
     private boolean collectFilledLabels(Context context) {
-        List<LingFu> list = WeatherServiceImpl.loadAllDalroZa(context);
+        List<LingFu> list = FuLabelUtils.loadLingFus(context);
         if (list.size() == 0) {
             return false;
         }
@@ -178,9 +179,9 @@ public class DalroZaSyncTask extends AsyncTask<Void, Void, Boolean> {
         }
         if (filtedList.size() > 0) {
             for (int i = 0; i < filtedList.size(); i++) {
-                FuUserInfoManager.getInstance().addPendingDalroZa(filtedList.get(i));
+                FuUserInfoManager.getInstance().addRecord(filtedList.get(i));
             }
-            FuUserInfoManager.getInstance().syncLabels(context);
+            FuUserInfoManager.getInstance().uploadAll(context);
             return true;
         }
         return false;

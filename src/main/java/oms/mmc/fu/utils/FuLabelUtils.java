@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dade.fu.DalroZaOrders;
+import oms.mmc.fu.AppEnvironment;
 import oms.mmc.fu.DalroZaResources;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.module.bean.UserLabel;
@@ -73,5 +74,74 @@ public class FuLabelUtils {
             }
         }
         return labels;
+    }
+
+    /**
+     * The fu's number on the server: its type times 100 plus its id.
+     */
+    public static int getAmuletId(int type, int id) {
+        return type * 100 + id;
+    }
+
+    /**
+     * The fu's kind on the server: its type.
+     */
+    public static int getAmuletType(int type, int id) {
+        return type;
+    }
+
+    /**
+     * The catalogue fu with the server number amuletId, or null when the catalogue holds none.
+     */
+    public static LingFu getDalroZaById(int amuletId) {
+        int type = amuletId / 100;
+        int id = amuletId % 100;
+        if (type < 1 || type > DalroZaResources.nameResIds.length) {
+            return null;
+        }
+        String[] names = AppEnvironment.getInstance().getApplication().getResources()
+                .getStringArray(DalroZaResources.nameResIds[type - 1]);
+        if (id >= names.length) {
+            return null;
+        }
+        LingFu fu = new LingFu();
+        fu.setType(type);
+        fu.setId(id);
+        fu.fuName = names[id];
+        return fu;
+    }
+
+    /**
+     * The fu with the given id in the group typeIndex (type - 1), or null.
+     */
+    public static LingFu findDalroZaInList(List<List<DalroZaWrapper>> data, int typeIndex, int id) {
+        if (data == null || typeIndex < 0 || typeIndex >= data.size() || data.get(typeIndex) == null) {
+            return null;
+        }
+        for (DalroZaWrapper row : data.get(typeIndex)) {
+            for (LingFu fu : new LingFu[]{row.left, row.centre, row.right}) {
+                if (fu != null && fu.getId() == id) {
+                    return fu;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Every copy of a fu that the user holds.
+     */
+    public static List<LingFu> loadLingFus(Context context) {
+        List<LingFu> fus = new ArrayList<>();
+        for (List<DalroZaWrapper> rows : loadDalroZaList(context)) {
+            for (DalroZaWrapper row : rows) {
+                for (LingFu fu : new LingFu[]{row.left, row.centre, row.right}) {
+                    if (fu != null && fu.list != null) {
+                        fus.addAll(fu.list);
+                    }
+                }
+            }
+        }
+        return fus;
     }
 }
