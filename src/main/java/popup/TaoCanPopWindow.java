@@ -32,8 +32,8 @@ import app.callerel.core.StatsLogger;
 import callback.ResponseCallback;
 import net.alvatec.HttpResponse;
 import com.lzy.okgo.request.base.Request;
-import parser.ParseResult;
-import parser.ResponseParser;
+import net.ellazo.ParseResult;
+import net.ellazo.ResponseParser;
 
 /**
  * Popup for choosing a package. points is shared with the caller and gets its ids and selection
@@ -102,7 +102,7 @@ public class TaoCanPopWindow extends BasePopWindow implements View.OnClickListen
         priceItems = Arrays.asList(priceTexts);
 
         if (AccountManager.getInstance(activity).isLoggedIn()) {
-            ApiClient2.getInstance(activity).requestPrice(payType, new ResponseCallback() {
+            ApiClient2.getInstance(activity).getShopInfo(payType, new ResponseCallback() {
 
                 @Override
                 public void onStart(Request<String, ? extends Request> response) {
@@ -115,7 +115,7 @@ public class TaoCanPopWindow extends BasePopWindow implements View.OnClickListen
                     if (r.isSuccess()) {
                         JSONObject json = null;
                         try {
-                            json = new JSONObject(r.getData());
+                            json = new JSONObject(r.getContent());
                             JSONObject data = json.getJSONObject("data");
                             // optInt returns 0 when "price" is absent, so the label can show
                             // "(0元)".

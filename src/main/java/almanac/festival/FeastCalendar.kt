@@ -25,7 +25,7 @@ object FeastCalendar {
                     f.year = data.solarYear
                     f.month = data.solarMonth
                     f.day = data.solarDay
-                    f.setCalendar(data.solar)
+                    f.calendar = data.solar
 
                     list.add(f)
                 }

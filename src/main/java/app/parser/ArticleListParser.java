@@ -22,10 +22,10 @@ public class ArticleListParser {
                 Article2 article = new Article2();
                 final JSONObject o = array.getJSONObject(i);
                 // optString stores an empty string rather than null for absent keys.
-                article.setCategory(o.optString("cat"));
-                article.setContent(o.optString("content"));
-                article.setId(o.optString("id"));
-                article.setUpdateAt(o.optString("update_at"));
+                Article2.setCategory(article, o.optString("cat"));
+                Article2.setContent(article, o.optString("content"));
+                Article2.setId(article, o.optString("id"));
+                Article2.setUpdateAt(article, o.optString("update_at"));
                 articles.add(article);
             }
         } catch (JSONException e) {

@@ -3,7 +3,7 @@ package app.payresult;
 import android.app.Activity;
 import android.content.Intent;
 
-import oms.mmc.fu.utils.EventReporter;
+import app.tracking.EventTracker;
 
 public class PayResultHandler {
     public static void handleResult(int requestCode, int resultCode, Intent data, PayResultCallback callback) {
@@ -14,12 +14,12 @@ public class PayResultHandler {
                     final String orderId = data.getStringExtra("pay_order_data");
                     final String productId = data.getStringExtra("pay_order_data_productId");
                     if (callback != null) {
-                        EventReporter.onEvent("支付组件_支付成功：v1029_pay_sucess");
+                        EventTracker.getInstance().track("支付组件_支付成功：v1029_pay_sucess", null);
                         callback.onSuccess(orderId, productId);
                     }
                 } else {
                     if (callback != null) {
-                        EventReporter.onEvent("支付组件_支付失败：v1029_pay_fail");
+                        EventTracker.getInstance().track("支付组件_支付失败：v1029_pay_fail", null);
                         callback.onFail();
                     }
                 }

@@ -1,6 +1,7 @@
 package net.ellazo;
 
 import app.callerel.core.AccountManager;
+import support.HostResolver;
 
 public class ApiHostConfig {
 
@@ -11,7 +12,9 @@ public class ApiHostConfig {
         if (sandBox) {
             return "http://sandbox-api.mainsite.example";
         } else {
-            return "https://api.mainsite.example";
+            // A host pointed at this machine (HostResolver) is called over plain http.
+            String address = HostResolver.getInstance().resolve("api.mainsite.example");
+            return (address.equals("api.mainsite.example") ? "https://" : "http://") + address;
         }
     }
 

@@ -19,7 +19,7 @@ import oms.mmc.util.BrowserUtil;
 import net.alvatec.HttpResponse;
 import net.ellazo.ParseResult;
 import net.ellazo.ResponseParser;
-import database.GoodsDatabase;
+import data.GoodsDatabase;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,7 +60,7 @@ public class GoodsRepository {
     private void fetchGoodsTypes(final Context context) {
         // Sends the stored type data version with the request. The reply's data_version is saved
         // and sent with the next request.
-        ApiClient2.getInstance(context).requestGoodsTypes("normal", AppPreferences.getGoodsTypeDataVersion(appContext),
+        ApiClient2.getInstance(context).getVirtualGoodsTypes("normal", AppPreferences.getGoodsTypeDataVersion(appContext),
                 new ResponseCallback() {
 
                     @Override
@@ -80,7 +80,7 @@ public class GoodsRepository {
                             // point leaves the table empty or only partly filled.
                             GoodsDatabase.getInstance(context).clearGoodsTypes();
 
-                            JSONObject jsonObject = new JSONObject(result.getData());
+                            JSONObject jsonObject = new JSONObject(result.getContent());
                             int data_version = jsonObject.optInt("data_version");
                             AppPreferences.setGoodsTypeDataVersion(appContext, data_version);
                             String url = jsonObject.optString("goods_type_list");
@@ -139,7 +139,7 @@ public class GoodsRepository {
 
         final String accesstoken = AppPreferences.getAccessToken(context);
 
-        ApiClient2.getInstance(context).requestUserGoods(accesstoken, "normal,expired", 0, 0, new ResponseCallback() {
+        ApiClient2.getInstance(context).getWishGoods(accesstoken, "normal,expired", 0, 0, new ResponseCallback() {
 
 
             @Override
@@ -157,7 +157,7 @@ public class GoodsRepository {
                     return;
                 }
 
-                String dest = result.getData();
+                String dest = result.getContent();
                 try {
                     JSONObject object = new JSONObject(dest);
                     JSONArray arraysImg = object.optJSONArray("user_goods");
@@ -253,7 +253,7 @@ public class GoodsRepository {
      */
     public void fetchGoodsList(final Context context, final int jumpGoodsId) {
 
-        ApiClient2.getInstance(context).requestGoodsList("", "", AppPreferences.getGoodsDataVersion(context), new ResponseCallback() {
+        ApiClient2.getInstance(context).getVirtualGoods("", "", AppPreferences.getGoodsDataVersion(context), new ResponseCallback() {
 
             @Override
             public void onSuccess(HttpResponse<String> t) {
@@ -274,11 +274,11 @@ public class GoodsRepository {
                     GoodsDatabase.getInstance(context).clearGoodsInfo();
                     AppPreferences.setLastShengPinBaseInfoRequest(context, System.currentTimeMillis());
 
-                    ShengPinBaseData data = getGson().fromJson(result.getData(), ShengPinBaseData.class);
+                    ShengPinBaseData data = getGson().fromJson(result.getContent(), ShengPinBaseData.class);
                     List<ShengPinBaseInfo> list = data.getGoods_list();
 
                     // The same payload is parsed a second time, here to read data_version.
-                    JSONObject object = new JSONObject(result.getData());
+                    JSONObject object = new JSONObject(result.getContent());
                     int data_version = object.optInt("data_version");
                     AppPreferences.setGoodsDataVersion(context, data_version);
 

@@ -19,4 +19,15 @@ public class ReceiverRegistrar {
         }
     }
 
+    /**
+     * 登录成功的广播（登录模块发出的 mmc.talvavan.login.action）
+     */
+    public static void register(Context context, BroadcastReceiver receiver) {
+        IntentFilter filter = new IntentFilter("mmc.talvavan.login.action");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
 }

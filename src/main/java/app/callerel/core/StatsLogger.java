@@ -13,7 +13,7 @@ public class StatsLogger {
 	public static void logStatistic(Context context, String key) {
 		try {
 			if (key.contains("：")) {
-				EventTracker.getInstance().eventBuilder().setKey(key).build().submit();
+				EventTracker.getInstance().track(key, null);
 				// If the colon ends the key, index 1 does not exist. The exception is caught, and
 				// the full key is then sent.
 				key = key.split("：")[1];
@@ -31,7 +31,7 @@ public class StatsLogger {
 	public static void logStatisticWithValue(Context context, String key, String value) {
 		try {
 			if (key.contains("：")) {
-				EventTracker.getInstance().eventBuilder().setKey(key).build().submit();
+				EventTracker.getInstance().track(key, null);
 				key = key.split("：")[1];
 			}
 		} catch (Exception e) {

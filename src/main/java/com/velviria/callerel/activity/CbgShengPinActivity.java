@@ -52,8 +52,8 @@ import app.callerel.core.ReceiverRegistrar;
 import app.callerel.core.ScreenUtil;
 import app.callerel.core.StatsLogger;
 
-import guide.HighLightDisplayer;
-import guide.HighLightGuide;
+import highlight.HighLightDisplayer;
+import highlight.HighLightGuide;
 
 import highlight.HighLightListener;
 
@@ -68,16 +68,16 @@ import java.util.List;
 import oms.mmc.lib_highlight.HighLightView;
 import oms.mmc.util.CancelConfirmDialog;
 import oms.mmc.util.ViewUtils;
-import oms.mmc.widget.FontTextView;
+import com.velviria.almanac.util.view.FontTextView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.ParseResult;
-import parser.ResponseParser;
+import net.ellazo.ParseResult;
+import net.ellazo.ResponseParser;
 
-import pay.PayResultDispatcher;
+import app.pay3.PayResultDispatcher;
 import app.pay3.PayResultListener;
 
 import popup.TaoCanPopWindow;
@@ -85,7 +85,7 @@ import popup.WishPopWindow;
 
 import app.sdk.UmengAnalytics;
 
-import store.GoodsDatabase;
+import data.GoodsDatabase;
 
 import app.ui.FallingDot;
 import app.ui.Particle;
@@ -379,7 +379,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
         } else {
             String accessToken = AppPreferences.getAccessToken(this);
             //购买
-            ApiClient2.getInstance(this).createUserGoods(accessToken, mShengpinBaseInfo.getGoods_id(), new ResponseCallback() {
+            ApiClient2.getInstance(this).addUserGoods(accessToken, mShengpinBaseInfo.getGoods_id(), new ResponseCallback() {
                 @Override
                 public void onStart(Request<String, ? extends Request> response) {
                     super.onStart(response);
@@ -389,7 +389,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
                 public void onSuccess(HttpResponse<String> response) {
                     ParseResult response1 = ResponseParser.parse(response.getData());
                     if (response1.isSuccess()) {
-                        String res = response1.getData();
+                        String res = response1.getContent();
                         try {
                             JSONObject jsonObject = new JSONObject(res);
                             // optInt yields 0 when the key is missing, and that 0 is still sent on
@@ -1053,7 +1053,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
             return;
         }
         int goods_id = mShengpinBaseInfo.getGoods_id();
-        ApiClient2.getInstance(this).getPleaseNum(String.valueOf(goods_id), new ResponseCallback() {
+        ApiClient2.getInstance(this).getGoodsNumbers(String.valueOf(goods_id), new ResponseCallback() {
             @Override
             public void onStart(Request<String, ? extends Request> response) {
                 super.onStart(response);
@@ -1065,7 +1065,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
             public void onSuccess(HttpResponse<String> response) {
                 ParseResult res = ResponseParser.parse(response.getData());
                 if (res.isSuccess()) {
-                    String result = res.getData();
+                    String result = res.getContent();
                     try {
                         JSONObject parentJSON = new JSONObject(result);
                         String shengPinId = parentJSON.optString("goods_id");
@@ -1267,13 +1267,13 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
      */
     private void updatePayDataWishFixWishSuccess() {
         String accessToken = AppPreferences.getAccessToken(this);
-        ApiClient2.getInstance(getActivity()).getUserGoods(accessToken,
+        ApiClient2.getInstance(getActivity()).getWishGoods(accessToken,
                 "normal,expired", 0, 0, new ResponseCallback() {
                     @Override
                     public void onSuccess(HttpResponse<String> response) {
                         ParseResult res = ResponseParser.parse(response.getData());
                         if (res.isSuccess()) {
-                            String result = res.getData();
+                            String result = res.getContent();
                             try {
                                 JSONObject parentJSON = new JSONObject(result);
                                 JSONArray array = parentJSON.optJSONArray("user_goods");
@@ -1342,12 +1342,12 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
      */
     public void updateUserData() {
         String accessToken = AppPreferences.getAccessToken(this);
-        ApiClient2.getInstance(getActivity()).getUserGoods(accessToken, "normal,expired", 0, 0, new ResponseCallback() {
+        ApiClient2.getInstance(getActivity()).getWishGoods(accessToken, "normal,expired", 0, 0, new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 ParseResult res = ResponseParser.parse(response.getData());
                 if (res.isSuccess()) {
-                    String result = res.getData();
+                    String result = res.getContent();
                     try {
                         JSONObject parentJSON = new JSONObject(result);
                         JSONArray array = parentJSON.optJSONArray("user_goods");

@@ -21,7 +21,7 @@ import com.velviria.callerel.model.bean.ShengPinPayPoint;
 import java.util.List;
 
 import app.callerel.core.AccountManager;
-import pay.PayResultDispatcher;
+import app.pay3.PayResultDispatcher;
 
 /**
  * Lists package options; each row's tag holds its ShengPinPayPoint so one shared click listener

@@ -69,10 +69,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import net.alvatec.HttpResponse;
-import parser.ParseResult;
-import parser.ResponseParser;
+import net.ellazo.ParseResult;
+import net.ellazo.ResponseParser;
 
-import database.GoodsDatabase;
+import data.GoodsDatabase;
 
 import com.lzy.okgo.OkGo;
 
@@ -244,7 +244,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
         if (!logined) {
             return;
         }
-        ApiClient2.getInstance(getMMCApplication()).checkSyncData(new ResponseCallback() {
+        ApiClient2.getInstance(getMMCApplication()).unsyncGoods(new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
@@ -257,11 +257,11 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                 if (BrowserUtil.isActivityFinishing(mActivity)) {
                     return;
                 }
-                final ParseResult<String> result = ResponseParser.parse(response.getData());
+                final ParseResult result = ResponseParser.parse(response.getData());
                 if (result.isSuccess()) {
                     String accessToken = AppPreferences.getAccessToken(mContext);
                     try {
-                        JSONObject object = new JSONObject(result.getData());
+                        JSONObject object = new JSONObject(result.getContent());
                         String resultState = object.optString("result");
                         // An empty stored token with a "yes" result offers a login dialog. A
                         // non-empty token with a "yes" result syncs at once. "no" does nothing in
@@ -315,7 +315,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
         // Without a token no sync request is sent. This method is also called from the login
         // broadcast.
         if (!TextUtils.isEmpty(accessToken)) {
-            ApiClient2.getInstance(mContext).syncUserData(new ResponseCallback() {
+            ApiClient2.getInstance(mContext).syncGoods(new ResponseCallback() {
                 @Override
                 public void onError(HttpResponse<String> response) {
                     super.onError(response);
@@ -326,10 +326,10 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                     if (BrowserUtil.isActivityFinishing(mActivity)) {
                         return;
                     }
-                    final ParseResult<String> stringParseResult = ResponseParser.parse(response.getData());
+                    final ParseResult stringParseResult = ResponseParser.parse(response.getData());
                     if (stringParseResult.isSuccess()) {
                         try {
-                            JSONObject object = new JSONObject(stringParseResult.getData());
+                            JSONObject object = new JSONObject(stringParseResult.getContent());
                             // A missing field reads as 0, so no toast is shown.
                             int syncItemsNum = object.optInt("sync_items_num");
                             if (syncItemsNum > 0) {
@@ -373,7 +373,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
         } else if (id == R.id.cbg_top_right) {
             StatsLogger.logStatistic(getContext(), "藏宝阁_我的：v1024_cbg_my");
             // 跳转我的宝物
-            ActivityNavigator.openMyTreasure(mContext);
+            ActivityNavigator.startMyProducts(mContext);
             AnalyticsEvents.reportMyProductClick(mContext);
         }
     }
@@ -426,7 +426,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
             public void onItemClick(ShengPinBaseInfo shengpin) {
                 // 只有卡片的点击事件
                 StatsLogger.logStatisticWithValue(getContext(), "藏宝阁_卡_点击：v1024_cbg_card_click", shengpin.getGoods_name());
-                ActivityNavigator.openGoodsDetail(mActivity, shengpin);
+                ActivityNavigator.startProductDetail(mActivity, shengpin);
             }
 
             @Override
@@ -525,7 +525,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
 
 
     public void onAttachedToWindow() {
-        if (AppPreferences.isFirstUse(mContext)) {
+        if (AppPreferences.isFirstInstall(mContext)) {
             //如果是用户第一次使用，则自动打开
             openIntroductionsDialog(mActivity, 0);
         }

@@ -23,8 +23,8 @@ import org.json.JSONObject;
 
 import net.alvatec.HttpResponse;
 
-import parser.ParseResult;
-import parser.ResponseParser;
+import net.ellazo.ParseResult;
+import net.ellazo.ResponseParser;
 
 import app.callerel.core.ActivityNavigator;
 import app.callerel.core.AnalyticsEvents;
@@ -66,7 +66,7 @@ public class ShengPinOrderDialog extends BasePopWindow implements View.OnClickLi
         super(activity);
         this.activity = activity;
         this.shopInfo = shopInfo;
-        setContentLayout(activity, R.layout.cbg_shengpin_order_dialog);
+        initContentView(activity, R.layout.cbg_shengpin_order_dialog);
         // The price request is async and runs before initViews; the callback checks goodPriceView
         // for null, because a fast or cached reply may arrive before the view is bound.
         loadPrice();
@@ -78,7 +78,7 @@ public class ShengPinOrderDialog extends BasePopWindow implements View.OnClickLi
      */
     private void loadPrice() {
         goodsName = shopInfo.getGoods_name();
-        ApiClient2.getInstance(activity).getGoodsPrice(shopInfo.getGoods_shop_id(), new ResponseCallback() {
+        ApiClient2.getInstance(activity).getShopInfo(shopInfo.getGoods_shop_id(), new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
@@ -89,7 +89,7 @@ public class ShengPinOrderDialog extends BasePopWindow implements View.OnClickLi
                 ParseResult result = ResponseParser.parse(response.getData());
                 if (result.isSuccess()) {
                     try {
-                        JSONObject jo = new JSONObject(result.getData());
+                        JSONObject jo = new JSONObject(result.getContent());
                         JSONObject jo2 = jo.optJSONObject("data");
                         // A missing "price" key makes optInt return 0; a missing "data" object
                         // makes jo2 null, and optInt on it then throws.
@@ -215,7 +215,7 @@ public class ShengPinOrderDialog extends BasePopWindow implements View.OnClickLi
             params.put("province", province, new boolean[0]);
             params.put("city", city, new boolean[0]);
             params.put("district", district, new boolean[0]);
-            ApiClient2.getInstance(activity).submitOrder(params, new ResponseCallback() {
+            ApiClient2.getInstance(activity).createShopOrder(params, new ResponseCallback() {
                 @Override
                 public void onError(HttpResponse<String> response) {
                     super.onError(response);
@@ -227,7 +227,7 @@ public class ShengPinOrderDialog extends BasePopWindow implements View.OnClickLi
                     ParseResult result = ResponseParser.parse(response.getData());
                     if (result.isSuccess()) {
                         try {
-                            JSONObject jo = new JSONObject(result.getData());
+                            JSONObject jo = new JSONObject(result.getContent());
                             // getJSONObject throws when "data" is missing, which skips the browser
                             // jump and the success event.
                             JSONObject jo2 = jo.getJSONObject("data");

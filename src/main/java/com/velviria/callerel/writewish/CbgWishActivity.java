@@ -31,9 +31,8 @@ public class CbgWishActivity extends CalleRelBaseActivity {
     public void initDataBeforeInitView() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // The activity reads "shengpin" with getSerializable, while the fragment stores and
-            // reads it as a Parcelable under the same key. Both keys are optional; when the extras
-            // are missing, shengPin stays null and mIsupdate stays false.
+            // The activity and the fragment both read "shengpin" as a Serializable. Both keys are
+            // optional; when the extras are missing, shengPin stays null and mIsupdate stays false.
             shengPin = ((ShengPin) bundle.getSerializable("shengpin"));
             mIsupdate = bundle.getBoolean("isupdate");
         }

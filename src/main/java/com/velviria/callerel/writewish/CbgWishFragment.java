@@ -34,7 +34,7 @@ import popup.WaitingDialog;
 import com.velviria.alg.lunar.Lunar;
 import oms.mmc.numerology.LunarCalendar;
 import oms.mmc.widget.BaseDialog;
-import oms.mmc.widget.LunarDateTimePopupWindow;
+import oms.mmc.widget.LunarDateTimePicker;
 import oms.mmc.widget.LunarDateTimeView;
 
 public class CbgWishFragment
@@ -58,7 +58,7 @@ public class CbgWishFragment
 
     private WaitingDialog waitingDialog;
 
-    private LunarDateTimePopupWindow timePopupWindow;
+    private LunarDateTimePicker timePopupWindow;
 
 
     private String birthdayType = "0";
@@ -73,7 +73,7 @@ public class CbgWishFragment
     public static CbgWishFragment newInstance(ShengPin shengPin, boolean isUpdate) {
         CbgWishFragment fragment = new CbgWishFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("shengpin",shengPin);
+        bundle.putSerializable("shengpin",shengPin);
         bundle.putBoolean("isupdate",isUpdate);
         fragment.setArguments(bundle);
         return fragment;
@@ -122,7 +122,7 @@ public class CbgWishFragment
     @Override
     protected void initDataOnCreate() {
         if (getArguments() != null) {
-            mShengPin = ((ShengPin) getArguments().getParcelable("shengpin"));
+            mShengPin = ((ShengPin) getArguments().getSerializable("shengpin"));
             mIsupdate = getArguments().getBoolean("isupdate");
         }
         //回显数据
@@ -305,7 +305,7 @@ public class CbgWishFragment
     public void finishThisView(ShengPin shengPin) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("shengpin", shengPin);
+        bundle.putSerializable("shengpin", shengPin);
         intent.putExtras(bundle);
         // WISH_RESULT_CODE is returned as the result on both back and finish, along with the
         // current item.
@@ -376,7 +376,7 @@ public class CbgWishFragment
         // The popup is created only once and reused. Its listener writes both birthdayLong and
         // wishBirthdayStr.
         if (timePopupWindow == null) {
-            timePopupWindow = new LunarDateTimePopupWindow(getContext(), new LunarDateTimeView.OnDateSetListener() {
+            timePopupWindow = new LunarDateTimePicker(getActivity(), new LunarDateTimeView.SolarDateSetListener() {
                 @Override
                 public void onDateSet(LunarDateTimeView dateView, int type, int year, int month, int day, int hour, String shichen) {
                     Calendar startCalendar = Calendar.getInstance();

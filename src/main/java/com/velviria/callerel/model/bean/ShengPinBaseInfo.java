@@ -18,6 +18,11 @@ public class ShengPinBaseInfo implements Serializable {
     private String goods_effect_tag;
     private String goods_market_tag;
     private List<ShengPinPayPoint> goods_pay_point;
+    private String goods_type;
+    /**
+     * 用户拥有的这件圣品，由本地库填入；一件也没有时为 null
+     */
+    public List<ShengPin> list;
 
     public int getGoods_id() {
         return goods_id;
@@ -61,5 +66,13 @@ public class ShengPinBaseInfo implements Serializable {
 
     public List<ShengPinPayPoint> getGoods_pay_point() {
         return goods_pay_point;
+    }
+
+    public String getGoods_type() {
+        return goods_type;
+    }
+
+    public List<ShengPin> getList() {
+        return list;
     }
 }

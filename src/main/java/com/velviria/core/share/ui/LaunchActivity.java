@@ -13,7 +13,7 @@ import com.velviria.core.share.util.LaunchMobEventUtil;
 
 import action.router.ActionRouter;
 import app.sdk2.ListenerRegistry;
-import model.WeatherServiceImpl;
+import app.image.BitmapLoader;
 
 /**
  * Full-screen launch image that closes itself after a set time or when tapped, and may run a
@@ -47,10 +47,10 @@ public class LaunchActivity extends Activity {
     }
 
     private void showLaunchImage(final int action, final String actionContent, String url) {
-        this.launchImageView.setImageBitmap(new WeatherServiceImpl(this).loadBitmap(url));
+        this.launchImageView.setImageBitmap(new BitmapLoader(this).load(url));
         this.launchImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ListenerRegistry.getInstance().getOptionalCallback();
+                ListenerRegistry.getInstance().getToken();
 
                 LaunchMobEventUtil.recordEvent(LaunchActivity.this, LaunchMobEventUtil.Event.ONCLICK_LAUNCH_IMAGE);
                 // Finishes before dispatching, so the action starts once this screen is already
@@ -70,7 +70,7 @@ public class LaunchActivity extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ListenerRegistry.getInstance().getOptionalCallback();
+        ListenerRegistry.getInstance().getToken();
         Intent intent = getIntent();
         // The image is read before the layout is set; showLaunchImage needs the view that
         // initLaunchImage finds, so those two must stay in this order.
