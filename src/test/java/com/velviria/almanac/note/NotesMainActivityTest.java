@@ -1,0 +1,108 @@
+package com.velviria.almanac.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velviria.almanac.base.bean.CalendarCardBean;
+import com.velviria.almanac.module.db.jishi.JishiMap;
+import com.velviria.almanac.note.fragment.BianQianFragment;
+import com.velviria.almanac.note.fragment.JieRiFragment;
+import com.velviria.almanac.note.fragment.RenbeRaFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import app.note.NoteNavigator;
+import app.note.NoteService;
+
+/** The notes screen opens by its route on its three tabs; a memo and a birthday added by their routes are saved, listed, and served to the calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesMainActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private <T extends Fragment> T page(int tab, Class<T> type) throws InterruptedException {
+        NoteNavigator.openNoteMain(app, tab);
+        NotesMainActivity notes = started(NotesMainActivity.class);
+        Fragment main = notes.getSupportFragmentManager().getFragments().get(0);
+        await(() -> main.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(main.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void notesOpenByRouteOnTheirTabs() throws InterruptedException {
+        JieRiFragment festivals = page(3, JieRiFragment.class);
+        TabLayout tabs = festivals.getParentFragment().requireView().findViewById(R.id.alc_jishi_sliding_tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("便签", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("日程", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals("节日", String.valueOf(tabs.getTabAt(2).getText()));
+        assertEquals(2, tabs.getSelectedTabPosition());
+        await(() -> festivals.getAdpter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aMemoIsSavedAndListed() throws InterruptedException {
+        NoteNavigator.openAddNote(app);
+        Activity add = started(com.velviria.almanac.note.activity.BianQianAddActivity.class);
+        ((EditText) add.findViewById(R.id.alc_note_bianqian_input_edit)).setText("买菜");
+        shadowOf(add).clickMenuItem(R.id.alc_menu_note_save);
+        assertTrue(add.isFinishing());
+
+        BianQianFragment memos = page(1, BianQianFragment.class);
+        await(() -> memos.getAdpter().getItemCount() == 1);
+        assertEquals("买菜", ((JishiMap) memos.getAdpter().get(0)).getContent());
+    }
+
+    @Test
+    public void aBirthdayIsSavedListedAndServed() throws InterruptedException {
+        NoteNavigator.openAddSchedule(app);
+        Activity add = started(com.velviria.almanac.note.activity.RenberaAddActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.alc_note_birth_content_edit)).setText("妈妈");
+        shadowOf(add).clickMenuItem(R.id.alc_menu_note_save);
+        assertTrue(add.isFinishing());
+
+        RenbeRaFragment schedule = page(2, RenbeRaFragment.class);
+        // the birthday, then the footer that opens the history
+        await(() -> schedule.getAdpter().getItemCount() == 2);
+        JishiMap birthday = (JishiMap) schedule.getAdpter().get(0);
+        assertEquals("妈妈", birthday.getContent());
+
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(birthday.getAlertTime() * 1000L);
+        CalendarCardBean card = NoteService.queryEvents(app, day);
+        assertEquals("妈妈", card.getDatas().get(0).getContent());
+        assertEquals(birthday.getCId(), ((JishiMap) NoteService.queryNote(birthday.getCId())).getCId());
+    }
+}
