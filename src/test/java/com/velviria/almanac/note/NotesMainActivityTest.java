@@ -14,7 +14,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velviria.almanac.base.bean.CalendarCardBean;
+import com.velviria.almanac.modelnterface.constant.CommonData.YueLiEnum;
 import com.velviria.almanac.module.db.jishi.JishiMap;
+import com.velviria.almanac.note.activity.RenbeRaHistroyActivity;
+import com.velviria.almanac.note.fragment.RenbeRaHistroyFragment;
+import com.velviria.almanac.note.util.JishiDBUtils;
 import com.velviria.almanac.note.fragment.BianQianFragment;
 import com.velviria.almanac.note.fragment.JieRiFragment;
 import com.velviria.almanac.note.fragment.RenbeRaFragment;
@@ -104,5 +108,28 @@ public class NotesMainActivityTest {
         CalendarCardBean card = NoteService.queryEvents(app, day);
         assertEquals("妈妈", card.getDatas().get(0).getContent());
         assertEquals(birthday.getCId(), ((JishiMap) NoteService.queryNote(birthday.getCId())).getCId());
+    }
+
+    @Test
+    public void aPassedOneTimeScheduleMovesToHistory() throws InterruptedException {
+        JishiMap meeting = JishiDBUtils.createDefaultMap();
+        meeting.setType(YueLiEnum.NoteType.RENBERA.ordinal());
+        meeting.setContent("开会");
+        meeting.setStatus(YueLiEnum.NoteStatus.NO_COMPLETE.ordinal());
+        meeting.setRepeatType(YueLiEnum.RepeatType.ONES.ordinal());
+        meeting.setAlertTime(System.currentTimeMillis() / 1000 - 86400);
+        JishiDBUtils.getInstance(app).insert2(meeting);
+
+        RenbeRaFragment schedule = page(2, RenbeRaFragment.class);
+        await(() -> schedule.getAdpter().getItemCount() > 0);
+        for (int i = 0; i < schedule.getAdpter().getItemCount(); i++) {
+            assertTrue(!"开会".equals(((JishiMap) schedule.getAdpter().get(i)).getContent()));
+        }
+
+        NoteNavigator.openScheduleHistory(app);
+        RenbeRaHistroyActivity history = started(RenbeRaHistroyActivity.class);
+        RenbeRaHistroyFragment list = (RenbeRaHistroyFragment) history.getSupportFragmentManager().getFragments().get(0);
+        await(() -> list.getAdpter().getItemCount() == 1);
+        assertEquals("开会", ((JishiMap) list.getAdpter().get(0)).getContent());
     }
 }
