@@ -23,11 +23,13 @@ import com.velviria.almanac.note.fragment.BianQianFragment;
 import com.velviria.almanac.note.fragment.JieRiFragment;
 import com.velviria.almanac.note.fragment.RenbeRaFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -40,6 +42,12 @@ import app.note.NoteService;
 public class NotesMainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The lists load in AsyncTasks; run them here, not behind other tests' tasks on the shared serial executor. */
+    @Before
+    public void runTasksInPlace() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
 
     private <T extends Activity> T started(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
