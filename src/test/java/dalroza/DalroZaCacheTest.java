@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ public class DalroZaCacheTest {
     @Test
     public void reloadListsTalismansAndKeepsThem() {
         DalroZaCache cache = DalroZaCache.getInstance(RuntimeEnvironment.getApplication());
+        // other tests' tasks may still hold the shared AsyncTask queue
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         cache.addListener(data -> told = data);
         cache.requestReload();
         for (int i = 0; i < 100 && told == null; i++) {
