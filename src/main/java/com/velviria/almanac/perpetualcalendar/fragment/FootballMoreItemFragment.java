@@ -83,7 +83,10 @@ public class FootballMoreItemFragment extends BaseFragment {
         }
         mDate = CalendarUtils.formatTime(date / 1000, "yyyy-MM-dd");
         //拿到订阅的球赛的订阅情况
-        mFootBallStatus = NoteService.getSubscribedKeys();
+        mFootBallStatus = NoteService.getTagSet();
+        if (mFootBallStatus == null) {
+            mFootBallStatus = new HashSet<>();
+        }
         mRecyclerView = view.findViewById(R.id.alc_football_more_item_recycleview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mFootBallRecyclerViewAdapter = new FootBallRecyclerViewAdapter();
@@ -180,14 +183,14 @@ public class FootballMoreItemFragment extends BaseFragment {
                         EventTracker2.onEvent(getActivity(), "已关注_二级");
                         mCheckedTextView.setText(R.string.alc_card_football_subscribed);
                         //订阅该球赛
-                        NoteService.subscribe(item);
+                        NoteService.registerListener(item);
                         //记录订阅状态
                         mFootBallStatus.add(key);
                     } else {
                         EventTracker2.onEvent(getActivity(), "取消关注_二级");
                         mCheckedTextView.setText(R.string.alc_card_football_subscribe);
                         //取消订阅该球赛
-                        NoteService.unsubscribe(item);
+                        NoteService.unregisterListener(item);
                         //从订阅列表里面删除该球赛
                         mFootBallStatus.remove(key);
                     }
