@@ -21,7 +21,7 @@ import popup.DbHelper;
 public class DailyCacheUtilsTest {
 
     private static HuangLiDailyBean bean(String id, long time, int praised) {
-        return new HuangLiDailyBean(null, id, time, "title " + id, "body", 1, 0, "author", 3, praised, null, "img", null);
+        return new HuangLiDailyBean(null, id, time, "title " + id, "body", 1, 0, "author", 3, praised, 0, "img", null);
     }
 
     @Test
