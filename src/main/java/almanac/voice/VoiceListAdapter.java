@@ -38,14 +38,14 @@ public class VoiceListAdapter extends ItemAdapter<DailyVoiceModel.VoiceBean, Voi
 	}
 
 	@Override
-	protected void bindData(final ViewHolder2 holder, DailyVoiceModel.VoiceBean data, int position) {
+	protected void onBindItem(final ViewHolder2 holder, DailyVoiceModel.VoiceBean data, int position) {
 		// Only playView is handed over here, and onItemClick reacts to that view alone. The row
 		// contents are filled in ViewHolder2.setData.
 		bindViewHolder(holder.playView,  holder);
 	}
 
 	@Override
-	public void onItemClick(View view, final ViewHolder2 holder) {
+	public void onItemClick2(final View view, final ViewHolder2 holder) {
 		if (view == holder.playView) {
 			final DailyVoiceModel.VoiceBean bean = holder.getData();
 			// The playing flag lives on the bean, so setData shows the right icon when the row is

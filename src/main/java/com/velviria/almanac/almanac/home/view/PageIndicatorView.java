@@ -34,8 +34,8 @@ public class PageIndicatorView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL|Gravity.CENTER_HORIZONTAL);
         setOrientation(LinearLayout.HORIZONTAL);
         // The defaults of 8 and 5 are dp and are converted to pixels once, here.
-        this.itemSize = WeatherServiceImpl.dp2px(context, itemSize);
-        this.itemMargin = WeatherServiceImpl.dp2px(context, itemMargin);
+        this.itemSize = display.DensityUtil.dp2px(context, itemSize);
+        this.itemMargin = display.DensityUtil.dp2px(context, itemMargin);
     }
 
     /**
