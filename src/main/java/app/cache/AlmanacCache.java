@@ -40,9 +40,7 @@ public class AlmanacCache {
     }
 
     public static String buildKey(String tag, Calendar c) {
-        // Fields are joined with no separator and MONTH is zero-based, so different dates can
-        // share a key: 2024-1-11 and 2024-11-1 both give "2024111".
-        return String.format(tag + "_k_%d%d%d", c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        return String.format(tag + "_k_%d_%d_%d", c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
     }
 
     public void clearAll() {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,5 +43,11 @@ public class DailyCacheUtilsTest {
         assertEquals("b", cached.get(1).getDailyId());
         assertEquals(Long.valueOf(200L), cached.get(1).getTime());
         assertEquals(Integer.valueOf(0), cached.get(1).getIsPraise());
+    }
+
+    /** DbHelper keeps its database for the process: the home screen's daily page of later tests starts empty. */
+    @After
+    public void emptyTheCache() {
+        DbHelper.getInstance(RuntimeEnvironment.getApplication()).getDao().deleteAll();
     }
 }

@@ -56,7 +56,7 @@ class MonthBinder(private val binding: CalendarBlockMonthBinding) :
         calendar: Calendar,
         decor: DPDecor,
         calendarMode: CalendarMode,
-        onDataChange: (Calendar, Boolean, DateJumpAction) -> Unit,
+        onDataChange: (Calendar, Boolean, DateJumpAction?) -> Unit,
     ) {
         val context = binding.root.context
         // Only horse mode sets the month view's mode here. Other modes leave the previous mode

@@ -122,4 +122,12 @@ public class AlmanacDataManagerTest {
             }
         }
     }
+
+    @Test
+    public void eachDayKeepsItsOwnCachedData() {
+        settings(1, 0);
+        // 2026-02-17 (month index 1, day 17) and 2026-12-07 (month index 11, day 7, 大雪) once shared a cache key
+        assertEquals(-1, day(2026, 2, 17).jieqi);
+        assertEquals(22, day(2026, 12, 7).jieqi);
+    }
 }
