@@ -85,7 +85,7 @@ internal class LoadImgMultiRealSizeLambda(
         )
       )
       // bitmap
-      loadImage(iv, path)
+      iv.loadImage(path)
     }
   }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.almanac.view.GifView;
 
-import oms.mmc.widget.FontTextView;
+import com.velviria.almanac.util.view.FontTextView;
 
 /**
  * Typed view references for the alc_huangli_green_top_layout layout. Instances come only from
