@@ -25,8 +25,8 @@ public class RedPacketConfig {
             return "";
         }
 
-        PreferenceUtils.init(context);
-        String hl_red_packet_json = PreferenceUtils.getValue(context, "hl_red_packet_cn");
+        PreferenceUtils.initConfig(context);
+        String hl_red_packet_json = PreferenceUtils.getConfigValue2(context, "hl_red_packet_cn");
 
         try {
             JSONObject json = new JSONObject(hl_red_packet_json);
@@ -54,8 +54,8 @@ public class RedPacketConfig {
             return "";
         }
 
-        PreferenceUtils.init(context);
-        String hl_red_packet_json = PreferenceUtils.getValue(context, "hl_red_packet_cn");
+        PreferenceUtils.initConfig(context);
+        String hl_red_packet_json = PreferenceUtils.getConfigValue2(context, "hl_red_packet_cn");
 
         try {
             JSONObject json = new JSONObject(hl_red_packet_json);
@@ -78,8 +78,8 @@ public class RedPacketConfig {
             return false;
         }
 
-        PreferenceUtils.init(context);
-        String hl_red_packet_json = PreferenceUtils.getValue(context, "hl_red_packet_cn");
+        PreferenceUtils.initConfig(context);
+        String hl_red_packet_json = PreferenceUtils.getConfigValue2(context, "hl_red_packet_cn");
 
         int probability = 30;
         try {

@@ -22,7 +22,7 @@ public final class ShakeDialogListener implements SensorEventListener, ConfirmLi
     }
 
     @Override
-    public void onClick(int i, Object... objects) {
+    public void onConfirm(boolean confirm) {
 
     }
 }

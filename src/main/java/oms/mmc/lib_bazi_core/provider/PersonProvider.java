@@ -49,7 +49,7 @@ public class PersonProvider {
             return getExamplePerson();
         }
 
-        PersonMap personMap = PersonMapCodec.findPerson(context, _id);
+        PersonMap personMap = PersonMapCodec.getPersonById(context, _id);
 
         // Checks that a record was found; an unknown id also ends up as the example person.
         if (personMap == null || _id == null || _id.equals("")) {
