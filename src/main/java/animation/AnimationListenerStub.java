@@ -1,7 +1,5 @@
 package animation;
 
-import animator.AnimationCallbacks;
-
 /**
  * No-op listener, so subclasses override only the events they need.
  */

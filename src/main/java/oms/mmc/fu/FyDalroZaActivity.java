@@ -53,10 +53,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import anim.AnimationAdapter;
+import android.animation.PropertyValuesHolder;
 import animation.AnimationCallbacks;
+import animation.AnimationListenerStub;
 import animation.ObjectAnimatorWrapper;
-import animation.PropertyHolders;
 import animation.ValueAnimatorWrapper;
 import net.jalvovia.HttpCallback;
 import net.sydalor.WeatherError;
@@ -423,11 +423,11 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                 // scroll-status animation runs, and only after that the command handling.
                 ObjectAnimatorWrapper animator = ObjectAnimatorWrapper.ofFloat(mDalroZaView,
                         "translationY", mDalroZaView.getHeight(), 0, 0).setDuration(1000L);
-                animator.addListener(new AnimationAdapter() {
+                animator.addListener(new AnimationListenerStub() {
                     @Override
                     public void onAnimationEnd(AnimationCallbacks animation) {
                         super.onAnimationEnd(animation);
-                        mDalroZaView.playScrollStatus(new AnimationAdapter() {
+                        mDalroZaView.playScrollStatus(new AnimationListenerStub() {
                             @Override
                             public void onAnimationEnd(AnimationCallbacks animation) {
                                 super.onAnimationEnd(animation);
@@ -538,8 +538,8 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
 
     private void playAnimator(Object object) {
         ObjectAnimatorWrapper animator = ObjectAnimatorWrapper.ofPropertyValuesHolder(object,
-                PropertyHolders.ofFloat("scaleX", 1.0f, 0.9f, 1.0f),
-                PropertyHolders.ofFloat("scaleY", 1.0f, 0.9f, 1.0f));
+                PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.9f, 1.0f),
+                PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.9f, 1.0f));
         // Cancelling a freshly created animator has no effect. Scale repeats forever between 1 and
         // 0.9 every 1.2 seconds.
         animator.cancel();

@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 import adapter.ItemAdapter;
-import anim.SimpleAnimationListener;
+import animation.AnimationEndListener;
 import login.UserSession;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.ui.creator.DadeFuyunItemsCreator;
@@ -247,7 +247,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
         FuActionUtils.saveCurrentBox(getApplicationContext(), position);
         // Both listeners are replaced on every call, so only the latest switchBox position is
         // applied. If switches overlap, the earlier pending swap is dropped.
-        mAnimationSetIn.setAnimationListener(new SimpleAnimationListener() {
+        mAnimationSetIn.setAnimationListener(new AnimationEndListener() {
             @Override  //set animation listener on animationIn
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
@@ -255,7 +255,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
                 checkAndStartUploadFuUserLabelToService();
             }
         });
-        mAnimationSetOut.setAnimationListener(new SimpleAnimationListener() {
+        mAnimationSetOut.setAnimationListener(new AnimationEndListener() {
 
             @Override //set animation listener on animationOut
             public void onAnimationEnd(Animation animation) {

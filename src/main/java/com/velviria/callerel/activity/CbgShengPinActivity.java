@@ -37,8 +37,8 @@ import com.velviria.callerel.view.ShengPinView;
 
 import animation.AnimationListenerStub;
 
-import animator.AnimationCallbacks;
-import animator.ObjectAnimatorWrapper;
+import animation.AnimationCallbacks;
+import animation.ObjectAnimatorWrapper;
 
 import callback.ResponseCallback;
 

@@ -13,8 +13,8 @@ import java.util.List;
 
 import oms.mmc.util.StringUtils;
 
-import anim.AnimationCallbacks;
-import anim.FrameAnimator;
+import animation.AnimationCallbacks;
+import animation.FrameAnimator;
 
 import app.ui.Particle;
 
@@ -26,7 +26,7 @@ public class ShapeFlowView extends View {
     private Matrix matrix = new Matrix();
     private Paint paint = new Paint();
 
-    private FrameAnimator animator=FrameAnimator.of(0f,1f);
+    private FrameAnimator animator=FrameAnimator.ofFloat(0f,1f);
     private List<Particle> shapeEntities = new ArrayList<>();
     private long lastTime = 0;
 
@@ -70,7 +70,7 @@ public class ShapeFlowView extends View {
      * @param delay         延迟开始的毫秒数
      * @param listener      动画回调，可为null
      */
-    public void startAnimation(boolean repeatForever, long duration, long delay, AnimationCallbacks.Callback listener) {
+    public void startAnimation(boolean repeatForever, long duration, long delay, AnimationCallbacks.AnimationListener listener) {
         if (repeatForever) {
             // 无限重复
             animator.setRepeatCount(-1);
@@ -78,11 +78,11 @@ public class ShapeFlowView extends View {
         if (listener != null) {
             // Callbacks are added on every call and never removed here, so calling again with a
             // listener registers it again.
-            animator.addCallback(listener);
+            animator.addListener(listener);
         }
         animator.setStartDelay(delay);
         animator.setDuration(duration);
-        animator.play();
+        animator.start();
     }
 
     public List<Particle> getShapeEntity() {

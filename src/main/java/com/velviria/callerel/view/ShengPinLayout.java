@@ -32,11 +32,11 @@ import java.util.List;
 
 import oms.mmc.util.LogUtil;
 
-import animator.AnimationCallbacks;
-import animator.AnimationSet;
-import animator.FrameAnimator;
-import animator.IntEvaluator;
-import animator.ObjectAnimatorWrapper;
+import android.animation.IntEvaluator;
+import animation.AnimationCallbacks;
+import animation.AnimationSet;
+import animation.FrameAnimator;
+import animation.ObjectAnimatorWrapper;
 
 import viewutil.WeatherServiceImpl;
 
@@ -517,7 +517,7 @@ public class ShengPinLayout extends FrameLayout {
      * Runs once the show animation finishes with items present. Every child except index 0 slides
      * into its slot, and the end view is appended after the last child has settled.
      */
-    private void setScrollStatus(final AnimationCallbacks.Listener listener) {
+    private void setScrollStatus(final AnimationCallbacks.AnimationListener listener) {
         updateContainerMinWidth();
         int count = containerLayout.getChildCount();
         AnimationSet animationSet = new AnimationSet();
@@ -563,7 +563,7 @@ public class ShengPinLayout extends FrameLayout {
                 }
             });
             animationSet.addListener(listener);
-            animationSet.setAnimations(items);
+            animationSet.playAll(items);
             animationSet.start();
         } else {
             notifyCentreChanged(getCurrentPostion());
@@ -788,7 +788,7 @@ public class ShengPinLayout extends FrameLayout {
         return adapter;
     }
 
-    public void startScrollAnimation(final AnimationCallbacks.Listener listener) {
+    public void startScrollAnimation(final AnimationCallbacks.AnimationListener listener) {
         AnimationSet animationSet = animHelper.createShowAnim(listener);
         animationSet.start();
     }
@@ -1138,7 +1138,7 @@ public class ShengPinLayout extends FrameLayout {
                     boardTransY, 0, 0).setDuration(500);
             AnimationCallbacks animationBoardRiseAnim = ObjectAnimatorWrapper.ofFloat(boardImage, "translationY",
                     0, destY, destY).setDuration(500);
-            animationSet.addAnimations(animationBoard, animationBoardRiseAnim);
+            animationSet.playSequentially(animationBoard, animationBoardRiseAnim);
             animationSet.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
@@ -1195,7 +1195,7 @@ public class ShengPinLayout extends FrameLayout {
             final int endLeft = (int) ((itemWidth * index + (index + 4) * itemGap) * 1.1f - startLeft * 0.1f);
             // Frames run from 1 to 10000, and the value divided by 10000 is the fraction of the
             // move done; the first frame is 0.0001.
-            FrameAnimator itemAnim = FrameAnimator.create(1, 10000);
+            FrameAnimator itemAnim = FrameAnimator.ofInt(1, 10000);
             itemAnim.setUpdateListener(new FrameAnimator.UpdateListener() {
                 private IntEvaluator evaluator = new IntEvaluator();
 
@@ -1213,7 +1213,7 @@ public class ShengPinLayout extends FrameLayout {
             });
             itemAnim.setDuration(250);
 
-            animations.addAnimations(itemAnim);
+            animations.playSequentially(itemAnim);
             return animations;
         }
 
@@ -1222,7 +1222,7 @@ public class ShengPinLayout extends FrameLayout {
             if (status != Status.INIT_HALF) {
                 final int lastIndex = containerLayout.getChildCount() - 1;
                 //scroll anim to last
-                FrameAnimator scrollAnim = FrameAnimator.create(1, 10000);
+                FrameAnimator scrollAnim = FrameAnimator.ofInt(1, 10000);
                 scrollAnim.setDuration(700);
                 scrollAnim.setUpdateListener(new FrameAnimator.UpdateListener() {
                     private IntEvaluator evaluator = new IntEvaluator();
@@ -1266,7 +1266,7 @@ public class ShengPinLayout extends FrameLayout {
                 });
                 growAnim = new AnimationSet();
                 growAnim.setInterpolator(new LinearInterpolator());
-                growAnim.addAnimations(scrollAnim);
+                growAnim.playSequentially(scrollAnim);
                 growAnim.setDuration(500);
             }
             return growAnim;
@@ -1274,7 +1274,7 @@ public class ShengPinLayout extends FrameLayout {
 
         public FrameAnimator createScrollStepAnim(final int toward) {
             //scroll anim
-            FrameAnimator scrollAnim = FrameAnimator.create(1, 10000);
+            FrameAnimator scrollAnim = FrameAnimator.ofInt(1, 10000);
             scrollAnim.setDuration(700);
             scrollAnim.setUpdateListener(new FrameAnimator.UpdateListener() {
                 private IntEvaluator evaluator = new IntEvaluator();
@@ -1319,7 +1319,7 @@ public class ShengPinLayout extends FrameLayout {
                 if (position >= containerLayout.getChildCount())
                     return null;
                 //scroll anim
-                FrameAnimator scrollAnim = FrameAnimator.create(1, 10000);
+                FrameAnimator scrollAnim = FrameAnimator.ofInt(1, 10000);
                 scrollAnim.setDuration(700);
                 scrollAnim.setUpdateListener(new FrameAnimator.UpdateListener() {
                     private IntEvaluator evaluator = new IntEvaluator();
@@ -1363,7 +1363,7 @@ public class ShengPinLayout extends FrameLayout {
 
                 });
                 set = new AnimationSet();
-                set.addAnimations(scrollAnim);
+                set.playSequentially(scrollAnim);
                 set.setDuration(500);
                 return set;
             } else return null;
@@ -1390,7 +1390,7 @@ public class ShengPinLayout extends FrameLayout {
             // start, in which case the centre is reported as -1 and the end callback fires if the
             // position is the last index.
             final boolean isNextOpen = currIndex + 1 < lastIndex || ((currIndex == lastIndex && toward > 0) || (currIndex + 1 == lastIndex && toward > 0));
-            midAnim.setAnimations(animations);
+            midAnim.playAll(animations);
             midAnim.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationStart(AnimationCallbacks animation) {
@@ -1420,7 +1420,7 @@ public class ShengPinLayout extends FrameLayout {
             return midAnim;
         }
 
-        public AnimationSet createShowAnim(final AnimationCallbacks.Listener listener) {
+        public AnimationSet createShowAnim(final AnimationCallbacks.AnimationListener listener) {
             pauseTouch();
             AnimationSet listAnimation = new AnimationSet();
             ObjectAnimatorWrapper lightSpinAnim = animHelper.createLightRotateAnim();
@@ -1438,9 +1438,8 @@ public class ShengPinLayout extends FrameLayout {
                 dropRiseLight = animHelper.createLightDropAnim();
             }
             dropRiseBoard.setDuration(500);
-            // Runs in sequence: board move, light tilt, light fade, and then the light following
-            // the board.
-            listAnimation.addSequence(dropRiseBoard, lightSpinAnim, lightFadeAnim, dropRiseLight);
+            // Runs together: board move, light tilt, light fade and the light following the board.
+            listAnimation.playTogether(dropRiseBoard, lightSpinAnim, lightFadeAnim, dropRiseLight);
             listAnimation.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationStart(AnimationCallbacks animation) {

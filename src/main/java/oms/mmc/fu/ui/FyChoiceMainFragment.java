@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 
 import com.umeng.analytics.MobclickAgent;
 
-import fj.SimpleAnimationListener;
+import animation.AnimationEndListener;
 
 import java.util.List;
 
@@ -388,7 +388,7 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
         FuActionUtils.onBoxSwitch(getActivity().getApplicationContext(), index);
         // Listeners are replaced on every switch, so only the latest index and isTop apply when
         // the animations end.
-        mAnimationSetIn.setAnimationListener(new SimpleAnimationListener() {
+        mAnimationSetIn.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
@@ -396,7 +396,7 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
                 checkAndStartUploadFuUserLabelToService();
             }
         });
-        mAnimationSetOut.setAnimationListener(new SimpleAnimationListener() {
+        mAnimationSetOut.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);

@@ -1,5 +1,6 @@
 package oms.mmc.fu.view;
 
+import android.animation.IntEvaluator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,9 +33,8 @@ import java.util.List;
 import animation.AnimationCallbacks;
 import animation.AnimationSet;
 import animation.FrameAnimator;
-import animation.IntEvaluator;
 import animation.ObjectAnimatorWrapper;
-import animationlistener.AnimationCallbacksAdapter;
+import animation.AnimationListenerStub;
 import flyingshape.FlyingShape;
 import oms.mmc.fu.R;
 import oms.mmc.util.BroadcastReceiverHelper;
@@ -483,7 +483,7 @@ public class DalroZaLayout extends FrameLayout {
                 // Interaction stays off until the back animation ends. The receiver is only
                 // unregistered then.
                 AnimationSet backAnimation = animations.createBackAnimation();
-                backAnimation.addListener(new AnimationCallbacksAdapter() {
+                backAnimation.addListener(new AnimationListenerStub() {
                     @Override
                     public void onAnimationEnd(AnimationCallbacks animation) {
                         super.onAnimationEnd(animation);
@@ -518,7 +518,7 @@ public class DalroZaLayout extends FrameLayout {
     }
 
     public void playJiachi() {
-        animations.createSpellAnimation(new AnimationCallbacksAdapter() {
+        animations.createSpellAnimation(new AnimationListenerStub() {
             @Override
             public void onAnimationEnd(AnimationCallbacks animation) {
                 super.onAnimationEnd(animation);
@@ -530,7 +530,7 @@ public class DalroZaLayout extends FrameLayout {
     }
 
     public void playKaiguang() {
-        animations.createSpellAnimation(new AnimationCallbacksAdapter() {
+        animations.createSpellAnimation(new AnimationListenerStub() {
             @Override
             public void onAnimationEnd(AnimationCallbacks animation) {
                 super.onAnimationEnd(animation);
@@ -584,7 +584,7 @@ public class DalroZaLayout extends FrameLayout {
         shixiaoTipText.setVisibility(View.VISIBLE);
     }
 
-    public void playScrollStatus(AnimationCallbacks.EndCallback callback) {
+    public void playScrollStatus(AnimationCallbacks.AnimationListener callback) {
         animations.createCoverFlip(callback).start();
     }
 
@@ -707,7 +707,7 @@ public class DalroZaLayout extends FrameLayout {
     }
 
     /** 进入滑动状态 **/
-    private void setScrollStatus(final AnimationCallbacks.EndCallback endCallback) {
+    private void setScrollStatus(final AnimationCallbacks.AnimationListener endCallback) {
         updateContainerWidth();
 
         int childCount = container.getChildCount();
@@ -721,7 +721,7 @@ public class DalroZaLayout extends FrameLayout {
             if (i > 0) {
                 final AnimationCallbacks sequence = animations.createScrollToCard(container.getChildAt(i), i, childCount);
                 if (i == childCount - 1) {
-                    sequence.addListener(new AnimationCallbacksAdapter() {
+                    sequence.addListener(new AnimationListenerStub() {
                         @Override
                         public void onAnimationEnd(AnimationCallbacks animation) {
                             super.onAnimationEnd(animation);
@@ -738,7 +738,7 @@ public class DalroZaLayout extends FrameLayout {
         }
 
         if (callbacks != null) {
-            animationSet.addListener(new AnimationCallbacksAdapter() {
+            animationSet.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
                     super.onAnimationEnd(animation);
@@ -1394,7 +1394,7 @@ public class DalroZaLayout extends FrameLayout {
             ObjectAnimatorWrapper scaleY = ObjectAnimatorWrapper.ofFloat(extraCard, "scaleY", 1f, ratio_y, ratio_y).setDuration(250);
             AnimationSet set1 = new AnimationSet();
             set1.playTogether(translateY, scaleX, scaleY);
-            set1.addListener(new AnimationCallbacksAdapter() {
+            set1.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
                     super.onAnimationEnd(animation);
@@ -1425,7 +1425,7 @@ public class DalroZaLayout extends FrameLayout {
             ObjectAnimatorWrapper scaleY = ObjectAnimatorWrapper.ofFloat(extraCard, "scaleY", ratio_y, 1f, 1f).setDuration(250);
             AnimationSet set1 = new AnimationSet();
             set1.playTogether(translateY, scaleX, scaleY);
-            set1.addListener(new AnimationCallbacksAdapter() {
+            set1.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
                     super.onAnimationEnd(animation);
@@ -1465,7 +1465,7 @@ public class DalroZaLayout extends FrameLayout {
             ObjectAnimatorWrapper slideIn = ObjectAnimatorWrapper.ofFloat(coverImage, "translationY", translaterY_out, 0f, 0f).setDuration(1000);
             ObjectAnimatorWrapper slideOut = ObjectAnimatorWrapper.ofFloat(coverImage, "translationY", 0f, translaterY_in, translaterY_in).setDuration(1000);
             set.playSequentially(slideIn, slideOut);
-            set.addListener(new AnimationCallbacksAdapter() {
+            set.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
                     super.onAnimationEnd(animation);
@@ -1541,7 +1541,7 @@ public class DalroZaLayout extends FrameLayout {
                             scrollView.scrollTo(value, 0);
                         }
                     });
-                    scroll_end.addListener(new AnimationCallbacksAdapter() {
+                    scroll_end.addListener(new AnimationListenerStub() {
                         @Override
                         public void onAnimationEnd(AnimationCallbacks animation) {
                             super.onAnimationEnd(animation);
@@ -1551,7 +1551,7 @@ public class DalroZaLayout extends FrameLayout {
                     callbacks.add(scroll_end);
 
                     AnimationCallbacks shrinkFirst = createShrink(container.getChildAt(0));
-                    shrinkFirst.addListener(new AnimationCallbacksAdapter() {
+                    shrinkFirst.addListener(new AnimationListenerStub() {
                         @Override
                         public void onAnimationEnd(AnimationCallbacks animation) {
                             super.onAnimationEnd(animation);
@@ -1610,7 +1610,7 @@ public class DalroZaLayout extends FrameLayout {
          * kind 0 uses the "kai" spell image and kind 1 the "jia" image. Any other value keeps the
          * current background.
          */
-        public AnimationSet createSpellAnimation(final AnimationCallbacks.EndCallback endCallback, final int kind) {
+        public AnimationSet createSpellAnimation(final AnimationCallbacks.AnimationListener endCallback, final int kind) {
             // The sequence is: enlarge, then dim in, then flying shapes, which show the spell and
             // light. When the shapes end, set1 runs, then dim out, then shrink, then endCallback.
             disableInteraction();
@@ -1632,7 +1632,7 @@ public class DalroZaLayout extends FrameLayout {
             // 封咒
             ObjectAnimatorWrapper hideSpellImage = ObjectAnimatorWrapper.ofFloat(spellKaiImage, "alpha", 1, 0, 0).setDuration(1500);
             final ObjectAnimatorWrapper showSpellImage = ObjectAnimatorWrapper.ofFloat(spellKaiImage, "alpha", 0, 1, 1).setDuration(4000);
-            showSpellImage.addListener(new AnimationCallbacksAdapter() {
+            showSpellImage.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
                     super.onAnimationEnd(animation);
@@ -1652,7 +1652,7 @@ public class DalroZaLayout extends FrameLayout {
             // 背景
             final ObjectAnimatorWrapper _dim0 = ObjectAnimatorWrapper.ofFloat(dimBackground, "alpha", 0f, 1f, 1f).setDuration(1500);
             final ObjectAnimatorWrapper _dim1 = ObjectAnimatorWrapper.ofFloat(dimBackground, "alpha", 1f, 0f, 0f).setDuration(1500);
-            _dim1.addListener(new AnimationCallbacksAdapter() {
+            _dim1.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
                     super.onAnimationEnd(animation);
@@ -1663,7 +1663,7 @@ public class DalroZaLayout extends FrameLayout {
                 }
             });
             final AnimationSet set1 = new AnimationSet();
-            set1.addListener(new AnimationCallbacksAdapter() {
+            set1.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
                     super.onAnimationEnd(animation);
@@ -1700,7 +1700,7 @@ public class DalroZaLayout extends FrameLayout {
                 }
             });
             set1.playTogether(hideSpellImage, showLightImage, scaleLightX, scaleLightY, hideLightImage);
-            showLightImage2.addListener(new AnimationCallbacksAdapter() {
+            showLightImage2.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationStart(AnimationCallbacks animation) {
                     super.onAnimationStart(animation);
@@ -1709,7 +1709,7 @@ public class DalroZaLayout extends FrameLayout {
             showLightImage2.setStartDelay(3500);
             _dim0.addListener(new CoverEndListener(kind, showSpellImage, showLightImage2, set1));
             AnimationSet enlarge = createEnlarge(getCurrentCentre());
-            enlarge.addListener(new AnimationCallbacksAdapter() {
+            enlarge.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
                     super.onAnimationEnd(animation);
@@ -1778,7 +1778,7 @@ public class DalroZaLayout extends FrameLayout {
                         scrollView.scrollTo(value, 0);
                     }
                 });
-                scrollEnd_move.addListener(new AnimationCallbacksAdapter() {
+                scrollEnd_move.addListener(new AnimationListenerStub() {
                     @Override
                     public void onAnimationEnd(AnimationCallbacks animation) {
                         setCurrentPostion(i);
@@ -1828,7 +1828,7 @@ public class DalroZaLayout extends FrameLayout {
                     scrollView.scrollTo(value, 0);
                 }
             });
-            scrollStep.addListener(new AnimationCallbacksAdapter() {
+            scrollStep.addListener(new AnimationListenerStub() {
 
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
@@ -1874,7 +1874,7 @@ public class DalroZaLayout extends FrameLayout {
                         scrollView.scrollTo(value, 0);
                     }
                 });
-                scrollPosMove.addListener(new AnimationCallbacksAdapter() {
+                scrollPosMove.addListener(new AnimationListenerStub() {
 
                     @Override
                     public void onAnimationEnd(AnimationCallbacks animation) {
@@ -1933,7 +1933,7 @@ public class DalroZaLayout extends FrameLayout {
             }
             set.playAll(list);
 
-            set.addListener(new AnimationCallbacksAdapter() {
+            set.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationStart(AnimationCallbacks animation) {
                     super.onAnimationStart(animation);
@@ -1959,7 +1959,7 @@ public class DalroZaLayout extends FrameLayout {
             return set;
         }
 
-        public AnimationSet createCoverFlip(final AnimationCallbacks.EndCallback endCallbacl) {
+        public AnimationSet createCoverFlip(final AnimationCallbacks.AnimationListener endCallbacl) {
             disableInteraction();
             AnimationSet set = new AnimationSet();
             final int count = adapter.getCount();
@@ -1980,7 +1980,7 @@ public class DalroZaLayout extends FrameLayout {
             // The light fades from 0.2 to 1 and back to 0 over the same second as the cover moves.
             AnimationCallbacks alpha = ObjectAnimatorWrapper.ofFloat(lightOpenImage, "alpha", 0.2f, 1f, 0f).setDuration(1000);
             set.playTogether(translater1, translater2, alpha, translater3);
-            set.addListener(new AnimationCallbacksAdapter() {
+            set.addListener(new AnimationListenerStub() {
                 @Override
                 public void onAnimationEnd(AnimationCallbacks animation) {
                     super.onAnimationEnd(animation);
@@ -2032,7 +2032,7 @@ public class DalroZaLayout extends FrameLayout {
         }
 
         /** 背景变暗之后播放飞入的图形 **/
-        class CoverEndListener extends AnimationCallbacksAdapter {
+        class CoverEndListener extends AnimationListenerStub {
 
             final int kind;
             final ObjectAnimatorWrapper showSpellImage;
@@ -2064,7 +2064,7 @@ public class DalroZaLayout extends FrameLayout {
         }
 
         /** 飞入的图形开始时显示封咒和光，结束时播放高光 **/
-        class CoverStartListener extends AnimationCallbacksAdapter {
+        class CoverStartListener extends AnimationListenerStub {
 
             final CoverEndListener owner;
 

@@ -14,8 +14,8 @@ import java.util.List;
 
 import oms.mmc.util.StringUtils;
 
-import vc.AnimationCallbacks;
-import vc.FrameAnimator;
+import animation.AnimationCallbacks;
+import animation.FrameAnimator;
 
 /**
  * View that draws a list of ShapeEntity bitmaps and advances them on each frame of a FrameAnimator
@@ -62,7 +62,7 @@ public class ShapeFlowView extends View {
         startAnimationWith(true, 3000, delay, null);
     }
 
-    public void startAnimationWithListener(AnimationCallbacks.Callback callback) {
+    public void startAnimationWithListener(AnimationCallbacks.AnimationListener callback) {
         startAnimationWith(true, 3000, 0, callback);
     }
 
@@ -71,12 +71,12 @@ public class ShapeFlowView extends View {
      * animator repeating until it is cancelled. Callbacks are added and never removed, so each
      * call with a listener adds one more.
      */
-    public void startAnimationWith(boolean repate, long duration, long delay, AnimationCallbacks.Callback callbacks) {
+    public void startAnimationWith(boolean repate, long duration, long delay, AnimationCallbacks.AnimationListener callbacks) {
         if (repate) {
             animator.setRepeatCount(Animation.INFINITE);
         }
         if (callbacks != null) {
-            animator.addCallback(callbacks);
+            animator.addListener(callbacks);
         }
         animator.setStartDelay(delay);
         animator.setDuration(duration);
@@ -139,7 +139,7 @@ public class ShapeFlowView extends View {
      * Moves every live entity by the real time since the previous frame and redraws; once no
      * entity is alive it cancels the animator.
      */
-    public static class FlowFrameUpdater implements FrameAnimator.FrameUpdateListener {
+    public static class FlowFrameUpdater implements FrameAnimator.UpdateListener {
         private long lastFrameTime;
         private WeakReference<FrameAnimator> animatorRef;
         private WeakReference<List<ShapeEntity>> entitiesRef;
@@ -152,7 +152,7 @@ public class ShapeFlowView extends View {
         }
 
         @Override
-        public void onFrameUpdate(FrameAnimator animator) {
+        public void onUpdate(FrameAnimator animator) {
             ShapeFlowView view = this.viewRef.get();
             List<ShapeEntity> shapeEntities = this.entitiesRef.get();
             FrameAnimator animator1 = this.animatorRef.get();
