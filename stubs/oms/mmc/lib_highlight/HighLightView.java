@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside guide-overlay library (oms.mmc.lib_highlight.HighLightView): covers the
  * window with a dim mask, leaves the target view uncovered in a rounded frame, shows the tip view
- * below-left of it, and goes away on a tap. Only the members the app calls.
+ * below-left of it (or above it), and goes away on a tap or dismiss(). Only the members the app calls.
  */
 package oms.mmc.lib_highlight;
 
@@ -13,19 +13,23 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class HighLightView extends FrameLayout {
 
-    public enum LOCATIONTYPE {BOTTOM_LEFT}
+    public enum LOCATIONTYPE {BOTTOM_LEFT, TOP}
 
     public enum MASK_TYPE {ROUNDRECT}
 
     private View target;
     private View tip;
     private boolean autoRemove;
+    private LOCATIONTYPE location = LOCATIONTYPE.BOTTOM_LEFT;
+    private int offsetX;
+    private int offsetY;
     private float radiusX;
     private float radiusY;
     private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,28 +42,29 @@ public class HighLightView extends FrameLayout {
     }
 
     /** target view */
-    public HighLightView o(View view) {
+    public HighLightView setAnchor(View view) {
         target = view;
         return this;
     }
 
     /** remove on tap */
-    public HighLightView g(boolean remove) {
+    public HighLightView setIntercept(boolean remove) {
         autoRemove = remove;
         return this;
     }
 
     /** tip view */
-    public HighLightView h(View view) {
+    public HighLightView setTipView(View view) {
         tip = view;
         return this;
     }
 
-    public HighLightView j(LOCATIONTYPE type) {
+    public HighLightView setLocationType(LOCATIONTYPE type) {
+        location = type;
         return this;
     }
 
-    public HighLightView l(MASK_TYPE type) {
+    public HighLightView setMaskType(MASK_TYPE type) {
         return this;
     }
 
@@ -75,8 +80,26 @@ public class HighLightView extends FrameLayout {
         return this;
     }
 
+    /** tip offset, x */
+    public HighLightView setOffsetX(int offset) {
+        offsetX = offset;
+        return this;
+    }
+
+    /** tip offset, y */
+    public HighLightView setOffsetY(int offset) {
+        offsetY = offset;
+        return this;
+    }
+
+    public void dismiss() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+
     /** shows the guide over the target's window */
-    public void p() {
+    public void show() {
         if (target == null || !(getContext() instanceof Activity)) {
             return;
         }
@@ -85,8 +108,13 @@ public class HighLightView extends FrameLayout {
         target.getLocationInWindow(at);
         if (tip != null) {
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            lp.leftMargin = at[0];
-            lp.topMargin = at[1] + target.getHeight();
+            lp.leftMargin = at[0] + offsetX;
+            if (location == LOCATIONTYPE.TOP) {
+                lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
+                lp.bottomMargin = decor.getHeight() - at[1] - offsetY;
+            } else {
+                lp.topMargin = at[1] + target.getHeight() + offsetY;
+            }
             addView(tip, lp);
         }
         setOnClickListener(v -> {

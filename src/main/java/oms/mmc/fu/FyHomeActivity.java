@@ -41,15 +41,15 @@ import oms.mmc.util.BroadcastReceiverHelper;
 import oms.mmc.util.ViewUtils;
 import oms.mmc.widget.BaseDialog;
 import dalroza.DalroZaCache;
-import provider.LingFuListener;
-import tip.TipListener;
-import tip.TipPresenter;
+import dalroza.DalroZaListener;
+import highlight.HighLightDisplayer;
+import highlight.HighLightGuide;
 import ui.AgentType;
 
 /**
  * 一级列表界面
  */
-public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCreator.ItemActionListener, View.OnClickListener, LingFuListener, TipListener {
+public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCreator.ItemActionListener, View.OnClickListener, DalroZaListener, HighLightDisplayer {
 
     private UserInfoChaneBroadcast mUserinfoChaneBroadcast;
     private UmengAgentHelper mUmengMobclickAgentHelpter;
@@ -82,7 +82,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
         int fuType = dalroZa.getType();
         int fuId = dalroZa.getId();
         new StringBuilder().append("onClick fuType").append(fuType).append(" fuId ").append(fuId);
-        FuActionUtils.recordFuClick(getApplicationContext(), fuType, fuId);
+        FuActionUtils.trackCategoryItem(getApplicationContext(), fuType, fuId);
         DalroZaNavigator.startDalroZa(this, fuType, fuId);
         MobclickAgent.onEvent(this, "UFE_dade_3", dalroZa.fuName);
     }
@@ -423,7 +423,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
                                 bitmap.recycle();
                             }
                         });
-                        new TipPresenter(FyHomeActivity.this).show(dialog);
+                        new HighLightGuide(FyHomeActivity.this).setHighLightView(dialog);
                         isEndAnimation = false;
                     } catch (Exception e) {
                     }

@@ -456,13 +456,13 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 		HighLightView hlv = new HighLightView(getActivity());
 		ImageView imageView = new ImageView(getActivity());
 		imageView.setImageResource(R.drawable.alc_guide_note_add_gm);
-		hlv.o(noteAdd)
-				.g(true)
-				.h(imageView)
-				.j(HighLightView.LOCATIONTYPE.BOTTOM_LEFT)
-				.l(HighLightView.MASK_TYPE.ROUNDRECT)
+		hlv.setAnchor(noteAdd)
+				.setIntercept(true)
+				.setTipView(imageView)
+				.setLocationType(HighLightView.LOCATIONTYPE.BOTTOM_LEFT)
+				.setMaskType(HighLightView.MASK_TYPE.ROUNDRECT)
 				.n(50)
 				.m(50)
-				.p();
+				.show();
 	}
 }

@@ -495,6 +495,34 @@ public static void trackZiWeiDouShu(Context context) {
 		sendEvent(context, "DaDe_JiaChi_click", "加持".concat(wishKey));
 	}
 
+	/**
+	 * 灵符首页打开时所在的分类
+	 */
+	public static void saveCurrentBox(Context context, int box) {
+		sendEvent(context, "DaDe_box", String.valueOf(box + 1));
+	}
+
+	/**
+	 * 点击我的灵符
+	 */
+	public static void markMyDalroZaClicked(Context context) {
+		sendSimpleEvent(context, "DaDe_MyDalroZa_click");
+	}
+
+	/**
+	 * 从第一个入口（ext_tag 1）进入灵符首页
+	 */
+	public static void openTipOne(Context context) {
+		sendSimpleEvent(context, "DaDe_home_entry_1");
+	}
+
+	/**
+	 * 从第二个入口（ext_tag 2）进入灵符首页
+	 */
+	public static void openTipTwo(Context context) {
+		sendSimpleEvent(context, "DaDe_home_entry_2");
+	}
+
 	private static void sendEvent(Context context, Object label, String keyPayment) {
 		// The label object becomes the event id, and keyPayment is sent as that event's label
 		// value.

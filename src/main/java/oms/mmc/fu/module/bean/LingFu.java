@@ -98,6 +98,27 @@ public class LingFu implements Serializable, Cloneable {
         return (mask & MASK_HOT) != 0;
     }
 
+    private static final long DAY = 86400000L;
+
+    /**
+     * 灵符自最后一次请、开光或加持起一年内有效，每次加持再多 60 天；首次加持在请符后 60 天内的，
+     * 开光前余下的 15 天与加持前余下的 45 天也计入。
+     */
+    public static float getInvalidDayFromToday(LingFu fu) {
+        long last = fu.lastTime != 0 ? fu.lastTime : fu.firstBuyTime;
+        long grace = 0;
+        if (fu.isJiachi() && fu.firstJiachiTime - fu.firstBuyTime < 60 * DAY) {
+            grace += Math.max(0, 15 * DAY - (fu.firstKaiGuangTime - fu.firstBuyTime));
+            grace += Math.max(0, 45 * DAY - (fu.firstJiachiTime - fu.firstKaiGuangTime));
+        }
+        long end = last + 365 * DAY + fu.jiachiNumber * 60 * DAY + grace;
+        return (end - System.currentTimeMillis()) / (float) DAY;
+    }
+
+    public static boolean isExpired(LingFu fu) {
+        return getInvalidDayFromToday(fu) < 0;
+    }
+
     @Override
     public String toString() {
         return "LingFu [type=" + type + ", id=" + id + ", fuId=" + fuId + ", fuName=" + fuName + ", status=" + status + "]";

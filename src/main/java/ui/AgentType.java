@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * What an analytics session is counted for: the whole app.
+ */
+public enum AgentType {
+    APP
+}
