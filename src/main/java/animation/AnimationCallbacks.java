@@ -68,4 +68,12 @@ public abstract class AnimationCallbacks {
     public void cancel() {
         animator.cancel();
     }
+
+    public void pause() {
+        animator.pause();
+    }
+
+    public void resume() {
+        animator.resume();
+    }
 }

@@ -1,9 +1,20 @@
 package oms.mmc.fu.module.order;
 
+import oms.mmc.fu.module.bean.LingFu;
+
 /**
  * What a ling fu payment asks for.
  */
 public class PaymentParams {
+
+    public LingFu fu;
+    public PayType type;
+    /** The local order id of the fu. */
+    public String id;
+    public float price;
+    /** A prize that makes the step of value freeType free. */
+    public String prizeId;
+    public int freeType;
 
     /**
      * The step paid for: 请 (QING), 开光 (KAIGUANG) or 加持 (JIACHI); the value is the step's
