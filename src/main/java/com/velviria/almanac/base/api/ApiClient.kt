@@ -21,6 +21,8 @@ import com.velviria.almanac.base.bean.FestivalType
 import com.velviria.almanac.base.bean.SubscribedFestivalBean
 import com.velviria.almanac.base.bean.WidgetRule
 import com.velviria.almanac.base.util.WelleTor
+import com.velviria.almanac.modelnterface.comment.CommentListResult
+import com.velviria.almanac.modelnterface.comment.ReplyListResult
 import com.velviria.almanac.modelnterface.constant.FestivalUrls
 import com.velviria.almanac.util.res.GsonUtils
 import com.velviria.base.http.HttpRequest
@@ -149,6 +151,14 @@ class ApiClient private constructor() {
 
         fun loadWidgetRules(sign: String): BaseBean<List<WidgetRule>> =
             execute(OkGo.get<BaseBean<List<WidgetRule>>>(getBaseUrl() + "/app_component/widget/rule").params("sign", sign), "/app_component/widget/rule")
+
+        /** 资讯服务的评论列表（按渠道）与回复列表 */
+        @JvmStatic
+        fun loadCommentList(channel: String?): BaseBean<CommentListResult> =
+            execute(OkGo.get<BaseBean<CommentListResult>>(getBaseUrl() + "/app/information/comment").params("channel", channel), "/app/information/comment")
+
+        @JvmStatic
+        fun loadReplyList(): BaseBean<ReplyListResult> = get("/app/information/reply")
 
         fun getSubscribedFestivalList(): BaseBean<List<SubscribedFestivalBean>> =
             execute(OkGo.get<BaseBean<List<SubscribedFestivalBean>>>(getBaseUrl() + FestivalUrls.dayListPath)

@@ -1,0 +1,66 @@
+package com.velviria.almanac.almanac.calravio.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.sun.net.httpserver.HttpServer;
+import com.talvavan.pay.http.PayHttpApi;
+import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/** The almanac's 专业测算 card lists the replies that the API host answers. */
+@RunWith(RobolectricTestRunner.class)
+public class ZhuanyeCalravioViewTest {
+
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+        PayHttpApi.setHmacUsername("tester");
+        PayHttpApi.setHmacSecret("secret");
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/app/information/reply", ex -> {
+            byte[] answer = ("{\"code\":\"200\",\"data\":{\"replyList\":[{\"replyContent\":\"八字精批\",\"replyLocation\":\"http://localhost/1\"},"
+                    + "{\"replyContent\":\"姻缘合婚\",\"replyLocation\":\"http://localhost/2\"}]}}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        server.start();
+        System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("almanac.host");
+        server.stop(0);
+    }
+
+    @Test
+    public void listsTheRepliesTheServerAnswers() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewHolder holder = ViewHolder.getViewHolder(activity, new FrameLayout(activity), R.layout.alc_hl_zhuanye_calravio_layout);
+        new ZhuanyeCalravioView(activity).bind(holder, null, 0);
+
+        assertEquals(View.VISIBLE, holder.getView(R.id.alc_hl_zhuanye_cs_layout).getVisibility());
+        assertEquals(2, ((RecyclerView) holder.getView(R.id.alc_hl_zhuangye_calravio_rv)).getAdapter().getItemCount());
+    }
+}
