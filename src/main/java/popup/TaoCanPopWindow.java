@@ -214,20 +214,20 @@ public class TaoCanPopWindow extends BasePopWindow implements View.OnClickListen
         taoCanAdapter.setSeleted(CbgHomeFragment.index);
 
         RelativeLayout rl_vip = (RelativeLayout) getContentView().findViewById(R.id.rl_vip);
-        if (!AccountManager.getInstance(activity).isVipUser() && !AccountManager.getInstance(activity).isTrial()) {
+        if (!AccountManager.getInstance(activity).isVip() && !AccountManager.getInstance(activity).isTrial()) {
             rl_vip.setVisibility(View.VISIBLE);
             getContentView().findViewById(R.id.tv_join).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     StatsLogger.logStatistic(activity, "藏宝阁_卡_VIP：v1024_cbg_card_detail_vip");
-                    AccountManager.getInstance(activity).openLogin();
+                    AccountManager.getInstance(activity).getCallback();
                     throw null;
                 }
             });
             getContentView().findViewById(R.id.tv_ask).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AccountManager.getInstance(activity).openLogin();
+                    AccountManager.getInstance(activity).getCallback();
                     throw null;
                 }
             });

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 public class HighLightView extends FrameLayout {
 
-    public enum LOCATIONTYPE {BOTTOM_LEFT}
+    public enum LOCATIONTYPE {BOTTOM_LEFT, TOP}
 
     public enum MASK_TYPE {ROUNDRECT}
 
@@ -29,6 +29,11 @@ public class HighLightView extends FrameLayout {
     private float radiusX;
     private float radiusY;
     private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private LOCATIONTYPE location = LOCATIONTYPE.BOTTOM_LEFT;
+    private boolean showMask = true;
+    private int maskPadding;
+    private int tipOffset;
+    private highlight.HighLightListener listener;
 
     public HighLightView(Context context) {
         super(context);
@@ -56,7 +61,63 @@ public class HighLightView extends FrameLayout {
     }
 
     public HighLightView j(LOCATIONTYPE type) {
+        location = type;
         return this;
+    }
+
+    public HighLightView setTarget(View view) {
+        return o(view);
+    }
+
+    public HighLightView setTipView(View view) {
+        return h(view);
+    }
+
+    public HighLightView setLocationType(LOCATIONTYPE type) {
+        return j(type);
+    }
+
+    public HighLightView setMaskType(MASK_TYPE type) {
+        return l(type);
+    }
+
+    /** with false the window is not dimmed, only the tip shows */
+    public HighLightView setShowMask(boolean show) {
+        showMask = show;
+        return this;
+    }
+
+    /** the uncovered frame reaches this far around the target */
+    public HighLightView setMaskPadding(int padding) {
+        maskPadding = padding;
+        return this;
+    }
+
+    /** the tip's distance from the target */
+    public HighLightView setTipOffset(int offset) {
+        tipOffset = offset;
+        return this;
+    }
+
+    public HighLightView setOnHighLightListener(highlight.HighLightListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void show() {
+        p();
+        if (listener != null && getParent() != null) {
+            listener.onShow(this);
+        }
+    }
+
+    public void remove() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+            if (listener != null) {
+                listener.onDismiss(this);
+            }
+        }
     }
 
     public HighLightView l(MASK_TYPE type) {
@@ -86,12 +147,17 @@ public class HighLightView extends FrameLayout {
         if (tip != null) {
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.leftMargin = at[0];
-            lp.topMargin = at[1] + target.getHeight();
+            if (location == LOCATIONTYPE.TOP) {
+                tip.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+                lp.topMargin = Math.max(0, at[1] - tip.getMeasuredHeight() - tipOffset);
+            } else {
+                lp.topMargin = at[1] + target.getHeight() + tipOffset;
+            }
             addView(tip, lp);
         }
         setOnClickListener(v -> {
             if (autoRemove) {
-                decor.removeView(this);
+                remove();
             }
         });
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -99,6 +165,9 @@ public class HighLightView extends FrameLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (!showMask) {
+            return;
+        }
         canvas.drawColor(Color.argb(0x99, 0, 0, 0));
         if (target != null) {
             int[] at = new int[2];
@@ -107,7 +176,7 @@ public class HighLightView extends FrameLayout {
             getLocationInWindow(me);
             float left = at[0] - me[0];
             float top = at[1] - me[1];
-            canvas.drawRoundRect(new RectF(left, top, left + target.getWidth(), top + target.getHeight()), radiusX, radiusY, clear);
+            canvas.drawRoundRect(new RectF(left - maskPadding, top - maskPadding, left + target.getWidth() + maskPadding, top + target.getHeight() + maskPadding), radiusX, radiusY, clear);
         }
     }
 }

@@ -7,6 +7,9 @@ import com.velviria.callerel.model.bean.ShengPinPayPoint;
 import java.util.List;
 
 import config.PayConfig;
+import login.UserSession;
+import services.AppServices;
+import vip.VipManager;
 
 /**
  * 账户
@@ -87,6 +90,71 @@ public class AccountManager {
     public boolean isLoggedIn() {
         return isLoggedIn;
     }
+
+    /**
+     * The host's handler for the shop's jumps (login, member page, qifutai); this app registers
+     * none, so its callers find none.
+     */
+    private Object callback;
+
+    public Object getCallback() {
+        return callback;
+    }
+
+    public boolean isVip() {
+        return VipManager.isVip();
+    }
+
+    public boolean isLogin() {
+        return UserSession.getInstance().isLogin();
+    }
+
+    public String getUserToken() {
+        return UserSession.getInstance().getAccessToken2();
+    }
+
+    /**
+     * Ads and the member banner are hidden in pure mode.
+     */
+    public boolean shouldHideAd() {
+        return AppServices.getInstance().isPureMode();
+    }
+
+    /**
+     * Member prices, the member trial and member benefits are set by the host; this app sets
+     * none, so the normal prices show.
+     */
+    private boolean isPriceHidden;
+    private boolean isVipPriceEnabled;
+    private List<ShengPinPayPoint> vipPayPoints;
+    private boolean isTrial;
+    private boolean isBenefitActive;
+
+    public boolean isPriceHidden() {
+        return isPriceHidden;
+    }
+
+    public boolean isVipPriceEnabled() {
+        return isVipPriceEnabled;
+    }
+
+    public List<ShengPinPayPoint> getVipPayPoints() {
+        return vipPayPoints;
+    }
+
+    public boolean isTrial() {
+        return isTrial;
+    }
+
+    public boolean isBenefitActive() {
+        return isBenefitActive;
+    }
+
+    /**
+     * Offering goods at the qifutai (gongfeng) needs the offering module, which this app lacks.
+     */
+    public static boolean gongfengEnabled = false;
+    public static boolean isQifutaiEnabled = false;
 
     /**
      * ApiClient2 reads this once to fix BASE_URL, so a later change does not move that URL. The

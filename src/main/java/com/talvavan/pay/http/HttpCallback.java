@@ -12,14 +12,14 @@ import okhttp3.ResponseBody;
  * A pay request's callback: the body is read as JSON of the given type, or of the type argument
  * when none is given.
  */
-abstract class HttpCallback<T> extends NetworkCallback<T> {
+public abstract class HttpCallback<T> extends NetworkCallback<T> {
 
     private Type type;
 
     HttpCallback() {
     }
 
-    HttpCallback(Type type) {
+    public HttpCallback(Type type) {
         this.type = type;
     }
 

@@ -254,9 +254,9 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
         // Every result is also handed to the pay dispatcher, with the VIP variant for VIP
         // accounts, whether or not it matched a branch above.
         if (AccountManager.getInstance(getApplicationContext()).isVip()) {
-            PayResultDispatcher.dispatchForVip(requestCode, resultCode, data, this);
+            PayResultDispatcher.handlePayResultStrict(requestCode, resultCode, data, this);
         } else {
-            PayResultDispatcher.dispatch(requestCode, resultCode, data, this);
+            PayResultDispatcher.handlePayResult(requestCode, resultCode, data, this);
         }
     }
 
@@ -287,7 +287,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
         // For non-VIP, non-member users the VIP offer dialog is tried first, only once per
         // activity instance (isShow); when it shows, this back press does nothing else.
         if (!AccountManager.getInstance(getApplicationContext()).isVip()
-                && !AccountManager.getInstance(getActivity()).isMember()
+                && !AccountManager.getInstance(getActivity()).isVip()
                 && isShow
                 && VipBackDialog.showBackVipDialog(getActivity(), "会员全场圣品7折", "旺财旺姻缘必备", "", "")) {
             isShow = false;
@@ -300,7 +300,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
                 return;
             } else {
                 mShengPinView.setPrevPanelVisible(true, true);
-                mShengPinView.setNextPanelVisible(true);
+                mShengPinView.setBottomVisible(true);
                 mShengPinView.setRightPanelVisible(true);
                 mShengPinView.backToShengPin();
             }
@@ -309,7 +309,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
 
     @Override
     public void onSuccess(String result) {
-        AccountManager.getInstance(CbgShengPinActivity.this).logout();
+        AccountManager.getInstance(CbgShengPinActivity.this).getCallback();
         // 此处没有可用的处理对象，始终抛出空指针
         throw null;
     }
@@ -412,7 +412,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
      * 86,400 = 2,592,000.
      */
     private void payGoodsCallback(String payInfo, String orderInfo, ProgressDialog dialog) {
-        ApiClient2.getInstance(getActivity()).submitPayResult(orderInfo, payInfo, String.valueOf(payUserGoodsId),
+        ApiClient2.getInstance(getActivity()).createUserGoods(orderInfo, payInfo, String.valueOf(payUserGoodsId),
                 mShengPinFromWrappedList.getGoods_id(), payPoint.getExpire_day() * 60 * 60 * 24, new ResponseCallback() {
                     @Override
                     public void onStart(Request<String, ? extends Request> response) {
@@ -704,7 +704,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
             });
 
             HighLightGuide guide = new HighLightGuide(this);
-            guide.showHighLight(statusHighLight);
+            guide.setHighLightView(statusHighLight);
             mIsStatusLightShowing = true;
         }
     }
@@ -750,7 +750,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
 
             mIsHighLightShowing = true;
             HighLightGuide guide = new HighLightGuide(this);
-            guide.showHighLight(scrollToEndFinishHighLight);
+            guide.setHighLightView(scrollToEndFinishHighLight);
         }
 
     }
@@ -764,7 +764,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
                 if (-1 == position) {
                     mHasPayUserGoodsId = 0;
                     mShengPinView.setPrevPanelVisible(false, true);
-                    mShengPinView.setNextPanelVisible(true);
+                    mShengPinView.setBottomVisible(true);
                     mShengPinView.setRightPanelVisible(true);
 
                     // The second child of the previous panel is assumed to be the buy Button.
@@ -795,7 +795,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
                     }
                 } else {
                     mShengPinView.setPrevPanelVisible(true, false);
-                    mShengPinView.setNextPanelVisible(false);
+                    mShengPinView.setBottomVisible(false);
                     mShengPinView.setRightPanelVisible(false);
                     // Button references are taken again from the layout's own next panel so
                     // visibility changes hit the shown views.
@@ -886,7 +886,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
             //埋点
             UmengAnalytics.onEvent(this, "V1014_callerel_gongfeng_click");
             if (mUserShengPin != null && mShengpinBaseInfo != null) {
-                AccountManager.getInstance(this).logout();
+                AccountManager.getInstance(this).getCallback();
                 // 此处没有可用的处理对象，始终抛出空指针
                 throw null;
             }
@@ -921,7 +921,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
         mShengPinView.setupViews();
         mShengPinView.setOnShengPinListener(CbgShengPinActivity.this);
         mShengPinView.setPrevPanelVisible(true, true);
-        mShengPinView.setNextPanelVisible(true);
+        mShengPinView.setBottomVisible(true);
         mShengPinView.setRightPanelVisible(true);
 
         // mBuyNumber comes from the adapter's previous panel, so this must run after the panels
@@ -1252,7 +1252,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
             @Override
             protected void onSingleClick(View v) {
                 if (mUserShengPin != null && mShengpinBaseInfo != null) {
-                    AccountManager.getInstance(CbgShengPinActivity.this).logout();
+                    AccountManager.getInstance(CbgShengPinActivity.this).getCallback();
                     ShengPinBaseInfo shengpinBaseInfo = mShengpinBaseInfo;
                     // 此处没有可用的处理对象，始终抛出空指针
                     throw null;

@@ -152,11 +152,11 @@ public class GoodsChoseTaoCanAdapter
             // Only 30, 90 and 365 days map to PRICE_KEYS 0, 1 and 2; any other length leaves the
             // price text as the recycled view had it.
             if (expire_day == 30) {
-                holder.mPrice.setText("￥" + PayResultDispatcher.getPrice(mContext, PayResultDispatcher.PRICE_KEYS[0]));
+                holder.mPrice.setText("￥" + PayResultDispatcher.getPrice(mContext, PayResultDispatcher.productIds[0]));
             } else if (expire_day == 90) {
-                holder.mPrice.setText("￥" + PayResultDispatcher.getPrice(mContext, PayResultDispatcher.PRICE_KEYS[1]));
+                holder.mPrice.setText("￥" + PayResultDispatcher.getPrice(mContext, PayResultDispatcher.productIds[1]));
             } else if (expire_day == 365) {
-                holder.mPrice.setText("￥" + PayResultDispatcher.getPrice(mContext, PayResultDispatcher.PRICE_KEYS[2]));
+                holder.mPrice.setText("￥" + PayResultDispatcher.getPrice(mContext, PayResultDispatcher.productIds[2]));
             }
         } else {
             holder.mPrice.setVisibility(View.GONE);

@@ -206,7 +206,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
         String bg = "";
         String goodsThumpUrl = "";
         if (goods != null) {
-            bg = goods.getGoods_shop_id();
+            bg = String.valueOf(goods.getGoods_shop_id());
             goodsThumpUrl = goods.getGoods_expire_pic();
         }
 
@@ -284,12 +284,12 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
             }
             holder.mGongfengBtn.setOnClickListener(new CancelConfirmDialog() {
                 @Override
-                protected void onSafeClick(View v) {
+                protected void onSingleClick(View v) {
                     if (pin == null || goods == null) {
                         return ;
                     }
                     UmengAnalytics.onEvent(mContext, "V1014_callerel_gongfeng_click");
-                    AccountManager.getInstance(mContext).refresh();
+                    AccountManager.getInstance(mContext).getCallback();
                     throw new NullPointerException();
                 }
             });
@@ -300,7 +300,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
 
         holder.mReBuyBtn.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onSafeClick(View v) {
+            protected void onSingleClick(View v) {
                 // Without local goods info there is nothing to pay for, so the click does nothing.
                 if (goods == null) return;
                 ActivityNavigator.startProductPay((Activity) v.getContext(), goods, pin,"pay_re_buy");
@@ -308,7 +308,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
         });
         holder.mNewBuyBtn.setOnClickListener(new CancelConfirmDialog() {
             @Override
-            protected void onSafeClick(View v) {
+            protected void onSingleClick(View v) {
                 if (goods == null) return;
                 ActivityNavigator.startProductPay((Activity) v.getContext(), goods, pin,"pay_new_buy");
             }

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.talvavan.pay.PayHelper;
-import net.jalvovia.HttpCallback;
+import com.talvavan.pay.http.HttpCallback;
 import com.talvavan.pay.http.PayHttpApi;
 import com.talvavan.pay.model.CouponModel;
 import com.velviria.callerel.R;
@@ -202,7 +202,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
         RelativeLayout view2 = view.findViewById(R.id.vip_ad);
         // VIP users and users with the VIP privilege never see the banner, and the ad-hide check
         // below is skipped for them.
-        if (AccountManager.getInstance(getActivity()).isVip() || AccountManager.getInstance(getActivity()).hasVipPrivilege()) {
+        if (AccountManager.getInstance(getActivity()).isVip()) {
             view2.setVisibility(View.GONE);
         } else {
             UmengAnalytics.onEventWithValue(getActivity(), "V10.0.0_vip_bottom", "显示：祈福开运全场7折");
@@ -211,7 +211,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                 @Override
                 public void onClick(View v) {
                     UmengAnalytics.onEventWithValue(getActivity(), "V10.0.0_vip_bottom", "点击问号：祈福开运全场7折");
-                    AccountManager.getInstance(getActivity()).getActionHandler();
+                    AccountManager.getInstance(getActivity()).getCallback();
                     // 无可用的跳转处理
                     throw null;
                 }
@@ -221,7 +221,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                 public void onClick(View v) {
                     StatsLogger.logStatistic(getContext(), "藏宝阁_底部VIP：v1024_cbg_vip");
                     UmengAnalytics.onEventWithValue(getActivity(), "V10.0.0_vip_bottom", "点击加入会员：祈福开运全场7折");
-                    AccountManager.getInstance(getActivity()).getActionHandler();
+                    AccountManager.getInstance(getActivity()).getCallback();
                     // 无可用的跳转处理
                     throw null;
                 }
@@ -277,7 +277,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
-                                        AccountManager.getInstance(mContext).getActionHandler();
+                                        AccountManager.getInstance(mContext).getCallback();
                                         // 无可用的跳转处理
                                         throw null;
                                     }
@@ -605,7 +605,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
         if (TextUtils.isEmpty(userToken)) {
             return;
         }
-        PayHttpApi.requestCouponList(getActivity(), "", userToken, "4", "", "", "").execute(new HttpCallback<List<CouponModel>>(new TypeToken<List<CouponModel>>() {
+        PayHttpApi.<List<CouponModel>>buildCouponsRequest(getActivity(), "", userToken, "4", "", "", "").execute(new HttpCallback<List<CouponModel>>(new TypeToken<List<CouponModel>>() {
         }.getType()) {
             @Override
             public void onError(HttpResponse<List<CouponModel>> response) {
@@ -615,7 +615,7 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
             public void onSuccess(HttpResponse<List<CouponModel>> response) {
                 // The response may arrive after the screen is gone. Skipping it here avoids
                 // touching views of a finished activity.
-                if (PayHelper.isActivityFinishing(getActivity())) {
+                if (PayHelper.isContextInvalid(getActivity())) {
                     return;
                 }
                 CouponItemView view1 = CbgHomeFragment.this.view.findViewById(R.id.couponView);

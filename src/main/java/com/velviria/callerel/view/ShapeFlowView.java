@@ -33,7 +33,7 @@ public class ShapeFlowView extends View {
     public ShapeFlowView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        if (StringUtils.shouldUseNoLayer()) {
+        if (StringUtils.isLayerTypeSupported()) {
             setLayerType(LAYER_TYPE_NONE, null);
         }
         // The listener holds the view, list and animator only weakly, so the animator does not

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * 圣品套餐（支付点）：有效天数、价格、标签，及选中状态与奖品标题。
  */
 public class ShengPinPayPoint implements Serializable {
-    private int id;
+    public int id;
     private int expire_day;
     private String pay_price;
     private String vip_price;
@@ -16,6 +16,10 @@ public class ShengPinPayPoint implements Serializable {
 
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getExpire_day() {
