@@ -1,0 +1,99 @@
+package com.velviria.callerel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.sun.net.httpserver.HttpServer;
+import com.velviria.callerel.R;
+import com.velviria.callerel.activity.CbgChoiceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import app.push.VipHelper;
+import kotlin.Unit;
+
+/** The "callerel" module route opens the shop home, which lists the goods types and goods it fetches. */
+@RunWith(RobolectricTestRunner.class)
+public class CbgHomeFragmentTest {
+
+    private HttpServer server;
+
+    private void answer(String path, String body) {
+        server.createContext(path, ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        answer("/treasure/virtual/goods/types", "{\"data_version\":1,\"goods_type_list\":[{\"goods_type\":\"cai\",\"goods_type_name\":\"招财\"},{\"goods_type\":\"yuan\",\"goods_type_name\":\"姻缘\"}]}");
+        answer("/treasure/virtual/goods", "{\"data_version\":1,\"goods_list\":["
+                + "{\"goods_id\":1,\"goods_name\":\"貔貅\",\"goods_type\":\"cai\"},{\"goods_id\":2,\"goods_name\":\"金蟾\",\"goods_type\":\"cai\"},"
+                + "{\"goods_id\":3,\"goods_name\":\"聚宝盆\",\"goods_type\":\"cai\"},{\"goods_id\":4,\"goods_name\":\"财神\",\"goods_type\":\"cai\"},"
+                + "{\"goods_id\":5,\"goods_name\":\"红线\",\"goods_type\":\"yuan\"}]}");
+        answer("/treasure/user/goods/wish", "{\"user_goods\":[]}");
+        server.start();
+        System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("almanac.host");
+        server.stop(0);
+    }
+
+    @Test
+    public void shopRouteOpensHomeWithItsGoods() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VipHelper.INSTANCE.dispatchModule(app, "callerel", null, false, () -> Unit.INSTANCE);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CbgChoiceActivity.class.getName(), started.getComponent().getClassName());
+
+        CbgChoiceActivity activity = Robolectric.buildActivity(CbgChoiceActivity.class, started).setup().get();
+        RecyclerView types = activity.findViewById(R.id.cbg_goods_type_rv);
+        RecyclerView goods = activity.findViewById(R.id.cbg_goods_base_rv);
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        // the goods rows come in when the list's slide-out animation ends, so frames are drawn
+        for (int i = 0; i < 200 && (goods.getAdapter() == null || goods.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            decor.draw(canvas);
+        }
+
+        assertEquals(2, types.getAdapter().getItemCount());
+        assertEquals("招财", ((TextView) types.getChildAt(0).findViewById(R.id.cbg_goods_type_title)).getText().toString());
+        // four goods of the first type fill two rows of three; the two empty places are hidden
+        assertEquals(2, goods.getAdapter().getItemCount());
+        View first = goods.getChildAt(0);
+        assertEquals("貔貅", ((TextView) first.findViewById(R.id.cbg_item_box_name_left)).getText().toString());
+        View second = goods.getChildAt(1);
+        assertEquals("财神", ((TextView) second.findViewById(R.id.cbg_item_box_name_left)).getText().toString());
+        assertEquals(View.GONE, second.findViewById(R.id.cbg_item_box_name_center).getVisibility());
+    }
+}
