@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside guide-overlay library (oms.mmc.lib_highlight.HighLightView): covers the
  * window with a dim mask, leaves the target view uncovered in a rounded frame, shows the tip view
- * below-left of it, and goes away on a tap. Only the members the app calls.
+ * below-left of it (or above it), and goes away on a tap or dismiss(). Only the members the app calls.
  */
 package oms.mmc.lib_highlight;
 
@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,14 +27,15 @@ public class HighLightView extends FrameLayout {
     private View target;
     private View tip;
     private boolean autoRemove;
+    private LOCATIONTYPE location = LOCATIONTYPE.BOTTOM_LEFT;
+    private int offsetX;
+    private int offsetY;
+    private boolean showMask = true;
+    private int maskPadding;
+    private highlight.HighLightListener listener;
     private float radiusX;
     private float radiusY;
     private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private LOCATIONTYPE location = LOCATIONTYPE.BOTTOM_LEFT;
-    private boolean showMask = true;
-    private int maskPadding;
-    private int tipOffset;
-    private highlight.HighLightListener listener;
 
     public HighLightView(Context context) {
         super(context);
@@ -43,42 +45,14 @@ public class HighLightView extends FrameLayout {
     }
 
     /** target view */
-    public HighLightView o(View view) {
+    public HighLightView setAnchor(View view) {
         target = view;
         return this;
     }
 
-    /** remove on tap */
-    public HighLightView g(boolean remove) {
-        autoRemove = remove;
-        return this;
-    }
-
-    /** tip view */
-    public HighLightView h(View view) {
-        tip = view;
-        return this;
-    }
-
-    public HighLightView j(LOCATIONTYPE type) {
-        location = type;
-        return this;
-    }
-
+    /** target view */
     public HighLightView setTarget(View view) {
-        return o(view);
-    }
-
-    public HighLightView setTipView(View view) {
-        return h(view);
-    }
-
-    public HighLightView setLocationType(LOCATIONTYPE type) {
-        return j(type);
-    }
-
-    public HighLightView setMaskType(MASK_TYPE type) {
-        return l(type);
+        return setAnchor(view);
     }
 
     /** with false the window is not dimmed, only the tip shows */
@@ -95,8 +69,7 @@ public class HighLightView extends FrameLayout {
 
     /** the tip's distance from the target */
     public HighLightView setTipOffset(int offset) {
-        tipOffset = offset;
-        return this;
+        return setOffsetY(offset);
     }
 
     public HighLightView setOnHighLightListener(highlight.HighLightListener listener) {
@@ -104,23 +77,24 @@ public class HighLightView extends FrameLayout {
         return this;
     }
 
-    public void show() {
-        p();
-        if (listener != null && getParent() != null) {
-            listener.onShow(this);
-        }
+    /** remove on tap */
+    public HighLightView setIntercept(boolean remove) {
+        autoRemove = remove;
+        return this;
     }
 
-    public void remove() {
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-            if (listener != null) {
-                listener.onDismiss(this);
-            }
-        }
+    /** tip view */
+    public HighLightView setTipView(View view) {
+        tip = view;
+        return this;
     }
 
-    public HighLightView l(MASK_TYPE type) {
+    public HighLightView setLocationType(LOCATIONTYPE type) {
+        location = type;
+        return this;
+    }
+
+    public HighLightView setMaskType(MASK_TYPE type) {
         return this;
     }
 
@@ -136,8 +110,33 @@ public class HighLightView extends FrameLayout {
         return this;
     }
 
+    /** tip offset, x */
+    public HighLightView setOffsetX(int offset) {
+        offsetX = offset;
+        return this;
+    }
+
+    /** tip offset, y */
+    public HighLightView setOffsetY(int offset) {
+        offsetY = offset;
+        return this;
+    }
+
+    public void dismiss() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+            if (listener != null) {
+                listener.onDismiss(this);
+            }
+        }
+    }
+
+    public void remove() {
+        dismiss();
+    }
+
     /** shows the guide over the target's window */
-    public void p() {
+    public void show() {
         if (target == null || !(getContext() instanceof Activity)) {
             return;
         }
@@ -146,21 +145,24 @@ public class HighLightView extends FrameLayout {
         target.getLocationInWindow(at);
         if (tip != null) {
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            lp.leftMargin = at[0];
+            lp.leftMargin = at[0] + offsetX;
             if (location == LOCATIONTYPE.TOP) {
-                tip.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-                lp.topMargin = Math.max(0, at[1] - tip.getMeasuredHeight() - tipOffset);
+                lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
+                lp.bottomMargin = decor.getHeight() - at[1] - offsetY;
             } else {
-                lp.topMargin = at[1] + target.getHeight() + tipOffset;
+                lp.topMargin = at[1] + target.getHeight() + offsetY;
             }
             addView(tip, lp);
         }
         setOnClickListener(v -> {
             if (autoRemove) {
-                remove();
+                dismiss();
             }
         });
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (listener != null) {
+            listener.onShow(this);
+        }
     }
 
     @Override
