@@ -1,6 +1,7 @@
 package com.velviria.callerel.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.sun.net.httpserver.HttpServer;
 import com.velviria.callerel.R;
 import com.velviria.callerel.activity.CbgChoiceActivity;
+import com.velviria.callerel.activity.CbgMyGoodsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import app.push.VipHelper;
+import data.GoodsDatabase;
 import kotlin.Unit;
 
 /** The "callerel" module route opens the shop home, which lists the goods types and goods it fetches. */
@@ -37,10 +40,11 @@ import kotlin.Unit;
 public class CbgHomeFragmentTest {
 
     private HttpServer server;
+    private volatile String userGoods = "[]";
 
     private void answer(String path, String body) {
         server.createContext(path, ex -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = (body == null ? "{\"user_goods\":" + userGoods + "}" : body).getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, bytes.length);
             ex.getResponseBody().write(bytes);
             ex.close();
@@ -56,7 +60,7 @@ public class CbgHomeFragmentTest {
                 + "{\"goods_id\":1,\"goods_name\":\"貔貅\",\"goods_type\":\"cai\"},{\"goods_id\":2,\"goods_name\":\"金蟾\",\"goods_type\":\"cai\"},"
                 + "{\"goods_id\":3,\"goods_name\":\"聚宝盆\",\"goods_type\":\"cai\"},{\"goods_id\":4,\"goods_name\":\"财神\",\"goods_type\":\"cai\"},"
                 + "{\"goods_id\":5,\"goods_name\":\"红线\",\"goods_type\":\"yuan\"}]}");
-        answer("/treasure/user/goods/wish", "{\"user_goods\":[]}");
+        answer("/treasure/user/goods/wish", null);
         server.start();
         System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
     }
@@ -67,15 +71,14 @@ public class CbgHomeFragmentTest {
         server.stop(0);
     }
 
-    @Test
-    public void shopRouteOpensHomeWithItsGoods() throws Exception {
+    /** Opens the shop by its module route and waits until its goods are listed. */
+    private CbgChoiceActivity openShop() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         VipHelper.INSTANCE.dispatchModule(app, "callerel", null, false, () -> Unit.INSTANCE);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CbgChoiceActivity.class.getName(), started.getComponent().getClassName());
 
         CbgChoiceActivity activity = Robolectric.buildActivity(CbgChoiceActivity.class, started).setup().get();
-        RecyclerView types = activity.findViewById(R.id.cbg_goods_type_rv);
         RecyclerView goods = activity.findViewById(R.id.cbg_goods_base_rv);
         View decor = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
@@ -85,6 +88,14 @@ public class CbgHomeFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             decor.draw(canvas);
         }
+        return activity;
+    }
+
+    @Test
+    public void shopRouteOpensHomeWithItsGoods() throws Exception {
+        CbgChoiceActivity activity = openShop();
+        RecyclerView types = activity.findViewById(R.id.cbg_goods_type_rv);
+        RecyclerView goods = activity.findViewById(R.id.cbg_goods_base_rv);
 
         assertEquals(2, types.getAdapter().getItemCount());
         assertEquals("招财", ((TextView) types.getChildAt(0).findViewById(R.id.cbg_goods_type_title)).getText().toString());
@@ -95,5 +106,27 @@ public class CbgHomeFragmentTest {
         View second = goods.getChildAt(1);
         assertEquals("财神", ((TextView) second.findViewById(R.id.cbg_item_box_name_left)).getText().toString());
         assertEquals(View.GONE, second.findViewById(R.id.cbg_item_box_name_center).getVisibility());
+    }
+
+    @Test
+    public void myTreasureListsTheGoodsTheUserHolds() throws Exception {
+        long inTenDays = System.currentTimeMillis() / 1000 + 10 * 24 * 3600 + 60;
+        userGoods = "[{\"user_goods_id\":9,\"goods_id\":1,\"user_goods_status\":\"normal\",\"expire_time\":" + inTenDays + ",\"wish_name\":\"张三\"}]";
+        CbgChoiceActivity home = openShop();
+        // the user's goods are fetched after the goods
+        for (int i = 0; i < 100 && GoodsDatabase.getInstance(home).getUserGoods(9) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        home.findViewById(R.id.cbg_top_right).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CbgMyGoodsActivity.class.getName(), started.getComponent().getClassName());
+
+        CbgMyGoodsActivity mine = Robolectric.buildActivity(CbgMyGoodsActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = mine.findViewById(R.id.cbg_my_goods_rv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("貔貅", ((TextView) list.getChildAt(0).findViewById(R.id.cbg_item_good_name)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.cbg_mygoods_outtime_tv)).getText().toString().contains("10"));
     }
 }
