@@ -30,6 +30,9 @@ public class HighLightView extends FrameLayout {
     private LOCATIONTYPE location = LOCATIONTYPE.BOTTOM_LEFT;
     private int offsetX;
     private int offsetY;
+    private boolean showMask = true;
+    private int maskPadding;
+    private highlight.HighLightListener listener;
     private float radiusX;
     private float radiusY;
     private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -44,6 +47,33 @@ public class HighLightView extends FrameLayout {
     /** target view */
     public HighLightView setAnchor(View view) {
         target = view;
+        return this;
+    }
+
+    /** target view */
+    public HighLightView setTarget(View view) {
+        return setAnchor(view);
+    }
+
+    /** with false the window is not dimmed, only the tip shows */
+    public HighLightView setShowMask(boolean show) {
+        showMask = show;
+        return this;
+    }
+
+    /** the uncovered frame reaches this far around the target */
+    public HighLightView setMaskPadding(int padding) {
+        maskPadding = padding;
+        return this;
+    }
+
+    /** the tip's distance from the target */
+    public HighLightView setTipOffset(int offset) {
+        return setOffsetY(offset);
+    }
+
+    public HighLightView setOnHighLightListener(highlight.HighLightListener listener) {
+        this.listener = listener;
         return this;
     }
 
@@ -95,7 +125,14 @@ public class HighLightView extends FrameLayout {
     public void dismiss() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
+            if (listener != null) {
+                listener.onDismiss(this);
+            }
         }
+    }
+
+    public void remove() {
+        dismiss();
     }
 
     /** shows the guide over the target's window */
@@ -119,14 +156,20 @@ public class HighLightView extends FrameLayout {
         }
         setOnClickListener(v -> {
             if (autoRemove) {
-                decor.removeView(this);
+                dismiss();
             }
         });
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (listener != null) {
+            listener.onShow(this);
+        }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (!showMask) {
+            return;
+        }
         canvas.drawColor(Color.argb(0x99, 0, 0, 0));
         if (target != null) {
             int[] at = new int[2];
@@ -135,7 +178,7 @@ public class HighLightView extends FrameLayout {
             getLocationInWindow(me);
             float left = at[0] - me[0];
             float top = at[1] - me[1];
-            canvas.drawRoundRect(new RectF(left, top, left + target.getWidth(), top + target.getHeight()), radiusX, radiusY, clear);
+            canvas.drawRoundRect(new RectF(left - maskPadding, top - maskPadding, left + target.getWidth() + maskPadding, top + target.getHeight() + maskPadding), radiusX, radiusY, clear);
         }
     }
 }
