@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velviria.almanac.perpetualcalendar.R;
-import com.velviria.almanac.perpetualcalendar.view.dragsort.DragSortListView;
+import com.mobeta.android.dslv.DragSortListView;
 
 /**
  * Binding for a layout wrapping a DragSortListView inside a LinearLayout root.

@@ -104,7 +104,7 @@ public class CalendarBlockModeBindingImpl extends CalendarBlockModeBinding {
         super.requestRebind();
     }
     @Override
-    public void setData(@Nullable java.util.List<java.lang.Object> Data) {
+    public void setData(@Nullable java.util.List Data) {
         this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

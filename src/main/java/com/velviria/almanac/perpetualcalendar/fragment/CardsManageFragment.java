@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.velviria.almanac.base.card.bean.Card;
 import com.velviria.almanac.base.fragment.AlcBaseListFragment;
 import com.velviria.almanac.perpetualcalendar.R;
-import com.velviria.almanac.perpetualcalendar.view.dragsort.DragSortListView;
+import com.mobeta.android.dslv.DragSortListView;
 import com.velviria.almanac.util.res.ConnectionUtil;
 import dragsort.DragSortController;
 import app.guide.GuideCardView;
@@ -103,7 +103,7 @@ public class CardsManageFragment extends AlcBaseListFragment<CardsManageFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (ConnectionUtil.shouldShowGuide(getActivity(), TAG_GUIDE)) {
+        if (ConnectionUtil.consumeFirstFlag(getActivity(), TAG_GUIDE)) {
             isNeedShowGuide = true;
         }
         // updateData reads mEditCards, which onViewCreated fills. That works because onViewCreated
@@ -149,8 +149,8 @@ public class CardsManageFragment extends AlcBaseListFragment<CardsManageFragment
         GuideCardView guideCardView = new GuideCardView(getActivity());
         // getChildAt(3) returns null if fewer than four rows are on screen. The 2 is passed
         // through to GuideCardView as it stands.
-        guideCardView.setTargetView(getListView().getChildAt(3), 2);
-        guideCardView.show(getListView(), false);
+        guideCardView.addItem(getListView().getChildAt(3), 2);
+        guideCardView.showAtBottomAnimated(getListView(), false);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CardsManageFragment extends AlcBaseListFragment<CardsManageFragment
 
     private DragSortListView.DropListener onDrop = new DragSortListView.DropListener() {
         @Override
-        public void onDrop(int from, int to) {
+        public void drop(int from, int to) {
             // 位置不合法时还原列表，否则更新数据集并保存
             if (to == 0 || getItemViewType(to) == 1 || !getDataSet().get(to).selected) {
                 notifyDataSetInvalidated();
@@ -237,7 +237,7 @@ public class CardsManageFragment extends AlcBaseListFragment<CardsManageFragment
                 // this removes the dragged instance itself.
                 mAdapterDatas.remove(item);
                 mAdapterDatas.add(to, item);
-                updateData(mAdapterDatas);
+                updateData(new ArrayList<>(mAdapterDatas));
                 // The whole list is passed. saveResutl filters out the divider (null card) and
                 // unselected cards, so only the selected order above the divider is stored.
                 saveResutl(getDataSet());
