@@ -30,7 +30,9 @@ public class WeatherApi {
      * Resolved once when the class loads, so a later change to the API host does not reach these
      * requests.
      */
-    private static final String baseUrl = ApiClient.Companion.toHttpsUrl(ApiClient.getApiHost());
+    private static String baseUrl() {
+        return ApiClient.Companion.toHttpsUrl(ApiClient.getApiHost());
+    }
 
     public static void getWeatherAlarm(Context context, String str, final BaseHttpCallback callback) {
         // The string is built and then dropped, so nothing is logged and the call has no effect.
@@ -45,7 +47,7 @@ public class WeatherApi {
      * another; on success they get only the raw body string.
      */
     public static void requestWeather(Context context, String url, Map<String, String> map, final BaseHttpCallback callback) {
-        OkGo.<String>get(baseUrl + url)
+        OkGo.<String>get(baseUrl() + url)
                 .params(map, true)
                 .execute(new ResponseCallback() {
                     @Override
@@ -138,7 +140,7 @@ public class WeatherApi {
      * 0, and takes its language from the application context.
      */
     public static void getMoonFace(String location, NetworkCallback<MoonFaceBean> callback) {
-        OkGo.<MoonFaceBean>get(baseUrl + "/app_component/weather/geo/moon")
+        OkGo.<MoonFaceBean>get(baseUrl() + "/app_component/weather/geo/moon")
                 .params("start", 0)
                 .params("location", location)
                 .params("language", WeatherUtils.getLanguageTag(Utils.getContext()))
