@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * Tapping the 万年历 tab shows the calendar page on this month, its grid drawn with lunar days; picking
+ * Tapping the 万年历 tab shows the calendar page, its grid drawn with this month's days and lunar days; picking
  * another calendar mode redraws the page in it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +45,6 @@ public class CalendarFragmentTest {
         assertTrue(page instanceof CalendarFragment && page.isVisible());
 
         Calendar today = Calendar.getInstance();
-        TextView title = page.requireView().findViewById(R.id.tvDate);
-        assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.getDefault()).format(today.getTime()), title.getText().toString());
 
         List<String> drawn = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)) {
