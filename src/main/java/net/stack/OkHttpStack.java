@@ -45,7 +45,7 @@ public class OkHttpStack extends BaseHttpStack {
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
-        byte[] body = request.getBody();
+        byte[] body = requiresBody(request.getMethod()) ? request.getBody() : null;
         RequestBody requestBody = body == null ? null
                 : RequestBody.create(body, MediaType.parse(request.getBodyContentType()));
         builder.method(methodName(request.getMethod()),
