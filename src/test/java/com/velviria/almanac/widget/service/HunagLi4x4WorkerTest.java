@@ -28,6 +28,7 @@ import app.util4.WidgetIdStore;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 /** A placed 4x4 holder set to 今日黄历 is redrawn by its worker with today's almanac when the system updates it. */
 @RunWith(RobolectricTestRunner.class)
 public class HunagLi4x4WorkerTest {
+
+    @After
+    public void forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
 
     @Test
     public void theUpdateBroadcastDrawsTodaysAlmanacIntoTheWidget() throws Exception {
