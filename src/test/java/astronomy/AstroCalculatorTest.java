@@ -7,24 +7,15 @@ import java.util.TimeZone;
 
 import oms.mmc.tool.astronomical.calendar.LunarInfoList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 
 public class AstroCalculatorTest {
 
-    private static TimeZone saved;
-
-    @BeforeClass
-    public static void beijingTime() {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @AfterClass
-    public static void restore() {
-        TimeZone.setDefault(saved);
-    }
+    @ClassRule
+    public static final BeijingTime BEIJING_TIME = new BeijingTime();
 
     private static int minutes(String hhmm) {
         return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3));

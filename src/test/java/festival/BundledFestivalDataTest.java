@@ -12,32 +12,32 @@ import data.festival.FestivalDatabase;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+
 /** The festival database and holiday lists that ship in assets, read as the calendar reads them. */
 @RunWith(RobolectricTestRunner.class)
 public class BundledFestivalDataTest {
 
-    private TimeZone saved;
+    @Rule
+    public final BeijingTime beijingTime = new BeijingTime();
 
     @Before
-    public void beijingTime() throws Exception {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    public void bundledFestivals() throws Exception {
         FreshFestivals.forget();
         FestivalDatabase.init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void restore() throws Exception {
-        TimeZone.setDefault(saved);
         FreshFestivals.forget();
     }
 

@@ -18,25 +18,25 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+
 @RunWith(RobolectricTestRunner.class)
 public class FestivalProviderTest {
 
-    private TimeZone saved;
+    @Rule
+    public final BeijingTime beijingTime = new BeijingTime();
     private FestivalProvider provider;
 
     @Before
     public void festivalTableAndHolidayList() throws Exception {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         Context app = RuntimeEnvironment.getApplication();
         // the bundled festival table, where FestivalDatabase keeps its copy
         int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
@@ -55,11 +55,6 @@ public class FestivalProviderTest {
         out.close();
         FestivalDatabase.init(app);
         provider = new FestivalProvider(0, 0);
-    }
-
-    @After
-    public void restore() {
-        TimeZone.setDefault(saved);
     }
 
     private List<String> names(HuangLi day) {

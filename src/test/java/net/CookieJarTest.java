@@ -2,16 +2,13 @@ package net;
 
 import static org.junit.Assert.assertEquals;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cookiestore.CookieStore;
@@ -19,6 +16,7 @@ import net.garvevia.StoreCookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 
 /**
  * The app's cookie jar against a server on this machine: a cookie the server sets goes back with
@@ -27,36 +25,26 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CookieJarTest {
 
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
     private final AtomicReference<String> sent = new AtomicReference<>();
 
     @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/login", exchange -> {
+    public void cookies() {
+        server.answer("/login", exchange -> {
             exchange.getResponseHeaders().add("Set-Cookie", "session=abc; Max-Age=3600; Path=/");
             exchange.getResponseHeaders().add("Set-Cookie", "old=gone; Max-Age=0; Path=/");
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
+            return "";
         });
-        server.createContext("/me", exchange -> {
+        server.answer("/me", exchange -> {
             sent.set(exchange.getRequestHeaders().getFirst("Cookie"));
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
+            return "";
         });
-        server.start();
-        base = "http://localhost:" + server.getAddress().getPort();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
     }
 
     private void call(CookieStore store, String path) throws Exception {
         OkHttpClient client = new OkHttpClient.Builder().cookieJar(new StoreCookieJar(store)).build();
-        try (Response ignored = client.newCall(new Request.Builder().url(base + path).build()).execute()) {
+        try (Response ignored = client.newCall(new Request.Builder().url(server.url(path)).build()).execute()) {
             // only the cookies matter
         }
     }

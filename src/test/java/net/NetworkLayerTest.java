@@ -4,25 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -32,6 +24,8 @@ import callback.ResponseCallback;
 import converter.JsonConverter;
 import errors.ResponseErrorParser;
 import net.alvatec.HttpResponse;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 /**
  * Requests against a server on this machine, through the OkGo callbacks, converters and error
@@ -45,47 +39,24 @@ public class NetworkLayerTest {
         int count;
     }
 
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
 
     @Before
-    public void startServer() throws Exception {
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/item", exchange -> answer(exchange, 200, "{\"name\":\"lamp\",\"count\":3}"));
-        server.createContext("/refused", exchange -> answer(exchange, 400, "{\"code\":304025,\"msg\":\"code sent\"}"));
-        server.createContext("/broken", exchange -> answer(exchange, 503, "down"));
-        server.start();
-        base = "http://localhost:" + server.getAddress().getPort();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
-
-    private static void answer(com.sun.net.httpserver.HttpExchange exchange, int code, String body) throws java.io.IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+    public void answers() {
+        server.answer("/item", "{\"name\":\"lamp\",\"count\":3}");
+        server.answer("/refused", 400, "{\"code\":304025,\"msg\":\"code sent\"}");
+        server.answer("/broken", 503, "down");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
+        assertTrue("no answer in time", MainThread.idleUntil(done));
     }
 
     @Test
     public void responseCallbackGetsTheBodyAndTheServersCodeOrTheFailure() throws Exception {
         AtomicReference<HttpResponse<String>> ok = new AtomicReference<>();
-        OkGo.<String>get(base + "/refused").execute(new ResponseCallback() {
+        OkGo.<String>get(server.url("/refused")).execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 ok.set(response);
@@ -99,7 +70,7 @@ public class NetworkLayerTest {
 
         AtomicReference<HttpResponse<String>> failed = new AtomicReference<>();
         AtomicReference<Boolean> finished = new AtomicReference<>(false);
-        OkGo.<String>get(base + "/broken").retryCount(0).execute(new ResponseCallback() {
+        OkGo.<String>get(server.url("/broken")).retryCount(0).execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 throw new AssertionError("a 503 is no success");
@@ -123,7 +94,7 @@ public class NetworkLayerTest {
     @Test
     public void networkCallbackAndJsonConverterReadTheJsonOfTheirType() throws Exception {
         AtomicReference<Item> item = new AtomicReference<>();
-        OkGo.<Item>get(base + "/item").params("page_id", "192").execute(new NetworkCallback<Item>() {
+        OkGo.<Item>get(server.url("/item")).params("page_id", "192").execute(new NetworkCallback<Item>() {
             @Override
             public void onSuccess(HttpResponse<Item> response) {
                 item.set(response.getData());
@@ -133,7 +104,7 @@ public class NetworkLayerTest {
         assertEquals("lamp", item.get().name);
         assertEquals(3, item.get().count);
 
-        HttpResponse<List<Item>> list = OkGo.<List<Item>>get(base + "/item")
+        HttpResponse<List<Item>> list = OkGo.<List<Item>>get(server.url("/item"))
                 .cacheMode(CacheMode.NO_CACHE)
                 .converter(new JsonConverter<List<Item>>(new TypeToken<List<Item>>() {}.getType()))
                 .adapt().execute();

@@ -1,20 +1,16 @@
 package app.user
 
 import android.content.Context
-import com.lzy.okgo.OkGo
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 
 /**
  * The contact saved by the fortune screen is uploaded as a user file at start, through the server
@@ -23,27 +19,15 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 class UserSessionArchiveTest {
 
-    private lateinit var server: HttpServer
+    @get:Rule val server = LocalApiServer()
     @Volatile private var body: String = ""
 
     @Before
     fun setUp() {
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication())
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/api/app/archives") { ex ->
-            body = URLDecoder.decode(ex.requestBody.readBytes().toString(Charsets.UTF_8), "UTF-8")
-            val answer = "{\"data\":{\"file_user_id\":\"f9\",\"username\":\"张三\",\"birthday\":\"199001020300\"},\"msg\":\"ok\"}".toByteArray()
-            ex.sendResponseHeaders(200, answer.size.toLong())
-            ex.responseBody.use { it.write(answer) }
+        server.answer("/api/app/archives") { ex ->
+            body = LocalApiServer.form(ex)
+            "{\"data\":{\"file_user_id\":\"f9\",\"username\":\"张三\",\"birthday\":\"199001020300\"},\"msg\":\"ok\"}"
         }
-        server.start()
-        System.setProperty("almanac.host", "localhost:" + server.address.port)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("almanac.host")
-        server.stop(0)
     }
 
     @Test
@@ -54,11 +38,7 @@ class UserSessionArchiveTest {
 
         var result: Boolean? = null
         UserSession.uploadArchive("dev-1") { result = it }
-        val end = System.currentTimeMillis() + 10000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        MainThread.idleUntil { result != null }
 
         assertEquals(true, result)
         assertTrue(body, body.contains("mmc_devicesn=dev-1") && body.contains("username=张三") && body.contains("gender=1") && body.contains("isSolar=1"))

@@ -3,26 +3,16 @@ package com.velviria.alg.lunar;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 
 public class LunarTest {
 
-    private static TimeZone saved;
-
-    @BeforeClass
-    public static void beijingTime() {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @AfterClass
-    public static void restore() {
-        TimeZone.setDefault(saved);
-    }
+    @ClassRule
+    public static final BeijingTime BEIJING_TIME = new BeijingTime();
 
     private static Calendar at(int y, int m, int d, int h, int min) {
         Calendar c = Calendar.getInstance();

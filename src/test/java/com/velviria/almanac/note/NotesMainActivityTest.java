@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import app.note.NoteNavigator;
 import app.note.NoteService;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 /** The notes screen opens by its route on its three tabs; a memo and a birthday added by their routes are saved, listed, and served to the calendar. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +65,7 @@ public class NotesMainActivityTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(MainThread.idleUntil(done));
     }
 
     @Test

@@ -7,18 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.utils.Utils;
 import com.velviria.almanac.weather.activity.CityChoiceActivity;
 import com.velviria.almanac.weather.activity.WeatherDetailActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,59 +25,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import app.router.WeatherRouter;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 import weather.CityCacheManager;
 
 /**
  * The weather module through its routes, with the weather API answered by a local server that
- * almanac.host points at (the API's address is read once, so one server serves the whole class).
+ * almanac.host points at.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherModuleTest {
 
-    private static HttpServer server;
-    private static volatile String lastQuery = "";
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
+    private volatile String lastQuery = "";
 
     @Before
-    public void startServer() throws Exception {
+    public void weatherApi() throws Exception {
         festival.FreshFestivals.forget();
-        if (server != null) {
-            return;
-        }
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/app_component/weather/location/search", ex -> {
+        server.answer("/app_component/weather/location/search", ex -> {
             lastQuery = URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
-            byte[] answer = "{\"data\":[{\"id\":\"WTW3SJ5ZBJUY\",\"name\":\"上海\",\"path\":\"上海,上海,中国\"}]}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, answer.length);
-            ex.getResponseBody().write(answer);
-            ex.close();
+            return "{\"data\":[{\"id\":\"WTW3SJ5ZBJUY\",\"name\":\"上海\",\"path\":\"上海,上海,中国\"}]}";
         });
-        server.createContext("/app_component/weather/", ex -> {
-            // the current weather is answered; the page's other requests find nothing
-            boolean now = ex.getRequestURI().getPath().endsWith("/weather/now");
-            byte[] answer = (now
-                    ? "{\"data\":[{\"now\":{\"text\":\"多云\",\"code\":\"4\",\"temperature\":\"23\",\"wind_direction\":\"东\",\"wind_scale\":\"2\",\"humidity\":\"60\",\"feels_like\":\"24\"},\"last_update\":\"2026-12-13T08:00:00+08:00\"}]}"
-                    : "").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(now ? 200 : 404, now ? answer.length : -1);
-            ex.getResponseBody().write(answer);
-            ex.close();
-        });
-        server.start();
-        System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        // the current weather is answered; the page's other requests find nothing
+        server.answer("/app_component/weather/", 404, "");
+        server.answer("/app_component/weather/now", "{\"data\":[{\"now\":{\"text\":\"多云\",\"code\":\"4\",\"temperature\":\"23\",\"wind_direction\":\"东\",\"wind_scale\":\"2\",\"humidity\":\"60\",\"feels_like\":\"24\"},\"last_update\":\"2026-12-13T08:00:00+08:00\"}]}");
     }
 
     @Test
@@ -93,7 +68,7 @@ public class WeatherModuleTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(WeatherDetailActivity.class.getName(), opened.getComponent().getClassName());
         WeatherDetailActivity page = Robolectric.buildActivity(WeatherDetailActivity.class, opened).setup().get();
-        waitFor(() -> {
+        MainThread.idleUntil(() -> {
             TextView now = page.findViewById(R.id.alc_weather_tempText);
             return now != null && now.getText().length() > 0;
         });
@@ -114,7 +89,7 @@ public class WeatherModuleTest {
         GridView hots = choice.findViewById(R.id.alc_city_hot_grid);
         View shanghai = hots.getAdapter().getView(1, null, hots);
         hots.performItemClick(shanghai, 1, 1);
-        waitFor(choice::isFinishing);
+        MainThread.idleUntil(choice::isFinishing);
 
         assertTrue(lastQuery, lastQuery.contains("q=上海"));
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());

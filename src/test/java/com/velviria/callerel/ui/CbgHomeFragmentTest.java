@@ -14,61 +14,40 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
-import com.sun.net.httpserver.HttpServer;
 import com.velviria.callerel.R;
 import com.velviria.callerel.activity.CbgChoiceActivity;
 import com.velviria.callerel.activity.CbgMyGoodsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import app.push.VipHelper;
 import data.GoodsDatabase;
 import kotlin.Unit;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 /** The "callerel" module route opens the shop home, which lists the goods types and goods it fetches. */
 @RunWith(RobolectricTestRunner.class)
 public class CbgHomeFragmentTest {
 
-    private HttpServer server;
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
     private volatile String userGoods = "[]";
 
-    private void answer(String path, String body) {
-        server.createContext(path, ex -> {
-            byte[] bytes = (body == null ? "{\"user_goods\":" + userGoods + "}" : body).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, bytes.length);
-            ex.getResponseBody().write(bytes);
-            ex.close();
-        });
-    }
-
     @Before
-    public void startServer() throws Exception {
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        answer("/treasure/virtual/goods/types", "{\"data_version\":1,\"goods_type_list\":[{\"goods_type\":\"cai\",\"goods_type_name\":\"招财\"},{\"goods_type\":\"yuan\",\"goods_type_name\":\"姻缘\"}]}");
-        answer("/treasure/virtual/goods", "{\"data_version\":1,\"goods_list\":["
+    public void goods() {
+        server.answer("/treasure/virtual/goods/types", "{\"data_version\":1,\"goods_type_list\":[{\"goods_type\":\"cai\",\"goods_type_name\":\"招财\"},{\"goods_type\":\"yuan\",\"goods_type_name\":\"姻缘\"}]}");
+        server.answer("/treasure/virtual/goods", "{\"data_version\":1,\"goods_list\":["
                 + "{\"goods_id\":1,\"goods_name\":\"貔貅\",\"goods_type\":\"cai\"},{\"goods_id\":2,\"goods_name\":\"金蟾\",\"goods_type\":\"cai\"},"
                 + "{\"goods_id\":3,\"goods_name\":\"聚宝盆\",\"goods_type\":\"cai\"},{\"goods_id\":4,\"goods_name\":\"财神\",\"goods_type\":\"cai\"},"
                 + "{\"goods_id\":5,\"goods_name\":\"红线\",\"goods_type\":\"yuan\"}]}");
-        answer("/treasure/user/goods/wish", null);
-        server.start();
-        System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("almanac.host");
-        server.stop(0);
+        server.answer("/treasure/user/goods/wish", ex -> "{\"user_goods\":" + userGoods + "}");
     }
 
     /** Opens the shop by its module route and waits until its goods are listed. */
@@ -114,10 +93,7 @@ public class CbgHomeFragmentTest {
         userGoods = "[{\"user_goods_id\":9,\"goods_id\":1,\"user_goods_status\":\"normal\",\"expire_time\":" + inTenDays + ",\"wish_name\":\"张三\"}]";
         CbgChoiceActivity home = openShop();
         // the user's goods are fetched after the goods
-        for (int i = 0; i < 100 && GoodsDatabase.getInstance(home).getUserGoods(9) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainThread.idleUntil(() -> GoodsDatabase.getInstance(home).getUserGoods(9) != null);
         home.findViewById(R.id.cbg_top_right).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(CbgMyGoodsActivity.class.getName(), started.getComponent().getClassName());

@@ -6,27 +6,17 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 
 public class HuangLiFactoryTest {
 
-    private static TimeZone saved;
+    @ClassRule
+    public static final BeijingTime BEIJING_TIME = new BeijingTime();
     private static final HuangLiFactory FACTORY = HuangLiFactory.create(0, null);
-
-    @BeforeClass
-    public static void beijingTime() {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @AfterClass
-    public static void restore() {
-        TimeZone.setDefault(saved);
-    }
 
     private static HuangLi day(int y, int m, int d) {
         Calendar c = Calendar.getInstance();

@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 /** The pictures screen opens on the page it is asked for; its hundred-years page lists a century of years. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +44,7 @@ public class AlcPictureActivityTest {
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.vVp2Content)).getCurrentItem());
 
         RecyclerView list = activity.findViewById(R.id.vRvImageList);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        MainThread.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(100, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

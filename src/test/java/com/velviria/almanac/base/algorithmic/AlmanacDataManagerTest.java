@@ -17,28 +17,28 @@ import festival.FreshFestivals;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.util4.AppConfig;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 
 /** The almanac data of known days, as the screens get it from AlmanacDataManager. */
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacDataManagerTest {
 
-    private TimeZone saved;
+    @Rule
+    public final BeijingTime beijingTime = new BeijingTime();
     private Context app;
 
     @Before
-    public void beijingTime() throws Exception {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    public void freshFestivals() throws Exception {
         app = RuntimeEnvironment.getApplication();
         FreshFestivals.forget();
     }
@@ -47,7 +47,6 @@ public class AlmanacDataManagerTest {
     @After
     public void restore() {
         settings(0, 0);
-        TimeZone.setDefault(saved);
     }
 
     /** The settings screen stores the choice, resets the almanac and the app reloads AppConfig on start. */

@@ -5,30 +5,20 @@ import static org.junit.Assert.assertArrayEquals;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+
 @RunWith(RobolectricTestRunner.class)
 public class FlyingStarHelperTest {
 
-    private TimeZone saved;
-
-    @Before
-    public void beijingTime() {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @After
-    public void restore() {
-        TimeZone.setDefault(saved);
-    }
+    @Rule
+    public final BeijingTime beijingTime = new BeijingTime();
 
     private static int[] stars(int y, int m, int d) {
         Calendar c = Calendar.getInstance();

@@ -1,17 +1,13 @@
 package com.velviria.almanac.base.api
 
-import com.lzy.okgo.OkGo
-import com.sun.net.httpserver.HttpServer
-import com.talvavan.pay.http.PayHttpApi
-import org.junit.After
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
 import java.util.Calendar
 
 /**
@@ -21,35 +17,18 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
 
-    private lateinit var server: HttpServer
+    @get:Rule val server = LocalApiServer()
     @Volatile private var query: String = ""
     @Volatile private var authorization: String? = null
 
     @Before
     fun setUp() {
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication())
-        PayHttpApi.setHmacUsername("tester")
-        PayHttpApi.setHmacSecret("secret")
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/algorithm/v1/zeri") { ex ->
+        server.answer("/algorithm/v1/zeri") { ex ->
             query = ex.requestURI.rawQuery ?: ""
             authorization = ex.requestHeaders.getFirst("Authorization")
-            val answer = "{\"dates\":{\"page\":1,\"total_rows\":1,\"list\":[{\"day\":\"10\",\"jia_zi\":\"甲子\",\"sheng_xiao_chong\":\"冲马\"}]}}".toByteArray()
-            ex.sendResponseHeaders(200, answer.size.toLong())
-            ex.responseBody.use { it.write(answer) }
+            "{\"dates\":{\"page\":1,\"total_rows\":1,\"list\":[{\"day\":\"10\",\"jia_zi\":\"甲子\",\"sheng_xiao_chong\":\"冲马\"}]}}"
         }
-        server.createContext("/app_component/widget/rule") { ex ->
-            ex.sendResponseHeaders(500, -1)
-            ex.close()
-        }
-        server.start()
-        System.setProperty("almanac.host", "localhost:" + server.address.port)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("almanac.host")
-        server.stop(0)
+        server.answer("/app_component/widget/rule", 500, "")
     }
 
     @Test

@@ -11,10 +11,10 @@ import com.velviria.almanac.main.databinding.MainActivityFestivalRemindBinding;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util4.AppConfig;
 import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 
 @RunWith(RobolectricTestRunner.class)
 public class FestivalRemindActivityTest {
 
-    private TimeZone saved;
+    @Rule
+    public final BeijingTime beijingTime = new BeijingTime();
     private Context app;
 
     @Before
     public void simplifiedChineseInBeijing() throws Exception {
         FreshFestivals.forget();
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         app = RuntimeEnvironment.getApplication();
         AlmanacPreferences.setLanguage(app, 1);
         AlmanacPreferences.setRegion(app, 0);
@@ -45,7 +45,6 @@ public class FestivalRemindActivityTest {
     @After
     public void restore() {
         AlmanacDataManager.resetCache(app);
-        TimeZone.setDefault(saved);
     }
 
     @Test

@@ -8,39 +8,34 @@ import android.content.Context;
 import com.velviria.alg.lunar.Lunar;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import oms.mmc.numerology.DaYun;
 import oms.mmc.numerology.LunarCalendar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+
 /** The stem and branch rules of the BaZi screens, against dates checked in a printed almanac. */
 @RunWith(RobolectricTestRunner.class)
 public class LunarTimeFormatterTest {
 
-    private TimeZone saved;
+    @Rule
+    public final BeijingTime beijingTime = new BeijingTime();
     /** 2024-02-10 12:00 Beijing: 甲辰年 丙寅月 甲辰日 庚午时 */
     private Lunar lunar;
 
     @Before
-    public void beijingTime() {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    public void lunarOfTheDay() {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(2024, Calendar.FEBRUARY, 10, 12, 0);
         lunar = LunarCalendar.toLunar(c);
-    }
-
-    @After
-    public void restore() {
-        TimeZone.setDefault(saved);
     }
 
     private static String ganZhi(int[] pillar) {

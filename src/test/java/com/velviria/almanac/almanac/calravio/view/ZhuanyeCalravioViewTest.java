@@ -8,50 +8,29 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
-import com.sun.net.httpserver.HttpServer;
-import com.talvavan.pay.http.PayHttpApi;
 import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 
 /** The almanac's 专业测算 card lists the replies that the API host answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhuanyeCalravioViewTest {
 
-    private HttpServer server;
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
 
     @Before
-    public void startServer() throws Exception {
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
-        PayHttpApi.setHmacUsername("tester");
-        PayHttpApi.setHmacSecret("secret");
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/app/information/reply", ex -> {
-            byte[] answer = ("{\"code\":\"200\",\"data\":{\"replyList\":[{\"replyContent\":\"八字精批\",\"replyLocation\":\"http://localhost/1\"},"
-                    + "{\"replyContent\":\"姻缘合婚\",\"replyLocation\":\"http://localhost/2\"}]}}").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, answer.length);
-            ex.getResponseBody().write(answer);
-            ex.close();
-        });
-        server.start();
-        System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("almanac.host");
-        server.stop(0);
+    public void replies() {
+        server.answer("/app/information/reply", "{\"code\":\"200\",\"data\":{\"replyList\":[{\"replyContent\":\"八字精批\",\"replyLocation\":\"http://localhost/1\"},"
+                + "{\"replyContent\":\"姻缘合婚\",\"replyLocation\":\"http://localhost/2\"}]}}");
     }
 
     @Test

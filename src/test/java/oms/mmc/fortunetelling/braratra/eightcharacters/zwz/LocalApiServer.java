@@ -1,0 +1,84 @@
+package oms.mmc.fortunetelling.braratra.eightcharacters.zwz;
+
+import com.lzy.okgo.OkGo;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.talvavan.pay.http.PayHttpApi;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A server on this machine for a test: while the test runs the API host setting (almanac.host) points
+ * at it and signed requests go out with a test key. Each path answers what the test gives it.
+ */
+public class LocalApiServer extends ExternalResource {
+
+    /** The body answered to a request with 200, or null when the reply has sent its own answer. */
+    public interface Reply {
+        String to(HttpExchange request) throws IOException;
+    }
+
+    private HttpServer server;
+
+    @Override
+    protected void before() throws IOException {
+        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+        PayHttpApi.setHmacUsername("tester");
+        PayHttpApi.setHmacSecret("secret");
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.start();
+        System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("almanac.host");
+        server.stop(0);
+    }
+
+    public String url(String path) {
+        return "http://localhost:" + server.getAddress().getPort() + path;
+    }
+
+    public void answer(String path, String body) {
+        answer(path, 200, body);
+    }
+
+    public void answer(String path, int status, String body) {
+        answer(path, request -> {
+            send(request, status, body);
+            return null;
+        });
+    }
+
+    public void answer(String path, Reply reply) {
+        server.createContext(path, request -> {
+            String body = reply.to(request);
+            if (body != null) {
+                send(request, 200, body);
+            }
+            request.close();
+        });
+    }
+
+    /** Answers the request with the status and the body (none when it is empty). */
+    public static void send(HttpExchange request, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        request.getResponseHeaders().add("Content-Type", "application/json");
+        request.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            request.getResponseBody().write(bytes);
+        }
+    }
+
+    /** The request's form body, decoded. */
+    public static String form(HttpExchange request) throws IOException {
+        return URLDecoder.decode(new String(request.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+    }
+}
