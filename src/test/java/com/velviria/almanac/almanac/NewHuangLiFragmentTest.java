@@ -9,11 +9,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.velviria.alg.huangli.core.HuangLiFactory;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.main.HomeActivity;
+import com.velviria.almanac.main.vm.MainActivityVm;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +27,35 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
+
+import app.calendar.CalendarUtils;
 
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
-/** The home screen opens on its 黄历 tab, made by the almanac service: today's almanac day is shown. */
+/**
+ * The home screen opens on its 黄历 tab, made by the almanac service: today's almanac day is shown, also when the
+ * time zone changed since the app started (the pages' days are counted from a first day fixed at the start).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewHuangLiFragmentTest {
+
+    private TimeZone saved;
 
     @Before
     public void freshFestivals() throws Exception {
         FreshFestivals.forget();
+        saved = TimeZone.getDefault();
+        // the app starts in Beijing time and fixes its first page day; then the zone moves to New York
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        HuangLiFactory.sharedOption();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(saved);
     }
 
     @Test
@@ -43,6 +65,7 @@ public class NewHuangLiFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.KEY_ALMANAC);
         assertTrue(page instanceof NewHuangLiFragment && page.isVisible());
+        assertTrue(CalendarUtils.isSameDay(Calendar.getInstance(), new ViewModelProvider(home).get(MainActivityVm.class).getDateObserver().getValue()));
 
         AlmanacData today = AlmanacDataManager.getAlmanacData(home, Calendar.getInstance());
         List<String> texts = new ArrayList<>();

@@ -4,39 +4,80 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.calendar.CalendarMode;
 import com.velviria.almanac.main.vm.MainActivityVm;
 import com.velviria.almanac.main.HomeActivity;
+import com.velviria.almanac.widget.calendar.CalendarItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
 /**
- * Tapping the 万年历 tab shows the calendar page made by the calendar service; picking
+ * Tapping the 万年历 tab shows the calendar page on this month, its grid drawn with lunar days; picking
  * another calendar mode redraws the page in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
 
     @Test
-    public void calendarTabShowsItsPageAndTakesAPickedMode() {
+    public void calendarTabShowsThisMonthWithLunarDays() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.findViewById(R.id.tvTab2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.KEY_CALENDAR);
         assertTrue(page instanceof CalendarFragment && page.isVisible());
 
+        Calendar today = Calendar.getInstance();
+        TextView title = page.requireView().findViewById(R.id.tvDate);
+        assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.getDefault()).format(today.getTime()), title.getText().toString());
+
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        };
+        List<CalendarItemView> grids = new ArrayList<>();
+        collect(page.requireView(), grids);
+        assertTrue(!grids.isEmpty());
+        for (CalendarItemView grid : grids) {
+            grid.draw(canvas);
+        }
+        assertTrue(drawn.contains(String.valueOf(today.get(Calendar.DAY_OF_MONTH))));
+        assertTrue(drawn.contains(AlmanacDataManager.getAlmanacData(home, today).lunarDayStr));
+
         MainActivityVm vm = new ViewModelProvider(home).get(MainActivityVm.class);
         vm.onCalendarModePicker(CalendarMode.HorseMode.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CalendarMode.HorseMode.INSTANCE, vm.getCalendarMode().getValue());
         assertTrue(page.isVisible());
+    }
+
+    private static void collect(View view, List<CalendarItemView> out) {
+        if (view instanceof CalendarItemView) out.add((CalendarItemView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }

@@ -99,7 +99,8 @@ public class HuangLiFactory {
     public static final Calendar startCalendar = START_DATE;
     public static final Calendar firstDay = START_DATE;
     public static final Calendar endCalendar = LunarCalendarUtils.createSolarDate(2100, 12, 31);
-    public static final long START_TIME_MILLIS = START_DATE.getTimeInMillis();
+    /** 第一天 1901-01-01 的 12:00 UTC：页的日期由它加天数得出，在哪个时区（进程中途换了也一样）都落在这一天 */
+    public static final long START_TIME_MILLIS = -2177409600000L;
     public static final long startTimeMillis = START_TIME_MILLIS;
     public static final long startMillis = START_TIME_MILLIS;
     public static final long firstDayMillis = START_TIME_MILLIS;
