@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import java.util.concurrent.locks.LockSupport;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,10 +44,16 @@ public class CbgHomeFragmentTest {
     @Before
     public void goods() {
         server.answer("/treasure/virtual/goods/types", "{\"data_version\":1,\"goods_type_list\":[{\"goods_type\":\"cai\",\"goods_type_name\":\"招财\"},{\"goods_type\":\"yuan\",\"goods_type_name\":\"姻缘\"}]}");
-        server.answer("/treasure/virtual/goods", "{\"data_version\":1,\"goods_list\":["
+        // the home reads the types once the goods are in, so the goods wait for the types
+        server.answer("/treasure/virtual/goods", request -> {
+            for (int i = 0; i < 200 && GoodsDatabase.getInstance(RuntimeEnvironment.getApplication()).getGoodsTypes().isEmpty(); i++) {
+                LockSupport.parkNanos(50_000_000L);
+            }
+            return "{\"data_version\":1,\"goods_list\":["
                 + "{\"goods_id\":1,\"goods_name\":\"貔貅\",\"goods_type\":\"cai\"},{\"goods_id\":2,\"goods_name\":\"金蟾\",\"goods_type\":\"cai\"},"
                 + "{\"goods_id\":3,\"goods_name\":\"聚宝盆\",\"goods_type\":\"cai\"},{\"goods_id\":4,\"goods_name\":\"财神\",\"goods_type\":\"cai\"},"
-                + "{\"goods_id\":5,\"goods_name\":\"红线\",\"goods_type\":\"yuan\"}]}");
+                + "{\"goods_id\":5,\"goods_name\":\"红线\",\"goods_type\":\"yuan\"}]}";
+        });
         server.answer("/treasure/user/goods/wish", ex -> "{\"user_goods\":" + userGoods + "}");
     }
 

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
 
 /**
  * A server on this machine for a test: while the test runs the API host setting (almanac.host) points
@@ -32,6 +33,7 @@ public class LocalApiServer extends ExternalResource {
         PayHttpApi.setHmacUsername("tester");
         PayHttpApi.setHmacSecret("secret");
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
     }
