@@ -36,7 +36,7 @@ interface MissionDao {
      * Returns null when no row matches both sign and userId.
      */
     @Query("SELECT * FROM missionbean WHERE sign = :sign AND user_id = :userId")
-    fun queryMission(sign: String, userId: String): MissionBean?
+    fun queryMission(sign: String, userId: String?): MissionBean?
 
     @Update
     fun updateAll(vararg missionBeans: MissionBean): Int
