@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import java.util.concurrent.Executors;
 import java.util.concurrent.locks.LockSupport;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 public class CbgHomeFragmentTest {
 
     @Rule
-    public final LocalApiServer server = new LocalApiServer();
+    public final LocalApiServer server = new LocalApiServer(Executors.newCachedThreadPool());
     private volatile String userGoods = "[]";
 
     @Before

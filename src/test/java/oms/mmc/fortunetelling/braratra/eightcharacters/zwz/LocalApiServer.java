@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 
 /**
  * A server on this machine for a test: while the test runs the API host setting (almanac.host) points
@@ -26,6 +26,16 @@ public class LocalApiServer extends ExternalResource {
     }
 
     private HttpServer server;
+    private final Executor executor;
+
+    public LocalApiServer() {
+        this(null);
+    }
+
+    /** Requests are answered side by side on the executor given (one after another with none). */
+    public LocalApiServer(Executor executor) {
+        this.executor = executor;
+    }
 
     @Override
     protected void before() throws IOException {
@@ -33,7 +43,7 @@ public class LocalApiServer extends ExternalResource {
         PayHttpApi.setHmacUsername("tester");
         PayHttpApi.setHmacSecret("secret");
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(executor);
         server.start();
         System.setProperty("almanac.host", "localhost:" + server.getAddress().getPort());
     }
