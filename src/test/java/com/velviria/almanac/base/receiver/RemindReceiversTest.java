@@ -18,10 +18,12 @@ import android.widget.TextView;
 
 import com.velviria.almanac.base.R;
 
+import com.velviria.almanac.base.service.DailyService;
 import com.velviria.almanac.base.service.DateRemindService;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,27 @@ public class RemindReceiversTest {
         tomorrow.add(Calendar.DATE, 1);
         assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
         assertTrue(at.get(Calendar.HOUR_OF_DAY) >= 6 && at.get(Calendar.HOUR_OF_DAY) < 9);
+    }
+
+    @Test
+    public void theMorningWeatherNoticeStartsOnceADayBetweenSixAndNine() {
+        TimeZone saved = TimeZone.getDefault();
+        // a zone where it is now seven in the morning
+        int offset = (7 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 36) % 24 - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+        try {
+            AlmanacPreferences.setShowLocalPush(app, true);
+            while (shadowOf(app).getNextStartedService() != null) {
+                // services the start-up asked for
+            }
+            new DailyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            assertEquals(DailyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+            new DailyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            assertNull(shadowOf(app).getNextStartedService());
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 
     @Test
