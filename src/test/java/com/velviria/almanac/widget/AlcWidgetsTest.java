@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +55,16 @@ public class AlcWidgetsTest {
         View view = place(AlcWidgetCalendar4x4.class, R.layout.alc_wdt_calendar_4x4);
         assertEquals(todaysDate(), text(view, R.id.alc_widget_calendar_date));
         assertTrue(text(view, R.id.alc_widget_calendar_lunar).length() > 0);
+        int todaysCells = 0;
+        for (int row = 1; row <= 6; row++) {
+            for (int col = 1; col <= 7; col++) {
+                TextView date = view.findViewById(context.getResources().getIdentifier("alc_grid_date_" + row + "_" + col, "id", context.getPackageName()));
+                if (date.getText().toString().equals(String.valueOf(today.get(Calendar.DAY_OF_MONTH))) && date.getCurrentTextColor() == Color.WHITE) {
+                    todaysCells++;
+                }
+            }
+        }
+        assertEquals("one grid cell shows today in white on red", 1, todaysCells);
     }
 
     @Test
