@@ -779,8 +779,7 @@ public class PayHttpApi {
         if (TextUtils.isEmpty(hmacUsername) || TextUtils.isEmpty(hmacSecret)) {
             throw new IllegalArgumentException("请设置hmac的相关信息");
         }
-        // The Host header is the resolved form of the host. The request URL itself is still built
-        // from the unresolved host.
+        // The Host header is the resolved form of the host, as is the request URL (buildUrl).
         String hostHeader = HostResolver.getInstance().resolve(host);
         headers.put("Host", hostHeader);
         // Read once and reused for both the Date header and the signature, so the two always
@@ -839,9 +838,11 @@ public class PayHttpApi {
 
     public static String buildUrl(String path, String host) {
         // Sandbox uses plain http, production uses https. The sandbox flag is also read when
-        // choosing the host, so it must be set before URLs are built.
-        String schema = sandbox ? "http://" : "https://";
-        return schema + host + path;
+        // choosing the host, so it must be set before URLs are built. A host pointed at this machine
+        // (HostResolver) is called over plain http.
+        String address = HostResolver.getInstance().resolve(host);
+        String schema = sandbox || !address.equals(host) ? "http://" : "https://";
+        return schema + address + path;
     }
 
     public static <T> PostRequest<T> buildOrderRequest(Context context,

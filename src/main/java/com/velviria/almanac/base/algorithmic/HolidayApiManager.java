@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.velviria.almanac.base.api.ApiClient;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 import com.velviria.almanac.util.res.GsonUtils;
 import com.velviria.almanac.util.res.IoUtils;
@@ -66,7 +67,7 @@ public class HolidayApiManager {
         }
 
         HttpRequest.Builder builder = new HttpRequest.Builder(
-                "https://holiday.example/api/v3/festivals/holiday.json?lang=" + getLanguageCode(AppConfig.getCountry()));
+                ApiClient.toHttpsUrl("holiday.example") + "/api/v3/festivals/holiday.json?lang=" + getLanguageCode(AppConfig.getCountry()));
         builder.setRetryPolicy(3000 * 2, 0, 1.0F);
         HttpRequest requester = builder.build();
         DownloadManager dm = DownloadManager.getInstance(context);

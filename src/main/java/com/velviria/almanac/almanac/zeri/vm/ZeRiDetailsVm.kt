@@ -144,7 +144,7 @@ class ZeRiDetailsVm : LoadingViewModel() {
                     // The API expects seconds, while the item holds milliseconds.
                     params.put("date", item.timeStamp / 1000)
                     val request =
-                        OkGo.get<GuaXiangData>("https://api.lucky-days.example/api/v3/choice/advice.json?type=zeshi&level=1")
+                        OkGo.get<GuaXiangData>(ApiClient.toHttpsUrl("api.lucky-days.example") + "/api/v3/choice/advice.json?type=zeshi&level=1")
                     suspendCancellableCoroutine<GuaXiangData> { continuation ->
                         val resultType = object : TypeToken<GuaXiangData>() {}.type
                         request.params(params)
@@ -249,7 +249,7 @@ class ZeRiDetailsVm : LoadingViewModel() {
                 // A single page of up to 1000 results covers the three-month window. Only the
                 // first four that pass the filter are kept.
                 params.put("limit", 1000)
-                val request = OkGo.get<ZeriResult>("https://api.lucky-days.example/api/v3/choice.json")
+                val request = OkGo.get<ZeriResult>(ApiClient.toHttpsUrl("api.lucky-days.example") + "/api/v3/choice.json")
                 val zeriResult = suspendCancellableCoroutine<ZeriResult> { continuation ->
                     val resultType = object : TypeToken<ZeriResult>() {}.type
                     request.params(params)
