@@ -7,7 +7,12 @@ import oms.mmc.lib_highlight.HighLightView;
  */
 public interface HighLightListener {
 
-    void onShow(HighLightView highLightView);
+    default void onShow(HighLightView highLightView) {
+    }
+
+    /** Told when the mask is tapped away instead of the tip. */
+    default void onSkip(HighLightView highLightView) {
+    }
 
     void onDismiss(HighLightView highLightView);
 }

@@ -94,6 +94,20 @@ public class HighLightView extends FrameLayout {
         return this;
     }
 
+    public HighLightView setLocation(LOCATIONTYPE type) {
+        return setLocationType(type);
+    }
+
+    /** the tip's distance from the target */
+    public HighLightView setOffset(int offset) {
+        return setOffsetY(offset);
+    }
+
+    /** the uncovered frame reaches this far around the target */
+    public HighLightView setHighLightPadding(int padding) {
+        return setMaskPadding(padding);
+    }
+
     public HighLightView setMaskType(MASK_TYPE type) {
         return this;
     }
@@ -156,6 +170,9 @@ public class HighLightView extends FrameLayout {
         }
         setOnClickListener(v -> {
             if (autoRemove) {
+                if (listener != null) {
+                    listener.onSkip(this);
+                }
                 dismiss();
             }
         });

@@ -8,7 +8,8 @@ import android.widget.ListView
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.view2.AppContextHolder
+import app.util2.AppContextHolder
+import com.velviria.almanac.util.ImageSaveUtils
 import com.talvavan.pay.ToastUtils
 import oms.mmc.fu.R
 
@@ -57,9 +58,9 @@ object ViewCapture {
         rootView.draw(canvas)
         // Save or toast failures are only logged. The bitmap is returned either way.
         try {
-            ImageSaver.saveBitmap(
-                canvasBitmap,
+            ImageSaveUtils.saveBitmap(
                 AppContextHolder.getInstance().getContext(),
+                canvasBitmap,
                 "hepan_screenshot.jpg"
             )
             ToastUtils.showToast(AppContextHolder.getInstance().getContext(), "保存成功")

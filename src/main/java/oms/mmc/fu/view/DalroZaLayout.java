@@ -27,6 +27,8 @@ import androidx.core.view.MotionEventCompat;
 import androidx.core.view.VelocityTrackerCompat;
 import androidx.core.view.ViewConfigurationCompat;
 
+import com.velviria.callerel.view.NestHorizontalScrollView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,11 +37,11 @@ import animation.AnimationSet;
 import animation.FrameAnimator;
 import animation.ObjectAnimatorWrapper;
 import animation.AnimationListenerStub;
-import flyingshape.FlyingShape;
+import shape.FlyingShape;
 import oms.mmc.fu.R;
 import oms.mmc.util.BroadcastReceiverHelper;
 import oms.mmc.util.LogUtil;
-import viewhelper.ViewHelper;
+import viewutil.WeatherServiceImpl;
 
 /**
  * 灵符Layout
@@ -871,7 +873,7 @@ public class DalroZaLayout extends FrameLayout {
         FrameLayout.LayoutParams coverOpenImageParams = createCardParams(context);
         this.addView(lightOpenImage, coverOpenImageParams);
         // The overlay views start at alpha 0 and are only revealed by the animations.
-        ViewHelper.setAlpha(lightOpenImage, 0);
+        WeatherServiceImpl.setAlpha(lightOpenImage, 0);
 
         // 盒子封面
         coverImage = new ImageView(context);
@@ -927,28 +929,28 @@ public class DalroZaLayout extends FrameLayout {
         dParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         dParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
         this.addView(dimBackground, dParams);
-        ViewHelper.setAlpha(dimBackground, 0);
+        WeatherServiceImpl.setAlpha(dimBackground, 0);
 
         // 封咒
         spellKaiImage = new ImageView(context);
         spellKaiImage.setBackgroundResource(R.drawable.fy_dalroza_spell_kai);
         FrameLayout.LayoutParams sParams = createCardParams(context);
         this.addView(spellKaiImage, sParams);
-        ViewHelper.setAlpha(spellKaiImage, 0);
+        WeatherServiceImpl.setAlpha(spellKaiImage, 0);
 
         // 光
         lightImage = new ImageView(context);
         lightImage.setBackgroundResource(R.drawable.fy_dalroza_light);
         FrameLayout.LayoutParams lParams = createCardParams(context);
         this.addView(lightImage, lParams);
-        ViewHelper.setAlpha(lightImage, 0);
+        WeatherServiceImpl.setAlpha(lightImage, 0);
 
         // 高光
         highlightImage = new ImageView(context);
         highlightImage.setBackgroundResource(R.drawable.fy_dalroza_highlight);
         FrameLayout.LayoutParams hParams = createCardParams(context);
         this.addView(highlightImage, hParams);
-        ViewHelper.setAlpha(highlightImage, 0);
+        WeatherServiceImpl.setAlpha(highlightImage, 0);
 
         flyingShapes = new ShapeFlowView(context);
         FrameLayout.LayoutParams shParams = createCardParams(context);
@@ -992,14 +994,14 @@ public class DalroZaLayout extends FrameLayout {
             FrameLayout.LayoutParams coverParams = createCardParams(context);
             extraCard = adapter.getCardView(0, null, container);
             this.addView(extraCard, coverParams);
-            ViewHelper.setAlpha(extraCard, 0);
+            WeatherServiceImpl.setAlpha(extraCard, 0);
         }
 
         // 页脚
         FrameLayout.LayoutParams pnParams = createCardParams(context);
         footerView = adapter.createFooterView();
         this.addView(footerView, pnParams);
-        ViewHelper.setAlpha(this.footerView, 0);
+        WeatherServiceImpl.setAlpha(this.footerView, 0);
     }
 
     public String getTeShuFuTipText() {
@@ -1108,8 +1110,8 @@ public class DalroZaLayout extends FrameLayout {
         // around.
         lightParams.topMargin = (int) (scale * lightOffset[1] - lightOpenImage.getHeight() + 20) + topBarHeight;
         lightOpenImage.setLayoutParams(lightParams);
-        ViewHelper.setPivotX(lightOpenImage, lightOpenImage.getWidth());
-        ViewHelper.setPivotY(lightOpenImage, lightOpenImage.getHeight());
+        WeatherServiceImpl.setPivotX(lightOpenImage, lightOpenImage.getWidth());
+        WeatherServiceImpl.setPivotY(lightOpenImage, lightOpenImage.getHeight());
 
         FrameLayout.LayoutParams coverImageParams = (FrameLayout.LayoutParams) coverImage.getLayoutParams();
         coverImageParams.width = (int) (lightSize[0] * scale);
@@ -1379,8 +1381,8 @@ public class DalroZaLayout extends FrameLayout {
 
             // The preview copy becomes visible and the real card is hidden, so the zoom acts on
             // the copy while the row stays untouched.
-            ViewHelper.setAlpha(extraCard, 1);
-            ViewHelper.setAlpha(getCurrentCentre(), 0);
+            WeatherServiceImpl.setAlpha(extraCard, 1);
+            WeatherServiceImpl.setAlpha(getCurrentCentre(), 0);
             adapter.updateCard(getCurrentPostion(), extraCard, bottomPanel, 0, true);
 
             // 放大到铺满界面
@@ -1405,8 +1407,8 @@ public class DalroZaLayout extends FrameLayout {
                     jiaLayout.setClickable(false);
                     shenLayout.setClickable(false);
                     setChildrenClickable((ViewGroup) footerView, true);
-                    ViewHelper.setAlpha(dimBackground, 1);
-                    ViewHelper.setAlpha(footerView, 1);
+                    WeatherServiceImpl.setAlpha(dimBackground, 1);
+                    WeatherServiceImpl.setAlpha(footerView, 1);
                 }
             });
             set1.start();
@@ -1414,8 +1416,8 @@ public class DalroZaLayout extends FrameLayout {
 
         public void exitPreview() {
             setStatus(Status.SCROLL);
-            ViewHelper.setAlpha(footerView, 0);
-            ViewHelper.setAlpha(dimBackground, 0);
+            WeatherServiceImpl.setAlpha(footerView, 0);
+            WeatherServiceImpl.setAlpha(dimBackground, 0);
 
             float upDistance = cardTop - (DalroZaLayout.this.getHeight() - cardHeight) / 2.0f;
             float ratio_x = getWidth() / (cardWidth * 0.95f);
@@ -1436,8 +1438,8 @@ public class DalroZaLayout extends FrameLayout {
                     setChildrenClickable((ViewGroup) footerView, false);
                     // The real card is only shown again after the copy has shrunk back, so the two
                     // are never visible at once.
-                    ViewHelper.setAlpha(getCurrentCentre(), 1);
-                    ViewHelper.setAlpha(extraCard, 0);
+                    WeatherServiceImpl.setAlpha(getCurrentCentre(), 1);
+                    WeatherServiceImpl.setAlpha(extraCard, 0);
                     inPreview = false;
                 }
             });

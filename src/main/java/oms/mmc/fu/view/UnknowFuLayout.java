@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import animation.FrameAnimator;
 import oms.mmc.fu.R;
 import oms.mmc.fu.module.bean.UserLabel;
 
@@ -16,6 +17,7 @@ public abstract class UnknowFuLayout extends ViewGroup {
     public boolean expanded = false;
     public int currentIndex = 0;
     FuLayoutClickListener clickListener;
+    private FrameAnimator lightAnimator;
     public int[] bgResIds = new int[]{
             R.drawable.fy_gerenfu1,
             R.drawable.fy_gerenfu2,
@@ -50,6 +52,38 @@ public abstract class UnknowFuLayout extends ViewGroup {
             FiveFuView view = (FiveFuView) getChildAt(i);
             view.stopAnimation();
         }
+    }
+
+    /**
+     * 加持的光：整组符后面的光晕一明一暗，6 秒一次，直到停止
+     */
+    public void startLightAnimation() {
+        if (getBackground() == null) {
+            setBackground(getResources().getDrawable(R.drawable.fy_dalroza_light_wai).mutate());
+        }
+        if (lightAnimator == null) {
+            lightAnimator = FrameAnimator.ofInt(0, 255, 0);
+            lightAnimator.setDuration(6000);
+            lightAnimator.setRepeatCount(-1);
+            lightAnimator.addUpdateListener(new FrameAnimator.UpdateListener() {
+                @Override
+                public void onUpdate(FrameAnimator animator) {
+                    if (getBackground() != null) {
+                        getBackground().setAlpha((Integer) animator.getAnimatedValue());
+                    }
+                }
+            });
+        }
+        if (!lightAnimator.isRunning()) {
+            lightAnimator.start();
+        }
+    }
+
+    public void stopLightAnimation() {
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+        }
+        setBackground(null);
     }
 
     public void pauseAnimations() {

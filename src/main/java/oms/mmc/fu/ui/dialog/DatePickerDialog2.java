@@ -66,22 +66,18 @@ public class DatePickerDialog2 extends BaseDialog implements WheelView.WheelChan
                     String lunarString = null;
 
                     if (type == 0) {
-                        lunarString = LunarUtils.getSolarDateText(getContext(), year, month, day);
+                        lunarString = LunarUtils.formatCalendarDate(getContext(), year, month, day);
                     } else if (type == 1) { // 如果是农历
-                        // The picker's month index counts the leap month as a month of its own;
-                        // shifting it up from the leap month gives the index getLunarDateText
-                        // expects, where leapMonth + 1 is the leap month itself.
+                        // The picker's month index counts the leap month as a month of its own,
+                        // as getLunarDateText expects: leapMonth + 1 is the leap month itself.
                         int leapMonth = LunarCalendar.getLeapMonth(year);
-                        if (month >= leapMonth) {
-                            month++;
-                        }
 
                         boolean leap = (leapMonth > 0 && month == leapMonth + 1);
 
                         lunarString = getLunarDateText(year, month, day, leapMonth);
 
                         // Turn the index back into a month number, e.g. leapMonth 4: index 5
-                        // becomes 5, then 4, flagged leap, then 16 after adding 12.
+                        // becomes 4, flagged leap, then 16 after adding 12.
                         if (leapMonth != 0) {
                             if (month > leapMonth) {
                                 month--;
@@ -111,9 +107,9 @@ public class DatePickerDialog2 extends BaseDialog implements WheelView.WheelChan
 
         View view = getContentView();
 
-        ViewUtils.bindClick(view, oms.mmc.fu.R.id.fy_fu_dialog_picker_lunar, l);
-        ViewUtils.bindClick(view, oms.mmc.fu.R.id.fy_fu_dialog_picker_solar, l);
-        ViewUtils.bindClick(view, oms.mmc.fu.R.id.fy_fu_dialog_picker_confirm, l);
+        ViewUtils.findViewAndSetClick(view, oms.mmc.fu.R.id.fy_fu_dialog_picker_lunar, l);
+        ViewUtils.findViewAndSetClick(view, oms.mmc.fu.R.id.fy_fu_dialog_picker_solar, l);
+        ViewUtils.findViewAndSetClick(view, oms.mmc.fu.R.id.fy_fu_dialog_picker_confirm, l);
 
         datePicker = (LunarDatePicker) ViewUtils.findView(view, oms.mmc.fu.R.id.fy_fu_dialog_lunarpicker);
         datePicker.getTypeWheelView().setVisibility(View.GONE);
@@ -153,7 +149,7 @@ public class DatePickerDialog2 extends BaseDialog implements WheelView.WheelChan
                 month--;
             }
         }
-        return LunarUtils.getLunarDateText(getContext(), year, month, day, leap);
+        return LunarUtils.formatLunarDate(getContext(), year, month, day, leap);
     }
 
     public static interface DatePickListener {
