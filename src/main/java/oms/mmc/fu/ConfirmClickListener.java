@@ -32,7 +32,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         // Only the positive button submits the label. The callback receives this listener to reach
         // the dialog's activity and form values.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            FuUserInfoManager.getInstance().submitLabel(activity.getApplicationContext(), FyDalroZaActivity.getCurrentDalroza(activity), new DalroZaSubmitCallback(ConfirmClickListener.this));
+            FuUserInfoManager.getInstance().uploadOne(activity.getApplicationContext(), FyDalroZaActivity.getCurrentDalroza(activity), new DalroZaSubmitCallback(ConfirmClickListener.this));
         }
     }
 }

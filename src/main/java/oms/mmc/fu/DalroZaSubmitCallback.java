@@ -5,8 +5,8 @@ import android.widget.Toast;
 import java.util.Calendar;
 
 import net.jalvovia.HttpCallback;
-import error.HttpError;
-import label.UserLabelStore;
+import net.sydalor.WeatherError;
+import dade.fu.DalroZaOrders;
 import oms.mmc.fu.utils.FuActionUtils;
 import oms.mmc.fu.utils.FuLabelUtils;
 import oms.mmc.fu.utils.DalroZaNavigator;
@@ -29,14 +29,14 @@ class DalroZaSubmitCallback extends HttpCallback<JSONObject> {
         super.onSuccess(jsonObject);
         // Only code 1 counts as success. Any other code shows the server's "msg" text in a toast.
         if (jsonObject.optInt("code") == 1) {
-            UserLabelStore.saveUserLabel(confirmListener.activity, FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).userLabel, FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).fuId);
+            DalroZaOrders.saveUserLabel(confirmListener.activity, FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).userLabel, FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).fuId);
 
             FyDalroZaActivity.getDalroZaView(confirmListener.activity).refresh();
 
             FyDalroZaActivity.getQianmingDialog(confirmListener.activity).dismiss();
             confirmListener.activity.onShowDadeDialog();
 
-            FuActionUtils.notifyQianmingSuccess(confirmListener.activity);
+            FuActionUtils.trackFillProfile(confirmListener.activity);
 
             FyDalroZaActivity.getDalroZaProvider(confirmListener.activity).requestReload();
             new StringBuilder().append("[qianming] label= ").append(FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).userLabel.toJson().toString());
@@ -68,11 +68,11 @@ class DalroZaSubmitCallback extends HttpCallback<JSONObject> {
                         FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).getId(),
                         FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).getFuId());
             }
-            // The current dade ID is recorded in FuLabelUtils.lastFuId. The data-changed flag is
+            // The current dade ID is recorded in FuLabelUtils.tipFuId. The data-changed flag is
             // then raised for the dalroza activity.
             int dadeId = FyDalroZaActivity.getDalroza(confirmListener.activity).getId();
 
-            FuLabelUtils.lastFuId = dadeId;
+            FuLabelUtils.tipFuId = dadeId;
 
             FyDalroZaActivity.setDataChanged(confirmListener.activity, true);
         }
@@ -82,7 +82,7 @@ class DalroZaSubmitCallback extends HttpCallback<JSONObject> {
     }
 
     @Override
-    public void onError(HttpError httpError) {
+    public void onError(WeatherError httpError) {
         super.onError(httpError);
         Toast.makeText(confirmListener.activity.getApplicationContext(), R.string.fy_network_error, Toast.LENGTH_SHORT).show();
     }

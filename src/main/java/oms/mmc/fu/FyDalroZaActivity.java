@@ -69,7 +69,7 @@ import oms.mmc.app.MMCApplication;
 import oms.mmc.app.WebBrowserActivity;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.module.bean.UserLabel;
-import oms.mmc.fu.module.order.PayTypeResolver;
+import oms.mmc.fu.module.order.FuOrderPayment;
 import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.fu.order.OrderDao;
 import oms.mmc.fu.ui.creator.DadeFuyunItemsCreator;
@@ -88,7 +88,6 @@ import oms.mmc.fu.utils.DalroZaSyncTask;
 import oms.mmc.fu.utils.ShotUtils;
 import oms.mmc.fu.utils.StringChecker;
 import oms.mmc.fu.utils.StringUtils;
-import oms.mmc.fu.utils.VersionUtils;
 import oms.mmc.fu.view.EditBySpaceLayout;
 import oms.mmc.fu.view.FiveFuLayout;
 import oms.mmc.fu.view.FiveFuView;
@@ -116,19 +115,20 @@ import org.json.JSONObject;
 import app.payment.BroadcastRegistrar;
 import app.payment.PaymentManager;
 import dalroza.DalroZaCache;
-import provider.LingFuListener;
+import dalroza.DalroZaListener;
 import app.sdk.OnlineParams;
 import app.sdk.UmengAnalytics;
 import shape.FlyingShape;
 import dade.fu.DalroZaOrders;
-import tips.TipListener;
-import tips.TipPresenter;
+import highlight.HighLightDisplayer;
+import highlight.HighLightGuide;
+import app.version.AppVersion;
 
 /**
  * 灵符页面
  */
-public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaLayout.LingFuListener,
-        View.OnClickListener, LingFuListener, TipListener {
+public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaLayout.DalroZaListener,
+        View.OnClickListener, DalroZaListener, HighLightDisplayer {
     private static final int sDotCount = 30;
     private static final int sDotSpeed = 40;
     private boolean mIsHighLightShowing;
@@ -185,7 +185,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
      * 检查如果用户没有上传用户信息到服务器
      */
     private void checkAndStartUploadFuUserLabelToService() {
-        if (DalroZaPrefs.needUploadUserLabel(getApplicationContext())) {
+        if (DalroZaPrefs.isUploadAllUserLabel(getApplicationContext())) {
             DalroZaSyncTask task = new DalroZaSyncTask(getApplicationContext(), 1);
             task.execute();
         }
@@ -407,7 +407,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         mDalroZaView.gongxiaoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FuActionUtils.logGongxiaoClick(getApplicationContext());
+                FuActionUtils.trackGongXiao(getApplicationContext());
                 UmengAnalytics.onEvent(AppEnvironment.getInstance().getApplication(), "dade_details_gongxiao");
                 showGongxiao();
             }
@@ -442,10 +442,10 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                                 if (1 == mCmd) {
                                     mDalroZaView.scrollToEnd();
                                     if (mDalroza.list.size() == 0) {
-                                        FuActionUtils.trackFuEmpty(FyDalroZaActivity.this, mDalroza.fuName);
+                                        FuActionUtils.trackMineTiaClick(FyDalroZaActivity.this, mDalroza.fuName);
                                     } else {
-                                        FuActionUtils.trackFuOpen(FyDalroZaActivity.this, mDalroza.fuName);
-                                        FuActionUtils.trackFuView(FyDalroZaActivity.this, mDalroza.fuName);
+                                        FuActionUtils.trackZaiQingYiFu(FyDalroZaActivity.this, mDalroza.fuName);
+                                        FuActionUtils.trackZaiQingYiFuReversed(FyDalroZaActivity.this, mDalroza.fuName);
                                     }
 
                                 } else if (10000 == mCmd) {
@@ -555,7 +555,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         UmengAnalytics.onEvent(AppEnvironment.getInstance().getApplication(), "dade_details_jiachi");
         ButtonNamePrefs.getInstance().saveButtonName(getString(R.string.fy_my_dalroza_jia_now));
         if (mCurrentDalroza != null) {
-            FuActionUtils.trackJiachi(this.getApplicationContext(), mCurrentDalroza.fuName);
+            FuActionUtils.trackBless(this.getApplicationContext(), mCurrentDalroza.fuName);
             MobclickAgent.onEvent(this, "UFE_dade_4", "加持" + mCurrentDalroza.fuName);
         }
         requestPay(PaymentParams.PayType.JIACHI);
@@ -568,7 +568,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         UmengAnalytics.onEvent(AppEnvironment.getInstance().getApplication(), "dade_details_kaiguang");
         ButtonNamePrefs.getInstance().saveButtonName(getString(R.string.fy_my_dalroza_kai_now));
         if (mCurrentDalroza != null) {
-            FuActionUtils.trackKaiguang(this.getApplicationContext(), mCurrentDalroza.fuName);
+            FuActionUtils.trackKaiGuang(this.getApplicationContext(), mCurrentDalroza.fuName);
             MobclickAgent.onEvent(this, "UFE_dade_4", "开光" + mCurrentDalroza.fuName);
         }
         requestPay(PaymentParams.PayType.KAIGUANG);
@@ -576,7 +576,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
 
     private void reqMinetia() {
         if (mDalroza != null) {
-            FuActionUtils.trackMinetia(this.getApplicationContext(), mDalroza.fuName);
+            FuActionUtils.trackMineTia(this.getApplicationContext(), mDalroza.fuName);
             MobclickAgent.onEvent(this, "UFE_dade_4", "请" + mDalroza.fuName);
         }
         UmengAnalytics.onEvent(AppEnvironment.getInstance().getApplication(), "dade_details_minetia");
@@ -650,7 +650,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         if (ll != null) {
             try {
                 LoadingDialog dialog = new LoadingDialog(getActivity());
-                dialog.showLoading();
+                dialog.show();
                 ShotUtils.Companion.capture(getActivity(), ll, null,
                         new ShotUtils.ShotListener() {
 
@@ -663,7 +663,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                                 // The loading dialog is dismissed only while the activity is still
                                 // valid.
                                 if (!LoginController.isActivityInvalid(getActivity())) {
-                                    dialog.dismissLoading();
+                                    dialog.dismiss();
                                 }
                                 RequestOptions options = new RequestOptions();
                                 // Memory and disk caching are skipped so that each capture file is
@@ -701,7 +701,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                             @Override
                             public void onFailure(String msg) {
                                 if (!LoginController.isActivityInvalid(getActivity())) {
-                                    dialog.dismissLoading();
+                                    dialog.dismiss();
                                 }
                             }
 
@@ -810,11 +810,11 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                 statusHighLight.remove();
                 mIsStatusLightShowing = false;
                 if (type == 0 && finalTipIndex == 4) {
-                    FuActionUtils.trackStatusPositive(getApplicationContext());
+                    FuActionUtils.trackWeiShengKaiGuang(getApplicationContext());
                 } else if (type == 0) {
-                    FuActionUtils.trackStatusNeutral(getApplicationContext());
+                    FuActionUtils.trackWeiShengMeJiaChi(getApplicationContext());
                 } else {
-                    FuActionUtils.trackStatusOther(getApplicationContext());
+                    FuActionUtils.trackJiaChiAfterward(getApplicationContext());
                 }
             }
         });
@@ -828,8 +828,8 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                 isWantToShowKaiGuangJiaChiTip = false;
             }
         });
-        TipPresenter tipPresenter = new TipPresenter(this);
-        tipPresenter.show(statusHighLight);
+        HighLightGuide tipPresenter = new HighLightGuide(this);
+        tipPresenter.setHighLightView(statusHighLight);
         mIsStatusLightShowing = true;
     }
 
@@ -947,7 +947,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
             FiveFuView fiveFuView = (FiveFuView) fuContainClicked;
             int bgResId = fiveFuView.bgResId;
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), bgResId);
-            bitmap = FuLabelUtils.decorateBitmap(this, bitmap);
+            bitmap = FuLabelUtils.copyBitmap(this, bitmap);
             fuView.setImageBitmap(bitmap);
         }
 
@@ -1313,7 +1313,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
     public void initView(List<List<DadeFuyunItemsCreator.DalroZaWrapper>> data) {
         mDalroza = FuLabelUtils.findDalroZaInList(data, mType - 1, mFuId);
         getFuRequestPersonNumber();
-        FrameLayout group = ViewUtils.findActivityView(this, R.id.fy_fu_operation);
+        FrameLayout group = ViewUtils.findView(this, R.id.fy_fu_operation);
         initDalroZaLayout(group);
 
         // Positive button of the "later" notices: closes the signing dialog, and shows the
@@ -1379,7 +1379,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                     if (!TextUtils.isEmpty(orderStr) && item != null) {
                         PaymentManager paymentManager = new PaymentManager();
                         paymentManager.reportPaymentResult(orderStr, payType, item, "dadefuyun", PaymentManager.prepareParam(payType));
-                        PaymentParams.PayType pType = PayTypeResolver.resolve(payType);
+                        PaymentParams.PayType pType = FuOrderPayment.parsePayType(payType);
                         if (!TextUtils.isEmpty(orderStr)) {
                             OrderDao.updateStatus(AppEnvironment.getInstance().getApplication(),
                                     orderStr, 1);
@@ -1400,9 +1400,9 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
             AppEnvironment.getInstance().getConfig();
             throw null;
         }
-        if (!value.equals(VersionUtils.getVersion())) {
+        if (!value.equals(AppVersion.versionName)) {
             mIsBuy = false;
-            StartupHelper.putValue(this, "SHOW_OFFLINE_CEREMONY", VersionUtils.getVersion());
+            StartupHelper.putValue(this, "SHOW_OFFLINE_CEREMONY", AppVersion.versionName);
         } else {
             if (mIsHighLightShowing) {
                 scrollToEndFinishHighLight.remove();
@@ -1520,8 +1520,8 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
             if (!mDalroZaView.isInteractionEnabled()) {
                 return;
             }
-            FuActionUtils.trackHuaFuClick(getApplicationContext());
-            FuActionUtils.trackHuaFuShow(getApplicationContext());
+            FuActionUtils.trackHuaFu(getApplicationContext());
+            FuActionUtils.trackHuaFuHuaYuan(getApplicationContext());
             if (mCurrentDalroza != null) {
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
@@ -1552,7 +1552,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         } else if (v.getId() == R.id.fy_top_back_image || v.getId() == R.id.fy_top_back_image) {
             onBackPressed();
         } else if (v.getId() == R.id.fy_top_menu_image) {
-            FuActionUtils.trackMenuClick(this.getApplicationContext());
+            FuActionUtils.trackInstructions(this.getApplicationContext());
             openIntroductionsDialog(0);
         } else if (v.getId() == R.id.fy_dialog_tuijian_cancel) {
             mTuijianDialog.dismiss();
@@ -1562,13 +1562,13 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
             if (!TextUtils.isEmpty(url)) {
                 WebBrowserActivity.goBrowser(this, url);
             }
-            FuActionUtils.trackTuijianOpen(this);
+            FuActionUtils.trackOnlineCalc(this);
             if (getString(R.string.fy_tuijian_link_jingpi).equals(url)) {
-                FuActionUtils.trackJingpi(this);
+                FuActionUtils.trackBaZiJingPi(this);
             } else if (getString(R.string.fy_tuijian_link_hehun).equals(url)) {
-                FuActionUtils.trackHehun(this);
+                FuActionUtils.trackBaZiHeHun(this);
             } else if (getString(R.string.fy_tuijian_link_doushu).equals(url)) {
-                FuActionUtils.trackDoushu(this);
+                FuActionUtils.trackZiWeiDouShu(this);
             }
         } else if (v.getId() == R.id.fy_dialog_tuijian_qing1 || v.getId() == R.id.fy_dialog_tuijian_qing2) {
             // 请推荐中的灵符
@@ -1596,7 +1596,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                 mBuyAndBuyText.setVisibility(View.GONE);
                 return;
             }
-            FuActionUtils.trackBuyAndBuy(getApplicationContext());
+            FuActionUtils.trackPurchaseHaiGouMai(getApplicationContext());
             DalroZaNavigator.startDalroZa(this, mBuyAndBuyDalroZa.getType(), mBuyAndBuyDalroZa.getId());
             // The recommended fu opens in a new page, and this one closes.
             finish();
@@ -1650,9 +1650,9 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         }
         int tag = getIntent().getIntExtra("ext_tag", 0);
         if (tag == 1) {
-            FuActionUtils.trackEntryA(this);
+            FuActionUtils.openTipOne(this);
         } else if (tag == 2) {
-            FuActionUtils.trackEntryB(this);
+            FuActionUtils.openTipTwo(this);
         }
 
         List<List<DadeFuyunItemsCreator.DalroZaWrapper>> data = mDalroZaProvider.loadList();
@@ -1776,7 +1776,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         // data is marked changed for the caller.
         if (isHuaFu) {
             isHuaFu = false;
-            FrameLayout group = ViewUtils.findActivityView(this, R.id.fy_fu_operation);
+            FrameLayout group = ViewUtils.findView(this, R.id.fy_fu_operation);
             group.removeView(mDalroZaView);
             mDalroza = FuLabelUtils.findDalroZaInList(data, mType - 1, mFuId);
             initDalroZaLayout(group);
@@ -1954,7 +1954,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FuActionUtils.trackScrollEndClick(getApplicationContext());
+                FuActionUtils.trackBangJiaRenPengYou(getApplicationContext());
                 openIntroductionsDialog(7);
                 bitmap.recycle();
                 scrollToEndFinishHighLight.remove();
@@ -1977,8 +1977,8 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
             }
         });
         mIsHighLightShowing = true;
-        TipPresenter tipPresenter = new TipPresenter(this);
-        tipPresenter.show(scrollToEndFinishHighLight);
+        HighLightGuide tipPresenter = new HighLightGuide(this);
+        tipPresenter.setHighLightView(scrollToEndFinishHighLight);
     }
 
     @Override
@@ -2006,10 +2006,10 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
             // The fixed key makes the introduction show only once per install.
             String version = "2017";
             if (StringUtils.isNullOrEmpty(version) == false) {
-                if (DalroZaPrefs.isFirstShow(FyDalroZaActivity.this, version)) {
+                if (DalroZaPrefs.isFirstUseApp(FyDalroZaActivity.this, version)) {
                     openIntroductionsDialog(0);
 
-                    DalroZaPrefs.setFirstShow(FyDalroZaActivity.this, version, false);
+                    DalroZaPrefs.setFirstUseApp(FyDalroZaActivity.this, version, false);
                 }
             }
         }
@@ -2037,6 +2037,44 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         highLightView.show();
     }
 
+    // Reached by ConfirmClickListener and DalroZaSubmitCallback, which act for this screen after
+    // the signing dialog's confirm.
+    static LingFu getCurrentDalroza(FyDalroZaActivity activity) {
+        return activity.mCurrentDalroza;
+    }
+
+    static LingFu getDalroza(FyDalroZaActivity activity) {
+        return activity.mDalroza;
+    }
+
+    static DalroZaLayout getDalroZaView(FyDalroZaActivity activity) {
+        return activity.mDalroZaView;
+    }
+
+    static BaseDialog getQianmingDialog(FyDalroZaActivity activity) {
+        return activity.mQianmingDialog;
+    }
+
+    static DalroZaCache getDalroZaProvider(FyDalroZaActivity activity) {
+        return activity.mDalroZaProvider;
+    }
+
+    static boolean isWantToGoToHuaFu(FyDalroZaActivity activity) {
+        return activity.isWantToGoToHuaFu;
+    }
+
+    static void setWantToGoToHuaFu(FyDalroZaActivity activity, boolean want) {
+        activity.isWantToGoToHuaFu = want;
+    }
+
+    static void setDataChanged(FyDalroZaActivity activity, boolean changed) {
+        activity.isDataChanged = changed;
+    }
+
+    static void invokeShowKaiGuangJiaChiYinDaoTip(FyDalroZaActivity activity, int type, LingFu dalroza) {
+        activity.showKaiGuangJiaChiYinDaoTip(type, dalroza);
+    }
+
     interface WallpaperCallback {
         void onResult(boolean isSuccess);
     }
@@ -2048,8 +2086,8 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         @Override
         public View createBottomView() {
             View view = getLayoutInflater().inflate(R.layout.fy_layout_fu_item_bottom, null);
-            mStatusImage = ViewUtils.findViewWithListener(view, R.id.fy_fu_operation_item_bottom_status_image, FyDalroZaActivity.this);
-            mHuaFuImage = ViewUtils.findViewWithListener(view, R.id.huafu, FyDalroZaActivity.this);
+            mStatusImage = ViewUtils.findViewAndSetClick(view, R.id.fy_fu_operation_item_bottom_status_image, FyDalroZaActivity.this);
+            mHuaFuImage = ViewUtils.findViewAndSetClick(view, R.id.huafu, FyDalroZaActivity.this);
             mFuNameText = ViewUtils.findView(view, R.id.fy_fu_operation_item_bottom_name_text);
             mBuyAndBuyText = view.findViewById(R.id.fy_fu_buy_and_buy);
             mBuyAndBuyText.setOnClickListener(FyDalroZaActivity.this);
@@ -2068,13 +2106,13 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         @Override
         public View createAddView() {
             View v = getLayoutInflater().inflate(R.layout.fy_layout_fu_item_end, null);
-            reQuestFuButton = ViewUtils.findViewWithListener(v, R.id.fy_fu_item_end_btn, new View.OnClickListener() {
+            reQuestFuButton = ViewUtils.findViewAndSetClick(v, R.id.fy_fu_item_end_btn, new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     mIsAgainReqQinfU = true;
                     UmengAnalytics.onEvent(AppEnvironment.getInstance().getApplication(), "dade_details_qingfuagain");
-                    FuActionUtils.trackQingAgain(getApplicationContext());
+                    FuActionUtils.trackZaiQiYiFu(getApplicationContext());
                     ButtonNamePrefs.getInstance().saveButtonName(getString(R.string.fy_dade_qing_more));
                     reqMinetia();
                 }
@@ -2086,7 +2124,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         @Override
         public View createFooterView() {
             View view = getLayoutInflater().inflate(R.layout.fy_layout_fu_item_preoption, null);
-            ViewUtils.findViewWithListener(view, R.id.fy_fu_item_preoption, FyDalroZaActivity.this);
+            ViewUtils.findViewAndSetClick(view, R.id.fy_fu_item_preoption, FyDalroZaActivity.this);
             return view;
         }
 
@@ -2104,7 +2142,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         @Override
         public View createLightView(ViewGroup group) {
             View light = getLayoutInflater().inflate(R.layout.fy_layout_fu_item_toplabel, null);
-            ViewUtils.findViewWithListener(light, R.id.fy_fu_item_top_image, FyDalroZaActivity.this);
+            ViewUtils.findViewAndSetClick(light, R.id.fy_fu_item_top_image, FyDalroZaActivity.this);
             return light;
         }
 
@@ -2297,7 +2335,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
 
                         if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
                             fineFuView.setChildFuBackground(R.drawable.fy_flxt_bg_red);
-                            fineFuView.startBlinkAnimation();
+                            fineFuView.startAnimations();
                         } else {
                             ObjectAnimatorWrapper a = (ObjectAnimatorWrapper) fuView.getTag();
                             if (a == null) {
@@ -2318,7 +2356,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                         isShowHuaFuTip = false;
                         isWantToShowKaiGuangJiaChiTip = false;
                         if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
-                            fineFuView.stopBlinkAnimation();
+                            fineFuView.stopAnimations();
                             fineFuView.setChildFuBackground(0);
                             fineFuView.setChildBackgroundResource(R.drawable.fy_dalroza_bck_jia);
                         } else {
@@ -2364,7 +2402,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                     } else {
                         if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
                             fineFuView.stopLightAnimation();
-                            fineFuView.stopBlinkAnimation();
+                            fineFuView.stopAnimations();
                             fineFuView.setChildFuBackground(R.drawable.fy_flxt_bg_red);
                         } else {
                             //删除拖尾动画显示
@@ -2404,7 +2442,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                         if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
                             fineFuView.setChildBackgroundResource(R.drawable.fy_dalroza_default);
                             fineFuView.setChildFuBackground(R.drawable.fy_flxt_bg_yellow);
-                            fineFuView.startBlinkAnimation();
+                            fineFuView.startAnimations();
                         } else {
                             fuBgImage.setBackgroundResource(R.drawable.fy_dalroza_default);
                             ObjectAnimatorWrapper a = (ObjectAnimatorWrapper) fuView.getTag();
@@ -2425,7 +2463,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                         isShowHuaFuTip = false;
                         isWantToShowKaiGuangJiaChiTip = false;
                         if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
-                            fineFuView.stopBlinkAnimation();
+                            fineFuView.stopAnimations();
                             fineFuView.setChildBackgroundResource(R.drawable.fy_dalroza_bck_jia);
                             fineFuView.setChildFuBackground(0);
                         } else {
@@ -2461,7 +2499,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                     } else {
                         if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
                             fineFuView.stopLightAnimation();
-                            fineFuView.stopBlinkAnimation();
+                            fineFuView.stopAnimations();
                         } else {
                             //删除拖尾动画显示
                             bckLight.setVisibility(View.INVISIBLE);
@@ -2487,7 +2525,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                         isWantToShowKaiGuangJiaChiTip = true;
                         if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
                             fineFuView.setChildFuBackground(R.drawable.fy_flxt_bg_yellow);
-                            fineFuView.startBlinkAnimation();
+                            fineFuView.startAnimations();
                         } else {
                             fuView.setBackgroundResource(R.drawable.fy_flxt_bg_yellow);
                             ObjectAnimatorWrapper a = (ObjectAnimatorWrapper) fuView.getTag();
@@ -2507,7 +2545,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                         isShowHuaFuTip = false;
                         isWantToShowKaiGuangJiaChiTip = false;
                         if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
-                            fineFuView.stopBlinkAnimation();
+                            fineFuView.stopAnimations();
                             fineFuView.setChildFuBackground(0);
                         } else {
                             fuView.setBackgroundResource(0);
@@ -2527,7 +2565,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                         isShowShiXiaoTip = false;
                     } else {
                         if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
-                            fineFuView.stopBlinkAnimation();
+                            fineFuView.stopAnimations();
                         } else {
                             ValueAnimatorWrapper a = (ObjectAnimatorWrapper) fuView.getTag();
                             if (a != null) {

@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import adapter.ItemAdapter;
+import ui.adapter.ItemAdapter;
 import animation.AnimationEndListener;
 import login.UserSession;
 import oms.mmc.fu.module.bean.LingFu;
@@ -155,7 +155,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
         // A non-negative index only moves the top selector, which is expected to call back into
         // switchBox. A negative index switches the box directly.
         updateDalroZa(mCurrentSelected < 0 ? false : true);
-        FuUserInfoManager.getInstance().bind(getApplicationContext(), mDalroZaProvider);
+        FuUserInfoManager.getInstance().downloadAllAmulets(getApplicationContext(), mDalroZaProvider);
 
         if (getIntent().getBooleanExtra("ext_data_2", false)) {
             DalroZaNavigator.startDalroZaWithFlag(getActivity(), 2, 4);
@@ -318,7 +318,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
         if (mUserinfoChaneBroadcast != null) {
             unregisterReceiver(mUserinfoChaneBroadcast);
         }
-        FuUserInfoManager.getInstance().unbind(getApplicationContext());
+        FuUserInfoManager.getInstance().cancelRequests(getApplicationContext());
 
         mUmengMobclickAgentHelpter.stop(AgentType.APP);
     }
@@ -357,8 +357,8 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
                 // rebind and refresh user info. Later login broadcasts are ignored.
                 if (flag == 1 && !isHasReceive) {
                     isHasReceive = true;
-                    FuUserInfoManager.getInstance().bind(getApplicationContext(), mDalroZaProvider);
-                    FuUserInfoManager.getInstance().refresh(getApplicationContext());
+                    FuUserInfoManager.getInstance().downloadAllAmulets(getApplicationContext(), mDalroZaProvider);
+                    FuUserInfoManager.getInstance().syncAll(getApplicationContext());
                 }
             }
             catch (Exception ex) {

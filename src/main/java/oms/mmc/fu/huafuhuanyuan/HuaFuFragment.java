@@ -41,6 +41,7 @@ import java.util.List;
 import oms.mmc.fu.R;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.module.order.FuOrderHelper;
+import oms.mmc.fu.ui.creator.DadeFuyunItemsCreator;
 import oms.mmc.fu.ui.dialog.DescribeDialog;
 import oms.mmc.fu.ui.dialog.GongdeDialog;
 import oms.mmc.fu.utils.FuActionUtils;
@@ -51,8 +52,8 @@ import oms.mmc.pay.MMCPayController;
 
 import app.sdk.OnlineParams;
 import app.payment.PaymentManager;
-import payresult.PayResultCallback;
-import payresult.PayResultHandler;
+import app.payresult.PayResultCallback;
+import app.payresult.PayResultHandler;
 
 import org.json.JSONObject;
 
@@ -148,9 +149,9 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
     private void getCurrentFu(int type, int subType, String id) {
         DalroZaCache dalroZaProvider = DalroZaCache.getInstance(getActivity());
         dalroZaProvider.requestReload();
-        List<LingFu> myFus = dalroZaProvider.loadList();
+        List<List<DadeFuyunItemsCreator.DalroZaWrapper>> myFus = dalroZaProvider.loadList();
         // The list index is 0-based, so the 1-based type is shifted down by one.
-        LingFu levelFus = FuLabelUtils.findFu(myFus, type - 1, subType);
+        LingFu levelFus = FuLabelUtils.findDalroZaInList(myFus, type - 1, subType);
         if (levelFus != null) {
             List<LingFu> fus = levelFus.list;
             if (fus != null && fus.size() > 0) {
@@ -475,9 +476,9 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
             huaFuButton.setEnabled(false);
             ((HuaFuCallback) getActivity()).animationStart();
             startAllAnimation();
-            FuActionUtils.trackHuaFuStart(getActivity());
+            FuActionUtils.trackHuaFuHuaYuanHuaFu(getActivity());
         } else if (v == huaFuSuccess) {
-            FuActionUtils.trackHuaFuSuccess(getActivity());
+            FuActionUtils.trackHuaFuHuaYuanMineTia(getActivity());
             // The cache is reloaded so the home screen no longer lists the burned charm.
             if (dalroZaProvider != null) {
                 dalroZaProvider.requestReload();
@@ -559,7 +560,7 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
         gongdeDialog.setListener(this);
         gongdeDialog.show();
         ((HuaFuCallback) getActivity()).huaFuSuccess();
-        FuActionUtils.trackGongDeShow(getActivity());
+        FuActionUtils.trackHuaFuHuaYuanSuiXi(getActivity());
     }
 
     @Override
@@ -584,7 +585,7 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
 
             MMCPayController.ServiceContent mmcPayController = new MMCPayController.ServiceContent(1, otherParams.toString());
             // Both the product and the service code depend only on the merit amount chosen.
-            String product_id = FuOrderHelper.getProductId(gongde);
+            String product_id = FuOrderHelper.getSuixiNameByPrice(gongde);
             PayParams.Products products = new PayParams.Products();
             products.setId(product_id);
             JsonObject jsonObject = new JsonObject();
@@ -596,7 +597,7 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
             products.setParameters(jsonObject);
 
             PaymentManager.launchPayment(getActivity(),
-                    FuOrderHelper.getServiceCode(gongde),
+                    FuOrderHelper.getSuixiIdByPrice(gongde),
                     mmcPayController,
                     products);
         } catch (Exception e) {

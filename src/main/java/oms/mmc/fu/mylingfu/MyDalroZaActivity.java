@@ -137,7 +137,7 @@ public class MyDalroZaActivity extends FyBaseActivity implements View.OnClickLis
         topLeftView.setOnClickListener(this);
         topLeftImage = fyTitleView.getTopLeftView();
         topLeftImage.setOnClickListener(this);
-        fyTitleView.setTopRightImage(R.drawable.fy_dade_top_menu2, true);
+        fyTitleView.setupTopRightView(R.drawable.fy_dade_top_menu2);
         topRightImage = fyTitleView.getTopRightView();
         topRightImage.setOnClickListener(this);
         // When opened with isComeFromDaDe the top-right menu is hidden. It still has a click
@@ -145,7 +145,7 @@ public class MyDalroZaActivity extends FyBaseActivity implements View.OnClickLis
         if (getIntent().getBooleanExtra("isComeFromDaDe", false)) {
             topRightImage.setVisibility(View.GONE);
         } else {
-            fyTitleView.setupTopRightViewWithSmall(R.drawable.fy_dade_title);
+            fyTitleView.setupTopRightView(R.drawable.fy_dade_title);
         }
         nonSourceView = (TextView) findViewById(R.ViewIds.fy_my_dalroza_non_qing);
         nonSourceView.setOnClickListener(this);
@@ -399,7 +399,7 @@ public class MyDalroZaActivity extends FyBaseActivity implements View.OnClickLis
      * error the user can edit and retry.
      */
     private void uploadUserLabelToService(final LingFu fy, final BaseDialog dialog) {
-        FuUserInfoManager.getInstance().uploadUserLabel(getApplicationContext(), fy, new HttpCallback<JSONObject>() {
+        FuUserInfoManager.getInstance().uploadOne(getApplicationContext(), fy, new HttpCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);
@@ -499,7 +499,7 @@ public class MyDalroZaActivity extends FyBaseActivity implements View.OnClickLis
     @Override
     public void onHuaFuButtonClick(final LingFu fy) {
         // The click is recorded before the user confirms.
-        FuActionUtils.onHuaFuClick(getApplicationContext());
+        FuActionUtils.trackHuaFuGarden(getApplicationContext());
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

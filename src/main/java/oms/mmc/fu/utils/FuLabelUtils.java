@@ -1,13 +1,18 @@
 package oms.mmc.fu.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import dade.fu.DalroZaOrders;
 import oms.mmc.fu.AppEnvironment;
 import oms.mmc.fu.DalroZaResources;
+import oms.mmc.fu.R;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.module.bean.UserLabel;
 import oms.mmc.fu.order.DaDeOrderData;
@@ -22,11 +27,6 @@ public class FuLabelUtils {
      * Id of the fu whose tip is still to be shown once; -1 when none.
      */
     public static int tipFuId = -1;
-
-    /**
-     * Dade id of the fu last signed.
-     */
-    public static String lastFuId;
 
     /**
      * One list per type (type - 1 is the index), each split into rows of three. Every catalogue fu
@@ -143,5 +143,74 @@ public class FuLabelUtils {
             }
         }
         return fus;
+    }
+
+    /**
+     * The fu recommended beside the fu id of the group typeIndex (type - 1): the next one of the
+     * group, the first after the last; null when the group holds no other.
+     */
+    public static LingFu findRecommendFu(List<List<DalroZaWrapper>> data, int typeIndex, int id) {
+        if (data == null || typeIndex < 0 || typeIndex >= data.size() || data.get(typeIndex) == null) {
+            return null;
+        }
+        List<LingFu> group = new ArrayList<>();
+        for (DalroZaWrapper row : data.get(typeIndex)) {
+            for (LingFu fu : new LingFu[]{row.left, row.centre, row.right}) {
+                if (fu != null) {
+                    group.add(fu);
+                }
+            }
+        }
+        for (int i = 0; i < group.size(); i++) {
+            if (group.get(i).getId() == id) {
+                LingFu next = group.get((i + 1) % group.size());
+                return next.getId() == id ? null : next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A fu's picture in the assets: fu/&lt;folder&gt;/&lt;file&gt;, the folder being the fu's type
+     * (fy_dalroza_data_items) and the file its id ("4.jpg"); null when there is none.
+     */
+    public static InputStream openImageStream(Context context, String folder, String file) {
+        try {
+            return context.getAssets().open("fu/" + folder + "/" + file);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A mutable copy of the bitmap, which its holder may draw on and recycle; null for null.
+     */
+    public static Bitmap copyBitmap(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    /**
+     * The picture of the fu's type and id, as HuaFuFragment reads it; null when it has none.
+     */
+    public static Bitmap createFuBitmap(Context context, LingFu fu) {
+        if (fu == null || fu.getType() < 1) {
+            return null;
+        }
+        String[] folders = context.getResources().getStringArray(R.array.fy_dalroza_data_items);
+        InputStream is = openImageStream(context, folders[fu.getType() - 1], fu.getId() + ".jpg");
+        if (is == null) {
+            return null;
+        }
+        try {
+            return copyBitmap(context, BitmapFactory.decodeStream(is));
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

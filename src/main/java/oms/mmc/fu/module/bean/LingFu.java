@@ -20,7 +20,7 @@ public class LingFu implements Serializable, Cloneable {
 
     private int type;
     private int id;
-    private String fuId;
+    public String fuId;
     private int status;
     public int mask;
 
@@ -117,6 +117,44 @@ public class LingFu implements Serializable, Cloneable {
 
     public static boolean isExpired(LingFu fu) {
         return getInvalidDayFromToday(fu) < 0;
+    }
+
+    /**
+     * The type of a combined number, as FuLabelUtils.getAmuletId makes it (type × 100 + id).
+     */
+    public static int getType(int amuletId) {
+        return amuletId / 100;
+    }
+
+    /**
+     * The id of a combined number, as FuLabelUtils.getAmuletId makes it (type × 100 + id).
+     */
+    public static int getId(int amuletId) {
+        return amuletId % 100;
+    }
+
+    /**
+     * Back to the catalogue fu: no order, status, signer or times.
+     */
+    public void reset() {
+        fuId = null;
+        status = 0;
+        list = null;
+        userLabel = null;
+        jiachiNumber = 0;
+        firstJiachiTime = 0;
+        firstBuyTime = 0;
+        firstKaiGuangTime = 0;
+        lastTime = 0;
+    }
+
+    @Override
+    public LingFu clone() {
+        try {
+            return (LingFu) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override
