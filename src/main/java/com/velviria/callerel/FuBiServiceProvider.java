@@ -8,11 +8,13 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velviria.callerel.activity.CbgChoiceActivity;
 
+import oms.mmc.fu.utils.DalroZaNavigator;
+
 import services.AppServices;
 
 /**
- * The offering module's service: it opens the shop (藏宝阁). The offering
- * module's own pages (祈福台, 福币, 福德 records) are not in this app, so those calls open nothing.
+ * The offering module's service: it opens the shop (藏宝阁) and the talisman home (大德灵符). The
+ * offering module's own pages (祈福台, 福币, 福德 records) are not in this app, so those calls open nothing.
  */
 @Route(path = "/fubi/service/main")
 public class FuBiServiceProvider implements AppServices.FuBiProvider {
@@ -41,10 +43,11 @@ public class FuBiServiceProvider implements AppServices.FuBiProvider {
     }
 
     /**
-     * The talisman home (oms.mmc.fu.FyHomeActivity) is not in the build yet.
+     * The talisman home; data, when given, is the 1-based category it shows (else its default, 5).
      */
     @Override
     public void openDaDeDalroZa(Context context, int data) {
+        DalroZaNavigator.openHome(context, data > 0 ? data : 5);
     }
 
     @Override

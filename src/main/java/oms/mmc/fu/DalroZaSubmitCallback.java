@@ -31,7 +31,7 @@ class DalroZaSubmitCallback extends HttpCallback<JSONObject> {
         if (jsonObject.optInt("code") == 1) {
             DalroZaOrders.saveUserLabel(confirmListener.activity, FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).userLabel, FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).fuId);
 
-            FyDalroZaActivity.getDalroZaView(confirmListener.activity).refresh();
+            FyDalroZaActivity.getDalroZaView(confirmListener.activity).refreshCurrentCard();
 
             FyDalroZaActivity.getQianmingDialog(confirmListener.activity).dismiss();
             confirmListener.activity.onShowDadeDialog();

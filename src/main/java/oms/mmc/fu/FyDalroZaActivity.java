@@ -379,9 +379,9 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         DalroZaLayout.DalroZaAdapter<LingFu> adapter = new FuAdapter();
         mDalroZaView.setAdapter(adapter);
         group.addView(mDalroZaView);
-        mDalroZaView.initialize();
+        mDalroZaView.init();
         mDalroZaView.setOnDalroZaListener(this);
-        mDalroZaView.setBottomState(true, true);
+        mDalroZaView.setBottomViewsHidden(true, true);
 
         if (mDalroza != null)
             mFuNameText.setText(mDalroza.fuName);
@@ -651,8 +651,8 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
             try {
                 LoadingDialog dialog = new LoadingDialog(getActivity());
                 dialog.show();
-                ShotUtils.Companion.capture(getActivity(), ll, null,
-                        new ShotUtils.ShotListener() {
+                ShotUtils.INSTANCE.saveView(getActivity(), ll, null,
+                        new ShotUtils.SaveImageListener() {
 
                             @Override
                             public void onStart() {
@@ -699,7 +699,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                             }
 
                             @Override
-                            public void onFailure(String msg) {
+                            public void onError(String msg) {
                                 if (!LoginController.isActivityInvalid(getActivity())) {
                                     dialog.dismiss();
                                 }
@@ -1414,12 +1414,12 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
 
             if (mDalroZaView != null) {
                 if (mDalroZaView.inPreview) {
-                    mDalroZaView.restoreFromPreview();
+                    mDalroZaView.closePreview();
                 } else if (!mDalroZaView.interactionEnabled) {
                     return;
                 } else {
-                    mDalroZaView.setBottomState(true, true);
-                    mDalroZaView.exitDalroZa();
+                    mDalroZaView.setBottomViewsHidden(true, true);
+                    mDalroZaView.goBack();
                 }
             }
         }
@@ -1446,14 +1446,14 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                 }
                 if (-1 == centre) {
                     mCurrentDalroza = null;
-                    mDalroZaView.setBottomState((-1 == mLastValidId) == false, true);
+                    mDalroZaView.setBottomViewsHidden((-1 == mLastValidId) == false, true);
                     //清除高亮
                     mDalroZaView.hideGuoqiTip();
                     mDalroZaView.hideShixiaoTip();
 
                 } else {
                     mLastValidId = centre;
-                    mDalroZaView.setBottomState(false, false);
+                    mDalroZaView.setBottomViewsHidden(false, false);
                     // The index is range-checked before mCurrentDalroza is taken from the list.
                     if (mDalroza != null && mDalroza.list != null && mDalroza.list.size() > mLastValidId) {
                         mCurrentDalroza = mDalroza.list.get(mLastValidId);
@@ -1609,7 +1609,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
 
             @Override
             public void run() {
-                mDalroZaView.setBottomState(false, !isOn);
+                mDalroZaView.setBottomViewsHidden(false, !isOn);
                 //如果是盖屏 我的设置对应的是盖屏动画
                 if (isOn) {
                     startGeRenAnimator_1 = false;
@@ -1769,7 +1769,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
         if (mIsRequestQing) {
             mIsRequestQing = false;
             mDalroza = FuLabelUtils.findDalroZaInList(data, mType - 1, mFuId);
-            mDalroZaView.startDalroZa();
+            mDalroZaView.onCardAdded();
         }
 
         // After huafu, the whole DalroZaLayout is discarded and rebuilt from fresh data, and the
@@ -1798,7 +1798,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
             mDalroZaProvider.removeListener(this);
         }
         if (mDalroZaView != null) {
-            mDalroZaView.resetFlyingShapes();
+            mDalroZaView.stopFlyingShapes();
         }
         super.onPause();
     }
@@ -1824,7 +1824,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                 mCurrentDalroza.setKaiguang();
                 mCurrentDalroza.lastTime = System.currentTimeMillis();
                 mCurrentDalroza.firstKaiGuangTime = mCurrentDalroza.lastTime;
-                mDalroZaView.playKaiguangAnimation();
+                mDalroZaView.playKaiguang();
                 enableScreenOn();
                 break;
             }
@@ -1846,7 +1846,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                     mCurrentDalroza.jiachiNumber++;
                 }
 
-                mDalroZaView.playJiachiAnimation();
+                mDalroZaView.playJiachi();
                 enableScreenOn();
                 break;
             }

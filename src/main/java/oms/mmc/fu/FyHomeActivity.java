@@ -155,7 +155,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
         // A non-negative index only moves the top selector, which is expected to call back into
         // switchBox. A negative index switches the box directly.
         updateDalroZa(mCurrentSelected < 0 ? false : true);
-        FuUserInfoManager.getInstance().downloadAllAmulets(getApplicationContext(), mDalroZaProvider);
+        FuUserInfoManager.getInstance().bind(getApplicationContext(), mDalroZaProvider);
 
         if (getIntent().getBooleanExtra("ext_data_2", false)) {
             DalroZaNavigator.startDalroZaWithFlag(getActivity(), 2, 4);
@@ -318,7 +318,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
         if (mUserinfoChaneBroadcast != null) {
             unregisterReceiver(mUserinfoChaneBroadcast);
         }
-        FuUserInfoManager.getInstance().cancelRequests(getApplicationContext());
+        FuUserInfoManager.getInstance().unbind(getApplicationContext());
 
         mUmengMobclickAgentHelpter.stop(AgentType.APP);
     }
@@ -357,8 +357,8 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
                 // rebind and refresh user info. Later login broadcasts are ignored.
                 if (flag == 1 && !isHasReceive) {
                     isHasReceive = true;
-                    FuUserInfoManager.getInstance().downloadAllAmulets(getApplicationContext(), mDalroZaProvider);
-                    FuUserInfoManager.getInstance().syncAll(getApplicationContext());
+                    FuUserInfoManager.getInstance().bind(getApplicationContext(), mDalroZaProvider);
+                    FuUserInfoManager.getInstance().refresh(getApplicationContext());
                 }
             }
             catch (Exception ex) {
@@ -382,7 +382,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
         IntroductionDialog dialog = IntroductionDialog.newInstance(currentPosition);
         dialog.setOnMineTiaListener(new IntroductionDialog.OnMineTiaListener() {
             @Override
-            public void onFuFCanClick() {
+            public void onClick() {
                 // Child 8 of the top layout is clicked as if by the user, which triggers that
                 // item's own selection handling.
                 mDadeTopLayout.onClick(mDadeTopLayout.getChildAt(8));

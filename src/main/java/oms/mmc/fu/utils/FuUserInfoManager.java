@@ -55,7 +55,36 @@ public class FuUserInfoManager {
      */
     private SparseArray<JSONObject> records = new SparseArray<JSONObject>();
 
+    /**
+     * The list that downloaded labels are synced into; set while a screen is bound.
+     */
+    private DalroZaCache boundCache;
+
     private FuUserInfoManager() {
+    }
+
+    /**
+     * Keeps the screen's list, which refresh fills with the user's labels.
+     */
+    public void bind(Context context, DalroZaCache cache) {
+        boundCache = cache;
+    }
+
+    /**
+     * Downloads the user's labels into the bound list (after a login); nothing when none is bound.
+     */
+    public void refresh(Context context) {
+        if (boundCache != null) {
+            downloadAllAmulets(context, boundCache);
+        }
+    }
+
+    /**
+     * Stops this manager's requests and lets the screen's list go.
+     */
+    public void unbind(Context context) {
+        cancelRequests(context);
+        boundCache = null;
     }
 
     /**

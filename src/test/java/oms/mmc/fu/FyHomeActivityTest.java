@@ -1,0 +1,89 @@
+package oms.mmc.fu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.push.VipHelper;
+import kotlin.Unit;
+import oms.mmc.fu.mylingfu.MyDalroZaActivity;
+
+/** The "dalroza" module route opens the talisman home on the asked category; a talisman's 请 opens its detail, the menu the user's talismans. */
+@RunWith(RobolectricTestRunner.class)
+public class FyHomeActivityTest {
+
+    /** Opens the home by its module route and draws frames until the list's slide-in has brought the rows. */
+    static FyHomeActivity openHome(String param) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VipHelper.INSTANCE.dispatchModule(app, "dalroza", param, false, () -> Unit.INSTANCE);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(FyHomeActivity.class.getName(), started.getComponent().getClassName());
+        FyHomeActivity home = Robolectric.buildActivity(FyHomeActivity.class, started).setup().get();
+        ListView list = home.findViewById(R.id.fy_dadefuyun_listview);
+        View decor = home.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            decor.draw(canvas);
+        }
+        return home;
+    }
+
+    private static String leftName(ListView list, int row) {
+        View view = list.getAdapter().getView(row, null, list);
+        return ((TextView) view.findViewById(R.id.fy_dadefuyun_item_box_name_left)).getText().toString();
+    }
+
+    @Test
+    public void routeShowsTheAskedCategorysTalismansInRowsOfThree() throws Exception {
+        FyHomeActivity home = openHome("{\"data\":2}");
+        ListView list = home.findViewById(R.id.fy_dadefuyun_listview);
+        String[] names = home.getResources().getStringArray(R.array.fy_dalroza_names_2);
+        assertEquals((names.length + 2) / 3, list.getAdapter().getCount());
+        assertEquals(names[3], leftName(list, 1));
+
+        // a talisman's 请 opens its detail screen on that talisman, asking for the request (flag 1)
+        list.getChildAt(0).findViewById(R.id.fy_dadefuyun_item_qing_left_text).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(FyDalroZaActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("ext_data", 0));
+        assertEquals(0, detail.getIntExtra("ext_data_1", -1));
+        assertEquals(1, detail.getIntExtra("ext_flag", 0));
+    }
+
+    @Test
+    public void fifthTabShowsTheSeventhGroupAndMenuOpensMyTalismans() throws Exception {
+        // no category given: the home's own default, the fifth tab, whose list is the seventh group
+        FyHomeActivity home = openHome(null);
+        ListView list = home.findViewById(R.id.fy_dadefuyun_listview);
+        String[] names = home.getResources().getStringArray(R.array.fy_dalroza_names_7);
+        assertEquals((names.length + 2) / 3, list.getAdapter().getCount());
+        assertEquals(names[0], leftName(list, 0));
+
+        home.findViewById(R.id.fy_top_menu_image).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyDalroZaActivity.class.getName(), started.getComponent().getClassName());
+        MyDalroZaActivity mine = Robolectric.buildActivity(MyDalroZaActivity.class, started).setup().get();
+        // no talisman is held (nothing is paid): the empty state invites to request one
+        View empty = mine.findViewById(R.id.fy_my_dalroza_non_qing);
+        assertEquals(View.VISIBLE, ((View) empty.getParent()).getVisibility());
+        assertEquals(mine.getString(R.string.fy_my_dalroza_non_qing), ((TextView) empty).getText().toString());
+    }
+}
