@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import adapter.ItemAdapter;
+import ui.adapter.ItemAdapter;
 import animation.AnimationEndListener;
 import login.UserSession;
 import oms.mmc.fu.module.bean.LingFu;
@@ -382,7 +382,7 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
         IntroductionDialog dialog = IntroductionDialog.newInstance(currentPosition);
         dialog.setOnMineTiaListener(new IntroductionDialog.OnMineTiaListener() {
             @Override
-            public void onFuFCanClick() {
+            public void onClick() {
                 // Child 8 of the top layout is clicked as if by the user, which triggers that
                 // item's own selection handling.
                 mDadeTopLayout.onClick(mDadeTopLayout.getChildAt(8));
