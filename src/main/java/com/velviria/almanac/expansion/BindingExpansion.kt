@@ -22,6 +22,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.galravan.widget.multiple.MultipleStatusView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.base.adapter.BaseMultiTypeAdapter
 import com.velviria.almanac.state.LoadingState
 import display.DensityUtil
@@ -88,6 +89,7 @@ object BindingExpansion {
     private fun setItems(adapter: RecyclerView.Adapter<*>?, items: List<*>) {
         when (adapter) {
             is BaseMultiTypeAdapter -> adapter.resetNotify(items)
+            is BaseBindingAdapter<*, *> -> adapter.resetNotifyBinding(items)
             is MultiTypeAdapter -> {
                 adapter.items = items.filterNotNull()
                 adapter.notifyDataSetChanged()

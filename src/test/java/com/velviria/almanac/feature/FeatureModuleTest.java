@@ -22,6 +22,7 @@ import com.velviria.almanac.feature.wallpaper.vm.WallpaperVm;
 import com.velviria.almanac.feature.xingzuo.fm.XingZuoYunShiFm;
 import com.velviria.almanac.feature.xingzuo.ui.XingZuoYunShiUI;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +32,76 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velviria.almanac.feature.dream.ui.DreamMainActivity;
+import com.velviria.almanac.feature.dream.ui.DreamSearchActivity;
+import com.velviria.almanac.feature.folklore.ui.FolkloreMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import services.AppServices;
 
 /** The feature module's screens, opened through its service /feature_module/service/main as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureModuleTest {
+
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
+
+    private static void lists(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView) found.add((RecyclerView) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** The item counts of the screen's lists, in layout order. */
+    private static List<Integer> counts(android.app.Activity page) {
+        List<RecyclerView> found = new ArrayList<>();
+        lists(page.getWindow().getDecorView(), found);
+        List<Integer> counts = new ArrayList<>();
+        for (RecyclerView list : found) counts.add(list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
+        return counts;
+    }
+
+    /** The dream page lists the categories and hot dreams the server answers, and searches the keyword typed. */
+    @Test
+    public void dreamPageListsAndSearches() throws Exception {
+        server.answer("/algorithm/tool/jiemeng/title", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"cate\":[{\"key\":\"1\",\"value\":\"动物\"},"
+                + "{\"key\":\"2\",\"value\":\"人物\"}],\"hot\":[{\"id\":\"7\",\"keyword\":\"梦见蛇\"}]}}");
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getFeatureProvider().openDreamMain(app);
+        DreamMainActivity page = Robolectric.buildActivity(DreamMainActivity.class, started(app)).setup().get();
+
+        MainThread.idleUntil(() -> counts(page).contains(2));
+        assertTrue(counts(page).toString(), counts(page).contains(2) && counts(page).contains(1));
+        ((EditText) page.findViewById(R.id.etSearch)).setText("蛇");
+        page.findViewById(R.id.btnSearch).performClick();
+        Intent search = shadowOf(page).getNextStartedActivity();
+        assertEquals(DreamSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getExtras().toString(), search.getExtras().toString().contains("蛇"));
+    }
+
+    /** The omens page lists the day's omens the server answers. */
+    @Test
+    public void folklorePageListsTheDaysOmens() throws Exception {
+        server.answer("/algorithm/omen/day", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":[{\"id\":\"1\",\"omen\":\"左眼跳\",\"omen_result\":\"吉\"},"
+                + "{\"id\":\"2\",\"omen\":\"右眼跳\",\"omen_result\":\"凶\"}]}");
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getFeatureProvider().openFolkloreMain(app);
+        FolkloreMainActivity page = Robolectric.buildActivity(FolkloreMainActivity.class, started(app)).setup().get();
+
+        MainThread.idleUntil(() -> counts(page).contains(2));
+        assertTrue(counts(page).toString(), counts(page).contains(2));
+    }
 
     private Intent started(Application app) {
         return shadowOf(app).getNextStartedActivity();
