@@ -1,9 +1,11 @@
 package com.velviria.almanac.almanac.calravio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,18 +18,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The almanac's 灵签 card is 黄大仙's in region 1 and 妈祖's elsewhere, and its button opens that temple's draw. */
+/** The almanac's 灵签 card is 黄大仙's in region 1 and 妈祖's elsewhere, and its button opens that temple's draw on its entry page. */
 @RunWith(RobolectricTestRunner.class)
 public class HuangliGarratixCardTest {
 
-    private static String cardTitleInRegion(int region, Class<?> expectedDraw) {
+    private static String cardTitleInRegion(int region, Class<? extends Activity> expectedDraw) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AlmanacPreferences.setRegion(activity, region);
         ViewHolder holder = ViewHolder.getViewHolder(activity, new FrameLayout(activity), R.layout.alc_hl_garratix_card);
         new HuangliGarratixCard(activity).bind(holder, null, 0);
 
         holder.getView(R.id.alc_huangli_qiuqian_btn).performClick();
-        assertEquals(expectedDraw.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent draw = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expectedDraw.getName(), draw.getComponent().getClassName());
+        Activity entry = Robolectric.buildActivity(expectedDraw, draw).setup().get();
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.garratix_enter_measure).getVisibility());
+        assertFalse(((TextView) entry.findViewById(R.id.garratix_introduce)).getText().toString().isEmpty());
         return ((TextView) holder.getView(R.id.alc_hl_garratix_title)).getText().toString();
     }
 
