@@ -1,5 +1,7 @@
 package com.velviria.almanac.weather;
 
+import app.util2.AppContextHolder;
+import app.weather.WeatherDataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +64,14 @@ public class WeatherModuleTest {
         CityInfo shanghai = new CityInfo();
         shanghai.city = "上海";
         shanghai.cityId = "WTW3SJ5ZBJUY";
-        CityCacheManager.saveCity(app, shanghai);
+        // the only city, saved where the page reads it: through the process's application (ApplicationHolder)
+        CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), java.util.Collections.singletonList(shanghai));
+        // with no weather kept and none of the failure back-off that earlier tests' unanswered
+        // requests left in the process's weather manager (it starts over as at an app start)
+        java.lang.reflect.Field manager = WeatherDataManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        com.velviria.almanac.weather.util.WeatherCache.getCachePrefs(AppContextHolder.getInstance().getContext()).edit().clear().commit();
 
         WeatherRouter.openDetail(app);
         Intent opened = shadowOf(app).getNextStartedActivity();
