@@ -157,7 +157,7 @@ public class MessageDispatcher {
             // Splits on the last '#', so a URL containing '#' keeps it in the url part.
             String url = actionContent.substring(0, actionContent.lastIndexOf("#"));
             if (UrlHelper.isDuibaUrl(url)) {
-                url = UrlHelper.buildDuibaAutoLoginUrl(context, url);
+                url = UrlHelper.getAutoLoginUrl(context, url);
             }
             //如果#后未跟任何字符串，那么将其作为null处理
             String title = (actionContent.length() == url.length() + 1) ? null

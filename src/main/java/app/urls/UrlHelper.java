@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
-import account.AccountHelper;
+import app.user.route.UserServiceFacade;
 import codec.Base64Encoder;
 import oms.mmc.pay.PayConfig;
 import oms.mmc.util.LogUtil;
@@ -113,11 +113,11 @@ public class UrlHelper {
     public static String getAutoLoginUrl(Context context, String redirect) {
         // 自动登录路径
         StringBuffer autoLoginUrl = new StringBuffer("https://uc.account-site.example/credits/duiba/auto?dt=");
-        String userId = AccountHelper.getUserId(context);
+        String userId = UserServiceFacade.getUserId(context);
         // From API 23 on, the id from StringUtils replaces the AccountHelper one, so the first
         // lookup is discarded there.
         if (Build.VERSION.SDK_INT >= 23) {
-            userId = StringUtils.getUserId(context);
+            userId = UserServiceFacade.getUserId(context);
         }
         autoLoginUrl.append(userId);
         // The redirect is normalised so that it is encoded exactly once.

@@ -37,7 +37,7 @@ public class TopUmengBean extends TopCardBean {
         // content is replaced in place, so a later click passes the already-rewritten URL to
         // isDuibaUrl again.
         if (UrlHelper.isDuibaUrl(content)) {
-            content = UrlHelper.buildDuibaAutoLoginUrl(ctx, content);// 自动登录功能
+            content = UrlHelper.getAutoLoginUrl(ctx, content);// 自动登录功能
         }
         setFlag(false);
         AlmanacPreferences.putBooleanPreference(ctx,
