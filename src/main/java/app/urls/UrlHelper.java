@@ -114,8 +114,7 @@ public class UrlHelper {
         // 自动登录路径
         StringBuffer autoLoginUrl = new StringBuffer("https://uc.account-site.example/credits/duiba/auto?dt=");
         String userId = UserServiceFacade.getUserId(context);
-        // From API 23 on, the id from StringUtils replaces the AccountHelper one, so the first
-        // lookup is discarded there.
+        // From API 23 on the id is looked up a second time (both lookups read the user service).
         if (Build.VERSION.SDK_INT >= 23) {
             userId = UserServiceFacade.getUserId(context);
         }
