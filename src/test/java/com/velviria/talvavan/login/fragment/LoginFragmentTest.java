@@ -1,30 +1,40 @@
 package com.velviria.talvavan.login.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.velviria.almanac.base.activity.FragmentDisplayActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import login.UserSession;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
 /** 登录/注册 opens the login page: its phone row shows the first country's code, the picture check stays hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
+
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
 
     @Test
     public void opensWithThePhoneRow() {
@@ -40,5 +50,55 @@ public class LoginFragmentTest {
         assertEquals(app.getResources().getStringArray(R.array.talvavan_login_country_show_array)[0],
                 ((Button) page.findViewById(R.id.talvavan_login_phone_number_area_btn)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.talvavan_login_pic_layout).getVisibility());
+    }
+
+    private FragmentDisplayActivity openLogin() {
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserSession.getInstance().clearSession(mine);
+        UserSession.getInstance().getLoginApi().openLogin(mine);
+        FragmentDisplayActivity activity = Robolectric.buildActivity(FragmentDisplayActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** An account login with phone and password through the screen: the token answered is kept, the user's info fetched, and the page closes. */
+    private void login(FragmentDisplayActivity activity) {
+        View page = activity.getMainFragment().requireView();
+        ((EditText) page.findViewById(R.id.talvavan_login_phone_number_et)).setText("13800000000");
+        ((EditText) page.findViewById(R.id.talvavan_login_password_et)).setText("secret8");
+        ((CheckBox) page.findViewById(R.id.talvavan_quick_checkbox)).setChecked(true);
+        page.findViewById(R.id.talvavan_login_confirm_btn).performClick();
+    }
+
+    @Test
+    public void anAccountLoginKeepsTheSessionAndClosesThePage() throws Exception {
+        StringBuilder form = new StringBuilder();
+        server.answer("/auth/user/password", ex -> {
+            form.append(LocalApiServer.form(ex));
+            return "{\"data\":{\"access_token\":\"a1\",\"refresh_token\":\"r1\",\"expires_in\":7200}}";
+        });
+        server.answer("/auth/user/info", "{\"data\":{\"user_id\":\"u7\",\"nickname\":\"nick\",\"phone\":\"13800000000\"}}");
+        FragmentDisplayActivity activity = openLogin();
+
+        login(activity);
+
+        assertTrue(MainThread.idleUntil(activity::isFinishing));
+        assertTrue(UserSession.getInstance().isLoggedIn());
+        assertEquals("a1", UserSession.getInstance().getAccessToken2());
+        assertEquals("u7", UserSession.getInstance().getUserId2());
+        assertTrue(form.toString(), form.toString().contains("ciphertext=") && !form.toString().contains("secret8"));
+    }
+
+    @Test
+    public void aFailedLoginShowsTheMessageAndKeepsThePage() throws Exception {
+        server.answer("/auth/user/password", 503, "");
+        FragmentDisplayActivity activity = openLogin();
+
+        login(activity);
+
+        assertTrue(MainThread.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        assertFalse(activity.isFinishing());
+        assertFalse(UserSession.getInstance().isLoggedIn());
     }
 }
