@@ -40,7 +40,8 @@ public class AlmanacCache {
     }
 
     public static String buildKey(String tag, Calendar c) {
-        return String.format(tag + "_k_%d_%d_%d", c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        // A day's terms (jieqi) fall by the zone's clock, so the zone is part of the key.
+        return String.format(tag + "_k_%d_%d_%d_%s", c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), c.getTimeZone().getID());
     }
 
     public void clearAll() {

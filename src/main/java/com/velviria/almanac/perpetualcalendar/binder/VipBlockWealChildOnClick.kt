@@ -2,6 +2,7 @@ package com.velviria.almanac.perpetualcalendar.binder
 
 import android.view.View
 import com.velviria.almanac.base.adapter.RecyclerHolder
+import com.velviria.almanac.feature.vip.binder.VipBlockImageColumns2Binder
 import oms.mmc.repository.dto.model.AdContentModel
 
 /**

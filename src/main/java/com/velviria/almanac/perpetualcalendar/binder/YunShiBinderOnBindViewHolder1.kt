@@ -11,6 +11,6 @@ internal class YunShiBinderOnBindViewHolder1(
     private val holder: RecyclerHolder
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        AppServices.getInstance().getFortuneService().openFortunePage(holder.context)
+        AppServices.getInstance().getYunShiProvider().openYunShi(holder.context)
     }
 }
