@@ -117,10 +117,11 @@ public class WeatherDataManager {
 
             @Override
             public void onError(WeatherError error) {
-                // The base class handles the error first. The failure is then logged for analytics
-                // and counted by the filter, which may block later non-forced requests for this
-                // key.
+                // The base class handles the error first and the caller is told. The failure is then
+                // logged for analytics and counted by the filter, which may block later non-forced
+                // requests for this key.
                 super.onError(error);
+                if (callback != null) callback.onFailure(error);
                 EventTracker.onRequestFail(context, eventKey);
                 networkFailFilter.recordFailure(WeatherUtils.CacheKey.weather_now);
             }
