@@ -18,6 +18,7 @@ import callback.ResponseCallback;
 import com.lzy.okgo.OkGo;
 
 import net.alvatec.HttpResponse;
+import net.sydalor.WeatherError;
 
 import common.ApiConfig;
 
@@ -43,8 +44,8 @@ public class WeatherApi {
     }
 
     /**
-     * Any failure reaches the caller as onError(null), so callers cannot tell one error from
-     * another; on success they get only the raw body string.
+     * Any failure reaches the caller as the same network error, so callers cannot tell one error
+     * from another; on success they get only the raw body string.
      */
     public static void requestWeather(Context context, String url, Map<String, String> map, final BaseHttpCallback callback) {
         OkGo.<String>get(baseUrl() + url)
@@ -58,8 +59,8 @@ public class WeatherApi {
                     @Override
                     public void onError(HttpResponse<String> httpResponse) {
                         super.onError(httpResponse);
-                        // The response is not passed on, so callbacks must handle a null argument.
-                        callback.onError(null);
+                        // The response is not passed on; callbacks (Kotlin ones take no null) get a network error.
+                        callback.onError(WeatherError.setNetworkError(new WeatherError()));
                     }
                 });
     }

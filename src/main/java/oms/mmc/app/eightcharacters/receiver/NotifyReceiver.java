@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -93,7 +94,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 
         preferences = context.getSharedPreferences("Bazi_pref", Context.MODE_PRIVATE);
         String defaultPersonId = BaZiPrefs.getDefaultPersonId(context);
-        if (defaultPersonId == null || PayManager.isExamplePerson(context)) {
+        if (TextUtils.isEmpty(defaultPersonId) || PayManager.isExamplePerson(context)) {
             return;
         }
         // Defaults to 08:00 when nothing is stored; only the hour is used by scheduleAlarm.

@@ -14,6 +14,8 @@ import android.os.Looper;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,8 @@ public class NotifyReceiverTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(saved);
+        // days worked out in the moved zone stay out of the almanac's day cache
+        AlmanacDataManager.clearCache();
     }
 
     @Test
@@ -65,5 +69,13 @@ public class NotifyReceiverTest {
         tomorrow.add(Calendar.DATE, 1);
         assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
         assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
+    }
+
+    @Test
+    public void withNoPersonSavedTheBroadcastPostsNothing() {
+        NotifyReceiver.sendNotifyBroadcast(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 }

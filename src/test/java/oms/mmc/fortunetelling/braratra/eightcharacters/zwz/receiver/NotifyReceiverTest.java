@@ -10,7 +10,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -19,6 +18,8 @@ import com.velviria.almanac.util.res.AlmanacPreferences;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
-/** The morning almanac notice: its alarm (or the boot) brings the receiver, which posts the day's card once a day. */
+/** The morning almanac notice: its alarm brings the receiver, which posts the day's card once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyReceiverTest {
 
@@ -39,12 +40,15 @@ public class NotifyReceiverTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(saved);
+        // days worked out in the moved zone stay out of the almanac's day cache
+        AlmanacDataManager.clearCache();
     }
 
     private Notification receiveAt(int hour) {
         int offset = (hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 36) % 24 - 12;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
-        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(new ComponentName(app, NotifyReceiver.class)));
+        // as its alarm sends it
+        app.sendBroadcast(new Intent(app, NotifyReceiver.class));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(R.layout.almanac_notify_layout);
