@@ -87,6 +87,7 @@ class HomeActivity : BindingBaseUI<AlcActivityHomeLayoutBinding>(), BottomBarHos
         viewModel.loadTaskList()
 
         AppInitializer.initOnLaunch(this)
+        AppServices.getInstance().accountProvider?.openHome(this)
         MainPageHelper.showMainAlerts(this)
         UserSession.uploadArchive(DeviceInfo.getDeviceId(), HomeOnCreateCallback)
         if (!intent.getBooleanExtra("ads", false) && !UnlockManager.isAdVip(this)) {
