@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,8 +36,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
 /**
  * The home screen opens on its 黄历 tab, made by the almanac service: today's almanac day is shown, also when the
- * time zone changed since the app started (the pages' days are counted from a first day fixed at the start, and the
- * days worked out before the change are not taken for the new zone's).
+ * time zone changed since the app started (the pages' days are counted from a first day fixed at the start).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHuangLiFragmentTest {
@@ -52,14 +50,6 @@ public class NewHuangLiFragmentTest {
         // the app starts in Beijing time and fixes its first page day; then the zone moves to New York
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         HuangLiFactory.sharedOption();
-        // the days it showed in Beijing time (last month and this one) stay in its day cache
-        for (int d = 0; d < 62; d++) {
-            Calendar day = Calendar.getInstance();
-            day.add(Calendar.MONTH, -1);
-            day.set(Calendar.DAY_OF_MONTH, 1);
-            day.add(Calendar.DAY_OF_MONTH, d);
-            AlmanacDataManager.getAlmanacData(RuntimeEnvironment.getApplication(), day);
-        }
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
     }
 

@@ -17,6 +17,7 @@ import festival.FreshFestivals;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,5 +129,9 @@ public class AlmanacDataManagerTest {
         // 2026-02-17 (month index 1, day 17) and 2026-12-07 (month index 11, day 7, 大雪) once shared a cache key
         assertEquals(-1, day(2026, 2, 17).jieqi);
         assertEquals(22, day(2026, 12, 7).jieqi);
+        // 大雪 falls on Dec 7 in Beijing but on Dec 6 in New York: a day worked out before the zone changed is not taken
+        assertEquals(-1, day(2026, 12, 6).jieqi);
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        assertEquals(22, day(2026, 12, 6).jieqi);
     }
 }

@@ -18,6 +18,7 @@ import com.velviria.almanac.note.R;
 import com.velviria.almanac.note.fragment.BianQianFragment;
 import com.velviria.almanac.note.util.JishiDBUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +36,21 @@ public class BianQianDetailActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final JishiMap memo = JishiDBUtils.newJishiNote("买菜");
+
     @Before
     public void runTasksInPlace() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
+    /** The notes database stays open on the first test's files: the memo goes, so other tests list only theirs. */
+    @After
+    public void dropTheMemo() {
+        JishiDBUtils.getInstance(app).deleteById(memo.getCId());
+    }
+
     @Test
     public void aTappedMemoOpensAndSavesItsEdit() throws Exception {
-        JishiMap memo = JishiDBUtils.newJishiNote("买菜");
         JishiDBUtils.getInstance(app).addNote(memo);
 
         NoteNavigator.openNoteMain(app, 1);
