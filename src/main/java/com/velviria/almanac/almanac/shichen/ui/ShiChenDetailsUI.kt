@@ -119,8 +119,8 @@ class ShiChenDetailsUI : FullUI() {
             fragmentAdapter.fms = fmList
             fragmentAdapter.notifyItemRangeChanged(0, fragmentAdapter.itemCount)
             // Index of the current two-hour period: hour 0 maps to 0, hours 1-2 to 1, hours 21-22
-            // to 11, and hour 23 to 12, so a thirteen-entry list covers every hour of the day.
-            detailsVm.selectPosition.value = (Calendar.getInstance()[Calendar.HOUR_OF_DAY] + 1) / 2
+            // to 11, and hour 23 back to 0 (子时), as the list has twelve entries.
+            detailsVm.selectPosition.value = (Calendar.getInstance()[Calendar.HOUR_OF_DAY] + 1) / 2 % 12
         }
 
         detailsVm.titleIconData.observe(this) { data ->

@@ -1,5 +1,9 @@
 package com.velviria.almanac.almanac.shichen.ui
 
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import com.velviria.almanac.almanac.shichen.fm.ShiChenDetailsFm
 import festival.FreshFestivals
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime
 import org.junit.Assert.assertEquals
@@ -11,9 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import services.AppServices
+import java.time.Duration
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** The hours page, opened through the almanac service, lists the twelve double hours with a page each. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +32,44 @@ class ShiChenDetailsUITest {
 
     @Test
     fun listsTheTwelveHoursWithAPageEach() {
+        val page = open()
+
+        assertEquals(12, page.dataBinding.adapter!!.itemCount)
+        assertEquals(12, page.dataBinding.viewPager.adapter!!.itemCount)
+        // The page shown is the current hour's, titled with its name and giving its hours.
+        val shown = page.dataBinding.viewPager.currentItem
+        val hour = page.detailsVm.shiChenInfo.value!![shown]
+        assertEquals(hour.name + "时", texts(page, shown)[0])
+        assertEquals(hour.time, texts(page, shown)[1])
+    }
+
+    @Test
+    fun elevenAtNightOpensOnTheFirstHour() {
+        // 23:00 to 00:59 is 子时, the first of the twelve: the clock is put at 23:30 by the zone.
+        val day = 86_400_000L
+        var offset = (23 * 3_600_000L + 1_800_000L - System.currentTimeMillis() % day + day) % day
+        if (offset > day / 2) offset -= day
+        TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "23:30"))
+        val page = open()
+
+        assertEquals(0, page.dataBinding.viewPager.currentItem)
+        assertEquals("23:00~00:59", texts(page, 0)[1])
+    }
+
+    private fun open(): ShiChenDetailsUI {
         val app = RuntimeEnvironment.getApplication()
         val day = Calendar.getInstance().apply { set(2024, Calendar.FEBRUARY, 10, 10, 0) }
         AppServices.getInstance().actionDispatcher.openShiChen(app, day.timeInMillis)
         val intent = shadowOf(app).nextStartedActivity
         val page = Robolectric.buildActivity(ShiChenDetailsUI::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return page
+    }
 
-        assertEquals(12, page.dataBinding.adapter!!.itemCount)
-        assertEquals(12, page.dataBinding.viewPager.adapter!!.itemCount)
+    /** The title and time lines of the hour page at the position. */
+    private fun texts(page: ShiChenDetailsUI, position: Int): List<String> {
+        val fm = page.supportFragmentManager.findFragmentByTag("f$position") as ShiChenDetailsFm
+        val lines = (fm.viewBinding.root as ViewGroup).getChildAt(0) as ViewGroup
+        return (0..1).map { (lines.getChildAt(it) as TextView).text.toString() }
     }
 }

@@ -1,14 +1,18 @@
 package com.velviria.almanac.feature.almanac.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.feature.R;
 
 import org.junit.Before;
@@ -35,7 +39,8 @@ public class AlmanacDetailsActivityTest {
     @Test
     public void opensTheDaysSectionsSignedOut() {
         Application app = RuntimeEnvironment.getApplication();
-        AlmanacDetailsActivity.Companion.start(app, Calendar.getInstance(), "yiji");
+        Calendar day = Calendar.getInstance();
+        AlmanacDetailsActivity.Companion.start(app, day, "yiji");
         AlmanacDetailsActivity activity = Robolectric.buildActivity(AlmanacDetailsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -46,5 +51,11 @@ public class AlmanacDetailsActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(list.getChildCount() > 0);
+        // The 宜忌 section lists the day's first 宜 with its meaning.
+        ShadowLooper.idleMainLooper();
+        ViewGroup row = (ViewGroup) ((RecyclerView) list.getChildAt(0).findViewById(R.id.rvYi)).getChildAt(0);
+        String yi = AlmanacDataManager.getAlmanacData(app, day).yidata.toString();
+        assertEquals(yi.split(yi.contains("#") ? "#" : " ")[0], ((TextView) row.getChildAt(0)).getText().toString());
+        assertFalse(((TextView) row.getChildAt(1)).getText().toString().isEmpty());
     }
 }
