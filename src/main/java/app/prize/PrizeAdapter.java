@@ -12,13 +12,13 @@ import java.util.Locale;
 
 import oms.mmc.R;
 
-import adapter.ViewHolder;
+import oms.mmc.app.adapter.ViewHolder;
 
 /**
  * Binds one prize row: icon and background come from the rule id's big type, then the status can
  * override the background, then title and expiry date are filled in.
  */
-public class PrizeAdapter extends adapter.BaseListAdapter<PrizeEntity> {
+public class PrizeAdapter extends oms.mmc.app.adapter.CommonAdapter<PrizeEntity> {
 
     private Context context;
 
@@ -28,7 +28,7 @@ public class PrizeAdapter extends adapter.BaseListAdapter<PrizeEntity> {
     }
 
     @Override
-    public void bindItem(ViewHolder vh, PrizeEntity item) {
+    public void convert(ViewHolder vh, PrizeEntity item) {
 
         int picRes = R.drawable.oms_mmc_prize_gift_app;
         int containerRes = R.drawable.oms_mmc_prize_item_no_use_nor;

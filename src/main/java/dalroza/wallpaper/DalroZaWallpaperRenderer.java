@@ -226,7 +226,7 @@ public class DalroZaWallpaperRenderer extends GuideNode implements FragmentHost 
             mBck.recycle();
         }
 
-        Bitmap mFuMask = FuLabelUtils.createDalroZaBitmap(getContext(), dalroZa);
+        Bitmap mFuMask = FuLabelUtils.createFuBitmap(getContext(), dalroZa);
         if (mFuMask != null) {
             // The label is drawn only when at least one of name, addr or time is set.
             if (dalroZa.userLabel != null && (!TextUtils.isEmpty(dalroZa.userLabel.name) || !TextUtils.isEmpty(dalroZa.userLabel.addr) || !TextUtils.isEmpty(dalroZa.userLabel.time))) {
@@ -288,7 +288,7 @@ public class DalroZaWallpaperRenderer extends GuideNode implements FragmentHost 
         super.onCreate();
         // Sets a frame interval of 40 on the controller; loadImages needs the controller's width
         // and height.
-        getController().setFrameInterval(40);
+        getController().setStepDelay(40);
         loadImages();
     }
 

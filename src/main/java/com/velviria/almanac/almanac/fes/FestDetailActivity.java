@@ -6,9 +6,12 @@ import android.widget.ArrayAdapter;
 
 import com.velviria.almanac.almanac.databinding.AlcFragmentFestivaldetailsBinding;
 import com.velviria.almanac.base.activity.AlcBaseAdActivity;
+import com.velviria.almanac.base.bean.FestivalType;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.feast.core.Feast;
+
+import almanac.festival.FestivalCalculator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,13 +37,18 @@ public class FestDetailActivity extends AlcBaseAdActivity {
         AlmanacData data = AlmanacDataManager.getAlmanacData(this, date);
         setShownTitle(data.solarYear + "年" + (data.solarMonth + 1) + "月" + data.solarDay + "日");
 
+        // A row with no festival of its own (id -1, such as a 斋日 row) asks for the whole day: its festivals and its fast day.
+        boolean wholeDay = wanted.contains("-1");
         List<String> names = new ArrayList<>();
         if (data.festivalList != null) {
             for (Feast feast : data.festivalList) {
-                if (wanted.contains(String.valueOf(feast.id))) {
+                if (wholeDay || wanted.contains(String.valueOf(feast.id))) {
                     names.add(feast.name);
                 }
             }
+        }
+        if (wholeDay && FestivalCalculator.INSTANCE.isFastDay(data.lunarDay, data.lunarMonth)) {
+            names.add(FestivalType.FastDay.getText());
         }
         binding.alcFestivalLoadingView.setVisibility(View.GONE);
         binding.alcFestivalNocontentText.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
