@@ -35,7 +35,7 @@ public class JieQianActivityTest {
         server.answer("/algorithm/v1/gylq", request -> {
             assertTrue(request.getRequestURI().getQuery(), request.getRequestURI().getQuery().contains("qian=8"));
             return "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"oneself\":{\"jieqian\":{\"lists\":[\"此签主吉\"]},"
-                    + "\"fanshizuoshi\":{\"lists\":[\"凡事顺遂\"]}},\"master\":{\"dec\":\"大师解曰\"}}}";
+                    + "\"fanshizuoshi\":{\"lists\":[\"凡事顺遂\"]},\"qianwen\":{\"title\":\"签:题\",\"lists\":[\"一二三四五六七，一二三四五六七，一二三四五六七，一二三四五六七。\"]}},\"master\":{\"dec\":\"大师解曰\"}}}";
         });
         Application app = RuntimeEnvironment.getApplication();
         JieQianActivity.Companion.start(app, 8);

@@ -1,0 +1,70 @@
+package com.velviria.almanac.weather.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
+import com.velviria.almanac.weather.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import weather.CityCacheManager;
+
+/** 城市管理 shows the saved cities and an add cell; a city chosen there is added and the change handed back. */
+@RunWith(RobolectricTestRunner.class)
+public class CityManagerActivityTest {
+
+    private static CityInfo city(String name, String id) {
+        CityInfo city = new CityInfo();
+        city.city = name;
+        city.cityId = id;
+        return city;
+    }
+
+    private static GridView grid(View view) {
+        if (view instanceof GridView) return (GridView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView found = grid(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheSavedCitiesAndAddsOneChosen() {
+        Activity weather = Robolectric.setupActivity(Activity.class);
+        CityCacheManager.saveCityList(weather, Arrays.asList(city("上海", "SH"), city("北京", "BJ")));
+        weather.startActivityForResult(new Intent(weather, CityManagerActivity.class), 1);
+        CityManagerActivity page = Robolectric.buildActivity(CityManagerActivity.class,
+                shadowOf(weather).getNextStartedActivityForResult().intent).setup().get();
+
+        GridView grid = grid(page.findViewById(android.R.id.content));
+        assertEquals(3, grid.getAdapter().getCount());
+        View second = grid.getAdapter().getView(1, null, grid);
+        assertEquals("北京", ((TextView) second.findViewById(R.id.alc_weather_location_text)).getText().toString());
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(2, null, grid).findViewById(R.id.alc_weather_add_layout).getVisibility());
+
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        ShadowActivity.IntentForResult choice = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CityChoiceActivity.class.getName(), choice.intent.getComponent().getClassName());
+        CityCacheManager.saveCity(page, city("广州", "GZ"));
+        shadowOf(page).receiveResult(choice.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(4, grid.getAdapter().getCount());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+}
