@@ -83,5 +83,5 @@ object AdDataApi {
     }
 
     private fun baseUrl(sandbox: Boolean): String =
-        if (sandbox) "http://sandbox-api.service.example" else "https://api.service.example"
+        com.velviria.almanac.base.api.ApiClient.toHttpsUrl(if (sandbox) "sandbox-api.service.example" else "api.service.example")
 }
