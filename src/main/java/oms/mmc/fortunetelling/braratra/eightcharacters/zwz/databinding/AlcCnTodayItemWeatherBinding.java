@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velviria.almanac.weather.view.GridViewInScrollViewCommon;
+import com.velviria.almanac.fateYunshi.view.GridViewInScrollView;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
@@ -28,7 +28,7 @@ public final class AlcCnTodayItemWeatherBinding implements ViewBinding {
   public final TextView alcTodayTitle;
 
   @NonNull
-  public final GridViewInScrollViewCommon alcTodayVoiceGuideGridView;
+  public final GridViewInScrollView alcTodayVoiceGuideGridView;
 
   @NonNull
   public final LinearLayout alcTodayVoiceGuideView;
@@ -50,7 +50,7 @@ public final class AlcCnTodayItemWeatherBinding implements ViewBinding {
 
   private AlcCnTodayItemWeatherBinding(@NonNull LinearLayout rootView,
       @NonNull TextView alcTodayTitle,
-      @NonNull GridViewInScrollViewCommon alcTodayVoiceGuideGridView,
+      @NonNull GridViewInScrollView alcTodayVoiceGuideGridView,
       @NonNull LinearLayout alcTodayVoiceGuideView, @NonNull LinearLayout alcTodayVoiceWethAdd,
       @NonNull TextView alcTodayVoiceWethCityTempTv, @NonNull ImageView alcTodayVoiceWethIconImg,
       @NonNull LinearLayout alcTodayVoiceWethView, @NonNull TextView alcYunshiMore) {
@@ -103,7 +103,7 @@ public final class AlcCnTodayItemWeatherBinding implements ViewBinding {
       }
 
       id = R.ViewIds.alc_today_voice_guide_grid_view;
-      GridViewInScrollViewCommon alcTodayVoiceGuideGridView = ViewBindings.findChildViewById(rootView, id);
+      GridViewInScrollView alcTodayVoiceGuideGridView = ViewBindings.findChildViewById(rootView, id);
       if (alcTodayVoiceGuideGridView == null) {
         break missingId;
       }
