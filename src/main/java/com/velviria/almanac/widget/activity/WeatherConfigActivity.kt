@@ -247,7 +247,7 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
             val appId = WeatherService.getCityAlias()
 
             WeatherService.fetchWeather(myCity.city, appId, object : WeatherCallback2 {
-                override fun onError(error: WeatherError) {}
+                override fun onError(error: WeatherError?) {}
                 override fun onSuccess(params: WeatherNowData.Results) {
                     // The response is ignored if it has no "now" data or no text. Errors are also
                     // ignored and leave the preview unchanged.

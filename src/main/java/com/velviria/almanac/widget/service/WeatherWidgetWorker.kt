@@ -278,7 +278,7 @@ class WeatherWidgetWorker(
         /**
          * Errors are ignored; the widget keeps the render it already has.
          */
-        override fun onError(error: WeatherError) {}
+        override fun onError(error: WeatherError?) {}
 
         /**
          * Without a current reading or its text, nothing is changed and the widget keeps whatever
