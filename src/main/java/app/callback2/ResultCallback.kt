@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.fastpager.model.PagerItem
+import pager.PagerItem
 
 /**
  * 列表结果回调

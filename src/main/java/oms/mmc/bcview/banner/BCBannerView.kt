@@ -26,11 +26,11 @@ open class BCBannerView constructor(
         }
         this.activity = activity
         BcModalApi.fetchBcModal(
-            isDebug = BcBannerConfig.isDebug,
-            moduleName = config.moduleName,
-            pageName = config.pageName,
-            extraParams = config.extraProvider?.invoke(),
-            forceRefresh = config.forceRefresh,
+            sandbox = BcBannerConfig.isDebug,
+            channel = config.moduleName,
+            timing = config.pageName,
+            accessToken = config.extraProvider?.invoke(),
+            useCache = config.forceRefresh,
             cacheMode = config.cacheMode
         ) { model ->
             dataList = model?.data?.list?.toMutableList()
