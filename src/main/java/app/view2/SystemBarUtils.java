@@ -2,13 +2,13 @@ package app.view2;
 
 import android.content.Context;
 
-import app.display.DisplayHelper;
+import display.DensityUtil;
 
 public class SystemBarUtils {
     /**
-     * Forwards to DisplayHelper, which decides the value.
+     * Forwards to DensityUtil, which decides the value.
      */
     public static int getStatusBarHeight(Context context) {
-        return DisplayHelper.getStatusBarHeight(context);
+        return DensityUtil.getStatusBarHeight(context);
     }
 }

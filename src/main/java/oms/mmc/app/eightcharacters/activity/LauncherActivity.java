@@ -163,7 +163,7 @@ public class LauncherActivity extends AppCompatActivity {
      */
     private void insertSample() {
         // A sample is inserted only when no current person id is stored.
-        if (BaZiPrefs.getDefaultPersonId(getApplicationContext()) != null) {
+        if (!BaZiPrefs.getDefaultPersonId(getApplicationContext()).isEmpty()) {
             return;
         }
 
