@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.velviria.almanac.modelnterface.constant.CommonData.YueLiEnum;
 import com.velviria.almanac.module.db.jishi.JishiMap;
 import com.velviria.almanac.note.R;
 import com.velviria.almanac.note.util.JishiDBUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +31,22 @@ import app.note.NoteNavigator;
 @RunWith(RobolectricTestRunner.class)
 public class NotesSearchActivityTest {
 
-    private static void note(Application app, String text) {
+    private final List<JishiMap> notes = new ArrayList<>();
+
+    /** The notes database stays open on the first test's files: these notes go, so other tests list only theirs. */
+    @After
+    public void dropTheNotes() {
+        for (JishiMap note : notes) {
+            JishiDBUtils.getInstance(RuntimeEnvironment.getApplication()).deleteById(note.getCId());
+        }
+    }
+
+    private void note(Application app, String text) {
         JishiMap note = JishiDBUtils.createDefaultMap();
         note.setType(YueLiEnum.NoteType.JISHI.ordinal());
         note.setContent(text);
         JishiDBUtils.getInstance(app).insert2(note);
+        notes.add(note);
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velviria.almanac.base.activity.FragmentDisplayActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class LoginFragmentTest {
 
     @Rule
     public final LocalApiServer server = new LocalApiServer();
+
+    @After
+    public void signOut() {
+        UserSession.getInstance().logout(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void opensWithThePhoneRow() {
