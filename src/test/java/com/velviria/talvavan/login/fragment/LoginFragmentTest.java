@@ -40,6 +40,7 @@ public class LoginFragmentTest {
     @After
     public void signOut() {
         UserSession.getInstance().logout(RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
