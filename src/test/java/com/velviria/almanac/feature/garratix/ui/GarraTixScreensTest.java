@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.TimeUnit;
 
@@ -120,6 +122,9 @@ public class GarraTixScreensTest {
     @Test
     public void widgetSettingsPreviewTheLotAndSave() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // an earlier test's load (the splash screen's) can hold AsyncTask's serial queue for good, waiting for
+        // a main-looper message that Robolectric dropped between tests: this test's loads run on the pool
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // today's lot, as the widget's worker loads it before the widget is shown (a read that takes two seconds at the least)
         GarratixManager.loadGarratix(app, "hdxlq");
         for (int i = 0; i < 100 && GarratixManager.getHdxGarratixWords(app, 1) == null; i++) {

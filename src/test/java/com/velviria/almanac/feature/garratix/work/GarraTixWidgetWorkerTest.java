@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The lot widget, once its config screen saves it, is drawn by its worker with the day's lot. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,9 @@ public class GarraTixWidgetWorkerTest {
 
         // the config screen loads the day's lot as it opens, then saves the widget and enqueues its worker
         // (the worker reads the widget's row id, and -1 for every home-screen widget of that row)
+        // an earlier test's load (the splash screen's) can hold AsyncTask's serial queue for good, waiting for
+        // a main-looper message that Robolectric dropped between tests: this test's loads run on the pool
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         GarratixManager.loadGarratix(app, null);
         for (int i = 0; i < 100 && GarratixManager.getMzGarratixText(app, 0, 0).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
