@@ -60,7 +60,7 @@ public class CompassSubScreensTest {
     }
 
     @Test
-    public void skinsListTheServersCompassesAndALockedOneOpensTheShop() throws Exception {
+    public void skinsListTheServersCompassesAndALockedOneOpensTheShopWithItsSkins() throws Exception {
         server.answer("/luopan/pic", SKINS);
         AppCompatActivity host = host();
         CompassSkinActivity.Companion.start(host);
@@ -75,6 +75,11 @@ public class CompassSubScreensTest {
         ((View) name.getParent().getParent()).performClick();
         Intent shop = shadowOf(skins).getNextStartedActivity();
         assertEquals(LuoPanBuyActivity.class.getName(), shop.getComponent().getClassName());
+        LuoPanBuyActivity buy = Robolectric.buildActivity(LuoPanBuyActivity.class, shop).setup().get();
+        View shopRoot = buy.getWindow().getDecorView();
+        MainThread.idleUntil(() -> ViewTexts.of(shopRoot).contains("高清家宅盘"));
+        List<String> shown = ViewTexts.of(shopRoot);
+        assertTrue(shown.toString(), shown.contains(buy.getString(R.string.almanac_luopan_buy_title)));
     }
 
     @Test

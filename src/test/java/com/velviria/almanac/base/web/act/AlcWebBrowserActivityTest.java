@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,9 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.navigation.AppNavigator;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlcWebBrowserActivityTest {
+
+    @Rule
+    public LocalApiServer server = new LocalApiServer();
 
     private static WebView webViewIn(View view) {
         if (view instanceof WebView) {
@@ -38,7 +43,8 @@ public class AlcWebBrowserActivityTest {
     @Test
     public void theWebRouteOpensThePageWithItsTitle() {
         Application app = RuntimeEnvironment.getApplication();
-        AppNavigator.openWebPageWithTitle(app, "https://example.org/help", "帮助");
+        String link = server.url("/help");
+        AppNavigator.openWebPageWithTitle(app, link, "帮助");
 
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(AlcWebBrowserActivity.class.getName(), opened.getComponent().getClassName());
@@ -47,6 +53,6 @@ public class AlcWebBrowserActivityTest {
 
         assertEquals("帮助", page.getTopBarView().getTopTextView().getText().toString());
         WebView web = webViewIn(page.getWindow().getDecorView());
-        assertEquals("https://example.org/help", shadowOf(web).getLastLoadedUrl());
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
     }
 }
