@@ -1,5 +1,6 @@
 package com.velviria.almanac.feature.garratix.ui;
 
+import static oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -43,17 +43,6 @@ public class GarraTixScreensTest {
 
     @Rule
     public final LocalApiServer server = new LocalApiServer();
-
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static int count(Activity page) {
         RecyclerView list = list(page.getWindow().getDecorView());

@@ -4,10 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** The texts a screen shows: those of every TextView under a view, in layout order. */
+/** The texts a screen shows: those of every TextView under a view, in layout order; and its first list. */
 public final class ViewTexts {
 
     private ViewTexts() {
@@ -29,5 +31,17 @@ public final class ViewTexts {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The first RecyclerView under a view, in layout order, or null. */
+    public static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
