@@ -80,6 +80,8 @@ public class CompassSubScreensTest {
         MainThread.idleUntil(() -> ViewTexts.of(shopRoot).contains("高清家宅盘"));
         List<String> shown = ViewTexts.of(shopRoot);
         assertTrue(shown.toString(), shown.contains(buy.getString(R.string.almanac_luopan_buy_title)));
+        // The carousel shows the covers side by side, not one cover per screen width.
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("高清家宅盘", "高清三合盘", "高清三元盘")));
     }
 
     @Test
