@@ -1,0 +1,79 @@
+package com.velviria.almanac.perpetualcalendar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
+import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
+import com.velviria.almanac.perpetualcalendar.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import almanac.navigation.AlmanacJumper;
+import app.push.VipHelper;
+import app.vip.ArchivesRepository;
+import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
+
+/** The 星宿 detail (from the 星曜 route) and the 通胜 calendar (from the push module "tongsheng"). */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarDetailScreensTest {
+
+    @Rule
+    public BeijingTime beijing = new BeijingTime();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        FreshFestivals.forget();
+    }
+
+    @Test
+    public void theStarDetailAnalysesTheDaysMansion() {
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.DECEMBER, 20, 10, 0);
+        AlmanacJumper.openXingyao(app, day.getTimeInMillis());
+        XingxiuDetailActivity xingxiu = start(XingxiuDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        AlmanacData data = AlmanacDataManager.getAlmanacDataLite(xingxiu, day);
+        String analysis = ((TextView) xingxiu.findViewById(R.id.alc_tabcard_analysis_text)).getText().toString();
+        assertTrue(analysis, analysis.contains(xingxiu.getString(R.string.alc_xingxiu_detail_xingxiu) + data.xingXiuStr));
+        assertTrue(analysis, analysis.contains("\n" + data.xingXiuStr + "："));
+    }
+
+    @Test
+    public void theTongShengCalendarShowsThisMonthForTheRecord() {
+        VipHelper.INSTANCE.openTongSheng(app);
+        TongShengActivty tongsheng = start(TongShengActivty.class, shadowOf(app).getNextStartedActivity());
+        String month = new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(Calendar.getInstance().getTime());
+        assertTrue(ViewTexts.of(tongsheng.findViewById(R.id.toolbar)).toString(),
+                ViewTexts.of(tongsheng.findViewById(R.id.toolbar)).containsAll(java.util.Arrays.asList(month,
+                        ArchivesRepository.INSTANCE.getLiveRecord().getValue().getName())));
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+}
