@@ -1,0 +1,150 @@
+package com.velviria.almanac.almanac.zeri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.almanac.home.fragment.PagerHuangliFragment;
+import com.velviria.almanac.almanac.zeri.view.HunjiashuView;
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
+import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
+import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+import almanac.navigation.AlmanacJumper;
+import app.almanac4.YijiTabs;
+import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
+
+/**
+ * The screens a lucky day opens: its detail (from a row of the 嫁娶 days), the 婚嫁书 form (from the detail's button),
+ * the 婚嫁书 card (from the form), the 吉时 detail and the day's almanac pages (by the routes the rows build).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZeriScreensTest {
+
+    @Rule
+    public BeijingTime beijing = new BeijingTime();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        FreshFestivals.forget();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn
+    public void aDayOfTheListOpensItsDetailThenTheMarriageFormAndCard() {
+        // the 结婚 card opens the 嫁娶 days; a tap on a day opens its detail
+        AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
+        ZeriDateActivity dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = dates.findViewById(R.id.alc_zeri_date_rv);
+        list.scrollToPosition(1);
+        idle();
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        ZeriDetailActivity detail = start(ZeriDetailActivity.class, shadowOf(dates).getNextStartedActivity());
+        View page = detail.findViewById(R.id.home);
+        List<String> texts = ViewTexts.of(page);
+        assertTrue(texts.toString(), texts.contains(detail.getString(R.string.alc_almanac_zeri_detail_jianyi_title, "嫁娶")));
+
+        page.findViewById(R.id.almanac_zeri_marry_btn).performClick();
+        HunJiaAdditionalActivity form = start(HunJiaAdditionalActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.alc_zeri_hunjia_addition_name_male_edit)).setText("伯约");
+        ((EditText) form.findViewById(R.id.alc_zeri_hunjia_addition_name_female_edit)).setText("一姐");
+        form.findViewById(R.id.alc_zeri_hunjia_addition_build_text).performClick();
+        assertTrue(form.isFinishing());
+
+        HunjiashuActivity card = start(HunjiashuActivity.class, shadowOf(form).getNextStartedActivity());
+        View view = cardView(card.getWindow().getDecorView());
+        assertNotNull(view);
+        Bitmap drawn = Bitmap.createBitmap(688, 1072, Bitmap.Config.ARGB_8888);
+        view.layout(0, 0, 688, 1072);
+        view.draw(new Canvas(drawn));
+        boolean gold = false; // the two names are written in gold over the card
+        for (int x = 500; x < 688 && !gold; x++) {
+            for (int y = 150; y < 400 && !gold; y++) {
+                gold = drawn.getPixel(x, y) == 0xFFD4AF58;
+            }
+        }
+        assertTrue(gold);
+    }
+
+    @Test
+    public void theHourDetailShowsTheMatterAndDay() {
+        ZeriType type = YijiTabs.findZeriType(1, 13);
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.DECEMBER, 20, 10, 0);
+        AlmanacJumper.openZeshiSpecial(app, type, day.getTimeInMillis());
+        ZeshiSpecialActivity zeshi = start(ZeshiSpecialActivity.class, shadowOf(app).getNextStartedActivity());
+        List<String> texts = ViewTexts.of(zeshi.findViewById(R.id.home));
+        assertTrue(texts.toString(), texts.contains(zeshi.getString(R.string.alc_almanac_zeshi_detail_jianyi_title, "嫁娶")));
+    }
+
+    @Test
+    public void theAlmanacPagesOpenOnTheDayPassed() {
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.DECEMBER, 20, 10, 0);
+        AlmanacJumper.openHuangli(app, day.getTimeInMillis());
+        HuangliActivity huangli = start(HuangliActivity.class, shadowOf(app).getNextStartedActivity());
+        PagerHuangliFragment pages = (PagerHuangliFragment) huangli.getSupportFragmentManager().findFragmentById(R.id.home);
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), pages.getCurrentDate().get(Calendar.DAY_OF_YEAR));
+        AlmanacData data = AlmanacDataManager.getAlmanacData(huangli, day);
+        boolean lunarDay = false;
+        for (String text : ViewTexts.of(pages.requireView())) {
+            lunarDay |= text.endsWith(data.lunarMonthStr + data.lunarDayStr);
+        }
+        assertTrue(ViewTexts.of(pages.requireView()).toString(), lunarDay);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        idle();
+        return activity;
+    }
+
+    private static View cardView(View view) {
+        if (view instanceof HunjiashuView) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = cardView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
