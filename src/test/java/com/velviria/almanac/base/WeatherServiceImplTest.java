@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.navigation.UserSettingsHelper;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 /**
  * The base module's service (/base/service/name), reached as the settings screen reaches it.
@@ -24,9 +25,7 @@ public class WeatherServiceImplTest {
     @Test
     public void switchingTheFirstAndFifteenthReminderStartsItsServiceThroughTheBaseRoute() {
         Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start-up asked for
-        }
+        MainThread.forgetStartedServices(app);
         UserSettingsHelper.refreshSession(app);
 
         Intent started = shadowOf(app).getNextStartedService();

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+
 /** At boot the manifest wakes BootReceiver, which brings the festival reminders back. */
 @RunWith(RobolectricTestRunner.class)
 public class BootReceiverTest {
@@ -23,16 +25,10 @@ public class BootReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
 
-    private void forgetStartedServices() {
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start-up asked for
-        }
-    }
-
     @Test
     public void afterBootTheReminderServiceStartsOnlyWhileAReminderIsOn() {
         MmkvStore.init(app);
-        forgetStartedServices();
+        MainThread.forgetStartedServices(app);
         new BootReceiver().onReceive(app, boot);
         assertNull(shadowOf(app).getNextStartedService());
 

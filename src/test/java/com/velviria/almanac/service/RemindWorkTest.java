@@ -93,9 +93,7 @@ public class RemindWorkTest {
 
     @Test
     public void theDetachWorkBringsTheReminderServiceBack() throws Exception {
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start-up asked for
-        }
+        MainThread.forgetStartedServices(app);
         RemindDetachWorker.Companion.scheduleDetach(app);
         WorkInfo scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("work").get().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.getState());

@@ -1,7 +1,6 @@
 package com.velviria.almanac.weather;
 
 import app.util2.AppContextHolder;
-import app.weather.WeatherDataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,12 +65,7 @@ public class WeatherModuleTest {
         shanghai.cityId = "WTW3SJ5ZBJUY";
         // the only city, saved where the page reads it: through the process's application (ApplicationHolder)
         CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), java.util.Collections.singletonList(shanghai));
-        // with no weather kept and none of the failure back-off that earlier tests' unanswered
-        // requests left in the process's weather manager (it starts over as at an app start)
-        java.lang.reflect.Field manager = WeatherDataManager.class.getDeclaredField("instance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        com.velviria.almanac.weather.util.WeatherCache.getCachePrefs(AppContextHolder.getInstance().getContext()).edit().clear().commit();
+        server.forgetWeather();
 
         WeatherRouter.openDetail(app);
         Intent opened = shadowOf(app).getNextStartedActivity();

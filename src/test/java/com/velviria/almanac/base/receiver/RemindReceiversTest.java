@@ -1,5 +1,8 @@
 package com.velviria.almanac.base.receiver;
 
+import static oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime.tomorrowAt;
+import static oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread.alarmOf;
+import static oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread.forgetStartedServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,14 +26,15 @@ import com.velviria.almanac.base.service.DateRemindService;
 import com.velviria.almanac.util.res.AlmanacPreferences;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 import settings.YunshiPrefs;
 
 /**
@@ -40,31 +44,21 @@ import settings.YunshiPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class RemindReceiversTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final BeijingTime zone = new BeijingTime();
 
-    /** The receiver's own alarm, or null. */
-    private ShadowAlarmManager.ScheduledAlarm alarmOf(Class<?> receiver) {
-        for (ShadowAlarmManager.ScheduledAlarm alarm
-                : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
-                return alarm;
-            }
-        }
-        return null;
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void theNoteAlarmIsHandedToTheReminderServiceAndArmedAgainAMinuteOn() {
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start-up asked for
-        }
+        forgetStartedServices(app);
         long before = System.currentTimeMillis();
         new DateRemindReciver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(DateRemindService.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.ACTION_BOOT_COMPLETED, started.getAction());
-        ShadowAlarmManager.ScheduledAlarm next = alarmOf(DateRemindReciver.class);
+        ShadowAlarmManager.ScheduledAlarm next = alarmOf(app, DateRemindReciver.class);
         assertEquals(AlarmManager.INTERVAL_DAY, next.getIntervalMs());
         long inMillis = next.getTriggerAtMs() - before;
         assertTrue(String.valueOf(inMillis), inMillis >= 59_000 && inMillis <= 61_000 + System.currentTimeMillis() - before);
@@ -74,37 +68,24 @@ public class RemindReceiversTest {
     public void theMorningAlmanacAlarmStopsWithLocalPushOffAndFallsTomorrowBetweenSixAndNineWithItOn() {
         AlmanacPreferences.setShowLocalPush(app, false);
         new NotifyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertNull(alarmOf(NotifyReceiver.class));
+        assertNull(alarmOf(app, NotifyReceiver.class));
 
         AlmanacPreferences.setShowLocalPush(app, true);
         new NotifyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarmOf(NotifyReceiver.class).getTriggerAtMs());
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        Calendar at = tomorrowAt(alarmOf(app, NotifyReceiver.class).getTriggerAtMs());
         assertTrue(at.get(Calendar.HOUR_OF_DAY) >= 6 && at.get(Calendar.HOUR_OF_DAY) < 9);
     }
 
     @Test
     public void theMorningWeatherNoticeStartsOnceADayBetweenSixAndNine() {
-        TimeZone saved = TimeZone.getDefault();
-        // a zone where it is now seven in the morning
-        int offset = (7 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 36) % 24 - 12;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
-        try {
-            AlmanacPreferences.setShowLocalPush(app, true);
-            while (shadowOf(app).getNextStartedService() != null) {
-                // services the start-up asked for
-            }
-            new DailyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-            assertEquals(DailyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        zone.hourNow(7);
+        AlmanacPreferences.setShowLocalPush(app, true);
+        forgetStartedServices(app);
+        new DailyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(DailyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-            new DailyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-            assertNull(shadowOf(app).getNextStartedService());
-        } finally {
-            TimeZone.setDefault(saved);
-        }
+        new DailyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test

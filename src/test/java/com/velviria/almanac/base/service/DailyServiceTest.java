@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.velviria.almanac.base.R;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
-import com.velviria.almanac.weather.util.WeatherCache;
 
 import java.util.Collections;
 
@@ -27,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util2.AppContextHolder;
-import app.weather.WeatherDataManager;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import weather.CityCacheManager;
@@ -49,16 +46,8 @@ public class DailyServiceTest {
         shanghai.city = "上海";
         shanghai.cityId = "WTW3SJ5ZBJUY";
         CityCacheManager.saveCityList(app, Collections.singletonList(shanghai));
-        // the process's weather manager starts over, with no weather kept and no failure back-off
-        // left by earlier tests (it keeps them in the first test's application)
-        java.lang.reflect.Field manager = WeatherDataManager.class.getDeclaredField("instance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        WeatherCache.getCachePrefs(AppContextHolder.getInstance().getContext()).edit().clear().commit();
-        WeatherCache.getNetworkPrefs(AppContextHolder.getInstance().getContext()).edit().clear().commit();
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start-up asked for
-        }
+        server.forgetWeather();
+        MainThread.forgetStartedServices(app);
     }
 
     private boolean runDaily() throws InterruptedException {
@@ -75,12 +64,7 @@ public class DailyServiceTest {
         Notification posted = shadowOf(notifications).getNotification(R.layout.almanac_notify_layout);
         TextView temperature = posted.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.alc_ntfy_daily_weth_temp);
         assertTrue(temperature.getText().toString(), temperature.getText().toString().startsWith("23"));
-        Intent monitor = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            if (MonitorService.class.getName().equals(next.getComponent().getClassName())) {
-                monitor = next;
-            }
-        }
+        Intent monitor = MainThread.startedService(app, MonitorService.class);
         assertNotNull(monitor);
         MonitorService service = Robolectric.buildService(MonitorService.class, monitor).create().get();
         assertEquals(R.layout.almanac_notify_layout, shadowOf(service).getLastForegroundNotificationId());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
 
@@ -20,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifySettingActivityTest {
@@ -41,11 +42,7 @@ public class NotifySettingActivityTest {
         open(R.id.swFloat).performClick();
         assertTrue(FestivalListStore.INSTANCE.isNotifyEnabled(0));
         assertTrue(FestivalListStore.INSTANCE.isAlarmEnabled(0));
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null
-                && !RemindService.class.getName().equals(started.getComponent().getClassName())) {
-        }
-        assertNotNull(started);
+        assertNotNull(MainThread.startedService(app, RemindService.class));
 
         assertTrue(open(R.id.swNotification).isChecked());
         assertTrue(open(R.id.swFloat).isChecked());

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+
 /** The official-account tip that the settings start: it floats over the screen and its copy button copies the account and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WXServiceTest {
@@ -24,9 +26,7 @@ public class WXServiceTest {
     @Test
     public void theTipCopiesTheAccountAndCloses() {
         Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start-up asked for
-        }
+        MainThread.forgetStartedServices(app);
         WXService.start(app, "sample_official_account");
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(WXService.class.getName(), started.getComponent().getClassName());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.velviria.almanac.base.R;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.util.res.AlmanacPreferences;
-import com.velviria.almanac.weather.util.WeatherCache;
 
 import java.util.Collections;
 
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.notification.NotificationHelper;
-import app.util2.AppContextHolder;
-import app.weather.WeatherDataManager;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import weather.CityCacheManager;
@@ -58,24 +55,11 @@ public class WeatherUpateServiceTest {
         hangzhou.city = "杭州";
         hangzhou.cityId = "WTMKQ069CCJ7";
         CityCacheManager.saveCityList(app, Collections.singletonList(hangzhou));
-        // the process's weather manager starts over, with no weather kept and no failure back-off
-        // left by earlier tests (it keeps them in the first test's application)
-        java.lang.reflect.Field manager = WeatherDataManager.class.getDeclaredField("instance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        WeatherCache.getCachePrefs(AppContextHolder.getInstance().getContext()).edit().clear().commit();
-        WeatherCache.getNetworkPrefs(AppContextHolder.getInstance().getContext()).edit().clear().commit();
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start-up asked for
-        }
+        server.forgetWeather();
+        MainThread.forgetStartedServices(app);
 
         NotificationHelper.refreshAllNotifications(app);
-        Intent update = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-            if (WeatherUpateService.class.getName().equals(next.getComponent().getClassName())) {
-                update = next;
-            }
-        }
+        Intent update = MainThread.startedService(app, WeatherUpateService.class);
         assertEquals("weather_now", update.getStringExtra("ext_data"));
         WeatherUpateService service = Robolectric.buildService(WeatherUpateService.class, update).create().get();
         service.onHandleIntent(update);

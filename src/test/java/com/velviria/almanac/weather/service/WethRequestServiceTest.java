@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
-import com.velviria.almanac.weather.util.WeatherCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util2.AppContextHolder;
 import app.weather.WeatherDataManager;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
@@ -40,12 +38,7 @@ public class WethRequestServiceTest {
     public void theHourlyForecastIsFetchedAndTheUpdateBroadcast() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server.answer("/app_component/weather/hourly", "{\"data\":[{\"hourly\":[{\"time\":\"2026-12-13T09:00:00+08:00\",\"text\":\"晴\",\"code\":\"0\",\"temperature\":\"9\"}]}]}");
-        // the process's weather manager starts over, with no weather kept and no failure back-off
-        java.lang.reflect.Field manager = WeatherDataManager.class.getDeclaredField("instance");
-        manager.setAccessible(true);
-        manager.set(null, null);
-        WeatherCache.getCachePrefs(AppContextHolder.getInstance().getContext()).edit().clear().commit();
-        WeatherCache.getNetworkPrefs(AppContextHolder.getInstance().getContext()).edit().clear().commit();
+        server.forgetWeather();
         List<Intent> answers = new ArrayList<>();
         app.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -53,9 +46,7 @@ public class WethRequestServiceTest {
                 answers.add(intent);
             }
         }, new IntentFilter("oms.mmc.almanac.ACTION_WETH_UPDATE"), Context.RECEIVER_NOT_EXPORTED);
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services the start-up asked for
-        }
+        MainThread.forgetStartedServices(app);
         CityInfo guangzhou = new CityInfo();
         guangzhou.city = "广州";
         guangzhou.cityId = "WS0E9D8WN298";

@@ -36,6 +36,7 @@ import app.util4.WidgetIdStore;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,14 +57,11 @@ public class WidgetWorkersTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
     private final Calendar today = Calendar.getInstance();
+    private final String yearMonth = today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月";
+    private final String day = String.valueOf(today.get(Calendar.DAY_OF_MONTH));
     private final String calendarStyle = GsonUtils.toJson(new CalendarConfig());
 
-    /** Places a holder set to the given card, as the widget list saves it, and sends the system's update. */
-    private int place(Class<? extends AppWidgetProvider> holder, int layout, String type, int size) throws Exception {
-        return place(holder, layout, type, size, null);
-    }
-
-    /** The same, with the card's settings as its config screen saves them (JSON). */
+    /** Places a holder set to the card, as the widget list saves it, with the card's settings (JSON or null), and sends the system's update. */
     private int place(Class<? extends AppWidgetProvider> holder, int layout, String type, int size, String style) throws Exception {
         // On a device androidx.startup's provider initialises WorkManager; Robolectric runs no providers.
         // A fresh one per test on an in-memory database, as androidx.work's test helper sets it up.
@@ -90,55 +88,60 @@ public class WidgetWorkersTest {
         return ((TextView) widgets.getViewFor(appWidgetId).findViewById(id)).getText().toString();
     }
 
-    private String yearMonth() {
-        return today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月";
-    }
-
     /** The text that the coroutine worker (on its own dispatcher) sets last, once it is there. */
     private TextView drawn(int appWidgetId, int id) throws InterruptedException {
-        TextView text = null;
-        for (int i = 0; i < 100 && (text == null || text.length() == 0); i++) {
+        return drawn(appWidgetId, id, (TextView text) -> text.length() > 0);
+    }
+
+    /** The view that the worker draws, once done holds for it (ten seconds at the most). */
+    private <T extends View> T drawn(int appWidgetId, int id, Predicate<T> done) throws InterruptedException {
+        T drawn = null;
+        for (int i = 0; i < 100 && (drawn == null || !done.test(drawn)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             View view = widgets.getViewFor(appWidgetId);
-            text = view == null ? null : view.findViewById(id);
+            drawn = view == null ? null : view.findViewById(id);
             Thread.sleep(100);
         }
-        assertNotNull("the widget was not redrawn", text);
-        return text;
+        assertNotNull("the widget was not redrawn", drawn);
+        return drawn;
+    }
+
+    /** The text names today's lunar month and day. */
+    private void assertTodaysLunar(String text) {
+        Lunar lunar = LunarCalendarUtils.solarToLunar(today);
+        assertTrue(text, text.startsWith(Lunar.getLunarMonthString(lunar.getLunarMonth())) && text.endsWith(Lunar.getLunarDayString(lunar.getLunarDay())));
+    }
+
+    /** The widget shows this year and month, and today's day. */
+    private void assertTodaysDate(int appWidgetId, int yearMonthId, int dayId) {
+        assertEquals(yearMonth, text(appWidgetId, yearMonthId));
+        assertEquals(day, text(appWidgetId, dayId));
     }
 
     @Test
     public void theUpdateBroadcastDrawsTodaysAlmanacIntoTheWidget() throws Exception {
-        int appWidgetId = place(AlcWidgetHolder4x4.class, R.layout.alc_wdt_holder_4x4, "rl_jrhl", 4);
+        int appWidgetId = place(AlcWidgetHolder4x4.class, R.layout.alc_wdt_holder_4x4, "rl_jrhl", 4, null);
 
         // the day's duty (十二神) is the last text the worker sets
-        TextView day = drawn(appWidgetId, R.id.tv_shier_shen);
-        assertTrue(day.getText().toString().endsWith("日"));
-        Lunar today = LunarCalendarUtils.solarToLunar(Calendar.getInstance());
-        String lunar = ((TextView) widgets.getViewFor(appWidgetId).findViewById(R.id.alc_widget_calendar_lunar)).getText().toString();
-        assertTrue(lunar, lunar.startsWith(Lunar.getLunarMonthString(today.getLunarMonth())));
-        assertTrue(lunar, lunar.endsWith(Lunar.getLunarDayString(today.getLunarDay())));
+        TextView duty = drawn(appWidgetId, R.id.tv_shier_shen);
+        assertTrue(duty.getText().toString().endsWith("日"));
+        assertTodaysLunar(text(appWidgetId, R.id.alc_widget_calendar_lunar));
     }
 
     @Test
     public void aSmallHolderSetToTodaysYiJiShowsTheDay() throws Exception {
-        int appWidgetId = place(AlcWidgetHolder2x2.class, R.layout.alc_wdt_holder_2x2, "rl_jryj", 2);
+        int appWidgetId = place(AlcWidgetHolder2x2.class, R.layout.alc_wdt_holder_2x2, "rl_jryj", 2, null);
 
         assertTrue(drawn(appWidgetId, R.id.alc_widget_ji_text).length() > 0);
-        Calendar today = Calendar.getInstance();
-        String date = ((TextView) widgets.getViewFor(appWidgetId).findViewById(R.id.alc_widget_date)).getText().toString();
-        assertTrue(date, date.equals(today.get(Calendar.DAY_OF_MONTH) + "/" + (today.get(Calendar.MONTH) + 1) + "月"));
+        assertEquals(day + "/" + (today.get(Calendar.MONTH) + 1) + "月", text(appWidgetId, R.id.alc_widget_date));
     }
 
     @Test
     public void aSmallHolderSetToTheDayCalendarShowsTheDate() throws Exception {
         int appWidgetId = place(AlcWidgetHolder2x2.class, R.layout.alc_wdt_holder_2x2, "rl_mrrl_s", 2, calendarStyle);
 
-        Lunar lunar = LunarCalendarUtils.solarToLunar(today);
-        String lunarText = drawn(appWidgetId, R.id.alc_wdt_lunar_text).getText().toString();
-        assertTrue(lunarText, lunarText.startsWith(Lunar.getLunarMonthString(lunar.getLunarMonth())) && lunarText.endsWith(Lunar.getLunarDayString(lunar.getLunarDay())));
-        assertEquals(yearMonth(), text(appWidgetId, R.id.alc_wdt_date_text));
-        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(appWidgetId, R.id.alc_wdt_day_text));
+        assertTodaysLunar(drawn(appWidgetId, R.id.alc_wdt_lunar_text).getText().toString());
+        assertTodaysDate(appWidgetId, R.id.alc_wdt_date_text, R.id.alc_wdt_day_text);
     }
 
     @Test
@@ -146,8 +149,7 @@ public class WidgetWorkersTest {
         int appWidgetId = place(AlcWidgetHolder2x3.class, R.layout.alc_wdt_holder_2x3, "nl_2x3", 3, calendarStyle);
 
         assertTrue(drawn(appWidgetId, R.id.alc_wdt_ji_content_text).length() > 0);
-        assertEquals(yearMonth(), text(appWidgetId, R.id.alc_wdt_date_text));
-        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(appWidgetId, R.id.alc_wdt_day_text));
+        assertTodaysDate(appWidgetId, R.id.alc_wdt_date_text, R.id.alc_wdt_day_text);
         assertTrue(text(appWidgetId, R.id.alc_wdt_yi_content_text).length() > 0);
     }
 
@@ -156,12 +158,12 @@ public class WidgetWorkersTest {
         int appWidgetId = place(AlcWidgetHolder4x2.class, R.layout.alc_wdt_holder_4x2, "ztl_zl_mv", 2, calendarStyle);
 
         drawn(appWidgetId, R.id.alc_widget_calendar_lunar);
-        assertEquals(yearMonth(), text(appWidgetId, R.id.alc_widget_calendar_date));
+        assertEquals(yearMonth, text(appWidgetId, R.id.alc_widget_calendar_date));
         StringBuilder row = new StringBuilder(" ");
-        for (int day = 1; day <= 7; day++) {
-            row.append(text(appWidgetId, app.getResources().getIdentifier("alc_grid_date_1_" + day, "id", app.getPackageName()))).append(' ');
+        for (int weekday = 1; weekday <= 7; weekday++) {
+            row.append(text(appWidgetId, app.getResources().getIdentifier("alc_grid_date_1_" + weekday, "id", app.getPackageName()))).append(' ');
         }
-        assertTrue(row.toString(), row.toString().contains(" " + today.get(Calendar.DAY_OF_MONTH) + " "));
+        assertTrue(row.toString(), row.toString().contains(" " + day + " "));
     }
 
     @Test
@@ -169,8 +171,7 @@ public class WidgetWorkersTest {
         int appWidgetId = place(AlcWidgetHolder4x2.class, R.layout.alc_wdt_holder_4x2, "rl_hltq_m", 2, calendarStyle);
 
         assertTrue(drawn(appWidgetId, R.id.alc_widget_weth_yi_text).length() > 0);
-        assertEquals(yearMonth(), text(appWidgetId, R.id.alc_widget_weth_date_text));
-        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(appWidgetId, R.id.alc_widget_weth_date_day));
+        assertTodaysDate(appWidgetId, R.id.alc_widget_weth_date_text, R.id.alc_widget_weth_date_day);
     }
 
     @Test
@@ -178,7 +179,7 @@ public class WidgetWorkersTest {
         int appWidgetId = place(AlcWidgetHolder4x3.class, R.layout.alc_wdt_holder_4x3, "nl_4x3", 4, calendarStyle);
 
         assertTrue(drawn(appWidgetId, R.id.alc_normal_huangli_jishen_sheng_tv).length() > 0);
-        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(appWidgetId, R.id.alc_wdt_day_text));
+        assertEquals(day, text(appWidgetId, R.id.alc_wdt_day_text));
         assertTrue(text(appWidgetId, R.id.alc_normal_huangli_jishen_xi_tv).length() > 0);
     }
 
@@ -186,12 +187,12 @@ public class WidgetWorkersTest {
     public void aLargeHolderSetToTheMonthShowsTodayInItsGrid() throws Exception {
         int appWidgetId = place(AlcWidgetHolder4x4.class, R.layout.alc_wdt_holder_4x4, "rl_yl_l", 4, calendarStyle);
 
-        assertTrue(drawn(appWidgetId, R.id.alc_widget_calendar_date).getText().toString().startsWith(yearMonth() + today.get(Calendar.DAY_OF_MONTH)));
+        assertTrue(drawn(appWidgetId, R.id.alc_widget_calendar_date).getText().toString().startsWith(yearMonth + day));
         int todaysCells = 0;
         for (int row = 1; row <= 6; row++) {
             for (int col = 1; col <= 7; col++) {
                 int id = app.getResources().getIdentifier("alc_grid_date_" + row + "_" + col, "id", app.getPackageName());
-                todaysCells += text(appWidgetId, id).equals(String.valueOf(today.get(Calendar.DAY_OF_MONTH))) ? 1 : 0;
+                todaysCells += text(appWidgetId, id).equals(day) ? 1 : 0;
             }
         }
         assertTrue("today's day number is in the grid", todaysCells >= 1);
@@ -202,14 +203,8 @@ public class WidgetWorkersTest {
         String face = "android.resource://" + app.getPackageName() + "/drawable/alc_shape_day";
         int appWidgetId = place(AlcWidgetHolder4x4.class, R.layout.alc_wdt_holder_4x4, "clock_shichen", 4, "{\"url\":\"" + face + "\"}");
 
-        ImageView clock = null;
-        for (int i = 0; i < 100 && (clock == null || clock.getDrawable() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View view = widgets.getViewFor(appWidgetId);
-            clock = view == null ? null : view.findViewById(R.id.ivImage);
-            Thread.sleep(100);
-        }
-        assertNotNull("the clock face was not drawn", clock == null ? null : clock.getDrawable());
+        ImageView clock = drawn(appWidgetId, R.id.ivImage, (ImageView image) -> image.getDrawable() != null);
+        assertNotNull("the clock face was not drawn", clock.getDrawable());
     }
 
     @Test
@@ -220,10 +215,6 @@ public class WidgetWorkersTest {
 
         // a tap on the fish sends the holder the click broadcast; the count is redrawn once the icon is tried
         widgets.getViewFor(appWidgetId).findViewById(R.id.iv_icon).performClick();
-        for (int i = 0; i < 100 && !text(appWidgetId, R.id.tv_count).equals("1次"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals("1次", text(appWidgetId, R.id.tv_count));
+        assertEquals("1次", drawn(appWidgetId, R.id.tv_count, (TextView count) -> count.getText().toString().equals("1次")).getText().toString());
     }
 }

@@ -1,50 +1,42 @@
 package oms.mmc.app.eightcharacters.receiver;
 
+import static oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime.tomorrowAt;
+import static oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread.alarmOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
-import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import oms.mmc.app.eightcharacters.R;
 import oms.mmc.app.eightcharacters.utils.BaZiPrefs;
 import oms.mmc.app.eightcharacters.utils.PayManager;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 
 /** The eight-characters daily fortune push: the broadcast posts the default person's notice and sets tomorrow's alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyReceiverTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final TimeZone saved = TimeZone.getDefault();
+    @Rule
+    public final BeijingTime zone = new BeijingTime();
 
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(saved);
-        // days worked out in the moved zone stay out of the almanac's day cache
-        AlmanacDataManager.clearCache();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void atNoonTheDefaultPersonsFortuneIsPostedAndTomorrowsAlarmSet() {
-        int offset = (12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 36) % 24 - 12;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+        zone.hourNow(12);
         Calendar birth = Calendar.getInstance();
         birth.set(1990, Calendar.MAY, 20, 10, 0);
         // added as the person screen adds one: saved and made the default
@@ -56,19 +48,7 @@ public class NotifyReceiverTest {
         assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(R.layout.eightcharacters_notify_layout));
         assertTrue(System.currentTimeMillis() - BaZiPrefs.getLastNotifyTime(app) < 60_000);
-        ShadowAlarmManager.ScheduledAlarm next = null;
-        for (ShadowAlarmManager.ScheduledAlarm alarm
-                : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if (NotifyReceiver.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
-                next = alarm;
-            }
-        }
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(next.getTriggerAtMs());
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
-        assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(8, tomorrowAt(alarmOf(app, NotifyReceiver.class).getTriggerAtMs()).get(Calendar.HOUR_OF_DAY));
     }
 
     @Test

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
 
 /** 工具 and 测算 lists, opened by the feature service, show the blocks of entries that the ad server gives for their page. */
@@ -41,41 +40,27 @@ public class ToolsScreensTest {
                 + "\"status\":1,\"version_tag\":\"\",\"extend\":\"{}\",\"show_title\":1,\"show_title_more_menu\":0,\"calravioList\":[" + item + "]}]}";
     }
 
-    private static void texts(View view, List<String> found) {
-        if (view instanceof TextView) found.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), found);
-        }
-    }
-
-    /** The page's texts once its one block has come. */
-    private static List<String> shownBlock(Activity page) throws InterruptedException {
-        RecyclerView blocks = list(page.getWindow().getDecorView());
+    /** The list that the feature service opens shows, once it has come, the one block that the ad server gives for its page. */
+    private void assertShowsItsPagesBlock(String page, String title, Consumer<Context> open, Class<? extends Activity> screen) throws Exception {
+        server.answer("/calravio-ad/ad", request -> request.getRequestURI().getQuery().contains("page_id=" + page) ? block(page, title) : "{\"data\":[]}");
+        Application app = RuntimeEnvironment.getApplication();
+        open.accept(app);
+        Activity shown = Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView blocks = list(shown.getWindow().getDecorView());
         assertTrue(MainThread.idleUntil(() -> blocks.getAdapter() != null && blocks.getAdapter().getItemCount() == 1));
         blocks.measure(0, 0);
         blocks.layout(0, 0, 1080, 1920);
-        List<String> found = new ArrayList<>();
-        texts(blocks, found);
-        return found;
+        List<String> texts = ViewTexts.of(blocks);
+        assertTrue(texts.toString(), texts.contains(title));
     }
 
     @Test
     public void toolsListShowsItsPagesBlocks() throws Exception {
-        server.answer("/calravio-ad/ad", request -> request.getRequestURI().getQuery().contains("page_id=189") ? block("189", "万年历") : "{\"data\":[]}");
-        Application app = RuntimeEnvironment.getApplication();
-        AppServices.getInstance().getFeatureProvider().openToolsList(app);
-        ToolsListActivity page = Robolectric.buildActivity(ToolsListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-
-        assertTrue(shownBlock(page).toString(), shownBlock(page).contains("万年历"));
+        assertShowsItsPagesBlock("189", "万年历", app -> AppServices.getInstance().getFeatureProvider().openToolsList(app), ToolsListActivity.class);
     }
 
     @Test
     public void calravioListShowsItsPagesBlocks() throws Exception {
-        server.answer("/calravio-ad/ad", request -> request.getRequestURI().getQuery().contains("page_id=190") ? block("190", "八字合婚") : "{\"data\":[]}");
-        Application app = RuntimeEnvironment.getApplication();
-        AppServices.getInstance().getFeatureProvider().openCalravioList(app);
-        CalravioListActivity page = Robolectric.buildActivity(CalravioListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-
-        assertTrue(shownBlock(page).toString(), shownBlock(page).contains("八字合婚"));
+        assertShowsItsPagesBlock("190", "八字合婚", app -> AppServices.getInstance().getFeatureProvider().openCalravioList(app), CalravioListActivity.class);
     }
 }

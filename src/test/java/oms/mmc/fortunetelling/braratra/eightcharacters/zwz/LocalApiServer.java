@@ -1,14 +1,21 @@
 package oms.mmc.fortunetelling.braratra.eightcharacters.zwz;
 
+import android.content.Context;
+
 import com.lzy.okgo.OkGo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.talvavan.pay.http.PayHttpApi;
+import com.velviria.almanac.weather.util.WeatherCache;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import app.util2.AppContextHolder;
+import app.weather.WeatherDataManager;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -92,5 +99,18 @@ public class LocalApiServer extends ExternalResource {
     /** The request's form body, decoded. */
     public static String form(HttpExchange request) throws IOException {
         return URLDecoder.decode(new String(request.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The process's weather manager starts over, as at an app start, so that weather requests come here: with no weather
+     * kept and no failure back-off left by earlier tests (it keeps them in the first test's application).
+     */
+    public void forgetWeather() throws ReflectiveOperationException {
+        Field manager = WeatherDataManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        Context context = AppContextHolder.getInstance().getContext();
+        WeatherCache.getCachePrefs(context).edit().clear().commit();
+        WeatherCache.getNetworkPrefs(context).edit().clear().commit();
     }
 }
