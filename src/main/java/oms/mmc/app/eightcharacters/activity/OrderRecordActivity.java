@@ -78,7 +78,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
             mOrderList.setVisibility(View.INVISIBLE);
         }
         // Tagging the request with this activity lets onDestroy cancel it.
-        GetRequest getRequest=(GetRequest)((GetRequest)((GetRequest)((GetRequest) OkGo.get("https://orders.example/zxcs/v1/order").tag(this))
+        GetRequest getRequest=(GetRequest)((GetRequest)((GetRequest)((GetRequest) OkGo.get(api.FuOrderApi.host + "/zxcs/v1/order").tag(this))
                 .params("current_page", pageNum, new boolean[0])).params("per_page", PerPage, new boolean[0]))
                 .params("fanti", AppFeatures.isTraditional(getActivity()), new boolean[0]);
 

@@ -302,7 +302,7 @@ public class OrderRecordDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The order id is appended raw to the path. The device id and the overseas flag go as form
         // params. The request is tagged with the context, so it can be cancelled by that tag.
-        PostRequest postRequest = OkGo.post("https://orders.example/zxcs/v1/delete_order/" + orderId)
+        PostRequest postRequest = OkGo.post(api.FuOrderApi.host + "/zxcs/v1/delete_order/" + orderId)
                 .tag(mContext)
                 .params("device_id", DeviceIdentity.getOrCreateId(mContext))
                 .params("fanti", AppEnvironment.isOverseas());

@@ -1,0 +1,69 @@
+package oms.mmc.app.eightcharacters.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import api.FuOrderApi;
+import oms.mmc.app.eightcharacters.R;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
+
+/** 解惑订单: the list shows the orders the order service answers; a row opens its answer page, a long press deletes it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderRecordActivityTest {
+
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
+
+    private final String host = FuOrderApi.host;
+
+    @After
+    public void restoreHost() {
+        FuOrderApi.host = host;
+    }
+
+    @Test
+    public void listsTheOrdersAndDeletesOneOnLongPress() throws Exception {
+        FuOrderApi.host = server.url("");
+        server.answer("/zxcs/v1/order", "{\"code\":200,\"data\":{\"last_page\":1,\"data\":["
+                + "{\"orderId\":\"A1\",\"questionId\":\"Q1\",\"questionTitle\":\"今年事业如何\",\"questionTime\":\"2024-03-01\",\"status\":1,\"userInfos\":[]},"
+                + "{\"orderId\":\"A2\",\"questionId\":\"Q2\",\"questionTitle\":\"何时结婚\",\"questionTime\":\"2024-03-02\",\"status\":2,\"userInfos\":[]}]}}");
+        server.answer("/zxcs/v1/delete_order/A1", "{\"code\":200}");
+
+        OrderRecordActivity orders = Robolectric.buildActivity(OrderRecordActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.ziwei_jiehuo_order_list);
+        assertTrue(MainThread.idleUntil(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(ViewTexts.of(list).toString(), ViewTexts.of(list).containsAll(Arrays.asList("今年事业如何", "何时结婚")));
+
+        list.getChildAt(0).findViewById(R.id.bazi_jieyi_record_list_item).performClick();
+        Intent answer = shadowOf(orders).getNextStartedActivity();
+        assertEquals(ResultTabActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("A1", answer.getStringExtra("_OrderId"));
+
+        list.getChildAt(0).findViewById(R.id.bazi_jieyi_record_list_item).performLongClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btn_Delete).performClick();
+        assertTrue(MainThread.idleUntil(() -> list.getAdapter().getItemCount() == 1));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(ViewTexts.of(list).toString(), ViewTexts.of(list).contains("何时结婚") && !ViewTexts.of(list).contains("今年事业如何"));
+    }
+}
