@@ -1,0 +1,84 @@
+package oms.mmc.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import oms.mmc.R;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.pay.prize.MMCPrizeActivity;
+import oms.mmc.pay.service.SaveOrderService;
+
+/** The old pay screen's prize list hands a usable prize back; a Google Play order kept after a failed send is uploaded by the service. */
+@RunWith(RobolectricTestRunner.class)
+public class MMCPayServicesTest {
+
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
+
+    @Before
+    public void pointPayServerHere() {
+        System.setProperty("pay.server", server.url("/"));
+    }
+
+    @After
+    public void clearPayServer() {
+        System.clearProperty("pay.server");
+    }
+
+    @Test
+    public void aUsablePrizeIsHandedBackToThePayScreen() throws Exception {
+        server.answer("/prize/info", "{\"status\":1,\"content\":\"[{\\\"prizeid\\\":\\\"P1\\\",\\\"prizeruleid\\\":\\\"0001001\\\",\\\"prizename\\\":\\\"八折券\\\","
+                + "\\\"priceType\\\":\\\"0\\\",\\\"overtime\\\":\\\"1900000000\\\",\\\"num\\\":0.8,\\\"prizestatus\\\":0}]\"}");
+        PayIntentParams params = new PayIntentParams();
+        params.appId = "10207";
+        params.userId = "u7";
+        params.productId = "p1";
+        // as MMCPayFragment's prize button builds it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MMCPrizeActivity.class).putExtra("com_velviria_pay_intent_params", params);
+        MMCPrizeActivity prizes = Robolectric.buildActivity(MMCPrizeActivity.class, intent).setup().get();
+
+        ListView list = prizes.findViewById(R.id.com_velviria_pay_prize_list);
+        assertTrue(MainThread.idleUntil(() -> list.getAdapter().getCount() == 1));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        assertEquals(10001, shadowOf(prizes).getResultCode());
+        assertEquals("P1", shadowOf(prizes).getResultIntent().getStringExtra("prize"));
+        assertEquals("八折券", shadowOf(prizes).getResultIntent().getStringExtra("prize_name"));
+    }
+
+    @Test
+    public void theServiceUploadsAKeptOrderAndDropsItOnceTaken() throws Exception {
+        AtomicInteger sent = new AtomicInteger();
+        server.answer("/order/googleplay", ex -> {
+            sent.incrementAndGet();
+            return "{\"status\":1,\"content\":\"ok\"}";
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        // as OrderAsync keeps an order whose send failed, and starts the service
+        new BraraTraOrderUpload(app).addTask(new OrderTask(MMCKeyUtil.getGooglePlayUrl(), "post", Collections.singletonMap("order_id", "G1")));
+        SaveOrderService.start(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(SaveOrderService.class, started).create().startCommand(0, 1);
+
+        assertTrue(MainThread.idleUntil(() -> "[]".equals(app.getSharedPreferences("com_velviria_pay_order_upload", 0).getString("tasks", null))));
+        assertEquals(1, sent.get());
+    }
+}
