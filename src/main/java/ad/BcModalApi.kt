@@ -52,5 +52,5 @@ object BcModalApi {
     private fun modalUrl(sandbox: Boolean): String = baseUrl(sandbox) + "/calravio-ad/modal"
 
     private fun baseUrl(sandbox: Boolean): String =
-        if (sandbox) "http://sandbox-api.service.example" else "https://api.service.example"
+        com.velviria.almanac.base.api.ApiClient.toHttpsUrl(if (sandbox) "sandbox-api.service.example" else "api.service.example")
 }
