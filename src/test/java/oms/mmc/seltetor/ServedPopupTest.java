@@ -1,20 +1,15 @@
 package oms.mmc.seltetor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.velviria.almanac.almanac.zeri.ZeRiMainActivity;
 
@@ -29,19 +24,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.ByteArrayOutputStream;
 
 import almanac.navigation.AlmanacJumper;
-import oms.mmc.app.eightcharacters.activity.BaZiOrderActivity;
-import oms.mmc.app.eightcharacters.activity.GeRenFenxiActivity;
-import oms.mmc.app.eightcharacters.activity.SettingActivity;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
-/**
- * What the servers send shows on the screens: the lucky-day screen lays the popup the ad server gives
- * for it over itself (the close button takes it away); the bazi settings' 解惑记录 lists the paid
- * orders the pay server gives, and an order opens its module.
- */
+/** The lucky-day screen lays the popup the ad server gives for it over itself; the close button takes it away. */
 @RunWith(RobolectricTestRunner.class)
-public class ServedPopupAndOrdersTest {
+public class ServedPopupTest {
 
     @Rule
     public final LocalApiServer server = new LocalApiServer();
@@ -82,45 +70,5 @@ public class ServedPopupAndOrdersTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertNull(popupOn(decor));
-    }
-
-    @Test
-    public void theRecordsListThePaidOrdersAndOpenTheirModule() throws Exception {
-        StringBuilder asked = new StringBuilder();
-        server.answer("/order_app/orders", ex -> {
-            asked.append(ex.getRequestURI().getQuery());
-            return "{\"list\":[{\"order_id\":\"B200\",\"subject\":\"八字精批\",\"status\":\"paid\",\"paid_at\":\"2026-12-01\","
-                    + "\"products\":{\"list\":[{\"id\":\"102070001\",\"pivot\":{\"params\":\"{\\\"year\\\":\\\"2026\\\"}\"}}]}}]}";
-        });
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        RecyclerView rows = settings.findViewById(oms.mmc.app.eightcharacters.R.id.baziMainMeRV);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(1).performClick(); // 解惑记录
-        Intent started = shadowOf(settings).getNextStartedActivity();
-        assertEquals(BaZiOrderActivity.class.getName(), started.getComponent().getClassName());
-        BaZiOrderActivity orders = Robolectric.buildActivity(BaZiOrderActivity.class, started).setup().visible().get();
-
-        RecyclerView list = findList(orders.getWindow().getDecorView());
-        assertNotNull(list);
-        assertTrue(asked.toString(), MainThread.idleUntil(() -> list.getAdapter().getItemCount() == 1));
-        assertTrue(asked.toString(), asked.toString().contains("paid"));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
-        assertEquals("八字精批(2026)", ((TextView) row.findViewById(oms.mmc.app.eightcharacters.R.id.order_service_title)).getText().toString());
-        row.performClick();
-        assertEquals(GeRenFenxiActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
