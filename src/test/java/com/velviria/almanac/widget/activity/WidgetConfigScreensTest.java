@@ -1,0 +1,115 @@
+package com.velviria.almanac.widget.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.velviria.almanac.base.bean.WidgetBean;
+import com.velviria.almanac.dao.WidgetDatabase;
+import com.velviria.almanac.widget.AlcWidgetHolder2x2;
+import com.velviria.almanac.widget.R;
+import com.velviria.almanac.widget.fragment.WidgetCalendarFragment;
+
+import app.util4.WidgetIdStore;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The widget settings screens: the card is styled, stored, and the desktop widget redrawn with it. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetConfigScreensTest {
+
+    @Rule
+    public final LocalApiServer api = new LocalApiServer();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+
+    @Before
+    public void freshWorkAndDatabase() throws Exception {
+        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        Field instance = WidgetDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    private String widgetText(int appWidgetId, int id) {
+        return ((TextView) widgets.getViewFor(appWidgetId).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDesktopWoodenFishOpensItsSettingsWhichSaveNewTipsAndHandTheWidgetBack() throws Exception {
+        int appWidgetId = widgets.createWidget(AlcWidgetHolder2x2.class, R.layout.alc_wdt_holder_2x2);
+        WidgetBean bean = new WidgetBean();
+        bean.setType("gj_dzmy_01");
+        bean.setSize(1);
+        bean.setConfig("{\"icon\":\"file:///no/such/fish.png\",\"tips\":\"功德+1\",\"textColor\":-16777216,\"bgColor\":-2}");
+        WidgetIdStore.saveWidgetGroupId(appWidgetId, WidgetDatabase.Companion.getInstance(app).save(bean));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, AlcWidgetHolder2x2.class))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{appWidgetId}));
+        assertTrue(MainThread.idleUntil(() -> widgets.getViewFor(appWidgetId).findViewById(R.id.tv_tips) != null
+                && widgetText(appWidgetId, R.id.tv_tips).equals("功德+1")));
+
+        // A tap on the tips opens the settings screen for this widget.
+        widgets.getViewFor(appWidgetId).findViewById(R.id.tv_tips).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        WoodFishConfigActivity activity = Robolectric.buildActivity(WoodFishConfigActivity.class, started).setup().get();
+        EditText tips = activity.findViewById(R.id.etTips);
+        assertEquals("功德+1", tips.getText().toString());
+        tips.setText(" 平安+1 ");
+        activity.findViewById(R.id.btnSave).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(appWidgetId, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(MainThread.idleUntil(() -> widgetText(appWidgetId, R.id.tv_tips).equals("平安+1")));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachCalendarCardsSettingsScreenOpenedFromTheWidgetListSavesItsCard() {
+        String[] signs = {"rl_mrrl_s", "rl_yl_l", "rl_jrhl", "nl_2x3", "ztl_zl_mv", "rl_hltq_m"};
+        int[] sizes = {1, 4, 4, 3, 2, 2};
+        for (int i = 0; i < signs.length; i++) {
+            Class<? extends Activity> screen = (Class<? extends Activity>) WidgetCalendarFragment.Companion.configActivity(signs[i]);
+            Intent intent = new Intent(app, screen).putExtra("FROM", 0).putExtra("TYPE", signs[i]);
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            activity.findViewById(R.id.btnSave).performClick();
+            assertTrue(signs[i], activity.isFinishing());
+            String sign = signs[i];
+            assertTrue(sign, WidgetDatabase.Companion.getInstance(app).getWidgetsBySize(sizes[i]).stream().anyMatch(w -> sign.equals(w.getType())));
+        }
+    }
+}
