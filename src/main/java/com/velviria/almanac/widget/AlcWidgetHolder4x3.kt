@@ -41,9 +41,9 @@ class AlcWidgetHolder4x3 : AlcBaseHolderWidget() {
         // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is required
         // there.
         val pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
-            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE)
         } else {
-            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         remoteViews.setOnClickPendingIntent(R.id.container, pendingIntent)
         return remoteViews

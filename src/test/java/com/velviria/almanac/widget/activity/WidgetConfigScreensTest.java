@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,7 +75,8 @@ public class WidgetConfigScreensTest {
         bean.setSize(1);
         bean.setConfig("{\"icon\":\"file:///no/such/fish.png\",\"tips\":\"功德+1\",\"textColor\":-16777216,\"bgColor\":-2}");
         WidgetIdStore.saveWidgetGroupId(appWidgetId, WidgetDatabase.Companion.getInstance(app).save(bean));
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, AlcWidgetHolder2x2.class))
+        // The system's update for the placed widget, delivered to its provider.
+        new AlcWidgetHolder2x2().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{appWidgetId}));
         assertTrue(MainThread.idleUntil(() -> widgets.getViewFor(appWidgetId).findViewById(R.id.tv_tips) != null
                 && widgetText(appWidgetId, R.id.tv_tips).equals("功德+1")));
@@ -103,6 +103,7 @@ public class WidgetConfigScreensTest {
         String[] signs = {"rl_mrrl_s", "rl_yl_l", "rl_jrhl", "nl_2x3", "ztl_zl_mv", "rl_hltq_m"};
         int[] sizes = {1, 4, 4, 3, 2, 2};
         for (int i = 0; i < signs.length; i++) {
+            // As the calendar widget list opens the screen of a tapped card.
             Class<? extends Activity> screen = (Class<? extends Activity>) WidgetCalendarFragment.Companion.configActivity(signs[i]);
             Intent intent = new Intent(app, screen).putExtra("FROM", 0).putExtra("TYPE", signs[i]);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();

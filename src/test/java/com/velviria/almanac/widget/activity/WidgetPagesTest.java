@@ -20,6 +20,8 @@ import com.velviria.almanac.base.bean.WallPaper;
 import com.velviria.almanac.base.bean.WidgetBean;
 import com.velviria.almanac.dao.WidgetDatabase;
 import com.velviria.almanac.widget.AlcWidgetHolder2x2;
+import com.velviria.almanac.widget.AlcWidgetHolder4x3;
+import com.velviria.almanac.widget.AlcWidgetHolder4x4;
 import com.velviria.almanac.widget.R;
 
 import app.util4.WidgetIdStore;
@@ -84,6 +86,23 @@ public class WidgetPagesTest {
         assertEquals("功德+1", ((TextView) widgets.getViewFor(appWidgetId).findViewById(R.id.tv_tips)).getText().toString());
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eachEmptyLargeWidgetOpensTheListForItselfAndItsSize() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int wide = widgets.createWidget(AlcWidgetHolder4x3.class, R.layout.alc_wdt_holder_4x3);
+        int large = widgets.createWidget(AlcWidgetHolder4x4.class, R.layout.alc_wdt_holder_4x4);
+        int large2 = widgets.createWidget(AlcWidgetHolder4x4.class, R.layout.alc_wdt_holder_4x4);
+        new AlcWidgetHolder4x3().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{wide}));
+        new AlcWidgetHolder4x4().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{large, large2}));
+
+        widgets.getViewFor(large2).findViewById(R.id.container).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(large2, started.getIntExtra("WIDGET_ID", -1));
+        assertEquals(4, started.getIntExtra("TYPE", -1));
     }
 
     @Test
