@@ -1,0 +1,125 @@
+package com.velviria.almanac.main.dailog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.velviria.almanac.main.HomeActivity;
+import com.velviria.almanac.main.R;
+import com.velviria.almanac.settings.SettingActivity;
+import com.velviria.almanac.main.fragment.RemindFragment;
+import com.velviria.almanac.main.ui.NotifySettingActivity;
+import com.velviria.almanac.util.FestivalListStore;
+import com.velviria.almanac.util.MmkvStore;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Dialogs of the main screens: the daily reminder's repeat mode (every day, or chosen weekdays) and the exit dialog of home. */
+@RunWith(RobolectricTestRunner.class)
+public class MainDialogsTest {
+
+    private static final FestivalListStore STORE = FestivalListStore.INSTANCE;
+    private TextView repeatMode;
+
+    @Before
+    public void init() {
+        MmkvStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void restoreDefaults() {
+        STORE.setRemindRepeat(0, 0);
+        STORE.setWeekNotifyDays(0, Arrays.asList(0, 1, 2, 3, 4, 5, 6));
+    }
+
+    /** Opens the reminder settings and taps the daily reminder's repeat mode; the dialog it shows. */
+    private Dialog openRepeatDialog() {
+        NotifySettingActivity activity = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RemindFragment daily = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RemindFragment && f.getView() != null && daily == null) daily = (RemindFragment) f;
+        }
+        repeatMode = daily.getView().findViewById(R.id.tvRepeatMode);
+        repeatMode.performClick();
+        RemindRepeatModeDialog dialog = (RemindRepeatModeDialog) daily.getChildFragmentManager().getFragments().get(0);
+        return dialog.getDialog();
+    }
+
+    @Test
+    public void choosingCustomShowsTheWeekAndTheDaysLeftAreSavedOnClose() {
+        Dialog dialog = openRepeatDialog();
+        ViewGroup week = dialog.findViewById(R.id.llWeek);
+        assertEquals(View.GONE, week.getVisibility());
+
+        dialog.findViewById(R.id.llCustom).performClick();
+        assertEquals("自定义", repeatMode.getText().toString());
+        assertEquals(1, STORE.getRemindRepeat(0));
+        assertEquals(View.VISIBLE, week.getVisibility());
+        assertEquals(7, week.getChildCount());
+
+        week.getChildAt(0).performClick();
+        dialog.findViewById(R.id.ivClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), STORE.getWeekNotifyDays(0));
+    }
+
+    @Test
+    public void theLastChosenDayCannotBeCleared() {
+        STORE.setRemindRepeat(0, 1);
+        STORE.setWeekNotifyDays(0, Collections.singletonList(3));
+        Dialog dialog = openRepeatDialog();
+        ViewGroup week = dialog.findViewById(R.id.llWeek);
+        assertTrue(week.getChildAt(3).isSelected());
+
+        week.getChildAt(3).performClick();
+        assertTrue(week.getChildAt(3).isSelected());
+        assertEquals("至少选择一天", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.ivClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(3), STORE.getWeekNotifyDays(0));
+    }
+
+    private static boolean startedSettings() {
+        android.content.Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && SettingActivity.class.getName().equals(intent.getComponent().getClassName())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void backOnHomeAsksBeforeLeavingAndOffersTheSettings() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertFalse(home.isFinishing());
+
+        exit.findViewById(R.id.HomeExitDialog_tvGoSetting).performClick();
+        assertTrue(startedSettings());
+        exit.findViewById(R.id.HomeExitDialog_tvCancel).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(home.isFinishing());
+    }
+}
