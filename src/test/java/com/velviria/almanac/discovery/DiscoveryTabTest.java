@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +20,13 @@ import com.velviria.almanac.main.HomeActivity;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
@@ -33,8 +37,17 @@ public class DiscoveryTabTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ActivityController<HomeActivity> homeScreen;
+
+    @After
+    public void leaveHome() {
+        // Leaving home drops the tab's cards, as the app does when home closes.
+        if (homeScreen != null) homeScreen.pause().stop().destroy();
+    }
+
     private ViewPager baiShiTongPager() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
         home.findViewById(R.id.tvTab3).performClick();
         Fragment discover = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.KEY_DISCOVER);
         RecyclerView list = ViewTexts.list(discover.getView());
@@ -66,5 +79,15 @@ public class DiscoveryTabTest {
         // A link given per region: the domestic build opens the "cn" one.
         assertEquals("https://m.almanac.example/dream", web.getStringExtra("ext_data"));
         assertEquals("周公解梦", web.getStringExtra("ext_data_2"));
+    }
+
+    @Test
+    public void anOverseasBuildOpensTheToolsOverseasLink() {
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new Bundle();
+        info.metaData.putString("UMENG_CHANNEL", "gm_google");
+
+        baiShiTongPager().getChildAt(0).findViewById(R.id.ivDiscoveryBaiShiTongIconLeft).performClick();
+        assertEquals("https://m.almanac.example/gm/dream", startedWebPage().getStringExtra("ext_data"));
     }
 }

@@ -2,6 +2,7 @@ package com.velviria.almanac.main.dailog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,19 +27,29 @@ import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import org.robolectric.shadows.ShadowToast;
 
-/** Dialogs of the main screens: the daily reminder's repeat mode (every day, or chosen weekdays) and the exit dialog of home. */
+/** Dialogs of the main screens: the daily reminder's repeat mode (every day, or chosen weekdays), home's exit dialog and the VIP sale the ad server serves on home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainDialogsTest {
 
     private static final FestivalListStore STORE = FestivalListStore.INSTANCE;
+
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
     private TextView repeatMode;
 
     @Before
@@ -121,5 +132,34 @@ public class MainDialogsTest {
         exit.findViewById(R.id.HomeExitDialog_tvCancel).performClick();
         assertFalse(exit.isShowing());
         assertFalse(home.isFinishing());
+    }
+
+    private static VipSalePopDialog vipSale(View view) {
+        if (view instanceof VipSalePopDialog) return (VipSalePopDialog) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                VipSalePopDialog found = vipSale(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsTheServedVipSaleWithItsProductsAndItsCloseButtonTakesItAway() throws Exception {
+        server.answer("/calravio-ad/modal", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"click_intercept\":0,\"list\":[{\"id\":7,\"title\":\"会员特惠\","
+                + "\"type\":\"0\",\"img\":\"\",\"close_type\":3,\"show_close_button\":1,\"content_type\":\"model\","
+                + "\"content\":\"{\\\"customize_layout\\\":\\\"vip_products\\\"}\","
+                + "\"extend\":\"[{\\\"id\\\":1,\\\"title\\\":\\\"月卡\\\"},{\\\"id\\\":2,\\\"title\\\":\\\"年卡\\\"}]\"}]}}");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        View decor = home.getWindow().getDecorView();
+        assertTrue(MainThread.idleUntil(() -> vipSale(decor) != null));
+
+        VipSalePopDialog sale = vipSale(decor);
+        assertEquals(2, ((RecyclerView) sale.findViewById(R.id.rvProducts)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, sale.findViewById(R.id.btnClose).getVisibility());
+        sale.findViewById(R.id.btnClose).performClick();
+        assertTrue(MainThread.idleUntil(() -> vipSale(decor) == null));
     }
 }
