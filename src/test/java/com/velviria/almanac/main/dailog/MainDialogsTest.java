@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
 import com.velviria.almanac.main.HomeActivity;
 import com.velviria.almanac.main.R;
 import com.velviria.almanac.settings.SettingActivity;
@@ -25,6 +26,8 @@ import com.velviria.almanac.util.MmkvStore;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import vip.VipManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Dialogs of the main screens: the daily reminder's repeat mode (every day, or chosen weekdays), home's exit dialog and the VIP sale the ad server serves on home. */
@@ -111,10 +115,10 @@ public class MainDialogsTest {
         assertEquals(Collections.singletonList(3), STORE.getWeekNotifyDays(0));
     }
 
-    private static boolean startedSettings() {
+    private static boolean startedActivity(Class<?> screen) {
         android.content.Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && SettingActivity.class.getName().equals(intent.getComponent().getClassName())) return true;
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) return true;
         }
         return false;
     }
@@ -128,7 +132,7 @@ public class MainDialogsTest {
         assertFalse(home.isFinishing());
 
         exit.findViewById(R.id.HomeExitDialog_tvGoSetting).performClick();
-        assertTrue(startedSettings());
+        assertTrue(startedActivity(SettingActivity.class));
         exit.findViewById(R.id.HomeExitDialog_tvCancel).performClick();
         assertFalse(exit.isShowing());
         assertFalse(home.isFinishing());
@@ -147,18 +151,31 @@ public class MainDialogsTest {
 
     @Test
     public void homeShowsTheServedVipSaleWithItsProductsAndItsCloseButtonTakesItAway() throws Exception {
-        server.answer("/calravio-ad/modal", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"click_intercept\":0,\"list\":[{\"id\":7,\"title\":\"会员特惠\","
-                + "\"type\":\"0\",\"img\":\"\",\"close_type\":3,\"show_close_button\":1,\"content_type\":\"model\","
-                + "\"content\":\"{\\\"customize_layout\\\":\\\"vip_products\\\"}\","
-                + "\"extend\":\"[{\\\"id\\\":1,\\\"title\\\":\\\"月卡\\\"},{\\\"id\\\":2,\\\"title\\\":\\\"年卡\\\"}]\"}]}}");
+        // A served dialog laid out as "vip_products": its extend lists the products, each opening a module when tapped.
+        JSONArray products = new JSONArray()
+                .put(new JSONObject().put("id", 1).put("title", "月卡").put("click_type", "model").put("click_url", "{\"modulename\":\"vip\"}"))
+                .put(new JSONObject().put("id", 2).put("title", "年卡").put("click_type", "model").put("click_url", "{\"modulename\":\"vip\"}"));
+        JSONObject served = new JSONObject().put("id", 7).put("title", "会员特惠").put("type", "0").put("img", "").put("close_type", 3)
+                .put("show_close_button", 1).put("content_type", "model").put("content", "{\"customize_layout\":\"vip_products\"}")
+                .put("extend", products.toString());
+        server.answer("/calravio-ad/modal", new JSONObject().put("code", 200).put("msg", "ok")
+                .put("data", new JSONObject().put("click_intercept", 0).put("list", new JSONArray().put(served))).toString());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         View decor = home.getWindow().getDecorView();
         assertTrue(MainThread.idleUntil(() -> vipSale(decor) != null));
 
         VipSalePopDialog sale = vipSale(decor);
-        assertEquals(2, ((RecyclerView) sale.findViewById(R.id.rvProducts)).getAdapter().getItemCount());
+        RecyclerView list = sale.findViewById(R.id.rvProducts);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, sale.findViewById(R.id.btnClose).getVisibility());
+
+        // A product opens the VIP page; the tap alone makes nobody a member.
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1200);
+        list.getChildAt(1).performClick();
+        assertTrue(startedActivity(VipIntroActivity.class));
+        assertFalse(VipManager.INSTANCE.isVip());
         sale.findViewById(R.id.btnClose).performClick();
         assertTrue(MainThread.idleUntil(() -> vipSale(decor) == null));
     }
