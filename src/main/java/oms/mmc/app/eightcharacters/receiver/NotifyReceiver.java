@@ -212,7 +212,7 @@ public class NotifyReceiver extends BroadcastReceiver {
             notification.contentView.setTextViewText(R.id.yunshi_duanping_textView_noti_layout, BaZiPrefs.getPushText(context, "caiyun_push_60"));
             // 关闭提醒
             BaZiPrefs.setPushEnabled(context, "caiyun_push", false);
-        } else if (scoreA < 60 && BaZiPrefs.isPushEnabled(context, "shiye_push")) {
+        } else if (scoreA < 60 && BaZiPrefs.isPushEnabled(context, "shiye_push_60")) {
             //事业
 
             MobclickAgent.onEvent(BaseApplication.getAppContext(), "yunchengfazhang_meiri_shiye_show", "运程发展_每日运程_事业<61分展示数");
@@ -220,7 +220,7 @@ public class NotifyReceiver extends BroadcastReceiver {
             intent = new Intent(context, YunChengZhiDaoActivity.class);
             intent.putExtra("openInnerMoudle", 0);
             notification.contentView.setTextViewText(R.id.yunshi_duanping_textView_noti_layout, BaZiPrefs.getPushText(context, "shiye_push_60"));
-            BaZiPrefs.setPushEnabled(context, "shiye_push", false);
+            BaZiPrefs.setPushEnabled(context, "shiye_push_60", false);
         } else if (scoreC < 60 && BaZiPrefs.isPushEnabled(context, "hunlian_push")) {
             //爱情<61分
 
