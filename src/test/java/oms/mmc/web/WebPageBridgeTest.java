@@ -1,0 +1,49 @@
+package oms.mmc.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import oms.mmc.R;
+import oms.mmc.app.WebBrowserSupportActivity;
+
+/** A page in the app's browser asks the app through its "lingjiWebApp" object: who the user is, and what app it runs in. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageBridgeTest {
+
+    @Test
+    public void thePageLearnsTheSignedOutUserAndTheAppWithItsChannel() throws Exception {
+        WebIntentParams params = new WebIntentParams();
+        params.setUrl("http://localhost/fu.html");
+        params.setTitle("灵符");
+        params.setChannel("gm");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserSupportActivity.class)
+                .putExtra("com_velviria_web_intent_params", params);
+        WebBrowserSupportActivity activity = Robolectric.buildActivity(WebBrowserSupportActivity.class, intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_container)).getChildAt(0);
+        MMCJsCallJava page = (MMCJsCallJava) shadowOf(web).getJavascriptInterface("lingjiWebApp");
+
+        JSONObject user = new JSONObject(page.getUserInfo(""));
+        assertFalse(user.getBoolean("isLogin"));
+
+        JSONObject app = new JSONObject(page.getAppInfo("onApp"));
+        assertEquals(activity.getPackageName(), app.getString("packageName"));
+        assertEquals("gm", app.getString("channel"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answered = shadowOf(web).getLastLoadedUrl();
+        assertTrue(answered, answered.startsWith("javascript:onApp(") && answered.contains("\"channel\":\"gm\""));
+    }
+}
