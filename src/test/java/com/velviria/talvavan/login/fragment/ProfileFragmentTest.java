@@ -243,6 +243,27 @@ public class ProfileFragmentTest {
         assertEquals("a1 true", uploads.get(0));
     }
 
+    /** The write-profile page a login opens for an incomplete profile: 保存 keeps the user there until it is complete. */
+    @Test
+    public void theWriteProfilePageLetsOnlyACompleteProfileGo() throws Exception {
+        String incomplete = "{\"user_id\":\"u7\",\"nickname\":\"\",\"phone\":\"13812345678\",\"gender\":2,\"birthday\":0}";
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        signIn(incomplete);
+        UserSession.getInstance().getLoginApi().openProfile(mine, true);
+        FragmentDisplayActivity write = Robolectric.buildActivity(FragmentDisplayActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertTrue(ViewTexts.of(page(write)).contains("点击填写昵称"));
+
+        page(write).findViewById(R.id.talvavan_profile_quit_btn).performClick();
+        assertEquals(write.getString(R.string.talvavan_login_change_info_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
+
+        signIn(USER);
+        UserSession.getInstance().getLoginApi().openProfile(mine, true);
+        FragmentDisplayActivity complete = Robolectric.buildActivity(FragmentDisplayActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        page(complete).findViewById(R.id.talvavan_profile_quit_btn).performClick();
+        assertTrue(complete.isFinishing());
+    }
+
     @Test
     public void quittingSignsOutAndClosesTheProfile() throws Exception {
         signIn(USER);
