@@ -138,18 +138,29 @@ public class AccountFormsTest {
         assertEquals(FragmentDisplayActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Registering needs a new account: for one the server knows no code is sent. */
+    /** Registering needs an account the server does not know, a reset one it knows: otherwise no code is sent. */
     @Test
-    public void noCodeIsSentToAnAccountThatExistsOnRegister() throws Exception {
-        answer("/auth/user/account/state", 200, "{\"data\":{}}");
+    public void noCodeIsSentToAKnownAccountOnRegisterNorToAnUnknownOneOnReset() throws Exception {
+        int[] state = {200};
+        server.answer("/auth/user/account/state", ex -> {
+            LocalApiServer.send(ex, state[0], state[0] == 200 ? "{\"data\":{}}" : "");
+            return null;
+        });
         answer("/auth/email", 200, "{\"data\":{}}");
+        answer("/auth/sms", 200, "{\"data\":{}}");
         FragmentDisplayActivity login = openLogin();
         ((TextView) login.findViewById(R.id.talvavan_login_left_text_btn)).performClick();
         View page = page(start(login));
         type(page, R.id.talvavan_login_phone_number_et, "ming@example.com");
         page.findViewById(R.id.talvavan_login_virfy_number_btn).performClick();
         await(() -> text(R.string.talvavan_login_hint_register_fail).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, request("/auth/email"));
+
+        state[0] = 404;
+        View reset = page(openForget(0));
+        type(reset, R.id.talvavan_login_phone_number_et, "13800000000");
+        reset.findViewById(R.id.talvavan_login_virfy_number_btn).performClick();
+        await(() -> text(R.string.talvavan_login_hint_register_fail2).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(requests.toString(), requests.isEmpty());
     }
 
     @Test
