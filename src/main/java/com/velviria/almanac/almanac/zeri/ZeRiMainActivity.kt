@@ -45,7 +45,7 @@ class ZeRiMainActivity : BindingBaseUI<AlcActivityZeriMainBinding>() {
     private val tabs by lazy {
         listOf(
             ("择吉日"),
-
+            ("高级择日"),
             )
     }
 

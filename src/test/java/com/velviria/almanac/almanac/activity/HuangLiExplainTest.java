@@ -1,0 +1,96 @@
+package com.velviria.almanac.almanac.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.velviria.almanac.almanac.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
+import services.AppServices;
+
+/** The almanac details page asks the server for the items' explanations and shows the one of its item above the item's details. */
+@RunWith(RobolectricTestRunner.class)
+public class HuangLiExplainTest {
+
+    private static final String[] KEYS = {"yj", "csxh", "jsxs", "hdhd", "sz", "nywx", "tg", "dz", "ebxx", "pzbj", "jcses",
+            "ts", "wh", "tl", "rl", "ly", "jfj", "scjx"};
+
+    @Rule
+    public final BeijingTime beijing = new BeijingTime();
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
+
+    @Before
+    public void freshFestivals() throws Exception {
+        FreshFestivals.forget();
+    }
+
+    @Test
+    public void theShownItemGetsItsExplanation() {
+        StringBuilder explain = new StringBuilder();
+        for (String key : KEYS) {
+            explain.append(explain.length() == 0 ? "" : ",")
+                    .append("{\"title_en\":\"").append(key).append("\",\"title\":\"").append(key)
+                    .append("\",\"content\":\"说明-").append(key).append("\"}");
+        }
+        server.answer("/fees/lhl/explain", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"explain\":[" + explain + "]}}");
+
+        List<String> texts = openDetails();
+        String shown = null;
+        for (String t : texts) {
+            if (t.startsWith("说明-")) shown = t;
+        }
+        assertTrue(texts.toString(), shown != null);
+    }
+
+    @Test
+    public void aFailedExplanationLeavesThePageWithoutOne() {
+        server.answer("/fees/lhl/explain", 500, "");
+        List<String> texts = openDetails();
+        assertFalse(texts.isEmpty());
+        for (String t : texts) {
+            assertFalse(texts.toString(), t.startsWith("说明-"));
+        }
+    }
+
+    private static List<String> openDetails() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.FEBRUARY, 10, 10, 0);
+        AppServices.getInstance().getActionDispatcher().openDetailsMain(app, null, day.getTimeInMillis());
+        HuangLiDetailsMainActivity page = Robolectric.buildActivity(HuangLiDetailsMainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        View pager = page.findViewById(R.id.viewPager2);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ignored) {
+            }
+            for (String t : ViewTexts.of(pager)) {
+                if (t.startsWith("说明-")) return ViewTexts.of(pager);
+            }
+        }
+        return ViewTexts.of(pager);
+    }
+}

@@ -1,0 +1,203 @@
+package com.velviria.almanac.almanac.zeri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.almanac.zeri.bean.ResultData;
+import com.velviria.almanac.almanac.zeri.fragment.ZeRiHighFragment;
+import com.velviria.almanac.almanac.zeri.fragment.ZeRiHighResultFragment;
+import com.velviria.almanac.almanac.zeri.vm.ZeRiHighResultVm;
+import com.velviria.almanac.almanac.zeri.vm.ZeRiHighVm;
+import com.velviria.almanac.base.algorithmic.modul.AlmanacDay;
+import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import almanac.navigation.AlmanacJumper;
+import app.almanac.collect.CollectStore;
+import app.almanac4.YijiTabs;
+import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
+
+/** 高级择日: the second tab of the lucky-day screen; pick a matter, search, and the lucky days of the range are listed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp") // the filter page is one long column: room for all of it
+public class ZeRiHighTest {
+
+    @Rule
+    public BeijingTime beijing = new BeijingTime();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ResultData.Item> collected = new ArrayList<>();
+    private ZeRiMainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        FreshFestivals.forget();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        for (ResultData.Item item : collected) {
+            CollectStore.getInstance(app).deleteItem(item);
+        }
+    }
+
+    @Test
+    public void pickAMatterSearchListsItsDaysAndOneIsCollected() {
+        ZeRiHighFragment high = openHighTab();
+        ZeriType type = firstLocalType();
+        TextView label = find(high.requireView(), type.name);
+        assertNotNull(ViewTexts.of(high.requireView()).toString(), label);
+        label.performClick();
+        high.requireView().findViewById(R.id.btnSearch).performClick();
+        ZeRiHighResultFragment result = awaitResult(high);
+
+        RecyclerView list = result.requireView().findViewById(R.id.rvViews);
+        list.scrollToPosition(1);
+        idle(1);
+        View row = list.getLayoutManager().findViewByPosition(1);
+        assertNotNull(row);
+        List<String> texts = ViewTexts.of(row);
+        String grade = texts.contains("上吉") ? "上吉" : texts.contains("中吉") ? "中吉" : "平吉";
+        assertTrue(texts.toString(), texts.contains(grade) && texts.contains("本日评为" + grade + "日"));
+
+        // 收藏 stores the day under its matter, and the button then says so
+        ResultData.Item first = (ResultData.Item) vm(result).getItemsObserver().getValue().get(1);
+        collected.add(first);
+        row.findViewById(R.id.btnCollect).performClick();
+        idle(1);
+        List<ResultData.Item> stored = CollectStore.getInstance(app).queryByDate(first);
+        assertEquals(1, stored.size());
+        View again = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(app.getString(R.string.alc_zeri_result_collect_already),
+                ((TextView) again.findViewById(R.id.btnCollect)).getText().toString());
+
+        // back closes the result and shows the filters again
+        activity.onBackPressed();
+        assertNull(high.getChildFragmentManager().findFragmentByTag(ZeRiHighResultFragment.class.getSimpleName()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aRangePickedBackwardsIsSearchedFromTheEarlierDayThroughTheLater() {
+        ZeRiHighFragment high = openHighTab();
+        ZeRiHighVm filters = new ViewModelProvider(activity).get(ZeRiHighVm.class);
+        Calendar later = day(2027, Calendar.MARCH, 20);
+        Calendar earlier = day(2027, Calendar.MARCH, 5);
+        filters.getStartCalendar().setValue(later);
+        filters.getEndCalendar().setValue(earlier);
+        filters.getZeriTypeObserver().setValue(firstLocalType());
+        high.requireView().findViewById(R.id.btnSearch).performClick();
+        ZeRiHighResultVm vm = vm(awaitResult(high));
+
+        List<Object> items = vm.getItemsObserver().getValue();
+        assertTrue(String.valueOf(items), items.size() > 1);
+        for (Object item : items.subList(1, items.size())) {
+            long at = ((ResultData.Item) item).timeInMillis;
+            assertTrue(new java.util.Date(at).toString(), at >= earlier.getTimeInMillis() - 1 && at < day(2027, Calendar.MARCH, 21).getTimeInMillis());
+        }
+        // one month page; its days past the range are drawn dimmed, the last day of the range is not
+        assertEquals(1, vm.getMonthPageList().getValue().size());
+        for (AlmanacDay d : vm.getMonthPageList().getValue().get(0).getList()) {
+            if (d.solarMonth != Calendar.MARCH || d.solarDay < 5) continue;
+            assertEquals("day " + d.solarDay, d.solarDay <= 20, vm.isInRangeDate(d));
+        }
+    }
+
+    private ZeRiHighFragment openHighTab() {
+        AlmanacJumper.openZeriMain(app);
+        activity = Robolectric.buildActivity(ZeRiMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        idle(1);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        idle(1);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZeRiHighFragment) return (ZeRiHighFragment) f;
+        }
+        throw new AssertionError("no 高级择日 page");
+    }
+
+    /** 订盟, a 宜 matter of the first group that is worked out on the phone (嫁娶 asks the server). */
+    private ZeriType firstLocalType() {
+        for (ZeriType t : YijiTabs.getTabs(app, true).get(0).getZeriTypeList()) {
+            if (t.id == 0) return t;
+        }
+        throw new AssertionError("no matter");
+    }
+
+    private ZeRiHighResultFragment awaitResult(ZeRiHighFragment high) {
+        ZeRiHighResultFragment result = (ZeRiHighResultFragment) high.getChildFragmentManager()
+                .findFragmentByTag(ZeRiHighResultFragment.class.getSimpleName());
+        assertNotNull("search did not open the result", result);
+        ZeRiHighResultVm vm = vm(result);
+        for (int i = 0; i < 40 && vm.getItemsObserver().getValue() == null; i++) {
+            idle(1);
+        }
+        assertNotNull("no result", vm.getItemsObserver().getValue());
+        return result;
+    }
+
+    private static ZeRiHighResultVm vm(ZeRiHighResultFragment result) {
+        return new ViewModelProvider(result).get(ZeRiHighResultVm.class);
+    }
+
+    private static Calendar day(int y, int m, int d) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(y, m, d);
+        return c;
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException ignored) {
+        }
+    }
+}
