@@ -47,6 +47,9 @@ import app.almanac.collect.CollectStore;
 import app.almanac4.YijiTabs;
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import com.velviria.alg.lunar.Lunar;
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
 /** 高级择日: the second tab of the lucky-day screen; pick a matter, search, and the lucky days of the range are listed. */
@@ -56,6 +59,8 @@ public class ZeRiHighTest {
 
     @Rule
     public BeijingTime beijing = new BeijingTime();
+    @Rule
+    public LocalApiServer server = new LocalApiServer();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ResultData.Item> collected = new ArrayList<>();
@@ -134,6 +139,32 @@ public class ZeRiHighTest {
             if (d.solarMonth != Calendar.MARCH || d.solarDay < 5) continue;
             assertEquals("day " + d.solarDay, d.solarDay <= 20, vm.isInRangeDate(d));
         }
+    }
+
+    @Test
+    public void marriageDaysComeFromTheServerLessThoseClashingWithTheCouple() {
+        // both birthdays are left at 1970 (dog): the server's day that clashes with the dog is dropped
+        Calendar clash = day(2027, Calendar.MARCH, 1);
+        while ((AlmanacDataManager.getAlmanacData(app, clash).animal + 6) % 12 != Lunar.getAnimalIndex(1970)) {
+            clash.add(Calendar.DATE, 1);
+        }
+        Calendar next = (Calendar) clash.clone();
+        next.add(Calendar.DATE, 1);
+        server.answer("/algorithm/v1/zeri", "{\"dates\":{\"list\":[" + serverDay(clash) + "," + serverDay(next) + "]}}");
+
+        ZeRiHighFragment high = openHighTab();
+        find(high.requireView(), "嫁娶").performClick();
+        assertEquals(View.VISIBLE, high.requireView().findViewById(R.id.blockMarry).getVisibility());
+        high.requireView().findViewById(R.id.btnSearch).performClick();
+        List<Object> items = vm(awaitResult(high)).getItemsObserver().getValue();
+
+        assertEquals(String.valueOf(items), 2, items.size());
+        assertEquals(next.getTimeInMillis(), ((ResultData.Item) items.get(1)).timeInMillis);
+    }
+
+    private static String serverDay(Calendar c) {
+        return "{\"year\":\"" + c.get(Calendar.YEAR) + "\",\"month\":\"" + (c.get(Calendar.MONTH) + 1)
+                + "\",\"day\":\"" + c.get(Calendar.DAY_OF_MONTH) + "\"}";
     }
 
     private ZeRiHighFragment openHighTab() {
