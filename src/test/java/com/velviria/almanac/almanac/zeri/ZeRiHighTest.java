@@ -144,10 +144,7 @@ public class ZeRiHighTest {
     @Test
     public void marriageDaysComeFromTheServerLessThoseClashingWithTheCouple() {
         // both birthdays are left at 1970 (dog): the server's day that clashes with the dog is dropped
-        Calendar clash = day(2027, Calendar.MARCH, 1);
-        while ((AlmanacDataManager.getAlmanacData(app, clash).animal + 6) % 12 != Lunar.getAnimalIndex(1970)) {
-            clash.add(Calendar.DATE, 1);
-        }
+        Calendar clash = clashWithDog();
         Calendar next = (Calendar) clash.clone();
         next.add(Calendar.DATE, 1);
         server.answer("/algorithm/v1/zeri", "{\"dates\":{\"list\":[" + serverDay(clash) + "," + serverDay(next) + "]}}");
@@ -160,6 +157,26 @@ public class ZeRiHighTest {
 
         assertEquals(String.valueOf(items), 2, items.size());
         assertEquals(next.getTimeInMillis(), ((ResultData.Item) items.get(1)).timeInMillis);
+    }
+
+    @Test
+    public void whenNoDayIsLeftTheResultSaysSo() {
+        server.answer("/algorithm/v1/zeri", "{\"dates\":{\"list\":[" + serverDay(clashWithDog()) + "]}}");
+        ZeRiHighFragment high = openHighTab();
+        find(high.requireView(), "嫁娶").performClick();
+        high.requireView().findViewById(R.id.btnSearch).performClick();
+        ZeRiHighResultFragment result = awaitResult(high);
+        idle(1);
+        List<String> texts = ViewTexts.of(result.requireView());
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.almanac_zeri_high_result_empty)));
+    }
+
+    private Calendar clashWithDog() {
+        Calendar clash = day(2027, Calendar.MARCH, 1);
+        while ((AlmanacDataManager.getAlmanacData(app, clash).animal + 6) % 12 != Lunar.getAnimalIndex(1970)) {
+            clash.add(Calendar.DATE, 1);
+        }
+        return clash;
     }
 
     private static String serverDay(Calendar c) {
