@@ -172,7 +172,7 @@ public class DateRemindService extends AlcBaseIntentService {
         } else {// 农历
             Lunar lunar = LunarCalendarUtils.solarToLunar(calendar);
 
-            year = lunar.getSolarYear();
+            year = lunar.getLunarYear();
             month = lunar.getLunarMonth();
             // Lunar month values above 12 are folded back into the range 1 to 12 by subtracting
             // 12, e.g. 16 becomes 4.

@@ -31,7 +31,7 @@ class MoonFaceDialog : BaseFragmentDialog(), MoodDiaogRvAdapter.MoonItemClickLis
         map["盈凸月"] = 3
         map["满月"] = 4
         map["亏凸月"] = 5
-        map["下玄月"] = 6
+        map["下弦月"] = 6
         map["残月"] = 7
     }
 
