@@ -586,6 +586,7 @@ public class JishiDBUtils {
             note.setStartTime(cursor.getLong(cursor.getColumnIndex("c_s_time")));
             note.setEndTime(cursor.getLong(cursor.getColumnIndex("c_e_time")));
             note.setAlertTime(cursor.getLong(cursor.getColumnIndex("c_a_time")));
+            note.setLastAlertTime(cursor.getLong(cursor.getColumnIndex("c_a_time_last")));
 
             note.setAlertType(cursor.getInt(cursor.getColumnIndex("c_a_type")));
             note.setRepeatType(cursor.getInt(cursor.getColumnIndex("c_r_type")));
