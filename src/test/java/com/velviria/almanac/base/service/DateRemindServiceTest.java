@@ -15,6 +15,7 @@ import com.velviria.almanac.module.db.jishi.JishiMap;
 import com.velviria.almanac.note.util.JishiDBUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +36,8 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 /**
  * The minute alarm hands the notes' reminders to DateRemindService: a note due this minute is posted and moved on to its
  * next time (a birthday reminded days ahead says how many days are left); a one-off note whose time has passed stays quiet.
- * One test: the note database helper keeps the first test's Application, and the reminder list it caches goes there.
+ * The note database helper keeps the first Application it is given, and caches the reminder list there: it is bound
+ * to this test's Application first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DateRemindServiceTest {
@@ -44,6 +47,13 @@ public class DateRemindServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<JishiMap> notes = new ArrayList<>();
+
+    @Before
+    public void bindTheNoteDatabaseToThisApp() throws Exception {
+        Field instance = JishiDBUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void dropTheNotes() {
