@@ -177,10 +177,7 @@ public class AccountFormsTest {
         await(() -> request("/auth/sms") != null);
         assertTrue(request("/auth/sms"), request("/auth/sms").contains("phone_type=mainland"));
 
-        type(page, R.id.talvavan_login_virfy_number_et, "4321");
-        ((EditText) page.findViewById(R.id.talvavan_login_password_layout1).findViewById(R.id.talvavan_login_password_et)).setText("abc123");
-        ((EditText) page.findViewById(R.id.talvavan_login_password_layout2).findViewById(R.id.talvavan_login_password_et)).setText("abc123");
-        page.findViewById(R.id.talvavan_login_confirm_btn).performClick();
+        submitTheNewPassword(page);
 
         await(forget::isFinishing);
         String posted = request("/auth/user/password/forget");
@@ -195,10 +192,7 @@ public class AccountFormsTest {
         FragmentDisplayActivity forget = openForget(0);
         View page = page(forget);
         type(page, R.id.talvavan_login_phone_number_et, "13800000000");
-        type(page, R.id.talvavan_login_virfy_number_et, "4321");
-        ((EditText) page.findViewById(R.id.talvavan_login_password_layout1).findViewById(R.id.talvavan_login_password_et)).setText("abc123");
-        ((EditText) page.findViewById(R.id.talvavan_login_password_layout2).findViewById(R.id.talvavan_login_password_et)).setText("abc123");
-        page.findViewById(R.id.talvavan_login_confirm_btn).performClick();
+        submitTheNewPassword(page);
 
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("503"));
         assertFalse(forget.isFinishing());
@@ -283,5 +277,13 @@ public class AccountFormsTest {
         assertEquals("13900000000", UserSession.getInstance().getPhone2());
         shadowOf(profile).receiveResult(bindIntent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertTrue(ViewTexts.of(page(profile)).contains("13900000000"));
+    }
+
+    /** Code 4321 and the new password abc123 twice, then 确定. */
+    private static void submitTheNewPassword(View page) {
+        type(page, R.id.talvavan_login_virfy_number_et, "4321");
+        ((EditText) page.findViewById(R.id.talvavan_login_password_layout1).findViewById(R.id.talvavan_login_password_et)).setText("abc123");
+        ((EditText) page.findViewById(R.id.talvavan_login_password_layout2).findViewById(R.id.talvavan_login_password_et)).setText("abc123");
+        page.findViewById(R.id.talvavan_login_confirm_btn).performClick();
     }
 }
