@@ -13,15 +13,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.velviria.almanac.util.FestivalListStore;
 import com.velviria.almanac.util.MmkvStore;
@@ -29,7 +26,6 @@ import com.velviria.almanac.util.MmkvStore;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ManifestProviders;
 
 /** The reminder work that WorkManager runs: in place of the reminder service when the system refuses it, and every 20 minutes to bring that service back. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,16 +43,9 @@ public class RemindWorkTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void workManager() {
-        // On a device androidx.startup's provider initialises WorkManager; Robolectric runs no providers.
-        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+    public void workManager() throws Exception {
+        ManifestProviders.create(app);
         MmkvStore.INSTANCE.init(app);
-    }
-
-    @After
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     private static WorkInfo.State stateOf(com.google.common.util.concurrent.ListenableFuture<List<WorkInfo>> infos) {

@@ -12,9 +12,6 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.velviria.almanac.base.bean.WallPaper;
 import com.velviria.almanac.base.bean.WidgetBean;
@@ -26,13 +23,13 @@ import com.velviria.almanac.widget.R;
 
 import app.util4.WidgetIdStore;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ManifestProviders;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,15 +44,9 @@ public class WidgetPagesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
-    }
-
     @Test
     public void anEmptyDesktopWidgetOpensTheListOfItsSizeAndTheChosenCardIsBoundAndDrawn() throws Exception {
-        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        ManifestProviders.create(app);
         Field instance = WidgetDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -86,6 +77,39 @@ public class WidgetPagesTest {
         assertEquals("功德+1", ((TextView) widgets.getViewFor(appWidgetId).findViewById(R.id.tv_tips)).getText().toString());
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCardSavedInItsSettingsScreenIsListedAndChoosingItThereBindsAndDrawsTheWidget() throws Exception {
+        // The phone's start: the manifest's startup provider initialises WorkManager.
+        ManifestProviders.create(app);
+        Field instance = WidgetDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Calendar2x2ConfigActivity settings = Robolectric.buildActivity(Calendar2x2ConfigActivity.class,
+                new Intent(app, Calendar2x2ConfigActivity.class).putExtra("TYPE", "rl_mrrl_s")).setup().get();
+        settings.findViewById(R.id.btnSave).performClick();
+        assertTrue(settings.isFinishing());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int appWidgetId = widgets.createWidget(AlcWidgetHolder2x2.class, R.layout.alc_wdt_holder_2x2);
+        WidgetListActivity activity = Robolectric.buildActivity(WidgetListActivity.class,
+                new Intent(app, WidgetListActivity.class).putExtra("WIDGET_ID", appWidgetId).putExtra("TYPE", 1)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        assertTrue(MainThread.idleUntil(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.tvSelect).performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
+
+        // The holder draws the card it is bound to at the system's next update.
+        new AlcWidgetHolder2x2().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{appWidgetId}));
+        String day = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        assertTrue(MainThread.idleUntil(() -> widgets.getViewFor(appWidgetId).findViewById(R.id.alc_wdt_day_text) != null
+                && day.contentEquals(((TextView) widgets.getViewFor(appWidgetId).findViewById(R.id.alc_wdt_day_text)).getText())));
     }
 
     @Test

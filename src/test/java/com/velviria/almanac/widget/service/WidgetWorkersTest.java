@@ -15,10 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 import com.velviria.almanac.base.bean.CalendarConfig;
@@ -34,11 +30,12 @@ import com.velviria.almanac.widget.R;
 
 import app.util4.WidgetIdStore;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ManifestProviders;
+
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +46,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetWorkersTest {
 
-    @After
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
     private final Calendar today = Calendar.getInstance();
@@ -63,10 +55,7 @@ public class WidgetWorkersTest {
 
     /** Places a holder set to the card, as the widget list saves it, with the card's settings (JSON or null), and sends the system's update. */
     private int place(Class<? extends AppWidgetProvider> holder, int layout, String type, int size, String style) throws Exception {
-        // On a device androidx.startup's provider initialises WorkManager; Robolectric runs no providers.
-        // A fresh one per test on an in-memory database, as androidx.work's test helper sets it up.
-        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        ManifestProviders.create(app);
         // The database object outlives the test's application; each test opens its own.
         Field instance = WidgetDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -12,10 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-
 import com.velviria.almanac.base.bean.WidgetBean;
 import com.velviria.almanac.dao.WidgetDatabase;
 import com.velviria.almanac.feature.R;
@@ -25,10 +21,11 @@ import app.garratix.GarratixManager;
 import app.util4.WidgetIdStore;
 import services.AppServices;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ManifestProviders;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,16 +40,9 @@ public class GarraTixWidgetWorkerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
-    @After
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
-    }
-
     @Test
     public void theSavedWidgetShowsTheDaysLot() throws Exception {
-        // WorkManager as androidx.work's test helper sets it up (Robolectric runs no startup provider)
-        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        ManifestProviders.create(app);
         Field instance = WidgetDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -32,10 +32,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start command, not a test: it plays the phone's part. It starts the app from the manifest's launcher (or
- * from the activity class or deep link given as its argument, as {@code am start} does), follows the activities
- * that start one another while the clock runs on, prints the activity showing and its texts, and writes a
- * screenshot to target/start/&lt;Activity&gt;.png.
+ * The start command, not a test: it plays the phone's part. It creates the manifest's providers, starts the app from
+ * the manifest's launcher (or from the activity class or deep link given as its argument, as {@code am start} does),
+ * follows the activities that start one another while the clock runs on, prints the activity showing and its texts,
+ * and writes a screenshot to target/start/&lt;Activity&gt;.png.
  * {@code mvn -B -o test-compile exec:exec@start [-Dstart=<activity class or deep link>]}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +56,7 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        ManifestProviders.create(app);
         String start = System.getProperty("start", "").trim();
         Intent intent;
         if (start.isEmpty()) {
