@@ -350,7 +350,7 @@ class HuangLi4x4ConfigActivity :
     public override fun initViews() {
         ivBottomBg = findViewById(R.id.ivBottomBg)
         llBottom = findViewById(R.id.llBottom)
-        viewBinding.titleBar.setBarTitle(getString(R.string.alc_wdt_calendar_4x4));
+        viewBinding.titleBar.setBarTitle(getString(R.string.alc_wdt_huangli_4x4));
         viewBinding.titleBar.setLeftIconClick { finish() }
         viewBinding.titleBar.setRightIconClick {
             EventTracker.trackEvent(

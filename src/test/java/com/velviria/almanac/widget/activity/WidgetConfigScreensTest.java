@@ -113,4 +113,11 @@ public class WidgetConfigScreensTest {
             assertTrue(sign, WidgetDatabase.Companion.getInstance(app).getWidgetsBySize(sizes[i]).stream().anyMatch(w -> sign.equals(w.getType())));
         }
     }
+
+    @Test
+    public void theHuangLi4x4SettingsScreenIsTitledWithItsWidget() {
+        Intent intent = new Intent(app, HuangLi4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_jrhl");
+        Activity activity = Robolectric.buildActivity(HuangLi4x4ConfigActivity.class, intent).setup().get();
+        assertEquals("黄历4x4", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+    }
 }
