@@ -286,7 +286,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
                 chinaCalendar
             }
         } else {
-            item.jieQiStr
+            item.jieQiName ?: item.jieQiStr
         }
         // The label under the day number is cut to its first four characters so it fits the cell.
         if (chinaCalendar.length > 4) {

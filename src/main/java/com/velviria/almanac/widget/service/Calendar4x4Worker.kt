@@ -257,7 +257,7 @@ class Calendar4x4Worker(context: Context, params: WorkerParameters) : BaseWidget
         // A solar term takes priority over festivals. The first festival is shown only when there
         // is no solar term. Otherwise the lunar day string stays.
         if (!TextUtils.isEmpty(alcData.jieQiStr)) {
-            lunarDay = alcData.jieQiStr
+            lunarDay = alcData.jieQiName ?: alcData.jieQiStr
         } else {
             feastList.addAll(alcData.festivalList)
             if (feastList.size > 0) {

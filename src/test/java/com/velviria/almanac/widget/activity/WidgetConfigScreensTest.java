@@ -15,6 +15,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.velviria.alg.lunar.Lunar;
 import com.velviria.almanac.base.bean.WidgetBean;
 import com.velviria.almanac.dao.WidgetDatabase;
 import com.velviria.almanac.widget.AlcWidgetHolder2x2;
@@ -27,6 +28,10 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,5 +124,21 @@ public class WidgetConfigScreensTest {
         Intent intent = new Intent(app, HuangLi4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_jrhl");
         Activity activity = Robolectric.buildActivity(HuangLi4x4ConfigActivity.class, intent).setup().get();
         assertEquals("黄历4x4", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+    }
+
+    @Test
+    public void theMonthCardsPreviewNamesTheSolarTermsInTheirCells() {
+        Intent intent = new Intent(app, Calendar4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_yl_l");
+        Activity activity = Robolectric.buildActivity(Calendar4x4ConfigActivity.class, intent).setup().get();
+        List<String> labels = new ArrayList<>();
+        for (int row = 1; row <= 6; row++) {
+            for (int col = 1; col <= 7; col++) {
+                int id = app.getResources().getIdentifier("alc_grid_jieri_" + row + "_" + col, "id", app.getPackageName());
+                labels.add(((TextView) activity.findViewById(id)).getText().toString());
+            }
+        }
+        // the month's two solar terms, without their time
+        List<String> terms = IntStream.range(0, 24).mapToObj(Lunar::getJieQiString).collect(Collectors.toList());
+        assertTrue(labels.toString(), labels.stream().filter(terms::contains).count() >= 2);
     }
 }

@@ -35,8 +35,12 @@ import com.velviria.almanac.widget.R;
 import app.util4.WidgetIdStore;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +64,7 @@ public class WidgetWorkersTest {
     private final String yearMonth = today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月";
     private final String day = String.valueOf(today.get(Calendar.DAY_OF_MONTH));
     private final String calendarStyle = GsonUtils.toJson(new CalendarConfig());
+    private static final List<String> SOLAR_TERMS = IntStream.range(0, 24).mapToObj(Lunar::getJieQiString).collect(Collectors.toList());
 
     /** Places a holder set to the card, as the widget list saves it, with the card's settings (JSON or null), and sends the system's update. */
     private int place(Class<? extends AppWidgetProvider> holder, int layout, String type, int size, String style) throws Exception {
@@ -189,13 +194,17 @@ public class WidgetWorkersTest {
 
         assertTrue(drawn(appWidgetId, R.id.alc_widget_calendar_date).getText().toString().startsWith(yearMonth + day));
         int todaysCells = 0;
+        List<String> labels = new ArrayList<>();
         for (int row = 1; row <= 6; row++) {
             for (int col = 1; col <= 7; col++) {
                 int id = app.getResources().getIdentifier("alc_grid_date_" + row + "_" + col, "id", app.getPackageName());
                 todaysCells += text(appWidgetId, id).equals(day) ? 1 : 0;
+                labels.add(text(appWidgetId, app.getResources().getIdentifier("alc_grid_jieri_" + row + "_" + col, "id", app.getPackageName())));
             }
         }
         assertTrue("today's day number is in the grid", todaysCells >= 1);
+        // the month's two solar terms are named in their cells, without their time
+        assertTrue(labels.toString(), labels.stream().filter(SOLAR_TERMS::contains).count() >= 2);
     }
 
     @Test
