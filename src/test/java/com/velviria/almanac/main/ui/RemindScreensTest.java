@@ -25,7 +25,9 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The reminder screens the reminder service opens, the floating-window guide, and the theme page. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,18 @@ public class RemindScreensTest {
         FloatGuideActivity guide = Robolectric.buildActivity(FloatGuideActivity.class, started(FloatGuideActivity.class)).setup().get();
         guide.getViewBinding().clRoot.performClick();
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void theDailyReminderPlaysTheDefaultTone() {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(500, 0);
+        });
+        AppServices.getInstance().getMainService().openHuangLiRemind(app);
+        Robolectric.buildActivity(HuangLiRemindActivity.class, started(HuangLiRemindActivity.class)).setup();
+        assertEquals(1, played.size());
     }
 
     @Test
