@@ -2,6 +2,7 @@ package com.velviria.almanac.weather;
 
 import app.util2.AppContextHolder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import app.router.WeatherRouter;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import weather.CityCacheManager;
 
 /**
@@ -78,6 +80,10 @@ public class WeatherModuleTest {
 
         assertEquals("23°", ((TextView) page.findViewById(R.id.alc_weather_tempText)).getText().toString());
         assertEquals("上海", ((TextView) page.findViewById(R.id.alcWeatherCityNameTv)).getText().toString());
+        // the page's content is what the pull-to-refresh layout holds; the rows of the wind speed and pressure the answer lacks are hidden
+        assertTrue(ViewTexts.of(page.findViewById(R.id.alcWeatherPullRefresh)).contains("23°"));
+        assertFalse(page.findViewById(R.id.alc_weather_detail_fengsu_tv).isShown());
+        assertFalse(page.findViewById(R.id.alc_weather_detail_qiya_tv).isShown());
     }
 
     @Test
