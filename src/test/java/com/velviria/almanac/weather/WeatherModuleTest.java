@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.utils.Utils;
 import com.velviria.almanac.weather.activity.CityChoiceActivity;
+import com.velviria.almanac.weather.activity.CityManagerActivity;
 import com.velviria.almanac.weather.activity.WeatherDetailActivity;
 
 import org.junit.Before;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.Collections;
 
 import app.router.WeatherRouter;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
@@ -84,6 +87,36 @@ public class WeatherModuleTest {
         assertTrue(ViewTexts.of(page.findViewById(R.id.alcWeatherPullRefresh)).contains("23°"));
         assertFalse(page.findViewById(R.id.alc_weather_detail_fengsu_tv).isShown());
         assertFalse(page.findViewById(R.id.alc_weather_detail_qiya_tv).isShown());
+    }
+
+    @Test
+    public void aDefaultCityChangedInCityManagementShowsOnTheWeatherPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), Collections.singletonList(city("上海", "WTW3SJ5ZBJUY")));
+        server.forgetWeather();
+        WeatherRouter.openDetail(app);
+        WeatherDetailActivity page = Robolectric.buildActivity(WeatherDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(MainThread.idleUntil(() -> cityName(page).equals("上海")));
+
+        page.findViewById(R.id.alcWeatherCityNameTv).performClick();
+        ShadowActivity.IntentForResult manager = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CityManagerActivity.class.getName(), manager.intent.getComponent().getClassName());
+        // 城市管理 made 北京 the default, saved the list and hands the change back
+        CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), Arrays.asList(city("北京", "WX4FBXXFKE4F"), city("上海", "WTW3SJ5ZBJUY")));
+        shadowOf(page).receiveResult(manager.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(MainThread.idleUntil(() -> cityName(page).equals("北京")));
+    }
+
+    private static CityInfo city(String name, String id) {
+        CityInfo city = new CityInfo();
+        city.city = name;
+        city.cityId = id;
+        return city;
+    }
+
+    private static String cityName(Activity page) {
+        TextView name = page.findViewById(R.id.alcWeatherCityNameTv);
+        return name == null ? "" : name.getText().toString();
     }
 
     @Test
