@@ -1,6 +1,7 @@
 package com.velviria.almanac.weather.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,7 +58,13 @@ public class CityManagerActivityTest {
         assertEquals(3, grid.getAdapter().getCount());
         View second = grid.getAdapter().getView(1, null, grid);
         assertEquals("北京", ((TextView) second.findViewById(R.id.alc_weather_location_text)).getText().toString());
-        assertEquals(View.VISIBLE, grid.getAdapter().getView(2, null, grid).findViewById(R.id.alc_weather_add_layout).getVisibility());
+        // the add cell draws its add mark and nothing of a city
+        View add = grid.getAdapter().getView(2, null, grid);
+        add.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        View addMark = add.findViewById(R.id.alc_weather_add_layout);
+        assertEquals(View.VISIBLE, addMark.getVisibility());
+        assertTrue(addMark.getMeasuredHeight() > 0);
+        assertEquals(addMark.getMeasuredHeight(), add.getMeasuredHeight());
 
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
         ShadowActivity.IntentForResult choice = shadowOf(page).getNextStartedActivityForResult();
