@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.vip.ArchivesRepository
+import com.velviria.almanac.feature.R
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts
@@ -36,8 +38,11 @@ class ArchivesScreensTest {
 
     @Before
     fun records() {
-        server.answer("/order_app/records",
-            "{\"list\":[{\"id\":\"r1\",\"name\":\"李四\",\"gender\":\"male\"},{\"id\":\"r2\",\"name\":\"王五\",\"gender\":\"female\"}]}")
+        server.answer("/order_app/records") { request ->
+            // a new record is answered with its id
+            if (request.requestMethod == "POST") "{\"id\":\"r3\"}"
+            else "{\"list\":[{\"id\":\"r1\",\"name\":\"李四\",\"gender\":\"male\"},{\"id\":\"r2\",\"name\":\"王五\",\"gender\":\"female\"}]}"
+        }
     }
 
     private fun rows(activity: Activity): RecyclerView {
@@ -72,6 +77,23 @@ class ArchivesScreensTest {
         rowOf(list, "王五").performClick()
         assertEquals("r2", ArchivesRepository.getLiveRecord().value?.id)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aRecordSavedOnTheListScreenClosesItAndShowsInTheList() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AppServices.getInstance().featureProvider.openArchivesMain(host)
+        val screen = Robolectric.buildActivity(ArchivesMainUI::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = rows(screen)
+
+        screen.findViewById<EditText>(R.id.etName).setText("张三")
+        screen.findViewById<View>(R.id.etBirthday).performClick()
+        shadowOf(screen.application).latestPopupWindow.contentView.findViewById<View>(R.id.lunar_date_confirm_btn).performClick()
+        screen.findViewById<View>(R.id.btnSave).performClick()
+
+        assertTrue(MainThread.idleUntil { screen.isFinishing })
+        assertEquals("r3", ArchivesRepository.getLiveRecord().value?.id)
+        assertTrue(MainThread.idleUntil { ViewTexts.of(list).contains("张三") })
     }
 
     @Test
