@@ -2,10 +2,14 @@ package splash;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Calendar;
 
 import home.HomeLauncher;
+import moduleservice.ProviderX;
 import services.AppServices;
 
 /**
@@ -25,9 +29,14 @@ public final class SplashClassProvider {
     }
 
     /**
-     * Opens the home screen on the tab of the key.
+     * Opens the home screen on the tab of the key; a route path ("/bazi/main") opens the main
+     * screen of the module provider at that path.
      */
     public static void navigate(Context context, String key) {
+        if (key.startsWith("/")) {
+            context.startActivity(new Intent(context, ((ProviderX) ARouter.getInstance().build(key).navigation()).getMainActivityClass()));
+            return;
+        }
         HomeLauncher.openFragment(context, key);
     }
 

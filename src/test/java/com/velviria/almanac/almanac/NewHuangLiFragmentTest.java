@@ -1,8 +1,10 @@
 package com.velviria.almanac.almanac;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +35,12 @@ import app.calendar.CalendarUtils;
 
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
+import services.AppServices;
 
 /**
  * The home screen opens on its 黄历 tab, made by the almanac service: today's almanac day is shown, also when the
- * time zone changed since the app started (the pages' days are counted from a first day fixed at the start).
+ * time zone changed since the app started (the pages' days are counted from a first day fixed at the start); its
+ * toolbar's BaZi button opens BaZi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHuangLiFragmentTest {
@@ -75,6 +79,17 @@ public class NewHuangLiFragmentTest {
             lunarDay |= text.endsWith(today.lunarMonthStr + today.lunarDayStr);
         }
         assertTrue(texts.toString(), lunarDay && texts.contains(String.valueOf(today.solarDay)));
+    }
+
+    @Test
+    public void theToolbarsBaZiButtonOpensBaZi() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.tvTab1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.KEY_ALMANAC);
+        page.requireView().findViewById(R.id.ivAdvert).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(AppServices.getInstance().getBaZiService().getMainActivityClass().getName(), started.getComponent().getClassName());
     }
 
     private static void collect(View view, List<String> out) {
