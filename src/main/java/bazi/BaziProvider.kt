@@ -3,7 +3,7 @@ package bazi
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import oms.mmc.app.eightcharacters.activity.BaZiMainActivity
+import oms.mmc.app.eightcharacters.activity.LauncherActivity
 import oms.mmc.app.eightcharacters.fragment.BaZiMainFragment
 import oms.mmc.app.eightcharacters.fragment.BaZiSettingFragment
 import oms.mmc.app.eightcharacters.fragment.BaziXuetangFragment
@@ -29,8 +29,9 @@ class BaziProvider:ProviderX {
         return BaZiMainFragment()
     }
 
+    /** BaZi's launch screen: it stores the example person on a first start, then opens BaZiMainActivity. */
     override fun getMainActivityClass(): Class<*> {
-        return BaZiMainActivity::class.java
+        return LauncherActivity::class.java
     }
 
     /**
