@@ -316,6 +316,9 @@ public class JianKangYangShengFragment extends Fragment
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         // A member seeing the page for the first time gets the content directly. In every other
         // case the purchase must include JianKangYangSheng, or the layout stays in its inflated
         // default state.
@@ -332,6 +335,10 @@ public class JianKangYangShengFragment extends Fragment
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // The first tab shown is told before its view exists; onViewCreated tells it again.
+        if (thisView == null) {
+            return;
+        }
         // The pay button is only wired before the content has been initialised. refreshContentData
         // wires it again when it switches back to the pay view.
         if (isVisibleToUser && !isInitFinish) {//显示出来并且没有初始化

@@ -113,6 +113,9 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         // For the example user the content is shown without a payment check, but only the first
         // time before initView has run. Otherwise the default person's order decides whether the
         // content is shown.
@@ -165,6 +168,10 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // The first tab shown is told before its view exists; onViewCreated tells it again.
+        if (thisView == null) {
+            return;
+        }
         // The pay button is wired on the first visible pass, before initView has set isInitFinish.
         if (isVisibleToUser && !isInitFinish) {
             //初始化提交按钮
