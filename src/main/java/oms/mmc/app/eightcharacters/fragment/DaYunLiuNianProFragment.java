@@ -430,7 +430,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
 
             updateLiuNianText(mLiunianGanZhiData.get(index));
 
-            updateLiuYueText(mDaYunLiuNiandatas.get(0).getLiuNianList().get(index),mLiuyueGanZhiData.get(tianGanIndex - 1),index);
+            updateLiuYueText(mDaYunLiuNiandatas.get(0).getLiuNianList().get(index),mLiuyueGanZhiData.get(tianGanIndex - 1),tianGanIndex - 1);
 
         } else {//10年大运
             mXiaoyunYears = new int[10];
@@ -487,7 +487,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
 
             updateLiuNianText(mLiunianGanZhiData.get(index));
 
-            updateLiuYueText(mDaYunLiuNiandatas.get(dayunLiunian + 1).getLiuNianList().get(index),mLiuyueGanZhiData.get(tianGanIndex - 1),index);
+            updateLiuYueText(mDaYunLiuNiandatas.get(dayunLiunian + 1).getLiuNianList().get(index),mLiuyueGanZhiData.get(tianGanIndex - 1),tianGanIndex - 1);
         }
 
         mLiuNianXiaoNianRv.setAdapter(mLiuNianXiaoNianAdapter);
