@@ -21,11 +21,12 @@ import java.util.Arrays;
 
 import api.FuOrderApi;
 import oms.mmc.app.eightcharacters.R;
+import oms.mmc.app.eightcharacters.fragment.ResultFragment;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
-/** 解惑订单: the list shows the orders the order service answers; a row opens its answer page, a long press deletes it. */
+/** 解惑订单: the list shows the orders the order service answers; a row opens its answer page, which holds the answer, a long press deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRecordActivityTest {
 
@@ -58,6 +59,8 @@ public class OrderRecordActivityTest {
         Intent answer = shadowOf(orders).getNextStartedActivity();
         assertEquals(ResultTabActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("A1", answer.getStringExtra("_OrderId"));
+        ResultTabActivity page = Robolectric.buildActivity(ResultTabActivity.class, answer).setup().get();
+        assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof ResultFragment);
 
         list.getChildAt(0).findViewById(R.id.bazi_jieyi_record_list_item).performLongClick();
         Dialog ask = ShadowDialog.getLatestDialog();
