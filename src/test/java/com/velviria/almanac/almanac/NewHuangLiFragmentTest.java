@@ -3,15 +3,19 @@ package com.velviria.almanac.almanac;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velviria.alg.huangli.core.HuangLiFactory;
+import com.velviria.almanac.almanac.fes.FestDetailActivity;
+import com.velviria.almanac.almanac.view.NewHuangliContainer;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.main.HomeActivity;
 import com.velviria.almanac.main.vm.MainActivityVm;
@@ -32,6 +36,7 @@ import java.util.TimeZone;
 import app.calendar.CalendarUtils;
 
 import festival.FreshFestivals;
+import oms.mmc.util.ChineseConverter;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
 /**
@@ -75,6 +80,23 @@ public class NewHuangLiFragmentTest {
             lunarDay |= text.endsWith(today.lunarMonthStr + today.lunarDayStr);
         }
         assertTrue(texts.toString(), lunarDay && texts.contains(String.valueOf(today.solarDay)));
+    }
+
+    /** A tap on the day's festivals opens the festival page of that day (国庆节 on 10-01). */
+    @Test
+    public void festivalTapOpensThatDay() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.OCTOBER, 1, 12, 0);
+        NewHuangliContainer page = new NewHuangliContainer(activity, null);
+        page.setData(AlmanacDataManager.getAlmanacData(activity, day));
+        page.findViewById(R.id.tvFestival).performClick();
+
+        FestDetailActivity fest = Robolectric.buildActivity(FestDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView names = fest.findViewById(R.id.alc_base_listview);
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; i < names.getAdapter().getCount(); i++) shown.add(names.getAdapter().getItem(i));
+        assertTrue(shown.toString(), ChineseConverter.toSimplified(shown.toString()).contains("国庆节"));
     }
 
     private static void collect(View view, List<String> out) {

@@ -789,10 +789,10 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
 
                 Calendar clso = Calendar.getInstance();
                 // clear() drops the current time fields, so only the date set below remains.
-                // Calendar months are zero-based, hence the minus one.
+                // solarMonth is zero-based, as Calendar months are.
                 clso.clear();
                 clso.set(Calendar.YEAR, almanacData.solarYear);
-                clso.set(Calendar.MONTH, almanacData.solarMonth - 1);
+                clso.set(Calendar.MONTH, almanacData.solarMonth);
                 clso.set(Calendar.DATE, almanacData.solarDay);
 
                 // 跳转到节日详情

@@ -443,9 +443,8 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
             // only.
             calendar.clear();
             calendar.set(Calendar.YEAR, almanacData.solarYear);
-            // Calendar.MONTH is zero-based, so solarMonth is read as 1-based here. For example, 3
-            // becomes Calendar.MARCH (2).
-            calendar.set(Calendar.MONTH, almanacData.solarMonth - 1);
+            // solarMonth is zero-based, as Calendar.MONTH is.
+            calendar.set(Calendar.MONTH, almanacData.solarMonth);
             calendar.set(Calendar.DAY_OF_MONTH, almanacData.solarDay);
             String[] fes = festivalList.toArray(new String[0]);
             AlmanacJumper.openFest(getContext(), calendar, fes);

@@ -156,11 +156,11 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
             return
         }
         val calendar = Calendar.getInstance()
-        // clear() zeroes the time fields, so only the date identifies the day. Calendar months are
-        // 0-based, hence the - 1.
+        // clear() zeroes the time fields, so only the date identifies the day. solarMonth is
+        // 0-based, as Calendar months are.
         calendar.clear()
         calendar[Calendar.YEAR] = data.solarYear
-        calendar[Calendar.MONTH] = data.solarMonth - 1
+        calendar[Calendar.MONTH] = data.solarMonth
         calendar[Calendar.DAY_OF_MONTH] = data.solarDay
         AlmanacJumper.openFest(context, calendar, ids.toTypedArray())
         MobclickAgent.onEvent(context, "huangli_jiexi", "节日详情")
