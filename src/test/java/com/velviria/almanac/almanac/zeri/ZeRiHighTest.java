@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -169,6 +170,26 @@ public class ZeRiHighTest {
         idle(1);
         List<String> texts = ViewTexts.of(result.requireView());
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.almanac_zeri_high_result_empty)));
+    }
+
+    /** On a phone's screen the matters have room and can be picked, 搜索 is reached by scrolling, and each birth line names its side. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void onAPhoneScreenAMatterCanBePickedAndSearchReached() {
+        ZeRiHighFragment high = openHighTab();
+        TextView label = find(high.requireView(), firstLocalType().name);
+        assertNotNull(ViewTexts.of(high.requireView()).toString(), label);
+        assertTrue(label.getHeight() > 0 && label.getGlobalVisibleRect(new Rect()));
+
+        View search = high.requireView().findViewById(R.id.btnSearch);
+        search.requestRectangleOnScreen(new Rect(0, 0, search.getWidth(), search.getHeight()), true);
+        idle(1);
+        int[] at = new int[2];
+        search.getLocationInWindow(at);
+        assertTrue(at[1] + search.getHeight() <= activity.getWindow().getDecorView().getHeight());
+
+        assertTrue(((TextView) high.requireView().findViewById(R.id.tvMaleBaZi)).getText().toString().startsWith("男方"));
+        assertTrue(((TextView) high.requireView().findViewById(R.id.tvFemaleBaZi)).getText().toString().startsWith("女方"));
     }
 
     private Calendar clashWithDog() {

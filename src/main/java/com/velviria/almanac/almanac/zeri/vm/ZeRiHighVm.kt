@@ -144,8 +144,8 @@ class ZeRiHighVm : LoadingViewModel() {
     }
 
     /**
-     * isMarry picks the lucky score over the safe score; both index minggong, so they must stay
-     * within that array.
+     * isMarry (the male side) picks the lucky score over the safe score and the male line over the
+     * female; both scores index minggong, so they must stay within that array.
      */
     fun getBaZiText(calendar: Calendar, isMarry: Boolean): String {
         val lunar = LunarCalendarUtils.toLunar(calendar)
@@ -163,7 +163,7 @@ class ZeRiHighVm : LoadingViewModel() {
             NumberScore.getSafeScore(lunar.solarYear)
         }
 
-        return ResourceUtils.getFormattedString(R.string.alc_almanac_zeri_text_fale_message,
+        return ResourceUtils.getFormattedString(if (isMarry) R.string.alc_almanac_zeri_text_fale_message else R.string.alc_almanac_zeri_text_famale_message,
                 Lunar.getAnimal(lunar.animal), minggong[temp], sb.toString())
     }
 
