@@ -1,6 +1,7 @@
 package com.velviria.almanac.almanac.luopan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,8 @@ public class CompassSubScreensTest {
         MainThread.idleUntil(() -> ViewTexts.of(root).contains("木紋盤"));
         List<String> texts = ViewTexts.of(root);
         assertTrue(texts.toString(), texts.contains("金龍盤") && texts.contains("木紋盤"));
+        // the pull-to-refresh layout holds the lists, so it shows no note that it is empty
+        assertFalse(texts.toString(), texts.contains(skins.getString(R.string.srl_content_empty)));
 
         TextView name = findText(root, "木紋盤");
         ((View) name.getParent().getParent()).performClick();
