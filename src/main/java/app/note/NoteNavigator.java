@@ -39,6 +39,21 @@ public final class NoteNavigator {
                 .navigate();
     }
 
+    /**
+     * As above, with the day (ext_data_2, in milliseconds) and the title (ext_data_3) the new
+     * schedule starts from.
+     */
+    public static void openAddScheduleWithMode(Context context, boolean byUser, long date, String title) {
+        if (!isServiceEnabled()) {
+            return;
+        }
+        RouteBuilder.build("/note/act/addricheng")
+                .withInt("/note/act/addricheng", byUser ? 1 : 0)
+                .withLong("ext_data_2", date)
+                .withString("ext_data_3", title)
+                .navigate();
+    }
+
     public static void openAddNote(Context context) {
         if (!isServiceEnabled()) {
             return;

@@ -170,6 +170,12 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
         defutCalendar = Calendar.getInstance();
         defutCalendar.add(Calendar.HOUR_OF_DAY, 1);
         mContentEdit = (EditText) view.findViewById(R.id.alc_note_birth_content_edit);
+        // A day and title handed on by NoteNavigator.openAddScheduleWithMode start the schedule.
+        long date = getActivity().getIntent().getLongExtra("ext_data_2", 0);
+        if (date > 0) {
+            defutCalendar.setTimeInMillis(date);
+        }
+        mContentEdit.setText(getActivity().getIntent().getStringExtra("ext_data_3"));
 
         mStartDateTv = (TextView) findViewById(R.id.alc_note_birth_start_date_tv);
         mRepeatTv = (TextView) view.findViewById(R.id.alc_note_birth_repeat_tv);

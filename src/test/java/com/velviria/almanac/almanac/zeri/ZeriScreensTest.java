@@ -13,15 +13,18 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.almanac.home.fragment.PagerHuangliFragment;
+import com.velviria.almanac.almanac.zeri.bean.ResultData;
 import com.velviria.almanac.almanac.zeri.view.HunjiashuView;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
+import com.velviria.almanac.note.activity.RenberaAddActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -96,6 +99,25 @@ public class ZeriScreensTest {
             }
         }
         assertTrue(gold);
+    }
+
+    /** 添加到日程 on a day's detail opens a new schedule that starts on that day, with the matter as its text. */
+    @Test
+    public void aDaysDetailAddsAScheduleOnThatDay() {
+        AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
+        ZeriDateActivity dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = dates.findViewById(R.id.alc_zeri_date_rv);
+        list.scrollToPosition(1);
+        idle();
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        ZeriDetailActivity detail = start(ZeriDetailActivity.class, shadowOf(dates).getNextStartedActivity());
+        long day = ((ResultData.Item) detail.getIntent().getSerializableExtra("ext_data_1")).timeStamp;
+
+        detail.findViewById(R.id.almanac_zeri_schedule_btn).performClick();
+        RenberaAddActivity add = start(RenberaAddActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals("嫁娶", ((EditText) add.findViewById(R.id.alc_note_birth_content_edit)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(day)),
+                ((TextView) add.findViewById(R.id.alc_note_birth_start_date_tv)).getText().toString().substring(0, 11));
     }
 
     @Test

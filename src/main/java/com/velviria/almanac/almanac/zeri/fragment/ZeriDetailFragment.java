@@ -191,16 +191,8 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == mAddScheduleBtn) {
-            // 添加到日程
-            Bundle bundle = new Bundle();
-            // 插入操作
-            bundle.putBoolean("ext_data_1", true);
-            // 传递到时间
-            bundle.putLong("ext_data_2", mData.solar.getTimeInMillis());
-            // 传递Title
-            bundle.putString("ext_data_3", mTitle);
-            // 跳转
-            NoteNavigator.openAddScheduleWithMode(getActivity(), false);
+            // 添加到日程：传递时间和Title，跳转
+            NoteNavigator.openAddScheduleWithMode(getActivity(), false, mData.solar.getTimeInMillis(), mTitle);
         } else if (v == mMarryBookBtn) {
 
             // 男女的时间戳

@@ -393,14 +393,10 @@ public class ZeshiSpecialFragment extends AlcBaseDateFragment implements View.On
 
 	@Override
 	public void onClick(View v) {
-		// The bundles built in these two branches are never passed to the navigation calls.
 		if (v == mAddScheduleBtn) {
-			Bundle bundle = new Bundle();
-			bundle.putBoolean("ext_data_1", true);
-			bundle.putLong("ext_data_2", mCurrentData.solar.getTimeInMillis());
-			bundle.putString("ext_data_3", mTitle);
-			NoteNavigator.openAddScheduleWithMode(getActivity(), false);
+			NoteNavigator.openAddScheduleWithMode(getActivity(), false, mCurrentData.solar.getTimeInMillis(), mTitle);
 		} else if (v == mShareBtn) {
+			// The bundle built here is never passed to the share call.
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("ext_data", false);
 			bundle.putString("ext_data_1", mTitle + getString(R.string.almanac_zeshi_detail_title_suffix));
