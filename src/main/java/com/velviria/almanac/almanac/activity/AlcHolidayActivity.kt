@@ -115,7 +115,7 @@ class AlcHolidayActivity : BaseSuperActivity(), HolidayView {
             callback = HolidayTabConfigurator(fragmentList, this, yearList)
         ).resetData(yearList)
         // Setting the limit to the item count keeps every holiday page alive. With 4 items, the
-        // limit is 4.
-        mainBinding.vVp2Content.offscreenPageLimit = dataList.size
+        // limit is 4; an empty list keeps the default (a limit of 0 throws).
+        if (!isEmpty) mainBinding.vVp2Content.offscreenPageLimit = dataList.size
     }
 }
