@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.fateYunshi.activity.HealthDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +53,41 @@ public class SolarTermsDetailsActivityTest {
         assertTrue(texts.toString(), texts.contains("大雪") && texts.contains("12月7日") && texts.contains("一候鹖鴠不鸣"));
         assertEquals(1, asked.size());
         assertTrue(asked.get(0), asked.get(0).contains("map_id=22"));
+    }
+
+    /** The term's health block, 民俗 饮食 起居 防病 from the health data, opens the term's advice on a tap. */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void theHealthBlockOpensTheTermsAdvice() throws Exception {
+        server.answer("/fees/lhl/solar/term", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"term\":{\"name\":\"大雪\"}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleRouter.openModule(app, "{\"modulename\":\"solar_terms_details\",\"data\":\"22\"}");
+        SolarTermsDetailsActivity page = Robolectric.buildActivity(SolarTermsDetailsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+
+        List<View> icons = new ArrayList<>();
+        assertTrue(MainThread.idleUntil(() -> {
+            icons.clear();
+            find(page.getWindow().getDecorView(), R.id.ivIcon, icons);
+            return icons.size() == 4;
+        }));
+        ((View) icons.get(1).getParent()).performClick();
+        HealthDetailActivity advice = Robolectric.buildActivity(HealthDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("饮食", advice.getIntent().getStringExtra("ext_data"));
+        ListView list = advice.findViewById(R.id.alc_health_detail_list);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView first = list.getAdapter().getView(0, null, list).findViewById(android.R.id.text2);
+        assertTrue(first.getText().toString().endsWith("。"));
+    }
+
+    private static void find(View view, int id, List<View> out) {
+        if (view.getId() == id) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
     }
 
     private static List<String> texts(View view) {

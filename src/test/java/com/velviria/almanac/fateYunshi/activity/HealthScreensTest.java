@@ -1,7 +1,6 @@
 package com.velviria.almanac.fateYunshi.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.velviria.almanac.fateYunshi.R;
@@ -54,17 +54,25 @@ public class HealthScreensTest {
         assertTrue(HealthDataManager.getInstance(app).getContacts().get(0).isSelect);
     }
 
-    /** The questions are read from the encrypted asset zhongyi/encrypt_health.zip, which is not here: none are asked. */
+    /** The self-test asks the nine constitutions' 26 questions; answered, it names the constitution that scores highest. */
     @Test
-    public void theSelfTestWithoutItsQuestionsAsksNothing() {
+    public void theSelfTestAsksItsQuestionsAndNamesTheConstitution() {
         HealthRouter.openAddContact(Robolectric.setupActivity(Activity.class));
         HealthAddContactActivity add = start(HealthAddContactActivity.class, shadowOf(app).getNextStartedActivity());
         add.findViewById(R.id.alc_health_add_contact_test).performClick();
 
         HealthTestActivity test = start(HealthTestActivity.class, shadowOf(add).getNextStartedActivity());
-        assertEquals(0, ((ViewGroup) test.findViewById(R.id.alc_health_test_container)).getChildCount());
+        ViewGroup questions = test.findViewById(R.id.alc_health_test_container);
+        assertEquals(2 * 26, questions.getChildCount());
+        // 总是 to the first three (阳虚质's: cold hands and feet, ...), 没有 to all the others
+        for (int i = 1; i < questions.getChildCount(); i += 2) {
+            ((RadioGroup) questions.getChildAt(i)).check(i < 6 ? 5 : 1);
+        }
         test.findViewById(R.id.alc_health_test_submit).performClick();
-        assertFalse(test.isFinishing());
+        assertTrue(test.isFinishing());
+
+        HealthResultActivity result = start(HealthResultActivity.class, shadowOf(test).getNextStartedActivity());
+        assertEquals("阳虚质", ((TextView) result.findViewById(R.id.alc_health_result_corporeity)).getText().toString());
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
