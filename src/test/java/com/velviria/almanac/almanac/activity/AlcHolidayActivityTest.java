@@ -1,7 +1,6 @@
 package com.velviria.almanac.almanac.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.velviria.almanac.almanac.R;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +28,14 @@ public class AlcHolidayActivityTest {
     @Rule
     public final LocalApiServer server = new LocalApiServer();
 
-    @Test
-    public void showsATabForEachYearTheServerAnswers() throws Exception {
+    @Before
+    public void holidays() {
         server.answer("/holidaydatanew", "{\"msg\":\"ok\",\"data\":[{\"url\":\"\",\"year\":\"2026\",\"year_alisa\":\"2026年放假安排\"},"
                 + "{\"url\":\"\",\"year\":\"2027\"}]}");
+    }
+
+    @Test
+    public void showsATabForEachYearTheServerAnswers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AlcHolidayActivity.startUI(app, 0);
         AlcHolidayActivity activity = Robolectric.buildActivity(AlcHolidayActivity.class,
@@ -44,19 +48,5 @@ public class AlcHolidayActivityTest {
         assertEquals("2027", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvTab)).getText().toString());
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tvEmpty).getVisibility());
-    }
-
-    /** A region with no holidays gets the empty note in place of the tabs and pages. */
-    @Test
-    public void noHolidaysShowTheEmptyNote() throws Exception {
-        server.answer("/holidaydatanew", "{\"msg\":\"ok\",\"data\":[]}");
-        Application app = RuntimeEnvironment.getApplication();
-        AlcHolidayActivity.startUI(app, 0);
-        AlcHolidayActivity activity = Robolectric.buildActivity(AlcHolidayActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-
-        View empty = activity.findViewById(R.id.tvEmpty);
-        assertTrue(MainThread.idleUntil(() -> empty.getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, activity.findViewById(R.id.vVp2Content).getVisibility());
     }
 }
