@@ -14,11 +14,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.calendar.CalendarMode;
 import com.velviria.almanac.main.vm.MainActivityVm;
 import com.velviria.almanac.main.HomeActivity;
+import com.velviria.almanac.note.activity.RenberaAddActivity;
+import com.velviria.almanac.perpetualcalendar.binder.RemindBinder;
 import com.velviria.almanac.widget.calendar.CalendarItemView;
 
 import org.junit.Test;
@@ -33,8 +38,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Tapping the 万年历 tab shows the calendar page on this month, its grid drawn with lunar days; picking
- * another calendar mode redraws the page in it.
+ * Tapping the 万年历 tab shows the calendar page on this month, its grid drawn with lunar days under the weekdays, and
+ * the notes card that adds a schedule; picking another calendar mode redraws the page in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
@@ -72,6 +77,47 @@ public class CalendarFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CalendarMode.HorseMode.INSTANCE, vm.getCalendarMode().getValue());
         assertTrue(page.isVisible());
+    }
+
+    @Test
+    public void theMonthGridShowsAllItsRowsUnderTheWeekdays() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.tvTab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.KEY_CALENDAR).requireView();
+
+        View pager = page.findViewById(R.id.vpCalendar);
+        List<CalendarItemView> grids = new ArrayList<>();
+        collect(pager, grids);
+        assertTrue(!grids.isEmpty());
+        // the pager is as tall as the month's six rows, and the weekday labels sit above them
+        assertEquals(grids.get(0).getMeasuredHeight(), pager.getHeight());
+        int[] weekdays = new int[2];
+        int[] grid = new int[2];
+        page.findViewById(R.id.weekLayout).getLocationOnScreen(weekdays);
+        pager.getLocationOnScreen(grid);
+        assertEquals(grid[1], weekdays[1] + page.findViewById(R.id.weekLayout).getHeight());
+    }
+
+    @Test
+    public void theNotesCardOpensTheScheduleForm() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.tvTab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.KEY_CALENDAR).requireView();
+
+        RecyclerView list = page.findViewById(R.id.rvContent);
+        List<?> cards = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        int at = 0;
+        while (at < cards.size() && !(cards.get(at) instanceof RemindBinder.RemindBinderData)) at++;
+        assertTrue(at < cards.size());
+        list.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // started before
+        }
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.btnItinerary).performClick();
+        assertEquals(RenberaAddActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void collect(View view, List<CalendarItemView> out) {

@@ -659,6 +659,8 @@ class CalendarTabViewModel : LoadingViewModel() {
             }
         }
 
+        //今日提醒
+        itemsObserver.add(remindBinder)
         itemsObserver.add(festivalBinder)
         //周天气
         itemsObserver.add(weatherBinder)
