@@ -1,11 +1,13 @@
 package com.velviria.almanac.perpetualcalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mobeta.android.dslv.DragSortListView;
@@ -15,12 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import calendar.nav.CardsManagerNavigator;
 import cards.CardStore;
 
-/** 卡片管理, opened by its route, lists the cards; adding one and dragging one are saved, and the caller is told. */
+/** 卡片管理, opened by its route, lists the cards; adding one and dragging one are saved, and the caller is told; on the first visit a guide shows how to drag. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsManageActivityTest {
 
@@ -50,5 +55,22 @@ public class CardsManageActivityTest {
 
         page.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void onTheFirstVisitTheDragGuidePointsAtARow() {
+        Robolectric.buildActivity(CardsManageActivity.class).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(guide.isShowing());
+        View up = guide.getContentView().findViewById(R.id.alc_calendar_guide_card_up_image);
+        View down = guide.getContentView().findViewById(R.id.alc_calendar_guide_card_down_image);
+        // the two pictures sit above and below the row the guide leaves clear
+        int[] above = new int[2];
+        int[] below = new int[2];
+        up.getLocationOnScreen(above);
+        down.getLocationOnScreen(below);
+        assertTrue(above[1] + up.getHeight() <= below[1]);
     }
 }
