@@ -56,7 +56,7 @@ public class RenberaActivity extends AlcBaseAdActivity {
 		((TextView) findViewById(R.id.alc_note_birth_start_date_tv)).setText(CalendarUtils.getDateWithLunar(this, calendar)
 				+ " " + CalendarUtils.formatHourMinute(calendar));
 		((TextView) findViewById(R.id.alc_note_birth_repeat_tv)).setText(titleOf(NoteHelper.getRepeatList(this), mNote.getRepeatType()));
-		((TextView) findViewById(R.id.alc_note_birth_remind_tv)).setText(titleOf(NoteHelper.getRemindMinuteList(this), mNote.getAlertType()));
+		((TextView) findViewById(R.id.alc_note_birth_remind_tv)).setText(titleOf(NoteHelper.getRemindList(this), mNote.getAlertType()));
 		long days = CalendarUtils.getDayDiff(Calendar.getInstance(), calendar);
 		((TextView) findViewById(R.id.alc_note_birth_offset_date_tv)).setText(days < 0
 				? getString(R.string.alc_notes_renbera_offset_day_over, String.valueOf(-days), "0")

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import app.calendar.CalendarUtils;
 import app.note.NoteNavigator;
 
-/** A birthday opened from the birthdays' edit button shows its day and saves the changed name. */
+/** A birthday opened from the birthdays' edit button shows its day and saves the changed name; a schedule shows its reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class RenberaActivityTest {
 
@@ -61,5 +61,19 @@ public class RenberaActivityTest {
         page.onOptionsItemSelected(new RoboMenuItem(R.id.alc_menu_note_save));
         assertTrue(page.isFinishing());
         assertEquals("妈妈生日", JishiDBUtils.getInstance(app).queryByCId(note.getCId()).getContent());
+    }
+
+    @Test
+    public void aScheduleRemindedADayAheadSaysSo() {
+        note.setType(YueLiEnum.NoteType.RENBERA.ordinal());
+        note.setContent("看牙医");
+        // as the add form saves 提前1天
+        note.setAlertType(YueLiEnum.RemindType.ONE_DAY.ordinal());
+        JishiDBUtils.getInstance(app).insert2(note);
+        NoteNavigator.openSchedule(app, note, note.getAlertTime(), false, false);
+        RenberaActivity page = Robolectric.buildActivity(RenberaActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        assertEquals(page.getString(R.string.alc_remind_1_day),
+                ((TextView) page.findViewById(R.id.alc_note_birth_remind_tv)).getText().toString());
     }
 }
