@@ -2,12 +2,14 @@ package com.velviria.almanac.note.util;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import oms.mmc.pay.PayMD5;
 
+import com.velviria.almanac.base.receiver.DateRemindReciver;
 import com.velviria.almanac.modelnterface.constant.CommonData;
 import com.velviria.almanac.modelnterface.module.comment.remind.RemindBean;
 import com.velviria.almanac.modelnterface.module.comment.remind.RemindWrapper;
@@ -268,6 +270,8 @@ public class JishiDBUtils {
         remindWrapper.list = remindBeanList;
 
         RemindCache.saveRemindList(context, remindWrapper);
+        // 提醒列表有变，开启每分钟的提醒检查
+        context.sendBroadcast(new Intent(context, DateRemindReciver.class));
     }
 
     /**

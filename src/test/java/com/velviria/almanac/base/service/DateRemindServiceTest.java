@@ -1,6 +1,7 @@
 package com.velviria.almanac.base.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.velviria.almanac.base.receiver.DateRemindReciver;
 import com.velviria.almanac.modelnterface.constant.CommonData.YueLiEnum;
@@ -36,6 +38,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 /**
  * The minute alarm hands the notes' reminders to DateRemindService: a note due this minute is posted and moved on to its
  * next time (a birthday reminded days ahead says how many days are left); a one-off note whose time has passed stays quiet.
+ * Saving a note with a reminder starts the check at once and arms the minute alarm.
  * The note database helper keeps the first Application it is given, and caches the reminder list there: it is bound
  * to this test's Application first.
  */
@@ -85,6 +88,22 @@ public class DateRemindServiceTest {
         JishiMap quiet = JishiDBUtils.getInstance(app).queryByCId(passed.getCId());
         assertEquals(now - 3600, quiet.getAlertTime());
         assertEquals(YueLiEnum.NoteStatus.NO_COMPLETE.ordinal(), quiet.getStatus());
+    }
+
+    @Test
+    public void savingASchedulePostsItsReminderWhenDueAndKeepsTheMinuteCheckArmed() {
+        long now = System.currentTimeMillis() / 1000;
+        MainThread.forgetStartedServices(app);
+        // as the add form saves them: one for this minute, one a few minutes ahead
+        note(YueLiEnum.NoteType.RENBERA, "看牙医", now, now, YueLiEnum.RemindType.O_MIN, YueLiEnum.RepeatType.ONES);
+        note(YueLiEnum.NoteType.RENBERA, "开会", now + 180, now + 180, YueLiEnum.RemindType.O_MIN, YueLiEnum.RepeatType.ONES);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = MainThread.startedService(app, DateRemindService.class);
+        Robolectric.buildService(DateRemindService.class, started).create().get().onHandleIntent(started);
+        assertEquals(Collections.singletonList("记事提醒：看牙医"), posted());
+        long next = MainThread.alarmOf(app, DateRemindReciver.class).getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(String.valueOf(next), next > 0 && next <= 60_000);
     }
 
     private JishiMap note(YueLiEnum.NoteType type, String content, long start, long alert,
