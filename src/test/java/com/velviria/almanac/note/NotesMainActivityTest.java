@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,6 +20,7 @@ import com.velviria.almanac.base.bean.CalendarCardBean;
 import com.velviria.almanac.modelnterface.constant.CommonData.YueLiEnum;
 import com.velviria.almanac.module.db.jishi.JishiMap;
 import com.velviria.almanac.note.activity.RenbeRaHistroyActivity;
+import com.velviria.almanac.note.activity.RenberaAddActivity;
 import com.velviria.almanac.note.fragment.RenbeRaHistroyFragment;
 import com.velviria.almanac.note.util.JishiDBUtils;
 import com.velviria.almanac.note.fragment.BianQianFragment;
@@ -38,7 +42,7 @@ import app.note.NoteNavigator;
 import app.note.NoteService;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
-/** The notes screen opens by its route on its three tabs; a memo and a birthday added by their routes are saved, listed, and served to the calendar. */
+/** The notes screen opens by its route on its three tabs, under its title with its buttons in the toolbar; a memo and a birthday added by their routes are saved, listed, and served to the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesMainActivityTest {
 
@@ -136,5 +140,23 @@ public class NotesMainActivityTest {
         RenbeRaHistroyFragment list = (RenbeRaHistroyFragment) history.getSupportFragmentManager().getFragments().get(0);
         await(() -> list.getAdpter().getItemCount() == 1);
         assertEquals("开会", ((JishiMap) list.getAdpter().get(0)).getContent());
+    }
+
+    @Test
+    public void theToolbarsShowTheTitleAndTheirButtons() {
+        NoteNavigator.openNoteMain(app, 1);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        NotesMainActivity notes = Robolectric.buildActivity(NotesMainActivity.class, opened).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(notes.getString(R.string.alc_title_default), String.valueOf(notes.getSupportActionBar().getTitle()));
+        Menu menu = ((Toolbar) notes.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(((MenuItemImpl) menu.findItem(R.id.alc_menu_search)).isActionButton());
+        assertTrue(((MenuItemImpl) menu.findItem(R.id.alc_menu_note_add)).isActionButton());
+
+        NoteNavigator.openAddSchedule(app);
+        Activity add = Robolectric.buildActivity(RenberaAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu = ((Toolbar) add.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(((MenuItemImpl) menu.findItem(R.id.alc_menu_note_save)).isActionButton());
     }
 }
