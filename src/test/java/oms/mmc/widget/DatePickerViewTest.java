@@ -1,8 +1,11 @@
 package oms.mmc.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +51,24 @@ public class DatePickerViewTest {
         assertEquals(1, picker.getMinute());
         minutes.setCurrentItem(1);
         assertEquals(1, changes[0]);
+    }
+
+    @Test
+    public void theWheelsStandSideBySide() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        DatePickerView picker = new DatePickerView(activity);
+        activity.setContentView(picker);
+        picker.setDateTime(2023, 4, 10, 8, 30);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int[] year = new int[2];
+        int[] month = new int[2];
+        int[] day = new int[2];
+        picker.getYearWheelView().getLocationOnScreen(year);
+        picker.getMonthWheelView().getLocationOnScreen(month);
+        picker.getDayWheelView().getLocationOnScreen(day);
+        assertEquals(year[1], month[1]);
+        assertEquals(year[1], day[1]);
+        assertTrue(year[0] < month[0] && month[0] < day[0]);
     }
 }
