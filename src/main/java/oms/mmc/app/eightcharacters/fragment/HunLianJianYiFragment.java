@@ -768,6 +768,10 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // The first tab shown is told before its view exists; it is told again once the view is set up.
+        if (getUserVisibleHint()) {
+            view.post(() -> setUserVisibleHint(true));
+        }
         yiJianPayButton = view.findViewById(R.id.baZiPersonAnalyzeHunLianYiJianPay);
         yiJianPayButton.setOnClickListener(this);
         // Real persons are shown according to their purchases. The example person sees everything
@@ -890,6 +894,9 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (thisView == null) {
+            return;
+        }
         // The buy buttons are bound lazily on first visibility, and the flag prevents binding them
         // again.
         if (isVisibleToUser) {
