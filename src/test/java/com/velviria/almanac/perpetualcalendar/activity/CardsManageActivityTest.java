@@ -66,7 +66,8 @@ public class CardsManageActivityTest {
         assertTrue(guide.isShowing());
         View up = guide.getContentView().findViewById(R.id.alc_calendar_guide_card_up_image);
         View down = guide.getContentView().findViewById(R.id.alc_calendar_guide_card_down_image);
-        // the two pictures sit above and below the row the guide leaves clear
+        // the guide covers the window, its two pictures above and below the row it leaves clear
+        assertEquals(guide.getContentView().getHeight(), ((View) up.getParent()).getHeight());
         int[] above = new int[2];
         int[] below = new int[2];
         up.getLocationOnScreen(above);
