@@ -13,7 +13,7 @@ import java.util.Calendar
 /**
  * 速览黄历月历的装饰：今天的底色、假/班角标、农历或节日文字和日期图片
  */
-class DatePickerDecor : DPDecor {
+open class DatePickerDecor : DPDecor {
 
     private var today: Calendar = Calendar.getInstance()
     private val markPaint = Paint(Paint.ANTI_ALIAS_FLAG)

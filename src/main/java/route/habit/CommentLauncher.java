@@ -81,6 +81,18 @@ public final class CommentLauncher {
   }
 
   /**
+   * 订阅内容页面：交给习惯模块带着数据打开
+   *
+   * @param context 用于启动Activity的上下文
+   * @param ext     订阅内容数据
+   * @param from    来源
+   */
+  public static void open(Context context, Serializable ext, String from) {
+    if (!isServiceAvailable()) return;
+    SubscribeManager.openWithData(context, ext);
+  }
+
+  /**
    * 订阅管理页面
    *
    * @param activity 用于启动Activity的上下文

@@ -14,7 +14,7 @@ import java.util.ListIterator;
 
 import feature.AppFeatures;
 import app.note.NoteService;
-import app.subscribe.SubscribeManager;
+import route.habit.SubscribeManager;
 import oms.mmc.adapter.MultiTypeAdapter;
 
 /**
@@ -83,7 +83,7 @@ public class CalendarCardBuilder {
         index++;
 
         if (!AppFeatures.isSubscribeHidden(context)) {
-            final CalendarCardBean subscribe = (CalendarCardBean) SubscribeManager.querySubscribe(context);
+            final CalendarCardBean subscribe = (CalendarCardBean) SubscribeManager.getObjectData(context);
             if (hasCardData(subscribe)) {
                 subscribe.setKindName(ResourceUtils.getStringById(R.string.calendar_card_subscribe));
                 subscribe.setIconId(R.drawable.calendar_card_subscribe);

@@ -56,9 +56,9 @@ import com.velviria.almanac.widget.monthview.cons.DPMode;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import adapter.VoidAdapter;
-import a9.ImportantCard;
-import a9.JieRiCard;
-import a9.MinSuCard;
+import cardbean.ImportantBean;
+import app.calendar2.FeastSectionBuilder;
+import app.calendar2.EssayHolder;
 import calendar.event.BaseNullEvent;
 import calendar.event.EmptyEvent;
 import calendar.event.ReminderEvent;
@@ -70,7 +70,7 @@ import app.calendar.card.WeekLabelFactory;
 import ui.touch.MainMenuListener;
 import services.AppServices;
 import i9.TopBarPopWindow;
-import decor.DPDecor;
+import decor.DatePickerDecor;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -90,10 +90,9 @@ import r9.TopBarEvent;
 import splash.SplashClassProvider;
 import app.util4.AppConfig;
 import app.util4.ContactsStorage;
-import common.NetworkUtils;
 import app.urls.EventTracker2;
 import app.urls.UrlHelper;
-import x3.AboutLauncher;
+import app.router2.AboutLauncher;
 import app.calendar.CalendarUtils;
 
 /**
@@ -153,8 +152,8 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
 
     private void initAdView() {
         // load ads
-        PreferenceUtils.load(getActivity());
-        String jsonStr = PreferenceUtils.getString(getActivity(), getString(R.string.alc_card_ads));
+        PreferenceUtils.initConfig(getActivity());
+        String jsonStr = PreferenceUtils.getConfigValue2(getActivity(), getString(R.string.alc_card_ads));
         if (TextUtils.isEmpty(jsonStr)) {
             adView.setVisibility(View.GONE);
         } else {
@@ -175,7 +174,7 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                                 // Duiba links are rewritten into an auto-login URL at click time,
                                 // so the URL is built with the current activity.
                                 if (UrlHelper.isDuibaUrl(link)) {
-                                    link = UrlHelper.buildDuibaAutoLoginUrl(getActivity(), link);
+                                    link = UrlHelper.getAutoLoginUrl(getActivity(), link);
                                 }
                                 AppNavigator.openWebUrlWithTitle(link, ads_name);
                                 //EVENT:万年历广告
@@ -218,15 +217,15 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
         // card starts in step with refreshItems' month check.
         mDatas.add(CardFactory.instance.createTopCard(getContext(), newData.solar));
         mDatas.add(CardFactory.instance.createBottomCard(getContext(), newData.solar)); // 节日
-        mDatas.add(new MinSuCard(null)); //最后是民俗资讯
+        mDatas.add(new EssayHolder(null)); //最后是民俗资讯
         mAdapter.register(ItemData.class, new VoidAdapter(R.layout.alc_line_view));
         mAdapter.register(AlmanacData.class, new TodayCardProvider(this, getActivity()));
         mAdapter.register(FbFullScreenAdInfo.class, new FullScreenAdProvider(R.layout.alc_card_fb_native_ad));
         mAdapter.register(FunctionItemBean.class, new FunctionCardProvider(getActivity()));
         mAdapter.register(CalendarCardBean.class, new CalendarCardProvider());
-        mAdapter.register(ImportantCard.class, new ImportantProvider());
-        mAdapter.register(JieRiCard.class, new JieRiProvider());
-        mAdapter.register(MinSuCard.class, new MinSuProvider());
+        mAdapter.register(ImportantBean.class, new ImportantProvider());
+        mAdapter.register(FeastSectionBuilder.class, new JieRiProvider());
+        mAdapter.register(EssayHolder.class, new MinSuProvider());
 
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         RFLinearLayoutManager manager = new RFLinearLayoutManager(getActivity());
@@ -253,19 +252,19 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                 EssayBean body = response.getData();
                 EssayBean.DataBean data = body.getData();
                 // Paging is closed when the response has no next page; the loop then updates only
-                // the first MinSuCard found.
+                // the first EssayHolder found.
                 pageHelper.finishPaging(false, data.hasNext());
                 for (int i = 0; i < mDatas.size(); i++) {
                     Object item = mDatas.get(i);
-                    if (item instanceof MinSuCard) {
-                        MinSuCard card = ((MinSuCard) item);
+                    if (item instanceof EssayHolder) {
+                        EssayHolder card = ((EssayHolder) item);
                         // Page 1 replaces the card's items, while later pages append to them.
                         // Because onCache calls onSuccess, a cached page 1 followed by the network
                         // page 1 still ends with one copy.
                         if (data.getCurrent_page() == 1) {
-                            card.setItems(data.getList());
+                            card.setEssays(data.getList());
                         } else {
-                            card.getItems().addAll(data.getList());
+                            card.getEssays().addAll(data.getList());
                         }
                         mAdapter.notifyItemChanged(i);
                         break;
@@ -439,7 +438,7 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
 
         EventTracker2.trackDayUpdate(getActivity());
 
-        EventBus.getDefault().post(new TopBarEvent(!NetworkUtils.hasEventsOn(mSelectedMonth), 0));
+        EventBus.getDefault().post(new TopBarEvent(!CalendarUtils.isToday(mSelectedMonth), 0));
     }
 
     public void onEventMainThread(BaseNullEvent event) {
@@ -464,7 +463,7 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
         if (!hidden) {
             helper.addCalendarCards(getActivity(), mDatas, mAdapter, mSelectedMonth);
         }
-        EventBus.getDefault().post(new TopBarEvent(!NetworkUtils.hasEventsOn(mSelectedMonth), 0));
+        EventBus.getDefault().post(new TopBarEvent(!CalendarUtils.isToday(mSelectedMonth), 0));
     }
 
     public void onNoteAdd() {
@@ -511,7 +510,7 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
 
     @Override
     public void onSettings() {
-        AboutLauncher.open();
+        AboutLauncher.openMain();
     }
 
     /**
@@ -615,9 +614,9 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                 }
             }
         });
-        mDatePicker.setDPDecor(new DPDecor() {
+        mDatePicker.setDPDecor(new DatePickerDecor() {
             @Override
-            public void drawText(Canvas canvas, Rect rect, Paint paint, AlmanacDay day) {
+            public void drawOverlayText(Canvas canvas, Rect rect, float left, float top, Paint paint, AlmanacDay day, boolean needFull) {
                 String text = AlmanacTextUtils.removeSpaces(day.text);
                 float y = rect.top;
                 // characters are drawn one below the other
@@ -631,7 +630,7 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
             }
 
             @Override
-            public void drawBackground(Canvas canvas, Rect rect, Paint paint, AlmanacDay day) {
+            public boolean drawBackground(Canvas canvas, Rect rect, float radius, Paint paint, AlmanacDay day) {
                 if (day.isHoliday) {
                     // Region 1 uses a separate holiday background; holiday takes precedence over
                     // the tiao xiu background when both flags are set.
@@ -642,7 +641,7 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                     Bitmap bmp = BitmapFactory.decodeResource(ResourceUtils.getResources2(), R.drawable.alc_yueli_tiaoxiu_bg);
                     canvas.drawBitmap(bmp, rect.left, rect.top, paint);
                 }
-
+                return day.isHoliday || day.isTiaoXiu;
             }
         });
 
@@ -682,10 +681,10 @@ public class PerpetualCalendarFragment extends AlcBaseFragment implements MainMe
                 mAdapter.notifyItemChanged(index);
             }
             //需要更新日历卡片
-            else if (data instanceof JieRiCard) {
+            else if (data instanceof FeastSectionBuilder) {
                 //当前日后节日的日期需要更新
-                JieRiCard cartTag = (JieRiCard) data;
-                Calendar c = cartTag.getDate();
+                FeastSectionBuilder cartTag = (FeastSectionBuilder) data;
+                Calendar c = cartTag.getCalendar();
                 // The festival card is rebuilt only when the selected day moves to another year or
                 // month; days within the same month keep the existing card.
                 if (c.get(Calendar.YEAR) != datas.solarYear || c.get(Calendar.MONTH) != datas.solarMonth) {

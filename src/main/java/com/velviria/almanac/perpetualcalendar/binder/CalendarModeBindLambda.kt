@@ -13,6 +13,6 @@ internal class CalendarModeBindLambda(
      */
     override fun invoke(it: View) {
         if (!it.isSelected)
-            inner.onCalendarModePick(data.calendarMode)
+            inner.onCalendarModePick(data.getMode())
     }
 }

@@ -216,22 +216,21 @@ public class WeekFragment extends AlcBaseFragment {
         }
 
         @Override
-        public View createItem(LayoutInflater layoutInflater, int position, List<DayCellLayout.DayCellData> weekDatas) {
+        public View createView(LayoutInflater layoutInflater, int position, List<DayCellLayout.DayCellData> weekDatas) {
             return layoutInflater.inflate(R.layout.alc_layout_week, null);
         }
 
         @Override
-        public void updateItem(Object outerListView, final int mPosition, List<DayCellLayout.DayCellData> weekDatas) {
+        public void bindView(Object outerListView, final int mPosition, List<DayCellLayout.DayCellData> weekDatas) {
             View view = (View) outerListView;
 
-            super.updateItem(view, mPosition, weekDatas);
             WeekLayout weekLayout = (WeekLayout) view.findViewById(R.id.alc_week_layout);
 
             weekLayout.setBackgroundColor(getActivity().getResources().getColor(android.R.color.white));
 
             Calendar calendar = positonToCalendar(mPosition);
             List<DayCellLayout.DayCellData> listData = makeWeekDatas(calendar);
-            weekLayout.setDayList(listData);
+            weekLayout.bindDays(listData);
         }
 
     }
@@ -303,27 +302,27 @@ public class WeekFragment extends AlcBaseFragment {
 
         // Notes for this month and the next are loaded, since a week can cross into the next
         // month.
-        List<JishiMap> allList = NoteService.getNotesInRange(year, month);
-        allList.addAll(NoteService.getNotesInRange(year, month + 1));
+        List<JishiMap> allList = (List<JishiMap>) NoteService.getNotesInRange(year, month);
+        allList.addAll((List<JishiMap>) NoteService.getNotesInRange(year, month + 1));
 
         Calendar tmpCalendar = Calendar.getInstance();
         List<DayCellLayout.DayCellData> week = new ArrayList<DayCellLayout.DayCellData>();
         for (AlmanacData cellData : dayDatas) {
             DayCellLayout.DayCellData dayCellData = new DayCellLayout.DayCellData();
 
-            // tmpCalendar holds the current time, so isToday reflects the device clock.
-            dayCellData.isToday = CalendarUtils.isSameDay(cellData.solar, tmpCalendar);
-            dayCellData.isSelected = CalendarUtils.isSameDay(cellData.solar, realSelectedMonth);
+            // tmpCalendar holds the current time, so the checked (today) cell follows the device clock.
+            dayCellData.checked = CalendarUtils.isSameDay(cellData.solar, tmpCalendar);
+            dayCellData.selected = CalendarUtils.isSameDay(cellData.solar, realSelectedMonth);
 
-            dayCellData.isHoliday = false;
+            dayCellData.holiday = false;
 
             dayCellData.almanacData = cellData;
             dayCellData.isSpecialDay = false;
 
-            int solarDay = (dayCellData.solarDate = cellData.solar).get(Calendar.DATE);
+            int solarDay = (dayCellData.calendar = cellData.solar).get(Calendar.DATE);
             int solarMonth = cellData.solar.get(Calendar.MONTH);
 
-            dayCellData.isCurrentMonth = true;
+            dayCellData.visible = true;
 
 
             int month_al = 0;
@@ -338,7 +337,7 @@ public class WeekFragment extends AlcBaseFragment {
                 day_al = calendar.get(Calendar.DATE);
 
                 if (day_al == solarDay && solarMonth == month_al) {
-                    dayCellData.hasEvent = true;
+                    dayCellData.showJishi = true;
                 }
             }
             week.add(dayCellData);

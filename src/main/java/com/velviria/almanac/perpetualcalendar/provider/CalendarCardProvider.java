@@ -18,7 +18,7 @@ import com.velviria.almanac.perpetualcalendar.R;
 
 import oms.mmc.holder.MMCBaseHolder;
 
-import comment.CommentLauncher;
+import route.habit.CommentLauncher;
 
 import home.HomeLauncher;
 
@@ -62,8 +62,8 @@ public class CalendarCardProvider extends ItemAdapter<CalendarCardBean, Calendar
    * The clicked view is matched against the bound holder's views, so onBindItem has to register
    * all five of them. The casts to Activity require the item view's context to be an Activity.
    */
-  @Override public void onItemViewClick(View v, CalendarCardHolder holder) {
-    super.onItemViewClick(v, holder);
+  @Override public void onItemClick2(View v, CalendarCardHolder holder) {
+    super.onItemClick2(v, holder);
 
     if (v == holder.getMoreView(holder)) {
       // REMIND cards require at least one entry; only the first entry's time decides the target.
@@ -124,7 +124,7 @@ public class CalendarCardProvider extends ItemAdapter<CalendarCardBean, Calendar
   @Override protected void onBindItem(CalendarCardHolder holder, CalendarCardBean item, int pos) {
     super.onBindItem(holder, item, pos);
 
-    // Registers each clickable view with the adapter so that its clicks reach onItemViewClick.
+    // Registers each clickable view with the adapter so that its clicks reach onItemClick2.
     bindViewHolder(holder.getMoreView(holder), holder);
     bindViewHolder(holder.getFirstText(holder), holder);
     bindViewHolder(holder.getSecondText(holder), holder);

@@ -74,7 +74,7 @@ class ImportantProvider : ItemAdapter<ImportantBean, ImportantProvider.Important
 
         override fun onBindViewHolder(holder: RecyclerHolder, bean: CalendarCardBean.CalendarCardKind) {
             holder.itemView.findViewById<TextView>(R.id.tvDate)
-                .text = formatMillis(bean.jieqiTime, holder.context.getString(R.string.calendar_month_day_format))
+                .text = bean.jieqiTime.formatMillis(holder.context.getString(R.string.calendar_month_day_format))
             holder.itemView.findViewById<TextView>(R.id.tvDayName).text = bean.content
             holder.itemView.findViewById<TextView>(R.id.tvDayGap).text = bean.timeStr
         }

@@ -2,7 +2,7 @@ package com.velviria.almanac.perpetualcalendar.provider
 
 import adapter.ItemAdapter
 
-import cardbean.FeastBean
+import app.calendar2.FeastSectionBuilder
 
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ import com.velviria.almanac.perpetualcalendar.databinding.AlcCalendarCardFestiva
 
 import date.formatDate
 
-import daycount.DayCalculator
+import app.calendar.CalendarUtils
 
 import almanac.navigation.AlmanacJumper
 
@@ -31,7 +31,7 @@ import java.util.Calendar
 
 import oms.mmc.holder.MMCBaseHolder
 
-class JieRiProvider : ItemAdapter<FeastBean, JieRiProvider.JieRiHolder>(
+class JieRiProvider : ItemAdapter<FeastSectionBuilder, JieRiProvider.JieRiHolder>(
     R.layout.alc_calendar_card_festival
 ) {
 
@@ -49,8 +49,8 @@ class JieRiProvider : ItemAdapter<FeastBean, JieRiProvider.JieRiHolder>(
         super.onItemClick2(v, holder)
     }
 
-    inner class JieRiHolder(view: View) : MMCBaseHolder<FeastBean>(view) {
-        override fun setData(t: FeastBean) {
+    inner class JieRiHolder(view: View) : MMCBaseHolder<FeastSectionBuilder>(view) {
+        override fun setData(t: FeastSectionBuilder) {
             val rvFeatsGroup = findViewById(R.id.rvFeatsGroup) as RecyclerView
             // Same one-time setup as in ImportantProvider: the adapter is created only on the
             // first bind of this view.
@@ -60,12 +60,12 @@ class JieRiProvider : ItemAdapter<FeastBean, JieRiProvider.JieRiHolder>(
                 rvFeatsGroup.isNestedScrollingEnabled = false
                 adapter = FeastGroupAdapter().also { rvFeatsGroup.adapter = it }
             }
-            adapter.resetNotify(t.groups)
+            adapter.resetNotify(t.sections)
         }
     }
 
     private inner class FeastGroupAdapter :
-        BaseRecyclerAdapter<FeastBean.FeastGroup>() {
+        BaseRecyclerAdapter<FeastSectionBuilder.FeastSection>() {
 
         /**
          * Loaded lazily on the first bind and kept for the life of the adapter.
@@ -78,13 +78,13 @@ class JieRiProvider : ItemAdapter<FeastBean, JieRiProvider.JieRiHolder>(
             )
         }
 
-        override fun onBindViewHolder(holder: RecyclerHolder, bean: FeastBean.FeastGroup) {
+        override fun onBindViewHolder(holder: RecyclerHolder, bean: FeastSectionBuilder.FeastSection) {
             if (feastTypes == null) {
                 feastTypes = holder.context.resources.getStringArray(R.array.alc_feast_type)
             }
             // Group title: current month label followed by the feast type name
             holder.itemView.findViewById<TextView>(R.id.tvTitle).text =
-                holder.context.getString(R.string.calendar_current_month) + feastTypes!![bean.type]
+                holder.context.getString(R.string.calendar_current_month) + feastTypes!![bean.festivalType]
             val rvFeats = holder.getView(R.id.rvFeats) as RecyclerView
             // Each group row holds its own inner list; a recycled row reuses its adapter and only
             // the data is swapped.
@@ -119,7 +119,7 @@ class JieRiProvider : ItemAdapter<FeastBean, JieRiProvider.JieRiHolder>(
             val calendar = Calendar.getInstance()
             // Days from now to the feast; 0 shows the "today" text, any other value fills the
             // interval format, e.g. 3 gives the three-day text.
-            val day = DayCalculator.daysBetween(Calendar.getInstance(), bean.calendar)
+            val day = CalendarUtils.compareDays(bean.calendar, Calendar.getInstance())
             val gapStr: String = if (day == 0) {
                 // String.format with no arguments returns the resource text as it is; a literal %
                 // in it would throw.
@@ -128,7 +128,7 @@ class JieRiProvider : ItemAdapter<FeastBean, JieRiProvider.JieRiHolder>(
                 String.format(holder.context.getString(R.string.calendar_day_interval), day)
             }
 
-            binding.tvDate.text = formatDate(bean.calendar.time, itemView.context.getString(R.string.calendar_month_day_format))
+            binding.tvDate.text = bean.calendar.time.formatDate(itemView.context.getString(R.string.calendar_month_day_format))
             binding.tvDayName.text = bean.feast.name + "  " + gapStr
 
             binding.btnFeastDetails.setOnClickListener {

@@ -2,7 +2,7 @@ package com.velviria.almanac.perpetualcalendar.provider;
 
 import adapter.ItemAdapter;
 
-import adaptersupport.ItemClickListener;
+import item.ItemClickListener;
 import item.ItemConfig;
 
 import android.app.Activity;
@@ -59,8 +59,8 @@ public class TodayCardProvider extends ItemAdapter<AlmanacData, TodayCardProvide
   /**
    * The clicked view is matched against the bound holder's buttons, which onBindItem registers.
    */
-  @Override public void onItemViewClick(View v, TodayCardHolder holder) {
-    super.onItemViewClick(v, holder);
+  @Override public void onItemClick2(View v, TodayCardHolder holder) {
+    super.onItemClick2(v, holder);
 
     if (v == holder.getJieqiDecButton(holder)) {
       // Before any bind there is no term index, so the click is ignored.
@@ -193,7 +193,7 @@ public class TodayCardProvider extends ItemAdapter<AlmanacData, TodayCardProvide
 
       String date =
           Lunar.getLunarMonthString(data.lunarMonth, calculator) + Lunar.getLunarDayString(
-              data.lunar);
+              getContext(), data.lunar);
       dateText.setText(date);
 
       String week = ResourceUtils.getFormattedString(R.string.alc_card_week_in_year,
@@ -250,7 +250,7 @@ public class TodayCardProvider extends ItemAdapter<AlmanacData, TodayCardProvide
     }
 
     jieqiIndex = index;
-    getJieqiText(holder).setText(collection[index]);
+    holder.getJieqiText(holder).setText(collection[index]);
 
     String tjie = AlmanacDataManager.getAlmanacData(holder.getContext(), term).jieQiTimeStr;
     int month = term.get(Calendar.MONTH) + 1;
@@ -262,7 +262,7 @@ public class TodayCardProvider extends ItemAdapter<AlmanacData, TodayCardProvide
     tjie = tjie.substring(index2 == -1 ? 0 : index2).replace("(", "");
 
     String date = ResourceUtils.getFormattedString(R.string.calendar_jieqi_date, month, day, tjie);
-    getJieqiDateText(holder).setText(date);
+    holder.getJieqiDateText(holder).setText(date);
   }
 
   private void showFullScreenAd() {

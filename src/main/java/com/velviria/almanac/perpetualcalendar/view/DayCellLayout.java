@@ -42,6 +42,7 @@ public class DayCellLayout extends FrameLayout {
         public boolean showGanzhi;
         public boolean showJishi;
         public boolean checked;
+        public boolean isSpecialDay;
     }
 
     private CheckedTextView dayBackground;

@@ -66,7 +66,7 @@ public class WeekLayout extends LinearLayout implements View.OnClickListener {
             boolean b = view == v;
             days.get(i).selected = b;
             if (b) {
-                EventBus.getDefault().post(new ReminderEvent(days.get(i).eventData));
+                EventBus.getDefault().post(new ReminderEvent(days.get(i).calendar));
             }
         }
 

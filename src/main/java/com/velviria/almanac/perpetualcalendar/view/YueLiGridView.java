@@ -39,7 +39,7 @@ public class YueLiGridView extends GridView {
 
         int spaceY = 0;
         int spaceX = 0;
-        if (StringUtils.isSpacingEnabled()) {
+        if (StringUtils.isFeatureEnabled()) {
             spaceY = getVerticalSpacing();
             spaceX = getHorizontalSpacing();
         } else {

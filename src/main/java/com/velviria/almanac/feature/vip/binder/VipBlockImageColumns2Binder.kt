@@ -15,7 +15,7 @@ import oms.mmc.repository.dto.model.AdContentModel
 /**
  * Binds a two-column image block; only child clicks are forwarded, the block itself has no click.
  */
-class VipBlockImageColumns2Binder(private val pageConfig: BCPageConfig) : ItemViewBinder<AdBlockModel, RecyclerHolder>() {
+class VipBlockImageColumns2Binder(internal val pageConfig: BCPageConfig) : ItemViewBinder<AdBlockModel, RecyclerHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerHolder, item: AdBlockModel) {
         val binding = holder.binding as VipBinderBlockImageColumns2Binding
