@@ -9,7 +9,7 @@ import android.graphics.Rect;
 
 import com.velviria.almanac.almanac.home.flipview.FlipView;
 
-import q4.PageState;
+import flipview.effect.PageState;
 
 /**
  * Draws a page turn as two static halves plus one rotating half. The angle f runs from 0 to 180

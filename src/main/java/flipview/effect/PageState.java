@@ -24,4 +24,8 @@ public class PageState {
      * Whether this page is selected
      */
     public boolean selected;
+    /**
+     * Whether there is a page to draw
+     */
+    public boolean valid;
 }

@@ -11,7 +11,7 @@ import com.velviria.almanac.almanac.view.AlmanacViewsContainer;
 import java.util.Calendar;
 
 import app.calendar.CalendarUtils;
-import imageloader.ImageLoader;
+import app.imageload.ImageLoader2;
 import app.navigation.AppNavigator;
 import app.almanac2.EventLogger;
 import app.almanac2.RedPacketConfig;
@@ -92,7 +92,7 @@ public class FlipPageDecorator implements FlipView.OnPageChangedListener {
                 return;
             }
             currentPosition = position;
-            ImageLoader.getInstance().displayImage(RedPacketConfig.getRedPacketImage(context), imageView);
+            ImageLoader2.getInstance().displayImage(RedPacketConfig.getRedPacketImage(context), imageView);
         }
     }
 

@@ -12,7 +12,7 @@ import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.almanac.home.flipview.FlipPageDecorator;
 import com.velviria.almanac.almanac.home.flipview.FlipView;
 import com.velviria.almanac.almanac.home.fragment.base.BaseHuangliFragment;
-import com.velviria.almanac.base.view.adapter.CommonPagerAdapter2;
+import com.velviria.almanac.base.view.adapter.CommonPagerAdapter;
 
 import app.calendar.model.CalendarParams;
 import de.greenrobot.event.EventBus;
@@ -84,7 +84,7 @@ public class FlipHuangliFragment extends BaseHuangliFragment {
         super.onViewCreated(view, savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         mFlipView = (FlipView) findViewById(R.id.almanac_flip_controller);
-        final CommonPagerAdapter2 adapter = new CommonPagerAdapter2<Void>(inflater, new BaseHuangliFragment.AlmanacPagerAdapter()) {
+        final CommonPagerAdapter adapter = new CommonPagerAdapter<Void>(inflater, new BaseHuangliFragment.AlmanacPagerAdapter()) {
             @Override
             public int getCount() {
                 // Fixed page count; this is the number of days from the base date that the flip

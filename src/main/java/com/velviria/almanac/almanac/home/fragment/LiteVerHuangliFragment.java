@@ -14,7 +14,7 @@ import com.velviria.almanac.almanac.home.flipview.FlipView;
 import com.velviria.almanac.almanac.home.fragment.base.BaseHuangliFragment;
 import com.velviria.almanac.almanac.view.LiteHuangliContainer;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
-import com.velviria.almanac.base.view.adapter.CommonPagerAdapter2;
+import com.velviria.almanac.base.view.adapter.CommonPagerAdapter;
 import com.velviria.almanac.base.view.adapter.PageItemFactory;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import de.greenrobot.event.EventBus;
@@ -57,7 +57,7 @@ public class LiteVerHuangliFragment extends BaseHuangliFragment {
         mFlipView = (FlipView) findViewById(R.id.almanac_flip_controller);
         // The page count is fixed at BETWEEN_1901_2049, so valid indices run from 0 to
         // BETWEEN_1901_2049 - 1.
-        final CommonPagerAdapter2<Void> adapter = new CommonPagerAdapter2<Void>(inflater, new LitePagerAdapter()) {
+        final CommonPagerAdapter<Void> adapter = new CommonPagerAdapter<Void>(inflater, new LitePagerAdapter()) {
             @Override
             public int getCount() {
                 return BETWEEN_1901_2049;
