@@ -229,7 +229,7 @@ public final class AppServices {
         Class<?> getQftActivity();
     }
 
-    public interface ZiWeiProvider extends IProvider {
+    public interface ZiWeiProvider extends FragmentProvider {
         void updateWidget(Context context, int id, int appWidgetId);
 
         Class<?> getActivityClass();

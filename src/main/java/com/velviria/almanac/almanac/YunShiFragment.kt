@@ -22,8 +22,8 @@ class YunShiFragment : BaseBindingFragment<AlmanacFragmentHomeYunshiBinding>() {
     /**
      * Resolved lazily from its holder and may be null.
      */
-    private val tabBaZiFm: Fragment? by lazy { FragmentHolder.instance.getFragment() }
-    private val tabZiWeiFm: Fragment? by lazy { ZiWeiFragmentHolder.instance.getFragment() }
+    private val tabBaZiFm: Fragment? by lazy { FragmentHolder.getFragment() }
+    private val tabZiWeiFm: Fragment? by lazy { ZiWeiFragmentHolder.getFragment() }
 
     override fun initViews() {
         viewBinding.toolbar.root.setBackgroundColor(ResourceUtils.getColor2(R.color.alc_base_red))

@@ -9,7 +9,7 @@ import com.velviria.almanac.fragment.BaseBindingFragment
 
 import almanac.fragment.FragmentHolder
 import app.urls.EventTracker
-import ziwei.ZiweiFragmentHolder
+import ziwei.ZiWeiFragmentHolder
 import ui.touch.StatusListener
 
 /**
@@ -24,12 +24,12 @@ class YunshiTabFragment : BaseBindingFragment<YunshiFmMainTabBinding>(), StatusL
 
     // 四柱运势
     private val baziYunShiFm: Fragment? by lazy {
-        FragmentHolder.instance.getFragment()
+        FragmentHolder.getFragment()
     }
 
     // 紫微运势
     private val ziweiYunshiFm: Fragment? by lazy {
-        ZiweiFragmentHolder.instance.fragment
+        ZiWeiFragmentHolder.getFragment()
     }
 
     var yunshiType = "ZIWEI"
