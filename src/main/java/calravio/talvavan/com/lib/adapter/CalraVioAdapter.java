@@ -136,7 +136,7 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            clickItemInterface.onMaterialClick(activity, material);
+                            clickItemInterface.show2(activity, material);
                         }
                     });
                     TextView textView = view.findViewById(R.id.tv_content);
@@ -256,7 +256,7 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
                     iv_icons.get(i).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            clickItemInterface.onMaterialClick(activity, material);
+                            clickItemInterface.show2(activity, material);
                         }
                     });
                 }
@@ -265,10 +265,10 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
             break;
             case 17: {
 
-                RecyclerView recycleView = helper.getView(R.id.recycleView);
+                RecyclerView recycleView17 = helper.getView(R.id.recycleView);
                 // A vertical list with one row per material.
-                recycleView.setLayoutManager(new LinearLayoutManager(activity));
-                recycleView.setAdapter(new ListImageAdapter(activity, R.layout.lingji_ce_suan_item_list, item.getMaterial(), clickItemInterface));
+                recycleView17.setLayoutManager(new LinearLayoutManager(activity));
+                recycleView17.setAdapter(new ListImageAdapter(activity, R.layout.lingji_ce_suan_item_list, item.getMaterial(), clickItemInterface));
             }
             break;
         }
@@ -284,7 +284,7 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
         adLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickItemInterface.onMaterialClick(activity, material);
+                clickItemInterface.show2(activity, material);
             }
         });
     }

@@ -36,7 +36,7 @@ public class GridAdAdapter extends BaseQuickAdapter<CalraVioEntity.MaterialBean,
         adLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickItemInterface.onMaterialClick(activity, item);
+                clickItemInterface.show2(activity, item);
             }
         });
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.imageload.ImageLoader2;
 
-import callback.ClickItemInterface;
+import calravio.ui.MaterialAction;
 
 /**
  * Binds each material to a title and an icon; tapping the icon forwards the bound item to the
@@ -22,9 +22,9 @@ import callback.ClickItemInterface;
  */
 public class GridIconAdapter extends BaseQuickAdapter<CalraVioEntity.MaterialBean, BaseViewHolder> {
     private final Activity activity;
-    private final ClickItemInterface clickItemInterface;
+    private final MaterialAction clickItemInterface;
 
-    public GridIconAdapter(Activity activity, int layoutResId, List<CalraVioEntity.MaterialBean> data, ClickItemInterface clickItemInterface) {
+    public GridIconAdapter(Activity activity, int layoutResId, List<CalraVioEntity.MaterialBean> data, MaterialAction clickItemInterface) {
         super(layoutResId, data);
         this.activity = activity;
         this.clickItemInterface = clickItemInterface;
@@ -43,7 +43,7 @@ public class GridIconAdapter extends BaseQuickAdapter<CalraVioEntity.MaterialBea
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickItemInterface.onItemClick(activity, item);
+                clickItemInterface.show2(activity, item);
             }
         });
     }

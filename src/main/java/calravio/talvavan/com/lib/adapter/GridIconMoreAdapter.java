@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.imageload.ImageLoader2;
 
-import callback.ClickItemInterface;
+import calravio.ui.MaterialAction;
 
 /**
  * Icon-only variant of GridIconAdapter: no title is bound, and a tap on the icon hands the bound
@@ -22,9 +22,9 @@ import callback.ClickItemInterface;
  */
 public class GridIconMoreAdapter extends BaseQuickAdapter<CalraVioEntity.MaterialBean, BaseViewHolder> {
     private final Activity activity;
-    private final ClickItemInterface clickItemInterface;
+    private final MaterialAction clickItemInterface;
 
-    public GridIconMoreAdapter(Activity activity, int layoutResId, List<CalraVioEntity.MaterialBean> data, ClickItemInterface clickItemInterface) {
+    public GridIconMoreAdapter(Activity activity, int layoutResId, List<CalraVioEntity.MaterialBean> data, MaterialAction clickItemInterface) {
         super(layoutResId, data);
         this.activity = activity;
         this.clickItemInterface = clickItemInterface;
@@ -40,7 +40,7 @@ public class GridIconMoreAdapter extends BaseQuickAdapter<CalraVioEntity.Materia
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickItemInterface.onItemClick(activity, item);
+                clickItemInterface.show2(activity, item);
             }
         });
     }

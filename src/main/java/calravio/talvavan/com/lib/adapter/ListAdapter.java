@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.imageload.ImageLoader2;
 
-import callback.ClickItemInterface;
+import calravio.ui.MaterialAction;
 
 /**
  * Binds a row with title, picture and a separate button; only the button, not the whole row,
@@ -25,9 +25,9 @@ import callback.ClickItemInterface;
  */
 public class ListAdapter extends BaseQuickAdapter<CalraVioEntity.MaterialBean, BaseViewHolder> {
     private final Activity activity;
-    private final ClickItemInterface clickItemInterface;
+    private final MaterialAction clickItemInterface;
 
-    public ListAdapter(Activity activity, int layoutResId, List<CalraVioEntity.MaterialBean> data, ClickItemInterface clickItemInterface) {
+    public ListAdapter(Activity activity, int layoutResId, List<CalraVioEntity.MaterialBean> data, MaterialAction clickItemInterface) {
         super(layoutResId, data);
         this.activity = activity;
         this.clickItemInterface = clickItemInterface;
@@ -62,7 +62,7 @@ public class ListAdapter extends BaseQuickAdapter<CalraVioEntity.MaterialBean, B
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickItemInterface.onItemClick(activity, item);
+                clickItemInterface.show2(activity, item);
             }
         });
     }

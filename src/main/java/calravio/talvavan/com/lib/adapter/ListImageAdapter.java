@@ -14,16 +14,16 @@ import java.util.List;
 
 import app.imageload.ImageLoader2;
 
-import callback.ClickItemInterface;
+import calravio.ui.MaterialAction;
 
 /**
  * Image-only row; a tap on the image hands the bound item to the shared click callback.
  */
 public class ListImageAdapter extends BaseQuickAdapter<CalraVioEntity.MaterialBean, BaseViewHolder> {
     private final Activity activity;
-    private final ClickItemInterface clickItemInterface;
+    private final MaterialAction clickItemInterface;
 
-    public ListImageAdapter(Activity activity, int layoutResId, List<CalraVioEntity.MaterialBean> data, ClickItemInterface clickItemInterface) {
+    public ListImageAdapter(Activity activity, int layoutResId, List<CalraVioEntity.MaterialBean> data, MaterialAction clickItemInterface) {
         super(layoutResId, data);
         this.activity = activity;
         this.clickItemInterface = clickItemInterface;
@@ -39,7 +39,7 @@ public class ListImageAdapter extends BaseQuickAdapter<CalraVioEntity.MaterialBe
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickItemInterface.onItemClick(activity, item);
+                clickItemInterface.show2(activity, item);
             }
         });
     }

@@ -34,7 +34,7 @@ import app.imageload.ImageLoader2;
 
 import service.WeatherServiceImpl;
 
-import callback.CeSuanCallback;
+import calravio.ui.CalraVioCallback;
 
 /**
  * Lists the entities loaded for one location, with pull-to-refresh and an optional draggable
@@ -70,9 +70,9 @@ public class CalraVioFragment extends BaseFragment {
 
 
     private void getData() {
-        WeatherServiceImpl.getInstance().loadData(getActivity(), location, new CeSuanCallback() {
+        WeatherServiceImpl.getInstance().loadData(getActivity(), location, new CalraVioCallback() {
             @Override
-            public void onSuccess(List<CalraVioEntity> data) {
+            public void onDataLoaded(List<CalraVioEntity> data) {
 
                 // Results can arrive after the activity has finished; touching the views then is
                 // skipped.
@@ -152,7 +152,7 @@ public class CalraVioFragment extends BaseFragment {
             @Override
             public void onClick() {
                 // The click always uses the first material, the same one whose image is shown.
-                WeatherServiceImpl.getInstance().getClickItemInterface().onItemClick(getActivity(), entity.getMaterial().get(0));
+                WeatherServiceImpl.getInstance().getClickItemInterface().show2(getActivity(), entity.getMaterial().get(0));
             }
         });
         canDragLayout.setVisibility(View.VISIBLE);

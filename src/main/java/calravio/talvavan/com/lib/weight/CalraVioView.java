@@ -17,7 +17,7 @@ import java.util.List;
 
 import service.WeatherServiceImpl;
 
-import callback.CeSuanCallback;
+import calravio.ui.CalraVioCallback;
 
 /**
  * RecyclerView that creates its own adapter and is filled by calling setData with a location.
@@ -51,9 +51,9 @@ public class CalraVioView extends RecyclerView {
      * shows nothing.
      */
     public void setData(Activity activity, String location) {
-        WeatherServiceImpl.getInstance().loadData(activity, location, new CeSuanCallback() {
+        WeatherServiceImpl.getInstance().loadData(activity, location, new CalraVioCallback() {
             @Override
-            public void onSuccess(List<CalraVioEntity> data) {
+            public void onDataLoaded(List<CalraVioEntity> data) {
                 adapter.setNewData(data);
             }
 
