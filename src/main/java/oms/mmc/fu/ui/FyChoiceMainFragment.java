@@ -53,14 +53,14 @@ import oms.mmc.util.BroadcastReceiverHelper;
 import oms.mmc.util.ViewUtils;
 import oms.mmc.widget.BaseDialog;
 
-import ui.UmengAt;
+import ui.AgentType;
 
-import xi.TipListener;
-import xi.TipPresenter;
+import highlight.HighLightDisplayer;
+import highlight.HighLightGuide;
 
-import zg.ItemAdapter;
+import ui.adapter.ItemAdapter;
 
-public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunItemsCreator.ItemActionListener, View.OnClickListener, DalroZaListener, TipListener {
+public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunItemsCreator.ItemActionListener, View.OnClickListener, DalroZaListener, HighLightDisplayer {
 
     public static final String IS_HIDE_BACK_BTN = "isHideBackBtn";
     private BaseDialog loginDialog;
@@ -109,7 +109,7 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
             getActivity().finish();
         }
         if (v.getId() == R.id.fy_top_menu_image) {
-            FuActionUtils.onMyDalroZaMenuClick(getActivity().getApplicationContext());
+            FuActionUtils.markMyDalroZaClicked(getActivity().getApplicationContext());
             DalroZaPrefs.setFirstClickMyDalroZa(getActivity().getApplicationContext(), false);
             redPointView.setVisibility(View.GONE);
             DalroZaNavigator.openMyDalroZa(getActivity(), true);
@@ -124,8 +124,8 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
         if (mUserinfoChaneBroadcast != null) {
             getActivity().unregisterReceiver(mUserinfoChaneBroadcast);
         }
-        FuUserInfoManager.getInstance().release(getActivity().getApplicationContext());
-        mUmengMobclickAgentHelpter.onPageEnd(UmengAt.umeng_fu_choice_value);
+        FuUserInfoManager.getInstance().unbind(getActivity().getApplicationContext());
+        mUmengMobclickAgentHelpter.stop(AgentType.APP);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
                         isHasReceive = true;
                         // getActivity() may be null if the fragment is detached; the catch below
                         // swallows that and any other failure.
-                        FuUserInfoManager.getInstance().refresh(getActivity().getApplicationContext(), mDalroZaProvider);
-                        FuUserInfoManager.getInstance().onLogin(getActivity().getApplicationContext());
+                        FuUserInfoManager.getInstance().bind(getActivity().getApplicationContext(), mDalroZaProvider);
+                        FuUserInfoManager.getInstance().refresh(getActivity().getApplicationContext());
                     }
                 }
             } catch (Exception e) {
@@ -265,9 +265,9 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
 
         int intExtra = getActivity().getIntent().getIntExtra("ext_tag", 0);
         if (intExtra == 1) {
-            FuActionUtils.handleFirstEntryTag(getActivity());
+            FuActionUtils.openTipOne(getActivity());
         } else if (intExtra == 2) {
-            FuActionUtils.handleSecondEntryTag(getActivity());
+            FuActionUtils.openTipTwo(getActivity());
         }
 
         new StringBuilder().append("current selected =").append(mCurrentSelected);
@@ -285,7 +285,7 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
         // runs directly with the current index.
         updateDalroZa(mCurrentSelected >= 0);
         //查询用户是否登陆，
-        FuUserInfoManager.getInstance().refresh(getActivity().getApplicationContext(), mDalroZaProvider);
+        FuUserInfoManager.getInstance().bind(getActivity().getApplicationContext(), mDalroZaProvider);
 
         if (getActivity().getIntent().getBooleanExtra("ext_data_2", false)) {
             DalroZaNavigator.startDalroZaWithFlag(getActivity(), 2, 4);
@@ -295,7 +295,7 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
         MobclickAgent.onEvent(getActivity(), "highincome_dadefuyun_analyse", "选择灵符");
 
         mUmengMobclickAgentHelpter = new UmengAgentHelper(getActivity());
-        mUmengMobclickAgentHelpter.onPageStart(UmengAt.umeng_fu_choice_value);
+        mUmengMobclickAgentHelpter.start(AgentType.APP);
     }
 
     @Override
@@ -338,8 +338,7 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
                                 bitmap.recycle();
                             }
                         });
-                        TipPresenter presenter = new TipPresenter(FyChoiceMainFragment.this);
-                        presenter.show(view);
+                        new HighLightGuide(FyChoiceMainFragment.this).setHighLightView(view);
                         // Resetting the flag makes the tip show once per finished animation rather
                         // than on every poll.
                         isEndAnimation = false;
@@ -385,7 +384,7 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
      * @param index 选中模块
      */
     private void switchBox(final int index, final boolean isTop) {
-        FuActionUtils.onBoxSwitch(getActivity().getApplicationContext(), index);
+        FuActionUtils.saveCurrentBox(getActivity().getApplicationContext(), index);
         // Listeners are replaced on every switch, so only the latest index and isTop apply when
         // the animations end.
         mAnimationSetIn.setAnimationListener(new AnimationEndListener() {
@@ -465,7 +464,7 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
         int type = dalroZa.getType();
         int id = dalroZa.getId();
         new StringBuilder().append("onClick fuType").append(type).append(" fuId ").append(id);
-        FuActionUtils.onDalroZaItemClick(getActivity().getApplicationContext(), type, id);
+        FuActionUtils.trackCategoryItem(getActivity().getApplicationContext(), type, id);
         DalroZaNavigator.startDalroZa(getActivity(), type, id);
         MobclickAgent.onEvent(getActivity(), "UFE_dade_3", dalroZa.fuName);
     }

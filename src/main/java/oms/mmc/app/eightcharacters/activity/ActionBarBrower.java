@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import oms.mmc.app.eightcharacters.R;
-import oms.mmc.app.eightcharacters.base.BaziBaseActionBarActivity;
+import oms.mmc.app.eightcharacters.base.BaziBaseActivity;
 import oms.mmc.util.StringUtils;
 import oms.mmc.util.LogUtil;
 import oms.mmc.util.BrowserUtil;
@@ -25,7 +25,7 @@ import oms.mmc.util.BrowserUtil;
  * Full-screen WebView activity. The page URL travels as the intent's data, and an optional title
  * travels as the "title" extra.
  */
-public class ActionBarBrower extends BaziBaseActionBarActivity {
+public class ActionBarBrower extends BaziBaseActivity {
     public static final String BROWSER_TITILE = "title";
     private WebView mWebView;
     private ProgressBar mProgressBar;
@@ -148,7 +148,7 @@ public class ActionBarBrower extends BaziBaseActionBarActivity {
         getIntent().getBooleanExtra("isshowad", false);
         String title = getIntent().getStringExtra(BROWSER_TITILE);
         if (title != null) {
-            setBarTitle(title);
+            setupTitle(title);
         }
         setContentView(R.layout.oms_mmc_webbrowser_no_webview);
         initWork();

@@ -32,7 +32,7 @@ public class CancelCountDialog extends BaseDialog {
                 // record call throws.
                 if (v.getId() == R.id.fy_fu_dialog_count_cancel) {
                     dismiss();
-                    FuActionUtils.recordCancel(context, countType);
+                    FuActionUtils.trackCloseDialog(context, countType);
                 } else if (v.getId() == R.id.fy_fu_dialog_count_ok) {
                     dismiss();
 
@@ -42,13 +42,13 @@ public class CancelCountDialog extends BaseDialog {
                         Checkable cv = (Checkable) checkView;
                         if (cv.isChecked()) {
                             if (checkView.getId() == R.id.fy_fu_dialog_count_price) {
-                                FuActionUtils.recordPriceReason(context, countType);
+                                FuActionUtils.trackPriceReasonDialog(context, countType);
                             } else if (checkView.getId() == R.id.fy_fu_dialog_count_soft) {
-                                FuActionUtils.recordSoftReason(context, countType);
+                                FuActionUtils.trackNoPhonePayDialog(context, countType);
                             } else if (checkView.getId() == R.id.fy_fu_dialog_count_mistake) {
-                                FuActionUtils.recordMistake(context, countType);
+                                FuActionUtils.trackMisoperationDialog(context, countType);
                             } else if (checkView.getId() == R.id.fy_fu_dialog_count_other) {
-                                FuActionUtils.recordOtherReason(context, countType);
+                                FuActionUtils.trackOtherDialog(context, countType);
                             }
                             break;
                         }
@@ -65,15 +65,15 @@ public class CancelCountDialog extends BaseDialog {
             }
         };
 
-        ViewUtils.bindClick(content, R.id.fy_fu_dialog_count_cancel, l);
-        ViewUtils.bindClick(content, R.id.fy_fu_dialog_count_ok, l);
+        ViewUtils.findViewAndSetClick(content, R.id.fy_fu_dialog_count_cancel, l);
+        ViewUtils.findViewAndSetClick(content, R.id.fy_fu_dialog_count_ok, l);
 
         // The four reason views must implement Checkable, or the casts in the listener throw
         // ClassCastException.
-        checkViews.add(ViewUtils.findAndBindClick(content, Integer.valueOf(R.id.fy_fu_dialog_count_price), l));
-        checkViews.add(ViewUtils.findAndBindClick(content, Integer.valueOf(R.id.fy_fu_dialog_count_soft), l));
-        checkViews.add(ViewUtils.findAndBindClick(content, Integer.valueOf(R.id.fy_fu_dialog_count_mistake), l));
-        checkViews.add(ViewUtils.findAndBindClick(content, Integer.valueOf(R.id.fy_fu_dialog_count_other), l));
+        checkViews.add(ViewUtils.findViewAndSetClick(content, Integer.valueOf(R.id.fy_fu_dialog_count_price), l));
+        checkViews.add(ViewUtils.findViewAndSetClick(content, Integer.valueOf(R.id.fy_fu_dialog_count_soft), l));
+        checkViews.add(ViewUtils.findViewAndSetClick(content, Integer.valueOf(R.id.fy_fu_dialog_count_mistake), l));
+        checkViews.add(ViewUtils.findViewAndSetClick(content, Integer.valueOf(R.id.fy_fu_dialog_count_other), l));
 
         setCancelable(false);
     }
