@@ -1,6 +1,9 @@
 package com.velviria.almanac.widget.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseBindingAdapter
@@ -12,11 +15,25 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcWidgetItem2x2Binding
 import com.velviria.almanac.widget.databinding.AlcWidgetItemTypeBinding
+import oms.mmc.util.PendingIntentHelper
 
 /**
  * @Package: com.velviria.almanac.widget.adapter
  */
 class Widget2x2Binder : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlcWidgetItemTypeBinding {
+        return AlcWidgetItemTypeBinding.inflate(inflater, parent, false).also {
+            it.rvList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
+            it.rvList.adapter = ItemListAdapter()
+        }
+    }
+
+    /** The block's item is its list of widgets, one tile each. */
+    @Suppress("UNCHECKED_CAST")
+    override fun bindItem(binding: AlcWidgetItemTypeBinding, item: Any, holder: RecyclerHolder) {
+        (binding.rvList.adapter as ItemListAdapter).resetNotify(item as? List<WidgetItemBean>)
+    }
 
     /**
      * Each tile opens the install page for its widget type; a null type is sent as an empty string
@@ -34,11 +51,10 @@ class Widget2x2Binder : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>()
             binding.ivImage.loadSvgaImage(data.img, ResourceUtils.getDrawable2(R.drawable.default_image_round))
             binding.tvName.text = data.title
             binding.root.setOnClickListener {
-                // The binder's context is used instead of the holder's, so navigation starts from
-                // the host that owns this binder.
+                // Navigation starts from the tile's own context.
                 RouterManager.withPage(
-                    context = this@Widget2x2Binder.context, pageId = RouterPath.Widget.PATH_WIDGET_INSTALL
-                ).withString(WidgetConstants.WIDGET_TYPE, data.type ?: "").navigation()
+                    context = holder.context, pageId = RouterPath.Widget.PATH_WIDGET_INSTALL
+                ).withString(PendingIntentHelper.EXTRA_WIDGET_TYPE, data.sign ?: "").navigation()
             }
 
         }

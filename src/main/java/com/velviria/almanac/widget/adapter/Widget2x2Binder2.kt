@@ -1,6 +1,9 @@
 package com.velviria.almanac.widget.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseBindingAdapter
@@ -12,12 +15,26 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcWidgetItem22x2Binding
 import com.velviria.almanac.widget.databinding.AlcWidgetItemTypeBinding
+import oms.mmc.util.PendingIntentHelper
 
 /**
  * @Package: com.velviria.almanac.widget.adapter
  * @Description: 2x2 小部件
  */
 class Widget2x2Binder2 : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlcWidgetItemTypeBinding {
+        return AlcWidgetItemTypeBinding.inflate(inflater, parent, false).also {
+            it.rvList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
+            it.rvList.adapter = ItemListAdapter()
+        }
+    }
+
+    /** The block's item is its list of widgets, one tile each. */
+    @Suppress("UNCHECKED_CAST")
+    override fun bindItem(binding: AlcWidgetItemTypeBinding, item: Any, holder: RecyclerHolder) {
+        (binding.rvList.adapter as ItemListAdapter).resetNotify(item as? List<WidgetItemBean>)
+    }
 
     /**
      * Same behaviour as the other 2x2 binder but inflates its own item layout; clicks route to the
@@ -36,8 +53,8 @@ class Widget2x2Binder2 : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>(
             binding.tvName.text = data.title
             binding.root.setOnClickListener {
                 RouterManager.withPage(
-                    context = this@Widget2x2Binder2.context, pageId = RouterPath.Widget.PATH_WIDGET_INSTALL
-                ).withString(WidgetConstants.WIDGET_TYPE, data.type ?: "").navigation()
+                    context = holder.context, pageId = RouterPath.Widget.PATH_WIDGET_INSTALL
+                ).withString(PendingIntentHelper.EXTRA_WIDGET_TYPE, data.sign ?: "").navigation()
             }
 
         }

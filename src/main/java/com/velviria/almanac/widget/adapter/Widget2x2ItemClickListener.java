@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.velviria.almanac.base.bean.WidgetItemBean;
 
+import oms.mmc.util.PendingIntentHelper;
+
 /**
- * Forwards a click to the binder's item handler, passing null in the first argument and the item
- * captured at construction.
+ * Opens the widget install page for the captured item, keyed by its sign, as the binders' tiles do.
  */
 public final class Widget2x2ItemClickListener implements View.OnClickListener {
     public final WidgetItemBean itemBean;
@@ -20,6 +21,7 @@ public final class Widget2x2ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Widget2x2Binder.ItemListAdapter.handleItemClick(null, this.itemBean, view);
+        RouterManager.withPage(view.getContext(), RouterPath.Widget.PATH_WIDGET_INSTALL)
+                .withString(PendingIntentHelper.EXTRA_WIDGET_TYPE, itemBean.getSign() == null ? "" : itemBean.getSign()).navigation();
     }
 }

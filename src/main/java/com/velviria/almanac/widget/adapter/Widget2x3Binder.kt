@@ -1,6 +1,9 @@
 package com.velviria.almanac.widget.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseBindingAdapter
@@ -13,11 +16,25 @@ import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcWidgetItem2x3Binding
 import com.velviria.almanac.widget.databinding.AlcWidgetItemTypeBinding
 import display.DensityUtil
+import oms.mmc.util.PendingIntentHelper
 
 /**
  * @Package: com.velviria.almanac.widget.adapter
  */
 class Widget2x3Binder : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlcWidgetItemTypeBinding {
+        return AlcWidgetItemTypeBinding.inflate(inflater, parent, false).also {
+            it.rvList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
+            it.rvList.adapter = ItemListAdapter()
+        }
+    }
+
+    /** The block's item is its list of widgets, one tile each. */
+    @Suppress("UNCHECKED_CAST")
+    override fun bindItem(binding: AlcWidgetItemTypeBinding, item: Any, holder: RecyclerHolder) {
+        (binding.rvList.adapter as ItemListAdapter).resetNotify(item as? List<WidgetItemBean>)
+    }
 
     /**
      * Tiles here are sized from the screen width rather than the layout file, so two fit side by
@@ -42,12 +59,12 @@ class Widget2x3Binder : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>()
             binding.ivImage.setClearsAfterDetached(false)
             binding.ivImage.loadSvgaImage(data.img, ResourceUtils.getDrawable2(R.drawable.default_image_round))
             binding.tvName.text = data.title
-            // A null type is passed as an empty string so the install page always receives the
+            // A null sign is passed as an empty string so the install page always receives the
             // extra.
             binding.root.setOnClickListener {
                 RouterManager.withPage(
-                    context = this@Widget2x3Binder.context, pageId = RouterPath.Widget.PATH_WIDGET_INSTALL
-                ).withString(WidgetConstants.WIDGET_TYPE, data.type ?: "").navigation()
+                    context = holder.context, pageId = RouterPath.Widget.PATH_WIDGET_INSTALL
+                ).withString(PendingIntentHelper.EXTRA_WIDGET_TYPE, data.sign ?: "").navigation()
             }
 
         }

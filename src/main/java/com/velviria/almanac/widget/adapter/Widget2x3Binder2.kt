@@ -1,6 +1,9 @@
 package com.velviria.almanac.widget.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseBindingAdapter
@@ -12,12 +15,26 @@ import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcWidgetItem22x3Binding
 import com.velviria.almanac.widget.databinding.AlcWidgetItemTypeBinding
+import oms.mmc.util.PendingIntentHelper
 
 /**
  * @Package: com.velviria.almanac.widget.adapter
  * @Description: 2x3 小部件
  */
 class Widget2x3Binder2 : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlcWidgetItemTypeBinding {
+        return AlcWidgetItemTypeBinding.inflate(inflater, parent, false).also {
+            it.rvList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
+            it.rvList.adapter = ItemListAdapter()
+        }
+    }
+
+    /** The block's item is its list of widgets, one tile each. */
+    @Suppress("UNCHECKED_CAST")
+    override fun bindItem(binding: AlcWidgetItemTypeBinding, item: Any, holder: RecyclerHolder) {
+        (binding.rvList.adapter as ItemListAdapter).resetNotify(item as? List<WidgetItemBean>)
+    }
 
     /**
      * Uses the layout's own dimensions, unlike the other 2x3 binder which computes tile size from
@@ -37,8 +54,8 @@ class Widget2x3Binder2 : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>(
             // an empty string when null.
             binding.root.setOnClickListener {
                 RouterManager.withPage(
-                    context = this@Widget2x3Binder2.context, pageId = RouterPath.Widget.PATH_WIDGET_INSTALL
-                ).withString(WidgetConstants.WIDGET_TYPE, data.type ?: "").navigation()
+                    context = holder.context, pageId = RouterPath.Widget.PATH_WIDGET_INSTALL
+                ).withString(PendingIntentHelper.EXTRA_WIDGET_TYPE, data.sign ?: "").navigation()
             }
 
         }

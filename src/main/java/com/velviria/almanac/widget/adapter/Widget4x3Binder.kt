@@ -1,6 +1,9 @@
 package com.velviria.almanac.widget.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseBindingAdapter
@@ -14,6 +17,19 @@ import com.velviria.almanac.widget.databinding.AlcWidgetItem22x3Binding
 import com.velviria.almanac.widget.databinding.AlcWidgetItemTypeBinding
 
 class Widget4x3Binder : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlcWidgetItemTypeBinding {
+        return AlcWidgetItemTypeBinding.inflate(inflater, parent, false).also {
+            it.rvList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
+            it.rvList.adapter = ItemListAdapter()
+        }
+    }
+
+    /** The block's item is its list of widgets, one tile each. */
+    @Suppress("UNCHECKED_CAST")
+    override fun bindItem(binding: AlcWidgetItemTypeBinding, item: Any, holder: RecyclerHolder) {
+        (binding.rvList.adapter as ItemListAdapter).resetNotify(item as? List<WidgetItemBean>)
+    }
 
 
     /**

@@ -1,6 +1,9 @@
 package com.velviria.almanac.widget.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.velviria.almanac.adapter.ViewBindingItemBinderV2
 import com.velviria.almanac.base.adapter.BaseBindingAdapter
@@ -15,6 +18,19 @@ import com.velviria.almanac.widget.databinding.AlcWidgetItemTypeBinding
 import display.DensityUtil
 
 class Widget4x4Binder : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlcWidgetItemTypeBinding {
+        return AlcWidgetItemTypeBinding.inflate(inflater, parent, false).also {
+            it.rvList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
+            it.rvList.adapter = ItemListAdapter()
+        }
+    }
+
+    /** The block's item is its list of widgets, one tile each. */
+    @Suppress("UNCHECKED_CAST")
+    override fun bindItem(binding: AlcWidgetItemTypeBinding, item: Any, holder: RecyclerHolder) {
+        (binding.rvList.adapter as ItemListAdapter).resetNotify(item as? List<WidgetItemBean>)
+    }
 
     inner class ItemListAdapter : BaseBindingAdapter<WidgetItemBean, AlcWidgetItem4x4Binding>() {
         /**

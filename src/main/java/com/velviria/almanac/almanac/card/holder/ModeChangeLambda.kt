@@ -2,9 +2,9 @@ package com.velviria.almanac.almanac.card.holder
 
 import com.velviria.almanac.almanac.AlmanacMode
 
-internal class ModeChangeLambda(private val binder: HuangLiCardModeBinder) : (AlmanacMode) -> Unit {
+internal class ModeChangeLambda(private val binder: HuangliModeCardBinder) : (AlmanacMode) -> Unit {
     override fun invoke(it: AlmanacMode) {
         // Forwards the chosen mode unchanged to the change callback held by binder.
-        HuangLiCardModeBinder.getModeChangeCallback(binder)(it)
+        binder.modeChangeCallback(it)
     }
 }

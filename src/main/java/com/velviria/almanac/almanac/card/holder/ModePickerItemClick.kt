@@ -4,7 +4,7 @@ import android.view.View
 import com.velviria.almanac.almanac.dialog.ModeData
 
 internal class ModePickerItemClick(
-    private val binder: HuangLiCardModeBinder.AlmanacModeBinder,
+    private val binder: HuangliModeCardBinder.ModePickerCardBinder,
     private val data: ModeData
 ) : (View) -> Unit {
     override fun invoke(it: View) {
