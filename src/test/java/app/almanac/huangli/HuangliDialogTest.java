@@ -1,8 +1,11 @@
 package app.almanac.huangli;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** The almanac card's 今日八字 dialog shows the day's pillars as plain ganzhi, without the data's separators. */
+/** The almanac card's dialogs: 今日八字 shows the day's pillars as plain ganzhi, without the data's separators; 时辰 the twelve hours. */
 @RunWith(RobolectricTestRunner.class)
 public class HuangliDialogTest {
 
@@ -44,5 +47,17 @@ public class HuangliDialogTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         TextView pillar = shown.findViewById(R.id.alc_hl_bazi_rizhu_content);
         assertEquals(AlmanacCalendar.formatCyclicalDay(data.cyclicalDay).replace("#", ""), pillar.getText().toString());
+    }
+
+    @Test
+    public void hoursPageShowsTheTwelveHours() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HuangliDialog dialog = new HuangliDialog(activity, 2);
+        dialog.setData(AlmanacDataManager.getAlmanacData(activity, Calendar.getInstance()), 2);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GridView hours = ShadowDialog.getLatestDialog().findViewById(R.id.alc_shichen_grid);
+        assertEquals(12, hours.getChildCount());
     }
 }
