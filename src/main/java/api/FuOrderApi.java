@@ -14,7 +14,7 @@ public class FuOrderApi {
     /**
      * Address of the order service; a setting may point it elsewhere.
      */
-    public static String host = "https://orders.example";
+    public static String host = com.velviria.almanac.base.api.ApiClient.toHttpsUrl("orders.example");
 
     /**
      * Asks the service to delete the order; content carries the time of the deletion.

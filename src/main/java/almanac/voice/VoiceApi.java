@@ -47,7 +47,7 @@ public class VoiceApi {
 	}
 
 	public static String getBaseUrl() {
-		return "https://voice-api.example/v3/voices";
+		return com.velviria.almanac.base.api.ApiClient.toHttpsUrl("voice-api.example") + "/v3/voices";
 	}
 
 	/**

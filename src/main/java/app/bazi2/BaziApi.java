@@ -39,7 +39,7 @@ public class BaziApi {
     /**
      * The URLs are built once at class load, so reassigning HOST later does not change them.
      */
-    public static String BASE_URL = "https://" + HOST;
+    public static String BASE_URL = com.velviria.almanac.base.api.ApiClient.toHttpsUrl(HOST);
     public static String PAIPAN_URL = BASE_URL + "/algorithm/v1/bazi/paipan";
     public static String BASE_INFO_URL = BASE_URL + "/algorithm/v1/bazi/base";
     public static String JINGPI_PAIPAN_URL = BASE_URL + "/algorithm/v2/bazi/jingpipaipan";

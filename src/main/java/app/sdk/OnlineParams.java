@@ -142,7 +142,7 @@ public class OnlineParams {
 
     @NonNull
     private String buildUrl() {
-        String host = this.sandbox ? "http://staging.example" : "https://production.example";
+        String host = this.sandbox ? "http://staging.example" : com.velviria.almanac.base.api.ApiClient.toHttpsUrl("production.example");
         String urlFormatter = host + "/v2/app/parameter?appid=%s";
         return String.format(urlFormatter, this.appId);
     }

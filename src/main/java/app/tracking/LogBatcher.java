@@ -97,7 +97,7 @@ class LogBatcher {
 
     private String getUploadUrl() {
         if (useSandbox) return "https://sandbox-sdklog-v2.tracker.example/";
-        return "https://sdk-log-v2.tracker.example/";
+        return com.velviria.almanac.base.api.ApiClient.toHttpsUrl("sdk-log-v2.tracker.example") + "/";
     }
 
     private void restartScheduler() {

@@ -296,7 +296,7 @@ public class WeatherDataManager {
         // Analytics event keys combine a fixed label with the caller's source, e.g. "机动车尾号限行_"
         // plus where. Success and failure counts are therefore split by entry point.
         String eventKey = "机动车尾号限行_" + where;
-        String url = "https://weather.example/v3/life/driving_restriction.json";
+        String url = com.velviria.almanac.base.api.ApiClient.toHttpsUrl("weather.example") + "/v3/life/driving_restriction.json";
         // The request goes straight through HttpClient with the configured API key, language tag
         // and Celsius unit, rather than through WeatherApi.
         OkGo.<WeatherDrivingData>get(url)

@@ -27,7 +27,7 @@ public class FestivalApi {
         if (LogUtil.debug) {
             return "http://sandbox.calendar-service.example/api/v3/festivals";
         } else {
-            return "https://api.calendar-service.example/v3/festivals";
+            return com.velviria.almanac.base.api.ApiClient.toHttpsUrl("api.calendar-service.example") + "/v3/festivals";
         }
     }
 

@@ -26,35 +26,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.URLDecoder;
-
 import app.router.WeatherRouter;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
 import weather.CityCacheManager;
 
 /**
- * The weather module through its routes, with the weather API answered by a local server that
- * almanac.host points at.
+ * The weather module through its routes, with the weather API answered by the stand-in server that almanac.host
+ * points at.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherModuleTest {
 
     @Rule
-    public final LocalApiServer server = new LocalApiServer();
-    private volatile String lastQuery = "";
+    public final StandInApi server = new StandInApi();
 
     @Before
-    public void weatherApi() throws Exception {
+    public void fresh() throws Exception {
         festival.FreshFestivals.forget();
-        server.answer("/app_component/weather/location/search", ex -> {
-            lastQuery = URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
-            return "{\"data\":[{\"id\":\"WTW3SJ5ZBJUY\",\"name\":\"上海\",\"path\":\"上海,上海,中国\"}]}";
-        });
-        // the current weather is answered; the page's other requests find nothing
-        server.answer("/app_component/weather/", 404, "");
-        server.answer("/app_component/weather/now", "{\"data\":[{\"now\":{\"text\":\"多云\",\"code\":\"4\",\"temperature\":\"23\",\"wind_direction\":\"东\",\"wind_scale\":\"2\",\"humidity\":\"60\",\"feels_like\":\"24\"},\"last_update\":\"2026-12-13T08:00:00+08:00\"}]}");
+        LocalApiServer.forgetWeather();
     }
 
     @Test
@@ -65,23 +57,19 @@ public class WeatherModuleTest {
         shanghai.cityId = "WTW3SJ5ZBJUY";
         // the only city, saved where the page reads it: through the process's application (ApplicationHolder)
         CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), java.util.Collections.singletonList(shanghai));
-        server.forgetWeather();
 
         WeatherRouter.openDetail(app);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(WeatherDetailActivity.class.getName(), opened.getComponent().getClassName());
         WeatherDetailActivity page = Robolectric.buildActivity(WeatherDetailActivity.class, opened).setup().get();
-        MainThread.idleUntil(() -> {
-            TextView now = page.findViewById(R.id.alc_weather_tempText);
-            return now != null && now.getText().length() > 0;
-        });
 
-        assertEquals("23°", ((TextView) page.findViewById(R.id.alc_weather_tempText)).getText().toString());
+        assertEquals("9°", temperature(page));
         assertEquals("上海", ((TextView) page.findViewById(R.id.alcWeatherCityNameTv)).getText().toString());
     }
 
     @Test
-    public void aHotCityChosenIsLookedUpSavedAndHandedBack() throws Exception {
+    public void aHotCityChosenIsLookedUpSavedAndItsWeatherShown() throws Exception {
+        CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), java.util.Collections.emptyList());
         Activity host = Robolectric.setupActivity(Activity.class);
         WeatherRouter.openCityChoice(host);
         ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
@@ -90,20 +78,33 @@ public class WeatherModuleTest {
 
         CityChoiceActivity choice = Robolectric.buildActivity(CityChoiceActivity.class, opened.intent).setup().get();
         GridView hots = choice.findViewById(R.id.alc_city_hot_grid);
-        View shanghai = hots.getAdapter().getView(1, null, hots);
-        hots.performItemClick(shanghai, 1, 1);
+        View beijing = hots.getAdapter().getView(2, null, hots);
+        hots.performItemClick(beijing, 2, 2);
         MainThread.idleUntil(choice::isFinishing);
 
-        assertTrue(lastQuery, lastQuery.contains("q=上海"));
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
         CityInfo chosen = (CityInfo) shadowOf(choice).getResultIntent().getSerializableExtra(CityChoiceActivity.KEY_DATA);
-        assertEquals("WTW3SJ5ZBJUY", chosen.cityId);
+        assertEquals("WX4FBXXFKE4F", chosen.cityId);
         // the screen saves through the process's application (ApplicationHolder), the first test's one
         Application app = Utils.getContext();
         boolean saved = false;
         for (CityInfo city : CityCacheManager.getCityList(app)) {
-            saved |= "WTW3SJ5ZBJUY".equals(city.cityId);
+            saved |= "WX4FBXXFKE4F".equals(city.cityId);
         }
         assertTrue(saved);
+
+        WeatherRouter.openDetail(app);
+        WeatherDetailActivity page = Robolectric.buildActivity(WeatherDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("-2°", temperature(page));
+        assertEquals("北京", ((TextView) page.findViewById(R.id.alcWeatherCityNameTv)).getText().toString());
+    }
+
+    /** The current temperature, once the page has it. */
+    private static String temperature(Activity page) throws InterruptedException {
+        MainThread.idleUntil(() -> {
+            TextView now = page.findViewById(R.id.alc_weather_tempText);
+            return now != null && now.getText().length() > 0;
+        });
+        return ((TextView) page.findViewById(R.id.alc_weather_tempText)).getText().toString();
     }
 }

@@ -368,7 +368,7 @@ public class AuthApi {
     public static void fetchPositionJson(Context context, ResponseCallback callback) {
         // This is an absolute URL, not built with PayHttpApi.getUrl, and no signed headers are
         // added. The result depends only on the cache, not on the user.
-        GetRequest request = OkGo.get("https://api.service.example/v3/position.json");
+        GetRequest request = OkGo.get(com.velviria.almanac.base.api.ApiClient.toHttpsUrl("api.service.example") + "/v3/position.json");
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         // 2 * 60 * 60 * 1000 = 7200000 ms. Together with IF_NONE_CACHE_REQUEST, the network is hit
         // only when no cached copy exists.

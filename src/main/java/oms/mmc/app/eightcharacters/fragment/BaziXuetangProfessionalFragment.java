@@ -128,7 +128,7 @@ public class BaziXuetangProfessionalFragment extends BaseMMCFragment {
         @Override
         public void run() {
             // 这个地址是：八字学堂-专业文档
-            String result = HttpUtils.sendGet("https://wap.content.example/wallpaper/admin_zx/wallpaper/newwap/data.php?softid=getarticle_ml&channel=lingjimiaosuan", null, "utf-8");
+            String result = HttpUtils.sendGet(com.velviria.almanac.base.api.ApiClient.toHttpsUrl("wap.content.example") + "/wallpaper/admin_zx/wallpaper/newwap/data.php?softid=getarticle_ml&channel=lingjimiaosuan", null, "utf-8");
 
             // A null result is treated as a network failure; any non-null text, even if it is not
             // JSON, goes on to parsing.

@@ -1,59 +1,49 @@
 package com.velviria.almanac.feature.dream
 
+import android.app.Activity
+import com.galravan.widget.multiple.MultipleStatusView
+import com.velviria.almanac.feature.R
+import com.velviria.almanac.feature.dream.ui.DreamSearchActivity
 import com.velviria.almanac.feature.dream.vm.DreamSearchViewModel
 import com.velviria.almanac.state.LoadingState
-import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.URLDecoder
+import org.robolectric.Shadows.shadowOf
 
 /**
- * 解梦 search: the keyword goes to the server that almanac.host points at, and the dreams it
- * answers are published for the page; a failed answer puts the page state in error.
+ * 解梦 search, with the stand-in server: the keyword goes to the server that almanac.host points at, and the
+ * dreams it finds for it are published for the page; with the server down the search page shows its error state.
  */
 @RunWith(RobolectricTestRunner::class)
 class DreamSearchViewModelTest {
 
-    @get:Rule val server = LocalApiServer()
-    @Volatile private var query = ""
-    @Volatile private var status = 200
-
-    @Before
-    fun setUp() {
-        server.answer("/algorithm/tool/jiemeng/search") { ex ->
-            query = URLDecoder.decode(ex.requestURI.rawQuery ?: "", "UTF-8")
-            LocalApiServer.send(ex, status, "{\"code\":\"200\",\"msg\":\"ok\",\"data\":[{\"id\":\"7\",\"keyword\":\"夢見蛇\",\"category\":\"動物\"}]}")
-            null
-        }
-    }
-
-    private fun search(keyword: String): DreamSearchViewModel {
-        val vm = DreamSearchViewModel()
-        vm.loadData(keyword)
-        MainThread.idleUntil { vm.pullState.value?.state.let { it == LoadingState.SUCCESS || it == LoadingState.ERROR } }
-        return vm
-    }
+    @get:Rule val server = StandInApi()
 
     @Test
     fun theKeywordIsSearchedAndTheDreamsFound() {
-        val vm = search("蛇")
+        val vm = DreamSearchViewModel()
+        vm.loadData("蛇")
+        MainThread.idleUntil { vm.pullState.value?.state.let { it == LoadingState.SUCCESS || it == LoadingState.ERROR } }
 
         assertEquals(LoadingState.SUCCESS, vm.pullState.value?.state)
-        assertEquals(listOf("夢見蛇"), vm.mSearchDreamData.value?.map { it.keyword })
-        assertEquals(true, query.contains("title=蛇"))
+        assertEquals(listOf("蛇"), vm.mSearchDreamData.value?.map { it.keyword })
     }
 
     @Test
-    fun aFailedAnswerShowsTheErrorState() {
-        status = 500
-        val vm = search("蛇")
+    fun withTheServerDownTheSearchPageShowsItsErrorState() {
+        server.stop()
+        val main = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DreamSearchActivity.start(main, "蛇")
+        val page = Robolectric.buildActivity(DreamSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val state = page.findViewById<MultipleStatusView>(R.id.vLoadView)
 
-        assertEquals(LoadingState.ERROR, vm.pullState.value?.state)
-        assertEquals(null, vm.mSearchDreamData.value)
+        MainThread.idleUntil { state.viewStatus == MultipleStatusView.STATUS_ERROR }
+        assertEquals(MultipleStatusView.STATUS_ERROR, state.viewStatus)
     }
 }

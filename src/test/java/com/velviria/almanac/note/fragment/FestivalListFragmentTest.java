@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velviria.almanac.base.adapter.BaseRecyclerAdapter;
 import com.velviria.almanac.base.bean.FestivalType;
+import com.velviria.almanac.base.bean.SubscribedFestivalBean;
 import com.velviria.almanac.note.R;
 import com.velviria.almanac.note.activity.FestivalAssistantActivity;
 
@@ -21,38 +23,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import festival.FreshFestivals;
-import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
 
-/** On the festival assistant's 初一十五 tab, 订阅 sends the festival to the API host and the row turns to 已订阅 with the server's answer. */
+/**
+ * On the festival assistant's 初一十五 tab, 订阅 sends the festival to the stand-in server and the row turns to 已订阅
+ * with its answer; the assistant opened again lists the festival on its subscribed tab, as the server keeps it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FestivalListFragmentTest {
 
     @Rule
-    public final LocalApiServer server = new LocalApiServer();
-
-    private final Map<String, String> sent = new ConcurrentHashMap<>();
+    public final StandInApi server = new StandInApi();
 
     @Before
     public void setUp() throws Exception {
         FreshFestivals.forget();
-        server.answer("/fees/festival/day/list", "{\"code\":\"200\",\"data\":[]}");
-        server.answer("/fees/festival/day/add", ex -> {
-            for (String pair : LocalApiServer.form(ex).split("&")) {
-                String[] kv = pair.split("=", 2);
-                sent.put(kv[0], kv.length > 1 ? kv[1] : "");
-            }
-            return "{\"code\":\"200\",\"data\":{\"festival\":\"" + sent.get("festival") + "\",\"day\":\"" + Long.parseLong(sent.get("day")) / 1000
-                    + "\",\"type\":\"" + sent.get("type") + "\",\"map_id\":\"" + sent.get("map_id") + "\"}}";
-        });
     }
 
     @Test
-    public void subscribingAFestivalMarksItsRow() throws Exception {
+    public void aFestivalSubscribedIsMarkedAndListedAsSubscribed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FestivalAssistantActivity.class).putExtra("TYPE", FestivalType.ChuYiShiWu);
         FestivalAssistantActivity activity = Robolectric.buildActivity(FestivalAssistantActivity.class, intent).setup().get();
         RecyclerView[] list = new RecyclerView[1];
@@ -73,7 +64,21 @@ public class FestivalListFragmentTest {
 
         assertTrue(MainThread.idleUntil(() -> activity.getString(R.string.note_festival_subscribed)
                 .equals(((TextView) list[0].getChildAt(0).findViewById(R.id.tvSubscribed)).getText().toString())));
-        assertEquals("1", sent.get("type"));
-        assertTrue(sent.get("festival"), !sent.get("festival").isEmpty());
+
+        FestivalAssistantActivity again = Robolectric.buildActivity(FestivalAssistantActivity.class).setup().get();
+        MySubscribeFestivalFragment subscribed = null;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MySubscribeFestivalFragment) subscribed = (MySubscribeFestivalFragment) f;
+        }
+        @SuppressWarnings("unchecked")
+        BaseRecyclerAdapter<SubscribedFestivalBean> rows =
+                (BaseRecyclerAdapter<SubscribedFestivalBean>) subscribed.getPullView().getSwipeRecyclerView().getAdapter();
+        // the server's rows carry the id it gave them
+        assertTrue(MainThread.idleUntil(() -> {
+            for (SubscribedFestivalBean row : rows.getDatas()) {
+                if (row.getId() != null && "1".equals(row.getType())) return true;
+            }
+            return false;
+        }));
     }
 }

@@ -33,16 +33,16 @@ import java.util.concurrent.TimeUnit;
 import app.garratix.GarratixManager;
 import app.util4.WidgetIdStore;
 import oms.mmc.util.PendingIntentHelper;
-import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
 import services.AppServices;
 
-/** 灵签: the gods' list, a lot's reading and the user's saved lots, opened as the feature service opens them. */
+/** 灵签, with the stand-in server: the gods' list, a lot's reading and a lot drawn found under 我的灵签, opened as the feature service opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class GarraTixScreensTest {
 
     @Rule
-    public final LocalApiServer server = new LocalApiServer();
+    public final StandInApi server = new StandInApi();
 
     private static int count(Activity page) {
         RecyclerView list = list(page.getWindow().getDecorView());
@@ -52,9 +52,6 @@ public class GarraTixScreensTest {
     /** The main page lists every god of the old almanac's groups; a tap on one opens its shaking page. */
     @Test
     public void mainPageListsTheGods() throws Exception {
-        server.answer("/garratix/list", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"lao\":[{\"name\":\"佛\",\"list\":["
-                + "{\"product_id\":\"guanyin\",\"biao_ti\":\"观音灵签\",\"min\":1,\"max\":100},{\"product_id\":\"yuelao\",\"biao_ti\":\"月老灵签\",\"min\":1,\"max\":101}]}],"
-                + "\"xin\":[]}}");
         Application app = RuntimeEnvironment.getApplication();
         AppServices.getInstance().getFeatureProvider().openGarraTixMain(app);
         GarraTixMainActivity page = Robolectric.buildActivity(GarraTixMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -71,40 +68,46 @@ public class GarraTixScreensTest {
     /** The reading page asks for the lot drawn and shows its number and its poem line by line. */
     @Test
     public void decodePageShowsTheLotsPoem() throws Exception {
-        server.answer("/garratix/detail", request -> {
-            assertTrue(request.getRequestURI().getQuery(), request.getRequestURI().getQuery().contains("draw=8"));
-            return "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"num\":\"8\",\"property\":\"上 吉\",\"poem\":[\"一句\",\"二句\"],\"analysisText\":[\"解\"]}}";
-        });
         Application app = RuntimeEnvironment.getApplication();
-        AppServices.getInstance().getFeatureProvider().openGarraTixDecode(app, 8, "guanyin");
+        AppServices.getInstance().getFeatureProvider().openGarraTixDecode(app, 2, "guanyin");
         GarraTixDecodeActivity page = Robolectric.buildActivity(GarraTixDecodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
         TextView num = page.findViewById(R.id.tvQianNum);
-        assertTrue(MainThread.idleUntil(() -> "8".contentEquals(num.getText())));
+        assertTrue(MainThread.idleUntil(() -> "2".contentEquals(num.getText())));
         ViewGroup root = (ViewGroup) num.getParent();
-        assertEquals("一句\n二句", ((TextView) root.getChildAt(root.indexOfChild(num) + 2)).getText().toString());
+        assertEquals("鲸鱼未变守江河\n不可升腾更望高\n异日峥嵘身变化\n许君一跃跳龙门",
+                ((TextView) root.getChildAt(root.indexOfChild(num) + 2)).getText().toString());
     }
 
-    /** The saved lots page lists the lots the server keeps; a tap on one opens its reading. */
+    /** A lot drawn on a god's page is saved: 我的灵签 lists it under its god, and a tap on it opens its reading. */
     @Test
-    public void mySavedLotsOpenTheirReading() throws Exception {
-        server.answer("/qianwen/list", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"list\":[{\"id\":\"1\",\"num\":12,\"type\":\"guanyin\","
-                + "\"type_value\":\"观音灵签\",\"updated_at\":\"2024-01-01\",\"msg\":{\"title\":\"第十二签\",\"ji_xiong\":\"吉\"}}]}}");
+    public void aLotDrawnIsFoundUnderMySavedLots() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppServices.getInstance().getFeatureProvider().openGarraTixMain(app);
         GarraTixMainActivity main = Robolectric.buildActivity(GarraTixMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GarraTixGodDetailsActivity.Companion.start(main, "guanyin");
+        GarraTixGodDetailsActivity god = Robolectric.buildActivity(GarraTixGodDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView gods = god.findViewById(R.id.rvGods);
+        assertTrue(MainThread.idleUntil(() -> gods.getAdapter() != null && gods.getAdapter().getItemCount() == 2));
+        god.findViewById(R.id.btnShake).performClick();
+        // the shake takes seven seconds; the lot is saved when it ends
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertTrue(MainThread.idleUntil(() -> shadowOf(god).peekNextStartedActivity() != null));
+        Intent drawn = shadowOf(god).getNextStartedActivity();
+        assertEquals(GarraTixDecodeActivity.class.getName(), drawn.getComponent().getClassName());
+
         ((AppThemeTitleBar) main.findViewById(R.id.vTitleBar)).getFullBinding().rightText.performClick();
         MyGarraTixActivity page = Robolectric.buildActivity(MyGarraTixActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-
         assertTrue(MainThread.idleUntil(() -> count(page) == 1));
         RecyclerView list = list(page.getWindow().getDecorView());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals("第十二签", ((TextView) list.getChildAt(0).findViewById(R.id.niceSignTitleTv)).getText().toString());
+        assertEquals("观音灵签", ((TextView) list.getChildAt(0).findViewById(R.id.niceSignTypeTv)).getText().toString());
         list.getChildAt(0).performClick();
         Intent decode = shadowOf(page).getNextStartedActivity();
         assertEquals(GarraTixDecodeActivity.class.getName(), decode.getComponent().getClassName());
-        assertEquals(12, decode.getIntExtra("SORT", 0));
+        assertEquals(drawn.getIntExtra("SORT", -1), decode.getIntExtra("SORT", -2));
+        assertEquals("guanyin", decode.getStringExtra("TYPE"));
     }
 
     /** The lot widget's settings, opened by a tap on the widget, preview today's lot and save the widget for its id. */

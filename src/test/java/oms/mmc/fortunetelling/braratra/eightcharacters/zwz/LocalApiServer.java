@@ -105,7 +105,7 @@ public class LocalApiServer extends ExternalResource {
      * The process's weather manager starts over, as at an app start, so that weather requests come here: with no weather
      * kept and no failure back-off left by earlier tests (it keeps them in the first test's application).
      */
-    public void forgetWeather() throws ReflectiveOperationException {
+    public static void forgetWeather() throws ReflectiveOperationException {
         Field manager = WeatherDataManager.class.getDeclaredField("instance");
         manager.setAccessible(true);
         manager.set(null, null);

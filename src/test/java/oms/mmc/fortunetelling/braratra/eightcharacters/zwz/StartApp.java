@@ -27,15 +27,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import standin.server.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 /**
  * The start command, not a test: it plays the phone's part. It starts the app from the manifest's launcher (or
  * from the activity class or deep link given as its argument, as {@code am start} does), follows the activities
  * that start one another while the clock runs on, prints the activity showing and its texts, and writes a
- * screenshot to target/start/&lt;Activity&gt;.png.
+ * screenshot to target/start/&lt;Activity&gt;.png. The app's servers are the stand-in server (stubs/server), started
+ * on this machine before the app and stopped with it.
  * {@code mvn -B -o test-compile exec:exec@start [-Dstart=<activity class or deep link>]}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +47,13 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartApp {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         System.setProperty("start", args.length > 0 ? args[0] : "");
+        // The app's servers: the stand-in (stubs/server) on this machine, for as long as the app runs.
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("almanac.host", server.address());
         Result result = JUnitCore.runClasses(StartApp.class);
+        server.stop();
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
