@@ -172,9 +172,6 @@ public class StandInServer {
                 System.err.println("Stand-in server: no answer for " + request.method + " " + request.path);
             }
             Reply reply = handler != null ? handler.answer(request) : new Reply(404, "");
-            if (reply == null) {
-                reply = new Reply(404, "");
-            }
             // Pictures are named by path in the data; they are served here.
             byte[] body = reply.body.replace("\"/img/", "\"http://" + address() + "/img/").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
@@ -297,6 +294,8 @@ public class StandInServer {
             JsonElement years = section("holidays").get(request.get("region"));
             return ok(object("msg", "ok", "data", years != null ? years : new JsonArray()));
         });
+        // Today's luck picture is made for a paid order, and a payment never completes here.
+        routes.put("/fees/luck/image", request -> error(402, "未支付"));
         routes.put("/calravio-ad/ad", request -> {
             JsonElement blocks = section("adPages").get(request.get("page_id"));
             return ok(object("data", blocks != null ? blocks : new JsonArray()));
