@@ -69,7 +69,7 @@ public class WeatherModuleTest {
 
     @Test
     public void aHotCityChosenIsLookedUpSavedAndItsWeatherShown() throws Exception {
-        CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), java.util.Collections.emptyList());
+        CityCacheManager.saveCityList(Utils.getContext(), java.util.Collections.emptyList());
         Activity host = Robolectric.setupActivity(Activity.class);
         WeatherRouter.openCityChoice(host);
         ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
@@ -93,6 +93,9 @@ public class WeatherModuleTest {
         }
         assertTrue(saved);
 
+        // the page reads the cities through AppContextHolder: in the app that is the same application, here it can be
+        // another test's
+        CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), CityCacheManager.getCityList(app));
         WeatherRouter.openDetail(app);
         WeatherDetailActivity page = Robolectric.buildActivity(WeatherDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("-2°", temperature(page));
