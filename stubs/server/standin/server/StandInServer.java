@@ -641,7 +641,9 @@ public class StandInServer {
             return error(400, "生日不对");
         }
         int year = Integer.parseInt(birthday.substring(0, 4));
-        String animal = String.valueOf("鼠牛虎兔龙蛇马羊猴鸡狗猪".charAt(Math.floorMod(year - 4, 12)));
+        // The animal's year starts at 立春, about 4 February.
+        int animalYear = Integer.parseInt(birthday.substring(4, 8)) < 204 ? year - 1 : year;
+        String animal = String.valueOf("鼠牛虎兔龙蛇马羊猴鸡狗猪".charAt(Math.floorMod(animalYear - 4, 12)));
         JsonElement reading = section("tongSheng").get(animal);
         if (reading == null) {
             return notFound();
