@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,6 +77,9 @@ public class FyHomeActivityTest {
         String[] names = home.getResources().getStringArray(R.array.fy_dalroza_names_7);
         assertEquals((names.length + 2) / 3, list.getAdapter().getCount());
         assertEquals(names[0], leftName(list, 0));
+        // the fifth tab is labelled as the group it shows
+        TextView tab = (TextView) ((ViewGroup) home.findViewById(R.id.fy_dadefuyun_top)).getChildAt(4);
+        assertEquals("开运", tab.getText().toString());
 
         home.findViewById(R.id.fy_top_menu_image).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
