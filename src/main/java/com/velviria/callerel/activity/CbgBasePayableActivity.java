@@ -10,6 +10,7 @@ import app.pay3.PayResultDispatcher;
 import login.UserSession;
 import oms.mmc.app.fragment.BaseMMCFragmentActivity;
 import oms.mmc.pay.PayIntentParams;
+import oms.mmc.pay.model.ProductInfo;
 
 /**
  * Base of the shop's screens that sell goods: reads the start data before the subclass sets its
@@ -46,6 +47,8 @@ public abstract class CbgBasePayableActivity extends BaseMMCFragmentActivity {
         params.orderTitle = goods.getGoods_name();
         params.orderBody = String.valueOf(userGoodsId);
         params.price = payPoint.getPay_price();
+        params.payModes = true;
+        params.serviceContent = ProductInfo.getServiceContent(params);
         Intent intent = new Intent(this, MMCPayActivity.class);
         intent.putExtra("com_velviria_pay_intent_params", params);
         startActivityForResult(intent, PAY_REQUEST_CODE);
