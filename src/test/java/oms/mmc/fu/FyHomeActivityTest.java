@@ -1,6 +1,7 @@
 package oms.mmc.fu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +25,16 @@ import java.time.Duration;
 
 import app.push.VipHelper;
 import kotlin.Unit;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fu.mylingfu.MyDalroZaActivity;
 
-/** The "dalroza" module route opens the talisman home on the asked category; a talisman's 请 opens its detail, the menu the user's talismans. */
+/** The "dalroza" module route opens the talisman home on the asked category; a talisman's 请 opens its detail (with how many requested it), the menu the user's talismans. */
 @RunWith(RobolectricTestRunner.class)
 public class FyHomeActivityTest {
+
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
 
     /** Opens the home by its module route and draws frames until the list's slide-in has brought the rows. */
     static FyHomeActivity openHome(String param) throws Exception {
@@ -67,6 +74,22 @@ public class FyHomeActivityTest {
         assertEquals(2, detail.getIntExtra("ext_data", 0));
         assertEquals(0, detail.getIntExtra("ext_data_1", -1));
         assertEquals(1, detail.getIntExtra("ext_flag", 0));
+    }
+
+    @Test
+    public void aTalismansDetailShowsHowManyHaveRequestedIt() throws Exception {
+        // the talisman server answers the count asked for
+        server.answer("/", "{\"buy_num\":1234}");
+        FyHomeActivity home = openHome("{\"data\":2}");
+        ListView list = home.findViewById(R.id.fy_dadefuyun_listview);
+        list.getChildAt(0).findViewById(R.id.fy_dadefuyun_item_box_left).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(FyDalroZaActivity.class.getName(), started.getComponent().getClassName());
+
+        FyDalroZaActivity detail = Robolectric.buildActivity(FyDalroZaActivity.class, started).setup().get();
+        TextView count = detail.findViewById(R.id.fy_fu_qing_number);
+        assertTrue(MainThread.idleUntil(() -> count.getVisibility() == View.VISIBLE));
+        assertEquals(detail.getString(R.string.fy_fu_buy_number, "1234"), count.getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package oms.mmc.fu.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.velviria.base.http.HttpRequest;
@@ -16,6 +17,7 @@ import oms.mmc.pay.MMCKeyUtil;
 import oms.mmc.util.BrowserUtil;
 import oms.mmc.util.ChineseConverter;
 import oms.mmc.util.LogUtil;
+import support.HostResolver;
 
 import org.json.JSONObject;
 
@@ -61,6 +63,10 @@ public class DalroZaHttpClient {
         String token = new String(Base64.decode("aHR0cHM6Ly9kYWRlLmZ4ejM2NS5jb20vYXBpLw==", Base64.DEFAULT));
         String bv = new String(Base64.decode(version, Base64.DEFAULT));
         basePath = new String(Base64.decode(basePath, Base64.DEFAULT));
+        // A host pointed at this machine (HostResolver) is called over plain http.
+        Uri base = Uri.parse(token);
+        String address = HostResolver.getInstance().resolve(base.getHost());
+        if (!address.equals(base.getHost())) token = "http://" + address + base.getPath();
 
         HttpRequest.Builder builder = new HttpRequest.Builder(token.concat(bv).concat(basePath));
 
@@ -70,8 +76,7 @@ public class DalroZaHttpClient {
         builder.addParam("mmc_channel", channel);
         AppEnvironment env = AppEnvironment.getInstance();
         env.getConfig();
-        // 构建请求在此中止（NullPointerException）
-        throw null;
+        return builder;
     }
 
     /**
