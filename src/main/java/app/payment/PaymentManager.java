@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -10,11 +11,14 @@ import com.talvavan.pay.model.PayParams;
 
 import codec.Base64Encoder;
 
+import login.UserSession;
 import oms.mmc.fu.AppEnvironment;
 import oms.mmc.fu.order.OrderDao;
 import oms.mmc.fu.utils.SharedPrefsStore;
 import oms.mmc.fu.utils.StringUtils;
+import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.MMCPayController;
+import oms.mmc.pay.PayIntentParams;
 import oms.mmc.util.LogUtil;
 
 import org.json.JSONObject;
@@ -171,6 +175,15 @@ public class PaymentManager extends PayVersion implements PaymentCallback {
 
     public static void launchPayment(FragmentActivity activity, String tag, MMCPayController.ServiceContent serviceContent, PayParams.Products product) {
         AppEnvironment.getInstance().getConfig();
+        PayIntentParams params = new PayIntentParams();
+        params.productId = product.getId();
+        params.serverId = tag;
+        params.serviceContent = serviceContent;
+        params.userId = UserSession.getInstance().getUserId2();
+        params.payModes = true;
+        Intent intent = new Intent(activity, MMCPayActivity.class);
+        intent.putExtra("com_velviria_pay_intent_params", params);
+        activity.startActivityForResult(intent, 1023);
     }
 
     protected MMCPayController.EmptyPayResultListener payCallback = new MMCPayController.EmptyPayResultListener() {

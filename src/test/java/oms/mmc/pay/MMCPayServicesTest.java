@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,13 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.payment.PaymentManager;
 import oms.mmc.R;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.pay.prize.MMCPrizeActivity;
 import oms.mmc.pay.service.SaveOrderService;
 
-/** The old pay screen's prize list hands a usable prize back; a Google Play order kept after a failed send is uploaded by the service. */
+/** A talisman order opens the old pay screen; its prize list hands a usable prize back; a Google Play order kept after a failed send is uploaded by the service. */
 @RunWith(RobolectricTestRunner.class)
 public class MMCPayServicesTest {
 
@@ -62,6 +65,24 @@ public class MMCPayServicesTest {
         assertEquals(10001, shadowOf(prizes).getResultCode());
         assertEquals("P1", shadowOf(prizes).getResultIntent().getStringExtra("prize"));
         assertEquals("八折券", shadowOf(prizes).getResultIntent().getStringExtra("prize_name"));
+    }
+
+    @Test
+    public void aTalismanOrderOpensThePayScreenWithItsServiceContent() {
+        FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // as FuOrderPayment hands on a talisman's 请: its service id, texts, price, fu id, rites and pay point
+        PaymentManager.startPayment(detail, 1023, "ddfy_s1", "随喜平安符", "请符", 9.9f, "2_0", "请符", 0, 0, 0, 0, 0, "101");
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MMCPayActivity.class.getName(), started.getComponent().getClassName());
+        PayIntentParams params = started.getParcelableExtra("com_velviria_pay_intent_params");
+        assertEquals("101", params.productId);
+        assertEquals("ddfy_s1", params.serverId);
+        assertTrue(params.serviceContent.getContent(), params.serviceContent.getContent().contains("\"id\":\"2_0\""));
+
+        // the pay screen offers Google Play, the channel a Google Play build keeps
+        MMCPayActivity pay = Robolectric.buildActivity(MMCPayActivity.class, started).setup().get();
+        ListView modes = pay.findViewById(R.id.com_velviria_pay_choice_listview);
+        assertEquals(1, modes.getAdapter().getCount());
     }
 
     @Test
