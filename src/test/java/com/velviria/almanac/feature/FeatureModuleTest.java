@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -45,6 +46,8 @@ import com.velviria.almanac.feature.folklore.ui.FolkloreMainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.push.VipHelper;
+import kotlin.Unit;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import services.AppServices;
@@ -118,6 +121,15 @@ public class FeatureModuleTest {
         VipIntroActivity page = Robolectric.buildActivity(VipIntroActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof VipSubFragment);
+    }
+
+    /** A server-sent "vip_pay" module, handled on a screen, opens the VIP page through the VIP service. */
+    @Test
+    public void vipPayModuleOpensTheVipPage() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        VipHelper.INSTANCE.dispatchModule(screen, "vip_pay", null, false, () -> Unit.INSTANCE);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VipIntroActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     /** Shaking before a god draws a lot in the god's range and names it in Chinese numerals. */
