@@ -8,7 +8,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.vip.ArchivesRepository
-import android.widget.EditText
 import com.talvavan.pay.model.RecordModel
 import com.velviria.almanac.base.api.ApiClient
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread
