@@ -56,6 +56,11 @@ public class DateRemindServiceTest {
         Field instance = JishiDBUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The notes screens of earlier tests, never destroyed, stay subscribed to the default event bus and would
+        // act on the notes posted here: this app's process starts with none.
+        Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
