@@ -8,7 +8,8 @@ import android.util.SparseArray
 object ListJoiner {
 
     @JvmStatic
-    fun join(list: List<*>?, separator: String): String = list?.joinToString(separator) ?: ""
+    fun join(list: List<*>?, separator: String): String =
+        com.velviria.almanac.ext.join(list?.map { it.toString() }, separator) ?: ""
 
     @JvmStatic
     fun joinIntegers(list: List<Int>, separator: String): String = join(list, separator)
@@ -17,11 +18,10 @@ object ListJoiner {
     fun joinStrings(list: List<String>, separator: String): String = join(list, separator)
 
     /**
-     * 按分隔符拆开，去掉空项；text 为 null 时为 null
+     * 按分隔符拆开；text 为 null 或空时为 null
      */
     @JvmStatic
-    fun split(text: String?, separator: String): ArrayList<String>? =
-        text?.split(separator)?.filterTo(ArrayList()) { it.isNotBlank() }
+    fun split(text: String?, separator: String): ArrayList<String>? = com.velviria.almanac.ext.split(text, separator)
 
     @JvmStatic
     fun containsText(text: String?, part: String): Boolean = text?.contains(part) ?: false

@@ -70,16 +70,16 @@ class TongShengDayBinder : ItemViewBinder<TongShengDayBinder.Item, RecyclerHolde
         binder.dayLayout.tvjiXiong.text = liunian.jiXiong
 
 
-        binder.dayLayout.tvyiZuo.text = liunian.yiZuo.join("、")
+        binder.dayLayout.tvyiZuo.text = join(liunian.yiZuo, "、")
 
-        binder.dayLayout.tvjiZuo.text = liunian.jiZuo.join("、")
+        binder.dayLayout.tvjiZuo.text = join(liunian.jiZuo, "、")
 
-        binder.dayLayout.tvjiShi.text = liunian.jiShi.join("\n")
+        binder.dayLayout.tvjiShi.text = join(liunian.jiShi, "\n")
 
         binder.dayLayout.tvFangwei.text = formatFangWei(holder.context, liunian.fangWei)
 
 
-        binder.dayLayout.tvTips.text = liunian.jianYi.join("\n")
+        binder.dayLayout.tvTips.text = join(liunian.jianYi, "\n")
 
         /**
          * Expects at least nine entries, one per fixed direction label.
@@ -130,7 +130,7 @@ class TongShengDayBinder : ItemViewBinder<TongShengDayBinder.Item, RecyclerHolde
                 }
             }
         }
-        return list.join("")
+        return join(list, "")!!
     }
 
 

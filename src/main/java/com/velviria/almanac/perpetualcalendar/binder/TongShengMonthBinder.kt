@@ -51,9 +51,9 @@ class TongShengMonthBinder : ItemViewBinder<TongShengMonthBinder.Item, RecyclerH
         /**
          * Splits on "#" and drops empty pieces, so "a##b" shows as "a" and "b" on two lines.
          */
-        binder.monthLayout.tvTitle.text = yueYun.title.split("#").formatNonEmpty()
+        binder.monthLayout.tvTitle.text = split(yueYun.title, "#").formatNonEmpty()
         binder.monthLayout.tvTip.text = yueYun.bianHua!!.title
-        binder.monthLayout.tvContent.text = yueYun.bianHua!!.dec.join("\n")
+        binder.monthLayout.tvContent.text = join(yueYun.bianHua!!.dec, "\n")
         binder.monthLayout.tvGuiRenContent.text = formatContent(yueYun.guiRen!!.dec)
 
         binder.monthLayout.ivLock1.setOnClick {
@@ -94,7 +94,7 @@ class TongShengMonthBinder : ItemViewBinder<TongShengMonthBinder.Item, RecyclerH
                 list.add(value[i]!!)
             }
         }
-        return list.join("\n")
+        return join(list, "\n")!!
     }
 
     private fun List<String?>?.formatNonEmpty(): String {
@@ -102,7 +102,7 @@ class TongShengMonthBinder : ItemViewBinder<TongShengMonthBinder.Item, RecyclerH
             // A null title shows this message in place of the title.
             return "網絡出現問題 請稍後再試"
         }
-        return filterNotNull().filter { it != "" }.join("\n")
+        return join(filterNotNull().filter { it != "" }, "\n")!!
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerHolder {

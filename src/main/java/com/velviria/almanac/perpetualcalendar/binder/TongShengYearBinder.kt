@@ -93,10 +93,10 @@ class TongShengYearBinder : ItemViewBinder<TongShengYearBinder.TongShengYearItem
             // The tip is only made visible here and never hidden again, so a recycled row can keep
             // a tip from an earlier item.
             if (bean.tag != null) {
-                binding.tvTip.text = bean.tag.joinWithComma()
+                binding.tvTip.text = joinWithComma(bean.tag)
                 binding.tvTip.visibility = View.VISIBLE
             }
-            binding.tvContent.text = bean.dec.join("\n")
+            binding.tvContent.text = join(bean.dec, "\n")
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerHolder {
@@ -109,7 +109,7 @@ class TongShengYearBinder : ItemViewBinder<TongShengYearBinder.TongShengYearItem
         override fun onBindViewHolder(holder: RecyclerHolder, bean: Content) {
             val binding = holder.binding as TongshengBlockYearContentItemBinding
             binding.tvTitle.text = bean.title
-            binding.tvContent.text = bean.dec.join("\n")
+            binding.tvContent.text = join(bean.dec, "\n")
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerHolder {
