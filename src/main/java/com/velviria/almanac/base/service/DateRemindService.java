@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomUtil;
 import oms.mmc.util.StringUtils;
 
 import de.greenrobot.event.EventBus;
@@ -255,7 +255,7 @@ public class DateRemindService extends AlcBaseIntentService {
         Intent mIntent = createRemindIntent(context, CommonData.YueLiEnum.NoteType.BIRTH, jishiMap);
         // Start time plus type plus a random value from 0 to 99 is used as the notification id and
         // request code, so two birthday notices rarely replace each other.
-        showNotification(context, mIntent, (int) jishiMap.getStartTime() + jishiMap.getType() + RandomUtils.nextInt(100), title,
+        showNotification(context, mIntent, (int) jishiMap.getStartTime() + jishiMap.getType() + RandomUtil.nextInt(100), title,
                 msgFormat, jishiMap);
     }
 
@@ -277,7 +277,7 @@ public class DateRemindService extends AlcBaseIntentService {
         String title = ResourceUtils.getString(R.string.alc_card_football_item_title);
 
         showNotification(context, intent, (int) jishiMap.getAlertTime() + jishiMap.getType()
-                + RandomUtils.nextInt(100), title, jishiMap.getContent(), jishiMap);
+                + RandomUtil.nextInt(100), title, jishiMap.getContent(), jishiMap);
     }
 
     private void sendRenberaRemind(Context context, JishiMap jishiMap) {
