@@ -35,7 +35,7 @@ class BCConfig {
     /**
      * 是否按cacheMode缓存弹窗数据
      */
-    var isLoginRequired = true
+    var isCacheEnabled = true
 
     /**
      * 服务端下发：点击是否拦截，默认拦截

@@ -30,7 +30,10 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
      */
     private fun getBCPageConfig(): BCPageConfig {
         val bcPageConfig = BCPageConfig()
-        bcPageConfig.cacheMode = config.cacheMode; bcPageConfig.isCacheEnabled = config.isLoginRequired; bcPageConfig.userIdProvider = config.tokenProvider; bcPageConfig.clickListener = config.style
+        bcPageConfig.cacheMode = config.cacheMode
+        bcPageConfig.isCacheEnabled = config.isCacheEnabled
+        bcPageConfig.userIdProvider = config.tokenProvider
+        bcPageConfig.clickListener = config.style
         return bcPageConfig
     }
 
@@ -115,7 +118,7 @@ open class BCListDialog(activity: FragmentActivity, config: BCConfig, data: BCDa
         val isDebug = BCConfig.isDebug
 
         // 请求广告数据
-        AdDataApi.fetchAd(isDebug, pageId, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) {
+        AdDataApi.fetchAd(isDebug, pageId, config.tokenProvider?.invoke(), config.isCacheEnabled, config.cacheMode) {
             // A null response yields a null list and shows the error view, while a response with
             // no enabled items still goes to handleData as an empty list.
             val adDataList = it?.let {

@@ -24,7 +24,7 @@ object SelteTorManager : BaseMultiDialogManager() {
         callback: ((builder: Builder) -> Unit),
         filterHandler: ((List<BCData>) -> Unit)? = null
     ) {
-        BcModalApi.fetchBcModal(BCConfig.isDebug, config.sequence, config.name, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) { bcModel ->
+        BcModalApi.fetchBcModal(BCConfig.isDebug, config.sequence, config.name, config.tokenProvider?.invoke(), config.isCacheEnabled, config.cacheMode) { bcModel ->
             val builder = Builder()
             bcModel?.let { model ->
                 config.clickIntercept = model.data?.isClickIntercept ?: true
@@ -43,7 +43,7 @@ object SelteTorManager : BaseMultiDialogManager() {
     fun showDialog(activity: FragmentActivity?, config: BCConfig) {
         // Unlike getDialogCheckList, no filter is applied and the builder is passed straight to
         // show under config.name.
-        BcModalApi.fetchBcModal(BCConfig.isDebug, config.sequence, config.name, config.tokenProvider?.invoke(), config.isLoginRequired, config.cacheMode) { bcModel ->
+        BcModalApi.fetchBcModal(BCConfig.isDebug, config.sequence, config.name, config.tokenProvider?.invoke(), config.isCacheEnabled, config.cacheMode) { bcModel ->
             BaseMultiDialogManager.show(activity, config.name) {
                 val builder = Builder()
                 bcModel?.let { model ->
