@@ -27,105 +27,105 @@ public interface WeatherService extends IProvider {
     /**
      * 保存刷新时间
      */
-    void syncWeatherTime(Context context, long timeStamp);
+    void saveRefreshTime(Context context, long updateTime);
 
     /**
-     * 获取城市15天天气
+     * 通过城市名获取天气
      *
-     * @param code 城市 code
-     * @param city 城市名
+     * @param cityName 城市名
+     * @param cityUnionCode 联合城市 code
      * @param callback 回调
      */
-    void queryWeatherNow(String code, String city, WeatherCallback callback);
+    void fetchWeatherByCity(String cityName, String cityUnionCode, WeatherCallback callback);
 
     /**
-     * Takes the same keys as queryWeatherNow and answers with the current weather through
+     * Takes a city code where fetchWeatherByCity takes a union code, and answers through
      * WeatherCallback2 instead.
      */
-    void requestWeatherDetail(String code, String city, WeatherCallback2 callback);
+    void requestWeatherData(String cityName, String cityCode, WeatherCallback2 callback);
 
-    void requestAlarm(String city, String cacheKey, HourlyCallback alarmCallback);
-
-    /**
-     * Counterpart of pauseTask; the task is the Object that createWeatherTask returned.
-     */
-    void resumeTask(Object task);
+    void queryCity(String cityName, String cityCode, HourlyCallback callback);
 
     /**
-     * 城市设置的 key
+     * Counterpart of detachView; the host is typed Object, so any caller type compiles here.
      */
-    String getCityPrefKey();
+    void attachView(Object context);
+
+    /**
+     * 返回默认城市
+     */
+    String getDefaultCity();
 
     /**
      * 获取天气 Fragment
      *
      * @return Fragment
      */
-    Fragment createMainFragment();
+    Fragment getWeatherFragment();
 
-    void enableWeatherNotify(Context context, boolean enable);// 天气通知是否开启
+    void setNotifyEnabled(Context activity, boolean isNotify);// 天气通知是否开启
 
-    void setAutoLocate(Context context, boolean autoLocate);
+    void setEnabled(Context context, boolean enabled);
 
-    Class<?> getDetailActivityClass();
+    Class<?> getWeatherDetailClass();
 
     /**
      * 开始定位
      */
-    void loadWeatherData(Object task, Object handler, LocationListener listener);
+    void requestLocation(Object owner, Object listener, LocationListener listener1);
 
     /**
      * 判断城市是否已收藏
      *
-     * @param city 城市名
+     * @param cityCode 城市 code
      */
-    boolean checkCityExists(Context context, String city);
+    boolean isCityFavorite(Context context, String cityCode);
 
     /**
-     * 根据通知图标 key 获取天气图标
+     * 获取城市排序
      *
      * @param context 上下文
-     * @param notiWthIconKey 图标 key
-     * @return 图标资源
+     * @param cityName 城市名
+     * @return 城市排序
      */
-    int getWeatherCode(Context context, String notiWthIconKey);
+    int getCityOrder(Context context, String cityName);
 
     /**
      * 查询城市天气预警
      */
-    void requestWeatherOfCity(boolean searchAlarms, String city, WeatherCallback2 callback);
+    void requestWeatherAlarm(boolean isForceRefresh, String cityCode, WeatherCallback2 callback);
 
     /**
      * 检查天气通知状态
      */
-    boolean isWeatherEnabled(Context context);
+    boolean isWeatherPushEnabled(Context context);
 
     /**
      * 获取城市天气预警列表
      */
-    List<WeatherAlarm> getAlarms(String city);
+    List<WeatherAlarm> getWeatherAlarms(String cityCode);
 
     /**
      * 清除天气缓存
      */
-    void resetWeather(Context context);
+    void clearWeatherCache(Context context);
 
     /**
      * 返回最近一次定位的经纬度
      */
-    double[] getCoordinates(Context context);
+    double[] getLastKnownLatLng(Context context);
 
     /**
-     * @return 选择城市 Activity 的 class
+     * @return 天气 Activity 的 class
      */
-    Class<? extends Activity> getCityChoiceActivity();
+    Class<? extends Activity> getWeatherActivityClass();
 
     /**
      * 获取实时天气
      *
      * @return WeatherNowData.Results
      */
-    WeatherNowData.Results getCachedNow(String cityInfo);
+    WeatherNowData.Results getNowWeather(String adName);
 
     /**
      * 返回城市列表
@@ -135,38 +135,38 @@ public interface WeatherService extends IProvider {
     List<CityInfo> getCityList(Context context);
 
     /**
-     * 格式化温度
+     * 根据天气 code 获取图标名
      *
-     * @param source 温度
+     * @param code 天气code
      */
-    String formatWeather(String source);
+    String getWeatherIconName(String code);
 
     /**
-     * 根据经度获取时区的小时偏移
+     * 根据温度获取温度等级
      *
-     * @param longitude 经度
+     * @param tem 温度
      */
-    int getWeatherIconRes(double longitude);
+    int getTemperatureLevel(double tem);
 
     /**
      * @return 天气服务的 class
      */
-    Class<?> getUpdateServiceClass();
+    Class<?> getWeatherServiceClass();
 
     /**
-     * 更新城市天气
+     * 设置当前城市
      *
      * @param context 上下文
-     * @param cityInfo 城市
+     * @param selectCity 选择 city
      */
-    void startWeatherService(Context context, CityInfo cityInfo);
+    void setCurrentCity(Context context, CityInfo selectCity);
 
     /**
-     * 获取天气更新频率
+     * 获取用户城市数量
      *
      * @param context 上下文
      */
-    int getNotifyId(Context context);
+    int getCityCount(Context context);
 
     /**
      * Remove with removeLocationListener, passing the same listener instance.
@@ -183,7 +183,7 @@ public interface WeatherService extends IProvider {
      */
     boolean isCached();
 
-    void updateWidget(Context context);
+    void startLocating(Context activity);
 
     /**
      * 移除定位监听
@@ -193,48 +193,49 @@ public interface WeatherService extends IProvider {
     void removeLocationListener(LocationListener listener);
 
     /**
-     * Saves the flag under the source key.
+     * The alarm switch is keyed by city name, whereas requestWeatherAlarm and getWeatherAlarms key
+     * alarms by city code.
      */
-    void saveCityWeather(Context context, String sourceKey, boolean saveWeatherData);
+    void setAlarmForCity(Context context, String cityName, boolean enabled);
 
     /**
-     * 时间字符串转毫秒
+     * 获取城市更新时间
      */
-    long getTimestamp(String time);
+    long getCityUpdateTime(String cityName);
 
     /**
      * 请求定位更新
      */
-    void requestLocationUpdate(Context context);
+    void requestLocationUpdate(Context activity);
 
-    long getLastUpdateTime(Context context, String city, String cacheKey);
+    long getAlarmTimestamp(Context context, String cityName, String cacheCityKey);
 
-    String getCityKey();
+    String getLocalCityCode();
 
-    String getDesktopPluginSource();
+    String getLocationCity();
 
-    void pauseTask(Object task);
+    void detachView(Object context);
 
-    String getCalendarCardSource();
+    String getUserCityName();
 
 
-    String getDisasterSource();
+    String getAlarmCity();
 
-    String getWeatherDesc(Context context);
+    String getWeatherStatusText(Context context);
 
-    int getWeatherIcon(Context context, int heConNumber);
+    int getWeatherBgRes(Context context, int widgetType);
 
-    String getNotificationSource();
+    String getLastUpdateText();
 
-    boolean isGpsEnabled(Context context);
+    boolean isLocationGranted(Context context);
 
-    String getNowCacheKey();
+    String getRegionName();
 
     /**
-     * Typed as Object; callers hand it back to loadWeatherData, pauseTask and resumeTask.
+     * Typed as Object, so callers cast the result to the widget data type they need.
      */
-    Object createWeatherTask(Context context);
+    Object getWeatherWidgetData(Context context);
 
-    String getAlarmCacheKey();
+    String getWeatherDescription();
 
 }

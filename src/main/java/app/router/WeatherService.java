@@ -37,37 +37,37 @@ public final class WeatherService {
      * module being present.
      */
     public static Fragment getFragment() {
-        return AppServices.getInstance().getWeatherService().createMainFragment();
+        return AppServices.getInstance().getWeatherService().getWeatherFragment();
     }
 
     public static String getCityName() {
         // Returns an empty string, not null, when the module is absent.
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getCityKey();
+        return AppServices.getInstance().getWeatherService().getLocalCityCode();
     }
 
     public static int getCityRank(Context context, String cityName) {
         // -1 means the module is absent.
         if (!isServiceAvailable()) return -1;
-        return AppServices.getInstance().getWeatherService().getWeatherCode(context, cityName);
+        return AppServices.getInstance().getWeatherService().getCityOrder(context, cityName);
     }
 
     public static Class<?> getServiceClass() {
         // Null when the module is absent; callers must check it.
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getUpdateServiceClass();
+        return AppServices.getInstance().getWeatherService().getWeatherServiceClass();
     }
 
     public static void updateCity(Context context, String cityCode, boolean isFromGPSLocation) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().saveCityWeather(context, cityCode, isFromGPSLocation);
+        AppServices.getInstance().getWeatherService().setAlarmForCity(context, cityCode, isFromGPSLocation);
     }
 
     public static boolean isDataReady(Context context) {
         // Any exception from the service is swallowed and reported as not ready.
         try {
             if (!isServiceAvailable()) return false;
-            return AppServices.getInstance().getWeatherService().isWeatherEnabled(context);
+            return AppServices.getInstance().getWeatherService().isWeatherPushEnabled(context);
         } catch (Exception e) {
 
         }
@@ -76,12 +76,12 @@ public final class WeatherService {
 
     public static boolean hasCity(Context context, String cityName) {
         if (!isServiceAvailable()) return false;
-        return AppServices.getInstance().getWeatherService().checkCityExists(context, cityName);
+        return AppServices.getInstance().getWeatherService().isCityFavorite(context, cityName);
     }
 
     public static boolean isLocationEnabled(Context context) {
         if (!isServiceAvailable()) return false;
-        return AppServices.getInstance().getWeatherService().isGpsEnabled(context);
+        return AppServices.getInstance().getWeatherService().isLocationGranted(context);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class WeatherService {
      */
     public static void requestWeather(Object target, Object obj, LocationListener listener) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().loadWeatherData(target, obj, listener);
+        AppServices.getInstance().getWeatherService().requestLocation(target, obj, listener);
     }
 
     public static boolean isCached2() {
@@ -99,17 +99,17 @@ public final class WeatherService {
 
     public static String getCurrentCity() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getCityPrefKey();
+        return AppServices.getInstance().getWeatherService().getDefaultCity();
     }
 
     public static void bindObserver(Object object) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().resumeTask(object);
+        AppServices.getInstance().getWeatherService().attachView(object);
     }
 
     public static void unbindObserver(Object object) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().pauseTask(object);
+        AppServices.getInstance().getWeatherService().detachView(object);
     }
 
     public static void removeLocationListener2(LocationListener listener) {
@@ -119,7 +119,7 @@ public final class WeatherService {
 
     public static void saveCity(Context context, CityInfo city) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().startWeatherService(context, city);
+        AppServices.getInstance().getWeatherService().setCurrentCity(context, city);
     }
 
     public static void requestLocation(Context context) {
@@ -132,34 +132,34 @@ public final class WeatherService {
      */
     public static void requestCityInfo(String cityName,String cityCode,HourlyCallback callback) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().requestAlarm(cityName,cityCode, callback);
+        AppServices.getInstance().getWeatherService().queryCity(cityName,cityCode, callback);
     }
 
     public static String getDefaultCity() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getDesktopPluginSource();
+        return AppServices.getInstance().getWeatherService().getLocationCity();
     }
 
     /**
      * Has no route check, so it depends on the weather module being present.
      */
     public static double[] getLatLng(Context context) {
-        return AppServices.getInstance().getWeatherService().getCoordinates(context);
+        return AppServices.getInstance().getWeatherService().getLastKnownLatLng(context);
     }
 
     public static void setAutoLocation(Context context, boolean on) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().setAutoLocate(context, on);
+        AppServices.getInstance().getWeatherService().setEnabled(context, on);
     }
 
     public static void setWeatherPushEnabled(Context context, boolean isEnabled) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().enableWeatherNotify(context, isEnabled);
+        AppServices.getInstance().getWeatherService().setNotifyEnabled(context, isEnabled);
     }
 
     public static String getWeatherInfo() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getNotificationSource();
+        return AppServices.getInstance().getWeatherService().getLastUpdateText();
     }
 
     public static List<CityInfo> getCityList(Context context) {
@@ -170,18 +170,18 @@ public final class WeatherService {
 
     public static void clearCache(Context context) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().resetWeather(context);
+        AppServices.getInstance().getWeatherService().clearWeatherCache(context);
     }
 
     public static String getCityKey(Context context) {
         // Null when the module is absent, unlike the string getters that return "".
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getWeatherDesc(context);
+        return AppServices.getInstance().getWeatherService().getWeatherStatusText(context);
     }
 
     public static String getCityCode(String country) {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().formatWeather(country);
+        return AppServices.getInstance().getWeatherService().getWeatherIconName(country);
     }
 
     /**
@@ -190,16 +190,16 @@ public final class WeatherService {
      */
     public static void refreshWeather(Context context) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().updateWidget(context);
+        AppServices.getInstance().getWeatherService().startLocating(context);
         // -1 from the update state means the cache has to be cleared
-        if (AppServices.getInstance().getWeatherService().getNotifyId(context) == -1) {
-            AppServices.getInstance().getWeatherService().resetWeather(context);
+        if (AppServices.getInstance().getWeatherService().getCityCount(context) == -1) {
+            AppServices.getInstance().getWeatherService().clearWeatherCache(context);
         }
     }
 
     public static WeatherNowData.Results getWeatherResults(String country) {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getCachedNow(country);
+        return AppServices.getInstance().getWeatherService().getNowWeather(country);
     }
 
     /**
@@ -208,39 +208,39 @@ public final class WeatherService {
      */
     public static void fetchWeather(String cityName, String cityCode, WeatherCallback2 callback) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().requestWeatherDetail(cityName, cityName, callback);
+        AppServices.getInstance().getWeatherService().requestWeatherData(cityName, cityName, callback);
     }
 
     public static Class<? extends Activity> getActivityClass() {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getCityChoiceActivity();
+        return AppServices.getInstance().getWeatherService().getWeatherActivityClass();
     }
 
     public static void fetchForecast(boolean is15days, String cityCode, WeatherCallback2 callback) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().requestWeatherOfCity(is15days, cityCode, callback);
+        AppServices.getInstance().getWeatherService().requestWeatherAlarm(is15days, cityCode, callback);
     }
 
     public static String getUnit() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getNowCacheKey();
+        return AppServices.getInstance().getWeatherService().getRegionName();
     }
 
     public static String getVersion() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getAlarmCacheKey();
+        return AppServices.getInstance().getWeatherService().getWeatherDescription();
     }
 
     public static List<WeatherAlarm> getAlarms(String country) {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getAlarms(country);
+        return AppServices.getInstance().getWeatherService().getWeatherAlarms(country);
     }
 
     /**
      * Has no route check, so it depends on the weather module being present.
      */
     public static Object getWeatherData(Context context) {
-        return AppServices.getInstance().getWeatherService().createWeatherTask(context);
+        return AppServices.getInstance().getWeatherService().getWeatherWidgetData(context);
     }
 
     public static void addLocationListener2(LocationListener listener) {
@@ -251,12 +251,12 @@ public final class WeatherService {
     public static long getCityIdByName(String country) {
         // -1 marks an absent module; callers must not treat it as a real id.
         if (!isServiceAvailable()) return -1;
-        return AppServices.getInstance().getWeatherService().getTimestamp(country);
+        return AppServices.getInstance().getWeatherService().getCityUpdateTime(country);
     }
 
     public static long getCityIdByPair(Context context, String name, String cityCode) {
         if (!isServiceAvailable()) return -1;
-        return AppServices.getInstance().getWeatherService().getLastUpdateTime(context, name, cityCode);
+        return AppServices.getInstance().getWeatherService().getAlarmTimestamp(context, name, cityCode);
     }
 
     public static ILocation getLocation() {
@@ -266,28 +266,28 @@ public final class WeatherService {
 
     public static void setUpdateInterval(Context context, long interval) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().syncWeatherTime(context, interval);
+        AppServices.getInstance().getWeatherService().saveRefreshTime(context, interval);
     }
 
     public static String getCityAlias() {
         if (!isServiceAvailable()) return "";
-        return AppServices.getInstance().getWeatherService().getCalendarCardSource();
+        return AppServices.getInstance().getWeatherService().getUserCityName();
     }
 
     public static String getTimeZone() {
         // Null when the module is absent.
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getDisasterSource();
+        return AppServices.getInstance().getWeatherService().getAlarmCity();
     }
 
     public static Class<?> getReceiverClass() {
         if (!isServiceAvailable()) return null;
-        return AppServices.getInstance().getWeatherService().getDetailActivityClass();
+        return AppServices.getInstance().getWeatherService().getWeatherDetailClass();
     }
 
     public static int getScoreLevel(double score) {
         // -1 means the module is absent.
         if (!isServiceAvailable()) return -1;
-        return AppServices.getInstance().getWeatherService().getWeatherIconRes(score);
+        return AppServices.getInstance().getWeatherService().getTemperatureLevel(score);
     }
 }

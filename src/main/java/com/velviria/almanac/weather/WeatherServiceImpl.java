@@ -58,34 +58,34 @@ public class WeatherServiceImpl implements WeatherService {
 
 
     @Override
-    public boolean isWeatherEnabled(Context context) {
+    public boolean isWeatherPushEnabled(Context context) {
         // Reports the result of the notification-expiry check, not a stored on/off switch.
         return WethUtils.isNotiUpdateExpired(context);
     }
 
 
     @Override
-    public int getNotifyId(Context context) {
+    public int getCityCount(Context context) {
         // Returns the configured update frequency, so callers use that value as the notification
         // id.
         return WethUtils.getUpdateFrequency(context);
     }
 
     @Override
-    public String getDesktopPluginSource() {
+    public String getLocationCity() {
         // The enum constant's name is the source string, so renaming the constant changes the
         // stored or compared value.
         return WeatherUtils.WeatherSource.桌面插件天气.name();
     }
 
     @Override
-    public String getCalendarCardSource() {
+    public String getUserCityName() {
         return WeatherUtils.WeatherSource.万年历卡片.name();
 
     }
 
     @Override
-    public String getDisasterSource() {
+    public String getAlarmCity() {
         return WeatherUtils.WeatherSource.灾难天气通知.name();
     }
 
@@ -97,46 +97,46 @@ public class WeatherServiceImpl implements WeatherService {
 
 
     @Override
-    public String getCityPrefKey() {
+    public String getDefaultCity() {
         return WeatherUtils.WeatherSourceKeys.sourceKey2;
     }
 
     @Override
-    public void saveCityWeather(Context context, String sourceKey, boolean saveWeatherData) {
+    public void setAlarmForCity(Context context, String sourceKey, boolean saveWeatherData) {
         WeatherCache.saveAlarmFlag(context, sourceKey, saveWeatherData);
     }
 
     @Override
-    public String getNotificationSource() {
+    public String getLastUpdateText() {
         return WeatherUtils.WeatherSource.通知栏天气.name();
     }
 
 
     @Override
-    public void updateWidget(Context context) {
+    public void startLocating(Context context) {
         WethUtils.resetUpdateSchedule(context);
     }
 
 
     @Override
-    public String getNowCacheKey() {
+    public String getRegionName() {
         return WeatherUtils.CacheKey.weather_now.name();
     }
 
 
     @Override
-    public String getAlarmCacheKey() {
+    public String getWeatherDescription() {
         return WeatherUtils.CacheKey.weather_alarm.name();
     }
 
 
     @Override
-    public String getCityKey() {
+    public String getLocalCityCode() {
         return WeatherUtils.WeatherSourceKeys.sourceKey5;
     }
 
     @Override
-    public void queryWeatherNow(String code, String city, WeatherCallback callback) {
+    public void fetchWeatherByCity(String code, String city, WeatherCallback callback) {
         // Despite the method name, this asks for the 15-day daily data for the given code and
         // city.
         WeatherDataManager.getInstance(appContext).getDaily15(code, city, callback);
@@ -157,19 +157,19 @@ public class WeatherServiceImpl implements WeatherService {
 
 
     @Override
-    public void enableWeatherNotify(Context context, boolean enable) {
+    public void setNotifyEnabled(Context context, boolean enable) {
         WethUtils.saveUpdateStatus(context, enable);
     }
 
 
     @Override
-    public List<WeatherAlarm> getAlarms(String city) {
+    public List<WeatherAlarm> getWeatherAlarms(String city) {
         return WeatherDataManager.getInstance(appContext).getCachedAlarms(city);
     }
 
 
     @Override
-    public boolean isGpsEnabled(Context context) {
+    public boolean isLocationGranted(Context context) {
         return LocationHelper.isLocationCached(context);
     }
 
@@ -184,37 +184,37 @@ public class WeatherServiceImpl implements WeatherService {
 
 
     @Override
-    public void startWeatherService(Context context, CityInfo cityInfo) {
+    public void setCurrentCity(Context context, CityInfo cityInfo) {
         WethRequestService.startUpdateDefault(context, cityInfo);
     }
 
     @Override
-    public long getLastUpdateTime(Context context, String city, String cacheKey) {
+    public long getAlarmTimestamp(Context context, String city, String cacheKey) {
         return WeatherCache.getCacheTime(context, city, cacheKey);
     }
 
     @Override
-    public Class<?> getDetailActivityClass() {
+    public Class<?> getWeatherDetailClass() {
         return WeatherDetailActivity.class;
     }
 
     @Override
-    public String getWeatherDesc(Context context) {
+    public String getWeatherStatusText(Context context) {
         return WethUtils.getLastDetail(context);
     }
 
     @Override
-    public void requestWeatherOfCity(boolean searchAlarms, String city, WeatherCallback2 callback) {
+    public void requestWeatherAlarm(boolean searchAlarms, String city, WeatherCallback2 callback) {
         WeatherDataManager.getInstance(appContext).getWeatherNow(searchAlarms, city, callback);
     }
 
     @Override
-    public void setAutoLocate(Context context, boolean autoLocate) {
+    public void setEnabled(Context context, boolean autoLocate) {
         WethUtils.saveWidgetStatus(context, autoLocate);
     }
 
     @Override
-    public int getWeatherIcon(Context context, int heConNumber) {
+    public int getWeatherBgRes(Context context, int heConNumber) {
         int k = WethUtils.getWeatherIconRes(context, heConNumber);
         // A result of 0 means no icon was found, so the wel_code_99 mipmap is returned instead;
         // callers never get 0.
@@ -222,32 +222,32 @@ public class WeatherServiceImpl implements WeatherService {
     }
 
     @Override
-    public String formatWeather(String source) {
+    public String getWeatherIconName(String source) {
         return WethUtils.formatTemperature(source);
     }
 
     @Override
-    public void syncWeatherTime(Context context, long timeStamp) {
+    public void saveRefreshTime(Context context, long timeStamp) {
         // the passed value is not used; the current time in seconds is stored
         WethUtils.saveNotiUpdateTime(context, System.currentTimeMillis() / 1000L);
     }
 
     @Override
-    public int getWeatherIconRes(double longitude) {
+    public int getTemperatureLevel(double longitude) {
         // Despite the name, this returns an hour offset derived from the longitude, not a drawable
         // resource.
         return LocationHelper.longitudeToHourOffset(longitude);
     }
 
     @Override
-    public Object createWeatherTask(Context context) {
+    public Object getWeatherWidgetData(Context context) {
         // The helper is returned as Object, so pauseTask, resumeTask and loadWeatherData accept it
         // only through instanceof checks.
         return new WeatherLocationHelper(context);
     }
 
     @Override
-    public void pauseTask(Object task) {
+    public void detachView(Object task) {
         // Any other object is ignored silently, and so is null.
         if (task instanceof WeatherLocationHelper) {
             ((WeatherLocationHelper) task).stopListening();
@@ -261,7 +261,7 @@ public class WeatherServiceImpl implements WeatherService {
     }
 
     @Override
-    public void loadWeatherData(Object task, Object handler, LocationListener listener) {
+    public void requestLocation(Object task, Object handler, LocationListener listener) {
         // handler is cast without a check, so it must be a MultiplePermissionsLauncher whenever
         // task is a WeatherLocationHelper, or a ClassCastException is thrown.
         if (task instanceof WeatherLocationHelper) {
@@ -270,34 +270,34 @@ public class WeatherServiceImpl implements WeatherService {
     }
 
     @Override
-    public void requestAlarm(String city, String cacheKey, HourlyCallback alarmCallback) {
+    public void queryCity(String city, String cacheKey, HourlyCallback alarmCallback) {
         WeatherDataManager.getInstance(appContext).getWeatherHours(city, cacheKey, alarmCallback);
     }
 
     @Override
-    public void requestWeatherDetail(String code, String city, WeatherCallback2 callback) {
+    public void requestWeatherData(String code, String city, WeatherCallback2 callback) {
         WeatherDataManager.getInstance(appContext).getWeatherNowData(code, city, callback);
     }
 
     @Override
-    public void resumeTask(Object task) {
+    public void attachView(Object task) {
         if (task instanceof WeatherLocationHelper) {
             ((WeatherLocationHelper) task).startListening();
         }
     }
 
     @Override
-    public long getTimestamp(String time) {
+    public long getCityUpdateTime(String time) {
         return WeatherUtils.parseDateTimeToMillis(time);
     }
 
     @Override
-    public Class<?> getUpdateServiceClass() {
+    public Class<?> getWeatherServiceClass() {
         return WeatherUpateService.class;
     }
 
     @Override
-    public boolean checkCityExists(Context context, String city) {
+    public boolean isCityFavorite(Context context, String city) {
         return WeatherCache.getAlarmFlag(context, city);
     }
 
@@ -307,32 +307,32 @@ public class WeatherServiceImpl implements WeatherService {
     }
 
     @Override
-    public void resetWeather(Context context){
+    public void clearWeatherCache(Context context){
         WethUtils.migrateLastDetail(context);
     }
 
     @Override
-    public int getWeatherCode(Context context,String notiWthIconKey){
+    public int getCityOrder(Context context,String notiWthIconKey){
         return WethUtils.getWeatherIconResFromString(context,notiWthIconKey);
     }
 
     @Override
-    public WeatherNowData.Results getCachedNow(String cityInfo) {
+    public WeatherNowData.Results getNowWeather(String cityInfo) {
         return WeatherDataManager.getInstance(appContext).getCachedWeatherNow(cityInfo);
     }
 
     @Override
-    public Fragment createMainFragment(){
+    public Fragment getWeatherFragment(){
         return new WeatherMainFragment();
     }
 
     @Override
-    public Class<? extends Activity> getCityChoiceActivity(){
+    public Class<? extends Activity> getWeatherActivityClass(){
         return CityChoiceActivity.class;
         }
 
     @Override
-    public double[] getCoordinates(Context context){
+    public double[] getLastKnownLatLng(Context context){
         // The coordinates are returned in radians, not degrees.
         return LocationHelper.getRadianCoordinates(context);
     }

@@ -265,7 +265,7 @@ class LunarDayBinder(
                             // an integer, or a failing service, leaves the old image instead of
                             // crashing the bind.
                             runCatching {
-                                val iconRes = AppServices.getInstance().getWeatherService().getWeatherIcon(Utils.getApplication(), weather.code_day.toInt())
+                                val iconRes = AppServices.getInstance().getWeatherService().getWeatherBgRes(Utils.getApplication(), weather.code_day.toInt())
                                 setImageResource(iconRes)
                             }
                         }

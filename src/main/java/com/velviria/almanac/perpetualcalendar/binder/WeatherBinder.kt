@@ -82,7 +82,7 @@ class WeatherBinder : ItemViewBinder<WeatherBinder.WeatherBinderData, RecyclerHo
             // For example, high 30 and low 22 show as "30°/22°".
             binding.tvTemperature.text = "${bean.high}°/${bean.low}°"
             // The icon is chosen from the night weather code.
-            binding.ivIcon.setImageResource(AppServices.getInstance().getWeatherService().getWeatherIcon(holder.context, bean.code_night.toInt()))
+            binding.ivIcon.setImageResource(AppServices.getInstance().getWeatherService().getWeatherBgRes(holder.context, bean.code_night.toInt()))
         }
 
         override fun onCreateViewHolder(

@@ -848,7 +848,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                     weatherPaint.alpha = paint.alpha
 
                     // 天气
-                    val imageId = AppServices.getInstance().getWeatherService().getWeatherIcon(
+                    val imageId = AppServices.getInstance().getWeatherService().getWeatherBgRes(
                         Utils.getApp(),
                         weather.code_day.toInt()
                     )

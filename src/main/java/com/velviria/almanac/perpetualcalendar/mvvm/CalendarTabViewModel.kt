@@ -419,7 +419,7 @@ class CalendarTabViewModel : LoadingViewModel() {
         val cityList = AppServices.getInstance().weatherService.getCityList(context)
         // With no saved city, no request is made and the weather card stays in its loading state.
         if (cityList.isEmpty()) return
-        AppServices.getInstance().weatherService.queryWeatherNow(cityList[0].city, "万年历Tab", object : WeatherCallback {
+        AppServices.getInstance().weatherService.fetchWeatherByCity(cityList[0].city, "万年历Tab", object : WeatherCallback {
             override fun onSuccess(
                 dailyList: List<WeatherDaliy>?,
                 yesDayly: YesterdayDialy?

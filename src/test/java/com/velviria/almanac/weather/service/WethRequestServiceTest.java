@@ -51,7 +51,7 @@ public class WethRequestServiceTest {
         guangzhou.city = "广州";
         guangzhou.cityId = "WS0E9D8WN298";
 
-        AppServices.getInstance().getWeatherService().startWeatherService(app, guangzhou);
+        AppServices.getInstance().getWeatherService().setCurrentCity(app, guangzhou);
         Intent request = shadowOf(app).getNextStartedService();
         assertEquals(WethRequestService.class.getName(), request.getComponent().getClassName());
         Robolectric.buildService(WethRequestService.class, request).create().startCommand(0, 1);

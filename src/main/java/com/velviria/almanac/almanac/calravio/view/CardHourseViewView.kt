@@ -140,7 +140,7 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
                         if(!city.isNullOrEmpty()){
                             var cityInfoList = AppServices.getInstance().weatherService.getCityList(context);
                             if(cityInfoList.isNotEmpty()){
-                                AppServices.getInstance().weatherService.requestWeatherDetail(cityInfoList[0].city, "天气详情", object : WeatherCallback2{
+                                AppServices.getInstance().weatherService.requestWeatherData(cityInfoList[0].city, "天气详情", object : WeatherCallback2{
                                     override fun onSuccess(results: WeatherNowData.Results?) {
                                         holder.content.text = results?.now?.temperature ?: "";
                                         weatherLoading = false;

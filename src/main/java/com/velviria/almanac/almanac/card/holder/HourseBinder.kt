@@ -180,7 +180,7 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
                             if (localCity.isNotEmpty()) {
                                 // Always queries the first local city, not the cached location's
                                 // city.
-                                AppServices.getInstance().getWeatherService().requestWeatherDetail(
+                                AppServices.getInstance().getWeatherService().requestWeatherData(
                                     localCity[0].city, "天气详情",
                                     WeatherCallback(
                                         holder,
