@@ -92,7 +92,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         // into false, so a broken ad never crashes the page.
         getDefaultPageConfig { _, _, adContentModel ->
             try {
-                val json = adContentModel?.clickUrl?.let { JSONObject(it) }
+                val json = adContentModel?.content?.let { JSONObject(it) }
                 if (json?.optString("modulename") == Module.AlmanacModePicker.moduleName) {
                     // An unknown or missing mode in "data" falls back to opening the picker, so
                     // the user can still choose.
@@ -307,7 +307,7 @@ class TabHuangLiFm : BaseBindingFragment<AlmanacFmTabHuangliBinding>() {
         }
         return try {
             if (holder.json == null) {
-                // Parsed only once. If parsing throws, jsonObject stays null and the next call
+                // Parsed only once. If parsing throws, json stays null and the next call
                 // tries again.
                 holder.json = JSONObject(extendText)
             }
