@@ -27,15 +27,10 @@ public abstract class ResponseCallback implements RequestCallback<String> {
     }
 
     /**
-     * Prints the failure and hands it to onFailure; subclasses that override it call super to keep
-     * that.
+     * Hands the failure to onFailure; subclasses that override it call super to keep that.
      */
     @Override
     public void onError(HttpResponse<String> response) {
-        Throwable error = response.getError();
-        if (error != null) {
-            error.printStackTrace();
-        }
         onFailure(response);
     }
 
