@@ -2,6 +2,9 @@ package animation;
 
 import android.animation.Animator;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * One android.animation.Animator behind a small wrapper: its listeners get the wrapper back, so
  * callers deal only in these types.
@@ -19,13 +22,14 @@ public abstract class AnimationCallbacks {
     }
 
     final Animator animator;
+    private final Map<AnimationListener, Animator.AnimatorListener> listeners = new HashMap<>();
 
     AnimationCallbacks(Animator animator) {
         this.animator = animator;
     }
 
     public void addListener(final AnimationListener listener) {
-        animator.addListener(new Animator.AnimatorListener() {
+        Animator.AnimatorListener wrapper = new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator a) {
                 listener.onAnimationStart(AnimationCallbacks.this);
@@ -45,7 +49,13 @@ public abstract class AnimationCallbacks {
             public void onAnimationRepeat(Animator a) {
                 listener.onAnimationRepeat(AnimationCallbacks.this);
             }
-        });
+        };
+        listeners.put(listener, wrapper);
+        animator.addListener(wrapper);
+    }
+
+    public void removeListener(AnimationListener listener) {
+        animator.removeListener(listeners.remove(listener));
     }
 
     public AnimationCallbacks setDuration(long duration) {

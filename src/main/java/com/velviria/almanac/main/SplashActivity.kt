@@ -45,13 +45,13 @@ import oms.mmc.util.LogUtil
 import order.PayOrderRecorder
 import de.greenrobot.event.EventBus
 import app.util4.AppConfig
-import android.animation.Animator as AnimationCallbacks
+import animation.AnimationCallbacks
 import resume.ResumeInitializer
 import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 
-class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimatorListener {
+class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
 
     companion object {
         const val SP_SPLASH = "sp_splash"
