@@ -1,14 +1,17 @@
 package com.velviria.almanac.almanac.activity;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.base.enum_.AlmanacType;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,7 +58,7 @@ public class HuangLiExplainTest {
         }
         server.answer("/fees/lhl/explain", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"explain\":[" + explain + "]}}");
 
-        List<String> texts = openDetails();
+        List<String> texts = ViewTexts.of(openDetails(null));
         String shown = null;
         for (String t : texts) {
             if (t.startsWith("说明-")) shown = t;
@@ -63,21 +66,21 @@ public class HuangLiExplainTest {
         assertTrue(texts.toString(), shown != null);
     }
 
+    /** Without an explanation the item's explanation box is hidden. */
     @Test
-    public void aFailedExplanationLeavesThePageWithoutOne() {
+    public void aFailedExplanationLeavesTheItemWithoutOne() {
         server.answer("/fees/lhl/explain", 500, "");
-        List<String> texts = openDetails();
-        assertFalse(texts.isEmpty());
-        for (String t : texts) {
-            assertFalse(texts.toString(), t.startsWith("说明-"));
-        }
+        TextView description = openDetails(AlmanacType.ChongSha.getAction()).findViewById(R.id.tvDescription);
+        assertEquals("", description.getText().toString());
+        // the item's second view is the box its explanation shows in
+        assertEquals(View.GONE, ((ViewGroup) description.getParent()).getChildAt(1).getVisibility());
     }
 
-    private static List<String> openDetails() {
+    private static View openDetails(String type) {
         Application app = RuntimeEnvironment.getApplication();
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.FEBRUARY, 10, 10, 0);
-        AppServices.getInstance().getActionDispatcher().openDetailsMain(app, null, day.getTimeInMillis());
+        AppServices.getInstance().getActionDispatcher().openDetailsMain(app, type, day.getTimeInMillis());
         HuangLiDetailsMainActivity page = Robolectric.buildActivity(HuangLiDetailsMainActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().visible().get();
         View pager = page.findViewById(R.id.viewPager2);
@@ -88,9 +91,9 @@ public class HuangLiExplainTest {
             } catch (InterruptedException ignored) {
             }
             for (String t : ViewTexts.of(pager)) {
-                if (t.startsWith("说明-")) return ViewTexts.of(pager);
+                if (t.startsWith("说明-")) return pager;
             }
         }
-        return ViewTexts.of(pager);
+        return pager;
     }
 }
