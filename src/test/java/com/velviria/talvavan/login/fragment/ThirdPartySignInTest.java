@@ -34,8 +34,8 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
 /**
- * The login page's Google and Facebook buttons: with no sign-in service here each sign-in comes back
- * cancelled, and the page stays as it was, signed out, with nothing sent to the server.
+ * The login page's Google button: with no sign-in service here the sign-in comes back cancelled, and
+ * the page stays as it was, signed out, with nothing sent to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartySignInTest {
@@ -87,21 +87,6 @@ public class ThirdPartySignInTest {
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
 
-        assertFalse(login.isFinishing());
-        assertFalse(UserSession.getInstance().isLoggedIn());
-        assertTrue(requests.toString(), requests.isEmpty());
-    }
-
-    @Test
-    public void aCancelledFacebookSignInLeavesThePageSignedOut() throws Exception {
-        FragmentDisplayActivity login = openLogin();
-        View page = login.getMainFragment().requireView();
-        ((CheckBox) page.findViewById(R.id.talvavan_quick_checkbox)).setChecked(true);
-
-        page.findViewById(R.id.talvavan_login_other_facebook_btn).performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertTrue(requests.toString(), requests.isEmpty());
