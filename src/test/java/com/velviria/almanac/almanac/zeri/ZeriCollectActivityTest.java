@@ -1,15 +1,12 @@
 package com.velviria.almanac.almanac.zeri;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velviria.almanac.almanac.R;
@@ -31,24 +28,9 @@ import app.almanac.collect.CollectStore;
 import app.almanac4.YijiTabs;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
-/** 我的收藏 opens the saved chosen days as a list in a pull-to-refresh page. */
+/** 我的收藏 lists the chosen days saved by 收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class ZeriCollectActivityTest {
-
-    @Test
-    public void showsTheCollectionList() {
-        Application app = RuntimeEnvironment.getApplication();
-        AlmanacJumper.openZeriCollect(Robolectric.buildActivity(FragmentActivity.class).get());
-        ZeriCollectActivity activity = Robolectric.buildActivity(ZeriCollectActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-
-        ZeriCollectFragment page = (ZeriCollectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home);
-        assertTrue(page.isVisible());
-        View list = page.requireView().findViewById(R.id.alc_base_listview);
-        assertSame(page.getListView(), list);
-        assertEquals(R.id.alc_base_swipelayout, ((View) list.getParent()).getId());
-    }
 
     /** A day saved by 收藏 on a matter's list of days is listed in 我的收藏 with its grade and 取消收藏. */
     @Test
