@@ -75,8 +75,8 @@ public class CalendarFragmentTest {
         MainActivityVm vm = new ViewModelProvider(home).get(MainActivityVm.class);
         vm.onCalendarModePicker(CalendarMode.HorseMode.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(CalendarMode.HorseMode.INSTANCE, vm.getCalendarMode().getValue());
-        assertTrue(page.isVisible());
+        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.horseWeekLayout).getVisibility());
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.weekLayout).getVisibility());
     }
 
     @Test
