@@ -42,8 +42,17 @@ public class HolidayApiManagerTest {
         assertEquals("202610011国庆节\n202610100国庆调休", new String(readAll(table), StandardCharsets.UTF_8));
 
         HolidayApiManager.fetchHolidays(app, null);
-        Thread.sleep(500);
-        assertEquals(1, asked.get());
+        // another country's table, not kept yet, is asked for behind any request the fetch above had queued
+        int country = AppConfig.cachedLanguage;
+        AppConfig.cachedLanguage = country == 1 ? 2 : 1;
+        try {
+            File other = new File(app.getCacheDir(), "holiday_" + AppConfig.getCountry() + ".txt");
+            HolidayApiManager.fetchHolidays(app, null);
+            assertTrue(MainThread.idleUntil(() -> other.length() > 0));
+            assertEquals(2, asked.get());
+        } finally {
+            AppConfig.cachedLanguage = country;
+        }
     }
 
     private static byte[] readAll(File file) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
@@ -77,10 +76,11 @@ public class MessageFragmentTest {
         info.metaData.putString("UMENG_CHANNEL", "gm_google");
 
         AppServices.getInstance().getAccountProvider().openHome(app);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, asked.get());
-        assertEquals("", AlmanacPreferences.getMessageCache(app));
+        // a domestic build's opening after it asks behind any request the overseas one had queued
+        info.metaData.remove("UMENG_CHANNEL");
+        AppServices.getInstance().getAccountProvider().openHome(app);
+        assertTrue(MainThread.idleUntil(() -> !AlmanacPreferences.getMessageCache(app).isEmpty()));
+        assertEquals(1, asked.get());
     }
 }
