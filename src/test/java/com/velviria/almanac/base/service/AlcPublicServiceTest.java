@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.velviria.almanac.base.desktopnotify.DesktopNotifyNotesDialog;
+import com.velviria.almanac.base.desktopnotify.DesktopNotifyWeatherDialog;
 import com.velviria.almanac.base.receiver.PublicNotifyReceiver;
 import com.velviria.almanac.module.db.jishi.JishiMap;
 
@@ -76,5 +77,28 @@ public class AlcPublicServiceTest {
         service.onHandleIntent(startedService("action_desktop_temp_check_key"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(DelayedNotifyManager.hasItems(app));
+    }
+
+    @Test
+    public void aWeatherWarningKeptWhileAnotherAppIsInFrontOpensAtTheNextWeatherCheck() {
+        Intent push = new Intent("com.velviria.umpush.msg.coming").putExtra("action", "110")
+                .putExtra("titletext", "暴雨蓝色预警").putExtra("contentext", "未来12小时有暴雨")
+                .putExtra("actioncontent", "{\"id\":12,\"extra\":{\"situation\":\"weather_emergency\",\"cityid\":\"101010100\"}}");
+        AlcPublicService service = Robolectric.buildService(AlcPublicService.class).create().get();
+
+        // Another app in front: the warning is kept instead of shown.
+        inFront("com.example.other");
+        new PublicNotifyReceiver().onReceive(app, push);
+        service.onHandleIntent(startedService("action_desktop_weather_notify_key"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // The next clock check has the service look for a kept warning: it opens its popup.
+        inFront(app.getPackageName());
+        new PublicNotifyReceiver().onReceive(app, new Intent(Intent.ACTION_DATE_CHANGED));
+        service.onHandleIntent(startedService("action_desktop_weather_check_key"));
+        Intent dialog = shadowOf(app).getNextStartedActivity();
+        assertEquals(DesktopNotifyWeatherDialog.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("暴雨蓝色预警", dialog.getStringExtra("action_desktop_weather_notify_title"));
+        assertEquals("101010100", dialog.getStringExtra("action_desktop_weather_notify_city_id"));
     }
 }
