@@ -7,19 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.talvavan.pay.model.RecordModel;
 import com.velviria.almanac.feature.garratix.bean.GarraTixDetailX;
 import com.velviria.almanac.feature.garratix.ui.GarraTixGodDetailsActivity;
 import com.velviria.almanac.feature.garratix.vm.GarraTixGodDetailsVm;
 import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
 import com.velviria.almanac.feature.vip.fragment.VipSubFragment;
 import com.velviria.almanac.feature.wallpaper.activity.WallpaperPreviewActivity;
-import com.velviria.almanac.feature.wallpaper.vm.WallpaperVm;
 import com.velviria.almanac.feature.xingzuo.fm.XingZuoYunShiFm;
 import com.velviria.almanac.feature.xingzuo.ui.XingZuoYunShiUI;
 
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import android.view.View;
@@ -47,9 +50,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.push.VipHelper;
+import app.vip.ArchivesRepository;
 import kotlin.Unit;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
 
 /** The feature module's screens, opened through its service /feature_module/service/main as the app opens them. */
@@ -151,16 +156,33 @@ public class FeatureModuleTest {
 
     /** The wallpaper preview keeps the chosen wallpaper and draws the four pillars of the current record. */
     @Test
-    public void wallpaperPreviewShowsFourPillars() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppServices.getInstance().getFeatureProvider().openWallpaperPreview(app, "42");
-        Intent intent = started(app);
-        WallpaperPreviewActivity page = Robolectric.buildActivity(WallpaperPreviewActivity.class, intent).setup().get();
+    public void wallpaperPreviewShowsFourPillars() throws Exception {
+        server.answer("/fees/lhl/wallpaper", "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"wallpaper\":[{\"id\":\"41\",\"title\":\"花开富贵\"},{\"id\":\"42\",\"title\":\"福星高照\"}]}}");
+        RecordModel before = ArchivesRepository.INSTANCE.getLiveRecord().getValue();
+        Calendar birth = Calendar.getInstance();
+        birth.set(1977, Calendar.MAY, 10, 4, 0, 0);
+        ArchivesRepository.INSTANCE.saveRecord(ArchivesRepository.INSTANCE.createRecord("张三", "male", birth), false);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            AppServices.getInstance().getFeatureProvider().openWallpaperPreview(app, "42");
+            WallpaperPreviewActivity page = Robolectric.buildActivity(WallpaperPreviewActivity.class, started(app)).setup().visible().get();
 
-        WallpaperVm vm = new ViewModelProvider(page).get(WallpaperVm.class);
-        assertEquals("42", vm.getDefaultWallpaperId());
-        assertEquals(4, vm.getTiangan().getValue().size());
-        assertEquals(4, vm.getDizhi().getValue().size());
+            // 简介 tells of the wallpaper chosen, once the list has come
+            View intro = page.findViewById(R.id.btnIntro);
+            MainThread.idleUntil(intro::isEnabled);
+            intro.performClick();
+            Fragment dialog = page.getSupportFragmentManager().findFragmentByTag("WallpaperIntroDialog");
+            MainThread.idleUntil(() -> ViewTexts.of(dialog.requireView()).contains("福星高照"));
+            assertTrue(ViewTexts.of(dialog.requireView()).toString(), ViewTexts.of(dialog.requireView()).contains("福星高照"));
+            // 丁巳年: the year's stem is the fourth, 丁, and its branch the sixth, 巳
+            assertEquals(R.mipmap.wallpaper_tiangan_4, shadowOf(((ImageView) page.findViewById(R.id.ivTianGan1)).getDrawable()).getCreatedFromResId());
+            assertEquals(R.mipmap.wallpaper_dizhi_6, shadowOf(((ImageView) page.findViewById(R.id.ivDiZhi1)).getDrawable()).getCreatedFromResId());
+            for (int id : new int[]{R.id.ivTianGan2, R.id.ivTianGan3, R.id.ivTianGan4, R.id.ivDiZhi2, R.id.ivDiZhi3, R.id.ivDiZhi4}) {
+                assertTrue(((ImageView) page.findViewById(id)).getDrawable() != null);
+            }
+        } finally {
+            ArchivesRepository.INSTANCE.saveRecord(before, false);
+        }
     }
 
     /** The constellation page shows seven day pages, today first, each a day fortune page. */
