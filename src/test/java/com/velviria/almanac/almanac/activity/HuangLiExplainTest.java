@@ -1,10 +1,12 @@
 package com.velviria.almanac.almanac.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -78,8 +80,9 @@ public class HuangLiExplainTest {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.FEBRUARY, 10, 10, 0);
         AppServices.getInstance().getActionDispatcher().openDetailsMain(app, null, day.getTimeInMillis());
-        HuangLiDetailsMainActivity page = Robolectric.buildActivity(HuangLiDetailsMainActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HuangLiDetailsMainActivity.class.getName(), started.getComponent().getClassName());
+        HuangLiDetailsMainActivity page = Robolectric.buildActivity(HuangLiDetailsMainActivity.class, started).setup().visible().get();
         View pager = page.findViewById(R.id.viewPager2);
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
