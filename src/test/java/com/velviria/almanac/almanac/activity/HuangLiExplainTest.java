@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +82,9 @@ public class HuangLiExplainTest {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.FEBRUARY, 10, 10, 0);
         AppServices.getInstance().getActionDispatcher().openDetailsMain(app, type, day.getTimeInMillis());
-        HuangLiDetailsMainActivity page = Robolectric.buildActivity(HuangLiDetailsMainActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HuangLiDetailsMainActivity.class.getName(), started.getComponent().getClassName());
+        HuangLiDetailsMainActivity page = Robolectric.buildActivity(HuangLiDetailsMainActivity.class, started).setup().visible().get();
         View pager = page.findViewById(R.id.viewPager2);
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
