@@ -7,21 +7,38 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import org.junit.rules.ExternalResource;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
- * Runs a test (or a class's tests) in Beijing time, the almanac's own, or in a zone where it is now a given hour; after, gives
- * the default zone back (and keeps the days that the almanac worked out in a moved zone out of its day cache).
+ * Runs a test (or a class's tests) in Beijing time, the almanac's own, or in a zone where it is now a given hour, or with
+ * Beijing's clock put at a given time; after, gives the default zone back (and keeps the days that the almanac worked out
+ * in a moved zone out of its day cache).
  */
 public class BeijingTime extends ExternalResource {
 
+    private static final TimeZone BEIJING = TimeZone.getTimeZone("Asia/Shanghai");
+
     private TimeZone saved;
     private boolean moved;
+    private final int[] at;
+
+    public BeijingTime() {
+        at = null;
+    }
+
+    /** Runs the test with the clock put at the given time of day (see {@link #timeNow}). */
+    public BeijingTime(int hour, int minute) {
+        at = new int[]{hour, minute};
+    }
 
     @Override
     protected void before() {
         saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        TimeZone.setDefault(BEIJING);
+        if (at != null) {
+            timeNow(at[0], at[1]);
+        }
     }
 
     @Override
@@ -37,6 +54,26 @@ public class BeijingTime extends ExternalResource {
         moved = true;
         int offset = (hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 36) % 24 - 12;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+    }
+
+    /** Puts the clock, for the rest of the test, at the given time of today in Beijing, second 0. */
+    public void timeNow(int hour, int minute) {
+        Calendar at = Calendar.getInstance(BEIJING);
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, minute);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        now(at);
+    }
+
+    /**
+     * Puts the clock, for the rest of the test, at the given time (less than 24 days from the real one): the default zone
+     * stays Beijing by its name, its offset set so that Calendar.getInstance() and the like read that time now.
+     */
+    public void now(Calendar at) {
+        moved = true;
+        long wall = at.getTimeInMillis() + at.getTimeZone().getOffset(at.getTimeInMillis());
+        TimeZone.setDefault(new SimpleTimeZone(Math.toIntExact(wall - System.currentTimeMillis()), BEIJING.getID()));
     }
 
     /** The time in the default zone, asserted to fall tomorrow. */
