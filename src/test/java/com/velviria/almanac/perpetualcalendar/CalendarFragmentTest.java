@@ -26,6 +26,7 @@ import com.velviria.almanac.note.activity.RenberaAddActivity;
 import com.velviria.almanac.perpetualcalendar.binder.RemindBinder;
 import com.velviria.almanac.widget.calendar.CalendarItemView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +38,18 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+
 /**
  * Tapping the 万年历 tab shows the calendar page on this month, its grid drawn with lunar days under the weekdays, and
  * the notes card that adds a schedule; picking another calendar mode redraws the page in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
+
+    /** Noon: today stays today while a test runs. */
+    @Rule
+    public final BeijingTime noon = new BeijingTime(12, 0);
 
     @Test
     public void calendarTabShowsThisMonthWithLunarDays() {

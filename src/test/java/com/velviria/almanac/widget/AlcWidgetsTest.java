@@ -12,19 +12,32 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+
 /** The day, calendar, weather and almanac widgets: placed on the home screen, each draws today. */
 @RunWith(RobolectricTestRunner.class)
 public class AlcWidgetsTest {
 
+    /** Noon: today stays today while the test runs. */
+    @Rule
+    public final BeijingTime noon = new BeijingTime(12, 0);
+
     private final Context context = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
-    private final Calendar today = Calendar.getInstance();
+    private Calendar today;
+
+    @Before
+    public void today() {
+        today = Calendar.getInstance();
+    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

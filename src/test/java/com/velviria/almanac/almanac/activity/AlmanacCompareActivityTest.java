@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velviria.almanac.almanac.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +26,15 @@ import java.util.Calendar;
 import java.util.HashSet;
 
 import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 
 /** With nothing saved, the compare screen sets today beside tomorrow. */
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacCompareActivityTest {
+
+    /** Noon: today stays today while the test runs. */
+    @Rule
+    public final BeijingTime noon = new BeijingTime(12, 0);
 
     @Before
     public void freshFestivals() throws Exception {

@@ -44,8 +44,9 @@ import settings.YunshiPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class RemindReceiversTest {
 
+    /** Noon: today stays today while a test runs, and it is not the morning fortune reminder's 11:00. */
     @Rule
-    public final BeijingTime zone = new BeijingTime();
+    public final BeijingTime zone = new BeijingTime(12, 0);
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -103,12 +104,6 @@ public class RemindReceiversTest {
 
     @Test
     public void theEveningFortuneMinuteIsDrawnOnceWithinTheFirstQuarterHourAndKept() {
-        Calendar now = Calendar.getInstance();
-        // at 11:00 the receiver answers the morning reminder and returns before the evening rule
-        if (now.get(Calendar.HOUR_OF_DAY) == 10 && now.get(Calendar.MINUTE) == 59
-                || now.get(Calendar.HOUR_OF_DAY) == 11 && now.get(Calendar.MINUTE) == 0) {
-            YunshiPrefs.setLongValue(app, "alc_yunshi_remind_mechanism", now.getTimeInMillis() / 1000);
-        }
         new YunshiRemindReceiver().onReceive(app, new Intent(Intent.ACTION_TIME_TICK));
         int minute = YunshiPrefs.getIntValue(app, "alc_yunshi_random_minute");
         assertTrue(String.valueOf(minute), minute >= 0 && minute <= 15);

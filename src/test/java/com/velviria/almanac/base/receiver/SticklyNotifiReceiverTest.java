@@ -18,12 +18,14 @@ import com.velviria.almanac.util.res.AlmanacPreferences;
 
 import java.util.Calendar;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
 /** The sticky calendar notification: put up when the phone starts, and once more only when the day changes. */
@@ -31,6 +33,10 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 public class SticklyNotifiReceiverTest {
 
     private static final int TIME_NOTIFICATION = 1021;
+
+    /** Noon: today stays today while the test runs. */
+    @Rule
+    public final BeijingTime noon = new BeijingTime(12, 0);
 
     @Test
     public void theBootBroadcastPutsUpTodaysCalendarOnceADay() {

@@ -45,8 +45,9 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 @RunWith(RobolectricTestRunner.class)
 public class DateRemindServiceTest {
 
+    /** Noon, second 0: the notes made this minute are still due when the service runs. */
     @Rule
-    public final BeijingTime zone = new BeijingTime();
+    public final BeijingTime zone = new BeijingTime(12, 0);
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<JishiMap> notes = new ArrayList<>();

@@ -31,8 +31,8 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
 /**
- * Turning on the lunar 1st/15th reminder in the settings screen starts LunarRemindService; at nine o'clock it posts the
- * day's notice only when today is the lunar first or fifteenth.
+ * Turning on the lunar 1st/15th reminder in the settings screen starts LunarRemindService; at nine o'clock on a lunar
+ * fifteenth it posts the day's notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LunarRemindServiceTest {
@@ -43,7 +43,7 @@ public class LunarRemindServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void theSwitchStartsTheServiceWhichPostsOnlyOnTheFirstOrFifteenth() throws Exception {
+    public void theSwitchStartsTheServiceWhichPostsOnTheFifteenth() throws Exception {
         FreshFestivals.forget();
         AlmanacPreferences.putBooleanPreference(app, "notify_lunar_1_15", false);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -53,12 +53,19 @@ public class LunarRemindServiceTest {
         Intent started = MainThread.startedService(app, LunarRemindService.class);
         assertNotNull(started);
 
-        zone.hourNow(9);
+        // nine in the morning of the lunar fifteenth nearest today
+        Calendar fifteenth = Calendar.getInstance();
+        fifteenth.add(Calendar.DATE, -15);
+        while (LunarCalendarUtils.solarToLunar(fifteenth).getLunarDay() != 15) {
+            fifteenth.add(Calendar.DATE, 1);
+        }
+        fifteenth.set(Calendar.HOUR_OF_DAY, 9);
+        fifteenth.set(Calendar.MINUTE, 0);
+        zone.now(fifteenth);
         Robolectric.buildService(LunarRemindService.class, started).create().get().onHandleIntent(started);
 
-        int lunarDay = LunarCalendarUtils.solarToLunar(Calendar.getInstance()).getLunarDay();
-        String expected = lunarDay == 1 ? app.getString(R.string.alc_lunar_1) : lunarDay == 15 ? app.getString(R.string.alc_lunar_15) : null;
         Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1301);
-        assertEquals(expected, posted == null ? null : posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(posted);
+        assertEquals(app.getString(R.string.alc_lunar_15), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

@@ -44,8 +44,9 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class RemindScreensTest {
 
+    /** Noon: today stays today while a test runs. */
     @Rule
-    public final BeijingTime beijingTime = new BeijingTime();
+    public final BeijingTime beijingTime = new BeijingTime(12, 0);
     @Rule
     public final LocalApiServer api = new LocalApiServer();
     private final Application app = RuntimeEnvironment.getApplication();

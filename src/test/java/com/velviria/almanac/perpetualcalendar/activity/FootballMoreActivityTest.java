@@ -18,6 +18,7 @@ import com.velviria.almanac.perpetualcalendar.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +29,15 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+
 /** 足彩, opened by its route, pages yesterday's matches (over) and today's (to subscribe) as the server gives them for each day. */
 @RunWith(RobolectricTestRunner.class)
 public class FootballMoreActivityTest {
+
+    /** Noon: today stays today while the test runs. */
+    @Rule
+    public final BeijingTime noon = new BeijingTime(12, 0);
 
     private HttpServer server;
 

@@ -30,6 +30,7 @@ import com.velviria.almanac.widget.R;
 
 import app.util4.WidgetIdStore;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ManifestProviders;
 
 import java.lang.reflect.Field;
@@ -40,6 +41,8 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,13 +53,24 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetWorkersTest {
 
+    /** Noon: today stays today while the test runs. */
+    @Rule
+    public final BeijingTime noon = new BeijingTime(12, 0);
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-    private final Calendar today = Calendar.getInstance();
-    private final String yearMonth = today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月";
-    private final String day = String.valueOf(today.get(Calendar.DAY_OF_MONTH));
+    private Calendar today;
+    private String yearMonth;
+    private String day;
     private final String calendarStyle = GsonUtils.toJson(new CalendarConfig());
     private static final List<String> SOLAR_TERMS = IntStream.range(0, 24).mapToObj(Lunar::getJieQiString).collect(Collectors.toList());
+
+    @Before
+    public void today() {
+        today = Calendar.getInstance();
+        yearMonth = today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月";
+        day = String.valueOf(today.get(Calendar.DAY_OF_MONTH));
+    }
 
     /** Places a holder set to the card, as the widget list saves it, with the card's settings (JSON or null), and sends the system's update. */
     private int place(Class<? extends AppWidgetProvider> holder, int layout, String type, int size, String style) throws Exception {

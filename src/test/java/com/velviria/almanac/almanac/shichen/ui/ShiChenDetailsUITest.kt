@@ -18,8 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import services.AppServices
 import java.time.Duration
 import java.util.Calendar
-import java.util.SimpleTimeZone
-import java.util.TimeZone
 
 /** The hours page, opened through the almanac service, lists the twelve double hours with a page each. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,24 +30,20 @@ class ShiChenDetailsUITest {
 
     @Test
     fun listsTheTwelveHoursWithAPageEach() {
+        beijing.timeNow(11, 30)
         val page = open()
 
         assertEquals(12, page.dataBinding.adapter!!.itemCount)
         assertEquals(12, page.dataBinding.viewPager.adapter!!.itemCount)
-        // The page shown is the current hour's, titled with its name and giving its hours.
-        val shown = page.dataBinding.viewPager.currentItem
-        val hour = page.detailsVm.shiChenInfo.value!![shown]
-        assertEquals(hour.name + "时", texts(page, shown)[0])
-        assertEquals(hour.time, texts(page, shown)[1])
+        // The page shown is the current hour's, at 11:30 the seventh, 午时 (庚午 on that 甲 day), titled with its name and giving its hours.
+        assertEquals(6, page.dataBinding.viewPager.currentItem)
+        assertEquals(listOf("庚午时", "11:00~12:59"), texts(page, 6))
     }
 
     @Test
     fun elevenAtNightOpensOnTheFirstHour() {
-        // 23:00 to 00:59 is 子时, the first of the twelve: the clock is put at 23:30 by the zone.
-        val day = 86_400_000L
-        var offset = (23 * 3_600_000L + 1_800_000L - System.currentTimeMillis() % day + day) % day
-        if (offset > day / 2) offset -= day
-        TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "23:30"))
+        // 23:00 to 00:59 is 子时, the first of the twelve.
+        beijing.timeNow(23, 30)
         val page = open()
 
         assertEquals(0, page.dataBinding.viewPager.currentItem)

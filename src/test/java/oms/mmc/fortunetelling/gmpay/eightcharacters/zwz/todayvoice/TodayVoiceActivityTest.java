@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 import app.route2.AlmanacLauncher;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
 /** The gm route group opens the today page (behind the gm service's route); it shows today's date and yi/ji. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayVoiceActivityTest {
+
+    /** Noon: today stays today while the test runs. */
+    @Rule
+    public final BeijingTime noon = new BeijingTime(12, 0);
 
     @Before
     public void freshFestivalDatabase() throws Exception {
