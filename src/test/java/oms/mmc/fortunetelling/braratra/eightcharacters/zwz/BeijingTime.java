@@ -74,6 +74,8 @@ public class BeijingTime extends ExternalResource {
         moved = true;
         long wall = at.getTimeInMillis() + at.getTimeZone().getOffset(at.getTimeInMillis());
         TimeZone.setDefault(new SimpleTimeZone(Math.toIntExact(wall - System.currentTimeMillis()), BEIJING.getID()));
+        // the day cache keys its days by the zone's name: days worked out at Beijing's own offset would be read back
+        AlmanacDataManager.clearCache();
     }
 
     /** The time in the default zone, asserted to fall tomorrow. */
