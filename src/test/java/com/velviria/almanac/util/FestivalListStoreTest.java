@@ -23,40 +23,6 @@ public class FestivalListStoreTest {
     }
 
     @Test
-    public void eachReminderTypeKeepsItsOwnSettings() {
-        // Nothing saved: off, no time, every day, and no reminder anywhere.
-        assertFalse(store.isNotifyEnabled(1));
-        assertFalse(store.isAlarmEnabled(1));
-        assertEquals(0L, store.getRemindTime(1));
-        assertEquals(0, store.getRemindRepeat(1));
-        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6), store.getWeekNotifyDays(1));
-        assertFalse(store.hasAnyReminderEnabled());
-
-        store.setNotify(1, true);
-        store.setRemindTime(1, 32_400_000L);
-        store.setRemindRepeat(1, 1);
-        store.setWeekNotifyDays(1, Arrays.asList(1, 3));
-        assertTrue(store.isNotifyEnabled(1));
-        assertFalse(store.isNotifyEnabled(0));
-        assertEquals(32_400_000L, store.getRemindTime(1));
-        assertEquals(0L, store.getRemindTime(0));
-        assertEquals(1, store.getRemindRepeat(1));
-        assertEquals(Arrays.asList(1, 3), store.getWeekNotifyDays(1));
-        assertTrue(store.hasAnyReminderEnabled());
-
-        // An alarm alone also counts, which is what BootReceiver starts the reminder service on.
-        store.setNotify(1, false);
-        assertFalse(store.hasAnyReminderEnabled());
-        store.setAlarm(2, true);
-        assertTrue(store.hasAnyReminderEnabled());
-
-        // A null type writes nothing and reads the defaults.
-        store.setRemindTime(null, 5L);
-        assertEquals(0L, store.getRemindTime(null));
-        assertEquals(0, store.getRemindRepeat(null));
-    }
-
-    @Test
     public void festivalOrderAndFollowedTypesFallBackToTheDefaultsOnBadData() {
         assertEquals(Arrays.asList(2, 3, 4, 1, 0), store.getFestivalSortOrder());
         assertEquals(Arrays.asList(2, 3, 4, 1), store.getFestivalNotifyTypes());

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.CompoundButton;
 
+import com.google.android.material.tabs.TabLayout;
 import com.velviria.almanac.main.R;
+import com.velviria.almanac.main.fragment.RemindFragment;
 import com.velviria.almanac.service.RemindService;
 import com.velviria.almanac.util.FestivalListStore;
 import com.velviria.almanac.util.MmkvStore;
@@ -46,5 +48,20 @@ public class NotifySettingActivityTest {
 
         assertTrue(open(R.id.swNotification).isChecked());
         assertTrue(open(R.id.swFloat).isChecked());
+    }
+
+    /** Each tab keeps its own reminder: the daily one turned on leaves the festival one off. */
+    @Test
+    public void theFestivalTabKeepsItsOwnReminder() {
+        MmkvStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        NotifySettingActivity activity = Robolectric.buildActivity(NotifySettingActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CompoundButton) activity.findViewById(R.id.swNotification)).performClick();
+
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RemindFragment festival = (RemindFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RemindFragment && ((RemindFragment) f).currentType == 1).findFirst().get();
+        assertFalse(((CompoundButton) festival.requireView().findViewById(R.id.swNotification)).isChecked());
     }
 }
