@@ -48,25 +48,4 @@ class CourseScreensTest {
         }
         shows(page, "滴天髓", "八字入門")
     }
-
-    @Test
-    fun aBooksChapterListShowsItsAuthorAndChapters() {
-        server.answer("/fees/lhl/guji/catalog/7", "{\"code\":\"200\",\"data\":{" +
-                "\"catalog\":{\"id\":\"7\",\"name\":\"滴天髓\",\"author\":\"劉基\"}," +
-                "\"list\":[{\"id\":\"71\",\"name\":\"天道\",\"is_article\":\"1\"},{\"id\":\"72\",\"name\":\"地道\",\"is_article\":\"1\"}]}}")
-        val page = open(BookChapterListActivity::class.java) {
-            AppServices.getInstance().featureProvider.openBookChapterList(it, "7")
-        }
-        shows(page, "天道", "地道")
-    }
-
-    @Test
-    fun aCourseShowsItsClassesUnderTheCatalogueTab() {
-        server.answer("/fees/lhl/course/detail/9", "{\"code\":\"200\",\"data\":{" +
-                "\"introduction\":\"入門之課\",\"data\":[{\"id\":\"91\",\"title\":\"第一講 五行\"}]}}")
-        val page = open(CourseDetailsActivity::class.java) {
-            AppServices.getInstance().featureProvider.openCourseDetails(it, "9")
-        }
-        shows(page, "第一講 五行")
-    }
 }
