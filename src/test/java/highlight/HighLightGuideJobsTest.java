@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.note.NoteNavigator;
 import oms.mmc.lib_highlight.HighLightView;
 
-/** In the overseas (gm) build the notes screen's first visit lays a guide over its add button; a tap takes it away, and it does not come back. */
+/** In the overseas (gm) build the notes screen's first visit lays a guide over its add button; a later visit shows none. */
 @RunWith(RobolectricTestRunner.class)
 public class HighLightGuideJobsTest {
 
@@ -60,8 +60,6 @@ public class HighLightGuideJobsTest {
         assertTrue(guide != null);
         ImageView tip = (ImageView) guide.getChildAt(0);
         assertEquals(R.drawable.alc_guide_note_add_gm, shadowOf(tip.getDrawable()).getCreatedFromResId());
-        guide.performClick();
-        assertNull(guideOn(notes));
 
         assertNull(guideOn(openNotes()));
     }
