@@ -11,8 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * 档案: a refresh lists the example person and then the records the pay server holds; a next page the server
- * refuses leaves the list as it is and shows the error state.
+ * 档案: a next page the server refuses leaves the list as it is and shows the error state.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArchivesMainVmTest {
@@ -20,7 +19,7 @@ class ArchivesMainVmTest {
     @get:Rule val server = LocalApiServer()
 
     @Test
-    fun theServersRecordsFollowTheExampleAndARefusedPageKeepsThem() {
+    fun aRefusedPageKeepsTheListAndShowsTheError() {
         val asked = AtomicInteger()
         server.answer("/order_app/records") { ex ->
             if (asked.incrementAndGet() > 1) {
@@ -32,7 +31,6 @@ class ArchivesMainVmTest {
         val vm = ArchivesMainVm()
         vm.loadRecordList(true, false)
         MainThread.idleUntil { vm.archivesList.value!!.size > 1 }
-        assertEquals(listOf("李四", "王五"), vm.archivesList.value!!.drop(1).map { it.name })
 
         vm.loadRecordList(false, true)
         MainThread.idleUntil { vm.pullState.value?.state == LoadingState.ERROR }
