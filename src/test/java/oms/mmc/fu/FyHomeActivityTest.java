@@ -1,6 +1,8 @@
 package oms.mmc.fu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.push.VipHelper;
+import dade.fu.FuIndexTable;
 import kotlin.Unit;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.fu.mylingfu.MyDalroZaActivity;
+import oms.mmc.pay.MMCPayActivity;
+import oms.mmc.pay.PayIntentParams;
 
 /** The "dalroza" module route opens the talisman home on the asked category; a talisman's 请 opens its detail (with how many requested it), the menu the user's talismans. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +98,53 @@ public class FyHomeActivityTest {
         TextView count = detail.findViewById(R.id.fy_fu_qing_number);
         assertTrue(MainThread.idleUntil(() -> count.getVisibility() == View.VISIBLE));
         assertEquals(detail.getString(R.string.fy_fu_buy_number, "1234"), count.getText().toString());
+    }
+
+    /** Opens the detail of the asked category's first talisman by its 请, as the user does. */
+    private static FyDalroZaActivity openFirstTalisman(String param) throws Exception {
+        FyHomeActivity home = openHome(param);
+        ListView list = home.findViewById(R.id.fy_dadefuyun_listview);
+        list.getChildAt(0).findViewById(R.id.fy_dadefuyun_item_qing_left_text).performClick();
+        return Robolectric.buildActivity(FyDalroZaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aTalismansQingOpensThePayScreenWithItsCodes() throws Exception {
+        FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}");
+        // 请符: no talisman of it is held, so the status button asks for one
+        View qing = detail.findViewById(R.id.fy_fu_operation_item_bottom_status_image);
+        assertTrue(MainThread.idleUntil(() -> {
+            qing.performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        }));
+        assertPayScreen(detail, "ddfy_0601011", "601011", 0);
+        // 开光 and 加持 take the same way with their own codes (none can be held to ask for them on screen)
+        detail.requestPay(PaymentParams.PayType.KAIGUANG);
+        assertPayScreen(detail, "ddfy_0602011", "602011", 1);
+        detail.requestPay(PaymentParams.PayType.JIACHI);
+        assertPayScreen(detail, "ddfy_0603011", "603011", 2);
+    }
+
+    /** The pay screen was started with the talisman's service id (mapped back to its category, row and level) and pay point. */
+    private static void assertPayScreen(FyDalroZaActivity detail, String serviceId, String payPoint, int level) {
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MMCPayActivity.class.getName(), pay.getComponent().getClassName());
+        PayIntentParams params = pay.getParcelableExtra("com_velviria_pay_intent_params");
+        assertEquals(serviceId, params.serverId);
+        assertEquals(payPoint, params.productId);
+        assertArrayEquals(new int[]{2, 0, level}, FuIndexTable.findIndex(params.serverId));
+    }
+
+    @Test
+    public void aFreeQingKeepsTheTalismanAmongMyTalismans() throws Exception {
+        FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}");
+        detail.requestFreePay(PaymentParams.PayType.QING);
+        assertNull(shadowOf(detail).peekNextStartedActivity());
+
+        MyDalroZaActivity mine = Robolectric.buildActivity(MyDalroZaActivity.class).setup().get();
+        RecyclerView held = mine.findViewById(R.id.fyMyDalroZaRecyclerView);
+        assertEquals(View.VISIBLE, held.getVisibility());
+        assertEquals(1, held.getAdapter().getItemCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 
 import app.payment.PaymentManager;
 import dade.fu.FuIndexTable;
@@ -15,6 +16,9 @@ import login.UserSession;
 import oms.mmc.fu.AppEnvironment;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.module.order.PaymentParams.PayType;
+import oms.mmc.fu.order.DaDeOrderData;
+import oms.mmc.fu.order.OrderDao;
+import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayCallback;
 import oms.mmc.util.FragmentHost;
 import oms.mmc.util.LogUtil;
@@ -255,13 +259,16 @@ public class FuOrderPayment implements FragmentHost {
         String time1 = format.format(calendar.getTime());
         long millSecond = time % 1000;
         String orderId = (time1 + millSecond).toString();
-        PaymentManager.buildServiceContent(params.id, 0, 0, System.currentTimeMillis(), 0, System.currentTimeMillis());
-        PaymentManager.prepareParam(currentServiceId);
-        UserSession.getInstance().getUserId2();
-        StringUtils.getAppChannel(activity);
+        MMCPayController.ServiceContent serviceContent = PaymentManager.buildServiceContent(params.id, 0, 0, System.currentTimeMillis(), 0, System.currentTimeMillis());
+        String fingerprint = PaymentManager.prepareParam(currentServiceId);
+        String userId = UserSession.getInstance().getUserId2();
+        String channel = StringUtils.getAppChannel(activity);
         AppEnvironment.getInstance().getConfig();
-        // 此处总是抛出空指针异常
-        throw null;
+        // The free order is kept as a paid one of the talismans' import type, and reported as the pay page's result is.
+        DaDeOrderData order = new DaDeOrderData(orderId, userId, channel, currentServiceId.replaceAll("ddfy_", ""), currentServiceId,
+                serviceContent.getContent(), 2, "dadefuyun", DaDeOrderData.STATUS_PAY, fingerprint, time, time);
+        OrderDao.saveAll(activity, Collections.singletonList(order));
+        notifyResult(params.type.getValue() + "");
     }
 
 }
