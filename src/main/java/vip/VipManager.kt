@@ -173,8 +173,9 @@ object VipManager {
     fun pay(activity: Activity, payPoint: String?, subscribe: Boolean = false) {
         if (payPoint == null) return
         val params = PayParams.genPayParams(PAY_APP_ID, null)
-        params.sku = payPoint
         params.module = "vip"
+        params.products = listOf(PayParams.Products().apply { id = payPoint })
+        params.isGoogleSub = subscribe
         PayManager.launchPayWithParams(activity, params)
     }
 

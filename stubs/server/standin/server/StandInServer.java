@@ -696,7 +696,7 @@ public class StandInServer {
             synchronized (payOrders) {
                 if ("POST".equals(request.method)) {
                     JsonObject order = object("order_id", String.valueOf(ids.incrementAndGet()), "status", "created",
-                            "subject", request.get("subject"), "created_at", now());
+                            "subject", request.get("subject"), "created_at", now(), "products", object("list", JsonParser.parseString(request.get("products"))));
                     payOrders.add(order);
                     return ok(order);
                 }
@@ -709,6 +709,20 @@ public class StandInServer {
                 }
                 return ok(object("list", listed));
             }
+        });
+        // A Google Play build pays by Google Play alone; the charge names the store product of the order's first pay point.
+        routes.put("/order_app/apps/", request -> ok(object("list", List.of(object("id", "google", "mark", "google_iap", "name", "Google Play")))));
+        routes.put("/order_app/installations", request -> ok(object("id", String.valueOf(ids.incrementAndGet()))));
+        routes.put("/order_app/iap/charge", request -> {
+            synchronized (payOrders) {
+                for (JsonObject order : payOrders) {
+                    if (text(order, "order_id").equals(request.get("order_id"))) {
+                        JsonElement product = order.getAsJsonObject("products").getAsJsonArray("list").get(0).getAsJsonObject().get("id");
+                        return ok(object("iap_product", product, "payment_id", request.get("order_id")));
+                    }
+                }
+            }
+            return notFound();
         });
         routes.put("/order_app/orders/", request -> {
             String id = request.path.substring("/order_app/orders/".length());

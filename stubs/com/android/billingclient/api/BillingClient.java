@@ -1,8 +1,9 @@
 // Stand-in for Google Play Billing's BillingClient: a store that answers unpaid. It connects,
-// finds none of the app's products, owns no purchases, and every purchase flow comes back
-// USER_CANCELED with no purchase; consuming or acknowledging a token it does not hold gives
-// ITEM_NOT_OWNED. Only a test may hand it purchases (setPurchasesForTest): they are then the
-// owned purchases, and a purchase flow returns them. Answers come on the main looper.
+// gives each product asked for its details (its id as title, one offer of one pricing phase, no
+// price known), owns no purchases, and every purchase flow comes back USER_CANCELED with no
+// purchase; consuming or acknowledging a token it does not hold gives ITEM_NOT_OWNED. Only a
+// test may hand it purchases (setPurchasesForTest): they are then the owned purchases, and a
+// purchase flow returns them. Answers come on the main looper.
 // R8 names the app calls: Builder.b() = enablePendingPurchases(), Builder.a() = build().
 package com.android.billingclient.api;
 
@@ -10,6 +11,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +64,27 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK), new ArrayList<>()));
+        List<ProductDetails> list = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.productList) {
+            list.add(details(product.productId, product.productType));
+        }
+        main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK), list));
+    }
+
+    private static ProductDetails details(String id, String type) {
+        try {
+            JSONObject json = new JSONObject().put("productId", id).put("type", type).put("title", id).put("name", id);
+            JSONObject price = new JSONObject().put("formattedPrice", "").put("priceAmountMicros", 0).put("priceCurrencyCode", "");
+            if (ProductType.SUBS.equals(type)) {
+                JSONObject offer = new JSONObject().put("basePlanId", id).put("offerToken", id).put("pricingPhases", new JSONArray().put(price));
+                json.put("subscriptionOfferDetails", new JSONArray().put(offer));
+            } else {
+                json.put("oneTimePurchaseOfferDetails", price);
+            }
+            return new ProductDetails(json.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {

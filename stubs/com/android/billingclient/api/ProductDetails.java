@@ -2,7 +2,7 @@
 // under both names: c() = getOneTimePurchaseOfferDetails(), d() = getProductId(),
 // e() = getProductType(), f() = getSubscriptionOfferDetails(), g() = getTitle(); getZzc() is the
 // JSON itself.
-// The stand-in store offers no products, so only a test makes these.
+// The stand-in store (BillingClient) makes these for the products asked for.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;

@@ -3,11 +3,14 @@
 // Product.Builder.b(id) = setProductId(id), .c(type) = setProductType(type), .a() = build().
 package com.android.billingclient.api;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class QueryProductDetailsParams {
+    final List<Product> productList;
 
-    private QueryProductDetailsParams() {
+    private QueryProductDetailsParams(List<Product> productList) {
+        this.productList = productList;
     }
 
     public static Builder a() {
@@ -15,7 +18,10 @@ public final class QueryProductDetailsParams {
     }
 
     public static final class Builder {
+        private List<Product> productList = new ArrayList<>();
+
         public Builder setProductList(List<Product> productList) {
+            this.productList = productList;
             return this;
         }
 
@@ -24,13 +30,17 @@ public final class QueryProductDetailsParams {
         }
 
         public QueryProductDetailsParams a() {
-            return new QueryProductDetailsParams();
+            return new QueryProductDetailsParams(productList);
         }
     }
 
     public static final class Product {
+        final String productId;
+        final String productType;
 
-        private Product() {
+        private Product(String productId, String productType) {
+            this.productId = productId;
+            this.productType = productType;
         }
 
         public static Builder a() {
@@ -38,16 +48,21 @@ public final class QueryProductDetailsParams {
         }
 
         public static final class Builder {
+            private String productId;
+            private String productType;
+
             public Builder b(String productId) {
+                this.productId = productId;
                 return this;
             }
 
             public Builder c(String productType) {
+                this.productType = productType;
                 return this;
             }
 
             public Product a() {
-                return new Product();
+                return new Product(productId, productType);
             }
         }
     }

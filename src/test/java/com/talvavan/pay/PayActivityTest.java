@@ -146,7 +146,7 @@ public class PayActivityTest {
     }
 
     @Test
-    public void payingByGooglePlayUnpaidShowsTheFailureAndDoesNotUnlock() throws Exception {
+    public void payingByGooglePlayUnpaidAsksToGiveUpAndDoesNotUnlock() throws Exception {
         answerOrder("created");
         PayActivity page = open("\"name\":\"八字详批\",\"amount\":68,\"origin_amount\":68,\"currency\":\"CNY\"");
         ListView list = channels(page);
@@ -154,13 +154,12 @@ public class PayActivityTest {
 
         page.findViewById(R.id.pay_confirm_btn).performClick();
 
-        // the order is made, charged by Google Play, and (the store finding nothing to sell) polled for its status
+        // the order is made and charged by Google Play, whose purchase (the store's answer) comes back cancelled
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ViewTexts.of(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(page.getString(R.string.pay_fail_tip))));
+                && ViewTexts.of(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(page.getString(R.string.pay_cancel_tip))));
         assertTrue(paths.toString(), paths.contains("POST /order_app/orders"));
         assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.startsWith("/order_app/iap/charge")
                 && p.contains("type=google") && p.contains("order_id=o1") && p.contains("channel_id=c1")));
-        assertTrue(paths.toString(), paths.contains("GET /order_app/orders/o1"));
         assertFalse(paths.toString(), paths.contains("/order_oversea/iap/google"));
         assertFalse(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());

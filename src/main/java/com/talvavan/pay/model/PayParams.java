@@ -137,6 +137,10 @@ public class PayParams implements Serializable {
         return googleSub;
     }
 
+    public void setGoogleSub(boolean googleSub) {
+        this.googleSub = googleSub;
+    }
+
     public String getOldSubSku() {
         return oldSubSku;
     }

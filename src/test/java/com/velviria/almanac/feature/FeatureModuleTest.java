@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -126,6 +127,36 @@ public class FeatureModuleTest {
         VipIntroActivity page = Robolectric.buildActivity(VipIntroActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof VipSubFragment);
+    }
+
+    private static List<String> plans(Activity page) {
+        List<String> plans = new ArrayList<>();
+        for (String text : ViewTexts.of(page.getWindow().getDecorView())) if (text.contains("會員")) plans.add(text);
+        return plans;
+    }
+
+    /** The VIP page lists the store's plans, the yearly first; 开通会员 orders its pay point by Google Play, and the store answers cancelled. */
+    @Test
+    public void theVipPageListsItsPlansAndAPurchaseEndsCancelled() throws Exception {
+        List<String> ordered = new ArrayList<>();
+        server.answer("/order_app/apps/10207/channels", "{\"list\":[{\"id\":\"c1\",\"mark\":\"google_iap\",\"name\":\"Google Play\"}]}");
+        server.answer("/order_app/installations", "{\"id\":\"i1\"}");
+        server.answer("/order_app/orders", request -> {
+            ordered.add(LocalApiServer.form(request));
+            return "{\"order_id\":\"o1\",\"status\":\"created\"}";
+        });
+        server.answer("/order_app/iap/charge", "{\"iap_product\":\"vip_year_v1_29.9\",\"payment_id\":\"pm1\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getFeatureProvider().openVipIntroUI(app, 0);
+        VipIntroActivity page = Robolectric.buildActivity(VipIntroActivity.class, started(app)).setup().get();
+
+        assertTrue(MainThread.idleUntil(() -> counts(page).contains(2)));
+        assertTrue(MainThread.idleUntil(() -> plans(page).size() > 0 && plans(page).get(0).startsWith("年度會員")));
+        page.findViewById(R.id.btnBuy).performClick();
+
+        assertTrue(MainThread.idleUntil(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, ordered.size());
+        assertTrue(ordered.get(0), ordered.get(0).contains("102420483") && ordered.get(0).contains("module=vip"));
     }
 
     /** A server-sent "vip_pay" module, handled on a screen, opens the VIP page through the VIP service. */
