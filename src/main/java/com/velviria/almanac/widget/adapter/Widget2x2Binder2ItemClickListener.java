@@ -4,10 +4,9 @@ import android.view.View;
 
 import com.velviria.almanac.base.bean.WidgetItemBean;
 
-import oms.mmc.util.PendingIntentHelper;
-
 /**
- * Opens the widget install page for the captured item, keyed by its sign, as the binders' tiles do.
+ * Forwards a click to the Widget2x2Binder2 item handler with null as the first argument and the
+ * captured item.
  */
 public final class Widget2x2Binder2ItemClickListener implements View.OnClickListener {
     public final WidgetItemBean itemBean;
@@ -21,7 +20,6 @@ public final class Widget2x2Binder2ItemClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RouterManager.withPage(view.getContext(), RouterPath.Widget.PATH_WIDGET_INSTALL)
-                .withString(PendingIntentHelper.EXTRA_WIDGET_TYPE, itemBean.getSign() == null ? "" : itemBean.getSign()).navigation();
+        Widget2x2Binder2.ItemListAdapter.handleItemClick(null, this.itemBean, view);
     }
 }

@@ -1,12 +1,7 @@
 package com.velviria.almanac.widget.adapter
 
-import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.velviria.almanac.adapter.ViewBindingItemBinderV2
-import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.WidgetItemBean
 import com.velviria.almanac.expansion.layoutInflater
@@ -14,33 +9,20 @@ import com.velviria.almanac.glide.loadSvgaImage
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcWidgetItem22x3Binding
-import com.velviria.almanac.widget.databinding.AlcWidgetItemTypeBinding
-import oms.mmc.util.PendingIntentHelper
 
 /**
  * @Package: com.velviria.almanac.widget.adapter
  * @Description: 2x3 小部件
  */
-class Widget2x3Binder2 : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>() {
+class Widget2x3Binder2 : WidgetListBinder() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlcWidgetItemTypeBinding {
-        return AlcWidgetItemTypeBinding.inflate(inflater, parent, false).also {
-            it.rvList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
-            it.rvList.adapter = ItemListAdapter()
-        }
-    }
-
-    /** The block's item is its list of widgets, one tile each. */
-    @Suppress("UNCHECKED_CAST")
-    override fun bindItem(binding: AlcWidgetItemTypeBinding, item: Any, holder: RecyclerHolder) {
-        (binding.rvList.adapter as ItemListAdapter).resetNotify(item as? List<WidgetItemBean>)
-    }
+    override fun itemListAdapter() = ItemListAdapter()
 
     /**
      * Uses the layout's own dimensions, unlike the other 2x3 binder which computes tile size from
      * the screen width.
      */
-    inner class ItemListAdapter : BaseBindingAdapter<WidgetItemBean, AlcWidgetItem22x3Binding>() {
+    inner class ItemListAdapter : WidgetTileAdapter<AlcWidgetItem22x3Binding>() {
         override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
             return AlcWidgetItem22x3Binding.inflate(parent.layoutInflater, parent, false)
         }
@@ -50,13 +32,9 @@ class Widget2x3Binder2 : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>(
             binding.ivImage.setClearsAfterDetached(false)
             binding.ivImage.loadSvgaImage(data.img, ResourceUtils.getDrawable2(R.drawable.default_image_round))
             binding.tvName.text = data.title
-            // Navigates with the binder's context to the install page, passing the widget type or
+            // Navigates from the tile's context to the install page, passing the widget's sign or
             // an empty string when null.
-            binding.root.setOnClickListener {
-                RouterManager.withPage(
-                    context = holder.context, pageId = RouterPath.Widget.PATH_WIDGET_INSTALL
-                ).withString(PendingIntentHelper.EXTRA_WIDGET_TYPE, data.sign ?: "").navigation()
-            }
+            binding.root.setOnClickListener { handleItemClick(this, data, it) }
 
         }
     }

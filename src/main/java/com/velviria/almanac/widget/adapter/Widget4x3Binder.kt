@@ -1,12 +1,7 @@
 package com.velviria.almanac.widget.adapter
 
-import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.velviria.almanac.adapter.ViewBindingItemBinderV2
-import com.velviria.almanac.base.adapter.BaseBindingAdapter
 import com.velviria.almanac.base.adapter.RecyclerHolder
 import com.velviria.almanac.base.bean.WidgetItemBean
 import com.velviria.almanac.expansion.layoutInflater
@@ -14,29 +9,17 @@ import com.velviria.almanac.glide.loadImage
 import com.velviria.almanac.util.res.ResourceUtils
 import com.velviria.almanac.widget.R
 import com.velviria.almanac.widget.databinding.AlcWidgetItem22x3Binding
-import com.velviria.almanac.widget.databinding.AlcWidgetItemTypeBinding
 
-class Widget4x3Binder : ViewBindingItemBinderV2<Any, AlcWidgetItemTypeBinding>() {
+class Widget4x3Binder : WidgetListBinder() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AlcWidgetItemTypeBinding {
-        return AlcWidgetItemTypeBinding.inflate(inflater, parent, false).also {
-            it.rvList.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
-            it.rvList.adapter = ItemListAdapter()
-        }
-    }
-
-    /** The block's item is its list of widgets, one tile each. */
-    @Suppress("UNCHECKED_CAST")
-    override fun bindItem(binding: AlcWidgetItemTypeBinding, item: Any, holder: RecyclerHolder) {
-        (binding.rvList.adapter as ItemListAdapter).resetNotify(item as? List<WidgetItemBean>)
-    }
+    override fun itemListAdapter() = ItemListAdapter()
 
 
     /**
      * Rows for the 4x3 widget reuse the 22x3 item layout; only the inflated binding differs from
      * the 4x2 list.
      */
-    inner class ItemListAdapter : BaseBindingAdapter<WidgetItemBean, AlcWidgetItem22x3Binding>() {
+    inner class ItemListAdapter : WidgetTileAdapter<AlcWidgetItem22x3Binding>() {
 
         override fun onCreateViewBinding(
             parent: ViewGroup,
