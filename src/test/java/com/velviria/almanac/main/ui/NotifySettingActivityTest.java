@@ -57,6 +57,7 @@ public class NotifySettingActivityTest {
         NotifySettingActivity activity = Robolectric.buildActivity(NotifySettingActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((CompoundButton) activity.findViewById(R.id.swNotification)).performClick();
+        assertTrue(FestivalListStore.INSTANCE.isNotifyEnabled(0));
 
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
