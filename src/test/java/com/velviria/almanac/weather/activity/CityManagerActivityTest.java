@@ -28,7 +28,7 @@ import weather.CityCacheManager;
 @RunWith(RobolectricTestRunner.class)
 public class CityManagerActivityTest {
 
-    private static CityInfo city(String name, String id) {
+    public static CityInfo city(String name, String id) {
         CityInfo city = new CityInfo();
         city.city = name;
         city.cityId = id;
