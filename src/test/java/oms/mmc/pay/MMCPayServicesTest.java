@@ -10,8 +10,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.payment.PaymentManager;
 import oms.mmc.R;
-import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalPayServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.pay.prize.MMCPrizeActivity;
 import oms.mmc.pay.service.SaveOrderService;
@@ -34,17 +32,7 @@ import oms.mmc.pay.service.SaveOrderService;
 public class MMCPayServicesTest {
 
     @Rule
-    public final LocalApiServer server = new LocalApiServer();
-
-    @Before
-    public void pointPayServerHere() {
-        System.setProperty("pay.server", server.url("/"));
-    }
-
-    @After
-    public void clearPayServer() {
-        System.clearProperty("pay.server");
-    }
+    public final LocalPayServer server = new LocalPayServer();
 
     @Test
     public void aUsablePrizeIsHandedBackToThePayScreen() throws Exception {

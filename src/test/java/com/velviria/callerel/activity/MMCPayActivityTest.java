@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.velviria.callerel.model.bean.ShengPinBaseInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.callerel.core.ActivityNavigator;
 import data.GoodsDatabase;
 import oms.mmc.R;
-import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalPayServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.pay.MMCPayFragment;
 import oms.mmc.pay.PayIntentParams;
@@ -36,17 +34,7 @@ import oms.mmc.pay.PayIntentParams;
 public class MMCPayActivityTest {
 
     @Rule
-    public final LocalApiServer server = new LocalApiServer();
-
-    @Before
-    public void pointPayServerHere() {
-        System.setProperty("pay.server", server.url("/"));
-    }
-
-    @After
-    public void clearPayServer() {
-        System.clearProperty("pay.server");
-    }
+    public final LocalPayServer server = new LocalPayServer();
 
     @Test
     public void leavingWithoutPayingReportsNoPurchase() {
