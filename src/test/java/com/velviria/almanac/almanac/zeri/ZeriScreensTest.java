@@ -64,17 +64,21 @@ public class ZeriScreensTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn
-    public void aDayOfTheListOpensItsDetailThenTheMarriageFormAndCard() {
-        // the 结婚 card opens the 嫁娶 days; a tap on a day opens its detail
+    /** The 结婚 card opens the 嫁娶 days; a tap on a day opens its detail. */
+    private ZeriDetailActivity openADaysDetail() {
         AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
         ZeriDateActivity dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         RecyclerView list = dates.findViewById(R.id.alc_zeri_date_rv);
         list.scrollToPosition(1);
         idle();
         list.getLayoutManager().findViewByPosition(1).performClick();
-        ZeriDetailActivity detail = start(ZeriDetailActivity.class, shadowOf(dates).getNextStartedActivity());
+        return start(ZeriDetailActivity.class, shadowOf(dates).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn
+    public void aDayOfTheListOpensItsDetailThenTheMarriageFormAndCard() {
+        ZeriDetailActivity detail = openADaysDetail();
         View page = detail.findViewById(R.id.home);
         List<String> texts = ViewTexts.of(page);
         assertTrue(texts.toString(), texts.contains(detail.getString(R.string.alc_almanac_zeri_detail_jianyi_title, "嫁娶")));
@@ -104,13 +108,7 @@ public class ZeriScreensTest {
     /** 添加到日程 on a day's detail opens a new schedule that starts on that day, with the matter as its text. */
     @Test
     public void aDaysDetailAddsAScheduleOnThatDay() {
-        AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
-        ZeriDateActivity dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
-        RecyclerView list = dates.findViewById(R.id.alc_zeri_date_rv);
-        list.scrollToPosition(1);
-        idle();
-        list.getLayoutManager().findViewByPosition(1).performClick();
-        ZeriDetailActivity detail = start(ZeriDetailActivity.class, shadowOf(dates).getNextStartedActivity());
+        ZeriDetailActivity detail = openADaysDetail();
         long day = ((ResultData.Item) detail.getIntent().getSerializableExtra("ext_data_1")).timeStamp;
 
         detail.findViewById(R.id.almanac_zeri_schedule_btn).performClick();
