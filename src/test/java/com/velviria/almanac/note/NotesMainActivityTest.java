@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
@@ -97,11 +98,14 @@ public class NotesMainActivityTest {
         assertEquals("买菜", ((JishiMap) memos.getAdpter().get(0)).getContent());
     }
 
+    /** The add form opens on 日程 unless it is asked for a birthday; its radios switch what it saves. */
     @Test
     public void aBirthdayIsSavedListedAndServed() throws InterruptedException {
         NoteNavigator.openAddSchedule(app);
         Activity add = started(com.velviria.almanac.note.activity.RenberaAddActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) add.findViewById(R.id.alc_note_renbera)).isChecked());
+        add.findViewById(R.id.alc_note_birth).performClick();
         ((EditText) add.findViewById(R.id.alc_note_birth_content_edit)).setText("妈妈");
         shadowOf(add).clickMenuItem(R.id.alc_menu_note_save);
         assertTrue(add.isFinishing());
@@ -111,12 +115,35 @@ public class NotesMainActivityTest {
         await(() -> schedule.getAdpter().getItemCount() == 2);
         JishiMap birthday = (JishiMap) schedule.getAdpter().get(0);
         assertEquals("妈妈", birthday.getContent());
+        assertEquals(YueLiEnum.NoteType.BIRTH.ordinal(), birthday.getType());
 
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(birthday.getAlertTime() * 1000L);
         CalendarCardBean card = NoteService.queryEvents(app, day);
         assertEquals("妈妈", card.getDatas().get(0).getContent());
         assertEquals(birthday.getCId(), ((JishiMap) NoteService.queryNote(birthday.getCId())).getCId());
+    }
+
+    @Test
+    public void aScheduleIsSavedAsAScheduleAndListed() throws InterruptedException {
+        NoteNavigator.openAddScheduleWithMode(app, true);
+        Activity add = started(com.velviria.almanac.note.activity.RenberaAddActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) add.findViewById(R.id.alc_note_birth)).isChecked());
+        add.findViewById(R.id.alc_note_renbera).performClick();
+        ((EditText) add.findViewById(R.id.alc_note_birth_content_edit)).setText("出差");
+        shadowOf(add).clickMenuItem(R.id.alc_menu_note_save);
+
+        RenbeRaFragment schedule = page(2, RenbeRaFragment.class);
+        JishiMap[] trip = new JishiMap[1];
+        await(() -> {
+            for (int i = 0; i < schedule.getAdpter().getItemCount() - 1; i++) {
+                if ("出差".equals(((JishiMap) schedule.getAdpter().get(i)).getContent())) trip[0] = (JishiMap) schedule.getAdpter().get(i);
+            }
+            return trip[0] != null;
+        });
+        assertEquals(YueLiEnum.NoteType.RENBERA.ordinal(), trip[0].getType());
+        JishiDBUtils.getInstance(app).deleteById(trip[0].getCId());
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.velviria.almanac.note.databinding.AlcActivityNoteRenberaMainBinding;
 import com.velviria.almanac.note.fragment.AddBirthFragment;
 
 /**
- * 添加日程（生日）：保存交给 AddBirthFragment
+ * 添加日程（生日）：路由的标记为 1 时开在生日上，否则开在日程上；保存交给 AddBirthFragment
  */
 @Route(path = "/note/act/addricheng")
 public class RenberaAddActivity extends AlcBaseAdActivity {
@@ -23,8 +23,11 @@ public class RenberaAddActivity extends AlcBaseAdActivity {
 		super.onCreate(savedInstanceState);
 		AlcActivityNoteRenberaMainBinding binding = AlcActivityNoteRenberaMainBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
-		binding.alcNoteBirth.setChecked(true);
+		boolean birth = getIntent().getIntExtra("/note/act/addricheng", 0) == 1;
+		(birth ? binding.alcNoteBirth : binding.alcNoteRenbera).setChecked(true);
 		mAddBirthFragment = new AddBirthFragment();
+		mAddBirthFragment.setBirth(birth);
+		binding.alcNoteAddRadiogroup.setOnCheckedChangeListener((group, checkedId) -> mAddBirthFragment.setBirth(checkedId == R.id.alc_note_birth));
 		getSupportFragmentManager().beginTransaction().add(R.id.home, mAddBirthFragment).commitAllowingStateLoss();
 	}
 

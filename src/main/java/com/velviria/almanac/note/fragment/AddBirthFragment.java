@@ -38,8 +38,8 @@ import selection.SelectedPosition;
 import app.urls.EventTracker;
 
 /**
- * Screen for adding a birthday note: edits start time, repeat and remind choices, and stores them
- * as a JishiMap.
+ * Screen for adding a birthday or a schedule note: edits start time, repeat and remind choices,
+ * and stores them as a JishiMap of that type.
  */
 public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemClickListener,
         View.OnClickListener, SettingPopup.OnPopItemClickListener, DatePickerHelper.DatePickedListener {
@@ -71,6 +71,12 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
     private YueLiPopupWindow mRepeatPopupWindow;
 
     private boolean mIsOutOfDate;
+
+    private boolean mIsBirth; // 生日，否则日程
+
+    public void setBirth(boolean birth) {
+        mIsBirth = birth;
+    }
 
     /**
      * Offset is in whole seconds from now to the start time; negative when the start lies in the
@@ -236,7 +242,7 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
         int alertType = mAlertItems.get(mRemindPos).position;
 
         JishiMap jishiMap = new JishiMap();
-        int noteType = CommonData.YueLiEnum.NoteType.BIRTH.ordinal();
+        int noteType = (mIsBirth ? CommonData.YueLiEnum.NoteType.BIRTH : CommonData.YueLiEnum.NoteType.RENBERA).ordinal();
         jishiMap.setTitle("");
         jishiMap.setType(noteType);
         jishiMap.setContent(content);
