@@ -22,6 +22,9 @@ import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.calendar.CalendarMode;
 import com.velviria.almanac.main.vm.MainActivityVm;
 import com.velviria.almanac.main.HomeActivity;
+import com.velviria.almanac.modelnterface.constant.CommonData.YueLiEnum;
+import com.velviria.almanac.module.db.jishi.JishiMap;
+import com.velviria.almanac.note.util.JishiDBUtils;
 import com.velviria.almanac.note.activity.RenberaAddActivity;
 import com.velviria.almanac.perpetualcalendar.binder.RemindBinder;
 import com.velviria.almanac.widget.calendar.CalendarItemView;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,7 +46,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 
 /**
  * Tapping the 万年历 tab shows the calendar page on this month, its grid drawn with lunar days under the weekdays, and
- * the notes card that adds a schedule; picking another calendar mode redraws the page in it.
+ * the notes card that lists the day's notes and adds a schedule; picking another calendar mode redraws the page in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
@@ -107,7 +111,13 @@ public class CalendarFragmentTest {
     }
 
     @Test
-    public void theNotesCardOpensTheScheduleForm() {
+    public void theNotesCardListsTheDaysNotesAndOpensTheScheduleForm() {
+        JishiMap meeting = JishiDBUtils.createDefaultMap();
+        meeting.setType(YueLiEnum.NoteType.RENBERA.ordinal());
+        meeting.setContent("开会");
+        meeting.setStatus(YueLiEnum.NoteStatus.NO_COMPLETE.ordinal());
+        meeting.setAlertTime(System.currentTimeMillis() / 1000 + 3600);
+        JishiDBUtils.getInstance(RuntimeEnvironment.getApplication()).insert2(meeting);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.findViewById(R.id.tvTab2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,6 +130,9 @@ public class CalendarFragmentTest {
         assertTrue(at < cards.size());
         list.scrollToPosition(at);
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView notes = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.rvRecord);
+        assertTrue(((MultiTypeAdapter) notes.getAdapter()).getItems().stream().anyMatch(note -> "开会".equals(((JishiMap) note).getContent())));
+        JishiDBUtils.getInstance(home).deleteById(meeting.getCId());
         while (shadowOf(home).getNextStartedActivity() != null) {
             // started before
         }

@@ -32,6 +32,7 @@ import com.velviria.almanac.modelnterface.module.weather.bean.WeatherDaliy
 import com.velviria.almanac.modelnterface.module.weather.bean.YesterdayDialy
 import com.velviria.almanac.module.db.jishi.JishiMap
 import com.velviria.almanac.mvvm.LoadingViewModel
+import com.velviria.almanac.note.util.JishiDBUtils
 import com.velviria.almanac.perpetualcalendar.R
 import com.velviria.almanac.perpetualcalendar.binder.FestivalBinder
 import com.velviria.almanac.perpetualcalendar.binder.HorseLunarDayBinder
@@ -77,7 +78,7 @@ class CalendarTabViewModel : LoadingViewModel() {
     private var horseLunarDayData: HorseLunarDayBinder.HorseLunarDayBinderData = HorseLunarDayBinder.HorseLunarDayBinderData(almanacData)
 
     //今日提醒
-    private val remindBinder = RemindBinder.RemindBinderData(Calendar.getInstance())
+    private val remindBinder = RemindBinder.RemindBinderData(Calendar.getInstance(), ArrayList())
 
     //未来7日天气
     private val weatherBinder = WeatherBinder.WeatherBinderData(LoadingState.LOADING)
@@ -450,10 +451,17 @@ class CalendarTabViewModel : LoadingViewModel() {
     }
 
     /**
-     * 今日记录
+     * 今日记录：所选那天的日程、生日
      */
     fun loadTodayRecord(context: Context) {
-
+        val notes = JishiDBUtils.getInstance(context).queryDayOfTime(selectCalendar.timeInMillis / 1000)
+        Handler().post {
+            remindBinder.remindList?.apply {
+                clear()
+                addAll(notes)
+            }
+            adapter.updateItem(remindBinder)
+        }
     }
 
     /**
@@ -660,6 +668,7 @@ class CalendarTabViewModel : LoadingViewModel() {
         }
 
         //今日提醒
+        loadTodayRecord(Utils.getApp())
         itemsObserver.add(remindBinder)
         itemsObserver.add(festivalBinder)
         //周天气
