@@ -70,6 +70,7 @@ public class WidgetPagesTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("我的木鱼", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("选择", ((TextView) list.getChildAt(0).findViewById(R.id.tvSelect)).getText().toString());
         list.getChildAt(0).findViewById(R.id.tvSelect).performClick();
 
         assertEquals(id, WidgetIdStore.getWidgetGroupId(appWidgetId));
