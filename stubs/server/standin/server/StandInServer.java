@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.velviria.alg.lunar.Lunar;
+import com.velviria.alg.lunar.LunarCalendarUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,13 +16,16 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,14 +33,20 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
  * Stand-in for the app's servers (not part of the app, and not compiled into it): a small HTTP server on this machine
  * that answers the paths the app calls, in the shapes its parsers read. All the app's hosts are pointed at it through
  * the almanac.host setting (support.HostResolver). What the app sends it keeps while it runs and answers from: person
  * records, lots drawn, festival subscriptions, the shop's user goods, wishes and orders, pay orders (a payment never
  * completes here, so no order is paid), the person archive, registered accounts. Content only a real server holds
- * comes from standin-server.json beside it, looked up by what the request asks for. Answers that the app decrypts with
- * a key it does not hold get an error answer; a path it does not know gets 404. Pictures are one solid-colour PNG.
+ * comes from standin-server.json beside it, looked up by what the request asks for; a BaZi chart is
+ * worked out with the app's own lunar calendar (com.velviria.alg). Answers that the app decrypts with a key it does not
+ * hold get an error answer, those it decrypts with a key its code holds are encrypted with it; a path it does not know
+ * gets 404. Pictures are one solid-colour PNG.
  * <p>
  * StartApp starts it for the README's start command; by hand: {@code java -cp <test classpath> standin.server.StandInServer [port]},
  * then {@code prop almanac.host localhost:PORT} in a drive script.
@@ -329,6 +340,8 @@ public class StandInServer {
             return ok(matches != null ? matches : new JsonArray());
         });
         routes.put("/algorithm/v2/tongsheng/paipan", this::tongSheng);
+        // BaZi readings by the person's chart.
+        routes.put("/algorithm/v1/bazi/paipan", this::paipan);
         routes.put("/zxcs/v1/order", request -> {
             int size = Math.max(1, request.number("per_page", 10));
             List<JsonObject> all = new ArrayList<>();
@@ -652,6 +665,195 @@ public class StandInServer {
         answer.add("selfInfo", object("name", request.get("name"), "gender", request.get("gender"), "shengXiao", animal,
                 "solarText", year + "年" + Integer.parseInt(birthday.substring(4, 6)) + "月" + Integer.parseInt(birthday.substring(6, 8)) + "日"));
         return ok(answer);
+    }
+
+    // ---- BaZi readings, by the person's chart (worked out with the app's own lunar calendar)
+
+    private static final String[] TEN_GODS = "比肩 劫财 食神 伤官 偏财 正财 七杀 正官 偏印 正印".split(" ");
+    private static final String[] RELATIONS = {"比劫", "食伤", "财星", "官杀", "印星"};
+    private static final String[] STAGES = "长生 沐浴 冠带 临官 帝旺 衰 病 死 墓 绝 胎 养".split(" ");
+    /** The branch of each day stem's 长生: yang stems go forward from it, yin stems back. */
+    private static final int[] CHANG_SHENG = {11, 6, 2, 9, 2, 9, 5, 0, 8, 3};
+    /** Readings the app decrypts, with the key and IV its code holds. */
+    private static final List<String> ENCRYPTED = List.of("MingGongXiangJie", "ShiShenXiangJie", "DiShiMiMi");
+    private static final String AES_KEY = "abcdefghijklmnop";
+
+    /** The ten god that a stem is to the day master: the 五行 relation, then same or other polarity. */
+    private static String tenGod(int me, int stem) {
+        return TEN_GODS[Math.floorMod(stem / 2 - me / 2, 5) * 2 + (stem % 2 == me % 2 ? 0 : 1)];
+    }
+
+    private JsonObject reading(String type, String key) {
+        JsonObject readings = section("baziReadings").getAsJsonObject(type);
+        return readings == null || !readings.has(key) ? null : copy(readings.get(key));
+    }
+
+    /** The reading of a stem (a year's, a month's, a decade's) for the day master, by their relation. */
+    private JsonObject byRelation(String type, int me, int stem) {
+        return reading(type, RELATIONS[Math.floorMod(stem / 2 - me / 2, 5)]);
+    }
+
+    private static void prefix(JsonObject reading, String list, String text) {
+        JsonArray lines = reading.getAsJsonArray(list);
+        lines.set(0, GSON.toJsonTree(text + lines.get(0).getAsString()));
+    }
+
+    private Reply paipan(Request request) {
+        String birthday = request.get("birthday");
+        if (!birthday.matches("\\d{10}")) {
+            return error(400, "生日不对");
+        }
+        Calendar birth = Calendar.getInstance();
+        birth.clear();
+        birth.set(Integer.parseInt(birthday.substring(0, 4)), Integer.parseInt(birthday.substring(4, 6)) - 1,
+                Integer.parseInt(birthday.substring(6, 8)), Integer.parseInt(birthday.substring(8, 10)), 0);
+        Lunar chart = LunarCalendarUtils.solarToLunar(birth);
+        int[] pillars = {chart.getCyclicalYear(), chart.getCyclicalMonth(), chart.getCyclicalDay(), chart.getCyclicalTime()};
+        int me = pillars[2] % 10;
+        int year = request.number("year", today().getYear());
+        String type = request.get("type");
+        JsonElement answer;
+        switch (type) {
+            case "ShiNianDaYun": {
+                // 大运 go on from the month pillar, forward for a yang year's man or a yin year's woman; they begin
+                // at the age of the days to the next (or since the last) 节, three days a year.
+                boolean forward = (pillars[0] % 2 == 0) == "male".equals(request.get("gender"));
+                long days = Long.MAX_VALUE;
+                for (int m = -1; m <= 1; m++) {
+                    Calendar month = (Calendar) birth.clone();
+                    month.add(Calendar.MONTH, m);
+                    long jie = Lunar.getSolarTermCalendar(month.get(Calendar.YEAR), month.get(Calendar.MONTH) * 2).getTimeInMillis();
+                    long between = (forward ? jie - birth.getTimeInMillis() : birth.getTimeInMillis() - jie) / 86_400_000L;
+                    days = between >= 0 ? Math.min(days, between) : days;
+                }
+                JsonArray decades = new JsonArray();
+                for (int k = 1; k <= 8; k++) {
+                    int pillar = Math.floorMod(pillars[1] + (forward ? k : -k), 60);
+                    JsonObject decade = byRelation(type, me, pillar % 10);
+                    if (decade == null) {
+                        return notFound();
+                    }
+                    decade.addProperty("tgdz", Lunar.getCyclicalString(pillar));
+                    decade.addProperty("kai_shi_nian", birth.get(Calendar.YEAR) + Math.round(days / 3f) + 10 * (k - 1));
+                    decade.addProperty("biao_ti", Lunar.getCyclicalString(pillar) + "运（" + tenGod(me, pillar % 10) + "）");
+                    decades.add(decade);
+                }
+                answer = decades;
+                break;
+            }
+            case "LiuNianYunCheng": {
+                int stem = Math.floorMod(year - 4, 10);
+                JsonObject reading = byRelation(type, me, stem);
+                if (reading == null) {
+                    return notFound();
+                }
+                prefix(reading.getAsJsonArray("yun_cheng").get(0).getAsJsonObject(), "fen_xi",
+                        year + "年" + Lunar.getCyclicalString(Math.floorMod(year - 4, 60)) + "，流年天干为日主之" + tenGod(me, stem) + "。");
+                answer = GSON.toJsonTree(List.of(reading));
+                break;
+            }
+            case "LiuYueYunCheng": {
+                // 五虎遁: the stem of the year's first month (寅) follows from the year's stem.
+                int first = Math.floorMod(year - 4, 5) * 2 + 2;
+                JsonArray months = new JsonArray();
+                for (int i = 0; i < 12; i++) {
+                    int stem = (first + i) % 10;
+                    JsonObject month = byRelation(type, me, stem);
+                    if (month == null) {
+                        return notFound();
+                    }
+                    prefix(month, "zhong_ti_yun_cheng", Lunar.getLunarMonthString(i + 1)
+                            + Lunar.getCyclicalString(Lunar.getSixtyYearCyclica(stem, i + 2)) + "，月干为日主之" + tenGod(me, stem) + "。");
+                    months.add(month);
+                }
+                answer = GSON.toJsonTree(List.of(object("yun_cheng", months)));
+                break;
+            }
+            case "ShiShenXiangJie": {
+                String[] names = {"nian_zhu", "yue_zhu", "ri_zhu", "shi_zhu"};
+                JsonObject reading = new JsonObject();
+                for (int i = 0; i < 4; i++) {
+                    String god = i == 2 ? "日主" : tenGod(me, pillars[i] % 10);
+                    reading.add(names[i], GSON.toJsonTree(List.of("<b>" + Lunar.getCyclicalString(pillars[i]) + "：" + god + "</b><br>",
+                            text(section("tenGods"), god))));
+                }
+                answer = reading;
+                break;
+            }
+            default: {
+                JsonObject reading = reading(type, "木火土金水".substring(me / 2, me / 2 + 1));
+                if (reading == null) {
+                    return notFound();
+                }
+                if ("DiShiMiMi".equals(type)) {
+                    // 地势: the day master's stage of growth on each pillar's branch, youth to old age.
+                    String[] ages = {"you_nian_shi_qi", "qing_nian_shi_qi", "zhong_nian_shi_qi", "wan_nian_shi_qi"};
+                    for (int i = 0; i < 4; i++) {
+                        int from = CHANG_SHENG[me] - pillars[i] % 12;
+                        String stage = STAGES[Math.floorMod(me % 2 == 0 ? -from : from, 12)];
+                        reading.addProperty(ages[i], stage + "：" + text(section("growthStages"), stage));
+                    }
+                }
+                // 生肖 by the year's branch: 六合 best, then 三合, the rest, one's own, 六害, and 六冲 worst.
+                int branch = pillars[0] % 12;
+                int[] friends = {(13 - branch) % 12, (branch + 4) % 12, (branch + 8) % 12};
+                if ("ShiYeFaZhan".equals(type)) {
+                    JsonArray helpers = new JsonArray();
+                    for (int friend : friends) {
+                        helpers.add(object("sheng_xiao", Lunar.getAnimal(friend), "photo_url", "/img/shengxiao.png"));
+                    }
+                    reading.add("san_cai_gui_ren", helpers);
+                }
+                if ("HunLianJianYi".equals(type)) {
+                    int[] tiers = new int[12];
+                    Arrays.fill(tiers, 2);
+                    tiers[friends[0]] = 0;
+                    tiers[friends[1]] = tiers[friends[2]] = 1;
+                    tiers[branch] = 3;
+                    tiers[(19 - branch) % 12] = 4;
+                    tiers[(branch + 6) % 12] = 5;
+                    String[] names = {"shang_shang_deng", "shang_deng", "zhong_deng", "zhong_xia_deng", "xia_deng", "xia_xia_deng"};
+                    JsonObject matches = object("shi_he_sheng_xiao", Lunar.getAnimal(friends[0]));
+                    for (int i = 0; i < 12; i++) {
+                        if (!matches.has(names[tiers[i]])) {
+                            matches.add(names[tiers[i]], new JsonArray());
+                        }
+                        matches.getAsJsonArray(names[tiers[i]]).add(Lunar.getAnimal(i));
+                    }
+                    reading.getAsJsonObject("hun_lian_jian_yi").add("hun_pei_sheng_xiao_nian_fen", matches);
+                    // The years of the ten years from the one asked whose stem is the gods listed: the spouse's star.
+                    JsonObject timings = section("spouseYears").getAsJsonObject("male".equals(request.get("gender")) ? "male" : "female");
+                    for (Map.Entry<String, JsonElement> timing : timings.entrySet()) {
+                        JsonObject found = new JsonObject();
+                        for (Map.Entry<String, JsonElement> gods : timing.getValue().getAsJsonObject().entrySet()) {
+                            JsonArray years = new JsonArray();
+                            for (int y = year; y < year + 10; y++) {
+                                if (gods.getValue().getAsJsonArray().contains(GSON.toJsonTree(tenGod(me, Math.floorMod(y - 4, 10))))) {
+                                    years.add(String.valueOf(y));
+                                }
+                            }
+                            found.add(gods.getKey(), years);
+                        }
+                        reading.add(timing.getKey(), found);
+                    }
+                }
+                answer = reading;
+            }
+        }
+        JsonObject data = object(type.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(), answer);
+        return ok(object("data", ENCRYPTED.contains(type) ? encrypt(data.toString()) : data));
+    }
+
+    /** AES/CBC with the app's key and IV, zero-padded (the app trims the padding), in Base64. */
+    private static String encrypt(String json) {
+        try {
+            byte[] plain = json.getBytes(StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(), "AES"), new IvParameterSpec(AES_KEY.getBytes()));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(Arrays.copyOf(plain, (plain.length + 15) / 16 * 16)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- person records and pay orders
