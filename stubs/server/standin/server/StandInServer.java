@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.velviria.alg.huangli.core.HuangLi;
+import com.velviria.alg.huangli.core.HuangLiFactory;
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 
@@ -17,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -43,7 +46,7 @@ import javax.crypto.spec.SecretKeySpec;
  * the almanac.host setting (support.HostResolver). What the app sends it keeps while it runs and answers from: person
  * records, lots drawn, festival subscriptions, the shop's user goods, wishes and orders, pay orders (a payment never
  * completes here, so no order is paid), the person archive, registered accounts. Content only a real server holds
- * comes from standin-server.json beside it, looked up by what the request asks for; a BaZi chart is
+ * comes from standin-server.json beside it, looked up by what the request asks for; a BaZi chart and 择日's days are
  * worked out with the app's own lunar calendar (com.velviria.alg). Answers that the app decrypts with a key it does not
  * hold get an error answer, those it decrypts with a key its code holds are encrypted with it; a path it does not know
  * gets 404. Pictures are one solid-colour PNG.
@@ -340,8 +343,11 @@ public class StandInServer {
             return ok(matches != null ? matches : new JsonArray());
         });
         routes.put("/algorithm/v2/tongsheng/paipan", this::tongSheng);
-        // BaZi readings by the person's chart.
+        // BaZi readings by the person's chart; 择日's lucky days by matter and range, and a day's hexagram.
         routes.put("/algorithm/v1/bazi/paipan", this::paipan);
+        routes.put("/algorithm/v1/zeri", request -> luckyDays(request, request.get("name"), "start_time", "end_time", 1));
+        routes.put("/api/v3/choice.json", request -> luckyDays(request, request.get("choice"), "start", "end", 1000));
+        routes.put("/api/v3/choice/advice.json", this::hexagram);
         routes.put("/zxcs/v1/order", request -> {
             int size = Math.max(1, request.number("per_page", 10));
             List<JsonObject> all = new ArrayList<>();
@@ -854,6 +860,68 @@ public class StandInServer {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- 择日: the days of a range good for a matter, by the data's rule; a day's hexagram
+
+    private static final String[] JIAN_CHU = "建日 除日 满日 平日 定日 执日 破日 危日 成日 收日 开日 闭日".split(" ");
+    private static final String[] XING_XIU = "角 亢 氐 房 心 尾 箕 斗 牛 女 虚 危 室 壁 奎 娄 胃 昴 毕 觜 参 井 鬼 柳 星 张 翼 轸".split(" ");
+    private static final String[] XING_SHEN = "青龙 明堂 天刑 朱雀 金匮 天德 白虎 玉堂 天牢 玄武 司命 勾陈".split(" ");
+
+    /** The range's days whose 建除 and 值神 the matter's rule lists; from and to are times in the unit given (ms: 1, s: 1000). */
+    private Reply luckyDays(Request request, String matter, String from, String to, long unit) {
+        LocalDate first;
+        LocalDate last;
+        try {
+            first = Instant.ofEpochMilli(Long.parseLong(request.get(from)) * unit).atZone(ZONE).toLocalDate();
+            last = Instant.ofEpochMilli(Long.parseLong(request.get(to)) * unit).atZone(ZONE).toLocalDate();
+        } catch (RuntimeException e) {
+            return error(400, "日期不对");
+        }
+        JsonObject rule = section("zeriRules").getAsJsonObject(matter);
+        HuangLiFactory almanac = HuangLiFactory.create(0, null);
+        List<JsonObject> days = new ArrayList<>();
+        for (LocalDate d = first; rule != null && !d.isAfter(last); d = d.plusDays(1)) {
+            Calendar c = Calendar.getInstance();
+            c.clear();
+            c.set(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+            HuangLi day = almanac.getHuangLi(c, null);
+            if (!rule.getAsJsonArray("jianChu").contains(GSON.toJsonTree(JIAN_CHU[day.jianchu]))
+                    || !rule.getAsJsonArray("xingShen").contains(GSON.toJsonTree(XING_SHEN[day.xingshen]))) {
+                continue;
+            }
+            String clash = Lunar.getAnimal(day.animalzc);
+            JsonArray detail = new JsonArray();
+            for (JsonElement ext : rule.getAsJsonArray("detail")) {
+                detail.add(object("title", text(ext.getAsJsonObject(), "title").replace("%s", clash),
+                        "description", text(ext.getAsJsonObject(), "description").replace("%s", clash), "is_good", ext.getAsJsonObject().get("is_good")));
+            }
+            days.add(object("year", String.valueOf(d.getYear()), "month", String.valueOf(d.getMonthValue()), "day", String.valueOf(d.getDayOfMonth()),
+                    "solar", d.getYear() + "年" + d.getMonthValue() + "月", "lunar", Lunar.getLunarMonthString(day.lunarMonth) + Lunar.getLunarDayString(day.lunarDay),
+                    "week", "星期" + "一二三四五六日".charAt(d.getDayOfWeek().getValue() - 1), "yi", matter,
+                    "jia_zi", Lunar.getCyclicalString(day.cyclicalYear) + "年 " + Lunar.getCyclicalString(day.cyclicalMonth) + "月 " + Lunar.getCyclicalString(day.cyclicalDay) + "日",
+                    "xing_chen", XING_SHEN[day.xingshen], "jian_chu", JIAN_CHU[day.jianchu], "xing_xiu", XING_XIU[day.xingxiu],
+                    "sheng_xiao_chong", clash, "detail", detail));
+        }
+        int size = Math.max(1, request.number("limit", 1000));
+        int current = Math.max(1, request.number("page", 1));
+        return ok(object("dates", object("page", current, "limit", size, "total_rows", days.size(),
+                "total_pages", (days.size() + size - 1) / size, "list", page(days, current, size))));
+    }
+
+    /** A day's hexagram for a matter: each matter takes the data's hexagrams in turn by day, from its own starting point. */
+    private Reply hexagram(Request request) {
+        LocalDate day;
+        try {
+            day = Instant.ofEpochSecond(Long.parseLong(request.get("date"))).atZone(ZONE).toLocalDate();
+        } catch (RuntimeException e) {
+            return error(400, "日期不对");
+        }
+        String matter = request.get("choice_type");
+        JsonArray hexagrams = data.getAsJsonArray("hexagrams");
+        JsonObject gua = copy(hexagrams.get((int) Math.floorMod(matter.hashCode() + day.toEpochDay(), hexagrams.size())));
+        gua.addProperty("gua_advice", text(gua, "gua_advice").replace("%s", matter));
+        return ok(object("guaxiang", gua));
     }
 
     // ---- person records and pay orders

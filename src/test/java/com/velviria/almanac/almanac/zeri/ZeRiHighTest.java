@@ -160,6 +160,37 @@ public class ZeRiHighTest {
         assertEquals(next.getTimeInMillis(), ((ResultData.Item) items.get(1)).timeInMillis);
     }
 
+    /** On a phone's screen the day's detail shows its date and, among the rest of the page, the server's other days. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void aMarriageDayOpensOnItsDateWithTheOtherDaysTheServerGives() {
+        Calendar next = clashWithDog();
+        next.add(Calendar.DATE, 1);
+        Calendar other = (Calendar) next.clone();
+        other.add(Calendar.DATE, 5);
+        String stars = ",\"xing_chen\":\"青龙\",\"jian_chu\":\"成日\",\"xing_xiu\":\"角\"}";
+        server.answer("/algorithm/v1/zeri", "{\"dates\":{\"list\":[" + serverDay(next).replace("}", stars) + "]}}");
+        server.answer("/api/v3/choice.json", "{\"dates\":{\"list\":[" + serverDay(next) + "," + serverDay(other) + "]}}");
+        ZeRiHighFragment high = openHighTab();
+        find(high.requireView(), "嫁娶").performClick();
+        high.requireView().findViewById(R.id.btnSearch).performClick();
+        RecyclerView list = awaitResult(high).requireView().findViewById(R.id.rvViews);
+        list.scrollToPosition(1);
+        idle(1);
+        list.getLayoutManager().findViewByPosition(1).performClick();
+
+        ZeriDetailActivity detail = Robolectric.buildActivity(ZeriDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        for (int i = 0; i < 40 && detail.findViewById(R.id.tvSolarDay) == null; i++) {
+            idle(1);
+        }
+        String solar = ((TextView) detail.findViewById(R.id.almanac_zeri_gongli_tv)).getText().toString();
+        assertTrue(solar, solar.contains(next.get(Calendar.YEAR) + "年" + (next.get(Calendar.MONTH) + 1) + "月" + next.get(Calendar.DAY_OF_MONTH) + "日"));
+        // the day itself is left out of the other days
+        TextView otherDay = detail.findViewById(R.id.tvSolarDay);
+        assertNotNull(otherDay);
+        assertEquals(String.valueOf(other.get(Calendar.DAY_OF_MONTH)), otherDay.getText().toString());
+    }
+
     @Test
     public void whenNoDayIsLeftTheResultSaysSo() {
         server.answer("/algorithm/v1/zeri", "{\"dates\":{\"list\":[" + serverDay(clashWithDog()) + "]}}");

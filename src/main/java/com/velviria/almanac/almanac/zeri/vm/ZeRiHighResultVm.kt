@@ -297,6 +297,7 @@ class ZeRiHighResultVm : LoadingViewModel() {
             val filterHoliday = !isFilterHoliday(huangli)
             if (!clashZodiac && !filterLuck && !filterHoliday) {
                 item.timeInMillis = luckCalendar.timeInMillis
+                item.timeStamp = luckCalendar.timeInMillis
                 result.add(item)
             }
         }
