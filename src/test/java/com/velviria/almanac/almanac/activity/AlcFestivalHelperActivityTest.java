@@ -1,6 +1,7 @@
 package com.velviria.almanac.almanac.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velviria.almanac.almanac.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 
-/** The festival helper opens on the tab it is asked for and lists the coming festivals of that type. */
+/** The festival helper opens on the tab it is asked for and lists the coming festivals of that type, or those subscribed. */
 @RunWith(RobolectricTestRunner.class)
 public class AlcFestivalHelperActivityTest {
+
+    /** The subscriptions are asked of the server (here one that knows none), then the days always followed are added. */
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
 
     @Before
     public void freshFestivals() throws Exception {
@@ -52,5 +59,28 @@ public class AlcFestivalHelperActivityTest {
         assertTrue(name, name.endsWith("初一") || name.endsWith("十五"));
         assertEquals(activity.getString(R.string.note_festival_subscribe),
                 ((TextView) row.findViewById(R.id.tvSubscribed)).getText().toString());
+    }
+
+    /** With nothing subscribed, 订阅 lists the festivals and terms always followed, each with its day and month on the cover. */
+    @Test
+    public void theSubscriptionTabListsTheComingDays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlcFestivalHelperActivity.Companion.start(app, 1);
+        AlcFestivalHelperActivity activity = Robolectric.buildActivity(AlcFestivalHelperActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        RecyclerView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            list = activity.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.vRvSubscriptionList);
+        }
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertFalse(((TextView) row.findViewById(R.id.tvName)).getText().toString().isEmpty());
+        String cover = ((TextView) row.findViewById(R.id.tvCover)).getText().toString();
+        assertTrue(cover, cover.matches("\\d{1,2}\n\\d{1,2}月"));
     }
 }
