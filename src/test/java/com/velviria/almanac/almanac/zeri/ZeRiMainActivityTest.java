@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.almanac.zeri.bean.ZeriTabInfo;
+import com.velviria.almanac.modelnterface.module.almanac.data.ZeriType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import almanac.navigation.AlmanacJumper;
+import app.almanac4.YijiTabs;
 import festival.FreshFestivals;
 
-/** The lucky-day screen, opened by its route, lists the matters; picking one lists its days. */
+/** The lucky-day screen, opened by its route, lists the matters; picking one lists its days, and each finds some. */
 @RunWith(RobolectricTestRunner.class)
 public class ZeRiMainActivityTest {
 
@@ -65,6 +69,26 @@ public class ZeRiMainActivityTest {
         texts.clear();
         collect(dates.getWindow().getDecorView(), texts);
         assertNotNull(names(texts), find(texts, "平吉"));
+    }
+
+    /** Every matter the lists offer finds days within the half year searched: days whose 宜 name it. */
+    @Test
+    public void everyMatterOfferedFindsItsDays() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> none = new ArrayList<>();
+        for (ZeriTabInfo tab : YijiTabs.getTabs(app, true)) {
+            for (ZeriType matter : tab.getZeriTypeList()) {
+                AlmanacJumper.openZeriDate(app, matter);
+                ZeriDateActivity dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView list = dates.findViewById(R.id.alc_zeri_date_rv);
+                if (((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()) {
+                    none.add(matter.name);
+                }
+                dates.finish();
+            }
+        }
+        assertTrue(none.toString(), none.isEmpty());
     }
 
     private static TextView find(List<TextView> texts, String text) {
