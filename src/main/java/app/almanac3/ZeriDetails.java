@@ -158,7 +158,7 @@ public class ZeriDetails {
     public static ColoredTextBuilder appendSolarDate(Context context, AlmanacData data, ColoredTextBuilder colorBuilder) {
         colorBuilder.append(context.getString(R.string.oms_mmc_date_solar) + "：");
         // solarMonth is 0-based, hence the +1: a value of 0 is shown as 1.
-        colorBuilder.appendColored(context.getString(R.string.alc_date_format_ymdh_text,
+        colorBuilder.appendColored(context.getString(R.string.almanac_share_content,
                 "" + data.solarYear, "" + (data.solarMonth + 1), "" + data.solarDay, data.weekCNStr),
                 new ForegroundColorSpan(context.getResources().getColor(R.color.almanac_huangli_zeri_text_desc_color)));
         return colorBuilder;

@@ -10,11 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velviria.almanac.almanac.R;
@@ -48,7 +51,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
 /**
  * The screens a lucky day opens: its detail (from a row of the 嫁娶 days), the 婚嫁书 form (from the detail's button),
- * the 婚嫁书 card (from the form), the 吉时 detail and the day's almanac pages (by the routes the rows build).
+ * the 婚嫁书 card (from the form), its layout and share, the 吉时 detail and the day's almanac pages (by the routes the rows build).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZeriScreensTest {
@@ -120,6 +123,44 @@ public class ZeriScreensTest {
                 ((TextView) add.findViewById(R.id.alc_note_birth_start_date_tv)).getText().toString().substring(0, 11));
     }
 
+    /** A day's detail reads its date with the weekday, lays its rows one under another across the page, and scrolls to its buttons. */
+    @Test
+    public void aDaysDetailListsItsRowsOneUnderAnother() {
+        ZeriDetailActivity detail = aMarriageDay();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(((ResultData.Item) detail.getIntent().getSerializableExtra("ext_data_1")).timeStamp);
+        String solar = ((TextView) detail.findViewById(R.id.almanac_zeri_gongli_tv)).getText().toString();
+        assertTrue(solar, solar.startsWith("公历：" + new java.text.SimpleDateFormat("yyyy年M月d日 EEEE", java.util.Locale.CHINA).format(day.getTime()) + " "));
+
+        ViewGroup rows = detail.findViewById(R.id.almanac_zeri_bottom_container);
+        assertTrue(rows.getChildCount() >= 3);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals(rows.getWidth(), rows.getChildAt(i).getWidth());
+        }
+        View share = detail.findViewById(R.id.almanac_zeri_share_btn);
+        View page = share;
+        while (!(page instanceof NestedScrollView)) {
+            page = (View) page.getParent();
+        }
+        ((NestedScrollView) page).fullScroll(View.FOCUS_DOWN);
+        idle();
+        assertTrue(share.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** 分享 on a day's detail hands the day's text to the system's share sheet. */
+    @Test
+    public void aDaysDetailSharesItsText() {
+        ZeriDetailActivity detail = aMarriageDay();
+        detail.findViewById(R.id.almanac_zeri_share_btn).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(((TextView) detail.findViewById(R.id.almanac_zeri_nongli_tv)).getText()));
+        ViewGroup firstRow = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.almanac_zeri_bottom_container)).getChildAt(0);
+        assertTrue(text, text.contains(((TextView) firstRow.findViewById(R.id.almanac_zeri_detail_title_tv)).getText() + "："
+                + ((TextView) firstRow.findViewById(R.id.almanac_zeri_detail_content_tv)).getText()));
+    }
+
     @Test
     public void theHourDetailShowsTheMatterAndDay() {
         ZeriType type = YijiTabs.findZeriType(1, 13);
@@ -145,6 +186,17 @@ public class ZeriScreensTest {
             lunarDay |= text.endsWith(data.lunarMonthStr + data.lunarDayStr);
         }
         assertTrue(ViewTexts.of(pages.requireView()).toString(), lunarDay);
+    }
+
+    /** The 结婚 card's 嫁娶 days, and the detail of the first. */
+    private ZeriDetailActivity aMarriageDay() {
+        AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
+        ZeriDateActivity dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = dates.findViewById(R.id.alc_zeri_date_rv);
+        list.scrollToPosition(1);
+        idle();
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        return start(ZeriDetailActivity.class, shadowOf(dates).getNextStartedActivity());
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

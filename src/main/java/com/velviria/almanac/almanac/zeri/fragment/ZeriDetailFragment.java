@@ -22,6 +22,7 @@ import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.almanac.bean.Guaxiang;
 import com.velviria.almanac.almanac.databinding.AlmanacItemZeriOtherLuckDayBinding;
 import com.velviria.almanac.almanac.databinding.AlmanacZeriDetailFragmentBinding;
+import com.velviria.almanac.almanac.garratix.GarraTixHelper;
 import com.velviria.almanac.almanac.zeri.bean.ResultData;
 import com.velviria.almanac.almanac.zeri.bean.ZeriDetailItemData;
 import com.velviria.almanac.almanac.zeri.vm.ZeRiDetailsVm;
@@ -176,6 +177,14 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
     }
 
     public void goShare() {
+        // 分享当天的文字：日期、农历、星宿与各项宜忌
+        ColoredTextBuilder text = ZeriDetails.appendSolarDate(getActivity(), mData, new ColoredTextBuilder()).append("\n");
+        ZeriDetails.appendLunarDate(getActivity(), mData, text).append("\n");
+        ZeriDetails.appendStarGods(getActivity(), mItem, text);
+        for (ZeriDetailItemData item : mArrayMap.values()) {
+            text.append("\n").append(item.getTitle()).append("：").append(item.getDetail());
+        }
+        GarraTixHelper.share(getActivity(), mTitle + getString(R.string.almanac_zeri_detail_title_suffix), text.toString(), null, null, null, null, 0, null, null);
     }
 
     private void setView(ZeriDetailItemData item) {
@@ -209,6 +218,8 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
             // 上面的数据，有一个为0，所以存在第一次时，为0的情况，那么添加的话就设置成当前时间
 
             AlmanacJumper.openHuangjiaAddition(getActivity(), maleTimestamp, femaleTimestamp, mData.solar.getTimeInMillis());
+        } else if (v == mShareBtn) {
+            goShare();
         }
     }
 
