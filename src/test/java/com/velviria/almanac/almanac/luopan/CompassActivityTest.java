@@ -6,29 +6,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 
 import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
 
-/** The compass screen opens on the chosen day and its dial reads the heading the phone's sensor reports. */
+/** The compass screen opens on the chosen day, draws the compass disk, and its dial reads the heading the phone's sensor reports. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassActivityTest {
+
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
 
     @Before
     public void freshFestivals() throws Exception {
@@ -54,5 +65,41 @@ public class CompassActivityTest {
         shadowOf(sensors).sendSensorEventToListeners(event);
         TextView direction = activity.findViewById(R.id.tvCompassDirection);
         assertTrue(direction.getText().toString(), direction.getText().toString().startsWith("东 90"));
+    }
+
+    /** The compass the server lists first is drawn as a disk in the square kept for it under the title. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the disk is drawn
+    public void drawsTheCompassDisk() throws Exception {
+        Bitmap orange = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        orange.eraseColor(0xFFC88A3C);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        orange.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.answer("/img/sanhe.png", request -> {
+            request.sendResponseHeaders(200, png.size());
+            request.getResponseBody().write(png.toByteArray());
+            return null;
+        });
+        server.answer("/luopan/pic", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"1\",\"type\":\"1\",\"tag\":\"sanhe\",\"img\":\""
+                + server.url("/img/sanhe.png") + "\"}]}");
+        Context context = RuntimeEnvironment.getApplication();
+        CompassActivity activity = Robolectric.buildActivity(CompassActivity.class, new Intent(context, CompassActivity.class)).setup().visible().get();
+
+        View square = activity.findViewById(R.id.vCompassMeasureHelper);
+        View compass = activity.findViewById(R.id.compassView);
+        // a point inside the disk, off its centre lines
+        int x = square.getWidth() * 3 / 4;
+        int y = square.getTop() + square.getHeight() * 3 / 4;
+        MainThread.idleUntil(() -> pixel(compass, x, y) == 0xFFC88A3C);
+        assertEquals(Integer.toHexString(pixel(compass, x, y)), 0xFFC88A3C, pixel(compass, x, y));
+    }
+
+    private static int pixel(View view, int x, int y) {
+        if (view.getWidth() <= x || view.getHeight() <= y) {
+            return 0;
+        }
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(x, y);
     }
 }
