@@ -56,6 +56,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
+import standin.server.StandInServer;
 
 /** The feature module's screens, opened through its service /feature_module/service/main as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,5 +199,16 @@ public class FeatureModuleTest {
         ViewPager2 pager = page.findViewById(R.id.viewPager);
         assertEquals(7, pager.getAdapter().getItemCount());
         assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof XingZuoYunShiFm));
+    }
+
+    /** With the stand-in server, today's page shows the reading it answers for the person's sign on the day. */
+    @Test
+    public void constellationDayShowsTheSignsReading() throws Exception {
+        StandInServer standIn = StandInServer.start(0);
+        System.setProperty("almanac.host", standIn.address());
+        XingZuoYunShiUI page = Robolectric.buildActivity(XingZuoYunShiUI.class).setup().get();
+        TextView reading = page.findViewById(R.id.tvComprehensive);
+        assertTrue(MainThread.idleUntil(() -> reading.getText().length() > 0));
+        standIn.stop();
     }
 }
