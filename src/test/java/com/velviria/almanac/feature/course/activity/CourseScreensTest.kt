@@ -2,6 +2,7 @@ package com.velviria.almanac.feature.course.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import services.AppServices
+import standin.server.StandInServer
 
 /** 课程/古籍: each screen the feature routes open shows what the server answers for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +49,23 @@ class CourseScreensTest {
             AppServices.getInstance().featureProvider.openBookCourseMain(it)
         }
         shows(page, "滴天髓", "八字入門")
+    }
+
+    @Test
+    fun aBookTappedOpensItsChapterList() {
+        // the stand-in server's books, each with the module route that opens it
+        val standIn = StandInServer.start(0)
+        System.setProperty("almanac.host", standIn.address())
+        val page = open(BookCourseMainActivity::class.java) {
+            AppServices.getInstance().featureProvider.openBookCourseMain(it)
+        }
+        shows(page, "滴天髓")
+        val found = ArrayList<View>()
+        page.window.decorView.findViewsWithText(found, "滴天髓", View.FIND_VIEWS_WITH_TEXT)
+        generateSequence(found.last()) { it.parent as? View }.first { it.isClickable }.performClick()
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals(BookChapterListActivity::class.java.name, started.component!!.className)
+        assertEquals("8", started.getStringExtra("ID"))
+        standIn.stop()
     }
 }
