@@ -325,8 +325,17 @@ public class StandInServer {
             } catch (RuntimeException e) {
                 return error(400, "日期不对");
             }
+            // A weekday's matches, each kicking off on the day asked at its time.
             JsonElement matches = section("football").get(String.valueOf(day.getDayOfWeek().getValue()));
-            return ok(matches != null ? matches : new JsonArray());
+            JsonArray list = new JsonArray();
+            if (matches != null) {
+                for (JsonElement match : matches.getAsJsonArray()) {
+                    JsonObject m = copy(match);
+                    m.addProperty("matchTime", day + " " + text(m, "matchTime"));
+                    list.add(m);
+                }
+            }
+            return ok(list);
         });
         routes.put("/algorithm/v2/tongsheng/paipan", this::tongSheng);
         routes.put("/zxcs/v1/order", request -> {

@@ -73,6 +73,7 @@ public class FootballMoreActivityTest {
         CheckedTextView todays = matchRow(page, 1, "红队" + today);
         assertTrue(todays.isEnabled());
         assertFalse(todays.isChecked());
+        assertEquals("订阅", todays.getText().toString());
         CheckedTextView yesterdays = matchRow(page, 0, "红队" + yesterday);
         assertFalse(yesterdays.isEnabled());
         assertEquals("已结束", yesterdays.getText().toString());
