@@ -308,6 +308,20 @@ public class StandInServer {
             JsonElement groups = section("widgets").get(request.get("sign"));
             return base(groups != null ? groups : new JsonArray());
         });
+        routes.put("/app_component/widget/one", request -> {
+            for (Map.Entry<String, JsonElement> groups : section("widgets").entrySet()) {
+                for (JsonElement group : groups.getValue().getAsJsonArray()) {
+                    for (JsonElement row : group.getAsJsonObject().getAsJsonArray("list")) {
+                        for (JsonElement widget : row.getAsJsonArray()) {
+                            if (text(widget.getAsJsonObject(), "sign").equals(request.get("sign"))) {
+                                return base(widget);
+                            }
+                        }
+                    }
+                }
+            }
+            return notFound();
+        });
         routes.put("/luopan/pic", request -> {
             JsonArray all = data.getAsJsonArray("compasses");
             JsonArray asked = new JsonArray();

@@ -1,6 +1,7 @@
 package com.velviria.almanac.widget.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,8 +15,13 @@ import com.velviria.almanac.widget.R;
 
 import de.greenrobot.event.EventBus;
 import events.PageSwitchEvent;
+import oms.mmc.app.eightcharacters.activity.LauncherActivity;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetActivityTest {
+
+    @Rule
+    public final StandInApi server = new StandInApi();
 
     @Test
     public void theWidgetServiceOpensTheAskedPageAndAPageEventSwitchesIt() {
@@ -46,5 +55,16 @@ public class WidgetActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
         activity.finish();
+    }
+
+    /** A widget of the 热门 list, as the stand-in server lists it, opens its own screen. */
+    @Test
+    public void aHotWidgetOpensItsScreen() throws Exception {
+        WidgetActivity activity = Robolectric.buildActivity(WidgetActivity.class, new Intent().putExtra("INDEX", 0)).setup().get();
+        assertTrue(MainThread.idleUntil(() -> ViewTexts.of(activity.getWindow().getDecorView()).contains("八字排盘")));
+        activity.findViewById(R.id.ivImage2).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("ys_bzpp_01", started.getStringExtra("TYPE"));
     }
 }
