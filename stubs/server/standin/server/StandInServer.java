@@ -294,6 +294,11 @@ public class StandInServer {
             JsonElement years = section("holidays").get(request.get("region"));
             return ok(object("msg", "ok", "data", years != null ? years : new JsonArray()));
         });
+        // The holiday table, a line a day (yyyyMMdd, 1 off or 0 a working day, the name), by language.
+        routes.put("/api/v3/festivals/holiday.json", request -> {
+            JsonElement table = section("holidayTables").get(request.get("lang"));
+            return ok(table != null ? table : object("last_time", 0, "list", new JsonArray()));
+        });
         // Today's luck picture is made for a paid order, and a payment never completes here.
         routes.put("/fees/luck/image", request -> error(402, "未支付"));
         routes.put("/calravio-ad/ad", request -> {
@@ -609,6 +614,24 @@ public class StandInServer {
             JsonElement pictures = section("festivalPictures").get(request.get("region"));
             return base(pictures != null ? pictures : new JsonArray());
         });
+        routes.put("/fees/festival/day/calendar", request -> {
+            // The region's days (month-day) this year and next, in seconds at noon: the same day in the phone's zone.
+            JsonObject days = section("calendarDays").getAsJsonObject(request.get("region"));
+            JsonArray marked = new JsonArray();
+            JsonArray school = new JsonArray();
+            for (int year = today().getYear(); days != null && year <= today().getYear() + 1; year++) {
+                for (JsonElement day : days.getAsJsonArray("default")) {
+                    JsonObject d = copy(day);
+                    d.addProperty("time", noon(year + "-" + text(d, "date")));
+                    d.remove("date");
+                    marked.add(d);
+                }
+                for (JsonElement day : days.getAsJsonArray("school")) {
+                    school.add(noon(year + "-" + day.getAsString()));
+                }
+            }
+            return base(object("default", marked, "school", school));
+        });
         routes.put("/fees/festival/day/list", request -> {
             JsonArray list = new JsonArray();
             long today = today().atStartOfDay(ZONE).toEpochSecond();
@@ -644,6 +667,10 @@ public class StandInServer {
             }
             return notFound();
         });
+    }
+
+    private static String noon(String day) {
+        return String.valueOf(LocalDate.parse(day).atTime(12, 0).atZone(ZONE).toEpochSecond());
     }
 
     /** A day is kept in seconds; the note module sends it in milliseconds. */
@@ -783,6 +810,11 @@ public class StandInServer {
         routes.put("/treasure/virtual/goods/numbers", request -> {
             JsonElement number = section("goodsNumbers").get(request.get("goods_id"));
             return ok(object("goods_id", request.get("goods_id"), "please_num", number != null ? number : GSON.toJsonTree(0)));
+        });
+        // How many have requested a talisman, by its name.
+        routes.put("/api/v1/getBuyNum", request -> {
+            JsonElement number = section("buyNums").get(request.get("amulet_name"));
+            return ok(object("buy_num", number != null ? number : GSON.toJsonTree(0)));
         });
         routes.put("/treasure/shop/order", request -> {
             JsonObject order = new JsonObject();

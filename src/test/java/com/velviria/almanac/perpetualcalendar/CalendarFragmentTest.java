@@ -1,6 +1,7 @@
 package com.velviria.almanac.perpetualcalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.velviria.almanac.main.vm.MainActivityVm;
 import com.velviria.almanac.main.HomeActivity;
 import com.velviria.almanac.note.activity.RenberaAddActivity;
 import com.velviria.almanac.perpetualcalendar.binder.RemindBinder;
+import com.velviria.almanac.perpetualcalendar.mvvm.CalendarModePickerVm;
 import com.velviria.almanac.widget.calendar.CalendarItemView;
 
 import org.junit.Rule;
@@ -39,6 +41,8 @@ import java.util.List;
 import java.util.Locale;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
 
 /**
  * Tapping the 万年历 tab shows the calendar page on this month, its grid drawn with lunar days under the weekdays, and
@@ -50,6 +54,9 @@ public class CalendarFragmentTest {
     /** Noon: today stays today while a test runs. */
     @Rule
     public final BeijingTime noon = new BeijingTime(12, 0);
+
+    @Rule
+    public final StandInApi server = new StandInApi();
 
     @Test
     public void calendarTabShowsThisMonthWithLunarDays() {
@@ -125,6 +132,17 @@ public class CalendarFragmentTest {
         }
         list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.btnItinerary).performClick();
         assertEquals(RenberaAddActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The calendar takes the days the stand-in server marks for the region, and the 马年 picture. */
+    @Test
+    public void theCalendarTakesTheServersMarkedDays() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.tvTab2).performClick();
+        CalendarModePickerVm vm = new ViewModelProvider(home).get(CalendarModePickerVm.class);
+        assertTrue(MainThread.idleUntil(() -> vm.getDateImageData().getValue() != null));
+        assertFalse(vm.getDateImageData().getValue().getDefault().isEmpty());
+        assertTrue(vm.getDateImageData().getValue().getHorseImage().endsWith("/img/horse.png"));
     }
 
     private static void collect(View view, List<CalendarItemView> out) {
