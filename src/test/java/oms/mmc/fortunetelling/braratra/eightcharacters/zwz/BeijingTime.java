@@ -73,7 +73,8 @@ public class BeijingTime extends ExternalResource {
     public void now(Calendar at) {
         moved = true;
         long wall = at.getTimeInMillis() + at.getTimeZone().getOffset(at.getTimeInMillis());
-        TimeZone.setDefault(new SimpleTimeZone(Math.toIntExact(wall - System.currentTimeMillis()), BEIJING.getID()));
+        // by whole seconds, so a time read now in seconds (as the notes keep theirs) falls at that time, not a second before
+        TimeZone.setDefault(new SimpleTimeZone(Math.toIntExact(wall - System.currentTimeMillis() / 1000 * 1000), BEIJING.getID()));
         // the day cache keys its days by the zone's name: days worked out at Beijing's own offset would be read back
         AlmanacDataManager.clearCache();
     }
