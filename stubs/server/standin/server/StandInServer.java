@@ -182,6 +182,11 @@ public class StandInServer {
                     }
                 }
             }
+            // The talisman server's paths are hidden in the app's code: a request that names a talisman asks how many have
+            // requested it.
+            if (handler == null && request.params.containsKey("amulet_name")) {
+                handler = this::buyCount;
+            }
             if (handler == null) {
                 System.err.println("Stand-in server: no answer for " + request.method + " " + request.path);
             }
@@ -1095,11 +1100,6 @@ public class StandInServer {
             JsonElement number = section("goodsNumbers").get(request.get("goods_id"));
             return ok(object("goods_id", request.get("goods_id"), "please_num", number != null ? number : GSON.toJsonTree(0)));
         });
-        // How many have requested a talisman, by its name.
-        routes.put("/api/v1/getBuyNum", request -> {
-            JsonElement number = section("buyNums").get(request.get("amulet_name"));
-            return ok(object("buy_num", number != null ? number : GSON.toJsonTree(0)));
-        });
         routes.put("/treasure/shop/order", request -> {
             JsonObject order = new JsonObject();
             request.params.forEach(order::addProperty);
@@ -1110,6 +1110,12 @@ public class StandInServer {
             }
             return ok(object("data", object("url", "http://" + address() + "/treasure/shop/order/" + text(order, "id"))));
         });
+    }
+
+    /** How many have requested a talisman, by its name. */
+    private Reply buyCount(Request request) {
+        JsonElement number = section("buyNums").get(request.get("amulet_name"));
+        return ok(object("buy_num", number != null ? number : GSON.toJsonTree(0)));
     }
 
     // ---- the account: archive, registration, the account-state check
