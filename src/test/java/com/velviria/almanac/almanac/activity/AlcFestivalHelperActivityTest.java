@@ -40,17 +40,8 @@ public class AlcFestivalHelperActivityTest {
 
     @Test
     public void listsTheComingFirstAndFifteenthDays() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AlcFestivalHelperActivity.Companion.start(app, 2);
-        AlcFestivalHelperActivity activity = Robolectric.buildActivity(AlcFestivalHelperActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-
-        RecyclerView list = null;
-        for (int i = 0; i < 200 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            list = activity.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(R.id.vRvList);
-        }
+        AlcFestivalHelperActivity activity = open(2);
+        RecyclerView list = listed(activity, "f2", R.id.vRvList);
         assertEquals(20, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -64,17 +55,8 @@ public class AlcFestivalHelperActivityTest {
     /** With nothing subscribed, 订阅 lists the festivals and terms always followed, each with its day and month on the cover. */
     @Test
     public void theSubscriptionTabListsTheComingDays() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AlcFestivalHelperActivity.Companion.start(app, 1);
-        AlcFestivalHelperActivity activity = Robolectric.buildActivity(AlcFestivalHelperActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-
-        RecyclerView list = null;
-        for (int i = 0; i < 200 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            list = activity.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.vRvSubscriptionList);
-        }
+        AlcFestivalHelperActivity activity = open(1);
+        RecyclerView list = listed(activity, "f1", R.id.vRvSubscriptionList);
         assertTrue(list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -82,5 +64,22 @@ public class AlcFestivalHelperActivityTest {
         assertFalse(((TextView) row.findViewById(R.id.tvName)).getText().toString().isEmpty());
         String cover = ((TextView) row.findViewById(R.id.tvCover)).getText().toString();
         assertTrue(cover, cover.matches("\\d{1,2}\n\\d{1,2}月"));
+    }
+
+    private static AlcFestivalHelperActivity open(int tab) {
+        Application app = RuntimeEnvironment.getApplication();
+        AlcFestivalHelperActivity.Companion.start(app, tab);
+        return Robolectric.buildActivity(AlcFestivalHelperActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** The tab's list, once it holds rows. */
+    private static RecyclerView listed(AlcFestivalHelperActivity activity, String tag, int id) throws InterruptedException {
+        RecyclerView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            list = activity.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(id);
+        }
+        return list;
     }
 }

@@ -124,7 +124,7 @@ public class ZeriScreensTest {
     /** A day's detail reads its date with the weekday, lays its rows one under another across the page, and scrolls to its buttons. */
     @Test
     public void aDaysDetailListsItsRowsOneUnderAnother() {
-        ZeriDetailActivity detail = aMarriageDay();
+        ZeriDetailActivity detail = openADaysDetail();
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(((ResultData.Item) detail.getIntent().getSerializableExtra("ext_data_1")).timeStamp);
         String solar = ((TextView) detail.findViewById(R.id.almanac_zeri_gongli_tv)).getText().toString();
@@ -148,7 +148,7 @@ public class ZeriScreensTest {
     /** 分享 on a day's detail hands the day's text to the system's share sheet. */
     @Test
     public void aDaysDetailSharesItsText() {
-        ZeriDetailActivity detail = aMarriageDay();
+        ZeriDetailActivity detail = openADaysDetail();
         detail.findViewById(R.id.almanac_zeri_share_btn).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -184,17 +184,6 @@ public class ZeriScreensTest {
             lunarDay |= text.endsWith(data.lunarMonthStr + data.lunarDayStr);
         }
         assertTrue(ViewTexts.of(pages.requireView()).toString(), lunarDay);
-    }
-
-    /** The 结婚 card's 嫁娶 days, and the detail of the first. */
-    private ZeriDetailActivity aMarriageDay() {
-        AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
-        ZeriDateActivity dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
-        RecyclerView list = dates.findViewById(R.id.alc_zeri_date_rv);
-        list.scrollToPosition(1);
-        idle();
-        list.getLayoutManager().findViewByPosition(1).performClick();
-        return start(ZeriDetailActivity.class, shadowOf(dates).getNextStartedActivity());
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
