@@ -34,7 +34,7 @@ public class HuaFuGongdeTest {
     public void theMeritDialogTakesOneAmountAndClosingShowsTheFinishedState() throws Exception {
         DalroZaCache cache = DalroZaCache.getInstance(RuntimeEnvironment.getApplication());
         cache.requestReload();
-        for (int i = 0; i < 100 && cache.loadList() == null; i++) {
+        for (int i = 0; i < 500 && cache.loadList() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

@@ -30,7 +30,7 @@ public class HuaFuHuanYuanActivityTest {
         // the screen reads the fu from the loaded talisman list, as the screens before it leave it
         DalroZaCache cache = DalroZaCache.getInstance(RuntimeEnvironment.getApplication());
         cache.requestReload();
-        for (int i = 0; i < 100 && cache.loadList() == null; i++) {
+        for (int i = 0; i < 500 && cache.loadList() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

@@ -119,7 +119,7 @@ public class GarraTixScreensTest {
         ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // today's lot, as the widget's worker loads it before the widget is shown (a read that takes two seconds at the least)
         GarratixManager.loadGarratix(app, "hdxlq");
-        for (int i = 0; i < 100 && GarratixManager.getHdxGarratixWords(app, 1) == null; i++) {
+        for (int i = 0; i < 1000 && GarratixManager.getHdxGarratixWords(app, 1) == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }

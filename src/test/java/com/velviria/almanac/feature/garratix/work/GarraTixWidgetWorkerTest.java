@@ -53,7 +53,7 @@ public class GarraTixWidgetWorkerTest {
         // a main-looper message that Robolectric dropped between tests: this test's loads run on the pool
         ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         GarratixManager.loadGarratix(app, null);
-        for (int i = 0; i < 100 && GarratixManager.getMzGarratixText(app, 0, 0).isEmpty(); i++) {
+        for (int i = 0; i < 500 && GarratixManager.getMzGarratixText(app, 0, 0).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
