@@ -69,6 +69,17 @@ public class NotesMainActivityTest {
         return type.cast(main.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
+    /** The add form that was opened shows the first radio checked; the other is picked, the text typed and saved. */
+    private void saveInTheForm(int openedOn, int picked, String text) {
+        Activity add = started(com.velviria.almanac.note.activity.RenberaAddActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) add.findViewById(openedOn)).isChecked());
+        add.findViewById(picked).performClick();
+        ((EditText) add.findViewById(R.id.alc_note_birth_content_edit)).setText(text);
+        shadowOf(add).clickMenuItem(R.id.alc_menu_note_save);
+        assertTrue(add.isFinishing());
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         assertTrue(MainThread.idleUntil(done));
     }
@@ -102,13 +113,7 @@ public class NotesMainActivityTest {
     @Test
     public void aBirthdayIsSavedListedAndServed() throws InterruptedException {
         NoteNavigator.openAddSchedule(app);
-        Activity add = started(com.velviria.almanac.note.activity.RenberaAddActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((RadioButton) add.findViewById(R.id.alc_note_renbera)).isChecked());
-        add.findViewById(R.id.alc_note_birth).performClick();
-        ((EditText) add.findViewById(R.id.alc_note_birth_content_edit)).setText("妈妈");
-        shadowOf(add).clickMenuItem(R.id.alc_menu_note_save);
-        assertTrue(add.isFinishing());
+        saveInTheForm(R.id.alc_note_renbera, R.id.alc_note_birth, "妈妈");
 
         RenbeRaFragment schedule = page(2, RenbeRaFragment.class);
         // the birthday, then the footer that opens the history
@@ -127,12 +132,7 @@ public class NotesMainActivityTest {
     @Test
     public void aScheduleIsSavedAsAScheduleAndListed() throws InterruptedException {
         NoteNavigator.openAddScheduleWithMode(app, true);
-        Activity add = started(com.velviria.almanac.note.activity.RenberaAddActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((RadioButton) add.findViewById(R.id.alc_note_birth)).isChecked());
-        add.findViewById(R.id.alc_note_renbera).performClick();
-        ((EditText) add.findViewById(R.id.alc_note_birth_content_edit)).setText("出差");
-        shadowOf(add).clickMenuItem(R.id.alc_menu_note_save);
+        saveInTheForm(R.id.alc_note_birth, R.id.alc_note_renbera, "出差");
 
         RenbeRaFragment schedule = page(2, RenbeRaFragment.class);
         JishiMap[] trip = new JishiMap[1];

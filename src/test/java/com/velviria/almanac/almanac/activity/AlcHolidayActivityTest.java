@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
@@ -40,15 +38,7 @@ public class AlcHolidayActivityTest {
     @Before
     public void holidays() {
         // The 2026 picture: a page-sized red PNG
-        Bitmap red = Bitmap.createBitmap(360, 720, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        red.compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.answer("/img/2026.png", request -> {
-            request.sendResponseHeaders(200, png.size());
-            request.getResponseBody().write(png.toByteArray());
-            return null;
-        });
+        server.answerPicture("/img/2026.png", 360, 720, Color.RED);
         server.answer("/holidaydatanew", "{\"msg\":\"ok\",\"data\":[{\"url\":\"" + server.url("/img/2026.png") + "\",\"year\":\"2026\",\"year_alisa\":\"2026年放假安排\"},"
                 + "{\"url\":\"\",\"year\":\"2027\"}]}");
     }

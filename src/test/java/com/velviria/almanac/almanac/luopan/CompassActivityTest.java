@@ -26,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 
 import festival.FreshFestivals;
@@ -71,15 +70,7 @@ public class CompassActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the disk is drawn
     public void drawsTheCompassDisk() throws Exception {
-        Bitmap orange = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        orange.eraseColor(0xFFC88A3C);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        orange.compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.answer("/img/sanhe.png", request -> {
-            request.sendResponseHeaders(200, png.size());
-            request.getResponseBody().write(png.toByteArray());
-            return null;
-        });
+        server.answerPicture("/img/sanhe.png", 300, 300, 0xFFC88A3C);
         server.answer("/luopan/pic", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"1\",\"type\":\"1\",\"tag\":\"sanhe\",\"img\":\""
                 + server.url("/img/sanhe.png") + "\"}]}");
         Context context = RuntimeEnvironment.getApplication();

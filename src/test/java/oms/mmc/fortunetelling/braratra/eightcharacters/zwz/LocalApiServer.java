@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.braratra.eightcharacters.zwz;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.lzy.okgo.OkGo;
 import com.sun.net.httpserver.HttpExchange;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.util2.AppContextHolder;
 import app.weather.WeatherDataManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -83,6 +85,20 @@ public class LocalApiServer extends ExternalResource {
                 send(request, 200, body);
             }
             request.close();
+        });
+    }
+
+    /** Answers the path with a PNG picture of the size, in one colour. */
+    public void answerPicture(String path, int width, int height, int color) {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        answer(path, request -> {
+            request.getResponseHeaders().add("Content-Type", "image/png");
+            request.sendResponseHeaders(200, png.size());
+            request.getResponseBody().write(png.toByteArray());
+            return null;
         });
     }
 
