@@ -194,9 +194,8 @@ class AlcFestivalHelperActivity : BaseSuperActivity() {
         item?.let {
             mSubscription.add(it)
 
-            // Unlike addSubscription, this key uses the raw timestamp, so removeSubscription,
-            // which matches by seconds, will not find it in the map.
-            mSubscriptionMap["${it.timestamp}_${it.type}"] = it
+            // Keyed in seconds as in addSubscription, so removeSubscription and the lists find it.
+            mSubscriptionMap["${it.timestamp / 1000}_${it.type}"] = it
         }
     }
 

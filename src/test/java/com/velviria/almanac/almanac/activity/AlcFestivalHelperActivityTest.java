@@ -22,8 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 /** The festival helper opens on the tab it is asked for and lists the coming festivals of that type, or those subscribed. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,33 @@ public class AlcFestivalHelperActivityTest {
         assertFalse(((TextView) row.findViewById(R.id.tvName)).getText().toString().isEmpty());
         String cover = ((TextView) row.findViewById(R.id.tvCover)).getText().toString();
         assertTrue(cover, cover.matches("\\d{1,2}\n\\d{1,2}月"));
+    }
+
+    /** A day subscribed on one visit reads as subscribed on the next, on the list opened first (订阅 not opened). */
+    @Test
+    public void aDaySubscribedReadsAsSubscribedOnTheNextVisit() throws Exception {
+        List<String> subscribed = new ArrayList<>();
+        server.answer("/fees/festival/day/add", request -> {
+            Map<String, String> form = new HashMap<>();
+            for (String pair : LocalApiServer.form(request).split("&")) {
+                form.put(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+            }
+            subscribed.add("{\"festival\":\"" + form.get("festival") + "\",\"day\":\"" + form.get("day") + "\",\"type\":\"" + form.get("type") + "\"}");
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+        });
+        server.answer("/fees/festival/day/list", request -> "{\"code\":200,\"msg\":\"ok\",\"data\":[" + String.join(",", subscribed) + "]}");
+        RecyclerView first = listed(open(2), "f2", R.id.vRvList);
+        first.measure(0, 0);
+        first.layout(0, 0, 1080, 1920);
+        first.getChildAt(0).findViewById(R.id.tvSubscribed).performClick();
+        assertTrue(MainThread.idleUntil(() -> !subscribed.isEmpty()));
+
+        AlcFestivalHelperActivity again = open(2);
+        RecyclerView list = listed(again, "f2", R.id.vRvList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(again.getString(R.string.note_festival_subscribed),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tvSubscribed)).getText().toString());
     }
 
     private static AlcFestivalHelperActivity open(int tab) {
