@@ -99,6 +99,16 @@ public class AlcFestivalHelperActivityTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.tvSubscribed)).getText().toString());
     }
 
+    /** 推荐 with no recommendations from the server says there is nothing. */
+    @Test
+    public void recommendationsSayThereIsNothingWhenTheServerHasNone() throws Exception {
+        AlcFestivalHelperActivity activity = open(0);
+        assertTrue(MainThread.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE));
+        TextView empty = activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tvEmpty);
+        assertEquals(activity.getString(R.string.alc_empytTip), empty.getText().toString());
+    }
+
     private static AlcFestivalHelperActivity open(int tab) {
         Application app = RuntimeEnvironment.getApplication();
         AlcFestivalHelperActivity.Companion.start(app, tab);
