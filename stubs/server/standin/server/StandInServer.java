@@ -12,6 +12,8 @@ import com.velviria.alg.huangli.core.HuangLiFactory;
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.alg.lunar.LunarCalendarUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -35,10 +37,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's servers (not part of the app, and not compiled into it): a small HTTP server on this machine
@@ -168,10 +173,11 @@ public class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Request request = new Request(exchange);
-            if (request.path.startsWith("/img/")) {
+            if (request.path.startsWith("/img/") || request.path.startsWith("/image/")) {
+                byte[] png = picture(request.path);
                 exchange.getResponseHeaders().add("Content-Type", "image/png");
-                exchange.sendResponseHeaders(200, PNG.length);
-                exchange.getResponseBody().write(PNG);
+                exchange.sendResponseHeaders(200, png.length);
+                exchange.getResponseBody().write(png);
                 return;
             }
             Handler handler = routes.get(request.path);
@@ -204,6 +210,26 @@ public class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * A picture in PNG's colour: a year's holiday picture at a phone page's size (720 x 1280 px), as the holiday page shows
+     * it whole; one whose name ends in its size (-441x851.png) at that size; any other 1 x 1.
+     */
+    private static byte[] picture(String path) throws IOException {
+        Matcher size = Pattern.compile("-(\\d+)x(\\d+)\\.png$").matcher(path.startsWith("/img/holiday") ? "-720x1280.png" : path);
+        if (!size.find()) {
+            return PNG;
+        }
+        int width = Integer.parseInt(size.group(1));
+        int height = Integer.parseInt(size.group(2));
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, 0xC88A3C);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     // ---- answers
