@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.route2.ServiceViewFactory
 import com.velviria.almanac.almanac.R
 import com.velviria.almanac.almanac.databinding.AlcFragmentDirectionBinding
+import com.velviria.almanac.base.api.ApiClient
 import com.velviria.almanac.base.ext.openImagePreview
 import com.velviria.almanac.base.pay.UnlockManager
 import com.velviria.almanac.glide.loadUrl
@@ -82,11 +83,11 @@ class AlcDirectionFragment : BaseSuperFragment() {
     companion object {
 
         /**
-         * A single constant serves both the inline image and the full-screen viewer. Changing it
-         * updates both.
+         * A single address serves both the inline image and the full-screen viewer. Changing it
+         * updates both. Its host is asked through the almanac.host setting, as the app's other hosts.
          */
-        const val IMG_DIRECTION =
-            "https://img.almanac.example/image/6b143b77adf776fa5a88f6109a241da0-441x851.png"
+        val IMG_DIRECTION: String
+            get() = ApiClient.toHttpsUrl("img.almanac.example") + "/image/6b143b77adf776fa5a88f6109a241da0-441x851.png"
     }
 
 }

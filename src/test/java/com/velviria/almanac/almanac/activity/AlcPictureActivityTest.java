@@ -1,9 +1,14 @@
 package com.velviria.almanac.almanac.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,18 +18,25 @@ import com.google.android.material.tabs.TabLayout;
 import com.velviria.almanac.almanac.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 /** The pictures screen opens on the page it is asked for; its hundred-years page lists a century of years. */
 @RunWith(RobolectricTestRunner.class)
 public class AlcPictureActivityTest {
+
+    /** 方位图's picture is asked of the host almanac.host names. */
+    @Rule
+    public final LocalApiServer server = new LocalApiServer();
 
     @Before
     public void freshFestivals() throws Exception {
@@ -54,5 +66,31 @@ public class AlcPictureActivityTest {
         assertEquals(year - 1, Integer.parseInt(second.getText().toString()));
         assertEquals(activity.getString(R.string.alc_baisui_str, year),
                 ((TextView) activity.findViewById(R.id.vStvTitle)).getText().toString());
+    }
+
+    /** 春牛图, 方位图 and 太岁 each show their picture across the page's width, 方位图's asked of the server. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the served picture is decoded
+    public void thePictureTabsShowTheirPicturesAcrossThePage() throws Exception {
+        server.answerPicture("/image/6b143b77adf776fa5a88f6109a241da0-441x851.png", 441, 851, Color.RED);
+        AlcPictureActivity activity = open(3);
+        ViewPager2 pages = activity.findViewById(R.id.vVp2Content);
+        ImageView direction = activity.getSupportFragmentManager().findFragmentByTag("f3").requireView().findViewById(R.id.vRimgUp);
+        assertTrue(MainThread.idleUntil(() -> direction.getDrawable() != null && direction.getHeight() > pages.getWidth()));
+        for (ImageView picture : new ImageView[] {
+                activity.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.vRimg),
+                direction,
+                activity.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.vRimgUp)}) {
+            assertNotNull(picture.getDrawable());
+            assertEquals(pages.getWidth(), picture.getWidth());
+            assertEquals(pages.getWidth() * picture.getDrawable().getIntrinsicHeight() / picture.getDrawable().getIntrinsicWidth(),
+                    picture.getHeight(), 1);
+        }
+    }
+
+    private static AlcPictureActivity open(int page) {
+        Application app = RuntimeEnvironment.getApplication();
+        AlcPictureActivity.Companion.start(app, page);
+        return Robolectric.buildActivity(AlcPictureActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
     }
 }
