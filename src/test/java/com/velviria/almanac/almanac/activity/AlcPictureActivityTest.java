@@ -88,6 +88,27 @@ public class AlcPictureActivityTest {
         }
     }
 
+    /** The tab words stand below the status bar drawn over the page's top, each on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words are measured
+    public void theTabWordsStandOnOneLineBelowTheStatusBar() throws Exception {
+        AlcPictureActivity activity = open(0);
+        TabLayout tabs = activity.findViewById(R.id.vTabBar);
+        View statusBar = activity.findViewById(android.R.id.content).findViewWithTag("TAG_STATUS_BAR");
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView word = null;
+            for (int j = 0; j < tabs.getTabAt(i).view.getChildCount(); j++) {
+                if (tabs.getTabAt(i).view.getChildAt(j) instanceof TextView) {
+                    word = (TextView) tabs.getTabAt(i).view.getChildAt(j);
+                }
+            }
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            assertTrue(at[1] + " under " + statusBar.getHeight(), at[1] >= statusBar.getHeight());
+            assertEquals(word.getText().toString(), 1, word.getLineCount());
+        }
+    }
+
     private static AlcPictureActivity open(int page) {
         Application app = RuntimeEnvironment.getApplication();
         AlcPictureActivity.Companion.start(app, page);
