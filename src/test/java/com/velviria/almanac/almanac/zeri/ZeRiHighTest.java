@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velviria.almanac.almanac.R;
@@ -114,6 +115,35 @@ public class ZeRiHighTest {
         activity.onBackPressed();
         assertNull(high.getChildFragmentManager().findFragmentByTag(ZeRiHighResultFragment.class.getSimpleName()));
         assertFalse(activity.isFinishing());
+    }
+
+    /** The result's month: its title, 上月/下月 and the week row stand over its days, seven to a row. */
+    @Test
+    public void theResultsMonthIsAGridOfSevenDaysARowUnderItsTitle() {
+        ZeRiHighFragment high = openHighTab();
+        find(high.requireView(), firstLocalType().name).performClick();
+        high.requireView().findViewById(R.id.btnSearch).performClick();
+        View result = awaitResult(high).requireView();
+        idle(1);
+
+        ViewPager2 pager = result.findViewById(R.id.monthPager);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        RecyclerView.LayoutManager days = ((RecyclerView) pages.getLayoutManager().findViewByPosition(pager.getCurrentItem())).getLayoutManager();
+        View first = days.findViewByPosition(0);
+        assertEquals(first.getTop(), days.findViewByPosition(6).getTop());
+        assertTrue(days.findViewByPosition(6).getLeft() > first.getLeft());
+        assertTrue(days.findViewByPosition(7).getTop() > first.getTop());
+        assertEquals(first.getLeft(), days.findViewByPosition(7).getLeft());
+
+        int[] grid = new int[2];
+        pager.getLocationInWindow(grid);
+        for (int id : new int[]{R.id.tvDate, R.id.btnPrevious, R.id.btnNext, R.id.blockWeek}) {
+            View above = result.findViewById(id);
+            int[] at = new int[2];
+            above.getLocationInWindow(at);
+            assertTrue(at[1] + above.getHeight() <= grid[1]);
+        }
+        assertNotNull(((android.widget.ImageView) result.findViewById(R.id.btnPrevious)).getDrawable());
     }
 
     @Test
