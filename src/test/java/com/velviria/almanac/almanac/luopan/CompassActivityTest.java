@@ -1,6 +1,7 @@
 package com.velviria.almanac.almanac.luopan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -66,10 +68,11 @@ public class CompassActivityTest {
         assertTrue(direction.getText().toString(), direction.getText().toString().startsWith("东 90"));
     }
 
-    /** The compass the server lists first is drawn as a disk in the square kept for it under the title. */
+    /** The compass the server lists first is drawn as a disk in the square kept for it under the title, from its top row to its bottom row. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the disk is drawn
-    public void drawsTheCompassDisk() throws Exception {
+    @Config(qualifiers = "w360dp-h720dp") // a phone's width: the disk fills its square
+    public void drawsTheCompassDiskInItsSquare() throws Exception {
         server.answerPicture("/img/sanhe.png", 300, 300, 0xFFC88A3C);
         server.answer("/luopan/pic", "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"id\":\"1\",\"type\":\"1\",\"tag\":\"sanhe\",\"img\":\""
                 + server.url("/img/sanhe.png") + "\"}]}");
@@ -78,11 +81,13 @@ public class CompassActivityTest {
 
         View square = activity.findViewById(R.id.vCompassMeasureHelper);
         View compass = activity.findViewById(R.id.compassView);
-        // a point inside the disk, off its centre lines
-        int x = square.getWidth() * 3 / 4;
-        int y = square.getTop() + square.getHeight() * 3 / 4;
-        MainThread.idleUntil(() -> pixel(compass, x, y) == 0xFFC88A3C);
-        assertEquals(Integer.toHexString(pixel(compass, x, y)), 0xFFC88A3C, pixel(compass, x, y));
+        // off the disk's centre lines and the pointer over its top
+        int x = square.getWidth() / 4;
+        MainThread.idleUntil(() -> activity.findViewById(R.id.btnAiCompass).getVisibility() == View.VISIBLE
+                && pixel(compass, x, square.getTop() + square.getHeight() * 3 / 4) == 0xFFC88A3C);
+        assertEquals(Integer.toHexString(pixel(compass, x, square.getTop() + 1)), 0xFFC88A3C, pixel(compass, x, square.getTop() + 1));
+        assertEquals(Integer.toHexString(pixel(compass, x, square.getBottom() - 2)), 0xFFC88A3C, pixel(compass, x, square.getBottom() - 2));
+        assertNotEquals(0xFFC88A3C, pixel(compass, x, square.getBottom() + 1));
     }
 
     private static int pixel(View view, int x, int y) {
