@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -87,6 +88,7 @@ public class CompassSubScreensTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("高清家宅盘", "高清三合盘", "高清三元盘")));
     }
 
+    /** A skin's introduction: the title bar at the top, the disk in its square, its text and button seen under it. */
     @Test
     public void aSkinsIntroductionShowsItsText() throws Exception {
         server.answer("/luopan/clear/desc", "{\"code\":\"200\",\"data\":{\"id\":\"1\",\"name\":\"金龍盤\",\"desc\":\"金龍盤主財\"}}");
@@ -94,10 +96,18 @@ public class CompassSubScreensTest {
         Compass compass = new Compass("1", "金龍盤", "3", "jinlong", null, null, "1", "{\"isHaveDetail\":\"1\"}", null);
         CompassIntroActivity.Companion.start(host, compass);
         CompassIntroActivity intro = Robolectric.buildActivity(CompassIntroActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
         TextView content = intro.findViewById(R.id.hdCompassIntroduceTvContent);
         MainThread.idleUntil(() -> "金龍盤主財".contentEquals(content.getText()));
         assertEquals("金龍盤主財", content.getText().toString());
+
+        View disk = intro.findViewById(R.id.vCompassView);
+        assertTrue(disk.getHeight() > 0 && disk.getWidth() == disk.getHeight());
+        assertTrue(intro.findViewById(R.id.titleBar).getBottom() <= disk.getTop());
+        assertTrue(content.getGlobalVisibleRect(new Rect()));
+        TextView button = intro.findViewById(R.id.btnButton);
+        assertEquals(intro.getString(R.string.almanac_compass_intro_vip), button.getText().toString());
+        assertTrue(button.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
