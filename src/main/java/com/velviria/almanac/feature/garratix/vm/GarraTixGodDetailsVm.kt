@@ -139,10 +139,9 @@ class GarraTixGodDetailsVm : LoadingViewModel() {
     fun doSignAnim(viewQt: View, viewQ: View, viewBtn: View) {
         // Does nothing until a god has been selected by loadData.
         val bean = mCurBean.value ?: return
-        // The draw is zero-based and excludes the upper bound: with min 1 and max 100 it yields
-        // 0..98, and min itself is not added. nextInt throws when max minus min is zero or less,
-        // including when both are null.
-        val signNum = mRandom.nextInt((bean.max ?: 0) - (bean.min ?: 0))
+        // The lot is drawn from min through max, both included: with min 1 and max 100 it yields
+        // 1..100. A missing bound counts as 0, and nextInt throws when max is below min.
+        val signNum = mRandom.nextInt(bean.min ?: 0, (bean.max ?: 0) + 1)
         //签文
         mSignNum.value = viewQ.context.getString(R.string.garratix_gods_for_qian, signNum.toChinese())
 

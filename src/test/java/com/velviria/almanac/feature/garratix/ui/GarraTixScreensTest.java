@@ -110,6 +110,23 @@ public class GarraTixScreensTest {
         assertEquals("guanyin", decode.getStringExtra("TYPE"));
     }
 
+    /** Each lot drawn at 观音's temple is one of its lots, from the first (1) through its last (3, its max). */
+    @Test
+    public void eachLotDrawnIsOneTheTempleHolds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GarraTixGodDetailsActivity.Companion.start(app, "guanyin");
+        GarraTixGodDetailsActivity god = Robolectric.buildActivity(GarraTixGodDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView gods = god.findViewById(R.id.rvGods);
+        assertTrue(MainThread.idleUntil(() -> gods.getAdapter() != null && gods.getAdapter().getItemCount() == 2));
+        for (int i = 0; i < 10; i++) {
+            god.findViewById(R.id.btnShake).performClick();
+            ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+            assertTrue(MainThread.idleUntil(() -> shadowOf(god).peekNextStartedActivity() != null));
+            int lot = shadowOf(god).getNextStartedActivity().getIntExtra("SORT", -1);
+            assertTrue(String.valueOf(lot), lot >= 1 && lot <= 3);
+        }
+    }
+
     /** The lot widget's settings, opened by a tap on the widget, preview today's lot and save the widget for its id. */
     @Test
     public void widgetSettingsPreviewTheLotAndSave() throws Exception {
