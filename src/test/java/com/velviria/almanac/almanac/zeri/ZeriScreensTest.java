@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +61,7 @@ public class ZeriScreensTest {
     public BeijingTime beijing = new BeijingTime();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ZeriDateActivity dates;
 
     @Before
     public void setUp() throws Exception {
@@ -70,7 +72,7 @@ public class ZeriScreensTest {
     /** The 结婚 card opens the 嫁娶 days; a tap on a day opens its detail. */
     private ZeriDetailActivity openADaysDetail() {
         AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
-        ZeriDateActivity dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         RecyclerView list = dates.findViewById(R.id.alc_zeri_date_rv);
         list.scrollToPosition(1);
         idle();
@@ -157,6 +159,24 @@ public class ZeriScreensTest {
         ViewGroup firstRow = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.almanac_zeri_bottom_container)).getChildAt(0);
         assertTrue(text, text.contains(((TextView) firstRow.findViewById(R.id.almanac_zeri_detail_title_tv)).getText() + "："
                 + ((TextView) firstRow.findViewById(R.id.almanac_zeri_detail_content_tv)).getText()));
+    }
+
+    /** The days of a matter and a day's detail have their title bar, with its back button, at the top. */
+    @Test
+    public void theDaysAndADaysDetailHaveTheirTitleBarAtTheTop() {
+        ZeriDetailActivity detail = openADaysDetail();
+        assertTitleBarAbove(dates, dates.findViewById(R.id.alc_zeri_date_tab));
+        assertTitleBarAbove(detail, detail.findViewById(R.id.home));
+    }
+
+    private static void assertTitleBarAbove(Activity page, View below) {
+        Toolbar bar = page.findViewById(R.id.toolbar);
+        assertNotNull(bar.getNavigationIcon());
+        int[] barAt = new int[2];
+        int[] belowAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        below.getLocationInWindow(belowAt);
+        assertTrue(bar.getHeight() > 0 && barAt[1] + bar.getHeight() <= belowAt[1]);
     }
 
     @Test
