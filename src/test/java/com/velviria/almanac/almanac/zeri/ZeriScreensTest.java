@@ -48,6 +48,8 @@ import almanac.navigation.AlmanacJumper;
 import app.almanac4.YijiTabs;
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
 /**
@@ -59,6 +61,8 @@ public class ZeriScreensTest {
 
     @Rule
     public BeijingTime beijing = new BeijingTime();
+    @Rule
+    public LocalApiServer server = new LocalApiServer();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ZeriDateActivity dates;
@@ -147,18 +151,23 @@ public class ZeriScreensTest {
         assertTrue(share.getGlobalVisibleRect(new Rect()));
     }
 
-    /** 分享 on a day's detail hands the day's text to the system's share sheet. */
+    /** 分享 on a day's detail hands the day's text to the system's share sheet: its rows in the page's order, the 卦象's among them. */
     @Test
-    public void aDaysDetailSharesItsText() {
+    public void aDaysDetailSharesItsText() throws Exception {
+        server.answer("/api/v3/choice/advice.json", "{\"guaxiang\":{\"gua_title\":\"乾为天\",\"gua_des\":\"元亨利贞。\",\"gua_advice\":\"宜积极主动。\"}}");
         ZeriDetailActivity detail = openADaysDetail();
+        ViewGroup rows = detail.findViewById(R.id.almanac_zeri_bottom_container);
+        assertTrue(MainThread.idleUntil(() -> rows.getChildCount() > 0 && rowText(rows.getChildAt(0)).equals("乾为天：元亨利贞。")));
         detail.findViewById(R.id.almanac_zeri_share_btn).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(((TextView) detail.findViewById(R.id.almanac_zeri_nongli_tv)).getText()));
-        ViewGroup firstRow = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.almanac_zeri_bottom_container)).getChildAt(0);
-        assertTrue(text, text.contains(((TextView) firstRow.findViewById(R.id.almanac_zeri_detail_title_tv)).getText() + "："
-                + ((TextView) firstRow.findViewById(R.id.almanac_zeri_detail_content_tv)).getText()));
+        StringBuilder laid = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            laid.append("\n").append(rowText(rows.getChildAt(i)));
+        }
+        assertTrue(text, text.endsWith(laid.toString()));
     }
 
     /** The days of a matter and a day's detail have their title bar, with its back button, at the top. */
@@ -177,6 +186,11 @@ public class ZeriScreensTest {
         bar.getLocationInWindow(barAt);
         below.getLocationInWindow(belowAt);
         assertTrue(bar.getHeight() > 0 && barAt[1] + bar.getHeight() <= belowAt[1]);
+    }
+
+    private static String rowText(View row) {
+        return ((TextView) row.findViewById(R.id.almanac_zeri_detail_title_tv)).getText() + "："
+                + ((TextView) row.findViewById(R.id.almanac_zeri_detail_content_tv)).getText();
     }
 
     @Test

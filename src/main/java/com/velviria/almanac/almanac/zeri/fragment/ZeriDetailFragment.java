@@ -181,8 +181,10 @@ public class ZeriDetailFragment extends AlcBaseDateFragment implements View.OnCl
         ColoredTextBuilder text = ZeriDetails.appendSolarDate(getActivity(), mData, new ColoredTextBuilder()).append("\n");
         ZeriDetails.appendLunarDate(getActivity(), mData, text).append("\n");
         ZeriDetails.appendStarGods(getActivity(), mItem, text);
-        for (ZeriDetailItemData item : mArrayMap.values()) {
-            text.append("\n").append(item.getTitle()).append("：").append(item.getDetail());
+        for (int i = 0; i < mContentLayout.getChildCount(); i++) {
+            View row = mContentLayout.getChildAt(i);
+            text.append("\n").append(((TextView) row.findViewById(R.id.almanac_zeri_detail_title_tv)).getText()).append("：")
+                    .append(((TextView) row.findViewById(R.id.almanac_zeri_detail_content_tv)).getText());
         }
         GarraTixHelper.share(getActivity(), mTitle + getString(R.string.almanac_zeri_detail_title_suffix), text.toString(), null, null, null, null, 0, null, null);
     }
