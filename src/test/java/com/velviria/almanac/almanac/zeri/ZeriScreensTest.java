@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,8 @@ import almanac.navigation.AlmanacJumper;
 import app.almanac4.YijiTabs;
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
 /**
@@ -58,8 +61,11 @@ public class ZeriScreensTest {
 
     @Rule
     public BeijingTime beijing = new BeijingTime();
+    @Rule
+    public LocalApiServer server = new LocalApiServer();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ZeriDateActivity dates;
 
     @Before
     public void setUp() throws Exception {
@@ -70,7 +76,7 @@ public class ZeriScreensTest {
     /** The 结婚 card opens the 嫁娶 days; a tap on a day opens its detail. */
     private ZeriDetailActivity openADaysDetail() {
         AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
-        ZeriDateActivity dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        dates = Robolectric.buildActivity(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         RecyclerView list = dates.findViewById(R.id.alc_zeri_date_rv);
         list.scrollToPosition(1);
         idle();
@@ -145,18 +151,46 @@ public class ZeriScreensTest {
         assertTrue(share.getGlobalVisibleRect(new Rect()));
     }
 
-    /** 分享 on a day's detail hands the day's text to the system's share sheet. */
+    /** 分享 on a day's detail hands the day's text to the system's share sheet: its rows in the page's order, the 卦象's among them. */
     @Test
-    public void aDaysDetailSharesItsText() {
+    public void aDaysDetailSharesItsText() throws Exception {
+        server.answer("/api/v3/choice/advice.json", "{\"guaxiang\":{\"gua_title\":\"乾为天\",\"gua_des\":\"元亨利贞。\",\"gua_advice\":\"宜积极主动。\"}}");
         ZeriDetailActivity detail = openADaysDetail();
+        ViewGroup rows = detail.findViewById(R.id.almanac_zeri_bottom_container);
+        assertTrue(MainThread.idleUntil(() -> rows.getChildCount() > 0 && rowText(rows.getChildAt(0)).equals("乾为天：元亨利贞。")));
         detail.findViewById(R.id.almanac_zeri_share_btn).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(((TextView) detail.findViewById(R.id.almanac_zeri_nongli_tv)).getText()));
-        ViewGroup firstRow = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.almanac_zeri_bottom_container)).getChildAt(0);
-        assertTrue(text, text.contains(((TextView) firstRow.findViewById(R.id.almanac_zeri_detail_title_tv)).getText() + "："
-                + ((TextView) firstRow.findViewById(R.id.almanac_zeri_detail_content_tv)).getText()));
+        StringBuilder laid = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            laid.append("\n").append(rowText(rows.getChildAt(i)));
+        }
+        assertTrue(text, text.endsWith(laid.toString()));
+    }
+
+    /** The days of a matter and a day's detail have their title bar, with its back button, at the top. */
+    @Test
+    public void theDaysAndADaysDetailHaveTheirTitleBarAtTheTop() {
+        ZeriDetailActivity detail = openADaysDetail();
+        assertTitleBarAbove(dates, dates.findViewById(R.id.alc_zeri_date_tab));
+        assertTitleBarAbove(detail, detail.findViewById(R.id.home));
+    }
+
+    private static void assertTitleBarAbove(Activity page, View below) {
+        Toolbar bar = page.findViewById(R.id.toolbar);
+        assertNotNull(bar.getNavigationIcon());
+        int[] barAt = new int[2];
+        int[] belowAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        below.getLocationInWindow(belowAt);
+        assertTrue(bar.getHeight() > 0 && barAt[1] + bar.getHeight() <= belowAt[1]);
+    }
+
+    private static String rowText(View row) {
+        return ((TextView) row.findViewById(R.id.almanac_zeri_detail_title_tv)).getText() + "："
+                + ((TextView) row.findViewById(R.id.almanac_zeri_detail_content_tv)).getText();
     }
 
     @Test
