@@ -17,6 +17,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.time.Instant;
@@ -49,7 +51,7 @@ import javax.crypto.spec.SecretKeySpec;
  * comes from standin-server.json beside it, looked up by what the request asks for; a BaZi chart and 择日's days are
  * worked out with the app's own lunar calendar (com.velviria.alg). Answers that the app decrypts with a key it does not
  * hold get an error answer, those it decrypts with a key its code holds are encrypted with it; a path it does not know
- * gets 404. Pictures are one solid-colour PNG.
+ * gets 404. Pictures are one solid-colour PNG, sounds one short knock.
  * <p>
  * StartApp starts it for the README's start command; by hand: {@code java -cp <test classpath> standin.server.StandInServer [port]},
  * then {@code prop almanac.host localhost:PORT} in a drive script.
@@ -60,6 +62,7 @@ public class StandInServer {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM40WUDAAOsAY8nqGxbAAAAAElFTkSuQmCC");
     private static final Gson GSON = new Gson();
+    private static final byte[] KNOCK = knock();
 
     /** An answer: status and JSON body. */
     private static final class Reply {
@@ -174,6 +177,12 @@ public class StandInServer {
                 exchange.getResponseBody().write(PNG);
                 return;
             }
+            if (request.path.startsWith("/sound/")) {
+                exchange.getResponseHeaders().add("Content-Type", "audio/wav");
+                exchange.sendResponseHeaders(200, KNOCK.length);
+                exchange.getResponseBody().write(KNOCK);
+                return;
+            }
             Handler handler = routes.get(request.path);
             if (handler == null) {
                 for (Map.Entry<String, Handler> route : routes.entrySet()) {
@@ -191,8 +200,8 @@ public class StandInServer {
                 System.err.println("Stand-in server: no answer for " + request.method + " " + request.path);
             }
             Reply reply = handler != null ? handler.answer(request) : new Reply(404, "");
-            // Pictures are named by path in the data; they are served here.
-            byte[] body = reply.body.replace("\"/img/", "\"http://" + address() + "/img/").getBytes(StandardCharsets.UTF_8);
+            // Pictures and sounds are named by path in the data; they are served here.
+            byte[] body = reply.body.replaceAll("\"/(img|sound)/", "\"http://" + address() + "/$1/").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
             if (body.length > 0) {
@@ -204,6 +213,18 @@ public class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** A sound: a tenth of a second of a knock, an 800 Hz tone dying away, as an 8 kHz 8-bit mono WAV. */
+    private static byte[] knock() {
+        int samples = 800;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 100 * Math.exp(-i / 150.0) * Math.sin(2 * Math.PI * 800 * i / 8000)));
+        }
+        return wav.array();
     }
 
     // ---- answers

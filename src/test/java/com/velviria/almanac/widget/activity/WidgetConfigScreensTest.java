@@ -8,20 +8,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.almanac.base.bean.WidgetBean;
 import com.velviria.almanac.dao.WidgetDatabase;
+import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
 import com.velviria.almanac.widget.AlcWidgetHolder2x2;
 import com.velviria.almanac.widget.R;
 import com.velviria.almanac.widget.fragment.WidgetCalendarFragment;
 
 import app.util4.WidgetIdStore;
+import oms.mmc.util.PendingIntentHelper;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ManifestProviders;
+import standin.server.StandInServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -130,5 +137,58 @@ public class WidgetConfigScreensTest {
         // the month's two solar terms, without their time
         List<String> terms = IntStream.range(0, 24).mapToObj(Lunar::getJieQiString).collect(Collectors.toList());
         assertTrue(labels.toString(), labels.stream().filter(terms::contains).count() >= 2);
+    }
+
+    private int items(Activity activity, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The wooden fish's settings take the stand-in server's rules: its skins (the default one picked, a VIP one marked
+     * and refused without pay), its sounds and its colour rows; the saved card shows its preview. */
+    @Test
+    public void theWoodenFishOffersTheServersSkinsSoundsAndColoursAndRefusesAVipSkinWithoutPay() throws Exception {
+        StandInServer standIn = StandInServer.start(0);
+        System.setProperty("almanac.host", standIn.address());
+        Intent intent = new Intent(app, WoodFishConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "gj_dzmy_01");
+        WoodFishConfigActivity activity = Robolectric.buildActivity(WoodFishConfigActivity.class, intent).setup().get();
+        LinearLayout skins = activity.findViewById(R.id.llStyle);
+        assertTrue(MainThread.idleUntil(() -> skins.getChildCount() == 3 && items(activity, R.id.rvSound) == 2
+                && items(activity, R.id.rvTextColor) == 4 && items(activity, R.id.rvBgColor) == 5));
+        assertTrue(skins.getChildAt(1).isSelected());
+        assertEquals(View.GONE, skins.getChildAt(1).findViewById(R.id.tvVip).getVisibility());
+        assertEquals(View.VISIBLE, skins.getChildAt(2).findViewById(R.id.tvVip).getVisibility());
+        assertEquals("会员", ((TextView) skins.getChildAt(2).findViewById(R.id.tvVip)).getText().toString());
+
+        skins.getChildAt(2).performClick();
+        assertEquals(VipIntroActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(skins.getChildAt(0).isSelected());
+
+        // the card saved to 我的小组件 shows the fish's preview
+        activity.findViewById(R.id.btnSave).performClick();
+        WidgetBean saved = WidgetDatabase.Companion.getInstance(app).getWidgetsBySize(1).get(0);
+        assertTrue(PendingIntentHelper.iconToBitmap(saved.getIcon()).getHeight() > 1);
+        standIn.stop();
+    }
+
+    /** The month and 宜忌 cards' settings show the colour rows of the stand-in server's rules. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCalendarCardsSettingsShowTheServersColourRows() throws Exception {
+        StandInServer standIn = StandInServer.start(0);
+        System.setProperty("almanac.host", standIn.address());
+        for (String sign : new String[]{"rl_yl_l", "rl_jryj"}) {
+            Class<? extends Activity> screen = (Class<? extends Activity>) WidgetCalendarFragment.Companion.configActivity(sign);
+            Activity activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("FROM", 0).putExtra("TYPE", sign)).setup().get();
+            // each row: its picker cell and the colours
+            assertTrue(sign, MainThread.idleUntil(() -> items(activity, R.id.rvTextColor) > 2 && items(activity, R.id.rvBgColor) > 2
+                    && items(activity, R.id.rvTitleTextColor) > 2 && items(activity, R.id.rvTitleBgColor) > 2));
+            // the cells stand side by side in their row
+            RecyclerView colours = activity.findViewById(R.id.rvTextColor);
+            colours.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            colours.layout(0, 0, 720, 200);
+            assertTrue(sign, colours.getChildCount() > 2);
+        }
+        standIn.stop();
     }
 }
