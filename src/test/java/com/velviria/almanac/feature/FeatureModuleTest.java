@@ -240,6 +240,7 @@ public class FeatureModuleTest {
         XingZuoYunShiUI page = Robolectric.buildActivity(XingZuoYunShiUI.class).setup().get();
         TextView reading = page.findViewById(R.id.tvComprehensive);
         assertTrue(MainThread.idleUntil(() -> reading.getText().length() > 0));
+        assertEquals("综合运势", ((TextView) page.findViewById(R.id.tvFortuneTitle)).getText().toString());
         standIn.stop();
     }
 }

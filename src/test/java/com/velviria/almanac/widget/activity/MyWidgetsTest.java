@@ -67,6 +67,8 @@ public class MyWidgetsTest {
         RecyclerView list = waitForRows(activity, 1);
         assertEquals("日历", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
 
+        assertEquals("添加到桌面", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tvInstall)).getText().toString());
+        assertEquals("管理", ((android.widget.TextView) activity.findViewById(R.id.tvManage)).getText().toString());
         // "管理" switches the rows to edit mode; the delete icon then removes the widget.
         activity.findViewById(R.id.tvManage).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -50,6 +50,7 @@ public class WidgetActivityTest {
         assertEquals(activity.getString(R.string.alc_wall_paper), tabs.getTabAt(1).getCustomView()
                 .<android.widget.TextView>findViewById(com.velviria.almanac.base.R.id.tvTab).getText().toString());
         assertEquals(1, pager.getCurrentItem());
+        assertEquals("我的小组件", activity.<android.widget.TextView>findViewById(R.id.tvMyWidget).getText().toString());
 
         EventBus.getDefault().post(new PageSwitchEvent(0));
         shadowOf(Looper.getMainLooper()).idle();

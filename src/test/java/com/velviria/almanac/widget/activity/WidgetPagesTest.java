@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +25,12 @@ import com.velviria.almanac.widget.R;
 import app.util4.WidgetIdStore;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ManifestProviders;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The widget list a placed empty widget opens, and the wallpaper preview. */
@@ -146,6 +150,12 @@ public class WidgetPagesTest {
         assertTrue(MainThread.idleUntil(() -> activity.getCurrentBitmap() != null));
 
         assertEquals(20, activity.getCurrentBitmap().getWidth());
+        // 设为壁纸 offers the desktop, the lock screen and cancel
+        activity.findViewById(R.id.btnSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> sheet = ViewTexts.of(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet.toString(), sheet.containsAll(List.of("设为桌面壁纸", "设为锁屏壁纸", "取消")));
+        ShadowDialog.getLatestDialog().dismiss();
         // Setting or saving it goes through WallpaperManager / MediaStore, which this runtime cannot run; a tap closes the preview.
         activity.findViewById(R.id.ivPreview).performClick();
         assertTrue(activity.isFinishing());

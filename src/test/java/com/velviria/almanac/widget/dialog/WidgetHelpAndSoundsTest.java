@@ -29,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import services.AppServices;
 
 /** "My widgets" explains in a dialog how to add a widget to the desktop; the wooden fish's settings list its sounds, the VIP ones locked. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,16 @@ public class WidgetHelpAndSoundsTest {
         window.findViewById(R.id.btnOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(window.isShowing());
+    }
+
+    /** Where the desktop cannot pin a widget, the shortcut dialog names what it adds and how. */
+    @Test
+    public void theShortcutDialogSaysWhatItAdds() {
+        MyWidgetsActivity activity = Robolectric.buildActivity(MyWidgetsActivity.class).setup().get();
+        AppServices.getInstance().getWidgetProvider().showWidgetShortcutDialog(activity.getSupportFragmentManager(), null);
+        Dialog window = ShadowDialog.getLatestDialog();
+        assertEquals("添加桌面快捷方式", ((TextView) window.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(((TextView) window.findViewById(R.id.tvTips)).getText().toString().contains("快捷方式"));
     }
 
     private static String sound(int id, int vip, String name, String url) {
