@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +151,10 @@ public class WidgetPagesTest {
         assertTrue(MainThread.idleUntil(() -> activity.getCurrentBitmap() != null));
 
         assertEquals(20, activity.getCurrentBitmap().getWidth());
+        // the picture fills the page under its buttons
+        View page = activity.getWindow().getDecorView();
+        View preview = activity.findViewById(R.id.ivPreview);
+        assertTrue(preview.getWidth() == page.getWidth() && preview.getHeight() > page.getHeight() / 2);
         // 设为壁纸 offers the desktop, the lock screen and cancel
         activity.findViewById(R.id.btnSetting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
