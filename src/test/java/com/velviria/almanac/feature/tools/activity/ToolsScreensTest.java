@@ -24,6 +24,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
+import standin.server.StandInServer;
 
 /** 工具 and 测算 lists, opened by the feature service, show the blocks of entries that the ad server gives for their page. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,21 @@ public class ToolsScreensTest {
     @Test
     public void calravioListShowsItsPagesBlocks() throws Exception {
         assertShowsItsPagesBlock("190", "八字合婚", app -> AppServices.getInstance().getFeatureProvider().openCalravioList(app), CalravioListActivity.class);
+    }
+
+    /** The stand-in server's 更多测算 page holds its two 测算 blocks, 观音灵签 among them. */
+    @Test
+    public void calravioListShowsTheStandInsReadings() throws Exception {
+        StandInServer standIn = StandInServer.start(0);
+        System.setProperty("almanac.host", standIn.address());
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getFeatureProvider().openCalravioList(app);
+        Activity shown = Robolectric.buildActivity(CalravioListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView blocks = list(shown.getWindow().getDecorView());
+        assertTrue(MainThread.idleUntil(() -> blocks.getAdapter() != null && blocks.getAdapter().getItemCount() == 2));
+        blocks.measure(0, 0);
+        blocks.layout(0, 0, 1080, 1920);
+        assertTrue(ViewTexts.of(blocks).toString(), ViewTexts.of(blocks).contains("观音灵签"));
+        standIn.stop();
     }
 }
