@@ -595,9 +595,24 @@ public class StandInServer {
             detail.addProperty("type", request.get("product_id"));
             return base(detail);
         });
+        // 解签 of the hundred lots: lot n takes the data's verses in turn, and its grade gives the reading for the matter
+        // asked (type) and the advice; the master reads the verse.
         routes.put("/algorithm/v1/gylq", request -> {
-            JsonObject lot = lot(request.get("type"), request.get("qian"));
-            return lot == null || !lot.has("reading") ? notFound() : base(lot.get("reading"));
+            JsonObject readings = section("lotReadings");
+            JsonArray verses = readings.getAsJsonArray("verses");
+            JsonElement matter = readings.getAsJsonObject("types").get(request.get("type"));
+            int number = request.number("qian", 0);
+            if (matter == null || number < 1 || number > 100) {
+                return notFound();
+            }
+            JsonObject verse = verses.get((number - 1) % verses.size()).getAsJsonObject();
+            int grade = verse.get("grade").getAsInt();
+            JsonObject advice = readings.getAsJsonArray("grades").get(grade).getAsJsonObject();
+            return base(object("oneself", object(
+                            "qianwen", object("title", "第" + number + "签:" + text(advice, "name"), "lists", List.of(text(verse, "verse"))),
+                            "jieqian", object("title", "解签", "lists", List.of(matter.getAsJsonArray().get(grade).getAsString())),
+                            "fanshizuoshi", object("title", "凡事作事", "lists", List.of(text(advice, "advice")))),
+                    "master", object("title", "大师解签", "dec", text(verse, "meaning"))));
         });
         routes.put("/qianwen/record", request -> {
             synchronized (lots) {

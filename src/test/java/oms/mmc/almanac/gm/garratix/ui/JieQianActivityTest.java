@@ -22,6 +22,8 @@ import oms.mmc.almanac.gm.garratix.adapter.ConversationAdapter;
 import oms.mmc.almanac.gm.garratix.bean.Conversation;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.almanac.gm.garratix.util.ConversationDb;
+import standin.server.StandInServer;
 
 /** 解签, opened with the lot just drawn, asks the reading of that lot and puts the question and the reading in the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,18 @@ public class JieQianActivityTest {
         assertEquals("user", question.getFrom());
         List<Conversation> stored = oms.mmc.almanac.gm.garratix.util.ConversationDb.Companion.getDatabase().conversationDao().queryConversations(100, 0);
         assertTrue(stored.stream().anyMatch(c -> c.getContent() != null && c.getContent().contains("此签主吉") && c.getContent().contains("凡事顺遂")));
+    }
+
+    /** With the stand-in server, the last of the hundred lots is read for the page's first matter, 运势. */
+    @Test
+    public void theServerReadsTheHundredthLot() throws Exception {
+        StandInServer standIn = StandInServer.start(0);
+        System.setProperty("almanac.host", standIn.address());
+        Application app = RuntimeEnvironment.getApplication();
+        JieQianActivity.Companion.start(app, 100);
+        Robolectric.buildActivity(JieQianActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(MainThread.idleUntil(() -> ConversationDb.Companion.getDatabase().conversationDao().queryConversations(100, 0).stream()
+                .anyMatch(c -> c.getContent() != null && c.getContent().startsWith("您抽到的是第100签") && c.getContent().contains("运势"))));
+        standIn.stop();
     }
 }
