@@ -51,7 +51,7 @@ import javax.crypto.spec.SecretKeySpec;
  * comes from standin-server.json beside it, looked up by what the request asks for; a BaZi chart and 择日's days are
  * worked out with the app's own lunar calendar (com.velviria.alg). Answers that the app decrypts with a key it does not
  * hold get an error answer, those it decrypts with a key its code holds are encrypted with it; a path it does not know
- * gets 404. Pictures are one solid-colour PNG, sounds one short knock.
+ * gets 404. Pictures are one solid-colour PNG, sounds one short knock; web pages come from the data file.
  * <p>
  * StartApp starts it for the README's start command; by hand: {@code java -cp <test classpath> standin.server.StandInServer [port]},
  * then {@code prop almanac.host localhost:PORT} in a drive script.
@@ -183,6 +183,15 @@ public class StandInServer {
                 exchange.getResponseBody().write(KNOCK);
                 return;
             }
+            // Web pages (a course's introduction) are the data file's, by name.
+            JsonElement page = request.path.startsWith("/page/") ? section("pages").get(request.path.substring("/page/".length())) : null;
+            if (page != null) {
+                byte[] html = page.getAsString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, html.length);
+                exchange.getResponseBody().write(html);
+                return;
+            }
             Handler handler = routes.get(request.path);
             if (handler == null) {
                 for (Map.Entry<String, Handler> route : routes.entrySet()) {
@@ -200,8 +209,8 @@ public class StandInServer {
                 System.err.println("Stand-in server: no answer for " + request.method + " " + request.path);
             }
             Reply reply = handler != null ? handler.answer(request) : new Reply(404, "");
-            // Pictures and sounds are named by path in the data; they are served here.
-            byte[] body = reply.body.replaceAll("\"/(img|sound)/", "\"http://" + address() + "/$1/").getBytes(StandardCharsets.UTF_8);
+            // Pictures, sounds and pages are named by path in the data; they are served here.
+            byte[] body = reply.body.replaceAll("\"/(img|sound|page)/", "\"http://" + address() + "/$1/").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
             if (body.length > 0) {
