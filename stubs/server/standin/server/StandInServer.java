@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.time.Instant;
@@ -54,7 +56,7 @@ import javax.imageio.ImageIO;
  * comes from standin-server.json beside it, looked up by what the request asks for; a BaZi chart and 择日's days are
  * worked out with the app's own lunar calendar (com.velviria.alg). Answers that the app decrypts with a key it does not
  * hold get an error answer, those it decrypts with a key its code holds are encrypted with it; a path it does not know
- * gets 404. Pictures are one solid-colour PNG.
+ * gets 404. Pictures are one solid-colour PNG, sounds one short knock; web pages come from the data file.
  * <p>
  * StartApp starts it for the README's start command; by hand: {@code java -cp <test classpath> standin.server.StandInServer [port]},
  * then {@code prop almanac.host localhost:PORT} in a drive script.
@@ -65,6 +67,7 @@ public class StandInServer {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM40WUDAAOsAY8nqGxbAAAAAElFTkSuQmCC");
     private static final Gson GSON = new Gson();
+    private static final byte[] KNOCK = knock();
 
     /** An answer: status and JSON body. */
     private static final class Reply {
@@ -180,6 +183,21 @@ public class StandInServer {
                 exchange.getResponseBody().write(png);
                 return;
             }
+            if (request.path.startsWith("/sound/")) {
+                exchange.getResponseHeaders().add("Content-Type", "audio/wav");
+                exchange.sendResponseHeaders(200, KNOCK.length);
+                exchange.getResponseBody().write(KNOCK);
+                return;
+            }
+            // Web pages (a course's introduction) are the data file's, by name.
+            JsonElement page = request.path.startsWith("/page/") ? section("pages").get(request.path.substring("/page/".length())) : null;
+            if (page != null) {
+                byte[] html = page.getAsString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, html.length);
+                exchange.getResponseBody().write(html);
+                return;
+            }
             Handler handler = routes.get(request.path);
             if (handler == null) {
                 for (Map.Entry<String, Handler> route : routes.entrySet()) {
@@ -197,8 +215,8 @@ public class StandInServer {
                 System.err.println("Stand-in server: no answer for " + request.method + " " + request.path);
             }
             Reply reply = handler != null ? handler.answer(request) : new Reply(404, "");
-            // Pictures are named by path in the data; they are served here.
-            byte[] body = reply.body.replace("\"/img/", "\"http://" + address() + "/img/").getBytes(StandardCharsets.UTF_8);
+            // Pictures, sounds and pages are named by path in the data; they are served here.
+            byte[] body = reply.body.replaceAll("\"/(img|sound|page)/", "\"http://" + address() + "/$1/").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
             if (body.length > 0) {
@@ -230,6 +248,18 @@ public class StandInServer {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return png.toByteArray();
+    }
+
+    /** A sound: a tenth of a second of a knock, an 800 Hz tone dying away, as an 8 kHz 8-bit mono WAV. */
+    private static byte[] knock() {
+        int samples = 800;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 100 * Math.exp(-i / 150.0) * Math.sin(2 * Math.PI * 800 * i / 8000)));
+        }
+        return wav.array();
     }
 
     // ---- answers
@@ -600,9 +630,24 @@ public class StandInServer {
             detail.addProperty("type", request.get("product_id"));
             return base(detail);
         });
+        // 解签 of the hundred lots: lot n takes the data's verses in turn, and its grade gives the reading for the matter
+        // asked (type) and the advice; the master reads the verse.
         routes.put("/algorithm/v1/gylq", request -> {
-            JsonObject lot = lot(request.get("type"), request.get("qian"));
-            return lot == null || !lot.has("reading") ? notFound() : base(lot.get("reading"));
+            JsonObject readings = section("lotReadings");
+            JsonArray verses = readings.getAsJsonArray("verses");
+            JsonElement matter = readings.getAsJsonObject("types").get(request.get("type"));
+            int number = request.number("qian", 0);
+            if (matter == null || number < 1 || number > 100) {
+                return notFound();
+            }
+            JsonObject verse = verses.get((number - 1) % verses.size()).getAsJsonObject();
+            int grade = verse.get("grade").getAsInt();
+            JsonObject advice = readings.getAsJsonArray("grades").get(grade).getAsJsonObject();
+            return base(object("oneself", object(
+                            "qianwen", object("title", "第" + number + "签:" + text(advice, "name"), "lists", List.of(text(verse, "verse"))),
+                            "jieqian", object("title", "解签", "lists", List.of(matter.getAsJsonArray().get(grade).getAsString())),
+                            "fanshizuoshi", object("title", "凡事作事", "lists", List.of(text(advice, "advice")))),
+                    "master", object("title", "大师解签", "dec", text(verse, "meaning"))));
         });
         routes.put("/qianwen/record", request -> {
             synchronized (lots) {
