@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
@@ -36,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.note.NoteNavigator;
@@ -144,6 +149,39 @@ public class NotesMainActivityTest {
         });
         assertEquals(YueLiEnum.NoteType.RENBERA.ordinal(), trip[0].getType());
         JishiDBUtils.getInstance(app).deleteById(trip[0].getCId());
+    }
+
+    /** A birthday's real date lies in the past: the form reads how long ago, its day and hour numbers highlighted; it is saved on that date and listed. */
+    @Test
+    public void aBirthdayOnAPastDateIsSavedAndListed() throws InterruptedException {
+        long past = System.currentTimeMillis() - (400 * 24 + 5) * 3600_000L - 1800_000L;
+        NoteNavigator.openAddScheduleWithMode(app, true, past, "李四");
+        Activity add = started(RenberaAddActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Spanned offset = (Spanned) ((TextView) add.findViewById(R.id.alc_note_birth_offset_date_tv)).getText();
+        assertEquals("已经过去400天5小时", offset.toString());
+        List<String> highlighted = new ArrayList<>();
+        for (AbsoluteSizeSpan span : offset.getSpans(0, offset.length(), AbsoluteSizeSpan.class)) {
+            highlighted.add(offset.subSequence(offset.getSpanStart(span), offset.getSpanEnd(span)).toString());
+        }
+        assertEquals(List.of("400", "5"), highlighted);
+        shadowOf(add).clickMenuItem(R.id.alc_menu_note_save);
+        assertTrue(add.isFinishing());
+
+        // once (the form's first repeat) and gone: the schedule tab moves it to the history
+        RenbeRaFragment schedule = page(2, RenbeRaFragment.class);
+        await(() -> schedule.getAdpter().getItemCount() > 0);
+        NoteNavigator.openScheduleHistory(app);
+        RenbeRaHistroyFragment list = (RenbeRaHistroyFragment) started(RenbeRaHistroyActivity.class).getSupportFragmentManager().getFragments().get(0);
+        JishiMap[] saved = new JishiMap[1];
+        await(() -> {
+            for (int i = 0; i < list.getAdpter().getItemCount(); i++) {
+                if ("李四".equals(((JishiMap) list.getAdpter().get(i)).getContent())) saved[0] = (JishiMap) list.getAdpter().get(i);
+            }
+            return saved[0] != null;
+        });
+        assertEquals(past / 1000, saved[0].getStartTime());
+        JishiDBUtils.getInstance(app).deleteById(saved[0].getCId());
     }
 
     @Test

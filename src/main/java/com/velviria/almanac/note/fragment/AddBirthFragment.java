@@ -131,9 +131,9 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
         spannableString.setSpan(new AbsoluteSizeSpan(30, true),
                 start, start + strDay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(color),
-                start + strDay.length() + 2, start + strDay.length() + start + strHour.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                start + strDay.length() + 1, start + strDay.length() + 1 + strHour.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(30, true),
-                start + strDay.length() + 2, start + strDay.length() + start + strHour.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                start + strDay.length() + 1, start + strDay.length() + 1 + strHour.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
 
     }
