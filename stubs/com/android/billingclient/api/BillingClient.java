@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing's BillingClient: a store that answers unpaid. It connects,
-// gives each product asked for its details (its id as title, one offer of one pricing phase, no
-// price known), owns no purchases, and every purchase flow comes back USER_CANCELED with no
-// purchase; consuming or acknowledging a token it does not hold gives ITEM_NOT_OWNED. Only a
+// gives each product asked for its details (its id as title, one offer of one pricing phase, at
+// the price in US dollars its id ends with, as vip_year_v1_29.9 costs $29.90; an id that names
+// no price has none known), owns no purchases, and every purchase flow comes back USER_CANCELED
+// with no purchase; consuming or acknowledging a token it does not hold gives ITEM_NOT_OWNED. Only a
 // test may hand it purchases (setPurchasesForTest): they are then the owned purchases, and a
 // purchase flow returns them. Answers come on the main looper.
 // R8 names the app calls: Builder.b() = enablePendingPurchases(), Builder.a() = build().
@@ -16,8 +17,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class BillingClient {
     private static final List<Purchase> purchases = new ArrayList<>();
@@ -75,6 +79,12 @@ public class BillingClient {
         try {
             JSONObject json = new JSONObject().put("productId", id).put("type", type).put("title", id).put("name", id);
             JSONObject price = new JSONObject().put("formattedPrice", "").put("priceAmountMicros", 0).put("priceCurrencyCode", "");
+            String named = id.substring(id.lastIndexOf('_') + 1);
+            if (id.contains("_") && named.matches("\\d+(\\.\\d+)?")) {
+                BigDecimal amount = new BigDecimal(named);
+                price.put("formattedPrice", NumberFormat.getCurrencyInstance(Locale.US).format(amount))
+                        .put("priceAmountMicros", amount.movePointRight(6).longValue()).put("priceCurrencyCode", "USD");
+            }
             if (ProductType.SUBS.equals(type)) {
                 JSONObject offer = new JSONObject().put("basePlanId", id).put("offerToken", id).put("pricingPhases", new JSONArray().put(price));
                 json.put("subscriptionOfferDetails", new JSONArray().put(offer));
