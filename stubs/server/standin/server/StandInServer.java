@@ -1036,7 +1036,11 @@ public class StandInServer {
             }
         });
         // A Google Play build pays by Google Play alone; the charge names the store product of the order's first pay point.
-        routes.put("/order_app/apps/", request -> ok(object("list", List.of(object("id", "google", "mark", "google_iap", "name", "Google Play")))));
+        // An app's pay channels by its id (/order_app/apps/<app id>/channels).
+        routes.put("/order_app/apps/", request -> {
+            JsonElement channels = section("payChannels").get(request.path.substring("/order_app/apps/".length()).split("/")[0]);
+            return channels != null ? ok(object("list", channels)) : notFound();
+        });
         routes.put("/order_app/installations", request -> ok(object("id", String.valueOf(ids.incrementAndGet()))));
         routes.put("/order_app/iap/charge", request -> {
             synchronized (payOrders) {
