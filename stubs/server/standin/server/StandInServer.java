@@ -1064,6 +1064,22 @@ public class StandInServer {
             }
             return notFound();
         });
+        routes.put("/product/info", this::productInfo);
+    }
+
+    /**
+     * The pay page's product lookup (pay.server): its form's content is its request in Base64 (the app's id and the
+     * service ids); a product is answered by its service id, as the page reads it (status 1 and the product as content).
+     */
+    private Reply productInfo(Request request) {
+        JsonElement product = null;
+        try {
+            JsonObject asked = JsonParser.parseString(new String(Base64.getMimeDecoder().decode(request.get("content")), StandardCharsets.UTF_8)).getAsJsonObject();
+            product = section("products").get(asked.getAsJsonArray("server_ids").get(0).getAsString());
+        } catch (RuntimeException e) {
+            // not a request for a service id
+        }
+        return ok(product != null ? object("status", 1, "content", GSON.toJson(product)) : object("status", 0, "content", "没有这个商品"));
     }
 
     // ---- the shop: user goods, wishes, orders

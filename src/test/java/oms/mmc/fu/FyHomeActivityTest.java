@@ -36,6 +36,7 @@ import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.fu.mylingfu.MyDalroZaActivity;
 import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.PayIntentParams;
+import standin.server.StandInServer;
 
 /** The "dalroza" module route opens the talisman home on the asked category; a talisman's 请 opens its detail (with how many requested it), the menu the user's talismans. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +124,24 @@ public class FyHomeActivityTest {
         assertPayScreen(detail, "ddfy_0602011", "602011", 1);
         detail.requestPay(PaymentParams.PayType.JIACHI);
         assertPayScreen(detail, "ddfy_0603011", "603011", 2);
+    }
+
+    /** The pay screen asks the stand-in's product lookup (pay.server, as the start command sets it) for the talisman's name and price. */
+    @Test
+    public void theQingPayScreenShowsTheTalismansNameAndPrice() throws Exception {
+        StandInServer standIn = StandInServer.start(0);
+        System.setProperty("pay.server", "http://" + standIn.address() + "/");
+        try {
+            FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}");
+            detail.requestPay(PaymentParams.PayType.QING);
+            MMCPayActivity pay = Robolectric.buildActivity(MMCPayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            TextView name = pay.findViewById(R.id.com_velviria_pay_duct_name);
+            assertTrue(MainThread.idleUntil(() -> name.getText().toString().equals("商品名称请符随喜平安符")));
+            assertEquals("商品金额19", ((TextView) pay.findViewById(R.id.com_velviria_pay_duct_money)).getText().toString());
+        } finally {
+            System.clearProperty("pay.server");
+            standIn.stop();
+        }
     }
 
     /** The pay screen was started with the talisman's service id (mapped back to its category, row and level) and pay point. */

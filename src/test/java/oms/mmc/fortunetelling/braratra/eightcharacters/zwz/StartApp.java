@@ -52,6 +52,8 @@ public class StartApp {
         // The app's servers: the stand-in (stubs/server) on this machine, for as long as the app runs.
         StandInServer server = StandInServer.start(0);
         System.setProperty("almanac.host", server.address());
+        // The pay screen's product lookup (MMCKeyUtil's pay.server) goes to it too.
+        System.setProperty("pay.server", "http://" + server.address() + "/");
         Result result = JUnitCore.runClasses(StartApp.class);
         server.stop();
         for (Failure failure : result.getFailures()) {
