@@ -1107,7 +1107,11 @@ public class StandInServer {
             }
         });
         // A Google Play build pays by Google Play alone; the charge names the store product of the order's first pay point.
-        routes.put("/order_app/apps/", request -> ok(object("list", List.of(object("id", "google", "mark", "google_iap", "name", "Google Play")))));
+        // An app's pay channels by its id (/order_app/apps/<app id>/channels).
+        routes.put("/order_app/apps/", request -> {
+            JsonElement channels = section("payChannels").get(request.path.substring("/order_app/apps/".length()).split("/")[0]);
+            return channels != null ? ok(object("list", channels)) : notFound();
+        });
         routes.put("/order_app/installations", request -> ok(object("id", String.valueOf(ids.incrementAndGet()))));
         routes.put("/order_app/iap/charge", request -> {
             synchronized (payOrders) {
@@ -1131,6 +1135,22 @@ public class StandInServer {
             }
             return notFound();
         });
+        routes.put("/product/info", this::productInfo);
+    }
+
+    /**
+     * The pay page's product lookup (pay.server): its form's content is its request in Base64 (the app's id and the
+     * service ids); a product is answered by its service id, as the page reads it (status 1 and the product as content).
+     */
+    private Reply productInfo(Request request) {
+        JsonElement product = null;
+        try {
+            JsonObject asked = JsonParser.parseString(new String(Base64.getMimeDecoder().decode(request.get("content")), StandardCharsets.UTF_8)).getAsJsonObject();
+            product = section("products").get(asked.getAsJsonArray("server_ids").get(0).getAsString());
+        } catch (RuntimeException e) {
+            // not a request for a service id
+        }
+        return ok(product != null ? object("status", 1, "content", GSON.toJson(product)) : object("status", 0, "content", "没有这个商品"));
     }
 
     // ---- the shop: user goods, wishes, orders
