@@ -444,6 +444,13 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
             }
 
             @Override
+            public void onCacheSuccess(HttpResponse<String> response) {
+                super.onCacheSuccess(response);
+                // Another month of a year already asked for today comes from the cache.
+                onSuccess(response);
+            }
+
+            @Override
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
                 // Errors go through the same path, so the parser's null result is what stops
