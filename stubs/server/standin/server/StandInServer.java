@@ -378,6 +378,7 @@ public class StandInServer {
         routes.put("/algorithm/v2/tongsheng/paipan", this::tongSheng);
         // BaZi readings by the person's chart; 择日's lucky days by matter and range, and a day's hexagram.
         routes.put("/algorithm/v1/bazi/paipan", this::paipan);
+        routes.put("/algorithm/v2/bazi/jingpipaipan", this::chart);
         routes.put("/algorithm/v1/zeri", request -> luckyDays(request, request.get("name"), "start_time", "end_time", 1));
         routes.put("/api/v3/choice.json", request -> luckyDays(request, request.get("choice"), "start", "end", 1000));
         routes.put("/api/v3/choice/advice.json", this::hexagram);
@@ -403,7 +404,7 @@ public class StandInServer {
         shop();
         account();
         // Answers the code decrypts with a key it does not hold.
-        for (String path : new String[]{"/algorithm/v1/newyunshi", "/algorithm/v2/bazi/jingpipaipan", "/algorithm/v1/bazi/yunshi",
+        for (String path : new String[]{"/algorithm/v1/newyunshi", "/algorithm/v1/bazi/yunshi",
                 "/luopan/smart/disk", "/auth/user/password"}) {
             routes.put(path, StandInServer::noKey);
         }
@@ -915,6 +916,118 @@ public class StandInServer {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final String STEMS = "甲乙丙丁戊己庚辛壬癸";
+    /** The stems each branch hides (地支藏干), its main 气 first. */
+    private static final String[] HIDDEN = "癸 己癸辛 甲丙戊 乙 戊乙癸 丙庚戊 丁己 己丁乙 庚壬戊 辛 戊辛丁 壬甲".split(" ");
+    /** By the day stem: the branches of its 天乙贵人, of its 文昌贵人 and of its 禄神 (STEM_STARS). */
+    private static final String[] NOBLE = "丑未 子申 亥酉 亥酉 丑未 子申 丑未 寅午 卯巳 卯巳".split(" ");
+    private static final String WEN_CHANG = "巳午申酉申酉亥子寅卯";
+    private static final String LU = "寅卯巳午巳午申酉亥子";
+    private static final String[] STEM_STARS = {"天乙贵人", "文昌贵人", "禄神"};
+    /** By the year's or day's branch: 驿马, 桃花 and 华盖 lie these steps from the 长生 of its 三合. */
+    private static final String[] BRANCH_STARS = {"驿马", "桃花", "华盖"};
+    private static final int[] BRANCH_STAR_STEPS = {6, 1, 8};
+    /** The 五行 of each branch, in the order 木火土金水 (a stem's is stem / 2). */
+    private static final int[] BRANCH_ELEMENT = {4, 2, 0, 0, 2, 1, 1, 2, 3, 3, 2, 4};
+    private static final String ELEMENTS = "木火土金水";
+
+    /** The day master's stage of growth (长生 …) on a branch: yang stems go forward from their 长生, yin stems back. */
+    private static String stage(int me, int branch) {
+        int from = CHANG_SHENG[me] - branch;
+        return STAGES[Math.floorMod(me % 2 == 0 ? -from : from, 12)];
+    }
+
+    /**
+     * The chart (精批排盘) as BaziChart reads it, worked out from the birth: seven columns, the four pillars then
+     * 胎元, 命宫 and 身宫, each with its stem and branch, ten god, hidden stems and theirs, 纳音, stage of growth,
+     * 空亡 and 神煞; encrypted with the app's key, as the app decrypts it.
+     */
+    private Reply chart(Request request) {
+        String birthday = request.get("birthday");
+        if (!birthday.matches("\\d{10}(\\d{2})?")) {
+            return error(400, "生日不对");
+        }
+        Calendar birth = Calendar.getInstance();
+        birth.clear();
+        birth.set(Integer.parseInt(birthday.substring(0, 4)), Integer.parseInt(birthday.substring(4, 6)) - 1,
+                Integer.parseInt(birthday.substring(6, 8)), Integer.parseInt(birthday.substring(8, 10)), 0);
+        Lunar lunar = LunarCalendarUtils.solarToLunar(birth);
+        int month = lunar.getCyclicalMonth();
+        int hour = lunar.getCyclicalTime() % 12;
+        // 胎元: the month's stem and branch moved on one and three; 命宫 and 身宫 by the month's and hour's branches,
+        // their stems by 五虎遁 from the year's stem.
+        int ming = (29 - month % 12 - hour) % 12;
+        int shen = (month % 12 + hour + 1) % 12;
+        int tiger = lunar.getCyclicalYear() % 5 * 2 + 2;
+        int[] columns = {lunar.getCyclicalYear(), month, lunar.getCyclicalDay(), lunar.getCyclicalTime(),
+                Lunar.getSixtyYearCyclica(month % 10 + 1, month % 12 + 3),
+                Lunar.getSixtyYearCyclica(tiger + (ming + 10) % 12, ming), Lunar.getSixtyYearCyclica(tiger + (shen + 10) % 12, shen)};
+        int me = columns[2] % 10;
+        JsonObject chart = new JsonObject();
+        String[] lists = {"shiShen", "tianGan", "diZhi", "zangGan", "zangGanShiShen", "naYin", "changSheng", "kongWang", "shenSha"};
+        for (String list : lists) {
+            chart.add(list, new JsonArray());
+        }
+        int support = 0;
+        for (int i = 0; i < 7; i++) {
+            int stem = columns[i] % 10;
+            int branch = columns[i] % 12;
+            JsonArray hidden = new JsonArray();
+            JsonArray hiddenGods = new JsonArray();
+            for (char c : HIDDEN[branch].toCharArray()) {
+                hidden.add(String.valueOf(c));
+                hiddenGods.add(tenGod(me, STEMS.indexOf(c)));
+            }
+            // 空亡: the two branches the pillar's 旬 (ten days from a 甲) leaves out.
+            int xun = columns[i] - stem;
+            // 神煞: by the day stem, and by the year's and the day's branches.
+            String name = Lunar.getDiZhiString(branch);
+            List<String> stars = new ArrayList<>();
+            String[] byStem = {NOBLE[me], WEN_CHANG.substring(me, me + 1), LU.substring(me, me + 1)};
+            for (int k = 0; k < 3; k++) {
+                if (byStem[k].contains(name)) {
+                    stars.add(STEM_STARS[k]);
+                }
+            }
+            for (int by : new int[]{columns[0] % 12, columns[2] % 12}) {
+                int born = Math.floorMod(8 - 3 * (by % 4), 12);
+                for (int k = 0; k < 3; k++) {
+                    if (branch == (born + BRANCH_STAR_STEPS[k]) % 12 && !stars.contains(BRANCH_STARS[k])) {
+                        stars.add(BRANCH_STARS[k]);
+                    }
+                }
+            }
+            Object[] values = {i == 2 ? "日主" : tenGod(me, stem), Lunar.getTianGanString(stem), name, hidden, hiddenGods,
+                    Lunar.getNaYingWuXingFromCyclica(columns[i]), stage(me, branch),
+                    Lunar.getDiZhiString((xun + 10) % 12) + Lunar.getDiZhiString((xun + 11) % 12), stars};
+            for (int k = 0; k < lists.length; k++) {
+                chart.getAsJsonArray(lists[k]).add(GSON.toJsonTree(values[k]));
+            }
+            if (i < 4) {
+                // The day master is strong when most of the eight characters (stems, branches' main 气) are its own
+                // element or the one that bears it.
+                for (int element : new int[]{stem / 2, BRANCH_ELEMENT[branch]}) {
+                    support += Math.floorMod(element - me / 2, 5) % 4 == 0 ? 1 : 0;
+                }
+            }
+        }
+        // A strong day master favours what it bears and what it masters; a weak one what bears it and its own.
+        int[] favoured = support > 4 ? new int[]{me / 2 + 1, me / 2 + 2} : new int[]{me / 2 + 4, me / 2};
+        chart.addProperty("xiYongShen", ELEMENTS.charAt(favoured[0] % 5) + "、" + ELEMENTS.charAt(favoured[1] % 5));
+        // 旺相休囚死: the season's element thrives, the one it bears rises, the one bearing it rests, the one
+        // mastering it is jailed, the one it masters dies.
+        int season = BRANCH_ELEMENT[month % 12];
+        StringBuilder phases = new StringBuilder();
+        int[] order = {0, 1, 4, 3, 2};
+        for (int k = 0; k < 5; k++) {
+            phases.append(k == 0 ? "" : " ").append(ELEMENTS.charAt((season + order[k]) % 5)).append("旺相休囚死".charAt(k));
+        }
+        chart.addProperty("wangXiangXiuQiuSi", phases.toString());
+        chart.addProperty("taiYuan", Lunar.getCyclicalString(columns[4]));
+        chart.add("riKong", chart.getAsJsonArray("kongWang").get(2));
+        return ok(object("data", encrypt(chart.toString())));
     }
 
     // ---- 择日: the days of a range good for a matter, by the data's rule; a day's hexagram
