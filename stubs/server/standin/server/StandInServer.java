@@ -1314,6 +1314,8 @@ public class StandInServer {
             }
             return ok(object("data", object("url", "http://" + address() + "/treasure/shop/order/" + text(order, "id"))));
         });
+        // The talisman server takes the signature of a held talisman (the app keeps the label itself).
+        routes.put("/api/v2/updateUserAmulet", request -> ok(object("code", 1)));
     }
 
     /** How many have requested a talisman, by its name. */

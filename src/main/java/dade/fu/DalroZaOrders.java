@@ -133,7 +133,8 @@ public class DalroZaOrders {
             if (tempFu == null) {
                 continue;
             }
-            tempFu.userLabel = fu.userLabel;
+            // Each held copy is signed on its own copy of the catalogue fu's label.
+            tempFu.userLabel = UserLabel.toUserLabel(fu.userLabel.toJson());
             if (fu.getType() != tempFu.getType() ||
                     fu.getId() != tempFu.getId()) {
                 continue;

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,8 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.push.VipHelper;
 import dade.fu.FuIndexTable;
@@ -102,16 +110,16 @@ public class FyHomeActivityTest {
     }
 
     /** Opens the detail of the asked category's first talisman by its 请, as the user does. */
-    private static FyDalroZaActivity openFirstTalisman(String param) throws Exception {
+    private static ActivityController<FyDalroZaActivity> openFirstTalisman(String param) throws Exception {
         FyHomeActivity home = openHome(param);
         ListView list = home.findViewById(R.id.fy_dadefuyun_listview);
         list.getChildAt(0).findViewById(R.id.fy_dadefuyun_item_qing_left_text).performClick();
-        return Robolectric.buildActivity(FyDalroZaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(FyDalroZaActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     @Test
     public void aTalismansQingOpensThePayScreenWithItsCodes() throws Exception {
-        FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}");
+        FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}").get();
         // 请符: no talisman of it is held, so the status button asks for one
         View qing = detail.findViewById(R.id.fy_fu_operation_item_bottom_status_image);
         assertTrue(MainThread.idleUntil(() -> {
@@ -132,7 +140,7 @@ public class FyHomeActivityTest {
         StandInServer standIn = StandInServer.start(0);
         System.setProperty("pay.server", "http://" + standIn.address() + "/");
         try {
-            FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}");
+            FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}").get();
             detail.requestPay(PaymentParams.PayType.QING);
             MMCPayActivity pay = Robolectric.buildActivity(MMCPayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
             TextView name = pay.findViewById(R.id.com_velviria_pay_duct_name);
@@ -156,14 +164,43 @@ public class FyHomeActivityTest {
 
     @Test
     public void aFreeQingKeepsTheTalismanAmongMyTalismans() throws Exception {
-        FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}");
+        // the talisman server takes the signature; the reloads of the held talismans run as they are asked for
+        server.answer("/api/v2/updateUserAmulet", "{\"code\":1}");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<FyDalroZaActivity> shown = openFirstTalisman("{\"data\":2}");
+        FyDalroZaActivity detail = shown.get();
         detail.requestFreePay(PaymentParams.PayType.QING);
         assertNull(shadowOf(detail).peekNextStartedActivity());
 
+        // once the talisman is held, its signing asks for the owner's name, birth time, address and wish
+        assertTrue(idleUntil(() -> FyDalroZaActivity.getQianmingDialog(detail) != null && FyDalroZaActivity.getQianmingDialog(detail).isShowing()));
+        Dialog signing = FyDalroZaActivity.getQianmingDialog(detail);
+        assertEquals("姓名：", ((TextView) signing.findViewById(R.id.fy_fu_qianming_label_name)).getText().toString());
+        assertEquals("心愿：", ((TextView) signing.findViewById(R.id.fy_fu_qianming_label_wish)).getText().toString());
+        ((EditText) signing.findViewById(R.id.fy_fu_qianming_edit_name)).setText("张三");
+        ((EditText) signing.findViewById(R.id.fy_fu_qianming_edit_addr)).setText("北京");
+        signing.findViewById(R.id.fy_fu_qianming_text_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fy_fu_dialog_picker_confirm).performClick();
+        signing.findViewById(R.id.oms_mmc_dialog_confirm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(idleUntil(() -> !signing.isShowing()));
+
+        // the held talisman, among my talismans, names its owner
         MyDalroZaActivity mine = Robolectric.buildActivity(MyDalroZaActivity.class).setup().get();
         RecyclerView held = mine.findViewById(R.id.fyMyDalroZaRecyclerView);
         assertEquals(View.VISIBLE, held.getVisibility());
         assertEquals(1, held.getAdapter().getItemCount());
+        assertEquals("符主：张三", ((TextView) held.getChildAt(0).findViewById(R.id.fy_my_dalroza_labelName)).getText().toString());
+        shown.pause().stop().destroy();
+    }
+
+    /** Idles the main looper, its clock running on, until done holds (ten seconds at the most). */
+    private static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return done.getAsBoolean();
     }
 
     @Test

@@ -44,6 +44,7 @@ public class FuLabelUtils {
                 fu.setType(t + 1);
                 fu.setId(id);
                 fu.fuName = names[id];
+                fu.userLabel = createUserLabel(context);
                 fu.list = DalroZaOrders.mergeOrders(context, fu, orders);
                 if (id % 3 == 0) {
                     row = new DalroZaWrapper();
@@ -108,7 +109,20 @@ public class FuLabelUtils {
         fu.setType(type);
         fu.setId(id);
         fu.fuName = names[id];
+        fu.userLabel = createUserLabel(AppEnvironment.getInstance().getApplication());
         return fu;
+    }
+
+    /**
+     * A catalogue fu's label: the words its signing asks by (name, birth time, address, wish), nothing signed yet.
+     */
+    public static UserLabel createUserLabel(Context context) {
+        UserLabel label = new UserLabel();
+        label.labelName = context.getString(R.string.fy_fu_qianming_label_name);
+        label.labelTime = context.getString(R.string.fy_fu_qianming_label_time);
+        label.labelAddr = context.getString(R.string.fy_fu_qianming_label_addr);
+        label.labelWish = context.getString(R.string.fy_my_dalroza_wish_tip);
+        return label;
     }
 
     /**
