@@ -32,26 +32,28 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import app.push.VipHelper;
 import dade.fu.FuIndexTable;
 import kotlin.Unit;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalPayServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.fu.mylingfu.MyDalroZaActivity;
 import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.PayIntentParams;
-import standin.server.StandInServer;
 
 /** The "dalroza" module route opens the talisman home on the asked category; a talisman's 请 opens its detail (with how many requested it), the menu the user's talismans. */
 @RunWith(RobolectricTestRunner.class)
 public class FyHomeActivityTest {
 
     @Rule
-    public final LocalApiServer server = new LocalApiServer();
+    public final LocalPayServer server = new LocalPayServer();
 
     /** Opens the home by its module route and draws frames until the list's slide-in has brought the rows. */
     static FyHomeActivity openHome(String param) throws Exception {
@@ -134,22 +136,21 @@ public class FyHomeActivityTest {
         assertPayScreen(detail, "ddfy_0603011", "603011", 2);
     }
 
-    /** The pay screen asks the stand-in's product lookup (pay.server, as the start command sets it) for the talisman's name and price. */
+    /** The pay screen shows the name and price the pay server's product lookup answers for the talisman's service id. */
     @Test
     public void theQingPayScreenShowsTheTalismansNameAndPrice() throws Exception {
-        StandInServer standIn = StandInServer.start(0);
-        System.setProperty("pay.server", "http://" + standIn.address() + "/");
-        try {
-            FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}").get();
-            detail.requestPay(PaymentParams.PayType.QING);
-            MMCPayActivity pay = Robolectric.buildActivity(MMCPayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-            TextView name = pay.findViewById(R.id.com_velviria_pay_duct_name);
-            assertTrue(MainThread.idleUntil(() -> name.getText().toString().equals("商品名称请符随喜平安符")));
-            assertEquals("商品金额19", ((TextView) pay.findViewById(R.id.com_velviria_pay_duct_money)).getText().toString());
-        } finally {
-            System.clearProperty("pay.server");
-            standIn.stop();
-        }
+        server.answer("/product/info", request -> {
+            String content = LocalApiServer.form(request).replaceAll("(?s).*content=([^&]*).*", "$1");
+            return new String(Base64.getMimeDecoder().decode(content), StandardCharsets.UTF_8).contains("\"ddfy_0601011\"")
+                    ? "{\"status\":1,\"content\":\"{\\\"product_name\\\":\\\"请符随喜平安符\\\",\\\"product_content\\\":\\\"购买_随喜平安符_请符\\\",\\\"price_original\\\":\\\"19\\\"}\"}"
+                    : "{\"status\":0,\"content\":\"没有这个商品\"}";
+        });
+        FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}").get();
+        detail.requestPay(PaymentParams.PayType.QING);
+        MMCPayActivity pay = Robolectric.buildActivity(MMCPayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView name = pay.findViewById(R.id.com_velviria_pay_duct_name);
+        assertTrue(MainThread.idleUntil(() -> name.getText().toString().equals("商品名称请符随喜平安符")));
+        assertEquals("商品金额19", ((TextView) pay.findViewById(R.id.com_velviria_pay_duct_money)).getText().toString());
     }
 
     /** The pay screen was started with the talisman's service id (mapped back to its category, row and level) and pay point. */
