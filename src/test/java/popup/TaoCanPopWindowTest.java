@@ -1,11 +1,16 @@
 package popup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,5 +58,31 @@ public class TaoCanPopWindowTest {
         list.getChildAt(1).performClick();
         window.getContentView().findViewById(R.id.cbg_taocan_buy_btn).performClick();
         assertEquals(90, paid[0].getExpire_day());
+    }
+
+    /** The chosen package's white words, price and discount badge lie on its coloured frame, not on the window's white. */
+    @Test
+    public void theChosenPackageIsReadOnItsFrame() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ShengPinPayPoint> points = new Gson().fromJson("[{\"expire_day\":30,\"pay_price\":\"68.00\",\"point_tag\":\"折扣\"}]",
+                new TypeToken<List<ShengPinPayPoint>>() {
+                }.getType());
+        TaoCanPopWindow window = new TaoCanPopWindow(activity, points, 0);
+        window.init();
+        window.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup row = (ViewGroup) ((RecyclerView) window.getContentView().findViewById(R.id.cbg_taocan_choose_rv)).getChildAt(0);
+        assertEquals(Color.WHITE, ((TextView) row.findViewById(R.id.cbg_buy_item)).getCurrentTextColor());
+        Rect frame = bounds(row, row.findViewById(R.id.cbg_taocan_chose_root_layout));
+        for (int id : new int[]{R.id.cbg_buy_item, R.id.tv_vipPrice, R.id.cbg_buy_discount_tv}) {
+            assertTrue(frame.contains(bounds(row, row.findViewById(id))));
+        }
+    }
+
+    private static Rect bounds(ViewGroup row, View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        row.offsetDescendantRectToMyCoords(view, rect);
+        return rect;
     }
 }
