@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.Menu;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -205,6 +206,19 @@ public class NotesMainActivityTest {
         RenbeRaHistroyFragment list = (RenbeRaHistroyFragment) history.getSupportFragmentManager().getFragments().get(0);
         await(() -> list.getAdpter().getItemCount() == 1);
         assertEquals("开会", ((JishiMap) list.getAdpter().get(0)).getContent());
+    }
+
+    /** 历史日程, opened from the schedule tab, reads its title over a 返回 that closes it. */
+    @Test
+    public void theHistoryShowsItsTitleAndGoesBack() {
+        NoteNavigator.openScheduleHistory(app);
+        RenbeRaHistroyActivity history = started(RenbeRaHistroyActivity.class);
+        Toolbar toolbar = history.findViewById(R.id.toolbar);
+        assertEquals("历史日程", String.valueOf(toolbar.getTitle()));
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(history.isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ public class RenbeRaHistroyActivity extends AlcBaseAdActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(AlcActivityNoteRenberaHistroyBinding.inflate(getLayoutInflater()).getRoot());
+		setupTitle(R.string.alc_note_renbera_histroy);
 		getSupportFragmentManager().beginTransaction().add(R.id.alc_note_histroy_home, new RenbeRaHistroyFragment()).commitAllowingStateLoss();
 	}
 }
