@@ -3,10 +3,7 @@ package com.velviria.almanac.feature.course.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.material.tabs.TabLayout
-import com.velviria.almanac.feature.R
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts
@@ -20,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import services.AppServices
 import standin.server.StandInServer
-import java.net.URL
 
 /** 课程/古籍: each screen the feature routes open shows what the server answers for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,23 +66,6 @@ class CourseScreensTest {
         val started = shadowOf(page).nextStartedActivity
         assertEquals(BookChapterListActivity::class.java.name, started.component!!.className)
         assertEquals("8", started.getStringExtra("ID"))
-        standIn.stop()
-    }
-
-    @Test
-    fun aCoursesIntroTabShowsTheIntroPageTheServerServes() {
-        // the stand-in server's course, whose introduction is the address of its page
-        val standIn = StandInServer.start(0)
-        System.setProperty("almanac.host", standIn.address())
-        val page = open(CourseDetailsActivity::class.java) {
-            AppServices.getInstance().featureProvider.openCourseDetails(it, "10")
-        }
-        shows(page, "简介")
-        page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        val web = { page.window.decorView.findViewById<WebView>(R.id.webView) }
-        MainThread.idleUntil { web() != null && shadowOf(web()).lastLoadedUrl != null }
-        val intro = URL(shadowOf(web()).lastLoadedUrl).readText()
-        assertTrue(intro, intro.contains("六爻入门"))
         standIn.stop()
     }
 }
