@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
 
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.almanac.base.bean.WidgetBean;
@@ -28,12 +34,13 @@ import oms.mmc.util.PendingIntentHelper;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ManifestProviders;
-import standin.server.StandInServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -44,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -144,12 +153,48 @@ public class WidgetConfigScreensTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    /** The wooden fish's settings take the stand-in server's rules: its skins (the default one picked, a VIP one marked
-     * and refused without pay), its sounds and its colour rows; the saved card shows its preview. */
+    private static String asked(com.sun.net.httpserver.HttpExchange request, String name) {
+        return request.getRequestURI().getQuery().replaceAll(".*" + name + "=([a-z_0-9]+).*", "$1");
+    }
+
+    /** The widgets' rules as the test's server answers them: the signs of the asked widget's rows, and each sign's rules. */
+    private void rules(Map<String, String> bySign) {
+        api.answer("/app_component/widget/one", request -> "{\"code\":\"200\",\"data\":{\"sign\":\"" + asked(request, "sign")
+                + "\",\"rule_config\":" + new JsonPrimitive(new Gson().toJson(bySign.keySet())) + "}}");
+        api.answer("/app_component/widget/rule", request -> "{\"code\":\"200\",\"data\":[" + bySign.get(asked(request, "sign")) + "]}");
+    }
+
+    private static String rule(int id, String sign, int vip, String content) {
+        return "{\"id\":" + id + ",\"rule_sign\":\"" + sign + "\",\"is_vip\":" + vip + ",\"content\":" + new JsonPrimitive(content) + "}";
+    }
+
+    private static String colours(int id, String sign, String... colours) {
+        return IntStream.range(0, colours.length).mapToObj(i -> rule(id + i, sign, 0, colours[i])).collect(Collectors.joining(","));
+    }
+
+    private String skin(int id, int vip, String bg, String text) {
+        return rule(id, "mypf", vip, "{\"icon\":\"" + api.url("/img/fish.png") + "\",\"img\":\"" + api.url("/img/fish.png")
+                + "\",\"bgColor\":\"" + bg + "\",\"textColor\":\"" + text + "\"}");
+    }
+
+    private void woodenFishRules() {
+        Map<String, String> bySign = new LinkedHashMap<>();
+        bySign.put("mypf", skin(31, 0, "#FFF1E2", "#8B4513") + "," + skin(32, 0, "#B0230F", "#FFFFFF") + "," + skin(33, 1, "#2B2B2B", "#FFD54F"));
+        bySign.put("ys", rule(41, "ys", 0, "{\"name\":\"木鱼\",\"url\":\"" + api.url("/sound/41.wav") + "\"}") + ","
+                + rule(42, "ys", 0, "{\"name\":\"铜磬\",\"url\":\"" + api.url("/sound/42.wav") + "\"}"));
+        bySign.put("wzys", colours(51, "wzys", "#FFFFFF", "#333333", "#B0230F"));
+        bySign.put("bjys", colours(61, "bjys", "#FFF1E2", "#2E7D32", "#2B2B2B"));
+        rules(bySign);
+        api.answer("/sound/41.wav", "RIFF");
+        api.answer("/sound/42.wav", "RIFF");
+        api.answerPicture("/img/fish.png", 72, 72, Color.rgb(139, 69, 19));
+    }
+
+    /** The wooden fish's settings take the server's rules: its skins (the default one picked, a VIP one marked and refused
+     * without pay), its sounds and its colour rows, each under its words, and 重置 shown; the saved card shows its preview. */
     @Test
     public void theWoodenFishOffersTheServersSkinsSoundsAndColoursAndRefusesAVipSkinWithoutPay() throws Exception {
-        StandInServer standIn = StandInServer.start(0);
-        System.setProperty("almanac.host", standIn.address());
+        woodenFishRules();
         Intent intent = new Intent(app, WoodFishConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "gj_dzmy_01");
         WoodFishConfigActivity activity = Robolectric.buildActivity(WoodFishConfigActivity.class, intent).setup().get();
         LinearLayout skins = activity.findViewById(R.id.llStyle);
@@ -159,6 +204,12 @@ public class WidgetConfigScreensTest {
         assertEquals(View.GONE, skins.getChildAt(1).findViewById(R.id.tvVip).getVisibility());
         assertEquals(View.VISIBLE, skins.getChildAt(2).findViewById(R.id.tvVip).getVisibility());
         assertEquals("会员", ((TextView) skins.getChildAt(2).findViewById(R.id.tvVip)).getText().toString());
+        assertLabelAbove(activity, R.id.tvStyle, "样式", R.id.llStyle);
+        assertLabelAbove(activity, R.id.tvSound, "音色", R.id.rvSound);
+        assertLabelAbove(activity, R.id.tvTextColor, "文字颜色", R.id.rvTextColor);
+        assertLabelAbove(activity, R.id.tvBgColor, "背景颜色", R.id.rvBgColor);
+        ImageView reset = activity.findViewById(R.id.ivReset);
+        assertTrue(reset.getDrawable() != null && "重置".contentEquals(reset.getContentDescription()));
 
         skins.getChildAt(2).performClick();
         assertEquals(VipIntroActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -168,27 +219,70 @@ public class WidgetConfigScreensTest {
         activity.findViewById(R.id.btnSave).performClick();
         WidgetBean saved = WidgetDatabase.Companion.getInstance(app).getWidgetsBySize(1).get(0);
         assertTrue(PendingIntentHelper.iconToBitmap(saved.getIcon()).getHeight() > 1);
-        standIn.stop();
     }
 
-    /** The month and 宜忌 cards' settings show the colour rows of the stand-in server's rules. */
+    /** A background colour picked is seen around the fish, on the preview and on the card saved from it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWoodenFishsPickedBackgroundShowsOnItsPreviewAndSavedCard() throws Exception {
+        woodenFishRules();
+        Intent intent = new Intent(app, WoodFishConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "gj_dzmy_01");
+        WoodFishConfigActivity activity = Robolectric.buildActivity(WoodFishConfigActivity.class, intent).setup().get();
+        ImageView fish = activity.findViewById(R.id.iv_icon);
+        RecyclerView backgrounds = activity.findViewById(R.id.rvBgColor);
+        assertTrue(MainThread.idleUntil(() -> fish.getDrawable() != null && backgrounds.getChildCount() == 5));
+        backgrounds.getChildAt(3).performClick(); // #2E7D32, after 无, the picker and #FFF1E2
+        activity.findViewById(R.id.btnSave).performClick();
+
+        Bitmap card = PendingIntentHelper.iconToBitmap(WidgetDatabase.Companion.getInstance(app).getWidgetsBySize(1).get(0).getIcon());
+        int green = 0;
+        for (int x = 0; x < card.getWidth(); x++) {
+            for (int y = 0; y < card.getHeight(); y++) {
+                if (card.getPixel(x, y) == Color.parseColor("#2E7D32")) green++;
+            }
+        }
+        assertTrue(green + " of " + card.getWidth() * card.getHeight(), green > card.getWidth() * card.getHeight() / 2);
+    }
+
+    /** The label reads its words and stands right above its row. */
+    private static void assertLabelAbove(Activity activity, int label, String words, int row) {
+        TextView text = activity.findViewById(label);
+        assertEquals(words, text.getText().toString());
+        assertEquals(View.VISIBLE, text.getVisibility());
+        int[] at = new int[2];
+        int[] rowAt = new int[2];
+        text.getLocationInWindow(at);
+        activity.findViewById(row).getLocationInWindow(rowAt);
+        int gap = rowAt[1] - (at[1] + text.getHeight());
+        assertTrue(words + " " + gap, gap >= 0 && gap < 2 * text.getHeight());
+    }
+
+    /** The month, 宜忌 and day cards' settings show the colour rows of the server's rules, each under its words, with the
+     * height the page gives them. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
     @SuppressWarnings("unchecked")
     public void theCalendarCardsSettingsShowTheServersColourRows() throws Exception {
-        StandInServer standIn = StandInServer.start(0);
-        System.setProperty("almanac.host", standIn.address());
-        for (String sign : new String[]{"rl_yl_l", "rl_jryj"}) {
+        Map<String, String> bySign = new LinkedHashMap<>();
+        bySign.put("btys", colours(71, "btys", "#FFFFFF", "#333333"));
+        bySign.put("btbjys", colours(81, "btbjys", "#B0230F", "#2E7D32"));
+        bySign.put("wzys", colours(51, "wzys", "#FFFFFF", "#333333", "#B0230F"));
+        bySign.put("bjys", colours(61, "bjys", "#FFF1E2", "#FFFFFF", "#2B2B2B"));
+        bySign.put("tmd", "");
+        rules(bySign);
+        for (String sign : new String[]{"rl_yl_l", "rl_jryj", "rl_mrrl_s"}) {
             Class<? extends Activity> screen = (Class<? extends Activity>) WidgetCalendarFragment.Companion.configActivity(sign);
             Activity activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("FROM", 0).putExtra("TYPE", sign)).setup().get();
-            // each row: its picker cell and the colours
-            assertTrue(sign, MainThread.idleUntil(() -> items(activity, R.id.rvTextColor) > 2 && items(activity, R.id.rvBgColor) > 2
-                    && items(activity, R.id.rvTitleTextColor) > 2 && items(activity, R.id.rvTitleBgColor) > 2));
-            // the cells stand side by side in their row
-            RecyclerView colours = activity.findViewById(R.id.rvTextColor);
-            colours.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            colours.layout(0, 0, 720, 200);
-            assertTrue(sign, colours.getChildCount() > 2);
+            // each row: its picker cell and the colours, laid out side by side in the row's height
+            int[] rows = {R.id.rvTextColor, R.id.rvBgColor, R.id.rvTitleTextColor, R.id.rvTitleBgColor};
+            assertTrue(sign, MainThread.idleUntil(() -> IntStream.of(rows).allMatch(row -> items(activity, row) > 2
+                    && ((RecyclerView) activity.findViewById(row)).getChildCount() == items(activity, row)
+                    && activity.findViewById(row).getHeight() > 0)));
+            assertLabelAbove(activity, R.id.tvTextColor, "文字颜色", R.id.rvTextColor);
+            assertLabelAbove(activity, R.id.tvBgColor, "背景颜色", R.id.rvBgColor);
+            assertLabelAbove(activity, R.id.tvTitleTextColor, "标题文字颜色", R.id.rvTitleTextColor);
+            assertLabelAbove(activity, R.id.tvTitleBgColor, "标题背景颜色", R.id.rvTitleBgColor);
+            assertLabelAbove(activity, R.id.tvAlpha, "透明度", R.id.sbAlpha);
         }
-        standIn.stop();
     }
 }
