@@ -227,9 +227,8 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             int index1 = getRadiogroupSelectIndex();
 
-            // Rebuilds the selected date from the lunar year and day with the chosen month passed
-            // as the solar month, then reconverts to lunar.
-            mBuyYearLunar = LunarCalendar.toLunar(LunarCalendar.createSolarDate(mBuyYearLunar.getLunarYear(), index1, mBuyYearLunar.getLunarDay()));
+            // The chosen month of the shown lunar year, from its first day.
+            mBuyYearLunar = LunarCalendar.toLunar(LunarCalendar.lunarToSolar(mBuyYearLunar.getLunarYear(), index1, 1));
             loadData(mBuyYearLunar);
         });
 
@@ -482,10 +481,9 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
         mBuyYearLunar = Lunar.getInstance();
         mThisYearLunar = Lunar.getInstance();
 
-        // Next and last years are anchored at solar 1 January of that year number, then converted
-        // to lunar.
-        mNextYearLunar = LunarCalendar.toLunar(LunarCalendar.createSolarDate(mNextYear, 1, 1));
-        mLastYearLunar = LunarCalendar.toLunar(LunarCalendar.createSolarDate(mLastYear, 1, 1));
+        // Next and last years are anchored at the first day of their lunar 正月.
+        mNextYearLunar = LunarCalendar.toLunar(LunarCalendar.lunarToSolar(mNextYear, 1, 1));
+        mLastYearLunar = LunarCalendar.toLunar(LunarCalendar.lunarToSolar(mLastYear, 1, 1));
 
         mYearList.clear();
         mYearList.add(mLastYear);
