@@ -762,7 +762,7 @@ public class GeRenMingPanFragment extends BaZiBaseFragment {
             if (spiritStars != null && spiritStars.size() > 0) {
                 for (int i = 0; i < spiritStars.size(); i++) {
 
-                    if (i == 0) {
+                    if (i == 2) {
                         List<String> shenGong = spiritStars.get(i);
                         if (shenGong != null && shenGong.size() > 0) {
                             StringBuilder builder = new StringBuilder();
@@ -796,7 +796,7 @@ public class GeRenMingPanFragment extends BaZiBaseFragment {
                             }
                             holder.mingGongTv.setText(builder.toString());
                         }
-                    } else if (i == 2) {
+                    } else if (i == 0) {
                         List<String> taiYuan = spiritStars.get(i);
                         if (taiYuan != null && taiYuan.size() > 0) {
                             StringBuilder builder = new StringBuilder();
