@@ -11,12 +11,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velviria.almanac.feature.R;
+import com.velviria.almanac.feature.garratix.vm.GarraTixDecodeVm;
 import com.velviria.almanac.widget.AppThemeTitleBar;
 
 import org.junit.Rule;
@@ -25,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.garratix.GarratixManager;
@@ -35,6 +40,7 @@ import app.util4.WidgetIdStore;
 import oms.mmc.util.PendingIntentHelper;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
 
 /** 灵签, with the stand-in server: the gods' list, a lot's reading and a lot drawn found under 我的灵签, opened as the feature service opens them. */
@@ -77,6 +83,56 @@ public class GarraTixScreensTest {
         ViewGroup root = (ViewGroup) num.getParent();
         assertEquals("鲸鱼未变守江河\n不可升腾更望高\n异日峥嵘身变化\n许君一跃跳龙门",
                 ((TextView) root.getChildAt(root.indexOfChild(num) + 2)).getText().toString());
+    }
+
+    /** The reading page and the temple's 求签 page have their title bar at the top, over the lot and the temple's gods. */
+    @Test
+    public void theTitleBarStandsAtTheTopOfTheReadingAndTheTemplePages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getFeatureProvider().openGarraTixDecode(app, 2, "guanyin");
+        GarraTixDecodeActivity page = Robolectric.buildActivity(GarraTixDecodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView num = page.findViewById(R.id.tvQianNum);
+        assertTrue(MainThread.idleUntil(() -> num.length() > 0));
+        GarraTixGodDetailsActivity.Companion.start(app, "guanyin");
+        GarraTixGodDetailsActivity god = Robolectric.buildActivity(GarraTixGodDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertAbove(page.findViewById(R.id.vTitleBar), num);
+        assertAbove(god.findViewById(R.id.vTitleBar), god.findViewById(R.id.rvGods));
+    }
+
+    private static void assertAbove(View bar, View below) {
+        int[] barAt = new int[2];
+        int[] belowAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        below.getLocationInWindow(belowAt);
+        assertTrue(barAt[1] + "+" + bar.getHeight() + " over " + belowAt[1], bar.getHeight() > 0 && barAt[1] + bar.getHeight() <= belowAt[1]);
+    }
+
+    /** Unpaid, the reading page shows the lot's grade in a row and the VIP points, and keeps the reading behind a lock offering a video or 会员. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void unpaidTheReadingShowsTheGradeAndStaysBehindTheLock() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppServices.getInstance().getFeatureProvider().openGarraTixDecode(app, 2, "guanyin");
+        GarraTixDecodeActivity page = Robolectric.buildActivity(GarraTixDecodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GarraTixDecodeVm vm = new ViewModelProvider(page).get(GarraTixDecodeVm.class);
+        assertTrue(MainThread.idleUntil(() -> vm.getQianLevel().getValue() != null));
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView grade = page.findViewById(R.id.rvQianLevel);
+        assertEquals(vm.getQianLevel().getValue(), ViewTexts.of(grade));
+        assertEquals(grade.getChildAt(0).getTop(), grade.getChildAt(1).getTop());
+        assertTrue(grade.getChildAt(1).getLeft() >= grade.getChildAt(0).getRight());
+        assertEquals(vm.getGarraTixVipIntro().getValue(), ViewTexts.of(page.findViewById(R.id.rvVipIntro)));
+        View lock = page.findViewById(R.id.blockLock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        assertEquals(Arrays.asList(page.getString(R.string.garratix_decode_vip_intro_1), page.getString(R.string.garratix_decode_vip_intro_4), "看视频解锁", "开通会员"),
+                ViewTexts.of(lock));
+        // the reading itself, after the poem, stays hidden
+        TextView num = page.findViewById(R.id.tvQianNum);
+        ViewGroup root = (ViewGroup) num.getParent();
+        assertNotEquals(View.VISIBLE, root.getChildAt(root.indexOfChild(num) + 3).getVisibility());
     }
 
     /** A lot drawn on a god's page is saved: 我的灵签 lists it under its god, and a tap on it opens its reading. */
