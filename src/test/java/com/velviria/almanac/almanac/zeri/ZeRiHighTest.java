@@ -221,6 +221,46 @@ public class ZeRiHighTest {
         assertEquals(String.valueOf(other.get(Calendar.DAY_OF_MONTH)), otherDay.getText().toString());
     }
 
+    /** The result's month marks the server's lucky day apart from the others, and the day tapped stands out. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void theMonthMarksTheLuckyDayAndTheDayTapped() {
+        Calendar lucky = Calendar.getInstance();
+        lucky.add(Calendar.DATE, 10);
+        while ((AlmanacDataManager.getAlmanacData(app, lucky).animal + 6) % 12 == Lunar.getAnimalIndex(1970)) {
+            lucky.add(Calendar.DATE, 1);
+        }
+        server.answer("/algorithm/v1/zeri", "{\"dates\":{\"list\":[" + serverDay(lucky) + "]}}");
+        ZeRiHighFragment high = openHighTab();
+        find(high.requireView(), "嫁娶").performClick();
+        high.requireView().findViewById(R.id.btnSearch).performClick();
+        ZeRiHighResultFragment result = awaitResult(high);
+        idle(1);
+
+        ViewPager2 pager = result.requireView().findViewById(R.id.monthPager);
+        List<ZeRiHighResultVm.MonthPageItem> pages = vm(result).getMonthPageList().getValue();
+        int page = 0;
+        Calendar month = Calendar.getInstance();
+        for (month.setTimeInMillis(pages.get(0).getTimeInMillis()); month.get(Calendar.MONTH) != lucky.get(Calendar.MONTH); ) {
+            month.setTimeInMillis(pages.get(++page).getTimeInMillis());
+        }
+        pager.setCurrentItem(page, false);
+        idle(1);
+        List<AlmanacDay> days = pages.get(page).getList();
+        int at = 0;
+        while (days.get(at).date.get(Calendar.MONTH) != lucky.get(Calendar.MONTH) || days.get(at).date.get(Calendar.DATE) != lucky.get(Calendar.DATE)) at++;
+        RecyclerView grid = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(page);
+        TextView day = grid.getLayoutManager().findViewByPosition(at).findViewById(R.id.tvDay);
+        TextView other = grid.getLayoutManager().findViewByPosition(at == 0 ? 1 : at - 1).findViewById(R.id.tvDay);
+        assertTrue(day.getCurrentTextColor() != other.getCurrentTextColor());
+
+        day.performClick();
+        idle(1);
+        TextView tapped = grid.getLayoutManager().findViewByPosition(at).findViewById(R.id.tvDay);
+        assertNotNull(tapped.getBackground());
+        assertNotNull(tapped.getBackgroundTintList());
+    }
+
     @Test
     public void whenNoDayIsLeftTheResultSaysSo() {
         server.answer("/algorithm/v1/zeri", "{\"dates\":{\"list\":[" + serverDay(clashWithDog()) + "]}}");
