@@ -30,6 +30,7 @@ import java.util.Map;
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
 /** The festival helper opens on the tab it is asked for and lists the coming festivals of that type, or those subscribed. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,17 @@ public class AlcFestivalHelperActivityTest {
         assertTrue(name, name.endsWith("初一") || name.endsWith("十五"));
         assertEquals(activity.getString(R.string.note_festival_subscribe),
                 ((TextView) row.findViewById(R.id.tvSubscribed)).getText().toString());
+    }
+
+    /** Each row of a festival list begins with its day and month, before its name and its 订阅. */
+    @Test
+    public void eachFestivalRowBeginsWithItsDayAndMonth() throws Exception {
+        RecyclerView list = listed(open(3), "f3", R.id.vRvList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        List<String> texts = ViewTexts.of(row);
+        assertTrue(texts.toString(), texts.get(0).matches("\\d{1,2}\n\\d{1,2}月"));
     }
 
     /** With nothing subscribed, 订阅 lists the festivals and terms always followed, each with its day and month on the cover. */
