@@ -88,6 +88,27 @@ public class AlcPictureActivityTest {
         }
     }
 
+    /** 方位图's page scrolls, so the picture's lowest part comes into the page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the served picture is decoded
+    public void theDirectionPageScrollsToThePicturesFoot() throws Exception {
+        server.answerPicture("/image/6b143b77adf776fa5a88f6109a241da0-441x851.png", 441, 851, Color.RED);
+        AlcPictureActivity activity = open(3);
+        ViewPager2 pages = activity.findViewById(R.id.vVp2Content);
+        ImageView direction = activity.getSupportFragmentManager().findFragmentByTag("f3").requireView().findViewById(R.id.vRimgUp);
+        assertTrue(MainThread.idleUntil(() -> direction.getDrawable() != null && direction.getHeight() > pages.getHeight()));
+        View page = direction;
+        while (page != pages && !page.canScrollVertically(1)) page = (View) page.getParent();
+        assertTrue("nothing scrolls", page != pages);
+        page.scrollBy(0, direction.getHeight());
+        int[] foot = new int[2];
+        int[] bottom = new int[2];
+        direction.getLocationInWindow(foot);
+        pages.getLocationInWindow(bottom);
+        assertTrue(foot[1] + direction.getHeight() + " past " + (bottom[1] + pages.getHeight()),
+                foot[1] + direction.getHeight() <= bottom[1] + pages.getHeight());
+    }
+
     /** The tab words stand below the status bar drawn over the page's top, each on one line. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words are measured
