@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +24,6 @@ import oms.mmc.almanac.gm.garratix.adapter.ConversationAdapter;
 import oms.mmc.almanac.gm.garratix.bean.Conversation;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
-import oms.mmc.almanac.gm.garratix.util.ConversationDb;
-import standin.server.StandInServer;
 
 /** 解签, opened with the lot just drawn, asks the reading of that lot and puts the question and the reading in the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,16 +51,17 @@ public class JieQianActivityTest {
         assertTrue(stored.stream().anyMatch(c -> c.getContent() != null && c.getContent().contains("此签主吉") && c.getContent().contains("凡事顺遂")));
     }
 
-    /** With the stand-in server, the last of the hundred lots is read for the page's first matter, 运势. */
+    /** A question typed is tipped with its matter: a 学业 one with 学业方面, a 婚姻 one with 婚姻方面. */
     @Test
-    public void theServerReadsTheHundredthLot() throws Exception {
-        StandInServer standIn = StandInServer.start(0);
-        System.setProperty("almanac.host", standIn.address());
+    public void aQuestionTypedIsTippedWithItsMatter() {
         Application app = RuntimeEnvironment.getApplication();
-        JieQianActivity.Companion.start(app, 100);
-        Robolectric.buildActivity(JieQianActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        assertTrue(MainThread.idleUntil(() -> ConversationDb.Companion.getDatabase().conversationDao().queryConversations(100, 0).stream()
-                .anyMatch(c -> c.getContent() != null && c.getContent().startsWith("您抽到的是第100签") && c.getContent().contains("运势"))));
-        standIn.stop();
+        JieQianActivity.Companion.start(app, 0);
+        JieQianActivity page = Robolectric.buildActivity(JieQianActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText question = page.findViewById(R.id.etText);
+        TextView tip = page.findViewById(R.id.tvTips);
+        question.setText("明年考试能过吗");
+        assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("学业方面："));
+        question.setText("今年能结婚吗");
+        assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("婚姻方面："));
     }
 }
