@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +29,6 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
-import standin.server.StandInServer;
 
 /** 工具 and 测算 lists, opened by the feature service, show the blocks of entries that the ad server gives for their page. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,19 +69,31 @@ public class ToolsScreensTest {
         assertShowsItsPagesBlock("190", "八字合婚", app -> AppServices.getInstance().getFeatureProvider().openCalravioList(app), CalravioListActivity.class);
     }
 
-    /** The stand-in server's 更多测算 page holds its two 测算 blocks, 观音灵签 among them. */
+    /** A cell of the list, its picture sized by the server, opens its entry's page when the finger lands on the picture. */
     @Test
-    public void calravioListShowsTheStandInsReadings() throws Exception {
-        StandInServer standIn = StandInServer.start(0);
-        System.setProperty("almanac.host", standIn.address());
+    public void aCellTouchedOpensItsPage() throws Exception {
+        String cell = block("189", "周公解梦").replace("\"width\":0,\"height\":0,\"title\"", "\"width\":48,\"height\":48,\"title\"")
+                .replace("\"login_hidden\":0}", "\"login_hidden\":0,\"click_type\":\"model\",\"click_url\":\"{\\\"modulename\\\": \\\"dream\\\"}\"}");
+        server.answer("/calravio-ad/ad", request -> request.getRequestURI().getQuery().contains("page_id=189") ? cell : "{\"data\":[]}");
         Application app = RuntimeEnvironment.getApplication();
-        AppServices.getInstance().getFeatureProvider().openCalravioList(app);
-        Activity shown = Robolectric.buildActivity(CalravioListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AppServices.getInstance().getFeatureProvider().openToolsList(app);
+        Activity shown = Robolectric.buildActivity(ToolsListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         RecyclerView blocks = list(shown.getWindow().getDecorView());
-        assertTrue(MainThread.idleUntil(() -> blocks.getAdapter() != null && blocks.getAdapter().getItemCount() == 2));
-        blocks.measure(0, 0);
-        blocks.layout(0, 0, 1080, 1920);
-        assertTrue(ViewTexts.of(blocks).toString(), ViewTexts.of(blocks).contains("观音灵签"));
-        standIn.stop();
+        assertTrue(MainThread.idleUntil(() -> blocks.getAdapter() != null && blocks.getAdapter().getItemCount() == 1));
+        blocks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        blocks.layout(0, 0, 1080, blocks.getMeasuredHeight());
+        View picture = blocks.findViewById(oms.mmc.bcpage.R.id.vAdBlockContentImage);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        picture.getLocationInWindow(at);
+        blocks.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + picture.getWidth() / 2f;
+        float y = at[1] - origin[1] + picture.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        blocks.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        blocks.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), opened != null && opened.getComponent().getClassName().endsWith("DreamMainActivity"));
     }
 }
