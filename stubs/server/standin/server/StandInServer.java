@@ -797,7 +797,80 @@ public class StandInServer {
         JsonObject answer = copy(reading);
         answer.add("selfInfo", object("name", request.get("name"), "gender", request.get("gender"), "shengXiao", animal,
                 "solarText", year + "年" + Integer.parseInt(birthday.substring(4, 6)) + "月" + Integer.parseInt(birthday.substring(6, 8)) + "日"));
+        // The year asked, worked out with the app's almanac: 春耕's gods at 立春, then each month from its 节 to the next, day by day.
+        int me = "鼠牛虎兔龙蛇马羊猴鸡狗猪".indexOf(animal);
+        int asked = request.number("year", today().getYear());
+        JsonObject days = section("tongShengDays");
+        HuangLiFactory almanac = HuangLiFactory.create(0, null);
+        answer.getAsJsonObject("nianSui").getAsJsonObject("chunGeng").add("fangWei", directions(almanac.getHuangLi(Lunar.getSolarTermCalendar(asked, 2), null)));
+        JsonArray months = new JsonArray();
+        for (int k = 0; k < 12; k++) {
+            LocalDate first = date(Lunar.getSolarTermCalendar(asked + (k + 1) / 12, (2 * k + 2) % 24));
+            LocalDate next = date(Lunar.getSolarTermCalendar(asked + (k + 2) / 12, (2 * k + 4) % 24));
+            HuangLi month = almanac.getHuangLi(calendar(first.plusDays(1)), null);
+            int branch = month.cyclicalMonth % 12;
+            JsonArray helpers = new JsonArray();
+            helpers.add("本月贵人：属" + Lunar.getAnimal((13 - branch) % 12) + "、属" + Lunar.getAnimal((branch + 4) % 12) + "、属" + Lunar.getAnimal((branch + 8) % 12));
+            JsonArray list = new JsonArray();
+            for (LocalDate d = first; d.isBefore(next); d = d.plusDays(1)) {
+                HuangLi day = almanac.getHuangLi(calendar(d), null);
+                JsonObject luck = days.getAsJsonObject("relations").getAsJsonObject(relation(day.cyclicalDay % 12, me));
+                JsonArray yiJi = days.getAsJsonArray("yiJi").get(day.jianchu).getAsJsonArray();
+                JsonArray hours = new JsonArray();
+                for (int h = 0; h < 12; h++) {
+                    if (day.shichenxiongji[h] > 0) {
+                        hours.add(HOURS[h]);
+                    }
+                }
+                list.add(object("title", d.getMonthValue() + "月" + d.getDayOfMonth() + "日 " + Lunar.getCyclicalString(day.cyclicalDay) + "日",
+                        "jiXiong", luck.get("jiXiong"), "yiZuo", yiJi.get(0), "jiZuo", yiJi.get(1), "jiShi", hours, "fangWei", directions(day),
+                        "jianYi", luck.get("day")));
+            }
+            LocalDate last = next.minusDays(1);
+            months.add(object("title", Lunar.getJieQiString((2 * k + 2) % 24) + "#" + first.getMonthValue() + "月" + first.getDayOfMonth() + "日至"
+                            + last.getMonthValue() + "月" + last.getDayOfMonth() + "日",
+                    "bianHua", object("title", Lunar.getCyclicalString(month.cyclicalMonth) + "月", "dec",
+                            days.getAsJsonObject("relations").getAsJsonObject(relation(branch, me)).get("month")),
+                    "guiRen", object("title", "贵人", "dec", helpers), "yueYun", object("title", "月运", "dec", list)));
+        }
+        answer.getAsJsonObject("riYueTongHui").add("dec", months);
         return ok(answer);
+    }
+
+    private static final String[] HOURS = "子时 丑时 寅时 卯时 辰时 巳时 午时 未时 申时 酉时 戌时 亥时".split(" ");
+    private static final String[] DIRECTION_GODS = {"喜神", "财神", "阳贵", "阴贵", "生门"};
+
+    /** 冲 when the branch clashes the animal, 合 when it is the animal's 六合 or 三合, else 平. */
+    private static String relation(int branch, int animal) {
+        int apart = Math.floorMod(branch - animal, 12);
+        return apart == 6 ? "冲" : (branch + animal) % 12 == 1 || apart == 4 || apart == 8 ? "合" : "平";
+    }
+
+    /** The day's gods by direction, in the app's order of directions (正北 … 中央), "" where none stands. */
+    private static JsonArray directions(HuangLi day) {
+        int[] at = {day.xishenfw, day.caishenfw, day.guishenfw, day.yinguishenfw, day.shengmenfw};
+        JsonArray directions = new JsonArray();
+        for (int d = 0; d < 9; d++) {
+            StringBuilder gods = new StringBuilder();
+            for (int g = 0; g < at.length; g++) {
+                if (at[g] == d) {
+                    gods.append(gods.length() > 0 ? "、" : "").append(DIRECTION_GODS[g]);
+                }
+            }
+            directions.add(gods.toString());
+        }
+        return directions;
+    }
+
+    private static LocalDate date(Calendar c) {
+        return LocalDate.of(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    private static Calendar calendar(LocalDate d) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        return c;
     }
 
     // ---- BaZi readings, by the person's chart (worked out with the app's own lunar calendar)
