@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.app.ActivityThread;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -29,6 +33,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
+import com.velviria.almanac.utils.Utils;
 
 /** 工具 and 测算 lists, opened by the feature service, show the blocks of entries that the ad server gives for their page. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +77,9 @@ public class ToolsScreensTest {
     /** A cell of the list, its picture sized by the server, opens its entry's page when the finger lands on the picture. */
     @Test
     public void aCellTouchedOpensItsPage() throws Exception {
-        String cell = block("189", "周公解梦").replace("\"width\":0,\"height\":0,\"title\"", "\"width\":48,\"height\":48,\"title\"")
+        String answer = block("189", "周公解梦").replace("\"width\":0,\"height\":0,\"title\"", "\"width\":48,\"height\":48,\"title\"")
                 .replace("\"login_hidden\":0}", "\"login_hidden\":0,\"click_type\":\"model\",\"click_url\":\"{\\\"modulename\\\": \\\"dream\\\"}\"}");
-        server.answer("/calravio-ad/ad", request -> request.getRequestURI().getQuery().contains("page_id=189") ? cell : "{\"data\":[]}");
+        server.answer("/calravio-ad/ad", request -> request.getRequestURI().getQuery().contains("page_id=189") ? answer : "{\"data\":[]}");
         Application app = RuntimeEnvironment.getApplication();
         AppServices.getInstance().getFeatureProvider().openToolsList(app);
         Activity shown = Robolectric.buildActivity(ToolsListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
@@ -83,17 +88,17 @@ public class ToolsScreensTest {
         blocks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         blocks.layout(0, 0, 1080, blocks.getMeasuredHeight());
         View picture = blocks.findViewById(oms.mmc.bcpage.R.id.vAdBlockContentImage);
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        picture.getLocationInWindow(at);
-        blocks.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + picture.getWidth() / 2f;
-        float y = at[1] - origin[1] + picture.getHeight() / 2f;
+        // The finger lands on the cell at the middle of its picture: only a picture with a size takes it.
+        ViewGroup cell = (ViewGroup) picture.getParent();
+        float x = picture.getLeft() + picture.getWidth() / 2f;
+        float y = picture.getTop() + picture.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        blocks.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        blocks.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        // The page's clicks start from the application that Utils keeps (the first test's, in a run of several), through its instrumentation.
+        Object thread = ReflectionHelpers.getField(((ContextWrapper) Utils.getApp()).getBaseContext(), "mMainThread");
+        Intent opened = ReflectionHelpers.callInstanceMethod(shadowOf(((ActivityThread) thread).getInstrumentation()), "getNextStartedActivity");
         assertTrue(picture.getWidth() + "x" + picture.getHeight(), opened != null && opened.getComponent().getClassName().endsWith("DreamMainActivity"));
     }
 }
