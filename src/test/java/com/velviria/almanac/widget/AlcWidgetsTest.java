@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 
@@ -37,6 +38,9 @@ public class AlcWidgetsTest {
     @Before
     public void today() {
         today = Calendar.getInstance();
+        // the calendar widgets keep the day they first drew for their process: each test is a new one
+        ReflectionHelpers.setStaticField(AlcWidgetCalendar4x2.class, "calendar", null);
+        ReflectionHelpers.setStaticField(AlcWidgetCalendar4x4.class, "currentCalendar", null);
     }
 
     private static String text(View view, int id) {

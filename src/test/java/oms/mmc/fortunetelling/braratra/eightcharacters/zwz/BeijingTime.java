@@ -56,13 +56,17 @@ public class BeijingTime extends ExternalResource {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
     }
 
-    /** Puts the clock, for the rest of the test, at the given time of today in Beijing, second 0. */
+    /** Puts the clock, for the rest of the test, at the given time of today (or the day nearest to now), second 0. */
     public void timeNow(int hour, int minute) {
         Calendar at = Calendar.getInstance(BEIJING);
         at.set(Calendar.HOUR_OF_DAY, hour);
         at.set(Calendar.MINUTE, minute);
         at.set(Calendar.SECOND, 0);
         at.set(Calendar.MILLISECOND, 0);
+        // that time on the day that keeps the zone within 12 hours of UTC, as real zones are (late in the UTC day, Beijing's
+        // today at noon would be 18 hours or more ahead)
+        long ahead = at.getTimeInMillis() + BEIJING.getOffset(at.getTimeInMillis()) - System.currentTimeMillis();
+        at.add(Calendar.DATE, (int) -Math.floorDiv(ahead + 12 * 3600000L, 24 * 3600000L));
         now(at);
     }
 
