@@ -33,11 +33,15 @@ public class KeyValueStore {
         if (!dir.exists() && !dir.mkdirs()) {
             return;
         }
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, key)))) {
+        // written aside and moved over the key, so a reader never opens a half-written file
+        File written = new File(dir, key + ".new");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(written))) {
             out.writeObject(value);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
+        written.renameTo(new File(dir, key));
     }
 
     /**

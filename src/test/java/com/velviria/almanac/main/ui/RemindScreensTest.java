@@ -28,6 +28,7 @@ import services.AppServices;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +111,8 @@ public class RemindScreensTest {
 
     @Test
     public void theSolarTermReminderShowsTheTermOfItsDay() {
+        // a day of 2024 in Beijing's own offset (the rule's clock moves it): 清明 falls on the 4th at 15:02
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         Calendar qingMing = Calendar.getInstance();
         qingMing.clear();
         qingMing.set(2024, Calendar.APRIL, 4, 9, 0, 0);
