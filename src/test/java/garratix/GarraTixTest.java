@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import oms.mmc.almanac.gm.garratix.R;
+import com.velviria.almanac.util.MmkvStore;
 import oms.mmc.almanac.gm.garratix.ui.GarraTixActivity;
 import services.AppServices;
 
@@ -33,5 +34,13 @@ public class GarraTixTest {
         page.findViewById(R.id.ivShake).performClick();
         String lot = ((TextView) page.findViewById(R.id.tvNum)).getText().toString();
         assertTrue(lot, lot.matches("第(十[一二三四五六七八九]?|[一二三四五六七八九](十[一二三四五六七八九]?)?|一百)籤"));
+    }
+
+    @Test
+    public void turningThePhoneWhileTheReadyDialogShowsKeepsThePage() {
+        // A first visit: the ready dialog's end would show the shake tip. The page's own end closed the dialog and threw.
+        MmkvStore.putBoolean("garratix_is_first", true);
+        GarraTixActivity page = Robolectric.buildActivity(GarraTixActivity.class).setup().recreate().get();
+        assertTrue(page.findViewById(R.id.ivShake).isShown());
     }
 }

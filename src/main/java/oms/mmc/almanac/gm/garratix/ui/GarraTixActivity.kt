@@ -207,7 +207,7 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
         ReadyDialog().let { dialog ->
             dialog.onConfirmClickListener = View.OnClickListener {
                 // 展示引导弹框
-                showGuide()
+                if (!isDestroyed) showGuide()
             }
             dialog.showNow(supportFragmentManager)
         }
