@@ -353,6 +353,8 @@ class TongShengFragment : BaseBindingFragment<TongshengFmMainBinding>() {
             // Throws if no record exists when the order status changes.
             viewModel.onRecordModelChange(requireContext(), ArchivesRepository.getLiveRecord().value!!)
         }
+        // The order status's loading goes once the reading it reloads has arrived.
+        viewModel.dialogState.observe(viewLifecycleOwner) { if (!it.isLoaded) dismissLoadingDialog() }
         viewBinding.ivGuide.onClick {
             VipHelper.openVipIntro(requireContext())
             EventTracker.trackEvent(activity, "V560_tongsheng_guide_button")

@@ -486,6 +486,7 @@ class TongShengTabViewModel : LoadingViewModel() {
                     tongshengMonthBinder = TongShengMonthBinder.Item(almanacData, it)
                     tongshengYearBinder = TongShengYearBinder.TongShengYearItem(almanacData,it)
                     updateList()
+                    dismissLoadingDialog()
                 }
                 ?.onCheckError {
 

@@ -1,6 +1,7 @@
 package com.velviria.almanac.perpetualcalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -31,7 +33,10 @@ import almanac.navigation.AlmanacJumper;
 import app.push.VipHelper;
 import app.vip.ArchivesRepository;
 import festival.FreshFestivals;
+import vip.VipManager;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
 /** The 星宿 detail (from the 星曜 route) and the 通胜 calendar (from the push module "tongsheng"). */
@@ -40,6 +45,9 @@ public class CalendarDetailScreensTest {
 
     @Rule
     public BeijingTime beijing = new BeijingTime();
+
+    @Rule
+    public StandInApi api = new StandInApi();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -68,6 +76,18 @@ public class CalendarDetailScreensTest {
         assertTrue(ViewTexts.of(tongsheng.findViewById(R.id.toolbar)).toString(),
                 ViewTexts.of(tongsheng.findViewById(R.id.toolbar)).containsAll(java.util.Arrays.asList(month,
                         ArchivesRepository.INSTANCE.getLiveRecord().getValue().getName())));
+    }
+
+    @Test
+    public void theTongShengLoadingDialogGoesWhenTheReadingArrives() throws Exception {
+        VipManager.INSTANCE.getOrderStatus().setValue(0);
+        VipHelper.INSTANCE.openTongSheng(app);
+        TongShengActivty tongsheng = start(TongShengActivty.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(MainThread.idleUntil(() -> {
+            TextView luck = tongsheng.findViewById(oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R.id.tvjiXiong);
+            return luck != null && luck.length() > 0;
+        }));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
