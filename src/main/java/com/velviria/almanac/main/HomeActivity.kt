@@ -134,6 +134,7 @@ class HomeActivity : BindingBaseUI<AlcActivityHomeLayoutBinding>(), BottomBarHos
             EventBus.getDefault().post(MessageEvent(key))
             return
         }
+        viewBinding.alcGuideLayout.visibility = View.GONE
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
         currentKey?.let { old -> manager.findFragmentByTag(old)?.let { transaction.hide(it) } }

@@ -2,6 +2,12 @@ package com.velviria.almanac.main;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,6 +43,24 @@ public class HomeActivityTest {
         assertFalse(discover.isVisible());
         home.findViewById(R.id.tvTab3).performClick();
         assertTrue(discover == home.getSupportFragmentManager().findFragmentByTag(HomeActivity.KEY_DISCOVER) && discover.isVisible());
+    }
+
+    /** With the 黄历 guide up, a finger on 我的 shows the 我的 page at once (the guide, over the bar too, took the first tap). */
+    @Test
+    public void theFirstTapOnATabUnderTheGuideShowsItsPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.showHuangLiGuideView();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = home.findViewById(R.id.tvTab4);
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        float x = at[0] + tab.getWidth() / 2f, y = at[1] + tab.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment mine = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.KEY_MINE);
+        assertTrue(mine != null && mine.isVisible());
     }
 
     /** The home keeps the tasks the stand-in server lists, each under its sign. */
