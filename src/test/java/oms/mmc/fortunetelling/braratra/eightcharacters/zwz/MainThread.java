@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.function.BooleanSupplier;
@@ -29,6 +31,24 @@ public final class MainThread {
             Thread.sleep(10);
         }
         return done.getAsBoolean();
+    }
+
+    /**
+     * Waits (five seconds at the most) for the app's HTTP calls under way to end, then runs what their answers posted to the
+     * main thread: so they land in this test, not in the next one's start (where Robolectric runs them before that test's
+     * app is set up, and a page they redraw can throw).
+     */
+    public static void awaitCalls() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        try {
+            for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+                Thread.sleep(50);
+            }
+            Thread.sleep(50); // the answer's way from its thread to the main thread
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Takes every service start that the app has asked for so far off the list (such as those its start-up asked for). */

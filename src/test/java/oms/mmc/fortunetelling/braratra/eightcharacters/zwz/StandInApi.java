@@ -34,6 +34,7 @@ public class StandInApi extends ExternalResource {
 
     @Override
     protected void after() {
+        MainThread.awaitCalls();
         System.clearProperty("almanac.host");
         server.stop();
     }
