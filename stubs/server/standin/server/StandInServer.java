@@ -207,9 +207,11 @@ public class StandInServer {
                 }
             }
             // The talisman server's paths are hidden in the app's code: a request that names a talisman asks how many have
-            // requested it.
+            // requested it; one that carries the signed records is the signature of a held talisman, which it takes.
             if (handler == null && request.params.containsKey("amulet_name")) {
                 handler = this::buyCount;
+            } else if (handler == null && request.params.containsKey("content")) {
+                handler = signed -> ok(object("code", 1));
             }
             if (handler == null) {
                 System.err.println("Stand-in server: no answer for " + request.method + " " + request.path);
@@ -1387,8 +1389,6 @@ public class StandInServer {
             }
             return ok(object("data", object("url", "http://" + address() + "/treasure/shop/order/" + text(order, "id"))));
         });
-        // The talisman server takes the signature of a held talisman (the app keeps the label itself).
-        routes.put("/api/v2/updateUserAmulet", request -> ok(object("code", 1)));
     }
 
     /** How many have requested a talisman, by its name. */

@@ -166,7 +166,7 @@ public class FyHomeActivityTest {
     @Test
     public void aFreeQingKeepsTheTalismanAmongMyTalismans() throws Exception {
         // the talisman server takes the signature; the reloads of the held talismans run as they are asked for
-        server.answer("/api/v2/updateUserAmulet", "{\"code\":1}");
+        server.answer("/", request -> LocalApiServer.form(request).contains("content=") ? "{\"code\":1}" : "");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<FyDalroZaActivity> shown = openFirstTalisman("{\"data\":2}");
         FyDalroZaActivity detail = shown.get();

@@ -57,7 +57,6 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
-import standin.server.StandInServer;
 
 /** The feature module's screens, opened through its service /feature_module/service/main as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,15 +231,14 @@ public class FeatureModuleTest {
         assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof XingZuoYunShiFm));
     }
 
-    /** With the stand-in server, today's page shows the reading it answers for the person's sign on the day. */
+    /** Today's page shows the reading the server answers for the person's sign on the day. */
     @Test
     public void constellationDayShowsTheSignsReading() throws Exception {
-        StandInServer standIn = StandInServer.start(0);
-        System.setProperty("almanac.host", standIn.address());
+        server.answer("/algorithm/v1/xingzuoyunshi", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"code\":200,\"msg\":\"ok\","
+                + "\"data\":{\"todayYunShi\":{\"generalStar\":4,\"generalComment\":\"今天宜静不宜动\"}}}}");
         XingZuoYunShiUI page = Robolectric.buildActivity(XingZuoYunShiUI.class).setup().get();
         TextView reading = page.findViewById(R.id.tvComprehensive);
-        assertTrue(MainThread.idleUntil(() -> reading.getText().length() > 0));
+        assertTrue(MainThread.idleUntil(() -> reading.getText().toString().equals("今天宜静不宜动")));
         assertEquals("综合运势", ((TextView) page.findViewById(R.id.tvFortuneTitle)).getText().toString());
-        standIn.stop();
     }
 }

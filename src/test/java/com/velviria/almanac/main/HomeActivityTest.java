@@ -21,16 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
-import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
 
 /** Tapping a tab of the bottom bar shows that tab's page, made by its module; the page left is hidden; the server's tasks are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
     @Rule
-    public final StandInApi server = new StandInApi();
+    public final LocalApiServer server = new LocalApiServer();
 
     @Test
     public void tappingATabShowsItsPage() {
@@ -63,14 +63,16 @@ public class HomeActivityTest {
         assertTrue(mine != null && mine.isVisible());
     }
 
-    /** The home keeps the tasks the stand-in server lists, each under its sign. */
+    /** The home keeps the tasks the server lists, each under its sign. */
     @Test
     public void theServersTasksAreKept() throws Exception {
+        server.answer("/app_component/common/mission/all", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"task\":[{\"id\":3,\"sign\":\"mrlq\","
+                + "\"mission_type\":\"daily\",\"is_only\":0,\"is_has_vip\":0,\"layout_type\":0}]}}");
         // a first start: no task kept yet (the database outlives each test's application)
         MissionDao missions = MissionHelper.Companion.getDatabase().missionDao();
         missions.deleteAll();
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(MainThread.idleUntil(() -> missions.queryAll().stream()
-                .anyMatch(mission -> "jrhl".equals(mission.getSign()) && mission.getMissionId() == 2)));
+                .anyMatch(mission -> "mrlq".equals(mission.getSign()) && mission.getMissionId() == 3)));
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
@@ -58,7 +59,7 @@ public class HuangliGarratixCardTest {
                 com.velviria.almanac.almanac.calravio.mazulingqian.MainActivity.class));
     }
 
-    /** A tap on the lot that flew out shows the lot's poem (its title and four lines) and its reading from the CSV. */
+    /** A tap on the lot that flew out shows the lot's poem (its title and four lines) and its reading from the CSV, the last of the sixty too. */
     @Test
     public void aDrawnLotShowsItsPoemAndReading() throws Exception {
         Activity draw = Robolectric.buildActivity(com.velviria.almanac.almanac.calravio.mazulingqian.MainActivity.class).setup().get();
@@ -68,6 +69,9 @@ public class HuangliGarratixCardTest {
         for (Fragment f : ((FragmentActivity) draw).getSupportFragmentManager().getFragments()) {
             if (f instanceof PlayFragment) play = (PlayFragment) f;
         }
+        Field lot = PlayFragment.class.getDeclaredField("qianIndex");
+        lot.setAccessible(true);
+        lot.setInt(play, 60); // the lot drawn, which the tap hands to the result page
         play.onAction("ACTION_ONTOUCH", new Bundle());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the full-screen ad fails, then the result opens
 
@@ -75,7 +79,7 @@ public class HuangliGarratixCardTest {
                 && ((TextView) draw.findViewById(R.id.txv_explain)).getText().length() > 0));
         TextView explain = draw.findViewById(R.id.txv_explain);
         ViewGroup poem = draw.findViewById(R.id.garratix_group_poem);
-        assertTrue(ChineseConverter.toSimplified(((TextView) poem.getChildAt(0)).getText().toString()).matches("第.+签　.+"));
+        assertTrue(ChineseConverter.toSimplified(((TextView) poem.getChildAt(0)).getText().toString()).matches("第六十签　.+"));
         assertEquals("若得此签非小可", ChineseConverter.toSimplified(((TextView) poem.getChildAt(4)).getText().toString()));
         assertTrue(explain.getText().toString().contains("解曰"));
     }

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import services.AppServices
-import standin.server.StandInServer
 
 /** 课程/古籍: each screen the feature routes open shows what the server answers for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +52,10 @@ class CourseScreensTest {
 
     @Test
     fun aBookTappedOpensItsChapterList() {
-        // the stand-in server's books, each with the module route that opens it
-        val standIn = StandInServer.start(0)
-        System.setProperty("almanac.host", standIn.address())
+        // a book with the module route that opens it
+        server.answer("/fees/lhl/guji/category", "{\"code\":\"200\",\"data\":{\"result\":[]}}")
+        server.answer("/fees/lhl/course/home", "{\"code\":\"200\",\"data\":{\"list\":{\"guji\":[{\"id\":\"7\",\"name\":\"滴天髓\"," +
+                "\"flag\":\"0\",\"content_type\":\"model\",\"content\":\"{\\\"modulename\\\":\\\"book\\\",\\\"data\\\":\\\"7\\\"}\"}]}}}")
         val page = open(BookCourseMainActivity::class.java) {
             AppServices.getInstance().featureProvider.openBookCourseMain(it)
         }
@@ -65,7 +65,6 @@ class CourseScreensTest {
         generateSequence(found.last()) { it.parent as? View }.first { it.isClickable }.performClick()
         val started = shadowOf(page).nextStartedActivity
         assertEquals(BookChapterListActivity::class.java.name, started.component!!.className)
-        assertEquals("8", started.getStringExtra("ID"))
-        standIn.stop()
+        assertEquals("7", started.getStringExtra("ID"))
     }
 }
