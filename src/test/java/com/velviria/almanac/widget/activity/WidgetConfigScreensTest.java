@@ -244,6 +244,49 @@ public class WidgetConfigScreensTest {
         assertTrue(green + " of " + card.getWidth() * card.getHeight(), green > card.getWidth() * card.getHeight() / 2);
     }
 
+    private static int pixels(Bitmap card, String colour) {
+        int n = 0;
+        for (int x = 0; x < card.getWidth(); x++) {
+            for (int y = 0; y < card.getHeight(); y++) {
+                if (card.getPixel(x, y) == Color.parseColor(colour)) n++;
+            }
+        }
+        return n;
+    }
+
+    /** On the month, 宜忌 and day cards the title strip shows a background before any pick (its words are white), and a picked
+     * 标题背景颜色 and 背景颜色 lie behind the whole title strip and the rest of the card, on the preview and on the card saved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void theCalendarCardsPickedBackgroundsLieBehindTheirTitleStripAndBody() throws Exception {
+        Map<String, String> bySign = new LinkedHashMap<>();
+        bySign.put("btbjys", colours(81, "btbjys", "#2E7D32"));
+        bySign.put("bjys", colours(61, "bjys", "#2B2B2B"));
+        rules(bySign);
+        String[] signs = {"rl_yl_l", "rl_jryj", "rl_mrrl_s"};
+        int[] sizes = {4, 1, 1};
+        for (int i = 0; i < signs.length; i++) {
+            String sign = signs[i];
+            Class<? extends Activity> screen = (Class<? extends Activity>) WidgetCalendarFragment.Companion.configActivity(sign);
+            Activity activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("FROM", 0).putExtra("TYPE", sign)).setup().get();
+            assertTrue(sign, ((ImageView) activity.findViewById(R.id.ivTopBg)).getDrawable() != null);
+            RecyclerView titles = activity.findViewById(R.id.rvTitleBgColor);
+            RecyclerView backgrounds = activity.findViewById(R.id.rvBgColor);
+            assertTrue(sign, MainThread.idleUntil(() -> titles.getChildCount() == 3 && backgrounds.getChildCount() == 3));
+            titles.getChildAt(2).performClick(); // after 默认 and the picker
+            backgrounds.getChildAt(2).performClick();
+            activity.findViewById(R.id.btnSave).performClick();
+
+            Bitmap card = PendingIntentHelper.iconToBitmap(WidgetDatabase.Companion.getInstance(app).getWidgetsBySize(sizes[i]).stream()
+                    .filter(w -> sign.equals(w.getType())).findFirst().get().getIcon());
+            int all = card.getWidth() * card.getHeight();
+            int title = pixels(card, "#2E7D32");
+            int body = pixels(card, "#2B2B2B");
+            assertTrue(sign + " " + title + " " + body + " of " + all, title > all / 8 && body > all / 4);
+        }
+    }
+
     /** The label reads its words and stands right above its row. */
     private static void assertLabelAbove(Activity activity, int label, String words, int row) {
         TextView text = activity.findViewById(label);
