@@ -24,6 +24,7 @@ import com.google.gson.JsonPrimitive;
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.almanac.base.bean.WidgetBean;
 import com.velviria.almanac.dao.WidgetDatabase;
+import com.velviria.almanac.feature.garratix.ui.GarraTixConfigActivity;
 import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
 import com.velviria.almanac.widget.AlcWidgetHolder2x2;
 import com.velviria.almanac.widget.R;
@@ -242,6 +243,29 @@ public class WidgetConfigScreensTest {
             }
         }
         assertTrue(green + " of " + card.getWidth() * card.getHeight(), green > card.getWidth() * card.getHeight() / 2);
+    }
+
+    /** Each settings page's title bar (its name and 返回) stands at the page's top, over the save button and the preview. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachWidgetSettingsPageHasItsTitleBarAtTheTop() {
+        List<Class<? extends Activity>> screens = new ArrayList<>(List.of(WoodFishConfigActivity.class, GarraTixConfigActivity.class));
+        for (String sign : new String[]{"rl_hltq_m", "rl_yl_l", "rl_jrhl", "rl_mrrl_s", "rl_jryj", "nl_2x3", "nl_4x3", "ztl_zl_mv"}) {
+            screens.add((Class<? extends Activity>) WidgetCalendarFragment.Companion.configActivity(sign));
+        }
+        for (Class<? extends Activity> screen : screens) {
+            Activity activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("FROM", 0)).setup().get();
+            ShadowLooper.idleMainLooper();
+            int[] bar = new int[2];
+            int[] save = new int[2];
+            int[] content = new int[2];
+            View titleBar = activity.findViewById(R.id.titleBar);
+            titleBar.getLocationInWindow(bar);
+            activity.findViewById(R.id.btnSave).getLocationInWindow(save);
+            activity.findViewById(android.R.id.content).getLocationInWindow(content);
+            assertEquals(screen.getSimpleName(), content[1], bar[1]);
+            assertTrue(screen.getSimpleName(), bar[1] + titleBar.getHeight() <= save[1]);
+        }
     }
 
     /** The label reads its words and stands right above its row. */
