@@ -268,6 +268,29 @@ public class WidgetConfigScreensTest {
         }
     }
 
+    /** A colour row's first cells show 默认 (marked while chosen) and 自定义, which opens the colour dialog. */
+    @Test
+    public void theColourRowsDefaultAndCustomCellsShowTheirWordsAndWork() throws Exception {
+        rules(new LinkedHashMap<>(Map.of("bjys", colours(61, "bjys", "#FFF1E2", "#2B2B2B"))));
+        Intent intent = new Intent(app, Calendar4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_yl_l");
+        Calendar4x4ConfigActivity activity = Robolectric.buildActivity(Calendar4x4ConfigActivity.class, intent).setup().get();
+        RecyclerView row = activity.findViewById(R.id.rvBgColor);
+        assertTrue(MainThread.idleUntil(() -> row.getChildCount() == 4));
+        ImageView none = row.getChildAt(0).findViewById(R.id.ivNone);
+        ImageView custom = row.getChildAt(1).findViewById(R.id.ivSelected);
+        assertEquals("默认", none.getContentDescription().toString());
+        assertEquals("自定义", custom.getContentDescription().toString());
+        assertTrue(none.getDrawable() != null && custom.getDrawable() != null);
+        Object unchosen = none.getDrawable().getCurrent();
+        none.performClick();
+        ShadowLooper.idleMainLooper();
+        none = row.getChildAt(0).findViewById(R.id.ivNone);
+        assertTrue(none.isSelected() && none.getDrawable().getCurrent() != unchosen);
+
+        custom.performClick();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("colorPicker") != null);
+    }
+
     /** The label reads its words and stands right above its row. */
     private static void assertLabelAbove(Activity activity, int label, String words, int row) {
         TextView text = activity.findViewById(label);
