@@ -24,6 +24,7 @@ import com.google.gson.JsonPrimitive;
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.almanac.base.bean.WidgetBean;
 import com.velviria.almanac.dao.WidgetDatabase;
+import com.velviria.almanac.feature.garratix.ui.GarraTixConfigActivity;
 import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
 import com.velviria.almanac.widget.AlcWidgetHolder2x2;
 import com.velviria.almanac.widget.R;
@@ -285,6 +286,52 @@ public class WidgetConfigScreensTest {
             int body = pixels(card, "#2B2B2B");
             assertTrue(sign + " " + title + " " + body + " of " + all, title > all / 8 && body > all / 4);
         }
+    }
+
+    /** Each settings page's title bar (its name and 返回) stands at the page's top, over the save button and the preview. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachWidgetSettingsPageHasItsTitleBarAtTheTop() {
+        List<Class<? extends Activity>> screens = new ArrayList<>(List.of(WoodFishConfigActivity.class, GarraTixConfigActivity.class));
+        for (String sign : new String[]{"rl_hltq_m", "rl_yl_l", "rl_jrhl", "rl_mrrl_s", "rl_jryj", "nl_2x3", "nl_4x3", "ztl_zl_mv"}) {
+            screens.add((Class<? extends Activity>) WidgetCalendarFragment.Companion.configActivity(sign));
+        }
+        for (Class<? extends Activity> screen : screens) {
+            Activity activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("FROM", 0)).setup().get();
+            ShadowLooper.idleMainLooper();
+            int[] bar = new int[2];
+            int[] save = new int[2];
+            int[] content = new int[2];
+            View titleBar = activity.findViewById(R.id.titleBar);
+            titleBar.getLocationInWindow(bar);
+            activity.findViewById(R.id.btnSave).getLocationInWindow(save);
+            activity.findViewById(android.R.id.content).getLocationInWindow(content);
+            assertEquals(screen.getSimpleName(), content[1], bar[1]);
+            assertTrue(screen.getSimpleName(), bar[1] + titleBar.getHeight() <= save[1]);
+        }
+    }
+
+    /** A colour row's first cells show 默认 (marked while chosen) and 自定义, which opens the colour dialog. */
+    @Test
+    public void theColourRowsDefaultAndCustomCellsShowTheirWordsAndWork() throws Exception {
+        rules(new LinkedHashMap<>(Map.of("bjys", colours(61, "bjys", "#FFF1E2", "#2B2B2B"))));
+        Intent intent = new Intent(app, Calendar4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_yl_l");
+        Calendar4x4ConfigActivity activity = Robolectric.buildActivity(Calendar4x4ConfigActivity.class, intent).setup().get();
+        RecyclerView row = activity.findViewById(R.id.rvBgColor);
+        assertTrue(MainThread.idleUntil(() -> row.getChildCount() == 4));
+        ImageView none = row.getChildAt(0).findViewById(R.id.ivNone);
+        ImageView custom = row.getChildAt(1).findViewById(R.id.ivSelected);
+        assertEquals("默认", none.getContentDescription().toString());
+        assertEquals("自定义", custom.getContentDescription().toString());
+        assertTrue(none.getDrawable() != null && custom.getDrawable() != null);
+        Object unchosen = none.getDrawable().getCurrent();
+        none.performClick();
+        ShadowLooper.idleMainLooper();
+        none = row.getChildAt(0).findViewById(R.id.ivNone);
+        assertTrue(none.isSelected() && none.getDrawable().getCurrent() != unchosen);
+
+        custom.performClick();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("colorPicker") != null);
     }
 
     /** The label reads its words and stands right above its row. */
