@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,6 +21,7 @@ import com.velviria.almanac.feature.garratix.bean.GarraTixDetailX;
 import com.velviria.almanac.feature.garratix.ui.GarraTixGodDetailsActivity;
 import com.velviria.almanac.feature.garratix.vm.GarraTixGodDetailsVm;
 import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
+import com.velviria.almanac.feature.vip.fragment.VipDetailFragment;
 import com.velviria.almanac.feature.vip.fragment.VipSubFragment;
 import com.velviria.almanac.feature.wallpaper.activity.WallpaperPreviewActivity;
 import com.velviria.almanac.feature.xingzuo.fm.XingZuoYunShiFm;
@@ -58,6 +60,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 import services.AppServices;
 import standin.server.StandInServer;
+import welletor.AlmanacService;
 
 /** The feature module's screens, opened through its service /feature_module/service/main as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +170,38 @@ public class FeatureModuleTest {
         VipHelper.INSTANCE.dispatchModule(screen, "vip_pay", null, false, () -> Unit.INSTANCE);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(VipIntroActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    /** 解梦 and a dream, 档案, 古籍课程 and the VIP page a member sees have their title bar (返回) at the top, over the page. */
+    @Test
+    public void thePagesHaveTheirTitleBarAtTheTop() throws Exception {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AlmanacService features = AppServices.getInstance().getFeatureProvider();
+        features.openDreamMain(host);
+        assertBarOver(opened(host), R.id.vTitleBar, R.id.vLoadView);
+        features.openDreamDetails(host, "7");
+        assertBarOver(opened(host), R.id.vTitleBar, R.id.vLoadView);
+        features.openArchivesMain(host);
+        assertBarOver(opened(host), R.id.titleBar, R.id.stateView);
+        features.openBookCourseMain(host);
+        assertBarOver(opened(host), R.id.titleBar, R.id.stateView);
+        // a member's VIP page, which VipIntroActivity and the VIP tab show a member
+        AppCompatActivity vip = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        vip.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VipDetailFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertBarOver(vip, R.id.actionBar, R.id.stateView);
+    }
+
+    private static Activity opened(Activity host) throws Exception {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    private static void assertBarOver(Activity page, int bar, int below) {
+        View barView = page.findViewById(bar);
+        assertTrue(page.getClass().getSimpleName(), barView.getHeight() > 0 && barView.getBottom() <= page.findViewById(below).getTop());
     }
 
     /** Shaking before a god draws a lot in the god's range and names it in Chinese numerals. */

@@ -1,9 +1,11 @@
 package com.velviria.almanac.almanac.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,7 +44,7 @@ public class FeiXingActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.titleBar).getParent()).getChildAt(0);
+        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.titleBar).getParent()).getChildAt(1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         // 2024-01-01 is the first 甲子 after 冬至: 一白 enters the centre palace
@@ -50,5 +52,17 @@ public class FeiXingActivityTest {
                 "alc_card_feixing_item_4_2", "id", app.getPackageName()))).getText().toString());
         assertEquals(app.getResources().getStringArray(R.array.alc_data_feixing_desc)[0],
                 ((TextView) list.findViewById(R.id.tvDay)).getText().toString());
+    }
+
+    /** The title bar (返回 and the date) stands at the top, over the chart. */
+    @Test
+    public void theTitleBarStandsOverTheChart() {
+        Application app = RuntimeEnvironment.getApplication();
+        FeiXingActivity.Companion.start(app, System.currentTimeMillis());
+        FeiXingActivity activity = Robolectric.buildActivity(FeiXingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        View bar = activity.findViewById(R.id.titleBar);
+        View chart = ((ViewGroup) bar.getParent()).getChildAt(1);
+        assertTrue(bar.getHeight() > 0 && bar.getBottom() <= chart.getTop());
     }
 }

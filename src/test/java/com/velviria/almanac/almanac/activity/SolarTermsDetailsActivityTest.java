@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,18 @@ public class SolarTermsDetailsActivityTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView first = list.getAdapter().getView(0, null, list).findViewById(android.R.id.text2);
         assertTrue(first.getText().toString().endsWith("。"));
+    }
+
+    /** The title bar (返回) stands at the top, over the term's page. */
+    @Test
+    public void theTitleBarStandsOverTheTerm() {
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleRouter.openModule(app, "{\"modulename\":\"solar_terms_details\",\"data\":\"22\"}");
+        SolarTermsDetailsActivity page = Robolectric.buildActivity(SolarTermsDetailsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        View bar = page.findViewById(R.id.titleBar);
+        assertTrue(bar.getHeight() > 0 && bar.getBottom() <= page.findViewById(R.id.stateView).getTop());
     }
 
     private static void find(View view, int id, List<View> out) {

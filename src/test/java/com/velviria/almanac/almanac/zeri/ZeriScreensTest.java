@@ -178,6 +178,18 @@ public class ZeriScreensTest {
         assertTitleBarAbove(detail, detail.findViewById(R.id.home));
     }
 
+    /** 我的收藏 and the 吉时 detail have their title bar, with its back button, over the page. */
+    @Test
+    public void theCollectionAndTheHourDetailHaveTheirTitleBarAtTheTop() {
+        ZeriCollectActivity collect = start(ZeriCollectActivity.class, new Intent(app, ZeriCollectActivity.class));
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.DECEMBER, 20, 10, 0);
+        AlmanacJumper.openZeshiSpecial(app, YijiTabs.findZeriType(1, 13), day.getTimeInMillis());
+        ZeshiSpecialActivity zeshi = start(ZeshiSpecialActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTitleBarAbove(collect, collect.findViewById(R.id.home));
+        assertTitleBarAbove(zeshi, zeshi.findViewById(R.id.home));
+    }
+
     private static void assertTitleBarAbove(Activity page, View below) {
         Toolbar bar = page.findViewById(R.id.toolbar);
         assertNotNull(bar.getNavigationIcon());

@@ -7,6 +7,7 @@ import com.velviria.almanac.almanac.shichen.fm.ShiChenDetailsFm
 import festival.FreshFestivals
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +49,15 @@ class ShiChenDetailsUITest {
 
         assertEquals(0, page.dataBinding.viewPager.currentItem)
         assertEquals("23:00~00:59", texts(page, 0)[1])
+    }
+
+    /** The title bar (返回) stands at the top, over the hours. */
+    @Test
+    fun theTitleBarStandsOverTheHours() {
+        val page = open()
+        val bar = page.dataBinding.titleBar
+        val hours = (bar.parent as ViewGroup).getChildAt(1)
+        assertTrue(bar.height > 0 && bar.bottom <= hours.top)
     }
 
     private fun open(): ShiChenDetailsUI {

@@ -1,10 +1,12 @@
 package oms.mmc.almanac.gm.garratix.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,5 +65,18 @@ public class JieQianActivityTest {
         assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("学业方面："));
         question.setText("今年能结婚吗");
         assertTrue(tip.getText().toString(), tip.getText().toString().endsWith("婚姻方面："));
+    }
+
+    /** The tip and its 关闭 show only with a question's matter, and 关闭 takes the tip's words away with it. */
+    @Test
+    public void theTipShowsWithAMatterAndClosesWithItsWords() {
+        JieQianActivity page = Robolectric.buildActivity(JieQianActivity.class).setup().get();
+        View tip = page.findViewById(R.id.tvTips);
+        View close = page.findViewById(R.id.ivClose);
+        assertFalse(close.isShown());
+        ((EditText) page.findViewById(R.id.etText)).setText("明年考试能过吗");
+        assertTrue(tip.isShown() && close.isShown());
+        close.performClick();
+        assertFalse(tip.isShown() || close.isShown());
     }
 }
