@@ -2,6 +2,7 @@ package oms.mmc.fu;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
@@ -43,17 +46,29 @@ import kotlin.Unit;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalPayServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
+import oms.mmc.fu.huafuhuanyuan.HuaFuHuanYuanActivity;
 import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.fu.mylingfu.MyDalroZaActivity;
+import oms.mmc.fu.order.OrderDao;
 import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.PayIntentParams;
 
-/** The "dalroza" module route opens the talisman home on the asked category; a talisman's 请 opens its detail (with how many requested it), the menu the user's talismans. */
+/**
+ * The "dalroza" module route opens the talisman home on the asked category; a talisman's 请 opens its detail (with how many
+ * requested it), the menu the user's talismans; 化符 on an unsigned one asks first, and 合家开运符's signing labels its family.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FyHomeActivityTest {
 
     @Rule
     public final LocalPayServer server = new LocalPayServer();
+
+    @After
+    public void dropHeldTalismans() {
+        // the orders' database stays open across tests: the talismans a test holds leave with it
+        OrderDao.getInstance(RuntimeEnvironment.getApplication()).getWritableDb().delete("orders", null, null);
+    }
 
     /** Opens the home by its module route and draws frames until the list's slide-in has brought the rows. */
     static FyHomeActivity openHome(String param) throws Exception {
@@ -192,6 +207,46 @@ public class FyHomeActivityTest {
         assertEquals(View.VISIBLE, held.getVisibility());
         assertEquals(1, held.getAdapter().getItemCount());
         assertEquals("符主：张三", ((TextView) held.getChildAt(0).findViewById(R.id.fy_my_dalroza_labelName)).getText().toString());
+        shown.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFamilyTalismansSigningLabelsItsFamilyNames() throws Exception {
+        // 合家开运符, the fifth of the default tab's group, signs its family's names too
+        FyHomeActivity home = openHome(null);
+        ((ListView) home.findViewById(R.id.fy_dadefuyun_listview)).getChildAt(1).findViewById(R.id.fy_dadefuyun_item_qing_centre_text).performClick();
+        ActivityController<FyDalroZaActivity> shown = Robolectric.buildActivity(FyDalroZaActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        FyDalroZaActivity detail = shown.get();
+        detail.requestFreePay(PaymentParams.PayType.QING);
+        assertTrue(idleUntil(() -> FyDalroZaActivity.getQianmingDialog(detail) != null && FyDalroZaActivity.getQianmingDialog(detail).isShowing()));
+        View family = FyDalroZaActivity.getQianmingDialog(detail).findViewById(R.id.jiaren);
+        assertEquals("家人：", ((TextView) ((ViewGroup) family.getParent()).getChildAt(0)).getText().toString());
+        shown.pause().stop().destroy();
+    }
+
+    @Test
+    public void huaFuOnAnUnsignedTalismanOffersToCloseGoOnOrSign() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<FyDalroZaActivity> shown = openFirstTalisman("{\"data\":2}");
+        FyDalroZaActivity detail = shown.get();
+        detail.requestFreePay(PaymentParams.PayType.QING);
+        // the talisman is held; its signing is put off
+        assertTrue(idleUntil(() -> FyDalroZaActivity.getQianmingDialog(detail) != null && FyDalroZaActivity.getQianmingDialog(detail).isShowing()));
+        Dialog signing = FyDalroZaActivity.getQianmingDialog(detail);
+        signing.findViewById(R.id.oms_mmc_dialog_cancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(idleUntil(() -> !signing.isShowing()));
+
+        // among my talismans its 化符, confirmed, asks first: not signed yet; close, go on or sign now
+        MyDalroZaActivity mine = Robolectric.buildActivity(MyDalroZaActivity.class).setup().get();
+        ((RecyclerView) mine.findViewById(R.id.fyMyDalroZaRecyclerView)).getChildAt(0).findViewById(R.id.fy_my_dalroza_huafu).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog verify = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("尚未签名", "关闭", "继续化符", "立即签名"), ViewTexts.of(verify.getWindow().getDecorView()));
+        verify.findViewById(R.id.fy_huafu_verify_dialog_continue).performClick();
+        assertFalse(verify.isShowing());
+        assertEquals(HuaFuHuanYuanActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         shown.pause().stop().destroy();
     }
 
