@@ -142,10 +142,15 @@ class TongShengTabViewModel : LoadingViewModel() {
 
     fun onUpdateCalendar(calendar: Calendar) {
         selectCalendar = calendar
+        // A date in another year than the paipan's asks for that year's paipan.
+        if (tongShengYear != 0 && calendar[Calendar.YEAR] != tongShengYear) {
+            tongShengdata = null
+            ArchivesRepository.getLiveRecord().value?.let { loadTongShengData(Utils.getApp(), it) }
+        }
         almanacData = AlmanacDataManager.getAlmanacData(Utils.getApp(), calendar)
         lunarDayData = LunarDayBinder.Item(almanacData)
         // The day, month and year items are rebuilt with the last fetched paipan, so changing the
-        // date keeps the tongsheng result instead of showing an empty card until the next fetch.
+        // date within its year keeps the tongsheng result instead of showing an empty card.
         tongshengDayBinder = TongShengDayBinder.Item(almanacData, tongShengdata)
         tongshengMonthBinder = TongShengMonthBinder.Item(almanacData, tongShengdata)
         tongshengYearBinder = TongShengYearBinder.TongShengYearItem(almanacData, tongShengdata)
@@ -423,7 +428,11 @@ class TongShengTabViewModel : LoadingViewModel() {
     }
 
 
+    private var tongShengYear = 0
+
     private fun loadTongShengData(context: Context, model: RecordModel) {
+        val year = selectCalendar[Calendar.YEAR]
+        tongShengYear = year
         doUILaunch {
             doIOResult {
                 //通胜排盘
@@ -441,8 +450,8 @@ class TongShengTabViewModel : LoadingViewModel() {
                     val bir = model.birthday?.parseDate("yyyyMMddHHmmss")?.formatDate("yyyyMMddHHmm")
                     put("birthday", bir)
                     put("gender", model.gender)
-                    put("time", "202302010000")
-                    put("year", 2023)
+                    put("time", "${year}02010000")
+                    put("year", year)
                     put("encryption", "yes")
                     put("mmc_lang", WelleTor.getLanguageTag())
                 }

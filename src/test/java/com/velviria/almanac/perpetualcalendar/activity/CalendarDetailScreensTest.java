@@ -11,7 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
+import com.velviria.almanac.main.vm.MainActivityVm;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 import com.velviria.almanac.perpetualcalendar.R;
 
@@ -39,7 +44,7 @@ import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
 
-/** The 星宿 detail (from the 星曜 route) and the 通胜 calendar (from the push module "tongsheng"). */
+/** The 星宿 detail (from the 星曜 route) and the 通胜 calendar (from the push module "tongsheng"), whose day card reads the day shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDetailScreensTest {
 
@@ -88,6 +93,25 @@ public class CalendarDetailScreensTest {
             return luck != null && luck.length() > 0;
         }));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theTongShengDayCardReadsTheDayShownOfItsYear() throws Exception {
+        VipHelper.INSTANCE.openTongSheng(app);
+        TongShengActivty tongsheng = start(TongShengActivty.class, shadowOf(app).getNextStartedActivity());
+        MutableLiveData<Calendar> shown = new ViewModelProvider(tongsheng).get(MainActivityVm.class).getDateObserver();
+        // 15 June of this year, then of the next (the stand-in titles each day with its 干支)
+        for (int year : new int[]{Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR) + 1}) {
+            Calendar day = Calendar.getInstance();
+            day.set(year, Calendar.JUNE, 15);
+            shown.setValue(day);
+            String title = "6月15日 " + AlmanacDataManager.getAlmanacData(tongsheng, day).cyclicalDayStr.replace("#", "") + "日";
+            assertTrue(title, MainThread.idleUntil(() -> {
+                ((RecyclerView) tongsheng.findViewById(R.id.rvContent)).scrollToPosition(1);
+                TextView card = tongsheng.findViewById(oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R.id.tvTitle);
+                return card != null && card.getText().toString().equals(title);
+            }));
+        }
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
