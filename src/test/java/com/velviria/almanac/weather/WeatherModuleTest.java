@@ -4,15 +4,19 @@ import app.util2.AppContextHolder;
 import static com.velviria.almanac.weather.activity.CityManagerActivityTest.city;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.utils.Utils;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -90,6 +95,20 @@ public class WeatherModuleTest {
         CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), Arrays.asList(city("北京", "WX4FBXXFKE4F"), city("上海", "WTW3SJ5ZBJUY")));
         shadowOf(page).receiveResult(manager.intent, Activity.RESULT_OK, new Intent());
         assertTrue(MainThread.idleUntil(() -> cityName(page).equals("北京")));
+    }
+
+    /** With no place known and location not allowed, the page asks for it; its 取消 and 确定 are drawn in colour on the white dialog. */
+    @Test
+    public void theLocationQuestionsButtonsAreNotWhite() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CityCacheManager.saveCityList(AppContextHolder.getInstance().getContext(), Collections.singletonList(city("广州", "WS0E9D8WN298")));
+        WeatherRouter.openDetail(app);
+        Robolectric.buildActivity(WeatherDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.alc_permissions_tips), ((TextView) question.findViewById(android.R.id.message)).getText().toString());
+        assertNotEquals(Color.WHITE, question.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
+        assertNotEquals(Color.WHITE, question.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
     }
 
     private static String cityName(Activity page) {
