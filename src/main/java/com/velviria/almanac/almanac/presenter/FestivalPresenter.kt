@@ -38,17 +38,13 @@ class FestivalPresenter : BaseSuperPresenter<FestivalView>() {
                 FestivalCalculator.getFeasts(Utils.getContext(), festivalType, calendar, 20)
             }
             mCalendar = calendar
-            // 订阅表只在订阅页首次加载时填入；先打开的是节日列表时，在此取服务器上的订阅填入，并让订阅页重新加载
+            // 订阅表只由订阅页首次加载时填入；先打开的是节日列表时，按服务器上的订阅标记，不填订阅表
             val activity = mActivity as? AlcFestivalHelperActivity
-            if (activity?.subscriptionList?.isEmpty() == true) {
-                val data = doIOLaunch { ApiClient.getSubscribedFestivalList() }.bean?.data
-                if (activity.subscriptionList.isEmpty() && !data.isNullOrEmpty()) {
-                    activity.addSubscription(data.toMutableList())
-                    activity.sendLocalBroadcast("com.velviria.almanac_sub.update")
-                }
+            var subscribed: Map<String, SubscribedFestivalBean>? = activity?.subscriptionList
+            if (subscribed?.isEmpty() == true) {
+                subscribed = doIOLaunch { ApiClient.getSubscribedFestivalList() }.bean?.data?.associateBy { "${it.timestamp / 1000}_${it.type}" }
             }
             // 订阅的 key 为 秒_类型，与 AlcFestivalHelperActivity 的订阅表一致
-            val subscribed = activity?.subscriptionList
             list.forEach { it.isSubscribed = subscribed?.containsKey("${it.calendar.timeInMillis / 1000}_${festivalType.status}") == true }
             mView?.requestFestivalSuccess(type, list)
         }

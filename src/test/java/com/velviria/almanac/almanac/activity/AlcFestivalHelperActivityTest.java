@@ -10,8 +10,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.velviria.almanac.almanac.R;
+import com.velviria.almanac.almanac.adapter.SubscriptionRvAdapter;
+import com.velviria.almanac.base.bean.SubscribedFestivalBean;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +29,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
@@ -109,6 +115,49 @@ public class AlcFestivalHelperActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(again.getString(R.string.note_festival_subscribed),
                 ((TextView) list.getChildAt(0).findViewById(R.id.tvSubscribed)).getText().toString());
+    }
+
+    /** 订阅 opened while 初一十五 still waits for the subscriptions lists a subscribed day once, though the list's answer comes first. */
+    @Test
+    public void aDayIsListedOnceWhenSubscriptionsOpensWhileTheListAsks() throws Exception {
+        CountDownLatch listAsked = new CountDownLatch(1), subscriptionsAsking = new CountDownLatch(1), listShown = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        server.answer("/fees/festival/day/list", request -> {
+            int call = asked.incrementAndGet();
+            if (call == 1) {
+                listAsked.countDown();
+                await(subscriptionsAsking);
+            } else if (call == 2) {
+                await(listShown);
+            }
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"festival\":\"冬月十五\",\"day\":\"1800000000\",\"type\":\"1\"}]}";
+        });
+        AlcFestivalHelperActivity activity = open(2);
+        assertTrue(MainThread.idleUntil(() -> listAsked.getCount() == 0));
+        ((ViewPager2) activity.findViewById(R.id.vVp2Content)).setCurrentItem(1, false);
+        assertTrue(MainThread.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("f1").isResumed()));
+        ShadowLooper.idleMainLooper();
+        subscriptionsAsking.countDown();
+        listed(activity, "f2", R.id.vRvList);
+        listShown.countDown();
+        MainThread.awaitCalls();
+        RecyclerView list = listed(activity, "f1", R.id.vRvSubscriptionList);
+        MainThread.awaitCalls();
+
+        int times = 0;
+        for (SubscribedFestivalBean row : ((SubscriptionRvAdapter) list.getAdapter()).getList()) {
+            times += "冬月十五".equals(row.getFestival()) ? 1 : 0;
+        }
+        assertEquals(1, times);
+    }
+
+    private static void await(CountDownLatch latch) {
+        try {
+            latch.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** 推荐 with no recommendations from the server says there is nothing. */
