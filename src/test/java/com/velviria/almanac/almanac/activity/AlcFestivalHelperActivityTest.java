@@ -115,6 +115,18 @@ public class AlcFestivalHelperActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(again.getString(R.string.note_festival_subscribed),
                 ((TextView) list.getChildAt(0).findViewById(R.id.tvSubscribed)).getText().toString());
+
+        // A second day subscribed before 订阅 is opened: 订阅 lists both days.
+        list.getChildAt(1).findViewById(R.id.tvSubscribed).performClick();
+        assertTrue(MainThread.idleUntil(() -> subscribed.size() == 2));
+        ((ViewPager2) again.findViewById(R.id.vVp2Content)).setCurrentItem(1, false);
+        List<String> days = new ArrayList<>();
+        for (SubscribedFestivalBean row : ((SubscriptionRvAdapter) listed(again, "f1", R.id.vRvSubscriptionList).getAdapter()).getList()) {
+            days.add(row.getFestival());
+        }
+        for (String day : subscribed) {
+            assertTrue(day + " in " + days, days.contains(day.split("\"")[3]));
+        }
     }
 
     /** 订阅 opened while 初一十五 still waits for the subscriptions lists a subscribed day once, though the list's answer comes first. */
