@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
@@ -121,12 +122,12 @@ public class AlcFestivalHelperActivityTest {
         assertTrue(MainThread.idleUntil(() -> subscribed.size() == 2));
         ((ViewPager2) again.findViewById(R.id.vVp2Content)).setCurrentItem(1, false);
         List<String> days = new ArrayList<>();
-        for (SubscribedFestivalBean row : ((SubscriptionRvAdapter) listed(again, "f1", R.id.vRvSubscriptionList).getAdapter()).getList()) {
-            days.add(row.getFestival());
-        }
         for (String day : subscribed) {
-            assertTrue(day + " in " + days, days.contains(day.split("\"")[3]));
+            days.add(day.split("\"")[3]);
         }
+        SubscriptionRvAdapter mine = (SubscriptionRvAdapter) listed(again, "f1", R.id.vRvSubscriptionList).getAdapter();
+        assertTrue(days.toString(), MainThread.idleUntil(() -> mine.getList().stream().map(SubscribedFestivalBean::getFestival)
+                .collect(Collectors.toList()).containsAll(days)));
     }
 
     /** 订阅 opened while 初一十五 still waits for the subscriptions lists a subscribed day once, though the list's answer comes first. */

@@ -59,6 +59,7 @@ public class LocalApiServer extends ExternalResource {
 
     @Override
     protected void after() {
+        MainThread.awaitCalls();
         System.clearProperty("almanac.host");
         server.stop(0);
     }
