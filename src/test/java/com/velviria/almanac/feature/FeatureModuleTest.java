@@ -212,12 +212,12 @@ public class FeatureModuleTest {
         GarraTixGodDetailsActivity page = Robolectric.buildActivity(GarraTixGodDetailsActivity.class, intent).setup().get();
 
         GarraTixGodDetailsVm vm = new ViewModelProvider(page).get(GarraTixGodDetailsVm.class);
-        vm.getMCurBean().setValue(new GarraTixDetailX("1", "guanyin", "观音", null, null, null, null, null, null, null, 1, 101, null));
+        vm.getMCurBean().setValue(new GarraTixDetailX("1", "guanyin", "观音", null, null, null, null, null, null, null, 1, 100, null));
         page.findViewById(R.id.btnShake).performClick();
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
 
         String lot = ((TextView) page.findViewById(R.id.tvSignCount)).getText().toString();
-        assertTrue(lot, lot.matches("第(零|十[一二三四五六七八九]?|[一二三四五六七八九](十[一二三四五六七八九]?)?)签"));
+        assertTrue(lot, lot.matches("第(一百|十[一二三四五六七八九]?|[一二三四五六七八九](十[一二三四五六七八九]?)?)签"));
     }
 
     /** The wallpaper preview keeps the chosen wallpaper and draws the four pillars of the current record. */
