@@ -334,6 +334,34 @@ public class WidgetConfigScreensTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("colorPicker") != null);
     }
 
+    /** 自定义's dialog: a touch on its wheel, halfway up from the middle, and 确定 lay that colour behind the month card. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aColourTouchedOnTheCustomWheelIsConfirmedOntoThePreview() throws Exception {
+        rules(new LinkedHashMap<>(Map.of("bjys", colours(61, "bjys", "#FFF1E2"))));
+        Intent intent = new Intent(app, Calendar4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_yl_l");
+        Calendar4x4ConfigActivity activity = Robolectric.buildActivity(Calendar4x4ConfigActivity.class, intent).setup().get();
+        RecyclerView row = activity.findViewById(R.id.rvBgColor);
+        assertTrue(MainThread.idleUntil(() -> row.getChildCount() == 3));
+        row.getChildAt(1).findViewById(R.id.ivSelected).performClick();
+        ShadowLooper.idleMainLooper();
+        View window = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("colorPicker"))
+                .requireDialog().getWindow().getDecorView();
+        View wheel = window.findViewById(com.velviria.almanac.base.R.id.colorPicker);
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 4f;
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ArrayList<View> confirm = new ArrayList<>();
+        window.findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Bitmap preview = ((android.graphics.drawable.BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivBottomBg)).getDrawable()).getBitmap();
+        assertEquals(Color.HSVToColor(new float[]{270f, 0.5f, 1f}), preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2));
+    }
+
     /** The label reads its words and stands right above its row. */
     private static void assertLabelAbove(Activity activity, int label, String words, int row) {
         TextView text = activity.findViewById(label);
