@@ -1,13 +1,21 @@
 package com.velviria.almanac.main.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velviria.almanac.main.R;
@@ -64,5 +72,29 @@ public class NotifySettingActivityTest {
         RemindFragment festival = (RemindFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RemindFragment && ((RemindFragment) f).currentType == 1).findFirst().get();
         assertFalse(((CompoundButton) festival.requireView().findViewById(R.id.swNotification)).isChecked());
+    }
+
+    /** 黄历 shows no festival types; each switch has its word; a type tapped on 节日提醒 changes its mark. */
+    @Test
+    public void eachTabShowsItsOwnRowsWithWordsAndATappedTypeChangesItsMark() {
+        MmkvStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        NotifySettingActivity activity = Robolectric.buildActivity(NotifySettingActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.findViewById(R.id.rvFestival).isShown());
+        assertFalse(activity.findViewById(R.id.tvSort).isShown());
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View festival = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RemindFragment && ((RemindFragment) f).currentType == 1).findFirst().get().requireView();
+        TextView floatWord = festival.findViewById(R.id.tvFloat);
+        assertEquals(floatWord.getParent(), festival.findViewById(R.id.swFloat).getParent());
+        assertEquals(activity.getString(R.string.calendar_card_remid), floatWord.getText().toString());
+        assertEquals(activity.getString(R.string.main_notify_guide_open), ((TextView) festival.findViewById(R.id.swNotification)).getText().toString());
+
+        RecyclerView types = festival.findViewById(R.id.rvFestival);
+        assertTrue(types.isShown());
+        Drawable before = ((ImageView) types.getChildAt(0).findViewById(R.id.ivCheck)).getDrawable().getCurrent();
+        types.getChildAt(0).performClick();
+        assertNotSame(before, ((ImageView) types.getChildAt(0).findViewById(R.id.ivCheck)).getDrawable().getCurrent());
     }
 }
