@@ -12,9 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.almanac.home.fragment.PagerHuangliFragment;
 import com.velviria.almanac.almanac.zeri.bean.ResultData;
+import com.velviria.almanac.almanac.zeri.fragment.ZeriCollectFragment;
 import com.velviria.almanac.almanac.zeri.view.HunjiashuView;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
@@ -45,6 +48,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import almanac.navigation.AlmanacJumper;
+import app.almanac.collect.CollectStore;
 import app.almanac4.YijiTabs;
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
@@ -188,6 +192,55 @@ public class ZeriScreensTest {
         ZeshiSpecialActivity zeshi = start(ZeshiSpecialActivity.class, shadowOf(app).getNextStartedActivity());
         assertTitleBarAbove(collect, collect.findViewById(R.id.home));
         assertTitleBarAbove(zeshi, zeshi.findViewById(R.id.home));
+    }
+
+    /** 我的收藏's 编辑 shows each day's check box and reads 完成; 完成 removes the checked day, for good, and the 嫁娶 days offer it again. */
+    @Test
+    public void theCollectionsEditRemovesTheCheckedDay() {
+        AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
+        dates = start(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity());
+        try {
+            collectButton(1).performClick();
+            collectButton(2).performClick();
+            ZeriCollectActivity collect = openCollection();
+            Menu menu = ((Toolbar) collect.findViewById(R.id.toolbar)).getMenu();
+            assertEquals("编辑", menu.findItem(R.id.alc_menu_zeri_collect_edit).getTitle().toString());
+            menu.performIdentifierAction(R.id.alc_menu_zeri_collect_edit, 0);
+            assertEquals("完成", menu.findItem(R.id.alc_menu_zeri_collect_edit).getTitle().toString());
+            ListView list = collectedDays(collect);
+            View box = list.getAdapter().getView(0, null, list).findViewById(R.id.alc_zeri_collect_item_select_cb);
+            assertEquals(View.VISIBLE, box.getVisibility());
+            box.performClick(); // the day collected last is listed first
+            menu.performIdentifierAction(R.id.alc_menu_zeri_collect_edit, 0);
+            idle();
+            assertEquals(1, list.getCount() - list.getFooterViewsCount());
+            assertEquals(Activity.RESULT_OK, shadowOf(collect).getResultCode());
+
+            ListView reopened = collectedDays(openCollection());
+            assertEquals(1, reopened.getCount() - reopened.getFooterViewsCount());
+            AlmanacJumper.openZeriDate(app, YijiTabs.findZeriType(1, 13));
+            dates = start(ZeriDateActivity.class, shadowOf(app).getNextStartedActivity());
+            assertEquals("已收藏", collectButton(1).getText().toString());
+            assertEquals("收藏", collectButton(2).getText().toString());
+        } finally {
+            for (ResultData.Item item : CollectStore.getInstance(app).queryAll()) CollectStore.getInstance(app).deleteItem(item);
+        }
+    }
+
+    private TextView collectButton(int position) {
+        RecyclerView days = dates.findViewById(R.id.alc_zeri_date_rv);
+        days.scrollToPosition(position);
+        idle();
+        return days.getLayoutManager().findViewByPosition(position).findViewById(R.id.almanac_zeri_item_commit);
+    }
+
+    private ZeriCollectActivity openCollection() {
+        AlmanacJumper.openZeriCollect(dates);
+        return start(ZeriCollectActivity.class, shadowOf(dates).getNextStartedActivity());
+    }
+
+    private static ListView collectedDays(ZeriCollectActivity collect) {
+        return ((ZeriCollectFragment) collect.getSupportFragmentManager().findFragmentById(R.id.home)).getListView();
     }
 
     private static void assertTitleBarAbove(Activity page, View below) {

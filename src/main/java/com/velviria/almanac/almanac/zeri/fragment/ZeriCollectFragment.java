@@ -117,6 +117,7 @@ public class ZeriCollectFragment extends AlcBasePTRListFragment<CollectItemBean>
                 }
             }
             if (hasDelete) {
+                getActivity().setResult(Activity.RESULT_OK);
                 new LoadCollectTask().execute();
             } else {
                 mAdapter.notifyDataSetChanged();
