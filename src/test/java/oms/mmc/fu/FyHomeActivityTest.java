@@ -33,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
@@ -41,6 +43,7 @@ import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import app.push.VipHelper;
+import dade.fu.DalroZaOrders;
 import dade.fu.FuIndexTable;
 import kotlin.Unit;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
@@ -65,9 +68,13 @@ public class FyHomeActivityTest {
     public final LocalPayServer server = new LocalPayServer();
 
     @After
-    public void dropHeldTalismans() {
+    public void dropHeldTalismans() throws ReflectiveOperationException {
         // the orders' database stays open across tests: the talismans a test holds leave with it
         OrderDao.getInstance(RuntimeEnvironment.getApplication()).getWritableDb().delete("orders", null, null);
+        // and so do their signatures, kept in the first test's preferences
+        Field labels = DalroZaOrders.class.getDeclaredField("labelPrefs");
+        labels.setAccessible(true);
+        labels.set(null, null);
     }
 
     /** Opens the home by its module route and draws frames until the list's slide-in has brought the rows. */
@@ -224,8 +231,8 @@ public class FyHomeActivityTest {
         shown.pause().stop().destroy();
     }
 
-    @Test
-    public void huaFuOnAnUnsignedTalismanOffersToCloseGoOnOrSign() throws Exception {
+    /** Holds a talisman whose signing is put off, and confirms its 化符 among my talismans. */
+    private static MyDalroZaActivity huaFuOnAnUnsignedTalisman() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<FyDalroZaActivity> shown = openFirstTalisman("{\"data\":2}");
         FyDalroZaActivity detail = shown.get();
@@ -236,18 +243,37 @@ public class FyHomeActivityTest {
         signing.findViewById(R.id.oms_mmc_dialog_cancel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(idleUntil(() -> !signing.isShowing()));
+        shown.pause().stop().destroy();
 
-        // among my talismans its 化符, confirmed, asks first: not signed yet; close, go on or sign now
         MyDalroZaActivity mine = Robolectric.buildActivity(MyDalroZaActivity.class).setup().get();
         ((RecyclerView) mine.findViewById(R.id.fyMyDalroZaRecyclerView)).getChildAt(0).findViewById(R.id.fy_my_dalroza_huafu).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return mine;
+    }
+
+    @Test
+    public void huaFuOnAnUnsignedTalismanOffersToCloseGoOnOrSign() throws Exception {
+        // 化符 asks first: not signed yet; close, go on or sign now
+        MyDalroZaActivity mine = huaFuOnAnUnsignedTalisman();
         Dialog verify = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("尚未签名", "关闭", "继续化符", "立即签名"), ViewTexts.of(verify.getWindow().getDecorView()));
         verify.findViewById(R.id.fy_huafu_verify_dialog_continue).performClick();
         assertFalse(verify.isShowing());
         assertEquals(HuaFuHuanYuanActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
-        shown.pause().stop().destroy();
+    }
+
+    /** Signing from my talismans with a wish but no name asks for the name and birth time; the wish keeps its own tip. */
+    @Test
+    public void signingFromMyTalismansWithNoNameAsksForNameAndBirth() throws Exception {
+        huaFuOnAnUnsignedTalisman();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fy_huafu_verify_dialog_write).performClick();
+        Dialog signing = ShadowDialog.getLatestDialog();
+        assertEquals("请填写心愿", ((TextView) signing.findViewById(R.id.fy_fu_qianming_wish_tip)).getText().toString());
+        ((EditText) signing.findViewById(R.id.fy_fu_qianming_edit_name)).setText("");
+        ((EditText) signing.findViewById(R.id.fy_fu_qianming_edit_wish)).setText("平安");
+        signing.findViewById(R.id.oms_mmc_dialog_confirm).performClick();
+        assertEquals("请填写姓名和生辰", ShadowToast.getTextOfLatestToast());
     }
 
     /** Idles the main looper, its clock running on, until done holds (ten seconds at the most). */
