@@ -207,10 +207,11 @@ public class StandInServer {
                 }
             }
             // The talisman server's paths are hidden in the app's code: a request that names a talisman asks how many have
-            // requested it; one that carries the signed records is the signature of a held talisman, which it takes.
+            // requested it; one that carries the signed records and the user's id is the signature of a held talisman, which
+            // it takes (a pay order carries content but no user id, and goes unanswered).
             if (handler == null && request.params.containsKey("amulet_name")) {
                 handler = this::buyCount;
-            } else if (handler == null && request.params.containsKey("content")) {
+            } else if (handler == null && request.params.containsKey("content") && request.params.containsKey("user_id")) {
                 handler = signed -> ok(object("code", 1));
             }
             if (handler == null) {
