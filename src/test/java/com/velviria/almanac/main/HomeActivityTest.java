@@ -15,6 +15,7 @@ import com.velviria.almanac.discovery.DiscoveryFragment;
 import com.velviria.almanac.dao.MissionDao;
 import com.velviria.almanac.dao.MissionHelper;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ public class HomeActivityTest {
 
     @Rule
     public final LocalApiServer server = new LocalApiServer();
+
+    /** The home's calls still under way are answered in this test, not in the next one's start. */
+    @After
+    public void awaitCalls() {
+        MainThread.awaitCalls();
+    }
 
     @Test
     public void tappingATabShowsItsPage() {

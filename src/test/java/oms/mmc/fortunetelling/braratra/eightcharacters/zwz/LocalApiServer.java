@@ -59,7 +59,6 @@ public class LocalApiServer extends ExternalResource {
 
     @Override
     protected void after() {
-        MainThread.awaitCalls();
         System.clearProperty("almanac.host");
         server.stop(0);
     }
