@@ -203,7 +203,7 @@ public class FeatureModuleTest {
         assertTrue(page.getClass().getSimpleName(), barView.getHeight() > 0 && barView.getBottom() <= page.findViewById(below).getTop());
     }
 
-    /** Shaking before a god draws a lot in the god's range and names it in Chinese numerals. */
+    /** Shaking before a god draws a lot in the god's range (here the one lot 100) and names it in Chinese numerals. */
     @Test
     public void lotGodShakeDrawsALot() {
         Application app = RuntimeEnvironment.getApplication();
@@ -212,12 +212,11 @@ public class FeatureModuleTest {
         GarraTixGodDetailsActivity page = Robolectric.buildActivity(GarraTixGodDetailsActivity.class, intent).setup().get();
 
         GarraTixGodDetailsVm vm = new ViewModelProvider(page).get(GarraTixGodDetailsVm.class);
-        vm.getMCurBean().setValue(new GarraTixDetailX("1", "guanyin", "观音", null, null, null, null, null, null, null, 1, 100, null));
+        vm.getMCurBean().setValue(new GarraTixDetailX("1", "guanyin", "观音", null, null, null, null, null, null, null, 100, 100, null));
         page.findViewById(R.id.btnShake).performClick();
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
 
-        String lot = ((TextView) page.findViewById(R.id.tvSignCount)).getText().toString();
-        assertTrue(lot, lot.matches("第(一百|十[一二三四五六七八九]?|[一二三四五六七八九](十[一二三四五六七八九]?)?)签"));
+        assertEquals("第一百签", ((TextView) page.findViewById(R.id.tvSignCount)).getText().toString());
     }
 
     /** The wallpaper preview keeps the chosen wallpaper and draws the four pillars of the current record. */
