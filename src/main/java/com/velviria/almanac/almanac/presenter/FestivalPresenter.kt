@@ -1,7 +1,6 @@
 package com.velviria.almanac.almanac.presenter
 
 import com.lzy.okgo.OkGo
-import androidx.fragment.app.Fragment
 import com.velviria.almanac.almanac.activity.AlcFestivalHelperActivity
 import com.velviria.almanac.base.bean.SubscribedFestivalBean
 import com.velviria.almanac.almanac.bean.SubscriptionOrCancelSubscriptionBean
@@ -39,14 +38,14 @@ class FestivalPresenter : BaseSuperPresenter<FestivalView>() {
                 FestivalCalculator.getFeasts(Utils.getContext(), festivalType, calendar, 20)
             }
             mCalendar = calendar
-            // 订阅表在订阅页首次加载时填入；先打开的是节日列表时，在此取服务器上的订阅。本页仍在前台时填入并让订阅页重新加载；
-            // 已切到别页时（订阅页可能正自己拉取，其结果会再列一次）只用来标记本页
+            // 订阅表在订阅页首次加载时填入；先打开的是节日列表时，在此取服务器上的订阅，表仍空就填入并让订阅页重新加载
+            // （订阅页自己的拉取随后到达时，只加入表中还没有的）
             val activity = mActivity as? AlcFestivalHelperActivity
             var subscribed: Map<String, SubscribedFestivalBean>? = activity?.subscriptionList
             if (activity?.subscriptionList?.isEmpty() == true) {
                 val data = doIOLaunch { ApiClient.getSubscribedFestivalList() }.bean?.data
                 subscribed = data?.associateBy { "${it.timestamp / 1000}_${it.type}" }
-                if (activity.subscriptionList.isEmpty() && !data.isNullOrEmpty() && (mView as? Fragment)?.isResumed == true) {
+                if (activity.subscriptionList.isEmpty() && !data.isNullOrEmpty()) {
                     activity.addSubscription(data.toMutableList())
                     activity.sendLocalBroadcast("com.velviria.almanac_sub.update")
                 }

@@ -174,15 +174,16 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                             }
                         }
                     }
-                    //设置到缓存中
-                    (mActivity as AlcFestivalHelperActivity).addSubscription(subscriptionBeanData?.bean?.data)
+                    //设置到缓存中，只加入、列出表中还没有的（节日列表可能已先填入，并已让本页重新加载列出）
+                    val fresh = subscriptionBeanData?.bean?.data?.filterNot { activity.subscriptionList.containsKey("${it.timestamp / 1000}_${it.type}") }
+                    (mActivity as AlcFestivalHelperActivity).addSubscription(fresh?.toMutableList())
                     // Both branches append the default festivals; the fetched subscriptions, when
                     // present, come first in the list.
                     subscriptionBeanData?.bean?.let {
                         val list2 = doIOAsyncAndAwait {
                             loadDefaultSubscribed()
                         }
-                        list.addAll(it.data)
+                        list.addAll(fresh.orEmpty())
 
                         addList(list, list2)
                         // mCalendar is passed after loadDefaultSubscribed has advanced it, so the

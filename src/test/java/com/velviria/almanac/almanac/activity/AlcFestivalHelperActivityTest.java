@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import festival.FreshFestivals;
@@ -163,6 +164,41 @@ public class AlcFestivalHelperActivityTest {
             times += "冬月十五".equals(row.getFestival()) ? 1 : 0;
         }
         assertEquals(1, times);
+    }
+
+    /** The list's answer lands while 推荐 is shown: a day then subscribed on 初一十五, 订阅 lists it and the server's days, each once. */
+    @Test
+    public void theServersDaysAndANewOneAreListedOnceWhenTheListsAnswerLandsOnAnotherTab() throws Exception {
+        CountDownLatch listAsked = new CountDownLatch(1), onRecommend = new CountDownLatch(1);
+        List<String> days = new ArrayList<>(List.of("1800000000", "1800086400"));
+        server.answer("/fees/festival/day/list", request -> {
+            listAsked.countDown();
+            await(onRecommend);
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"festival\":\"冬月十五\",\"day\":\"1800000000\",\"type\":\"1\"},"
+                    + "{\"festival\":\"腊月初一\",\"day\":\"1800086400\",\"type\":\"1\"}]}";
+        });
+        server.answer("/fees/festival/day/add", request -> {
+            days.add(LocalApiServer.form(request).replaceAll(".*day=(\\d+).*", "$1"));
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":{}}";
+        });
+        AlcFestivalHelperActivity activity = open(2);
+        ViewPager2 pager = activity.findViewById(R.id.vVp2Content);
+        assertTrue(MainThread.idleUntil(() -> listAsked.getCount() == 0));
+        pager.setCurrentItem(0, false);
+        assertTrue(MainThread.idleUntil(() -> !activity.getSupportFragmentManager().findFragmentByTag("f2").isResumed()));
+        onRecommend.countDown();
+        RecyclerView list = listed(activity, "f2", R.id.vRvList);
+        pager.setCurrentItem(2, false);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.tvSubscribed).performClick();
+        assertTrue(MainThread.idleUntil(() -> days.size() == 3));
+        pager.setCurrentItem(1, false);
+        SubscriptionRvAdapter mine = (SubscriptionRvAdapter) listed(activity, "f1", R.id.vRvSubscriptionList).getAdapter();
+        BooleanSupplier eachOnce = () -> days.stream().allMatch(day -> mine.getList().stream().filter(row -> day.equals(row.getDay())).count() == 1);
+        assertTrue(days.toString(), MainThread.idleUntil(eachOnce));
+        MainThread.awaitCalls();
+        assertTrue(eachOnce.getAsBoolean());
     }
 
     private static void await(CountDownLatch latch) {
