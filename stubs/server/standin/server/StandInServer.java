@@ -732,12 +732,15 @@ public class StandInServer {
         });
         routes.put("/fees/festival/day/list", request -> {
             JsonArray list = new JsonArray();
-            long today = today().atStartOfDay(ZONE).toEpochSecond();
+            // A day comes as the last second of its date on the phone (the almanac's days end at 23:59:59), so the whole days
+            // from now to it are those between the phone's today and that date, in any zone (counted from Beijing's
+            // midnight, a phone west of Beijing got one day more: its 23:59:59 falls in Beijing's next day)
+            long now = Instant.now().getEpochSecond();
             synchronized (subscriptions) {
                 for (JsonObject subscription : subscriptions) {
                     if (text(subscription, "user_center_id").equals(request.get("user_center_id"))) {
                         JsonObject item = subscription.deepCopy();
-                        item.addProperty("diff", String.valueOf(Math.abs(Long.parseLong(text(item, "day")) - today) / 86400));
+                        item.addProperty("diff", String.valueOf(Math.abs(Math.floorDiv(Long.parseLong(text(item, "day")) - now, 86400))));
                         list.add(item);
                     }
                 }

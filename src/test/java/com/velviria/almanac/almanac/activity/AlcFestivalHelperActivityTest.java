@@ -26,19 +26,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import app.calendar.CalendarUtils;
 import festival.FreshFestivals;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
+import standin.server.StandInServer;
 
 /** The festival helper opens on the tab it is asked for and lists the coming festivals of that type, or those subscribed. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,9 @@ public class AlcFestivalHelperActivityTest {
     /** The subscriptions are asked of the server (here one that knows none), then the days always followed are added. */
     @Rule
     public final LocalApiServer server = new LocalApiServer();
+
+    @Rule
+    public final BeijingTime time = new BeijingTime();
 
     @Before
     public void freshFestivals() throws Exception {
@@ -199,6 +207,32 @@ public class AlcFestivalHelperActivityTest {
         assertTrue(days.toString(), MainThread.idleUntil(eachOnce));
         MainThread.awaitCalls();
         assertTrue(eachOnce.getAsBoolean());
+    }
+
+    /**
+     * 订阅 counts down to a day kept by the server (the stand-in) as to its own days: the whole days from today to that date.
+     * The phone is a minute west of Beijing, on Beijing's day, where the day's last second, as the app sends it, is Beijing's next day.
+     */
+    @Test
+    public void aServerDaysCountdownIsTheWholeDaysToItsDate() throws Exception {
+        Calendar westOfBeijing = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
+        westOfBeijing.add(Calendar.MINUTE, -1);
+        time.now(westOfBeijing);
+        StandInServer standIn = StandInServer.start(0);
+        System.setProperty("almanac.host", standIn.address());
+        try {
+            AlcFestivalHelperActivity first = open(2);
+            RecyclerView list = listed(first, "f2", R.id.vRvList);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).findViewById(R.id.tvSubscribed).performClick();
+            assertTrue(MainThread.idleUntil(() -> first.getSubscriptionList().size() == 1));
+            SubscriptionRvAdapter mine = (SubscriptionRvAdapter) listed(open(1), "f1", R.id.vRvSubscriptionList).getAdapter();
+            SubscribedFestivalBean kept = mine.getList().stream().filter(row -> row.getType() != null).findFirst().get();
+            assertEquals(kept.getFestival(), String.valueOf(CalendarUtils.getDayDiff(Calendar.getInstance(), kept.getCalendar())), kept.getDiff());
+        } finally {
+            standIn.stop();
+        }
     }
 
     private static void await(CountDownLatch latch) {
