@@ -30,12 +30,13 @@ class TongShengDayBinder : ItemViewBinder<TongShengDayBinder.Item, RecyclerHolde
         if (item.data == null) return
 
         /**
-         * Integer division, clamped to 0: a jieqi index of 5 gives 5/2-1 = 1, while 0 or 1 gives
-         * -1 and is raised to 0. The same index picks the period in the month binder.
+         * Integer division: a jieqi index of 5 gives 5/2-1 = 1, while 0 or 1 (小寒, 大寒) gives -1,
+         * the paipan's last period (小寒 to 立春, which ends its 通胜 year). The same index picks the
+         * period in the month binder.
          */
         var periodIndex = FestivalCalculator.getJieQiIndex(item.almanacData!!) / 2 - 1
         if (periodIndex < 0) {
-            periodIndex = 0
+            periodIndex = item.data!!.riYueTongHui!!.dec!!.lastIndex
         }
 
         val jieInMonth: Calendar = item.almanacData!!.jieInMonth

@@ -28,12 +28,12 @@ class TongShengMonthBinder : ItemViewBinder<TongShengMonthBinder.Item, RecyclerH
         if (item.data == null) return
 
         /**
-         * Same clamped period index as the day binder, so both blocks read the same riYueTongHui
+         * Same period index as the day binder, so both blocks read the same riYueTongHui
          * entry.
          */
         var periodIndex = FestivalCalculator.getJieQiIndex(item.almanacData!!) / 2 - 1
         if (periodIndex < 0) {
-            periodIndex = 0
+            periodIndex = item.data!!.riYueTongHui!!.dec!!.lastIndex
         }
 
         val jieInMonth: Calendar = item.almanacData!!.jieInMonth

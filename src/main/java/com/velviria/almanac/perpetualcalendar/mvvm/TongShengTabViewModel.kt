@@ -52,6 +52,8 @@ import services.AppServices
 import converter.JsonConverter
 import almanac.festival.FestivalCalculator
 import app.vip.ArchivesRepository
+import app.calendar.CalendarUtils
+import com.velviria.alg.lunar.Lunar
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -142,8 +144,8 @@ class TongShengTabViewModel : LoadingViewModel() {
 
     fun onUpdateCalendar(calendar: Calendar) {
         selectCalendar = calendar
-        // A date in another year than the paipan's asks for that year's paipan.
-        if (tongShengYear != 0 && calendar[Calendar.YEAR] != tongShengYear) {
+        // A date in another 通胜 year than the paipan's asks for that year's paipan.
+        if (tongShengYear != 0 && tongShengYearOf(calendar) != tongShengYear) {
             tongShengdata = null
             ArchivesRepository.getLiveRecord().value?.let { loadTongShengData(Utils.getApp(), it) }
         }
@@ -430,8 +432,14 @@ class TongShengTabViewModel : LoadingViewModel() {
 
     private var tongShengYear = 0
 
+    /** A 通胜 year runs from its 立春 (term 2), so a date before it reads the year before's paipan. */
+    private fun tongShengYearOf(calendar: Calendar): Int {
+        val year = calendar[Calendar.YEAR]
+        return if (CalendarUtils.compareDate(calendar, Lunar.getSolarTermCalendar(year, 2)) < 0) year - 1 else year
+    }
+
     private fun loadTongShengData(context: Context, model: RecordModel) {
-        val year = selectCalendar[Calendar.YEAR]
+        val year = tongShengYearOf(selectCalendar)
         tongShengYear = year
         doUILaunch {
             doIOResult {
@@ -488,6 +496,8 @@ class TongShengTabViewModel : LoadingViewModel() {
                 }
             }
                 .onCheckSuccess {
+                    // An answer for a year no longer shown is dropped.
+                    if (year != tongShengYear) return@onCheckSuccess
                     // The paipan is stored before the binders are rebuilt so a later
                     // onUpdateCalendar can reuse it with the new almanac data.
                     tongShengdata = it

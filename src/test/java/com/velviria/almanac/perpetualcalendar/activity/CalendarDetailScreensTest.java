@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velviria.alg.lunar.Lunar;
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
 import com.velviria.almanac.main.vm.MainActivityVm;
 import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
@@ -32,14 +34,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import almanac.navigation.AlmanacJumper;
+import app.calendar.CalendarUtils;
 import app.push.VipHelper;
 import app.vip.ArchivesRepository;
 import festival.FreshFestivals;
 import vip.VipManager;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.BeijingTime;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.StandInApi;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.ViewTexts;
@@ -51,7 +57,11 @@ public class CalendarDetailScreensTest {
     @Rule
     public BeijingTime beijing = new BeijingTime();
 
-    @Rule
+    /** The 通胜 reading the day card's test writes; the other tests keep the stand-in, applied inside it, as the API host. */
+    @Rule(order = 0)
+    public final LocalApiServer paipan = new LocalApiServer();
+
+    @Rule(order = 1)
     public StandInApi api = new StandInApi();
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -81,6 +91,8 @@ public class CalendarDetailScreensTest {
         assertTrue(ViewTexts.of(tongsheng.findViewById(R.id.toolbar)).toString(),
                 ViewTexts.of(tongsheng.findViewById(R.id.toolbar)).containsAll(java.util.Arrays.asList(month,
                         ArchivesRepository.INSTANCE.getLiveRecord().getValue().getName())));
+        // the date bar stands over the list
+        assertTrue(tongsheng.findViewById(R.id.toolbar).getBottom() <= tongsheng.findViewById(R.id.rvContent).getTop());
     }
 
     @Test
@@ -97,21 +109,49 @@ public class CalendarDetailScreensTest {
 
     @Test
     public void theTongShengDayCardReadsTheDayShownOfItsYear() throws Exception {
+        // the year asked, from its 立春: each period (立春 to 惊蛰 … 小寒 to the next 立春) lists its days by date
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        String nine = "[\"\",\"\",\"\",\"\",\"\",\"\",\"\",\"\",\"\"]";
+        paipan.answer("/algorithm/v2/tongsheng/paipan", request -> {
+            int year = Integer.parseInt(request.getRequestURI().getQuery().replaceAll(".*\\byear=(\\d+).*", "$1"));
+            asked.add(year);
+            StringBuilder periods = new StringBuilder();
+            for (int k = 0; k < 12; k++) {
+                StringBuilder days = new StringBuilder();
+                Calendar next = Lunar.getSolarTermCalendar(year + (k + 2) / 12, (2 * k + 4) % 24);
+                for (Calendar day = Lunar.getSolarTermCalendar(year + (k + 1) / 12, (2 * k + 2) % 24); CalendarUtils.compareDate(day, next) < 0; day.add(Calendar.DATE, 1)) {
+                    days.append(days.length() == 0 ? "" : ",").append("{\"title\":\"").append(title(day)).append("\",\"jiXiong\":\"吉\",\"fangWei\":").append(nine).append("}");
+                }
+                periods.append(k == 0 ? "" : ",").append("{\"bianHua\":{},\"guiRen\":{},\"yueYun\":{\"dec\":[").append(days).append("]}}");
+            }
+            return "{\"nianSui\":{\"chunGeng\":{\"fangWei\":" + nine + "},\"nianYun\":{}},\"riYueTongHui\":{\"dec\":[" + periods + "]}}";
+        });
+        System.setProperty("almanac.host", paipan.url("").substring("http://".length()));
         VipHelper.INSTANCE.openTongSheng(app);
         TongShengActivty tongsheng = start(TongShengActivty.class, shadowOf(app).getNextStartedActivity());
         MutableLiveData<Calendar> shown = new ViewModelProvider(tongsheng).get(MainActivityVm.class).getDateObserver();
-        // 15 June of this year, then of the next (the stand-in titles each day with its 干支)
-        for (int year : new int[]{Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR) + 1}) {
+        // 15 June of this year, then of the next, then 15 January, before its 立春, of a year whose year before is not yet
+        // asked (a reading asked before is read from the day's cache)
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (int[] date : new int[][]{{year, Calendar.JUNE, year}, {year + 1, Calendar.JUNE, year + 1}, {year + 3, Calendar.JANUARY, year + 2}}) {
             Calendar day = Calendar.getInstance();
-            day.set(year, Calendar.JUNE, 15);
+            day.set(date[0], date[1], 15);
             shown.setValue(day);
-            String title = "6月15日 " + AlmanacDataManager.getAlmanacData(tongsheng, day).cyclicalDayStr.replace("#", "") + "日";
-            assertTrue(title, MainThread.idleUntil(() -> {
+            assertTrue(title(day), MainThread.idleUntil(() -> {
                 ((RecyclerView) tongsheng.findViewById(R.id.rvContent)).scrollToPosition(1);
                 TextView card = tongsheng.findViewById(oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R.id.tvTitle);
-                return card != null && card.getText().toString().equals(title);
+                return card != null && card.getText().toString().equals(title(day));
             }));
+            // the reading last asked is of the date's year counted from 立春
+            assertEquals(asked.toString(), date[2], (int) asked.get(asked.size() - 1));
         }
+        // on a day not today the bar offers 今天, a picture with its word
+        ImageView today = tongsheng.findViewById(R.id.ivToday);
+        assertTrue(today.isShown() && today.getDrawable() != null && "今天".contentEquals(today.getContentDescription()));
+    }
+
+    private static String title(Calendar day) {
+        return day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DATE) + "日";
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
