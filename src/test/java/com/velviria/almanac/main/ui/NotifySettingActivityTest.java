@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
@@ -39,6 +44,29 @@ public class NotifySettingActivityTest {
         NotifySettingActivity activity = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(id);
+    }
+
+    private TextView repeatMode;
+
+    /** Opens 提醒设置, checks its repeat row reads the given word and taps it; the dialog it shows. */
+    private Dialog openRepeat(String reads) {
+        repeatMode = Robolectric.buildActivity(NotifySettingActivity.class).setup().get().findViewById(R.id.tvRepeatMode);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(reads, repeatMode.getText().toString());
+        repeatMode.performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a choice by its word, as the user does: the tap lands on the row holding the word. */
+    private static void tap(Dialog dialog, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((View) found.get(0).getParent()).performClick());
+    }
+
+    private static void close(Dialog dialog) {
+        dialog.findViewById(R.id.ivClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -96,5 +124,23 @@ public class NotifySettingActivityTest {
         Drawable before = ((ImageView) types.getChildAt(0).findViewById(R.id.ivCheck)).getDrawable().getCurrent();
         types.getChildAt(0).performClick();
         assertNotSame(before, ((ImageView) types.getChildAt(0).findViewById(R.id.ivCheck)).getDrawable().getCurrent());
+    }
+
+    /** The repeat dialog's 自定义 (with a week day) and 每次都提醒 are picked by their words and kept when the page is opened again. */
+    @Test
+    public void theRepeatModeIsPickedByItsWordAndKeptOnReopening() {
+        MmkvStore.INSTANCE.init(RuntimeEnvironment.getApplication());
+        Dialog dialog = openRepeat("每次都提醒");
+        tap(dialog, "自定义");
+        ((ViewGroup) dialog.findViewById(R.id.llWeek)).getChildAt(0).performClick();
+        close(dialog);
+        assertEquals("自定义", repeatMode.getText().toString());
+
+        dialog = openRepeat("自定义");
+        assertFalse(((ViewGroup) dialog.findViewById(R.id.llWeek)).getChildAt(0).isSelected());
+        tap(dialog, "每次都提醒");
+        close(dialog);
+        assertEquals("每次都提醒", repeatMode.getText().toString());
+        openRepeat("每次都提醒");
     }
 }
