@@ -57,10 +57,10 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
     /**
      * 加载默认的订阅列表
      */
-    private suspend fun loadDefaultSubscribed(): List<NewFeast> {
+    private suspend fun loadDefaultSubscribed(cal: Calendar): List<NewFeast> {
         var list = ArrayList<NewFeast>()
         do {
-            val data = AlmanacDataManager.getAlmanacData(Utils.getContext(), mCalendar)
+            val data = AlmanacDataManager.getAlmanacData(Utils.getContext(), cal)
             data.festivalList?.forEach { feast ->
                 val festivalType = feast.festivalType
                 // Only festival types 3 and 4 are kept and tagged as QianQiu; every other type
@@ -77,10 +77,10 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
 
                 list.add(newFeast)
             }
-            // Advancing the shared calendar here is what makes the loop walk forward one day at a
-            // time; because mCalendar is never reset inside this method, the next call continues
-            // from the day after the last one scanned until resetCal() is called.
-            mCalendar.add(Calendar.DATE, 1)
+            // Advancing the request's calendar (mCalendar when it started) walks the loop forward
+            // one day at a time; the next request continues from the day after the last one
+            // scanned, until resetCal() replaces mCalendar and a request started before is dropped.
+            cal.add(Calendar.DATE, 1)
 
         } while (list.size < 20)
         return list
@@ -92,6 +92,7 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
      */
     fun requestMySubscription(isRefresh: Boolean) {
         doUILaunch {
+            val cal = mCalendar
             val list = ArrayList<SubscribedFestivalBean>()
             val activity = mActivity
             if (activity is AlcFestivalHelperActivity) {
@@ -181,28 +182,28 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                     // present, come first in the list.
                     subscriptionBeanData?.bean?.let {
                         val list2 = doIOAsyncAndAwait {
-                            loadDefaultSubscribed()
+                            loadDefaultSubscribed(cal)
                         }
                         list.addAll(fresh.orEmpty())
 
                         addList(list, list2)
                         // mCalendar is passed after loadDefaultSubscribed has advanced it, so the
                         // view receives the day after the last scanned date.
-                        mView?.requestSubscriptionSuccess(list, mCalendar)
+                        if (cal === mCalendar) mView?.requestSubscriptionSuccess(list, mCalendar)
                     } ?: run {
                         val list2 = doIOAsyncAndAwait {
-                            loadDefaultSubscribed()
+                            loadDefaultSubscribed(cal)
                         }
 
                         addList(list, list2)
 
-                        mView?.requestSubscriptionSuccess(list, mCalendar)
+                        if (cal === mCalendar) mView?.requestSubscriptionSuccess(list, mCalendar)
                     }
 
 
                 } else {
                     val list2 = doIOAsyncAndAwait {
-                        loadDefaultSubscribed()
+                        loadDefaultSubscribed(cal)
                     }
                     if (isRefresh) {
                         list.addAll((mActivity as AlcFestivalHelperActivity).subscriptionArray)
@@ -212,16 +213,16 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                         "输出$festival"
                     }
                     addList(list, list2)
-                    mView?.requestSubscriptionSuccess(list, mCalendar)
+                    if (cal === mCalendar) mView?.requestSubscriptionSuccess(list, mCalendar)
                 }
 
             } else {
                 val list1 = doIOAsyncAndAwait {
-                    loadDefaultSubscribed()
+                    loadDefaultSubscribed(cal)
                 }
 
                 addList(list, list1)
-                mView?.requestSubscriptionSuccess(list, mCalendar)
+                if (cal === mCalendar) mView?.requestSubscriptionSuccess(list, mCalendar)
 
             }
 

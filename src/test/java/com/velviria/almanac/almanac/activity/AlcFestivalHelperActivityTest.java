@@ -174,6 +174,37 @@ public class AlcFestivalHelperActivityTest {
         assertEquals(1, times);
     }
 
+    /** On that path 订阅's own answer lands after the list's has had it reload: 订阅 lists what one load lists, each day once, none skipped. */
+    @Test
+    public void theAppsOwnDaysAreListedAsOneLoadListsThemWhenSubscriptionsOwnAnswerLandsAfterTheReload() throws Exception {
+        CountDownLatch listAsked = new CountDownLatch(1), subscriptionsAsking = new CountDownLatch(1), listShown = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        server.answer("/fees/festival/day/list", request -> {
+            int call = asked.incrementAndGet();
+            if (call == 2) {
+                listAsked.countDown();
+                await(subscriptionsAsking);
+            } else if (call == 3) {
+                await(listShown);
+            }
+            return "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"festival\":\"冬月十五\",\"day\":\"1800000000\",\"type\":\"1\"}]}";
+        });
+        List<String> oneLoad = ((SubscriptionRvAdapter) listed(open(1), "f1", R.id.vRvSubscriptionList).getAdapter()).getList().stream()
+                .map(row -> row.getFestival() + row.getDay()).collect(Collectors.toList());
+        AlcFestivalHelperActivity activity = open(2);
+        assertTrue(MainThread.idleUntil(() -> listAsked.getCount() == 0));
+        ((ViewPager2) activity.findViewById(R.id.vVp2Content)).setCurrentItem(1, false);
+        assertTrue(MainThread.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("f1").isResumed()));
+        ShadowLooper.idleMainLooper();
+        subscriptionsAsking.countDown();
+        SubscriptionRvAdapter mine = (SubscriptionRvAdapter) listed(activity, "f1", R.id.vRvSubscriptionList).getAdapter();
+        listShown.countDown();
+        MainThread.awaitCalls();
+        MainThread.idleUntil(() -> mine.getList().size() > oneLoad.size());
+        assertEquals(oneLoad, mine.getList().stream().map(row -> row.getFestival() + row.getDay()).collect(Collectors.toList()));
+    }
+
     /** The list's answer lands while 推荐 is shown: a day then subscribed on 初一十五, 订阅 lists it and the server's days, each once. */
     @Test
     public void theServersDaysAndANewOneAreListedOnceWhenTheListsAnswerLandsOnAnotherTab() throws Exception {
