@@ -139,44 +139,9 @@ public class AlcFestivalHelperActivityTest {
                 .collect(Collectors.toList()).containsAll(days)));
     }
 
-    /** 订阅 opened while 初一十五 still waits for the subscriptions lists a subscribed day once, though the list's answer comes first. */
+    /** 订阅 opened while 初一十五 still waits for the subscriptions, its own answer landing after the list's has had it reload, lists what one load lists: the server's day and each of the app's own days once, none skipped. */
     @Test
     public void aDayIsListedOnceWhenSubscriptionsOpensWhileTheListAsks() throws Exception {
-        CountDownLatch listAsked = new CountDownLatch(1), subscriptionsAsking = new CountDownLatch(1), listShown = new CountDownLatch(1);
-        AtomicInteger asked = new AtomicInteger();
-        server.answer("/fees/festival/day/list", request -> {
-            int call = asked.incrementAndGet();
-            if (call == 1) {
-                listAsked.countDown();
-                await(subscriptionsAsking);
-            } else if (call == 2) {
-                await(listShown);
-            }
-            return "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"festival\":\"冬月十五\",\"day\":\"1800000000\",\"type\":\"1\"}]}";
-        });
-        AlcFestivalHelperActivity activity = open(2);
-        assertTrue(MainThread.idleUntil(() -> listAsked.getCount() == 0));
-        ((ViewPager2) activity.findViewById(R.id.vVp2Content)).setCurrentItem(1, false);
-        assertTrue(MainThread.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("f1").isResumed()));
-        ShadowLooper.idleMainLooper();
-        subscriptionsAsking.countDown();
-        listed(activity, "f2", R.id.vRvList);
-        listShown.countDown();
-        MainThread.awaitCalls();
-        RecyclerView list = listed(activity, "f1", R.id.vRvSubscriptionList);
-        MainThread.awaitCalls();
-
-        int times = 0;
-        for (SubscribedFestivalBean row : ((SubscriptionRvAdapter) list.getAdapter()).getList()) {
-            times += "冬月十五".equals(row.getFestival()) ? 1 : 0;
-        }
-        assertEquals(1, times);
-    }
-
-    /** On that path 订阅's own answer lands after the list's has had it reload: 订阅 lists what one load lists, each day once, none skipped. */
-    @Test
-    public void theAppsOwnDaysAreListedAsOneLoadListsThemWhenSubscriptionsOwnAnswerLandsAfterTheReload() throws Exception {
         CountDownLatch listAsked = new CountDownLatch(1), subscriptionsAsking = new CountDownLatch(1), listShown = new CountDownLatch(1);
         AtomicInteger asked = new AtomicInteger();
         server.answer("/fees/festival/day/list", request -> {
@@ -198,6 +163,7 @@ public class AlcFestivalHelperActivityTest {
                 && activity.getSupportFragmentManager().findFragmentByTag("f1").isResumed()));
         ShadowLooper.idleMainLooper();
         subscriptionsAsking.countDown();
+        listed(activity, "f2", R.id.vRvList);
         SubscriptionRvAdapter mine = (SubscriptionRvAdapter) listed(activity, "f1", R.id.vRvSubscriptionList).getAdapter();
         listShown.countDown();
         MainThread.awaitCalls();
