@@ -181,7 +181,7 @@ public class DefaultActionHandler implements ExtendedActionHandler {
     }
 
     protected Intent createUrlIntent(String content) {
-        if (!TextUtils.isEmpty(content.trim())) {
+        if (content != null && !TextUtils.isEmpty(content.trim())) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(content));
             return intent;
         } else {
