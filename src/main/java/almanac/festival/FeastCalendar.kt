@@ -15,7 +15,7 @@ object FeastCalendar {
         val list: MutableList<FeastDetails> = mutableListOf()
 
         // 遍历当前月，取出节日
-        for (i in 0 until max) {
+        for (i in 0..max) {
             // 获取万年历的数据
             val data = AlmanacDataManager.getAlmanacData(context, calendar)
             val festivalList = data.festivalList
