@@ -62,12 +62,14 @@ public class VoiceListAdapter extends ItemAdapter<DailyVoiceModel.VoiceBean, Voi
 					@Override
 					public void onError2(MediaPlayer mp) {
 						resetPlayState(holder);
+						bean.setPlaying(false);
 					}
 
 					//播放完毕--->关闭播放状态
 					@Override
 					public void onCompletion2(MediaPlayer mp) {
 						resetPlayState(holder);
+						bean.setPlaying(false);
 					}
 
 					@Override
