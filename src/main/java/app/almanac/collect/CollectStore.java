@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.google.gson.reflect.TypeToken;
 import com.velviria.almanac.almanac.zeri.bean.ResultData;
@@ -200,8 +201,10 @@ public class CollectStore {
             try {
                 // Only the first argument list is processed.
                 List<AlmanacRecord> list = params[0];
+                boolean failed = false;
                 if (list != null && list.size() > 0) {
                     for (AlmanacRecord almanacRecord : list) {
+                        try {
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(Calendar.YEAR, Integer.parseInt(almanacRecord.getYear()));
                         // Calendar months start at 0, so the stored month 3 becomes 2.
@@ -247,12 +250,19 @@ public class CollectStore {
                         // dereferences zeriType.name, so a null type there throws first.
                         item.score = zeriType != null ? ScoreCalculator.calculateScore(data, zeriType.name) : 0;
                         insertItem(item, zeriType);
+                        } catch (Exception e) {
+                            failed = true;
+                            Log.w("CollectStore", "Failed to import record", e);
+                        }
                     }
                 }
-                // Old records are cleared only after every row imports; any exception skips this,
+                // Old records are cleared only after every row imports; any failed row skips this,
                 // so they stay for another import.
-                UserRecordStore.getInstance(getContext(CollectStore.this)).deleteAll();
+                if (!failed) {
+                    UserRecordStore.getInstance(getContext(CollectStore.this)).deleteAll();
+                }
             } catch (Exception e) {
+                Log.w("CollectStore", "Import of old records failed", e);
             }
             return null;
         }

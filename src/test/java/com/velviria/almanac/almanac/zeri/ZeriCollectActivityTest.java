@@ -99,4 +99,23 @@ public class ZeriCollectActivityTest {
             for (ResultData.Item item : CollectStore.getInstance(app).queryAll()) CollectStore.getInstance(app).deleteItem(item);
         }
     }
+
+    /** A kept day the import cannot read (no matter type) does not stop the days after it from being moved. */
+    @Test
+    public void daysKeptAfterAnUnreadableOneAreListed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReflectionHelpers.setStaticField(CollectStore.class, "instance", null);
+        ReflectionHelpers.setStaticField(UserRecordStore.class, "sInstance", null);
+        UserRecordStore.getInstance(app).insert(new AlmanacRecord(null, "甲辰年丙寅月癸卯日", "嫁娶", "2024", "2", "9", "五",
+                "农历腊月三十", "2024年2月9日", "青龙", "满", "角", "[]", "", 0));
+        UserRecordStore.getInstance(app).insert(new AlmanacRecord(null, "甲辰年丙寅月甲辰日", "嫁娶", "2024", "2", "10", "六",
+                "农历正月初一", "2024年2月10日", "青龙", "满", "角", "[]", GsonUtils.toJson(new ZeriType("结婚", 1, true)), 0));
+        try {
+            assertEquals(1, CollectStore.getInstance(app).queryAll().size());
+        } finally {
+            for (ResultData.Item item : CollectStore.getInstance(app).queryAll()) CollectStore.getInstance(app).deleteItem(item);
+            UserRecordStore.getInstance(app).deleteAll();
+        }
+    }
 }
