@@ -338,11 +338,10 @@ public class HuangliDialog implements View.OnClickListener {
 
                 break;
             case 2:
-                // shichenText and shichenYangsheng hold the text of the hour page filled most
-                // recently.
+                // The shared text is that of the hour page currently shown.
                 shareImage(ResourceUtils.getResources2().getString(R.string.almanac_huangli_shichen) + "\n"
-                        + shichenText + "\n"
-                        + shichenYangsheng, date);
+                        + shichenTexts[shichenIndex] + "\n"
+                        + shichenYangshengs[shichenIndex], date);
                 break;
             case 3:
                 shareImage(ResourceUtils.getResources2().getString(R.string.almanac_huangli_taishen) + "\n"
@@ -561,6 +560,7 @@ public class HuangliDialog implements View.OnClickListener {
             items.get(0).highlighted = true;
             items.get(0).selected = true;
         }
+        shichenIndex = time == 12 ? 0 : time;
         final ItemAdapter<ShichenItem> shichenGridAdapter = new ItemAdapter<ShichenItem>(LayoutInflater.from(context), new BaseViewHolder2<ShichenItem>() {
             @Override
             public View onCreateView(LayoutInflater inflater, int type, ShichenItem data) {
@@ -629,6 +629,7 @@ public class HuangliDialog implements View.OnClickListener {
 
             @Override
             public void onPageSelected(int i) {
+                shichenIndex = i;
                 // Swiping selects the matching cell; item.index equals the page position because
                 // both lists come from the same items list.
                 for (ShichenItem item : items) {
@@ -737,9 +738,10 @@ public class HuangliDialog implements View.OnClickListener {
         shichenBuilder.append(yiji);
 
         shichentext.setText(shichenBuilder);
-        // These fields are overwritten by each page as it is filled, so sharing uses the most
-        // recently filled page.
+        // These fields are overwritten by each page as it is filled; the per-hour arrays keep
+        // each page's text for sharing.
         shichenText = shichenBuilder.toString();
+        shichenTexts[index] = shichenText;
         SpannableStringBuilder yangshengBuilder = new SpannableStringBuilder();
         appendLine(yangshengBuilder, getFormattedString(R.string.alc_shichen_label_yangsheng,
                 getStringArray6(R.array.oms_mmc_di_zhi)[index]),
@@ -767,6 +769,7 @@ public class HuangliDialog implements View.OnClickListener {
         yangshengtext.setText(yangshengBuilder);
 
         shichenYangsheng = yangshengBuilder.toString();
+        shichenYangshengs[index] = shichenYangsheng;
 
     }
 
@@ -898,6 +901,7 @@ public class HuangliDialog implements View.OnClickListener {
      * 填充宜忌
      */
     private void showYiJi(AlmanacData data, int mainColor, boolean flag) {
+        yiJiItems = new String[0];
         final boolean isHli = data.isHoliday;
         final boolean isLite = AlmanacPreferences.isLiteVersionOpen(this.context);
         String datastr = "";
@@ -1275,6 +1279,9 @@ public class HuangliDialog implements View.OnClickListener {
 
     private String shichenText;
     private String shichenYangsheng;
+    private final String[] shichenTexts = new String[12];
+    private final String[] shichenYangshengs = new String[12];
+    private int shichenIndex;
 
     private String getString3(int id) {
         return ResourceUtils.getStringById(id);

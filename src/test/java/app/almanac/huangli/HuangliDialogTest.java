@@ -1,14 +1,17 @@
 package app.almanac.huangli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velviria.almanac.almanac.R;
 import com.velviria.almanac.base.algorithmic.AlmanacCalendar;
@@ -59,5 +62,24 @@ public class HuangliDialogTest {
 
         GridView hours = ShadowDialog.getLatestDialog().findViewById(R.id.alc_shichen_grid);
         assertEquals(12, hours.getChildCount());
+    }
+
+    @Test
+    public void hoursShareSharesTheHourShown() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HuangliDialog dialog = new HuangliDialog(activity, 2);
+        dialog.setData(AlmanacDataManager.getAlmanacData(activity, Calendar.getInstance()), 2);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        ViewPager pages = shown.findViewById(R.id.alc_shichen_viewpager);
+        for (int page : new int[]{3, 9}) {
+            pages.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.findViewById(R.id.alc_analysis_dialog_title_share).performClick();
+            Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            String text = send.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.contains(page == 3 ? "05:00" : "17:00"));
+        }
     }
 }
