@@ -27,10 +27,9 @@ public class CalendarUtils {
         c.set(Calendar.HOUR_OF_DAY, 23);
         c.set(Calendar.MINUTE, 59);
         c.set(Calendar.SECOND, 59);
-        // Sets DAY_OF_WEEK to (startDay + 6) % 7. With startDay = MONDAY (2) that is 1, SUNDAY,
-        // the day before the week start. With startDay = SUNDAY (1) it gives 0, which is not a
-        // Calendar day constant.
-        c.set(Calendar.DAY_OF_WEEK, getMondayFirstIndex(startDay));
+        // Sets DAY_OF_WEEK to the day before the week start. With startDay = MONDAY (2) that is 1,
+        // SUNDAY. With startDay = SUNDAY (1) it is 7, SATURDAY.
+        c.set(Calendar.DAY_OF_WEEK, (startDay + 5) % 7 + 1);
         return c.get(Calendar.DAY_OF_MONTH);
     }
 
@@ -53,9 +52,9 @@ public class CalendarUtils {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         int index = c.get(Calendar.DAY_OF_WEEK);
-        // Steps back index - startDay days. If index is below startDay (Sunday=1 with a Monday
-        // start) this moves forward instead.
-        c.add(Calendar.DAY_OF_MONTH, -(index - startDay));
+        // Steps back the number of days since the week start, wrapping when index is below
+        // startDay (Sunday=1 with a Monday start).
+        c.add(Calendar.DAY_OF_MONTH, -((index - startDay + 7) % 7));
         return c.get(Calendar.DAY_OF_MONTH);
     }
 
