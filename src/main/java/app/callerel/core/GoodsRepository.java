@@ -76,19 +76,17 @@ public class GoodsRepository {
                         AppPreferences.setLastRequestTime(context, System.currentTimeMillis());
 
                         try {
-                            // Old types are cleared before parsing. A JSONException after this
-                            // point leaves the table empty or only partly filled.
-                            GoodsDatabase.getInstance(context).clearGoodsTypes();
-
+                            // Old types are cleared only after the list has been parsed.
                             JSONObject jsonObject = new JSONObject(result.getContent());
                             int data_version = jsonObject.optInt("data_version");
-                            AppPreferences.setGoodsTypeDataVersion(appContext, data_version);
                             String url = jsonObject.optString("goods_type_list");
                             // optString never returns null, so this branch is taken only when the
                             // list field is absent or empty, and then a network error toast is
                             // shown.
                             if (null != url && url.length() > 0) {
                                 JSONArray array = new JSONArray(url);
+                                GoodsDatabase.getInstance(context).clearGoodsTypes();
+                                AppPreferences.setGoodsTypeDataVersion(appContext, data_version);
                                 for (int i = 0; i < array.length(); i++) {
                                     ShengPinType typeInfo = new ShengPinType();
                                     // Throws ClassCastException, not JSONException, if an element
@@ -208,9 +206,10 @@ public class GoodsRepository {
             @Override
             public void onError(HttpResponse<String> t) {
                 super.onError(t);
-                // The listener is not notified on error, so callers waiting for onDataLoadFinish
-                // do not hear about failures.
+                // The listener is also notified on error, so callers waiting for onDataLoadFinish
+                // finish loading.
                 Toast.makeText(appContext, R.string.cbg_network_err_tip1, Toast.LENGTH_SHORT).show();
+                listener.onDataLoadFinish();
             }
 
             @Override
