@@ -56,6 +56,7 @@ public abstract class CardCacheManager {
             lastEntry = entry;
             return entry;
         }
+        lastEntry = null;
         return null;
     }
 
