@@ -134,8 +134,8 @@ public class DiscoveryTitleBar implements View.OnClickListener {
         // Set first so pending callbacks and broadcasts that arrive during teardown return early.
         destroyed = true;
 
-        // The same null and visibility conditions guard creation and removal of the receiver.
-        if (receiver != null && !loggedIn) {
+        // The same null, visibility and route conditions guard registration and removal of the receiver.
+        if (receiver != null && !loggedIn && RouteChecker.hasRoute("/user/service/main")) {
             context.unregisterReceiver(receiver);
         }
 
