@@ -329,7 +329,7 @@ public class GarratixManager {
      */
     public static void loadHdxGarratix(final Context context, final int index) {
         new AsyncTask<String, String, String[]>() {
-            boolean done;
+            volatile boolean done;
             Handler handler;
 
             @Override
@@ -401,7 +401,7 @@ public class GarratixManager {
      */
     public static void loadMzGarratix(final Context context, final int index) {
         new AsyncTask<String, String, String[]>() {
-            boolean done;
+            volatile boolean done;
             Handler handler;
 
             @Override
