@@ -46,7 +46,7 @@ public class TextNode extends TransformNode {
         layout = new StaticLayout(
                 text,
                 paint,
-                (int) android.text.Layout.getDesiredWidth(text, paint), // 自动计算最大宽度
+                (int) Math.ceil(android.text.Layout.getDesiredWidth(text, paint)), // 自动计算最大宽度
                 android.text.Layout.Alignment.ALIGN_NORMAL,
                 1.0f, // 行间距倍数
                 0.0f, // 行间距额外距离
