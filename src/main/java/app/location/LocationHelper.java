@@ -48,7 +48,7 @@ public class LocationHelper {
     public static int longitudeToHourOffset(double longitude) {
         // Rounds to the nearest hour and negates, e.g. 2.0 radians gives 7.64 + 0.5 = 8, returning
         // -8.
-        return -(int) (longitude / 0.2617993877991494 + 0.5);
+        return -(int) Math.floor(longitude / 0.2617993877991494 + 0.5);
     }
 
     public static boolean isLocationCached(Context context) {
