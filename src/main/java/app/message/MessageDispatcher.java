@@ -161,7 +161,7 @@ public class MessageDispatcher {
             }
             //如果#后未跟任何字符串，那么将其作为null处理
             String title = (actionContent.length() == url.length() + 1) ? null
-                    : actionContent.substring(actionContent.indexOf("#") + 1);
+                    : actionContent.substring(actionContent.lastIndexOf("#") + 1);
             AppNavigator.openWebUrlWithTitle(url, title);
         }
     }
