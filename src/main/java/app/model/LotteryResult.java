@@ -46,10 +46,10 @@ public class LotteryResult {
                 String time=data.optString("time");
                 String luckyBlue=data.optString("luckyBlue");
 
-                // optJSONArray yields null when "numbers" is absent, and the next line would then
-                // throw.
+                // optJSONArray yields null when "numbers" is absent, and the result then holds no
+                // numbers.
                 JSONArray numberArray=data.optJSONArray("numbers");
-                int length=numberArray.length();
+                int length=numberArray==null?0:numberArray.length();
                 String[] numbers= new String[length];
                 for(int j=0;j<length;j++){
                     numbers[j]=numberArray.getString(j);
