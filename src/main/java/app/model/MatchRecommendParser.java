@@ -19,8 +19,11 @@ public class MatchRecommendParser {
         List<FootballItem> matches=new ArrayList<>();
 
         try {
-            // A missing "recommend" gives null here, and length() then throws.
+            // A missing "recommend" gives null here, and an empty list is returned.
             JSONArray data= (new JSONObject(json)).optJSONArray("recommend");
+            if(data==null){
+                return matches;
+            }
 
             int size=data.length();
 
