@@ -98,10 +98,10 @@ public class NotificationHelper {
         pi.putExtra("ext_data", WeatherService.getCurrentCity());
         PendingIntent contentIntent2;
         // Android 12 and later require every PendingIntent to declare its mutability, so
-        // FLAG_IMMUTABLE is used there. Earlier versions use FLAG_UPDATE_CURRENT so that the
+        // FLAG_IMMUTABLE is added there. All versions use FLAG_UPDATE_CURRENT so that the
         // extras of an existing intent with the same request code are replaced.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-            contentIntent2 = PendingIntent.getActivity(context,0,pi,PendingIntent.FLAG_IMMUTABLE);
+            contentIntent2 = PendingIntent.getActivity(context,0,pi,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }else {
             contentIntent2 = PendingIntent.getActivity(context,0,pi,PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -224,10 +224,10 @@ public class NotificationHelper {
 
         intent.putExtra("Data", content);
         // The same version split applies here as for activity intents. On Android 12 and later,
-        // FLAG_IMMUTABLE also means extras are not refreshed on an existing matching
-        // PendingIntent.
+        // FLAG_IMMUTABLE is combined with FLAG_UPDATE_CURRENT so extras are refreshed on an
+        // existing matching PendingIntent.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-            return PendingIntent.getBroadcast(context, pos,intent,PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getBroadcast(context, pos,intent,PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }else {
             return PendingIntent.getBroadcast(context, pos,intent,PendingIntent.FLAG_UPDATE_CURRENT);
         }
