@@ -124,11 +124,10 @@ public class OnlineDataMigrator {
                     men = person;
                 }
             }
-            // This returns from the whole method, not just the loop, so one record lacking either
-            // a man or a woman skips the insert and the table drops below. The legacy tables then
-            // stay in place.
+            // A record lacking either a man or a woman is skipped, and the loop moves on to the
+            // next record.
             if (men == null || women == null) {
-                return;
+                continue;
             }
             UserModel userModel = new UserModel();
             userModel.setUserType(1);
