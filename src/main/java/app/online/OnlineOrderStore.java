@@ -44,24 +44,26 @@ public class OnlineOrderStore {
      */
     public static synchronized void insertModels(SQLiteDatabase database, List<UserModel> models) {
         // Runs every insert in one transaction. setTransactionSuccessful is reached only if the
-        // loop does not throw, so an exception in the loop propagates without endTransaction.
+        // loop does not throw; an exception in the loop still propagates, after endTransaction.
         database.beginTransaction();
-        for (UserModel single : models) {
-            ContentValues values = UserModelConverter.toContentValues(single);
-            // Duplicate check is by orderId against rows already committed or inserted earlier in
-            // this transaction, so repeated ids in the list are inserted once.
-            if (hasOrder(database, single.getOrderId())) {
-                continue;
-            }
-            if (values == null || values.size() <= 0) {
-                continue;
-            }
-            database.insert("new_online", null, values);
-        }
         try {
-            database.setTransactionSuccessful();
-        } catch (Exception ex) {
-            ex.printStackTrace();
+            for (UserModel single : models) {
+                ContentValues values = UserModelConverter.toContentValues(single);
+                // Duplicate check is by orderId against rows already committed or inserted earlier in
+                // this transaction, so repeated ids in the list are inserted once.
+                if (hasOrder(database, single.getOrderId())) {
+                    continue;
+                }
+                if (values == null || values.size() <= 0) {
+                    continue;
+                }
+                database.insert("new_online", null, values);
+            }
+            try {
+                database.setTransactionSuccessful();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         } finally {
             database.endTransaction();
         }

@@ -43,24 +43,27 @@ public class OrderDao {
             OrderDao dao = OrderDao.getInstance(context);
             SQLiteDatabase db = dao.getWritableDb();
             db.beginTransaction();
-            for (DaDeOrderData item : dataList) {
-                ContentValues values = toContentValues(item);
-                long result = db.replace("orders", null, values);
-                StringBuilder sb = new StringBuilder();
-                sb.append("result===>");
-                sb.append(result);
-                if (result == -1) {
-                    result = db.update("orders", values, "orderid=?", new String[]{item.orderId});
-                }
-                StringBuilder sb1 = new StringBuilder();
-                sb1.append("result2===>");
-                sb1.append(result);
-            }
             try {
-                db.setTransactionSuccessful();//设置事务的标志为成功
-            } catch (Exception ex) {
+                for (DaDeOrderData item : dataList) {
+                    ContentValues values = toContentValues(item);
+                    long result = db.replace("orders", null, values);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("result===>");
+                    sb.append(result);
+                    if (result == -1) {
+                        result = db.update("orders", values, "orderid=?", new String[]{item.orderId});
+                    }
+                    StringBuilder sb1 = new StringBuilder();
+                    sb1.append("result2===>");
+                    sb1.append(result);
+                }
+                try {
+                    db.setTransactionSuccessful();//设置事务的标志为成功
+                } catch (Exception ex) {
+                }
+            } finally {
+                db.endTransaction();
             }
-            db.endTransaction();
             dao.onDataChanged();
         }
     }
