@@ -367,7 +367,7 @@ object VipHelper {
 
                 var data = 0
                 if (param != null) {
-                    data = extractJsonField(param, "data")?.toInt() ?: 0
+                    data = extractJsonField(param, "data")?.toIntOrNull() ?: 0
                 }
 
                 AppServices.getInstance().actionDispatcher.openPicture(context, data)
@@ -377,7 +377,7 @@ object VipHelper {
             Module.Festival.moduleName -> {
                 var data = 0
                 if (param != null) {
-                    data = extractJsonField(param, "data")?.toInt() ?: 0
+                    data = extractJsonField(param, "data")?.toIntOrNull() ?: 0
                 }
                 AppServices.getInstance().actionDispatcher.openFestivalHelper(context, data)
             }
@@ -388,7 +388,7 @@ object VipHelper {
 
             Module.XiongSha.moduleName -> {
                 // A null param or a missing data field gives tab 0.
-                val showTabId = param?.let { extractJsonField(it, "data") }?.toInt() ?: 0
+                val showTabId = param?.let { extractJsonField(it, "data") }?.toIntOrNull() ?: 0
                 // The clamp keeps the tab at 0 or 1: 5 becomes 1 and -3 becomes 0.
                 AlmanacJumper.openTabCardDetail(context, false, Calendar.getInstance().timeInMillis, showTabId.coerceAtMost(1).coerceAtLeast(0))
             }
