@@ -203,12 +203,12 @@ public final class WeatherService {
     }
 
     /**
-     * The cityName argument is sent in both the name and code positions; the cityCode argument is
-     * not passed on.
+     * The cityName argument is sent in the name position and the cityCode argument in the code
+     * position.
      */
     public static void fetchWeather(String cityName, String cityCode, WeatherCallback2 callback) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().requestWeatherData(cityName, cityName, callback);
+        AppServices.getInstance().getWeatherService().requestWeatherData(cityName, cityCode, callback);
     }
 
     public static Class<? extends Activity> getActivityClass() {
