@@ -117,6 +117,14 @@ public class OnlineParams {
                 if (debug) Log.i(LOG_TAG, " ===> 在线参数请求成功，" + body);
                 StartupHelper.putValue("onlineData", body);
                 cached = true;
+                if (callback != null) {
+                    callback.onResult(body);
+                }
+                synchronized (OnlineParams.this) {
+                    while (!pendingRequests.isEmpty()) {
+                        ((ParamCallback) pendingRequests.poll()).onResult(body);
+                    }
+                }
             }
 
             @Override
@@ -266,12 +274,15 @@ public class OnlineParams {
             return;
         }
 
-        // A call made while a fetch is in flight returns without a callback; its callback is
-        // dropped, and only the finish listener hears about the running fetch.
+        // A call made while a fetch is in flight queues its callback, which is answered when the
+        // running fetch succeeds.
         if (loading) {
             if (debug)
                 Log.d(LOG_TAG, " ===> 已经启动请求在参，该请求已插入队列，等待请求完成后回调");
 
+            if (callback != null) {
+                pendingRequests.add(callback);
+            }
             return;
         }
         loading = true;
