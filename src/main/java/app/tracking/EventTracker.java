@@ -212,7 +212,10 @@ public class EventTracker {
             @Override
             public void run() {
                 // This call needs the batcher that initBatcher sets up. Without a Context at
-                // construction time it throws on the executor thread.
+                // construction time there is no batcher and nothing is uploaded.
+                if (batcher == null) {
+                    return;
+                }
                 batcher.uploadFailedCache();
             }
         });
