@@ -137,6 +137,7 @@ class LogBatcher {
             //超过50000字符则清除缓存
             if (length > 50000) {
                 LogStore.getInstance().clearCache();
+                s = "";
             }
             LogStore.getInstance().saveCache(s + "\n" + logData.toString());
             Logger.debugWithCaller("测试:线程" + Thread.currentThread().getName() + "----length:" + length + "---listSize:" + pendingLogs.size());
