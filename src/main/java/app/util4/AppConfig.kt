@@ -2,6 +2,7 @@ package app.util4
 
 import android.content.Context
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
@@ -113,7 +114,7 @@ object AppConfig : FragmentHost {
             2 -> Locale.TRADITIONAL_CHINESE
             3 -> Locale.ENGLISH
             0 -> {
-                val systemLocale = Locale.getDefault()
+                val systemLocale = Resources.getSystem().configuration.locale
                 // A country-less system locale in the global region becomes zh_TW. For example, a
                 // bare "en" locale yields traditional Chinese.
                 if (TextUtils.isEmpty(systemLocale.country) && AppFeatures.isGlobalRegion(context)) {
@@ -313,7 +314,23 @@ object AppConfig : FragmentHost {
     @JvmStatic
     fun applyLanguage(context: Context, setting: Int) {
         languageSetting = setting
-        setLocale(context, getAppLocale(context))
+        setLocale(context, localeForSetting(context, setting))
+    }
+
+    private fun localeForSetting(context: Context, setting: Int): Locale {
+        return when (setting) {
+            1 -> Locale.SIMPLIFIED_CHINESE
+            2 -> Locale.TRADITIONAL_CHINESE
+            3 -> Locale.ENGLISH
+            else -> {
+                val systemLocale = Resources.getSystem().configuration.locale
+                if (TextUtils.isEmpty(systemLocale.country) && AppFeatures.isGlobalRegion(context)) {
+                    Locale.TRADITIONAL_CHINESE
+                } else {
+                    systemLocale
+                }
+            }
+        }
     }
 
     @JvmStatic
