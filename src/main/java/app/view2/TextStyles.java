@@ -10,7 +10,7 @@ public class TextStyles {
             return;
         }
         // Skips setting the typeface and invalidating when the style is already exactly bold.
-        if (textView.getTypeface().getStyle() != Typeface.BOLD) {
+        if (textView.getTypeface() == null || textView.getTypeface().getStyle() != Typeface.BOLD) {
             // 设置加粗
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             // 刷新视图
