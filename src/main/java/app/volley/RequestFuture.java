@@ -2,6 +2,7 @@ package app.volley;
 
 import com.android.volley.VolleyError;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +61,9 @@ public class RequestFuture<T> implements Future<T>, ResponseCallback<T> {
             while (!isDone() && System.currentTimeMillis() < end) {
                 wait(Math.max(1, end - System.currentTimeMillis()));
             }
+        }
+        if (cancelled) {
+            throw new CancellationException();
         }
         if (exception != null) {
             throw new ExecutionException(exception);
