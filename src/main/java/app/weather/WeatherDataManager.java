@@ -179,7 +179,7 @@ public class WeatherDataManager {
                     return;
                 }
                 List<WeatherLifeSuggestionData.Results> results = mDatas.results;
-                if (results == null) {
+                if (results == null || results.isEmpty()) {
                     callback.onFailure(null);
                     return;
                 }
@@ -238,6 +238,7 @@ public class WeatherDataManager {
     private void fetchAirNow(String city, String where, AirNowCallback callback) {
         if (AppFeatures.isRestricted(context)) {
             callback.onSuccess(null);
+            return;
         }
         String eventKey = "空气质量_" + where;
         WeatherApi.getAirNow(context, city, "city", new BaseHttpCallback(context) {
@@ -326,7 +327,7 @@ public class WeatherDataManager {
                             return;
                         }
                         List<WeatherDrivingData.ResultsBean> results = data.getResults();
-                        if (results == null) {
+                        if (results == null || results.isEmpty()) {
                             callback.onError(null);
                             return;
                         }
