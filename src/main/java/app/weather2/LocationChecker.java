@@ -108,7 +108,7 @@ public class LocationChecker {
         // Seconds, not milliseconds.
         JsonUtils.put(jsonObject, "update_at", System.currentTimeMillis() / 1000);
         JsonUtils.put(jsonObject, "city", city.city);
-        JsonUtils.put(jsonObject, "city_id", city.id);
+        JsonUtils.put(jsonObject, "city_id", city.cityId);
         return jsonObject.toString();
     }
 
