@@ -30,7 +30,7 @@ public class ShowYear {
         }
         // Re-read on every call, so a later online value replaces the year; an unparsable value
         // keeps the previous one.
-        String strYear = OnlineParams.getInstance().getParam("current_show_main_year", "2025");
+        String strYear = OnlineParams.getInstance().getParam("current_show_main_year", String.valueOf(year));
         if (!TextUtils.isEmpty(strYear)) {
             try {
                 year = Integer.parseInt(strYear);
