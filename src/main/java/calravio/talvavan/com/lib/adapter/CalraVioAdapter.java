@@ -129,6 +129,7 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
                 break;
             case 3: {
                 ViewFlipper flipper = helper.getView(R.id.flipper);
+                flipper.removeAllViews();
                 for (int i = 0; i < item.getMaterial().size(); i++) {
                     View view = View.inflate(activity, R.layout.lingji_ce_suan_news_layout, null);
                     // Captured per row so that each click reports its own material.
@@ -151,14 +152,14 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
                 RecyclerView recycleView4 = helper.getView(R.id.recycleView4);
                 // Two columns with 1dp dividers; type 5 is the same with three columns.
                 recycleView4.setLayoutManager(new GridLayoutManager(this.activity, 2));
-                recycleView4.addItemDecoration(new DividerGridItemDecoration(activity,  dp2px(activity,1.0f),R.color.lineView));
+                if (recycleView4.getItemDecorationCount() == 0) recycleView4.addItemDecoration(new DividerGridItemDecoration(activity,  dp2px(activity,1.0f),R.color.lineView));
                 recycleView4.setAdapter(new GridAdAdapter(this.activity, R.layout.lingji_ce_suan_icon_ad_item, item.getMaterial(), clickItemInterface));
             }
             break;
             case 5: {
                 RecyclerView recycleView4 = helper.getView(R.id.recycleView4);
                 recycleView4.setLayoutManager(new GridLayoutManager(this.activity, 3));
-                recycleView4.addItemDecoration(new DividerGridItemDecoration(activity, dp2px(activity,1.0f),R.color.lineView));
+                if (recycleView4.getItemDecorationCount() == 0) recycleView4.addItemDecoration(new DividerGridItemDecoration(activity, dp2px(activity,1.0f),R.color.lineView));
                 recycleView4.setAdapter(new GridAdAdapter(this.activity, R.layout.lingji_ce_suan_icon_ad_item, item.getMaterial(), clickItemInterface));
             }
             break;
@@ -226,7 +227,7 @@ public class CalraVioAdapter extends BaseQuickAdapter<CalraVioEntity, BaseViewHo
             case 11:
                 RecyclerView recycleView = helper.getView(R.id.recycleView);
                 recycleView.setLayoutManager(new LinearLayoutManager(activity));
-                recycleView.addItemDecoration(new DividerItemDecoration(activity, 1,dp2px(activity,1.0f), R.color.lineView));
+                if (recycleView.getItemDecorationCount() == 0) recycleView.addItemDecoration(new DividerItemDecoration(activity, 1,dp2px(activity,1.0f), R.color.lineView));
                 recycleView.setAdapter(new ListAdapter(activity, R.layout.item_list_kaiyun_shengpin_view, item.getMaterial(), clickItemInterface));
                 break;
             case 15: {
