@@ -64,6 +64,8 @@ public class AdLayout extends RelativeLayout {
     }
 
     public void showAd(final Activity activity, CalraVioEntity.MaterialBean item) {
+        // Any countdown from a previous item stops at its next tick.
+        countdownTask = null;
         ImageLoader2.getInstance().displayImage(activity, item.getImg_url(), adImage, R.drawable.lingji_loading_icon);
 
         if (!TextUtils.isEmpty(item.getExtend_info())) {
@@ -91,6 +93,9 @@ public class AdLayout extends RelativeLayout {
                         handler.postDelayed(countdownTask = new Runnable() {
                             @Override
                             public void run() {
+                                if (countdownTask != this) {
+                                    return;
+                                }
                                 timeView.setText(DateUtil.formatCountdown(new Date(timeMillis), new Date()));
                                 if (DateUtil.isExpired(new Date(timeMillis))) {
                                     timeView.setVisibility(GONE);
