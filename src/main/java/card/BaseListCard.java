@@ -1,6 +1,7 @@
 package card;
 
 import android.content.Context;
+import android.view.View;
 
 import com.velviria.almanac.base.card.bean.Card;
 import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHolder;
@@ -18,6 +19,7 @@ public abstract class BaseListCard extends BaseCardView implements LoadingView.O
 
     private final CardCacheManager cacheManager;
     private LoadingView loadingView;
+    private View loadingItemView;
 
     public BaseListCard(Context context) {
         super(context);
@@ -27,8 +29,9 @@ public abstract class BaseListCard extends BaseCardView implements LoadingView.O
 
     @Override
     public void bind(ViewHolder holder, Object data, int position) {
-        if (loadingView == null) {
-            loadingView = new LoadingView(holder.getItemView());
+        if (loadingView == null || loadingItemView != holder.getItemView()) {
+            loadingItemView = holder.getItemView();
+            loadingView = new LoadingView(loadingItemView);
             loadingView.setListener(this);
         }
         super.bind(holder, data, position);
