@@ -35,11 +35,12 @@ public class CardStore {
                 }
             }
         } else {
-            // An empty store triggers a sync and then a reload; if the sync is skipped because the
-            // version is already flagged and the store is still empty, this recursion does not
-            // end.
+            // An empty store triggers a sync and then a reload; if the store is still empty after
+            // the sync, an empty list is returned.
             syncCards(ctx);
-            cards = loadCards(ctx);
+            if (!TextUtils.isEmpty(loadCardsString(ctx))) {
+                cards = loadCards(ctx);
+            }
         }
         return cards;
     }
@@ -71,10 +72,10 @@ public class CardStore {
             return;
         }
         List<Card> compactCards = Card.getCompactCards(ctx);
-        List<Card> cards = loadCards(ctx);
-        // A single stored card is treated as an unarranged list and replaced whole by the compact
-        // set.
-        if (cards.size() == 1) {
+        List<Card> cards = TextUtils.isEmpty(loadCardsString(ctx)) ? new ArrayList<Card>() : loadCards(ctx);
+        // An empty store or a single stored card is treated as an unarranged list and replaced
+        // whole by the compact set.
+        if (cards.size() <= 1) {
             saveCards(ctx, compactCards);
             AlmanacPreferences.markCurrentVersionShown(ctx);
             return;
