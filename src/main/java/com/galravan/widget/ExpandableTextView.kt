@@ -55,13 +55,15 @@ class ExpandableTextView(context: Context, attrs: AttributeSet?) : AppCompatText
             // Measures with all lines first to get the expanded height and real line count, then
             // again with collapsedLines to get the collapsed height; maxLines is left at
             // collapsedLines afterward.
-            super.onMeasure(widthMeasureSpec, ViewGroup.LayoutParams.WRAP_CONTENT)
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             measureLinesCount = lineCount
             linesMaxHeight = measuredHeight //展开后的height
 
             maxLines = collapsedLines
-            super.onMeasure(widthMeasureSpec, ViewGroup.LayoutParams.WRAP_CONTENT)
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             collapsedHeight = measuredHeight //折叠时的height
+            collapsedEnable = true
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
             if (changEnable) listener?.onLinesChanged(
                 measureLinesCount,
