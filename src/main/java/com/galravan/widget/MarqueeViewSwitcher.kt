@@ -190,6 +190,7 @@ class MarqueeViewSwitcher(context: Context, attrs: AttributeSet?) : ViewSwitcher
     }
 
     fun setAdapter(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) {
+        registerAdapterObserver(false)
         this.adapter = adapter
         removeAllViews()
         viewHolders.clear()
