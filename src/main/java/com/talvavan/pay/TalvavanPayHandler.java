@@ -441,6 +441,7 @@ public abstract class TalvavanPayHandler implements PayBaseListener, DefaultLife
                     if (isSuccess) {
                         goCharge();
                     } else {
+                        isSetCouponInfo = false;
                         ToastUtils.showToast(mActivity, R.string.pay_net_error);
                     }
                 });
@@ -626,8 +627,8 @@ public abstract class TalvavanPayHandler implements PayBaseListener, DefaultLife
         // Polling needs mPayInfoModel to be non-null. A null poll result counts as a failure.
         PayHttpApi.pollOrder(mActivity, TAG, mHandler, mPayInfoModel.getOrderId(), userId, 0, newOrderModel -> {
             dismissWaitDialog();
-            mPayInfoModel = newOrderModel;
-            if (mPayInfoModel != null) {
+            if (newOrderModel != null) {
+                mPayInfoModel = newOrderModel;
                 if (mPayInfoModel.isPay()) {
                     uploadPayDataAnalysis(true);
                     handlePaySuccess();
