@@ -53,4 +53,23 @@ public class PayCouponActivityTest {
         assertEquals(80f, shadowOf(page).getResultIntent().getFloatExtra(PayCouponFragment.KEY_PRICE, 0), 0.001f);
         assertEquals("C1", shadowOf(page).getResultIntent().getStringExtra(PayCouponFragment.KEY_COUPON_CODE));
     }
+
+    @Test
+    public void aCouponWorthMoreThanThePriceHandsBackZeroNotANegativePrice() throws Exception {
+        server.answer("/order_app/coupons", "[{\"id\":\"1\",\"code\":\"C1\",\"name\":\"新人券\",\"type\":\"save\",\"save\":30,\"max_save\":20,"
+                + "\"expired_at\":\"2030-01-31 23:59:59\",\"scope\":{\"amount\":0}}]");
+        PayParams params = PayParams.genPayParams("10207", null);
+        params.setUserId("u7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayCouponActivity.class)
+                .putExtra("com_velviria_pay_intent_params", params)
+                .putExtra(PayCouponFragment.KEY_PRICE, 10f)
+                .putExtra(PayCouponFragment.KEY_CURRENCY, "¥");
+        PayCouponActivity page = Robolectric.buildActivity(PayCouponActivity.class, intent).setup().get();
+
+        ListView coupons = page.findViewById(R.id.pay_coupon_list_view);
+        assertTrue(MainThread.idleUntil(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1));
+        coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
+
+        assertEquals(0f, shadowOf(page).getResultIntent().getFloatExtra(PayCouponFragment.KEY_PRICE, -1), 0.001f);
+    }
 }

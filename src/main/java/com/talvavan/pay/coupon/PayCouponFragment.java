@@ -69,7 +69,7 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
 
     /**
      * Runs in onCreate, before views exist; a missing pay parameters object finishes the activity,
-     * yet later methods still run and dereference it.
+     * and the coupon list is then not requested.
      */
     protected void initParams() {
         Bundle bundle = getArguments();
@@ -128,7 +128,7 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
                 if ("random".equals(type)) {
                     // Taking the larger price caps the saving at maxSave: price 100, save 30,
                     // maxSave 20 gives 80.
-                    tprice = Math.max(proPrice - couponModel.getSave(), proPrice - couponModel.getMaxSave());
+                    tprice = Math.max(0f, Math.max(proPrice - couponModel.getSave(), proPrice - couponModel.getMaxSave()));
                 } else if ("discount".equals(type)) {
                     // Discount is in percent: 80 means pay 80%, so price 50 gives 40 unless
                     // maxSave allows less saving. Zero makes the item free.
@@ -140,7 +140,7 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
                         tprice = 0.01f;
                     }
                 } else if ("save".equals(type)) {
-                    tprice = Math.max(proPrice - couponModel.getSave(), proPrice - couponModel.getMaxSave());
+                    tprice = Math.max(0f, Math.max(proPrice - couponModel.getSave(), proPrice - couponModel.getMaxSave()));
                 } else {
                     tprice = proPrice;
                 }
@@ -182,7 +182,7 @@ public class PayCouponFragment extends BaseFragment implements SwipeRefreshLayou
         if (!isRefresh) {
             setStatus(1);
         }
-        if (payParams.getUserId() == null) {
+        if (payParams == null || payParams.getUserId() == null) {
             return;
         }
         String uid = payParams.getUserId();
