@@ -340,6 +340,10 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         }
+        if (payList.isEmpty()) {
+            setBottomStatus(2);
+            return false;
+        }
         mPayChannels = payList;
         mPayListAdapter = new PayChannelAdapter(getActivity(), mPayChannels);
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.pay_list_item_header, vListInfo, false);
@@ -539,7 +543,7 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void payPalCharge() {
-        // With no pay URL the loading dialog stays open and nothing is launched.
+        // With no pay URL nothing is launched and the loading dialog is closed.
         if (!TextUtils.isEmpty(mPayUrl)) {
             if (PayPalRouter.getInstance().getLauncher() != null) {
                 // The flag is set before launch so goBack can add "pay_web_data" for the web or
@@ -554,8 +558,8 @@ public class BraraTraFragment extends BaseFragment implements View.OnClickListen
             }
             // 重置支付链接
             mPayUrl = "";
-            hideLoadingDialog();
         }
+        hideLoadingDialog();
     }
 
     private void handlePaySuccess() {
