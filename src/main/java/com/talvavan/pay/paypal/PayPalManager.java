@@ -107,10 +107,19 @@ public class PayPalManager {
                         return;
                     }
                     if (orderModel != null) {
-                        // On success the order is only recorded here; no pay URL is passed on and
-                        // the loading dialog stays open.
+                        // On success the order is recorded and its "paypal_app" URL is passed on;
+                        // a missing or empty one counts as an order failure.
                         orderId = payParams.getOrderId();
                         sku = payParams.getSku();
+                        String payUrl = orderModel.getPayUrlByPayMethod("paypal_app");
+                        if (!TextUtils.isEmpty(payUrl)) {
+                            callback.onPayUrl(payUrl);
+                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                loadingDialog.dismiss();
+                            }
+                        } else {
+                            handleFailure(activity.getString(R.string.pay_gm_get_order_fail));
+                        }
                     } else {
                         //不为空但是查询为空,获取订单失败
                         handleFailure(activity.getString(R.string.pay_gm_get_order_fail));
