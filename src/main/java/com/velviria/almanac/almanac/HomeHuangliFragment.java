@@ -137,6 +137,9 @@ public class HomeHuangliFragment extends AlcBaseFragment implements calendar.rou
     }
 
     private void replaceDailyFragment() {
+        if (mHuangliDailyFragment == null) {
+            return;
+        }
         FragmentTransaction dailyTrans = mFragmentManager.beginTransaction();
         dailyTrans.replace(R.id.almanac_main_daily_fl, mHuangliDailyFragment);
         dailyTrans.commitAllowingStateLoss();
