@@ -375,6 +375,7 @@ class NewHuangLiFragment : BaseBindingFragment<AlmanacFragmentHomeHuangliBinding
 
     fun onEventMainThread(event: MessageEvent) {
         if ("key_almanac_fragment" == event.key) {
+            if (view == null) return
             viewBinding.viewPager.currentItem = 0
         }
     }
