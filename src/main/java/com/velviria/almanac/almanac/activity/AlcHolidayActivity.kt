@@ -117,5 +117,6 @@ class AlcHolidayActivity : BaseSuperActivity(), HolidayView {
         // Setting the limit to the item count keeps every holiday page alive. With 4 items, the
         // limit is 4; an empty list keeps the default (a limit of 0 throws).
         if (!isEmpty) mainBinding.vVp2Content.offscreenPageLimit = dataList.size
+        mainBinding.vVp2Content.setCurrentItem(getBundleValue("intentId",0) as Int,false)
     }
 }
