@@ -110,7 +110,7 @@ class AlcPictureActivity : BaseSuperActivity() {
             if (this@AlcPictureActivity.isFinishing) return@postDelayed
             mDialog?.mAdView = mAdView
             mDialog?.setMargin(20)
-            mDialog?.show(supportFragmentManager, "")
+            mDialog?.let { supportFragmentManager.beginTransaction().add(it, "").commitAllowingStateLoss() }
         }, 5000)
     }
 
