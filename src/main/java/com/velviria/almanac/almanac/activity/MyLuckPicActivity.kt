@@ -1,5 +1,6 @@
 package com.velviria.almanac.almanac.activity
 
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.velviria.almanac.almanac.adapter.MyLuckPicRvAdapter
 import com.velviria.almanac.almanac.databinding.ActivityMyLuckPicBinding
@@ -63,7 +64,7 @@ class MyLuckPicActivity : BaseSuperActivity(), MyLuckPicContract {
             } else {
                 // The non-empty branch appends to the adapter, so repeated successful responses
                 // add to the existing list.
-                mainBinding.vEmptyTip.showLoading()
+                mainBinding.vEmptyTip.visibility = View.GONE
                 mAdapter.addItemList(this.toMutableList())
             }
         } ?: kotlin.run {
