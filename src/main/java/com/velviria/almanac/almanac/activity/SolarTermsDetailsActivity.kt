@@ -128,9 +128,9 @@ class SolarTermsDetailsActivity : BindingBaseUI<AlmanacActivitySolarTermsDetails
             bindJieQi(mAlmanacData)
         }
 
-        // The id from the intent is passed through even when null. mapId is computed on that path,
-        // but it is not what gets passed here.
-        viewModel.loadTermsDetails(id)
+        // The id from the intent is passed through when present. Otherwise the mapId computed from
+        // the date is passed.
+        viewModel.loadTermsDetails(id ?: mapId)
         viewModel.loadHealthData(date, path)
         viewModel.loadPageData()
     }

@@ -56,6 +56,25 @@ public class SolarTermsDetailsActivityTest {
         assertTrue(asked.get(0), asked.get(0).contains("map_id=22"));
     }
 
+    /** Opened with only a date (10 Dec 2024, after 大雪), the page asks for the term the date falls in. */
+    @Test
+    public void aDateOnlyOpenAsksForThatDatesTerm() throws Exception {
+        List<String> asked = new ArrayList<>();
+        server.answer("/fees/lhl/solar/term", request -> {
+            asked.add(request.getRequestURI().getQuery());
+            return "{\"code\":\"200\",\"msg\":\"ok\",\"data\":{\"term\":{\"name\":\"大雪\"}}}";
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(2024, java.util.Calendar.DECEMBER, 10, 12, 0);
+        SolarTermsDetailsActivity.Companion.start(app, null, day.getTimeInMillis(), null);
+        SolarTermsDetailsActivity page = Robolectric.buildActivity(SolarTermsDetailsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+
+        assertTrue(MainThread.idleUntil(() -> !asked.isEmpty()));
+        assertTrue(asked.get(0), asked.get(0).contains("map_id=23"));
+    }
+
     /** The term's health block, 民俗 饮食 起居 防病 from the health data, opens the term's advice on a tap. */
     @Test
     @Config(qualifiers = "zh-rCN")
