@@ -18,7 +18,9 @@ class YunshiActivity : BaseSuperActivity(), YunshiView {
 
     private lateinit var mainBinding: AlcActivityYunshiBinding
     private val mFragmentManager: FragmentManager = supportFragmentManager
-    private val mFragment = AlcYunshiFragment()
+    private val mFragment by lazy {
+        mFragmentManager.findFragmentById(R.id.vFrameContent) as? AlcYunshiFragment ?: AlcYunshiFragment()
+    }
 
     override fun onCreateView() {
         mainBinding = AlcActivityYunshiBinding.inflate(layoutInflater)
@@ -32,9 +34,11 @@ class YunshiActivity : BaseSuperActivity(), YunshiView {
     override fun initData() {
         // commitAllowingStateLoss avoids an IllegalStateException if initData runs after the state
         // has been saved.
-        mFragmentManager.beginTransaction()
-                .add(R.id.vFrameContent, mFragment, mFragment.tag)
-                .commitAllowingStateLoss()
+        if (!mFragment.isAdded) {
+            mFragmentManager.beginTransaction()
+                    .add(R.id.vFrameContent, mFragment, mFragment.tag)
+                    .commitAllowingStateLoss()
+        }
     }
 
     override fun initListener() {
