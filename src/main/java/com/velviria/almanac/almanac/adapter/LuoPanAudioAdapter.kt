@@ -11,8 +11,7 @@ import com.velviria.almanac.glide.loadSvga
 
 class LuoPanAudioAdapter : BaseRecyclerAdapter<AudioSource>() {
     /**
-     * Holds only the most recently inflated binding, which onBindViewHolder writes to instead of
-     * the holder's own binding.
+     * Holds only the most recently inflated binding; onBindViewHolder uses the holder's own binding.
      */
     private lateinit var mainBinding: AlmanacLuopanAudioItemBinding
 
@@ -22,7 +21,7 @@ class LuoPanAudioAdapter : BaseRecyclerAdapter<AudioSource>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerHolder, bean: AudioSource) {
-        mainBinding.apply {
+        AlmanacLuopanAudioItemBinding.bind(holder.itemView).apply {
             ivGif.loadSvga("playing.svga")
             tvFmName.text = bean.title
             // The listener count is formatted into the string resource from bean.number.
