@@ -89,14 +89,16 @@ public class LotteryCard extends BaseListCard {
             renderCaipiao();
         }
 
-        // Football is loaded only while its list is empty. Once filled, the rows already in the
-        // container are left as they are on rebind.
+        // Football is loaded only while its list is empty. Once filled, the rows are re-rendered
+        // into the container on rebind.
         if (footballList.isEmpty()) {
             String footballData = getCache(footballKey);
             if (!TextUtils.isEmpty(footballData)) {
                 parseFootball(footballData);
             }
             loadFootball();
+        } else {
+            renderFootball();
         }
 
         if (!LotteryConfig.isLotteryOpen(getContext())) {
@@ -270,8 +272,8 @@ public class LotteryCard extends BaseListCard {
     }
 
     /**
-     * Builds the rows only once. If the container already has children, the method just makes it
-     * visible and returns, so existing rows are not rebound.
+     * Rebuilds the rows on every call. Existing children are removed first, then the rows are
+     * bound again, reusing cached row views by position.
      */
     private void renderCaipiao() {
         if (caipiaoContainer == null || lotteryList.isEmpty()) {
@@ -283,7 +285,7 @@ public class LotteryCard extends BaseListCard {
         }
 
         if (caipiaoContainer.getChildCount() > 0) {
-            return;
+            caipiaoContainer.removeAllViews();
         }
 
         for (int i = 0; i < lotteryList.size(); i++) {
