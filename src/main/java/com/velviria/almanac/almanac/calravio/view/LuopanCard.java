@@ -51,8 +51,8 @@ public class LuopanCard extends BaseCardView {
         holder.setBackground(R.id.alc_card_luopan_sheng_label, drawable);
 
         holder.setText(R.id.alc_card_luopan_xi, mAlmanacData.xishenfwStr);
-        holder.setText(R.id.alc_card_luopan_cai, mAlmanacData.guishenfwStr);
-        holder.setText(R.id.alc_card_luopan_gui, mAlmanacData.caishenfwStr);
+        holder.setText(R.id.alc_card_luopan_cai, mAlmanacData.caishenfwStr);
+        holder.setText(R.id.alc_card_luopan_gui, mAlmanacData.guishenfwStr);
         holder.setText(R.id.alc_card_luopan_sheng, mAlmanacData.shengmenfwStr);
 
         holder.setOnClickListener(R.id.alc_luopan_card, this);
