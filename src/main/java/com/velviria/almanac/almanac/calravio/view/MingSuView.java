@@ -140,14 +140,14 @@ public class MingSuView extends BaseListCard {
 
     /**
      * The content layout is made visible even when parsing yields nothing. list.get(i) is called
-     * for each of the three views, so the list needs at least three items.
+     * for each view that has a matching item in the list.
      */
     public void showData(String content) {
         contentLayout.setVisibility(View.VISIBLE);
         List<NoticeItem> list = NoticeItem.parseNoticeList(content);
         if (list == null || list.size() == 0)
             return;
-        for (int i = 0; i < textViews.length; i++) {
+        for (int i = 0; i < textViews.length && i < list.size(); i++) {
             TextView textView = textViews[i];
             if (textView == null)
                 continue;

@@ -1,6 +1,7 @@
 package com.velviria.almanac.almanac.calravio.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import data.dycache.DyCacheManager;
 
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
@@ -41,6 +44,20 @@ public class MingSuViewTest {
 
         assertEquals("腊八习俗", bind(activity).getText().toString());
         assertEquals(1, asked.get());
+    }
+
+    /** Fewer news than title rows (two) fill the first rows. */
+    @Test
+    public void twoNewsFillTheFirstRows() throws Exception {
+        server.answer("/app/information/news", "{\"list\":[{\"id\":1,\"title\":\"腊八习俗\"},{\"id\":2,\"title\":\"冬至吃饺子\"}]}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DyCacheManager.getInstance(activity).deleteAll(); // the cards' cache outlives a test
+        try {
+            TextView first = bind(activity);
+            assertTrue(MainThread.idleUntil(() -> "腊八习俗".contentEquals(first.getText())));
+        } finally {
+            DyCacheManager.getInstance(activity).deleteAll();
+        }
     }
 
     private static TextView bind(Activity activity) {
