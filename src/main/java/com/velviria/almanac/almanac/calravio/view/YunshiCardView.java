@@ -86,9 +86,8 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
             String dateStr = DateFormatKt.formatMillis(timestamp, "yyyy-MM-dd HH:mm:ss");
             String.format("跳转运势详情：时间戳%s：%s", dateStr, timestamp);
         }
-        // The detail page always opens for the current moment, in seconds, not for the bound date
-        // held in timestamp.
-        long solar = Calendar.getInstance().getTimeInMillis() / 1000;
+        // The detail page opens for the bound date held in timestamp, in seconds.
+        long solar = timestamp;
         AlmanacJumper.openDetail(getContext(), solar, getContext().getString(R.string.alc_card_title_yunshi));
     }
 
@@ -159,6 +158,9 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
                 // if onFinish is not reached.
                 loading = false;
                 log("request failure = " + error.toString());
+                if (isActivityAlive()) {
+                    updateView(dataCache);
+                }
             }
 
             @Override
@@ -327,9 +329,9 @@ public class YunshiCardView extends BaseCardView implements LoadingView.OnRetryL
                 || (contacts != null && contacts.birth != loadCachedContacts().birth)// 联系人被修改
             // 检测用户生日被修改
         ) {
-            // A request is already running; skipping here avoids a second request for the same
-            // card.
-            if (loading) {
+            // A request for this same date is already running; skipping here avoids a second
+            // request for the same card.
+            if (loading && timestamp == data.solar.getTimeInMillis() / 1000) {
                 return;
             }
             // Seconds since the epoch for the bound day, e.g. 1700000000000 ms becomes 1700000000.
