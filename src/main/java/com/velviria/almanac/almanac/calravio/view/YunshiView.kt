@@ -15,6 +15,7 @@ import com.velviria.almanac.base.view.recyclerview.recyclerview.adapter.ViewHold
 import com.velviria.almanac.util.DateFormatUtil
 import com.garnemex.textview.view.SuperTextView
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 
 /**
@@ -68,7 +69,7 @@ class YunshiView(context: Context) : BaseCardView(context) {
         if (loading) return
         //load yunshi
         val sdf: DateFormat = SimpleDateFormat("yyyyMMddHHss")
-        val date = sdf.parse(userBean.birthday ?: "")
+        val date = try { sdf.parse(userBean.birthday ?: "") } catch (e: ParseException) { return }
         loading = true
         ApiClient.loadNewYunshi(userBean.username ?: "", DateFormatUtil.format("yyyy-MM-dd HH:mm:ss", date), DateFormatUtil.formatNow("yyyy-MM-dd 23:59:59"), userBean.gender ?: 0, false, YunshiCallback(holder, this))
     }

@@ -23,6 +23,7 @@ import callback.ResponseCallback
 import app.crypto.AesDecryptor
 import net.alvatec.HttpResponse
 import org.json.JSONObject
+import java.text.ParseException
 import java.text.SimpleDateFormat
 
 class YunshiTodayBinder : ItemViewBinder<YunshiTodayBinder.YunshiItem, RecyclerHolder>() {
@@ -62,7 +63,7 @@ class YunshiTodayBinder : ItemViewBinder<YunshiTodayBinder.YunshiItem, RecyclerH
         // The birthday is stored as digits in this pattern and reformatted below into the
         // request's date-time form.
         val df = SimpleDateFormat("yyyyMMddHHss")
-        val dateStr = df.parse(sharedUtil.birthday ?: "")
+        val dateStr = try { df.parse(sharedUtil.birthday ?: "") } catch (e: ParseException) { return }
         loading = true
         ApiClient.requestYunshi(
             sharedUtil.username ?: "",
