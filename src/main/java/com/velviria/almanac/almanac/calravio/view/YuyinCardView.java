@@ -323,6 +323,7 @@ public class YuyinCardView extends BaseListCard {
                     // fallback request.
                     DailyVoiceModel t = GsonUtils.getGson().fromJson(value, DailyVoiceModel.class);
                     setModel(t);
+                    showContent();
                 } catch (Exception e) {
                     contentLayout.setVisibility(View.GONE);
                     showError();
