@@ -113,6 +113,7 @@ public class PageWidget extends FrameLayout {
      * 绑定页面
      */
     private void bindPages(int position) {
+        if (viewHolders.get(indexCurrent) == null) return;
         // Positions are clamped to the ends, so at the first page previous and current both bind
         // item 0, and at the last page next repeats the last item.
         adapter.onBindViewHolder(viewHolders.get(indexCurrent), Math.max(0, position));
@@ -204,6 +205,8 @@ public class PageWidget extends FrameLayout {
             int x = scroller.getFinalX();
             int y = scroller.getFinalY();
             this.animationProvider.setTouchPoint(x, y);
+            setPosition(bindIndex, true);
+            isRunning = false;
             this.postInvalidate();
         }
     }
@@ -302,7 +305,7 @@ public class PageWidget extends FrameLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 String.format("onTouchEvent: -> ACTION_DOWN(x:%s, y:%s)", x, y);
-                break;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 String.format("onTouchEvent: -> ACTION_MOVE(x:%s, y:%s)", x, y);
                 ViewConfiguration config = ViewConfiguration.get(getContext());
@@ -368,6 +371,9 @@ public class PageWidget extends FrameLayout {
                 if (!atEdge) {
                     isRunning = true;
                     animationProvider.startAnimation(this.scroller);
+                    postInvalidate();
+                } else {
+                    moved = false;
                     postInvalidate();
                 }
                 break;
