@@ -79,7 +79,7 @@ public class TitleContentView extends View {
     protected void onDraw(Canvas canvas) {
         // Drawing and measuring need a title, a non-null contents array and a non-empty first
         // entry; otherwise the plain View behaviour is used.
-        if (!TextUtils.isEmpty(title) && contents != null && !TextUtils.isEmpty(contents[0])) {
+        if (!TextUtils.isEmpty(title) && contents != null && contents.length > 0 && !TextUtils.isEmpty(contents[0])) {
             int count = canvas.save();
             titlePaint.setColor(textColor.getColorForState(getDrawableState(), 0));
             // Baseline of the title: the block's top edge (half the content height above the
@@ -125,7 +125,7 @@ public class TitleContentView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (!TextUtils.isEmpty(title) && contents != null && !TextUtils.isEmpty(contents[0])) {
+        if (!TextUtils.isEmpty(title) && contents != null && contents.length > 0 && !TextUtils.isEmpty(contents[0])) {
             setMeasuredDimension(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
