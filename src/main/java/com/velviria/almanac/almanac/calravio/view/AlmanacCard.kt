@@ -203,7 +203,7 @@ class AlmanacCard @JvmOverloads constructor(context: Context) :
         }
         val lunar = almanacData.lunar
         val next = lunar.animal + 1
-        return if (next < index) next + (12 - index + 1) else next
+        return if (next < index) next + (12 - index + 1) else next - index + 1
     }
 
     override fun onClick(v: View) {

@@ -372,9 +372,9 @@ class AlmanacParamsCardDelegate : ItemViewBinder<AlmanacParamsCardDelegate.Param
         val userAnimal = almanacData.lunar!!.animal + 1
 
         // This counts forward from animal to the day's animal on a 1..12 ring. For example, day 3
-        // and animal 5 give 12-5+1+3 = 11, while day 5 and animal 3 give 5 directly.
+        // and animal 5 give 12-5+1+3 = 11, while day 5 and animal 3 give 5-3+1 = 3.
         return if (userAnimal >= animal) {
-            userAnimal
+            userAnimal - animal + 1
         } else {
             12 - animal + 1 + userAnimal
         }
