@@ -70,10 +70,10 @@ class DreamBinder : ItemViewBinder<DreamBinder.DreamItem, RecyclerHolder>() {
     }
 
     /**
-     * The ratio defaults to 1.0. Only DreamItem itself can assign dreams.
+     * The ratio defaults to 1.0. Callers assign dreams to fill the label grid.
      */
     class DreamItem(ratio: Float = 1.0f) : Ratio(ratio) {
         var dreams: List<Dream>? = null
-            private set
+            set
     }
 }
