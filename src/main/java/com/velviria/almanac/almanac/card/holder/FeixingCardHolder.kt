@@ -40,8 +40,8 @@ class FeixingCardHolder : ItemViewBinder<FeixingCardHolder.FeixingItem, Recycler
     override fun onBindViewHolder(holder: RecyclerHolder, item: FeixingItem) {
         val binding = holder.binding as AlcHlFeixingCardBinding
         this.holder = holder
-        // The click handler reads item.data with !!, so clicking a card whose item has no data
-        // throws.
+        // The click handler reads item.data and does not open the detail page when the item has
+        // no data.
         binding.alcFeixingCard.setOnClickListener { onCardClick(holder, item, it) }
 
         item.data?.let { data ->
@@ -61,7 +61,7 @@ class FeixingCardHolder : ItemViewBinder<FeixingCardHolder.FeixingItem, Recycler
         BitmapUtils.onClick(holder.context)
         EventTracker.onEvent(holder.context, "V543_huangli_feixing")
 
-        val data: HuangLi = item.data!!
+        val data: HuangLi = item.data ?: return
         AlmanacJumper.openFeixinDetail(data.solar.timeInMillis)
     }
 
