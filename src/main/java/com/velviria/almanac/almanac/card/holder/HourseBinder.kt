@@ -90,13 +90,17 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
                 order.add(peoplePositionKey)
             }
             val vRvHourseList = holder.getView<RecyclerView>(R.id.vRvHourseList)
-            // The grid of three columns and the adapter are attached only once. Later binds just
-            // refresh the cells, and the cells read the newly stored almanacData.
+            // The grid of three columns and the adapter are attached once per inner list view.
+            // Later binds just refresh the cells, and the cells read the newly stored almanacData.
             if (layoutManager == null) {
                 layoutManager = GridLayoutManager(holder.context, 3)
                 hourseAdapter.setList(order)
                 vRvHourseList?.layoutManager = layoutManager
                 vRvHourseList?.adapter = hourseAdapter
+            } else if (vRvHourseList != null && vRvHourseList.adapter !== hourseAdapter) {
+                layoutManager = GridLayoutManager(holder.context, 3)
+                vRvHourseList.layoutManager = layoutManager
+                vRvHourseList.adapter = hourseAdapter
             } else {
                 hourseAdapter.notifyDataSetChanged()
             }
