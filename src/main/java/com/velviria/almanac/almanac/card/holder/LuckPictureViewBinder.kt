@@ -38,8 +38,8 @@ class LuckPictureViewBinder :
         // Clicks read context from the most recently bound holder, not necessarily the clicked
         // one.
         currentHolder = holder
-        // The list, grid and adapter are set up only on the first bind; later binds and other
-        // holders skip this block.
+        // The list is filled only on the first bind; later binds and other holders skip this
+        // block.
         if (images.isEmpty()) {
             images.add(
                 LuckPicture(
@@ -86,6 +86,8 @@ class LuckPictureViewBinder :
             // setList appends, so running this twice would duplicate entries; the isEmpty guard
             // prevents that.
             imageAdapter.setList(images)
+        }
+        if (binding.vRvPicture.adapter !== imageAdapter) {
             // Three columns, so the six entries form two rows.
             val manager = GridLayoutManager(holder.context, 3)
             binding.vRvPicture.setLayoutManager(manager)
