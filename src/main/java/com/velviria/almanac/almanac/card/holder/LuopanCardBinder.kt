@@ -55,8 +55,8 @@ class LuopanCardBinder : ItemViewBinder<LuopanCardBinder.LuopanItem, RecyclerHol
         binding.alcCardLuopanShengLabel.background = drawable
 
         binding.alcCardLuopanXi.text = almanacData.xishenfwStr
-        binding.alcCardLuopanCai.text = almanacData.guishenfwStr
-        binding.alcCardLuopanGui.text = almanacData.caishenfwStr
+        binding.alcCardLuopanCai.text = almanacData.caishenfwStr
+        binding.alcCardLuopanGui.text = almanacData.guishenfwStr
         binding.alcCardLuopanSheng.text = almanacData.shengmenfwStr
 
         binding.alcLuopanCard.setOnClickListener { view ->
