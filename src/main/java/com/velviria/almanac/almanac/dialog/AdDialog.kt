@@ -14,9 +14,9 @@ class AdDialog : BaseDialogFragment() {
     override fun initData() {}
 
     override fun convertView(holder: BaseDialogFragment.ViewHolder2, dialog: BaseDialogFragment) {
-        // Set mAdView before the dialog builds its view. It is added into the vFlAd container, and
+        // Set mAdView before the dialog builds its view. When set, it is added into the vFlAd container, and
         // the close icon only dismisses.
-        holder.findView<FrameLayout>(R.id.vFlAd).addView(mAdView)
+        mAdView?.let { holder.findView<FrameLayout>(R.id.vFlAd).addView(it) }
         holder.findView<ImageView>(R.id.vImgClose).setOnClickListener { dismiss() }
     }
 
