@@ -53,11 +53,13 @@ class AlcBaisuiImgFragment : BaseSuperFragment(), BaisuiListView {
     }
 
     /**
-     * Results are appended to what the adapter already holds. A second success adds the rows again
-     * rather than replacing them.
+     * Results are shown in a fresh adapter. A second success replaces the rows rather than adding
+     * them again.
      */
     override fun requestBaisuiSuccess(mList: MutableList<BaisuiBean>) {
-        mBaisuiAdapter.addItemList(mList)
+        val adapter = BaisuiRvAdapter()
+        adapter.addItemList(mList)
+        mainBinding.vRvImageList.adapter = adapter
     }
 
     private var index = 0
