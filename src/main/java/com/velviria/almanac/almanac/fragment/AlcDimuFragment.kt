@@ -21,8 +21,8 @@ class AlcDimuFragment : BaseSuperFragment() {
     private val mDimuAdapter: DimuRvAdapter = DimuRvAdapter()
 
     /**
-     * The list is rebuilt from scratch on each lazy load, but addItemList appends. Repeated loads
-     * may list the years more than once.
+     * The list is rebuilt from scratch on each lazy load, but addItemList appends. Items are only
+     * added while the adapter is empty, so repeated loads list each year once.
      */
     private fun loadData() {
         val dimuList = arrayListOf<DimuBean>()
@@ -36,7 +36,7 @@ class AlcDimuFragment : BaseSuperFragment() {
         val layoutManager = LinearLayoutManager(activity)
         mainBinding.vRvDimuList.layoutManager = layoutManager
         mainBinding.vRvDimuList.adapter = mDimuAdapter
-        mDimuAdapter.addItemList(dimuList)
+        if (mDimuAdapter.itemCount == 0) mDimuAdapter.addItemList(dimuList)
         // activity?.let skips the open when the fragment is no longer attached, so no exception is
         // thrown.
         mDimuAdapter.setAdapterItemClick { position, data, view ->
