@@ -97,9 +97,8 @@ class AlcFestivalListFragment : BaseSuperFragment(), FestivalView {
         hideLoading()
         mainBinding.vSrlRefresh.finishLoadMore()
         mAdapter.addItemList(list)
-        // The empty hint follows only the latest page, so an empty later page shows it even when
-        // earlier items are listed.
-        if (list.isEmpty()) {
+        // The empty hint follows the whole adapter list, so it shows only when no items are listed.
+        if (mAdapter.getListSize() == 0) {
             mainBinding.tvEmpty.visibility = View.VISIBLE
         } else {
             mainBinding.tvEmpty.visibility = View.GONE
