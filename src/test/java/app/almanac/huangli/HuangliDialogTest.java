@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velviria.almanac.almanac.R;
@@ -81,5 +82,26 @@ public class HuangliDialogTest {
             String text = send.getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(text, text.contains(page == 3 ? "05:00" : "17:00"));
         }
+    }
+
+    @Test
+    public void yiPageClearsTheLastPickWhenAnotherIsPicked() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HuangliDialog dialog = new HuangliDialog(activity, 0);
+        dialog.setData(AlmanacDataManager.getAlmanacData(activity, Calendar.getInstance()), 0);
+        dialog.show();
+        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.alc_yiji_recyclerview);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int marked = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).findViewById(R.id.alc_yiji_item_text).getBackground() != null) marked++;
+        }
+        assertEquals(1, marked);
     }
 }

@@ -1,5 +1,6 @@
 package com.velviria.almanac.almanac.home.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,10 +68,12 @@ public class YiJiAdapter extends RecyclerView.Adapter<YiJiAdapter.ViewHolder> im
         viewHolder.text.setTextColor(ResourceUtils.getColor2(R.color.alc_hl_color_yiji_grid_item));
 
         if (item.selected) {
-            // Only the selected state sets a background, so the layout's default background has to
+            // The unselected state restores the layout's default background, so it has to
             // match the unselected look.
             viewHolder.text.setBackgroundResource(isHoliday ? R.drawable.alc_shape_yiji_grid_item_red_bg : R.drawable.alc_shape_yiji_grid_item_green_bg);
             viewHolder.text.setTextColor(ResourceUtils.getColor2(R.color.oms_mmc_white));
+        } else {
+            viewHolder.text.setBackground(viewHolder.defaultBackground);
         }
 
         viewHolder.text.setSelected(item.selected);
@@ -87,10 +90,12 @@ public class YiJiAdapter extends RecyclerView.Adapter<YiJiAdapter.ViewHolder> im
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView text;
+        Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
             text = (TextView) view.findViewById(R.id.alc_yiji_item_text);
+            defaultBackground = text.getBackground();
         }
     }
 
