@@ -343,9 +343,10 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
             if (huangLiItems.size() < 3) {
                 return;
             }
-            HuangLiItem huangLiItem = huangLiItems.get(2);
+            int datePosition = mHomeHuangAdapter.getDatas().size() == 11 ? 2 : 1;
+            HuangLiItem huangLiItem = huangLiItems.get(datePosition);
             huangLiItem.data = data;
-            huangLiItems.set(2, huangLiItem);
+            huangLiItems.set(datePosition, huangLiItem);
             // A full list of 11 rows has the date row at index 2. A shorter list has one row fewer
             // above it, so its visible index shifts to 1. The topic row likewise sits at 6 or 5.
             if (mHomeHuangAdapter.getDatas().size() == 11) {
@@ -353,11 +354,12 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
             } else {
                 mHomeHuangAdapter.notifyItemChanged(1);
             }
-            // With exactly 6 rows, get(6) throws. That exception is caught and only logged.
+            // A list shorter than 6 rows has no topic row to update.
             if (huangLiItems.size() < 6) {
                 return;
             }
-            HuangLiItem huangLiItemTopic = huangLiItems.get(6);
+            int topicPosition = mHomeHuangAdapter.getDatas().size() == 11 ? 6 : 5;
+            HuangLiItem huangLiItemTopic = huangLiItems.get(topicPosition);
             huangLiItemTopic.data = data;
 
             huangLiItemTopic.extra = getTopicData(data);
