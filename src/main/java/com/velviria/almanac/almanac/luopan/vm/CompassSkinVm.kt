@@ -96,10 +96,9 @@ class CompassSkinVm : LoadingViewModel() {
                 data?.sortedWith(type3Comparator.thenComparator { o1, o2 ->
                     val sort01 = o1.sort?.toIntOrNull() ?: 0
                     val sort02 = o2.sort?.toIntOrNull() ?: 0
-                    // The comparator never returns 0, so items with equal sort keep no stable
-                    // order; type is still compared first, so only the order within one type is
-                    // affected.
-                    if (sort01 > sort02) 1 else -1
+                    // Items with equal type and sort keep the order in which the server returned
+                    // them.
+                    compareValues(sort01, sort02)
                 })?.forEach {
                     val type = it.type
                     val sort = it.sort
