@@ -192,9 +192,8 @@ class CompassViewModel : LoadingViewModel() {
         } else {
             indexRound
         }
-        // Unlike getFangWei(Float), overflow is clamped rather than wrapped: 350 degrees gives 8,
-        // which is clamped to 7, not 0.
-        val index = m.coerceAtMost(7).coerceAtLeast(0)
+        // As in getFangWei(Float), overflow wraps: 350 degrees gives 8, which wraps to 0.
+        val index = if (m > 7) 0 else m.coerceAtLeast(0)
         val str =
             Utils.getApp().getString(
                 R.string.alc_luopan_fangwei_jiaodu,
@@ -374,7 +373,7 @@ class CompassViewModel : LoadingViewModel() {
     }
 
     fun showDatePickerDialog(context: Context) {
-        // The dialog is created once with the first context given and reused afterwards.
+        // The dialog is created with the context given on each call and not kept once shown.
         if (mDatePickerDialog == null) {
             mDatePickerDialog = DatePickerDialog(context, object : DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(
@@ -400,6 +399,7 @@ class CompassViewModel : LoadingViewModel() {
         // Opens on the currently shown almanac date, or today if none is loaded.
         val calendar = almanacData?.solar ?: Calendar.getInstance()
         mDatePickerDialog!!.showWithCalendar(calendar)
+        mDatePickerDialog = null
     }
 
     fun showDialog(activity: FragmentActivity?) {
