@@ -56,6 +56,7 @@ import com.velviria.almanac.util.res.AlmanacPreferences as SpUtil
 class HuangLiViewModel : LoadingViewModel() {
 
     private var mDatePickerDialog: DatePickerDialog? = null
+    private var mDatePickerContext: Context? = null
 
     var pictureData = MutableLiveData<List<HuangLiPicture>>()
     private var selectCalendar: Calendar = Calendar.getInstance()
@@ -125,6 +126,7 @@ class HuangLiViewModel : LoadingViewModel() {
 
     private val dataItems = ArrayList<Any>();
     private val advertList = ArrayList<Any>();
+    private val addedItems = ArrayList<SortableItem>()
 
     private var qifuItem: QifuCardHolder.QifuItem? = null
 
@@ -372,6 +374,7 @@ class HuangLiViewModel : LoadingViewModel() {
     private fun notifyUpdateView() {
         val list = ArrayList<Any>()
         list.addAll(dataItems)
+        list.addAll(addedItems)
         list.addAll(advertList)
         if (list.size > 1) {
             list.sortWith(AdvertSortComparator())
@@ -392,7 +395,7 @@ class HuangLiViewModel : LoadingViewModel() {
                     if (it.json?.json == null) {
                         it.json!!.json = JSONObject(it.extend)
                     }
-                    value = it.json?.json?.optBoolean("qifu_enable") ?: true
+                    value = it.json?.json?.optBoolean("qifu_enable", true) ?: true
                 } catch (e: java.lang.Exception) {
                     e.message
                 }
@@ -411,6 +414,9 @@ class HuangLiViewModel : LoadingViewModel() {
     }
 
     internal fun updateItem(item: SortableItem) {
+        if (addedItems.none { it === item }) {
+            addedItems.add(item)
+        }
         adapter.addOrUpdate(item)
     }
 
@@ -495,8 +501,9 @@ class HuangLiViewModel : LoadingViewModel() {
     }
 
     fun showDatePickerDialog(context: Context, onDatePicker: (Calendar) -> Unit) {
-        // The dialog is created once with the first context passed in and reused on later calls.
-        if (mDatePickerDialog == null) {
+        // The dialog is created for the context passed in and reused while that context stays the same.
+        if (mDatePickerDialog == null || mDatePickerContext !== context) {
+            mDatePickerContext = context
             mDatePickerDialog =
                 DatePickerDialog(context, object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(

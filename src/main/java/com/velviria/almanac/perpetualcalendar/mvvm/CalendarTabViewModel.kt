@@ -118,6 +118,7 @@ class CalendarTabViewModel : LoadingViewModel() {
      * 获取日期选择通用弹窗
      */
     private var mDatePickerDialog: DatePickerDialog? = null
+    private var mDatePickerContext: Context? = null
 
     /**
      * datepicker
@@ -127,9 +128,10 @@ class CalendarTabViewModel : LoadingViewModel() {
         onDatePicker: (Calendar) -> Unit
     ) {
 
-        // One dialog is created and reused. Its listener keeps the onDatePicker from the first
-        // call, so callbacks passed in later calls are never used.
-        if (null == mDatePickerDialog) {
+        // One dialog is created per context and reused while that context stays the same. Its
+        // listener keeps the onDatePicker from the call that created it.
+        if (null == mDatePickerDialog || mDatePickerContext !== context) {
+            mDatePickerContext = context
             val onDateSetListener = object : DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(
                     view: DatePickerView?,

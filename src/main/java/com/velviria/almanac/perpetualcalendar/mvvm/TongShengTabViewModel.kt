@@ -66,6 +66,7 @@ class TongShengTabViewModel : LoadingViewModel() {
 
     private val itemsObserver = mutableListOf<Any>()
     private var mDatePickerDialog: DatePickerDialog? = null
+    private var mDatePickerContext: Context? = null
 
     internal var almanacData: AlmanacData =
         AlmanacDataManager.getAlmanacData(Utils.getApp(), Calendar.getInstance())
@@ -378,9 +379,11 @@ class TongShengTabViewModel : LoadingViewModel() {
 
     //启动日期选择
     fun showDatePickerDialog(context: Context, onDatePicker: (Calendar) -> Unit) {
-        // One dialog is created and reused, so the listener from the first call stays bound even
-        // if later calls pass another callback.
-        if (mDatePickerDialog == null) {
+        // One dialog is created per context and reused while that context stays the same, so the
+        // listener from the call that created it stays bound even if later calls pass another
+        // callback.
+        if (mDatePickerDialog == null || mDatePickerContext !== context) {
+            mDatePickerContext = context
             mDatePickerDialog = DatePickerDialog(context, DatePickerListener(onDatePicker))
         }
 
