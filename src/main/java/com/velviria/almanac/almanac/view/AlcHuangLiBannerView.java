@@ -137,6 +137,18 @@ public class AlcHuangLiBannerView extends FrameLayout implements ViewPager.OnPag
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		startShow();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopShow();
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	public boolean handleMessage(Message msg) {
 		// An empty list means no pages, so messages are ignored and returned as unhandled.
 		if (mList.size() == 0)
@@ -316,9 +328,10 @@ public class AlcHuangLiBannerView extends FrameLayout implements ViewPager.OnPag
 			}
 		}
 		mAdapter.notifyDataSetChanged();
-		// Starts ten rounds into the virtual pages so the user can also swipe backward; for 3
-		// items this is page 30, which maps to item 0.
-		mViewPager.setCurrentItem(mList.size() * 10, false);
+		// Starts near the middle of the virtual pages so the user can also swipe backward; for 3
+		// items this is page 48, which maps to item 0.
+		int half = mAdapter.getCount() / 2;
+		mViewPager.setCurrentItem(mList.size() != 0 ? half - half % mList.size() : 0, false);
 		startShow();
 
 	}
