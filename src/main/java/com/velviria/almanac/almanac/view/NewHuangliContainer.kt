@@ -350,6 +350,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
         viewBinding.vLlRenbeRa.setOnClickListener(this)
 
         viewBinding.tvFestival.setOnClickListener(this)
+        viewBinding.tvSolarTerms.setOnClickListener(this)
         viewBinding.tvDay.setOnClickListener(this)
         viewBinding.tvHuangHeiDao.setOnClickListener(this)
         viewBinding.blockLuoPan.setOnClickListener(this)
