@@ -75,6 +75,26 @@ class AlmanacCompareVm : LoadingViewModel() {
             lists.add(CompareItem(AlmanacDataManager.getAlmanacData(Utils.getApp(), tomorrow)))
         }
 
+        // 处理相同部分
+        for (i in lists.indices) {
+            for (j in 0 until i) {
+                val a = lists[i]
+                val b = lists[j]
+                if (a.title == b.title) { a.titleMatched = true; b.titleMatched = true }
+                if (a.subtitle == b.subtitle) { a.subtitleMatched = true; b.subtitleMatched = true }
+                if (a.note == b.note) { a.noteMatched = true; b.noteMatched = true }
+                if (a.detail == b.detail) { a.detailMatched = true; b.detailMatched = true }
+                if (a.elements == b.elements) { a.elementsMatched = true; b.elementsMatched = true }
+                if (a.tags == b.tags) { a.tagsMatched = true; b.tagsMatched = true }
+                if (a.zodiac == b.zodiac) { a.zodiacMatched = true; b.zodiacMatched = true }
+                if (a.zodiacCompat == b.zodiacCompat) { a.zodiacCompatMatched = true; b.zodiacCompatMatched = true }
+                if (a.dayTags == b.dayTags) { a.dayTagsMatched = true; b.dayTagsMatched = true }
+                if (a.pengZu == b.pengZu) { a.pengZuMatched = true; b.pengZuMatched = true }
+                if (a.directions == b.directions) { a.directionsMatched = true; b.directionsMatched = true }
+                if (a.shichen == b.shichen) { a.shichenMatched = true; b.shichenMatched = true }
+            }
+        }
+
         sortDate(lists)
     }
 
