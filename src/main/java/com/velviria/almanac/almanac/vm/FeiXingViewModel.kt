@@ -30,6 +30,7 @@ import oms.mmc.repository.dto.model.AdBlockModel
 import com.velviria.almanac.util.MmkvStore as PreferenceStore
 import services.AppServices
 import vip.VipManager
+import java.lang.ref.WeakReference
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -48,6 +49,7 @@ class FeiXingViewModel : LoadingViewModel() {
     private var feixingData: FeiXingData? = null
     private var pageListData: List<AdBlockModel>? = null
     private var mDatePickerDialog: DatePickerDialog? = null
+    private var mDatePickerContext: WeakReference<Context>? = null
 
     init {
         // A saved VIP-only mode is dropped back to TraditionalMode when the user is not VIP, so
@@ -175,9 +177,10 @@ class FeiXingViewModel : LoadingViewModel() {
      *  显示日期选择窗
      */
     fun showDatePickerDialog(context: Context) {
-        // The dialog and its listener are built once and reused. The context from the first call
-        // stays with the dialog.
-        if (mDatePickerDialog == null) {
+        // The dialog and its listener are built once per context and reused. A new context, such
+        // as after the activity is recreated, builds a new dialog.
+        if (mDatePickerDialog == null || mDatePickerContext?.get() !== context) {
+            mDatePickerContext = WeakReference(context)
             mDatePickerDialog = DatePickerDialog(context, object : DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(view: DatePickerView?, year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int, isLeapMonth: String?) {
                     val calendar = LunarDateConverter.createCalendar(year, month, day, hour, minute, second, isLeapMonth);
