@@ -25,6 +25,7 @@ import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
 import com.lzy.okgo.OkGo
 
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -39,6 +40,7 @@ import oms.mmc.repository.dto.model.AdBlockModel
 
 class HuangLiDetailsMainVm : LoadingViewModel() {
     private var mDatePickerDialog: DatePickerDialog? = null
+    private var mDatePickerContext: WeakReference<Context>? = null
     val almanacData = MutableLiveData<AlmanacData>()
     val explainData = MutableLiveData<HuangLiExplain>()
     val titleRightData = MutableLiveData<AdBlockModel>()
@@ -137,9 +139,10 @@ class HuangLiDetailsMainVm : LoadingViewModel() {
     }
 
     fun showDatePickerDialog(context: Context) {
-        // The dialog is built once and reused, so it keeps the first context passed in even when
-        // later calls pass another one.
-        if (mDatePickerDialog == null) {
+        // The dialog is reused while the same context is passed in, and rebuilt when another
+        // context is passed.
+        if (mDatePickerDialog == null || mDatePickerContext?.get() !== context) {
+            mDatePickerContext = WeakReference(context)
             mDatePickerDialog = DatePickerDialog(
                 context,
                 object : DatePickerDialog.OnDateSetListener {
