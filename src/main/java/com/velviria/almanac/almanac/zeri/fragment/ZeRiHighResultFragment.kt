@@ -222,7 +222,7 @@ class ZeRiHighResultFragment :
          */
         fun setAdBlock(adBlock: AdBlockModel) {
             this.adBlock = adBlock
-            adapter.notifyItemRangeChanged(0, this.adapter.itemCount)
+            adapter.notifyItemRangeChanged(0, this.adapter.itemCount, adBlock)
         }
 
         override fun inflateBinding(
