@@ -704,11 +704,15 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
                             }
                             ZeriResult zeriResult = GsonUtils.fromJson(dataString, ZeriResult.class);
                             if (zeriResult == null) {
+                                result = null;
+                                tempItemList = null;
                                 showEmptyView();
                                 return;
                             }
                             if (ZeRiResultFragment.this.isResumed()) {
                                 if (zeriResult.dates == null || zeriResult.dates.list == null || zeriResult.dates.list.size() <= 0) {
+                                    result = null;
+                                    tempItemList = null;
                                     showEmptyView();
                                 } else {
                                     currentPage = zeriResult.dates.page;
@@ -758,6 +762,8 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
                                     onRefreshCompleted(currentPage, totalPage);
                                 }
                             } else {
+                                result = null;
+                                tempItemList = null;
                                 showEmptyView();
                             }
                         }
