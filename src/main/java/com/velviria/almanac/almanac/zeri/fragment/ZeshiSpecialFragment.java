@@ -151,6 +151,9 @@ public class ZeshiSpecialFragment extends AlcBaseDateFragment implements View.On
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (mZeriType == null) {
+			return;
+		}
 
 		Calendar chooseCalendar = Calendar.getInstance();
 		chooseCalendar.setTimeInMillis(mChooseTime);
@@ -418,6 +421,7 @@ public class ZeshiSpecialFragment extends AlcBaseDateFragment implements View.On
 			if (gengguaxiang != null) {
 				bundle.putSerializable("guaxiang2", gengguaxiang);
 			}
+			goShare();
 		} else if (v == mBmoreTv) {
 			AlmanacJumper.openZeriDate(getActivity(), mZeriType);
 		} else if (v == mFeedBackTv) {
