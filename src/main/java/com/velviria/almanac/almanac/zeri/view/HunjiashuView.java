@@ -155,7 +155,9 @@ public class HunjiashuView extends View {
             // at 99 or below through clampAge, and days stay at two digits.
             bitmaps[0] = decodeBitmap(getNumeralResId(Integer.valueOf("" + s.charAt(0))));
             bitmaps[1] = decodeBitmap(getNumeralResId(10));
-            bitmaps[2] = decodeBitmap(getNumeralResId(Integer.valueOf("" + s.charAt(1))));
+            if (s.charAt(1) != '0') {
+                bitmaps[2] = decodeBitmap(getNumeralResId(Integer.valueOf("" + s.charAt(1))));
+            }
         } else {
             if (needChu) {
                 bitmaps[0] = decodeBitmap(R.drawable.alc_base_image_date_chu);
