@@ -191,8 +191,10 @@ class ZeRiDetailsVm : LoadingViewModel() {
                 //非爱情合婚的原因是，合婚算法并非根据数据库的，因此和正常流程不不一样
                 if (item.zeriType?.id != 13) {
                     // Walks forward one day at a time from today until four days whose 宜 text
-                    // contains the type are found. There is no date bound, so the loop ends only
-                    // on reaching four matches or when the coroutine is cancelled.
+                    // contains the type are found. The walk stops after three months, the same
+                    // window the marriage branch uses, or when the coroutine is cancelled.
+                    val searchEndCalendar = Calendar.getInstance()
+                    searchEndCalendar.add(Calendar.MONTH, 3)
                     do {
                         //开始按照每天遍历，并且匹配黄道吉日
                         if (CalendarUtils.isSameDay(startCalendar, targetCalendar)) {
@@ -215,7 +217,7 @@ class ZeRiDetailsVm : LoadingViewModel() {
                             data.add(huangli)
                         }
                         startCalendar.add(Calendar.DATE, 1)
-                    } while (data.size < 4 && isActive)
+                    } while (data.size < 4 && isActive && !startCalendar.after(searchEndCalendar))
                     return@doIOResult data
                 }
 
