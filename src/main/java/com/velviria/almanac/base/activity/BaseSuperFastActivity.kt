@@ -73,13 +73,14 @@ abstract class BaseSuperFastActivity<T : ViewBinding> : BaseFastActivity<T>() {
     }
 
     /**
-     * Runs after super.onResume so the resumed check in lazyShowRefreshData passes and the flag is
-     * cleared.
+     * Runs after super.onResume; the lifecycle may still report STARTED here, so the deferred
+     * refresh runs directly and the flag is cleared.
      */
     override fun onResume() {
         super.onResume()
         if (isNeedOnResumeRefreshData) {
-            lazyShowRefreshData()
+            isNeedOnResumeRefreshData = false
+            dealLazyShowRefreshData()
         }
     }
 }
