@@ -20,8 +20,10 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         private final String title;
         private final Class<?> fragmentClass;
         private final Bundle arguments;
+        private final long id;
 
-        Tab(String title, Class<?> fragmentClass, Bundle arguments) {
+        Tab(String title, Class<?> fragmentClass, Bundle arguments, long id) {
+            this.id = id;
             this.title = title;
             this.fragmentClass = fragmentClass;
             this.arguments = arguments;
@@ -38,11 +40,16 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         static Bundle getArguments(Tab tab) {
             return tab.arguments;
         }
+
+        static long getId(Tab tab) {
+            return tab.id;
+        }
     }
 
     private Context mContext;
     private FragmentManager mFragmentManager;
     private final ArrayList < Tab > mTabs;
+    private long mNextTabId;
 
     public FragmentAdapter(FragmentManager fm, Context context) {
         super(fm);
@@ -52,7 +59,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     }
 
     public void addTab(String title, Class<?> fragmentClass, Bundle arguments) {
-        Tab tab = new Tab(title, fragmentClass, arguments);
+        Tab tab = new Tab(title, fragmentClass, arguments, mNextTabId++);
         mTabs.add(tab);
         notifyDataSetChanged();
     }
@@ -67,6 +74,11 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         Tab tab = mTabs.get(position);
         // A new fragment is built by class name each time the pager asks for this position.
         return Fragment.instantiate(mContext, Tab.getFragmentClass(tab).getName(), Tab.getArguments(tab));
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return Tab.getId(mTabs.get(position));
     }
 
     /**
