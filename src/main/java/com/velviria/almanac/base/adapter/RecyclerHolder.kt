@@ -80,9 +80,8 @@ open class RecyclerHolder : RecyclerView.ViewHolder {
     }
 
     fun setBackground(viewId: Int, resId: Int): RecyclerHolder {
-        // Fails with a cast error unless the view is a TextView, even though a background can be
-        // set on any View.
-        getView<TextView>(viewId).setBackgroundResource(resId)
+        // A background can be set on any View.
+        getView<View>(viewId).setBackgroundResource(resId)
         return this
     }
 
