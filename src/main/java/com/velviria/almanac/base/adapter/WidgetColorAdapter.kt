@@ -86,12 +86,13 @@ class WidgetColorAdapter(
     }
 
     fun setData(data: MutableList<String>?) {
-        // Inserts a blank placeholder at index 0 so that position 0 lines up with the first
-        // special cell. This mutates the caller's list, and calling it twice adds a second blank.
-        // With hasNone, index 1 also holds a list entry that is drawn as the picker cell rather
-        // than as a color.
-        data?.add(0, "")
-        resetNotify(data)
+        // Copies the list and puts one blank placeholder per special cell at its front (two with
+        // hasNone), so that the first color entry follows the none and picker cells. A blank the
+        // caller already put first (the background rows do) counts as the none cell's.
+        val list = data?.toMutableList()
+        if (hasNone && list?.firstOrNull() != "") list?.add(0, "")
+        list?.add(0, "")
+        resetNotify(list)
     }
 
     override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {

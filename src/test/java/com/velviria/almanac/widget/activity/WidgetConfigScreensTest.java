@@ -27,6 +27,7 @@ import com.velviria.almanac.dao.WidgetDatabase;
 import com.velviria.almanac.feature.garratix.ui.GarraTixConfigActivity;
 import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
 import com.velviria.almanac.widget.AlcWidgetHolder2x2;
+import com.velviria.almanac.widget.ColorView;
 import com.velviria.almanac.widget.R;
 import com.velviria.almanac.widget.fragment.WidgetCalendarFragment;
 
@@ -332,6 +333,17 @@ public class WidgetConfigScreensTest {
 
         custom.performClick();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("colorPicker") != null);
+    }
+
+    /** A text colour row with a 默认 cell shows every colour of the server's rules after 默认 and 自定义, its first one too. */
+    @Test
+    public void theTextColourRowShowsTheServersFirstColourAfterItsDefaultAndCustomCells() throws Exception {
+        rules(new LinkedHashMap<>(Map.of("wzys", colours(51, "wzys", "#FFFFFF", "#333333"))));
+        Intent intent = new Intent(app, Calendar4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_yl_l");
+        Calendar4x4ConfigActivity activity = Robolectric.buildActivity(Calendar4x4ConfigActivity.class, intent).setup().get();
+        RecyclerView row = activity.findViewById(R.id.rvTextColor);
+        assertTrue(MainThread.idleUntil(() -> row.getChildCount() == 4));
+        assertEquals("#FFFFFF", ((ColorView) row.getChildAt(2).findViewById(R.id.ringView)).getColor());
     }
 
     /** 自定义's dialog: a touch on its wheel, halfway up from the middle, and 确定 lay that colour behind the month card. */
