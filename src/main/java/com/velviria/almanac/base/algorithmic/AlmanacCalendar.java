@@ -655,7 +655,7 @@ public class AlmanacCalendar {
             boolean yiCandidate = true;
             String[] yijitempArr = context.getResources().getStringArray(R.array.alc_yiji_ji_items);
             for (String itemTemp : yijitempArr) {
-                if (itemTemp.equals(aHuangLi.yidata)) {
+                if (itemTemp.equals(displayData.yidata)) {
                     yiCandidate = false; // 宜为这些条目之一时不追加扩展内容
                 }
             }
@@ -684,7 +684,7 @@ public class AlmanacCalendar {
             boolean jiCandidate = true;
             String[] jitempArr = context.getResources().getStringArray(R.array.alc_liteversion_ji_items);
             for (String itemTemp : jitempArr) {
-                if (itemTemp.equals(aHuangLi.yiLitedata)) {
+                if (itemTemp.equals(displayData.yiLitedata)) {
                     jiCandidate = false; // 为这些条目之一时不追加扩展内容
                 }
             }
