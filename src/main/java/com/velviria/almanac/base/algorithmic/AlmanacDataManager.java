@@ -373,11 +373,10 @@ public class AlmanacDataManager implements FragmentHost {
                 day.hijriDayString = getHijriDayString(day.solar);
                 day.isToday = CalendarUtils.isSameDay(current, day.solar);
                 int d2 = day.solar.get(Calendar.DAY_OF_MONTH);
-                // && binds tighter than ||, so any day outside the current year is flagged, and
-                // inside it only the 1st of a month other than the current one.
+                // Only the 1st of a month other than the current month is flagged.
                 day.isNewMonth =
-                        currentYear != day.solar.get(Calendar.YEAR)
-                                || currentMonth != day.solar.get(Calendar.MONTH)
+                        (currentYear != day.solar.get(Calendar.YEAR)
+                                || currentMonth != day.solar.get(Calendar.MONTH))
                                 && d2 == 1;
                 day.isHoliday = jinzitem.isPublicHoliday || jinzitem.isTiaoXiu;
                 fillViewFields(day);
@@ -448,8 +447,8 @@ public class AlmanacDataManager implements FragmentHost {
             day.isToday = CalendarUtils.isSameDay(current, day.solar);
             int d2 = day.solar.get(Calendar.DAY_OF_MONTH);
             day.isNewMonth =
-                    currentYear != day.solar.get(Calendar.YEAR)
-                            || currentMonth != day.solar.get(Calendar.MONTH) && d2 == 1;
+                    (currentYear != day.solar.get(Calendar.YEAR)
+                            || currentMonth != day.solar.get(Calendar.MONTH)) && d2 == 1;
             day.isHoliday = jinzitem.isPublicHoliday || jinzitem.isTiaoXiu;
             fillViewFields(day);
             list.add(day);
