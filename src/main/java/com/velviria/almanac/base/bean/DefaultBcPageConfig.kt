@@ -80,11 +80,11 @@ inline fun <reified T> AdBlockModel.getExtraDataOrNull(key: String): T? {
                             // For primitive types the opt* defaults apply to a missing key. That
                             // is "" for String, 0 for Int and Long, NaN for Double and false for
                             // Boolean, so the result is never null for these.
-                            String is T -> optString(key) as T?
-                            Int is T -> optInt(key) as T?
-                            Double is T -> optDouble(key) as T?
-                            Long is T -> optLong(key) as T?
-                            Boolean is T -> optBoolean(key) as T?
+                            T::class == String::class -> optString(key) as T?
+                            T::class == Int::class -> optInt(key) as T?
+                            T::class == Double::class -> optDouble(key) as T?
+                            T::class == Long::class -> optLong(key) as T?
+                            T::class == Boolean::class -> optBoolean(key) as T?
                             else -> opt(key) as T?
                         }
                     }
