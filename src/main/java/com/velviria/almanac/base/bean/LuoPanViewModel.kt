@@ -79,7 +79,10 @@ class LuoPanViewModel : LoadingViewModel() {
         val originalStr = Utils.getApp().getString(
             R.string.alc_luopan_fangwei_jiaodu, df.format(fangwei.toDouble())
         )
-        // The index is clamped to 0..7, so angles above 337.5 stay on index 7.
+        // Angles above 337.5 give index 8 and wrap to index 0. The index is then kept within 0..7.
+        if (fw > 7) {
+            fw = 0
+        }
         return fangxiangArray[max(0, min(fw, 7))] + " " + originalStr
     }
 
