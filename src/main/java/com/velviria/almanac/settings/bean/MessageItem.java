@@ -105,7 +105,7 @@ public class MessageItem implements Serializable {
      * Static nested class, so an Extra can be built without a MessageItem. The no-argument
      * constructor leaves action at 0 and actionContent null.
      */
-    public static class Extra {
+    public static class Extra implements Serializable {
 
         private int action;
         private String actionContent;

@@ -25,10 +25,10 @@ public class MessageItem implements Serializable {
     private Extra extra;  /*** 附加信息*/
 
     /**
-     * Nested static class that is not itself Serializable. Java serialization of a MessageItem
-     * whose extra is non-null would fail with NotSerializableException.
+     * Nested static class that is itself Serializable, so a MessageItem whose extra is non-null
+     * can be written with Java serialization.
      */
-    public static class Extra {
+    public static class Extra implements Serializable {
 
         private int action; //操作类型
         private String actionContent; //action信息
