@@ -9,10 +9,6 @@ import com.velviria.almanac.modelnterface.module.weather.bean.YesterdayDialy;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Serializable, yet the nested Results class is not declared Serializable, so Java serialization
- * of a filled list depends on that.
- */
 public class WeatherDaliyData implements Serializable {
     @Expose
     @SerializedName("data")
@@ -22,7 +18,7 @@ public class WeatherDaliyData implements Serializable {
     /**
      * Per-location daily forecast plus the previous day's values and the update time string.
      */
-    public static class Results {
+    public static class Results implements Serializable {
         @Expose
         @SerializedName("last_update")
         public String last_update;

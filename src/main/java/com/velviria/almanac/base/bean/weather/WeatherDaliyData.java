@@ -16,10 +16,9 @@ public class WeatherDaliyData implements Serializable {
     public List<Results> results;
 
     /**
-     * Not Serializable even though the outer class is, so serializing a non-null results list
-     * would fail.
+     * Serializable like the outer class, so a non-null results list can be serialized.
      */
-    public static class Results {
+    public static class Results implements Serializable {
         @Expose
         @SerializedName("last_update")
         public String last_update;
