@@ -49,6 +49,8 @@ public class DesktopNotifyJieRiJieQiDialog extends DesktopNotifyBaseDialog {
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
@@ -94,5 +96,14 @@ public class DesktopNotifyJieRiJieQiDialog extends DesktopNotifyBaseDialog {
     @Override
     protected int getLayoutId() {
         return R.layout.alc_desktop_notify_dialog;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 }
