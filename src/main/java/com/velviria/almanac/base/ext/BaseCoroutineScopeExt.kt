@@ -9,9 +9,11 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -21,9 +23,9 @@ import kotlinx.coroutines.launch
 open class BaseCoroutineScopeExt : LifecycleObserver {
     /**
      * 2.声明一个 job 对象
-     * Job() 这个函数帮助我们创建一个 CompletableJob 对象, 这个接口有个 complete 方法和 isCompleted 属性,于是协程能够被中断
+     * SupervisorJob() 这个函数帮助我们创建一个 CompletableJob 对象, 这个接口有个 complete 方法和 isCompleted 属性,于是协程能够被中断
      */
-    private val viewModelJob = Job()
+    private val viewModelJob: Job = SupervisorJob()
     /**
      * 3.定义作用域
      * CoroutineScope 帮助我们"创建"一个协程, 这个方法是顶级方法在“kotlinx.coroutines.CoroutineScope”中
@@ -72,7 +74,7 @@ open class BaseCoroutineScopeExt : LifecycleObserver {
     suspend fun <T> doIOLaunch(
         block: suspend CoroutineScope.() -> T
     ): CoroutineResultBean<T> = suspendCoroutine { ct ->
-        uiScope.launch(Dispatchers.IO) {
+        uiScope.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
             // Any Throwable, including cancellation, resumes the caller with a failed result
             // instead of throwing, so callers must check isSuccess.
             try {
