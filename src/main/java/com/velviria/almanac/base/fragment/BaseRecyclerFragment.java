@@ -260,6 +260,6 @@ public abstract class BaseRecyclerFragment extends AlcBaseFragment implements Re
 
         // The no-data/error row always comes last, after any extra items passed in.
         mDatas.add(noDataOrError);
-        mMoreAdapter.notifyItemRangeChanged(0, mDatas.size());
+        mMoreAdapter.notifyItemRangeInserted(0, mDatas.size());
     }
 }
