@@ -2,6 +2,7 @@ package com.velviria.almanac.base.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -88,10 +89,12 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 		}
 		int sum = positions.length;
 		boolean isUseAnim = useItemAnimation();
-		// Positions are removed one after another, so each removal shifts later indices; for [1,
-		// 3] on five items the second removal hits what was originally index 4.
-		for(int i = 0; i < sum; i++){
-			removeData(positions[i],isUseAnim);
+		// Positions are removed from highest to lowest, so no removal shifts an index that is
+		// still to be removed.
+		int[] sorted = positions.clone();
+		Arrays.sort(sorted);
+		for(int i = sum - 1; i >= 0; i--){
+			removeData(sorted[i],isUseAnim);
 		}
 		if (!isUseAnim){
 			notifyDataSetChanged();
