@@ -20,8 +20,8 @@ public class DateRemindReciver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         new StringBuilder().append("[remind] action= ").append(action);
-        // An exception here skips everything after it, including scheduleRemind. The alarm then
-        // stays cancelled until something else schedules it.
+        // A failure to start the service is caught on its own, so scheduleRemind still runs and
+        // the alarm is re-armed.
         try {
 
             // Cancel before re-arming so that only one repeating alarm with request code 100 for
@@ -31,7 +31,10 @@ public class DateRemindReciver extends BroadcastReceiver {
             // The received action is passed on unchanged, so the service sees which trigger fired.
             Intent tent = new Intent(action);
             tent.setClass(context, DateRemindService.class);
-            context.startService(tent);
+            try {
+                context.startService(tent);
+            } catch (Exception e) {
+            }
 
             //重新开启计划
             scheduleRemind(context);
