@@ -50,7 +50,7 @@ public class SticklyNotifiReceiver extends BroadcastReceiver {
             pendingIntent = PendingIntent.getBroadcast(context, 1001, i,  0);
         }
         // The requested repeat interval is 10 s.
-        am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, System.currentTimeMillis(), 10 * 1000, pendingIntent);
+        am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, android.os.SystemClock.elapsedRealtime(), 10 * 1000, pendingIntent);
     }
 
     @Override
