@@ -187,10 +187,13 @@ public class DateRemindService extends AlcBaseIntentService {
                 } else {
                     month++;
                 }
-                // Keeps the lunar day of the month; the resulting Calendar's time of day comes
-                // from lunarToSolar, not from remindTime.
-                calendar = LunarCalendarUtils.lunarToSolar(year, month, lunar.getLunarDay());
-                return calendar.getTimeInMillis() / 1000;
+                // Keeps the lunar day of the month and the time of day from remindTime.
+                Calendar next = LunarCalendarUtils.lunarToSolar(year, month, lunar.getLunarDay());
+                next.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
+                next.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
+                next.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
+                next.set(Calendar.MILLISECOND, calendar.get(Calendar.MILLISECOND));
+                return next.getTimeInMillis() / 1000;
             } else if (repeatType == CommonData.YueLiEnum.RepeatType.YEAR) {
                 year++;
                 calendar = LunarCalendarUtils.lunarToSolar(year, month, lunar.getLunarDay());
@@ -356,13 +359,14 @@ public class DateRemindService extends AlcBaseIntentService {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         notificationManager.notify(notifyId, notification);
 
-        // The same extras are broadcast so that other receivers of this action learn about the
-        // note that fired.
+        // The same extras are broadcast so that receivers of this action in this app learn about
+        // the note that fired.
         Intent notifyIntent = new Intent();
         if (intent.getExtras() != null) {
             notifyIntent.putExtras(intent.getExtras());
         }
         notifyIntent.setAction("oms.mmc.action.DESKTOP.NOTES.NOTIFY");
+        notifyIntent.setPackage(context.getPackageName());
         context.sendBroadcast(notifyIntent);
 
     }

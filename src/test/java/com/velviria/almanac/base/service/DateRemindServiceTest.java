@@ -97,6 +97,22 @@ public class DateRemindServiceTest {
     }
 
     @Test
+    public void aLunarMonthlyNoteMovesOnAtItsOwnTimeOfDay() {
+        long now = System.currentTimeMillis() / 1000;
+        JishiMap monthly = note(YueLiEnum.NoteType.RENBERA, "上香", now, now, YueLiEnum.RemindType.O_MIN, YueLiEnum.RepeatType.MONTH);
+        monthly.setTimeType(YueLiEnum.DateType.LUNAR.ordinal());
+        JishiDBUtils.getInstance(app).update2(monthly);
+
+        runTheMinuteAlarm();
+
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(JishiDBUtils.getInstance(app).queryByCId(monthly.getCId()).getAlertTime() * 1000);
+        assertEquals(12, next.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, next.get(Calendar.MINUTE));
+        assertTrue(next.getTime().toString(), next.getTimeInMillis() / 1000 - now > 28 * 24 * 3600);
+    }
+
+    @Test
     public void savingASchedulePostsItsReminderWhenDueAndKeepsTheMinuteCheckArmed() {
         long now = System.currentTimeMillis() / 1000;
         MainThread.forgetStartedServices(app);
