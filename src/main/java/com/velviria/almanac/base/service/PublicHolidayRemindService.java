@@ -149,6 +149,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 			
 			Calendar nowBean = Calendar.getInstance();
 			String textOfHoliday = "";
+			boolean foundHoliday = false;
 			
 			// Each line is yyyyMMdd, then a one-character remind flag, then the holiday name from
 			// index 9; a shorter line or a non-numeric date throws and ends scheduling through the
@@ -175,10 +176,10 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 				}
 				
 				// Assumes the lines are sorted by date: the first flagged entry after today is the
-				// next holiday. If none exists, nowBean keeps the last parsed date, which is not
-				// after next, so the solar term wins.
+				// next holiday. If none exists, the solar term wins.
 				if (nowBean.after(today)) {
 					textOfHoliday = line.substring(9, line.length());
+					foundHoliday = true;
 					break;
 				}
 			}
@@ -187,7 +188,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 			
 			// Whichever comes first, the next solar term or the next holiday, gets the single
 			// alarm; a stored holiday name is cleared when a solar term wins.
-			if (next.before(nowBean)) {
+			if (!foundHoliday || next.before(nowBean)) {
 				nextTimes = next.getTimeInMillis();
 				PublicRemindPrefs.setPublicHolidayName(getBaseContext(), "");
 			} else {
