@@ -11,6 +11,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,7 +69,7 @@ open class BaseSuperXViewModel : BaseViewModel() {
         // This never throws for a failing block. It resumes with a null result, false and the
         // network error text instead.
         return suspendCoroutine { continuation ->
-            uiScope.launch(Dispatchers.IO) {
+            uiScope.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
                 try {
                     val result = block()
                     continuation.resume(CoroutineResultBean(result, true))

@@ -12,6 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -63,10 +64,10 @@ open class SuperCoroutineManage : LifecycleObserver {
      * shared data-error message, errorCode stays 0.
      */
     suspend fun <T> doIOLaunch(block: suspend CoroutineScope.() -> T): CoroutineResultBean<T?> {
-        // If the scope was cancelled before the launch body runs, cont is never resumed and the
-        // caller stays suspended.
+        // The launch body always starts, so a cancelled scope still resumes cont instead of
+        // leaving the caller suspended.
         return suspendCoroutine { cont ->
-            uiScope.launch(Dispatchers.IO) {
+            uiScope.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
                 try {
                     cont.resume(CoroutineResultBean(block.invoke(this), true))
                 } catch (e: Throwable) {
