@@ -50,7 +50,7 @@ public class CommonPagerAdapter<T> extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Pages past the list (a subclass that counts its pages itself) have no item.
         T item = position < data.size() ? data.get(position) : null;
-        View view = callback.onCreateView(inflater, 0, item);
+        View view = callback.onCreateView(inflater, position, item);
         callback.onUpdateView(view, position, item);
         view.setTag(item);
         container.addView(view);
