@@ -77,8 +77,8 @@ public class ConfirmDialog extends Dialog {
                 dismiss();
             }
         });
-        // setCancelable2 calls cancel(), so it runs while the dialog is being created as well as
-        // when called by the caller.
+        // setCancelable2 applies the stored flag, so it runs while the dialog is being created as
+        // well as when called by the caller.
         setCancelable2(mCancelable);
         bindData();
     }
@@ -90,8 +90,8 @@ public class ConfirmDialog extends Dialog {
 
     public ConfirmDialog setCancelable2(boolean cancelable) {
         mCancelable = cancelable;
-        // cancel() is invoked on every call, which dismisses the dialog if it is showing.
-        cancel();
+        // The flag is applied to the dialog on every call, whether or not it is showing.
+        setCancelable(cancelable);
         return this;
     }
 
