@@ -80,7 +80,7 @@ class DatePickerDialog(context: Context, private var dateOpts: Long, private var
         }
 
         // The current date comes from a Gregorian Calendar, so the type is switched to solar first
-        // to keep the picker's values consistent.
+        // to keep the picker's values consistent, then back to lunar when only lunar is offered.
         viewBinding.btnToday.onClick {
             viewBinding.pickerView.setDateType(1)
             viewBinding.btnSolar.setChecked(true)
@@ -92,6 +92,9 @@ class DatePickerDialog(context: Context, private var dateOpts: Long, private var
             val hour = c.get(Calendar.HOUR_OF_DAY)
             val minute = c.get(Calendar.MINUTE)
             viewBinding.pickerView.setDateTime(year, month, date, hour, minute)
+            if (!solarOpt && lunarOpt) {
+                viewBinding.btnLunar.setChecked(true)
+            }
         }
         viewBinding.btnCancel.onClick {
             dismiss()
@@ -119,8 +122,8 @@ class DatePickerDialog(context: Context, private var dateOpts: Long, private var
      * 显示 Dialog
      */
     override fun show() {
-        // The picker is reset to solar on every show. The date below is read as solar values, so
-        // both must stay in that order.
+        // The picker is reset to solar on every show, and switched to lunar afterwards when only
+        // lunar is offered. The date below is read as solar values, so both must stay in that order.
         super.show()//显示
         // 重置 公历按钮选中
         viewBinding.typeGroup.check(R.id.btnSolar)
@@ -135,6 +138,9 @@ class DatePickerDialog(context: Context, private var dateOpts: Long, private var
         val minute = calendar[Calendar.MINUTE]
         //选中时间
         viewBinding.pickerView.setDateTime(year, month, date, hour, minute)
+        if ((typeFlags and 1L) != 1L && (typeFlags and 2L) == 2L) {
+            viewBinding.typeGroup.check(R.id.btnLunar)
+        }
     }
 
     /**
