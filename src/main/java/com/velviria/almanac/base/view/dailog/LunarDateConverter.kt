@@ -46,8 +46,9 @@ object LunarDateConverter {
             ret[Calendar.MONTH] = month - 1
             ret[Calendar.DATE] = day
         }
-        // Only the hour is applied here.
+        // The hour and minute are applied here.
         ret[Calendar.HOUR_OF_DAY] = hour
+        ret[Calendar.MINUTE] = minute
         return ret
     }
 }
