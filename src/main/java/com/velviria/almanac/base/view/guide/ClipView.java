@@ -66,11 +66,11 @@ public class ClipView extends View {
         int[] loc = new int[2];
         view.getLocationOnScreen(loc);
         int x = loc[0];
-        boolean util21 = Build.VERSION.SDK_INT > 21;
+        int[] own = new int[2];
+        getLocationOnScreen(own);
         int y = loc[1];
-        // Above API 21, 60px is subtracted from the screen y, moving the rectangle up by that
-        // much.
-        y = util21 ? y - 60 : y;
+        // The screen y is made relative to this view, so the status bar height is taken off.
+        y = y - own[1];
         int w = view.getWidth();
         int h = view.getHeight();
         return new int[]{
