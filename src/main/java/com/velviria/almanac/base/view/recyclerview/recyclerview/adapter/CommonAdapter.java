@@ -28,9 +28,9 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     public void addDatas(List<T> datas) {
         int oldSize = mDatas.size();
         mDatas.addAll(datas);
-        // Start and count come from the old and new sizes, e.g. 3 items plus 2 gives start 4 and
-        // count 6.
-        notifyItemRangeInserted(oldSize+1, mDatas.size()+1);
+        // Start is the old size and count is the number added, e.g. 3 items plus 2 gives start 3 and
+        // count 2.
+        notifyItemRangeInserted(oldSize, datas.size());
     }
 
     /**
