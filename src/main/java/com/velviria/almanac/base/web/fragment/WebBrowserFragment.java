@@ -391,12 +391,11 @@ public class WebBrowserFragment extends oms.mmc.app.fragment.WebBrowserFragment 
         @Override
         protected void openImageChooser() {
             if (checkHasPermission()) {
-                checkPermissions();
                 super.openImageChooser();
             } else {
                 if (photoType == 1) {
+                    checkPermissions();
                     photoType = 0;
-                    super.openImageChooser();
                     return;
                 }
                 int tipsRes = R.string.webview_permission_tips;
