@@ -8,6 +8,7 @@ import android.widget.OverScroller
 import android.widget.ScrollView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.appbar.AppBarLayout
@@ -135,6 +136,8 @@ class FlingBehavior : AppBarLayout.Behavior {
             if (target is RecyclerView) {
                 target.stopScroll()
             } else if (target is ScrollView) {
+                target.smoothScrollBy(0, 0)
+            } else if (target is NestedScrollView) {
                 target.smoothScrollBy(0, 0)
             }
         }

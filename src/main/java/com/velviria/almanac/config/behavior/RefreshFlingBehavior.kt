@@ -9,6 +9,7 @@ import android.widget.OverScroller
 import android.widget.ScrollView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.appbar.AppBarLayout
@@ -141,6 +142,8 @@ class RefreshFlingBehavior : AppBarLayout.Behavior {
             } else if (target is ScrollView) {
                 // A zero smooth scroll replaces the running ScrollView fling animation, which
                 // stops it.
+                target.smoothScrollBy(0, 0)
+            } else if (target is NestedScrollView) {
                 target.smoothScrollBy(0, 0)
             }
         }
