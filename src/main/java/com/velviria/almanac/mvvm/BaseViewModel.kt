@@ -12,6 +12,7 @@ import com.velviria.almanac.mvp.exception.DataCheckException
 import converter.JsonConverter
 import result.ApiResult
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -65,6 +66,8 @@ open class BaseViewModel : ViewModel() {
     suspend fun <T> doResult(doOnBlock: suspend () -> T): ApiResult<T> {
         return try {
             ApiResult.Success(doOnBlock())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult.Error(e)
         }
@@ -74,9 +77,11 @@ open class BaseViewModel : ViewModel() {
         doIOOnBlock: suspend CoroutineScope.() -> T
     ): ApiResult<T> {
         return try {
-            // Exceptions thrown on the IO thread become ApiResult.Error, and the result comes back
-            // on the caller's dispatcher.
+            // Exceptions thrown on the IO thread, other than cancellation, become ApiResult.Error,
+            // and the result comes back on the caller's dispatcher.
             ApiResult.Success(doChildIO(doIOOnBlock))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResult.Error(e)
         }

@@ -2,6 +2,7 @@ package com.velviria.almanac.coroutine.other
 
 import androidx.core.util.Consumer
 import result.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ inline fun <T> ApiResult<T>.handleResult(onSuccess: Consumer<T>, onError: Consum
 }
 
 /**
- * Runs block on dispatcher; any Exception it throws is returned as Error, not rethrown.
+ * Runs block on dispatcher; any Exception it throws, other than cancellation, is returned as Error, not rethrown.
  */
 suspend fun <T> doResult(
     dispatcher: CoroutineDispatcher,
@@ -34,6 +35,8 @@ suspend fun <T> doResult(
             block()
         }
         return ApiResult.Success(data)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return ApiResult.Error(e)
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.velviria.almanac.base.bean.BaseBean
 import com.velviria.almanac.mvp.exception.DataCheckException
 import result.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -101,6 +102,8 @@ open class BasePresenter<T : PullLoadingView> : LifecycleEventObserver {
             return block().let {
                 ApiResult.Success(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ApiResult.Failure(e)
         }
@@ -112,6 +115,8 @@ open class BasePresenter<T : PullLoadingView> : LifecycleEventObserver {
             return doChildIO(block).let {
                 ApiResult.Success(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ApiResult.Failure(e)
         }
