@@ -364,15 +364,15 @@ public class HuangLDailyMainFragment extends AlcBaseFragment implements View.OnC
 			}
 			mDatas.clear();
 			mFragments.clear();
-			mDatas.addAll(data.getData());
 
-			for (int i = 0; i < mDatas.size(); i++) {
-				HuangLiDailyBean item = mDatas.get(i);
-				// Only styles 1 and 2 get a page. Any other style is kept in mDatas but has no
-				// fragment, so mDatas and mFragments then differ in length and index.
+			for (HuangLiDailyBean item : data.getData()) {
+				// Only styles 1 and 2 get a page, and only those are kept in mDatas, so mDatas and
+				// mFragments share length and index.
 				if (item.getStyle() == 1) {
+					mDatas.add(item);
 					mFragments.add(HuangLiDailyOneFragment.newInstance(item));
 				} else if (item.getStyle() == 2) {
+					mDatas.add(item);
 					mFragments.add(HuangLiDailyTwoFragment.newInstance(item));
 				}
 			}
