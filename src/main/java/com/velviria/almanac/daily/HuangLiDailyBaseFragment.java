@@ -123,12 +123,12 @@ public abstract class HuangLiDailyBaseFragment extends AlcBaseFragment {
     }
 
     private void adaptiveTextSize() {
-        String author = mData.getBody();
-        // Uses the body length but writes into the author view: 43 or more characters become the
+        String author = mDailyContent.getText().toString();
+        // Shortens the shown body text in the content view: 43 or more characters become the
         // first 40 plus "...". Example: 50 chars show 40 and "...".
         if (author.length() >= 43) {
             author = author.substring(0, 40) + "...";
-            mDailyAuthor.setText(author);
+            mDailyContent.setText(author);
         }
     }
 
