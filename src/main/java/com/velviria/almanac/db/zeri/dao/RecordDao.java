@@ -118,6 +118,19 @@ public class RecordDao extends AbstractDao<Record, Long> {
         return entity;
     }
     @Override
+    public void readEntity(Cursor cursor, Record entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRid(cursor.getInt(offset + 1));
+        entity.setRtype(cursor.getString(offset + 2));
+        entity.setRstart(cursor.getLong(offset + 3));
+        entity.setRend(cursor.getLong(offset + 4));
+        entity.setRparto(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setRpartt(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setUsebazi(cursor.getShort(offset + 7) != 0);
+        entity.setIsyi(cursor.getShort(offset + 8) != 0);
+        entity.setIscollect(cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0);
+    }
+    @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
