@@ -32,7 +32,7 @@ import java.util.List;
 public class AlcNewsView extends FrameLayout implements ViewPager.OnPageChangeListener, Handler.Callback {
 
     /**
-     * Reports the real position through onPageSelected while the adapter claims 100 pages, so the
+     * Reports the real position through onPageSelected while the adapter claims Integer.MAX_VALUE pages, so the
      * dot indicator and the auto-advance stay in step.
      */
     private NewsViewPager mViewPager;
@@ -129,6 +129,18 @@ public class AlcNewsView extends FrameLayout implements ViewPager.OnPageChangeLi
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startShow();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopShow();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean handleMessage(Message msg) {
         // An empty list means there is nothing to flip to. Returning false lets the message fall
         // through unhandled and stops the chain.
@@ -142,7 +154,7 @@ public class AlcNewsView extends FrameLayout implements ViewPager.OnPageChangeLi
 
             case MESSAGE_SHOWNEXT:
                 // Moves one virtual page forward, and the modulo in toRealPosition wraps the
-                // content. With 3 items, starting at 30, 100 is reached after 70 flips.
+                // content. With 3 items, the flips start from page 30.
                 int cur = mViewPager.getCurrentItem();
                 mViewPager.setCurrentItem(cur + 1, true);
                 showNext();
@@ -212,11 +224,11 @@ public class AlcNewsView extends FrameLayout implements ViewPager.OnPageChangeLi
 
         @Override
         public int getCount() {
-            // Any non-empty list reports 100 virtual pages to fake endless scrolling. setNewsList
-            // starts at size * 10, so up to 10 items fit below that cap.
+            // Any non-empty list reports Integer.MAX_VALUE virtual pages to fake endless scrolling.
+            // setNewsList starts at size * 10, which stays far below that cap.
             int cnt = mList.size();
             if (cnt != 0) {
-                return 100;
+                return Integer.MAX_VALUE;
             }
             return 0;
         }
