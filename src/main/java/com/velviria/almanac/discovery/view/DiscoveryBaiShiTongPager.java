@@ -131,13 +131,15 @@ public class DiscoveryBaiShiTongPager extends BaseCardView {
                 PageResult<ListItem> result = pageGroups.get(0);
                 List<ListItem> list = result.getList();
                 if (list != null && list.size() > 0) {
-                    // Steps two at a time, so the item at index + 1 must exist. With 5 items, the
-                    // third page reads index 5 and throws. The list should have an even length.
+                    // Steps two at a time. With an odd count, the last page binds only its left
+                    // item.
                     for (int index = 0; index < list.size(); index += 2) {
                         RelativeLayout page = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.alc_discovery_baishitong_page_item, null);
 
                         bindBaiShiTongItem(list.get(index), page, true);
-                        bindBaiShiTongItem(list.get(index + 1), page, false);
+                        if (index + 1 < list.size()) {
+                            bindBaiShiTongItem(list.get(index + 1), page, false);
+                        }
 
                         page.findViewById(R.ViewIds.tvDiscoveryBaiShiTongAdLeft).setOnClickListener(this);
                         page.findViewById(R.ViewIds.tvDiscoveryBaiShiTongAdRight).setOnClickListener(this);
