@@ -73,7 +73,7 @@ fun split(str: String?, splitted: String): ArrayList<String>? {
         val item = input.substring(0, index)
         list.add(item)
         // Empty pieces are kept: "a,,b" split on "," gives ["a","","b"].
-        input = input.substring(index + 1)
+        input = input.substring(index + splitted.length)
         index = input.indexOf(splitted)
     }
     list.add(input)
