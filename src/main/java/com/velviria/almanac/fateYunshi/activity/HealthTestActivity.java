@@ -63,6 +63,7 @@ public class HealthTestActivity extends AlcBaseAdActivity implements View.OnClic
                 RadioButton button = AlcRadioHealthTestBinding.inflate(inflater, group, true).getRoot();
                 button.setLayoutParams(new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
                 button.setId(i + 1);
+                button.setSaveEnabled(false);
                 button.setText(options[i]);
             }
             if (bean.checkedId != -1) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import almanac.health.HealthDataManager;
 import health.route.HealthRouter;
@@ -73,6 +74,22 @@ public class HealthScreensTest {
 
         HealthResultActivity result = start(HealthResultActivity.class, shadowOf(test).getNextStartedActivity());
         assertEquals("阳虚质", ((TextView) result.findViewById(R.id.alc_health_result_corporeity)).getText().toString());
+    }
+
+    /** Turning the screen mid-test keeps each question's own answer. */
+    @Test
+    public void theSelfTestKeepsItsAnswersWhenTheScreenIsRecreated() {
+        ActivityController<HealthTestActivity> screen = Robolectric.buildActivity(HealthTestActivity.class).setup();
+        ViewGroup questions = screen.get().findViewById(R.id.alc_health_test_container);
+        int last = questions.getChildCount() - 1;
+        ((RadioGroup) questions.getChildAt(1)).check(5);
+        ((RadioGroup) questions.getChildAt(last)).check(1);
+        screen.recreate();
+        questions = screen.get().findViewById(R.id.alc_health_test_container);
+        assertEquals(5, ((RadioGroup) questions.getChildAt(1)).getCheckedRadioButtonId());
+        assertEquals(-1, ((RadioGroup) questions.getChildAt(3)).getCheckedRadioButtonId());
+        assertEquals(1, ((RadioGroup) questions.getChildAt(last)).getCheckedRadioButtonId());
+        HealthDataManager.getInstance(app).clearTestingSelector();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
