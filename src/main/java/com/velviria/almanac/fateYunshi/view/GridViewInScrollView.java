@@ -20,14 +20,13 @@ public class GridViewInScrollView extends GridView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();//去掉GirdView横向内边距后的宽度
-        // Every step is integer division. With the defaults, 9 / 3 / 2 = 1, so columnWidth is the
-        // full width. If count is under verticalCount * scale, the divisor is 0 and an
-        // ArithmeticException is thrown.
-        float columnWidth = width / (count / verticalCount / scale);//获取理想的宽度
-        // columnWidth already holds a whole number, so adding 0.5 and casting does not change it.
+        // The divisor is computed in floating point. With the defaults, 9 / 3 / 2 = 1.5, so
+        // columnWidth is two thirds of the width.
+        float columnWidth = width / ((float) count / verticalCount / scale);//获取理想的宽度
+        // Adding 0.5 and casting rounds columnWidth to the nearest whole number.
         columnCount = (int) (columnWidth + 0.5f);//这里加0.5是为了四舍五入，并非去尾法
         // The height is capped with AT_MOST at one row size times verticalCount. For example, a
-        // width of 300 gives a limit of 900.
+        // width of 300 gives a limit of 600.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(columnCount * verticalCount, MeasureSpec.AT_MOST));
     }
 
