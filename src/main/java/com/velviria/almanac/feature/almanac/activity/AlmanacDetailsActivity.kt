@@ -136,10 +136,11 @@ class AlmanacDetailsActivity : BindingBaseUI<AlmanacActivityDetailsBinding>() {
                                 else manager.findFirstVisibleItemPosition()
                             // The next onTabSelected call comes from this select(), not from the
                             // user, so it must not start another smooth scroll.
-                            isTabClick = false
+                            val tab = binding.tabLayout.getTabAt(position)
+                            isTabClick = tab == null || tab.isSelected
                             // Tabs and list rows share indices, so a row position maps directly to
                             // a tab; a position with no tab yields null and nothing is selected.
-                            binding.tabLayout.getTabAt(position)?.select()
+                            tab?.select()
                         }
                         isDragging = false
                     }
