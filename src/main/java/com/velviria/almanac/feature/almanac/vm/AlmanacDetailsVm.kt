@@ -464,6 +464,9 @@ class AlmanacDetailsVm : LoadingViewModel() {
                         (block.adList!! as MutableList<AdContentModel>).remove(it)
                     }
                 }
+                if (type == AlmanacType.YiJi) {
+                    return block
+                }
             } else if (block.flag == flagKey + type.action) {
                 return block
             }
