@@ -78,7 +78,7 @@ class PayMenuDialog : BaseBindingDialog<ArchivesDialogUserPayMenusBinding>() {
         // text.
         val format = if (data.defaultHour) "yyyy年MM月dd日未知时辰" else "yyyy年MM月dd日HH时"
         // birthday is expected as yyyyMMddHHmmss; if parsing yields null, only the name is shown.
-        binding.tvSubTitle.append(data.birthday.parseDate("yyyyMMddHHmmss")?.formatDate(format))
+        binding.tvSubTitle.append(data.birthday.parseDate("yyyyMMddHHmmss")?.formatDate(format) ?: "")
     }
 
 
