@@ -201,12 +201,13 @@ class ArchivesPickerUI : BindingBaseUI<ArchivesActivityPickerBinding>(), Loading
             // 长按未选中的档案时回调长按事件
             binding.root.setOnLongClickListener {
                 // Long press reaches the delete-dialog callback only for a record that is not
-                // selected. The listener returns false, so the press is not consumed and a click
-                // can still follow.
+                // selected. That press is consumed by the callback result, so no click follows it.
+                // On a selected record the listener returns false and a click can still follow.
                 if (!binding.ivCheck.isSelected) {
                     onPickerClick(true, data)
+                } else {
+                    false
                 }
-                false
             }
             // 点击时按回调结果切换选中状态
             binding.root.onClick {
