@@ -23,10 +23,11 @@ import java.util.Calendar
  */
 class ArchivesMainVm : LoadingViewModel() {
     /**
-     * The picker is built once and reused, so its date callback keeps writing into this instance's
-     * calendar and the first TextView passed in.
+     * The picker is reused while the same TextView is passed in, and rebuilt for a new one, so its
+     * date callback writes into this instance's calendar and the current TextView.
      */
     private var timePickerDialog: LunarDateTimePickerDialog? = null
+    private var pickerTextView: TextView? = null
     /**
      * Starts as a mutable ArrayList; the add, delete and load paths cast the value to MutableList
      * and edit it in place before reassigning it to notify observers.
@@ -168,10 +169,12 @@ class ArchivesMainVm : LoadingViewModel() {
     override fun onCleared() {
         super.onCleared()
         timePickerDialog = null
+        pickerTextView = null
     }
 
     fun showDatePicker(context: Activity, tv: TextView) {
-        if (timePickerDialog == null) {
+        if (timePickerDialog == null || pickerTextView !== tv) {
+            pickerTextView = tv
             // 日历选择器
             timePickerDialog = LunarDateTimePickerDialog(
                 context, 1985
