@@ -47,6 +47,7 @@ class ArchivesPickerVm : LoadingViewModel() {
     private var isSizeChange = false
     var calendar: Calendar? = null
     private var timePickerDialog: DateTimePickerPopup? = null
+    private var timePickerActivity: Activity? = null
 
     private fun getUpdateItemListData(): MutableList<Any?> {
         return arrayListOf<Any?>().also {
@@ -190,6 +191,7 @@ class ArchivesPickerVm : LoadingViewModel() {
     override fun onCleared() {
         super.onCleared()
         timePickerDialog = null
+        timePickerActivity = null
         // Listeners are told only after an add or delete. They get a copy so later changes to
         // archivesList do not reach them.
         if (isSizeChange) {
@@ -236,9 +238,10 @@ class ArchivesPickerVm : LoadingViewModel() {
     }
 
     fun showDatePicker(context: Activity, tv: TextView) {
-        // The popup is built once per ViewModel, so its listener keeps the first TextView passed
-        // in; later calls only reshow it.
-        if (timePickerDialog == null) {
+        // The popup is built once per activity, so its listener keeps the first TextView passed
+        // in for that activity; later calls only reshow it.
+        if (timePickerDialog == null || timePickerActivity !== context) {
+            timePickerActivity = context
             timePickerDialog = DateTimePickerPopup(context, 1985,
                 LunarDateTimeView.KnownHourDateSetListener { _, _, year, month, day, hour, text, _ ->
                     if (timeNotOk(year, month, day)) return@KnownHourDateSetListener
