@@ -162,7 +162,7 @@ public class CourseFragmentBookListBindingImpl extends CourseFragmentBookListBin
 
 
                 // read vm.bookCategoryData.getValue().getResult() != null ? vm.bookCategoryData.getValue().getResult().get(tabIndex.intValue) : null
-                vmBookCategoryDataResultTabIndex = (vmBookCategoryDataResult) != (null) ? vmBookCategoryDataResult.get(tabIndexInt0) : null;
+                vmBookCategoryDataResultTabIndex = (vmBookCategoryDataResult) != (null) && tabIndexInt0 >= 0 && tabIndexInt0 < vmBookCategoryDataResult.size() ? vmBookCategoryDataResult.get(tabIndexInt0) : null;
                 // Any null along the chain yields a null book list for the adapter.
                 vmBookCategoryDataResultTabIndexGetNullTabIndexGetVmBookCategoryDataResultTabIndexGetChildren = (vmBookCategoryDataResultTabIndex) != (null) ? vmBookCategoryDataResultTabIndex.getChildren() : null;
         }
