@@ -2,6 +2,9 @@ package com.velviria.almanac.feature.dream.vm
 
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.lzy.okgo.model.HttpParams
 import com.velviria.almanac.base.api.ApiClient
@@ -113,6 +116,16 @@ class DreamDetailsViewModel : LoadingViewModel() {
                     }
                 })
             }
+            // The activity's callback is dropped when the activity is destroyed.
+            val callback = this
+            context.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.lifecycle.removeObserver(this)
+                        if (mRewardInterstitialVideoCallback === callback) mRewardInterstitialVideoCallback = null
+                    }
+                }
+            })
             // The activity is bound before showRewardAd so the ad can be shown from it.
             bindActivity(context)
             showRewardAd()

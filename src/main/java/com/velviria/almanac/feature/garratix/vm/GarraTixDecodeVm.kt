@@ -1,6 +1,9 @@
 package com.velviria.almanac.feature.garratix.vm
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.lzy.okgo.model.HttpParams
@@ -166,6 +169,15 @@ class GarraTixDecodeVm : LoadingViewModel() {
 
 
             }
+            // The activity's callback is dropped when the activity is destroyed.
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.lifecycle.removeObserver(this)
+                        if (mRewardInterstitialVideoCallback === it) mRewardInterstitialVideoCallback = null
+                    }
+                }
+            })
             // The activity is bound before showing, since the ad needs it to display.
             it.bindActivity(context)
             it.showRewardAd()
