@@ -37,6 +37,7 @@ class GarraTixGodDetailsVm : LoadingViewModel() {
     val mSignNum = MutableLiveData<String?>()
     val mIsOldUser = MutableLiveData<Boolean>(false)
     private var mRandom = Random(System.currentTimeMillis())
+    private var mLightAnim: ObjectAnimator? = null
 
     /**
      * Falls back to the first god of the chosen list when no product matches. An empty list makes
@@ -122,11 +123,12 @@ class GarraTixGodDetailsVm : LoadingViewModel() {
     }
 
     /**
-     * Spins the view a full turn every 3.5 s at constant speed, forever; nothing here stops it, so
-     * the caller must cancel it with the view.
+     * Spins the view a full turn every 3.5 s at constant speed, until it is started again or the
+     * view model is cleared.
      */
     fun doLightAnim(animView: View) {
-        ObjectAnimator.ofFloat(animView, View.ROTATION, 0f, 360f).apply {
+        mLightAnim?.cancel()
+        mLightAnim = ObjectAnimator.ofFloat(animView, View.ROTATION, 0f, 360f).apply {
             duration = 3500
             interpolator = LinearInterpolator()
             repeatMode = ObjectAnimator.RESTART
@@ -134,6 +136,12 @@ class GarraTixGodDetailsVm : LoadingViewModel() {
             start()
         }
 
+    }
+
+    override fun onCleared() {
+        mLightAnim?.cancel()
+        mLightAnim = null
+        super.onCleared()
     }
 
     fun doSignAnim(viewQt: View, viewQ: View, viewBtn: View) {
