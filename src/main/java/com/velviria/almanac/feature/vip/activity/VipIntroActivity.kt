@@ -165,6 +165,7 @@ class VipIntroActivity : BindingBaseUI<VipFmMainTabBinding>() {
          * @param from 0字段 其他是入口位置
          */
         internal fun start(context: Context?, from: Int = 0) {
+            context ?: return
             val i = Intent(context, VipIntroActivity::class.java).apply {
                 putExtra("TYPE", from)
             }
