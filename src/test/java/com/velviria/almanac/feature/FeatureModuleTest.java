@@ -24,6 +24,7 @@ import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
 import com.velviria.almanac.feature.vip.fragment.VipDetailFragment;
 import com.velviria.almanac.feature.vip.fragment.VipSubFragment;
 import com.velviria.almanac.feature.wallpaper.activity.WallpaperPreviewActivity;
+import com.velviria.almanac.feature.wallpaper.dialog.DownloadDialog;
 import com.velviria.almanac.feature.xingzuo.fm.XingZuoYunShiFm;
 import com.velviria.almanac.feature.xingzuo.ui.XingZuoYunShiUI;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -248,6 +250,15 @@ public class FeatureModuleTest {
         } finally {
             ArchivesRepository.INSTANCE.saveRecord(before, false);
         }
+    }
+
+    /** The wallpaper download offer stays up when the screen turns. */
+    @Test
+    public void wallpaperDownloadOfferOutlivesTheScreenBeingRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new DownloadDialog(() -> Unit.INSTANCE).show(screen.get().getSupportFragmentManager());
+        screen.recreate();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("DownloadDialog") instanceof DownloadDialog);
     }
 
     /** The constellation page shows seven day pages, today first, each a day fortune page. */

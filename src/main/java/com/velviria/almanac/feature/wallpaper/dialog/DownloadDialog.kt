@@ -22,6 +22,8 @@ import display.DensityUtil as DensityUtil2
 class DownloadDialog(
     private val advertDownload: () -> Unit,
 ) : DialogFragment() {
+    constructor() : this({})
+
     private var viewBinding: WallpaperDialogDownloadBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
