@@ -115,7 +115,7 @@ class XingZuoMainVm : LoadingViewModel() {
                     // No todayYunShi leaves the cache and selection unchanged.
                     val result2 = result.data!!.todayYunShi ?: return@dataConsumer
                     cacheData[targetCalendar] = result2
-                    selectData.setValue(result2)
+                    postDataChange(targetCalendar, result2)
                 },
                 errorConsumer(showToast = false)
             )
