@@ -176,7 +176,7 @@ fun ImageView.loadImageResource(imageResource: Int) {
     if (isContextDestroyed()) return
 
     Glide.with(this)
-        .asGif()
+        .asDrawable()
         .load(imageResource)
         .into(this)
 }
