@@ -199,7 +199,7 @@ class HomeActivity : BindingBaseUI<AlcActivityHomeLayoutBinding>(), BottomBarHos
      * The app-open ad; when it fails to load, the full-screen Admob ad is tried once instead.
      */
     fun initOpenAd(isRetry: Boolean = false) {
-        GoogleOpenManager.getInstance(application as MMCApplication, "OPEN_AD_UNIT_ID")?.apply {
+        GoogleOpenManager.getInstance(application as MMCApplication, AdConfig2.config.getAdUnitId("OPEN_AD_UNIT_ID"))?.apply {
             setAdCallbackListener(AdmobFallbackListener(isRetry, this@HomeActivity))
             setAutoShow(true)
             requestAd()

@@ -179,7 +179,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
 
     private fun setOpenAd() {
         val mmcApplication = mmcApplication
-        val googleOpenManager = GoogleOpenManager.getInstance(mmcApplication, "OPEN_AD_UNIT_ID")
+        val googleOpenManager = GoogleOpenManager.getInstance(mmcApplication, AdConfig2.config.getAdUnitId("OPEN_AD_UNIT_ID"))
         googleOpenManager?.apply {
             setAdCallbackListener(object : BaseAdInfo.AdCallbackListener {
                 override fun onLoadAdView(adInfo: BaseAdInfo, adView: View) {
