@@ -420,7 +420,7 @@ class SplashActivity : AlcBaseActivity(), AnimationCallbacks.AnimationListener {
     }
 
     fun onGmAdLoadFailed(isSplash: Boolean) {
-        isClickAd = true
+        isClickAd = false
     }
 
     fun onGmAdOpened(isSplash: Boolean) {
