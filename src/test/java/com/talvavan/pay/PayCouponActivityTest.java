@@ -32,19 +32,9 @@ public class PayCouponActivityTest {
 
     @Test
     public void aPickedCouponHandsBackTheLoweredPrice() throws Exception {
-        server.answer("/order_app/coupons", "[{\"id\":\"1\",\"code\":\"C1\",\"name\":\"新人券\",\"type\":\"save\",\"save\":30,\"max_save\":20,"
-                + "\"expired_at\":\"2030-01-31 23:59:59\",\"scope\":{\"amount\":100}}]");
-        PayParams params = PayParams.genPayParams("10207", null);
-        params.setUserId("u7");
-        // as PayFragment.goCoupon builds it: its arguments, the price and the currency
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayCouponActivity.class)
-                .putExtra("com_velviria_pay_intent_params", params)
-                .putExtra(PayCouponFragment.KEY_PRICE, 100f)
-                .putExtra(PayCouponFragment.KEY_CURRENCY, "¥");
-        PayCouponActivity page = Robolectric.buildActivity(PayCouponActivity.class, intent).setup().get();
+        PayCouponActivity page = openWithOneCoupon(100, 100f);
 
         ListView coupons = page.findViewById(R.id.pay_coupon_list_view);
-        assertTrue(MainThread.idleUntil(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1));
         assertTrue(ViewTexts.of(coupons.getAdapter().getView(0, null, coupons)).toString(),
                 ViewTexts.of(coupons.getAdapter().getView(0, null, coupons)).contains("新人券"));
         coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
@@ -56,20 +46,28 @@ public class PayCouponActivityTest {
 
     @Test
     public void aCouponWorthMoreThanThePriceHandsBackZeroNotANegativePrice() throws Exception {
-        server.answer("/order_app/coupons", "[{\"id\":\"1\",\"code\":\"C1\",\"name\":\"新人券\",\"type\":\"save\",\"save\":30,\"max_save\":20,"
-                + "\"expired_at\":\"2030-01-31 23:59:59\",\"scope\":{\"amount\":0}}]");
-        PayParams params = PayParams.genPayParams("10207", null);
-        params.setUserId("u7");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayCouponActivity.class)
-                .putExtra("com_velviria_pay_intent_params", params)
-                .putExtra(PayCouponFragment.KEY_PRICE, 10f)
-                .putExtra(PayCouponFragment.KEY_CURRENCY, "¥");
-        PayCouponActivity page = Robolectric.buildActivity(PayCouponActivity.class, intent).setup().get();
+        PayCouponActivity page = openWithOneCoupon(0, 10f);
 
         ListView coupons = page.findViewById(R.id.pay_coupon_list_view);
-        assertTrue(MainThread.idleUntil(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1));
         coupons.performItemClick(coupons.getAdapter().getView(0, null, coupons), 0, 0);
 
         assertEquals(0f, shadowOf(page).getResultIntent().getFloatExtra(PayCouponFragment.KEY_PRICE, -1), 0.001f);
+    }
+
+    /** The coupon page on a price, listing one coupon of 30 off (at most 20) from a spend of minimum. */
+    private PayCouponActivity openWithOneCoupon(int minimum, float price) throws Exception {
+        server.answer("/order_app/coupons", "[{\"id\":\"1\",\"code\":\"C1\",\"name\":\"新人券\",\"type\":\"save\",\"save\":30,\"max_save\":20,"
+                + "\"expired_at\":\"2030-01-31 23:59:59\",\"scope\":{\"amount\":" + minimum + "}}]");
+        PayParams params = PayParams.genPayParams("10207", null);
+        params.setUserId("u7");
+        // as PayFragment.goCoupon builds it: its arguments, the price and the currency
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayCouponActivity.class)
+                .putExtra("com_velviria_pay_intent_params", params)
+                .putExtra(PayCouponFragment.KEY_PRICE, price)
+                .putExtra(PayCouponFragment.KEY_CURRENCY, "¥");
+        PayCouponActivity page = Robolectric.buildActivity(PayCouponActivity.class, intent).setup().get();
+        ListView coupons = page.findViewById(R.id.pay_coupon_list_view);
+        assertTrue(MainThread.idleUntil(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1));
+        return page;
     }
 }

@@ -66,20 +66,8 @@ public class CompassActivityTest {
         shadowOf(sensors).sendSensorEventToListeners(event);
         TextView direction = activity.findViewById(R.id.tvCompassDirection);
         assertTrue(direction.getText().toString(), direction.getText().toString().startsWith("东 90"));
-    }
-
-    /** A heading just west of north, 350°, reads north, not northwest. */
-    @Test
-    public void aHeadingJustWestOfNorthReadsNorth() {
-        Context context = RuntimeEnvironment.getApplication();
-        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-        shadowOf(sensors).addSensor(orientation);
-        CompassActivity activity = Robolectric.buildActivity(CompassActivity.class, new Intent(context, CompassActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        // just west of north reads north, not northwest
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{350f, 0f, 0f}).build());
-        TextView direction = activity.findViewById(R.id.tvCompassDirection);
         assertTrue(direction.getText().toString(), direction.getText().toString().startsWith("北 350"));
     }
 

@@ -312,14 +312,17 @@ public class WidgetConfigScreensTest {
         }
     }
 
-    /** A colour row's first cells show 默认 (marked while chosen) and 自定义, which opens the colour dialog. */
+    /** A colour row's first cells show 默认 (marked while chosen) and 自定义, which opens the colour dialog; the server's colours follow, its first one too. */
     @Test
     public void theColourRowsDefaultAndCustomCellsShowTheirWordsAndWork() throws Exception {
-        rules(new LinkedHashMap<>(Map.of("bjys", colours(61, "bjys", "#FFF1E2", "#2B2B2B"))));
+        rules(new LinkedHashMap<>(Map.of("bjys", colours(61, "bjys", "#FFF1E2", "#2B2B2B"), "wzys", colours(51, "wzys", "#FFFFFF", "#333333"))));
         Intent intent = new Intent(app, Calendar4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_yl_l");
         Calendar4x4ConfigActivity activity = Robolectric.buildActivity(Calendar4x4ConfigActivity.class, intent).setup().get();
         RecyclerView row = activity.findViewById(R.id.rvBgColor);
         assertTrue(MainThread.idleUntil(() -> row.getChildCount() == 4));
+        RecyclerView textRow = activity.findViewById(R.id.rvTextColor);
+        assertTrue(MainThread.idleUntil(() -> textRow.getChildCount() == 4));
+        assertEquals("#FFFFFF", ((ColorView) textRow.getChildAt(2).findViewById(R.id.ringView)).getColor());
         ImageView none = row.getChildAt(0).findViewById(R.id.ivNone);
         ImageView custom = row.getChildAt(1).findViewById(R.id.ivSelected);
         assertEquals("默认", none.getContentDescription().toString());
@@ -333,17 +336,6 @@ public class WidgetConfigScreensTest {
 
         custom.performClick();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("colorPicker") != null);
-    }
-
-    /** A text colour row with a 默认 cell shows every colour of the server's rules after 默认 and 自定义, its first one too. */
-    @Test
-    public void theTextColourRowShowsTheServersFirstColourAfterItsDefaultAndCustomCells() throws Exception {
-        rules(new LinkedHashMap<>(Map.of("wzys", colours(51, "wzys", "#FFFFFF", "#333333"))));
-        Intent intent = new Intent(app, Calendar4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_yl_l");
-        Calendar4x4ConfigActivity activity = Robolectric.buildActivity(Calendar4x4ConfigActivity.class, intent).setup().get();
-        RecyclerView row = activity.findViewById(R.id.rvTextColor);
-        assertTrue(MainThread.idleUntil(() -> row.getChildCount() == 4));
-        assertEquals("#FFFFFF", ((ColorView) row.getChildAt(2).findViewById(R.id.ringView)).getColor());
     }
 
     /** 自定义's dialog: a touch on its wheel, halfway up from the middle, and 确定 lay that colour behind the month card. */
