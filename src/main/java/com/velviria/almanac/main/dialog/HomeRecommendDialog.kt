@@ -134,9 +134,14 @@ class HomeRecommendDialog : BaseDialogFragment() {
             "{\"type\":0}"
         )
         // The default JSON gives type 0 when the online parameter is absent; Gson returns null for
-        // an empty string, which would throw on the next line.
-        val dataBean = Gson().fromJson(ad, OnlineDataBean::class.java)
-        mType = dataBean.type
+        // an empty string, and that case and malformed JSON also fall back to type 0.
+        val dataBean = try {
+            Gson().fromJson(ad, OnlineDataBean::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        mType = dataBean?.type ?: 0
     }
 
     // 外部传入广告view

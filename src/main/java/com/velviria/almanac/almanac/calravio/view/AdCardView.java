@@ -42,8 +42,14 @@ public class AdCardView extends BaseCardView {
         // Reads the online param "ad_random_key", defaulting to {"type":0}, so adType is 0 when no
         // value is configured.
         String json = OnlineParams.getInstance().getParamLegacy(context, "ad_random_key", "{\"type\":0}");
-        OnlineDataBean bean = gson.fromJson(json, OnlineDataBean.class);
-        adType = bean.getType();
+        OnlineDataBean bean = null;
+        try {
+            bean = gson.fromJson(json, OnlineDataBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // An empty or malformed value also gives type 0.
+        adType = bean == null ? 0 : bean.getType();
         listener = adListener;
         handler= new Handler();
         // 5秒内广告未加载则视为失败
