@@ -72,7 +72,7 @@ public class HomeActionQueue {
             // Reads false when the extra is absent.
             boolean extraFinish = intent.getBooleanExtra("ext_data_6", false);
             if (extraFinish && target != null) {
-                target.isFinishing();
+                target.finish();
             }
         }
 
@@ -93,7 +93,7 @@ public class HomeActionQueue {
         void execute(HomeCopyActivity target, Intent intent) {
             boolean extraFinish = intent.getBooleanExtra("ext_data_8", false);
             if (extraFinish && target != null) {
-                target.isFinishing();
+                target.finish();
             }
         }
 
