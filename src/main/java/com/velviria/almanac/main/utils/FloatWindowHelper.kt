@@ -264,9 +264,13 @@ class FloatWindowHelper {
     }
 
     fun attach(context: Context?): FloatWindowHelper {
+        // A shown icon is removed before its view is replaced and the new one is shown in its place.
+        val shown = iconView?.isAttachedToWindow == true
+        removeIcon()
         this.context = context
         windowManager = context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
         initIconView()
+        if (shown) show()
         return this
     }
 
