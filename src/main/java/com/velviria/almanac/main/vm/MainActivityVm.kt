@@ -303,9 +303,7 @@ class MainActivityVm : LoadingViewModel() {
                 loadFinishTaskList()
                 loadingSuccess()
             }?.run {
-                onCheckError {
-                    pullErrorConsumer()
-                }
+                onCheckError(pullErrorConsumer())
             }
         }
     }
