@@ -114,11 +114,16 @@ public class CityInfo extends AbsJsonable<CityInfo> {
             return true;
         }
 
-        CityInfo local = (CityInfo) obj;
-        if (local != null) {
-            return true;
+        if (!(obj instanceof CityInfo)) {
+            return false;
         }
-        return false;
+        CityInfo local = (CityInfo) obj;
+        return TextUtils.equals(cityId, local.cityId);
+    }
+
+    @Override
+    public int hashCode() {
+        return cityId == null ? 0 : cityId.hashCode();
     }
 
     public boolean isValid() {
