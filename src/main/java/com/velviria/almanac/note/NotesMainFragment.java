@@ -319,9 +319,9 @@ public class NotesMainFragment extends AlcBaseAdFragment {
 
 		@Override
 		public int getCount() {
-			// Must match the page count used in onViewCreated; pageInfos.get throws when the count
-			// is larger than the list.
-			return isGm ? mTitle.length - 2 : mTitle.length;
+			// Must match the pages actually added in onViewCreated; pageInfos.get throws when the
+			// count is larger than the list.
+			return pageInfos.size();
 		}
 
 		@Override
