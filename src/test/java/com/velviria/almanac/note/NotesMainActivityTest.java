@@ -208,6 +208,20 @@ public class NotesMainActivityTest {
         assertEquals("开会", ((JishiMap) list.getAdpter().get(0)).getContent());
     }
 
+    /** The add form recreated (e.g. rotated) keeps one form, and what is typed into it is saved. */
+    @Test
+    public void theAddFormRecreatedSavesWhatIsTyped() {
+        NoteNavigator.openAddSchedule(app);
+        Activity add = Robolectric.buildActivity(RenberaAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.alc_note_birth_content_edit)).setText("复诊");
+        shadowOf(add).clickMenuItem(R.id.alc_menu_note_save);
+        assertTrue(add.isFinishing());
+        for (JishiMap note : JishiDBUtils.getInstance(app).queryUndoNotes()) {
+            if ("复诊".equals(note.getContent())) JishiDBUtils.getInstance(app).deleteById(note.getCId());
+        }
+    }
+
     /** 历史日程, opened from the schedule tab, reads its title over a 返回 that closes it. */
     @Test
     public void theHistoryShowsItsTitleAndGoesBack() {

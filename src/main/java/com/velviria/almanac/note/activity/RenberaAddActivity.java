@@ -25,10 +25,16 @@ public class RenberaAddActivity extends AlcBaseAdActivity {
 		setContentView(binding.getRoot());
 		boolean birth = getIntent().getIntExtra("/note/act/addricheng", 0) == 1;
 		(birth ? binding.alcNoteBirth : binding.alcNoteRenbera).setChecked(true);
-		mAddBirthFragment = new AddBirthFragment();
+		mAddBirthFragment = (AddBirthFragment) getSupportFragmentManager().findFragmentById(R.id.home);
+		boolean restored = mAddBirthFragment != null;
+		if (!restored) {
+			mAddBirthFragment = new AddBirthFragment();
+		}
 		mAddBirthFragment.setBirth(birth);
 		binding.alcNoteAddRadiogroup.setOnCheckedChangeListener((group, checkedId) -> mAddBirthFragment.setBirth(checkedId == R.id.alc_note_birth));
-		getSupportFragmentManager().beginTransaction().add(R.id.home, mAddBirthFragment).commitAllowingStateLoss();
+		if (!restored) {
+			getSupportFragmentManager().beginTransaction().add(R.id.home, mAddBirthFragment).commitAllowingStateLoss();
+		}
 	}
 
 	@Override
