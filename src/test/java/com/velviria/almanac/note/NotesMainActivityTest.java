@@ -222,6 +222,19 @@ public class NotesMainActivityTest {
         }
     }
 
+    /** A schedule saved on the solar date the form shows, the date left as it is, is stored as solar. */
+    @Test
+    public void aScheduleOnTheShownDateIsStoredAsSolar() {
+        NoteNavigator.openAddSchedule(app);
+        saveInTheForm(R.id.alc_note_renbera, R.id.alc_note_renbera, "体检");
+        JishiMap saved = null;
+        for (JishiMap note : JishiDBUtils.getInstance(app).queryUndoNotes()) {
+            if ("体检".equals(note.getContent())) saved = note;
+        }
+        JishiDBUtils.getInstance(app).deleteById(saved.getCId());
+        assertEquals(YueLiEnum.DateType.SOLAR.ordinal(), saved.getTimeType());
+    }
+
     /** 历史日程, opened from the schedule tab, reads its title over a 返回 that closes it. */
     @Test
     public void theHistoryShowsItsTitleAndGoesBack() {

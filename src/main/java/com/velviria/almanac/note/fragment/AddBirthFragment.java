@@ -44,7 +44,7 @@ import app.urls.EventTracker;
 public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemClickListener,
         View.OnClickListener, SettingPopup.OnPopItemClickListener, DatePickerHelper.DatePickedListener {
 
-    private int mDateType;
+    private int mDateType = 1;
 
     private Calendar mStartCalendar;
 
@@ -252,8 +252,8 @@ public class AddBirthFragment extends AlcBaseFragment implements OnYueLiPopItemC
         jishiMap.setAlertType(alertType);
         jishiMap.setCreateTime(System.currentTimeMillis() / 1000);
 
-        // Only dateType 1 counts as solar; any other value, including the initial 0 when the
-        // picker was never used, is stored as lunar.
+        // Only dateType 1 counts as solar, which is also the initial value when the picker was
+        // never used; any other value is stored as lunar.
         if (1 == mDateType) {
             jishiMap.setTimeType(CommonData.YueLiEnum.DateType.SOLAR.ordinal());
         } else {
