@@ -71,7 +71,7 @@ class FestivalListFragment : AlmanacBaseFragment(), FestivalLoaderView {
                 }
         }
 
-        uiViewModel.subscribeData.observe(this) {
+        uiViewModel.subscribeData.observe(viewLifecycleOwner) {
             // An empty adapter has nothing to mark, so a subscription change before the first load
             // finishes is skipped. The statuses get applied when the list is loaded later.
             if (adapter.itemCount == 0) return@observe
@@ -80,7 +80,7 @@ class FestivalListFragment : AlmanacBaseFragment(), FestivalLoaderView {
             mPresenter.checkSubscribedStatus(adapter.datas, type)
             adapter.notifyDataSetChanged()
         }
-        uiViewModel.pageBottomData.observe(this) { dataMap ->
+        uiViewModel.pageBottomData.observe(viewLifecycleOwner) { dataMap ->
             val adList = dataMap[type.flag]?.adList
             if (adList.isNullOrEmpty()) {
                 mainBinding.ivBanner.visibility = View.GONE
