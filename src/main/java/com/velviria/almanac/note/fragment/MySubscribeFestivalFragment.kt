@@ -94,10 +94,10 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
             }
         }
 
-        // The fragment is the lifecycle owner, so updates stop once it is destroyed. The banner is
+        // The fragment's view is the lifecycle owner, so updates stop once the view is destroyed. The banner is
         // shown only when the MySubscribed block has at least one ad, and only the first ad's
         // image is loaded.
-        uiViewModel.pageBottomData.observe(this) { bottomBeanMap ->
+        uiViewModel.pageBottomData.observe(viewLifecycleOwner) { bottomBeanMap ->
             val adBlockModel =
                 bottomBeanMap[FestivalType.MySubscribed.flag]
             val adContentModels = adBlockModel?.adList
@@ -114,7 +114,7 @@ class MySubscribeFestivalFragment : AlmanacBaseFragment(), SubscribeFestivalView
         }
 
         // 数据更改
-        uiViewModel.subscribeData.observe(this) { list ->
+        uiViewModel.subscribeData.observe(viewLifecycleOwner) { list ->
             if (mainBinding.pullView.isRefreshing()) {
                 return@observe
             }
