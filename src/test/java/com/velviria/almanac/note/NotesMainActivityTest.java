@@ -235,6 +235,25 @@ public class NotesMainActivityTest {
         assertEquals(YueLiEnum.DateType.SOLAR.ordinal(), saved.getTimeType());
     }
 
+    /** A daily schedule whose alert passed earlier is moved to its next time, not a day past it. */
+    @Test
+    public void aPassedDailyScheduleMovesToItsNextTime() throws InterruptedException {
+        JishiMap walk = JishiDBUtils.createDefaultMap();
+        walk.setType(YueLiEnum.NoteType.RENBERA.ordinal());
+        walk.setContent("散步");
+        walk.setStatus(YueLiEnum.NoteStatus.NO_COMPLETE.ordinal());
+        walk.setRepeatType(YueLiEnum.RepeatType.DAY.ordinal());
+        // 23 hours ago, so its next time is in an hour
+        long passed = System.currentTimeMillis() / 1000 - 23 * 3600;
+        walk.setAlertTime(passed);
+        JishiDBUtils.getInstance(app).insert2(walk);
+
+        RenbeRaFragment schedule = page(2, RenbeRaFragment.class);
+        await(() -> schedule.getAdpter().getItemCount() > 0);
+        assertEquals(passed + 24 * 3600, JishiDBUtils.getInstance(app).queryByCId(walk.getCId()).getAlertTime());
+        JishiDBUtils.getInstance(app).deleteById(walk.getCId());
+    }
+
     /** 历史日程, opened from the schedule tab, reads its title over a 返回 that closes it. */
     @Test
     public void theHistoryShowsItsTitleAndGoesBack() {

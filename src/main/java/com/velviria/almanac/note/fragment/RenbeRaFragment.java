@@ -286,9 +286,9 @@ public class RenbeRaFragment extends NoteBaseFragment<JishiMap, JishiMap> {
 	 */
 	public JishiMap dealOverTimeJishi(JishiMap o) {
 		// Repeating notes keep their time of day and move to the next occurrence, counted from the
-		// current date. For example, a daily note at 08:00 from an earlier date moves to 08:00
-		// tomorrow. Week, month and year repeats keep their original day and move one unit ahead
-		// of the current month or year.
+		// current date. For example, a daily note at 08:00 from an earlier date moves to the next
+		// 08:00 that is still ahead. Week repeats keep their weekday, month and year repeats keep
+		// their original day, and each moves to its first occurrence after the current time.
 		Calendar calendar = Calendar.getInstance();
 		long date = o.getAlertTime() * 1000L;
 		int repeatType = o.getRepeatType();
@@ -298,18 +298,24 @@ public class RenbeRaFragment extends NoteBaseFragment<JishiMap, JishiMap> {
 			repeatCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 			repeatCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
 			repeatCalendar.set(Calendar.DATE, calendar.get(Calendar.DAY_OF_MONTH));
-			repeatCalendar.add(Calendar.DATE, 1);
+			if (!repeatCalendar.after(calendar)) {
+				repeatCalendar.add(Calendar.DATE, 1);
+			}
 		} else if (repeatType == RepeatType.WEEK.ordinal()) {
-			repeatCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-			repeatCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
-			repeatCalendar.add(Calendar.WEEK_OF_MONTH, 1);
+			while (!repeatCalendar.after(calendar)) {
+				repeatCalendar.add(Calendar.WEEK_OF_MONTH, 1);
+			}
 		} else if (repeatType == RepeatType.MONTH.ordinal()) {
 			repeatCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
 			repeatCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
-			repeatCalendar.add(Calendar.MONTH, 1);
+			if (!repeatCalendar.after(calendar)) {
+				repeatCalendar.add(Calendar.MONTH, 1);
+			}
 		} else if (repeatType == RepeatType.YEAR.ordinal()) {
 			repeatCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-			repeatCalendar.add(Calendar.YEAR, 1);
+			if (!repeatCalendar.after(calendar)) {
+				repeatCalendar.add(Calendar.YEAR, 1);
+			}
 		} else if (repeatType == RepeatType.ONES.ordinal()) {
 			// A one-time note is marked complete. Its alert time is written back unchanged.
 			o.setStatus(NoteStatus.COMPLETE.ordinal());
