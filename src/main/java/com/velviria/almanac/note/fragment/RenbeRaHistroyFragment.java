@@ -251,8 +251,8 @@ public class RenbeRaHistroyFragment extends NoteBaseFragment<JishiMap, JishiMap>
 	public void editNote(int position) {
 		JishiMap jishiMap = mRenbeRaAdapter.get(position);
 		boolean isLunar = jishiMap.getType() == NoteType.BIRTH.ordinal();
-		// Unlike the schedule list, this passes false for the edit flag.
-		NoteNavigator.openSchedule(getActivity(), jishiMap, jishiMap.getAlertTime(), false, isLunar);
+		// Like the schedule list, this passes true for the edit flag.
+		NoteNavigator.openSchedule(getActivity(), jishiMap, jishiMap.getAlertTime(), true, isLunar);
 		if (mEditWindow != null && mEditWindow.isShowing()) {
 			mEditWindow.dismiss();
 		}
