@@ -92,10 +92,9 @@ public class JieriJieqiLoader {
 			e.printStackTrace();
 		} finally {
 			try {
-				// If the asset failed to open, br and is are null here and this close throws
-				// outside the IOException catch.
-				br.close();
-				is.close();
+				// If the asset failed to open, br and is are null here and are skipped.
+				if (br != null) br.close();
+				if (is != null) is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -202,13 +201,13 @@ public class JieriJieqiLoader {
 		BufferedReader br = null;
 
 		is = openHolidayAsset(ctx, type, region);
-		br = new BufferedReader(new InputStreamReader(is));
+		br = is == null ? null : new BufferedReader(new InputStreamReader(is));
 		String line = null;
 		String holiday = "";
 		String desc = null;
 		String date = "";
 		try {
-			while ((line = br.readLine()) != null) {
+			while (br != null && (line = br.readLine()) != null) {
 				// Matching is a plain string compare of the yyyyMMdd prefix against today in the
 				// same format.
 				date = line.substring(0, 8);
