@@ -499,7 +499,12 @@ public class JishiDBUtils {
         if (note == null) {
             return;
         }
-        updateWithHandleType(note, HandleType.DELETE);
+        ContentValues values = new ContentValues();
+        values.put("c_status", CommonData.YueLiEnum.NoteStatus.DELETE.ordinal()); // 标记为删除
+        getWritableDb().update("jishi", values, "c_id=?", new String[]{cid});
+        if (note.getType() != CommonData.YueLiEnum.NoteType.JISHI.ordinal()) {
+            refreshRemindList();
+        }
     }
 
     public JishiMap queryByCId(String cid) {
