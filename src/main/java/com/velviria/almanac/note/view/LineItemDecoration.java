@@ -151,9 +151,9 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
             viewTop = parent.getTop();
             viewBottom = parent.getBottom();
             margen = 0;
-            // allLineNum - 1 separators between columns, so nothing is drawn after the last
+            // At most allLineNum - 1 separators between columns, so nothing is drawn after the last
             // column.
-            for (int i = 0; i < allLineNum - 1; i++) {
+            for (int i = 0; i < allLineNum - 1 && i < childCount; i++) {
                 mLastView = parent.getChildAt(i);
                 viewRight = mLastView.getRight() + dividerWidth / 2;
                 viewLeft = mLastView.getRight() - dividerWidth / 2;
@@ -176,9 +176,9 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
             viewLeft = parent.getLeft();
             viewRight = parent.getRight();
             margen = 20;
-            // Horizontal lines use the bottom edges of the first allLineNum children and keep the
+            // Horizontal lines use the bottom edges of up to the first allLineNum children and keep the
             // 20px end margin.
-            for (int i = 0; i < allLineNum; i++) {
+            for (int i = 0; i < allLineNum && i < childCount; i++) {
                 mLastView = parent.getChildAt(i);
                 viewBottom = mLastView.getBottom() + dividerWidth / 2;
                 viewTop = mLastView.getBottom() - dividerWidth / 2;
