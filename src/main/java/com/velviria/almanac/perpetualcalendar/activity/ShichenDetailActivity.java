@@ -69,10 +69,11 @@ public class ShichenDetailActivity extends AlcBaseAdActivity {
         Calendar nowCalendar = Calendar.getInstance();
         int nowYear = nowCalendar.get(Calendar.YEAR);
         int nowMonth = nowCalendar.get(Calendar.MONTH);
+        int nowDay = nowCalendar.get(Calendar.DAY_OF_MONTH);
         // The stored month is compared directly with Calendar.MONTH, which is 0-based, so both
         // must use the same base for this to match. The weather attached to pages depends on this
         // flag.
-        if (year == nowYear && month == nowMonth){
+        if (year == nowYear && month == nowMonth && day == nowDay){
             isCurrentMonth = true;
         }else {
             isCurrentMonth = false;
