@@ -154,7 +154,7 @@ class RemindBinder : ItemViewBinder<RemindBinder.RemindBinderData, RecyclerHolde
                         //是否是闰年
                         val isLeapYear = year % 4 == 0
                         //已过生日时顺延的年数
-                        val yearStep = if (isLeapYear) 4 else 1
+                        val yearStep = if (isLeapYear && calendar[Calendar.MONTH] == 1 && calendar[Calendar.DAY_OF_MONTH] == 29) 4 else 1
                         //先计算在今年的日期（早于当前时间）
                         if ((calendar[Calendar.YEAR] % 4 == 0)// 添加生日的时期是闰年
                             && calendar[Calendar.MONTH] == 1 && (calendar[Calendar.DAY_OF_MONTH] == 29)
@@ -170,8 +170,8 @@ class RemindBinder : ItemViewBinder<RemindBinder.RemindBinderData, RecyclerHolde
                         //判断时间（yyyyMMdd）是否早于现在（yyyyMMdd）
                         if (calendar.isBefore(now.getStartOfDay())) {
                             // If this year's date is already before the start of today, it is
-                            // moved forward by yearStep. That is 4 years when the current year is
-                            // divisible by 4, and 1 otherwise. A birthday later today still counts
+                            // moved forward by yearStep. That is 4 years for a February 29 birthday
+                            // when the current year is divisible by 4, and 1 otherwise. A birthday later today still counts
                             // as upcoming.
                             calendar.add(Calendar.YEAR, yearStep)
                         }
