@@ -90,11 +90,12 @@ class TongShengYearBinder : ItemViewBinder<TongShengYearBinder.TongShengYearItem
         override fun onBindViewHolder(holder: RecyclerHolder, bean: Dec) {
             val binding = holder.binding as TongshengBlockNianyuanItemBinding
             binding.tvTitle.text = bean.title
-            // The tip is only made visible here and never hidden again, so a recycled row can keep
-            // a tip from an earlier item.
+            // The tip is shown only when the item has tags and hidden otherwise.
             if (bean.tag != null) {
                 binding.tvTip.text = joinWithComma(bean.tag)
                 binding.tvTip.visibility = View.VISIBLE
+            } else {
+                binding.tvTip.visibility = View.GONE
             }
             binding.tvContent.text = join(bean.dec, "\n")
         }
