@@ -155,6 +155,7 @@ public class FootballMoreItemFragment extends BaseFragment {
             holder.guest_logo_img.setImageResource(R.drawable.transparent);
             //订阅checkbox默认为未选中
             holder.checkedTextView.setChecked(false);
+            holder.checkedTextView.setText(R.string.alc_card_football_subscribe);
             //判断是否显示今天的比赛
             if (!isToday) {
                 // In past-day mode the row is shown checked and disabled. A subscription found
