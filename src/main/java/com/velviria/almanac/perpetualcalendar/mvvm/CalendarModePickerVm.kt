@@ -798,7 +798,7 @@ class CalendarModePickerVm : LoadingViewModel() {
                         // characters.
                         val newText = if (text.contains("\n")) text.replace("\n", "") else text
                         canvas.drawText(
-                            newText.substring(0, length),
+                            newText.substring(0, minOf(length, newText.length)),
                             left + 3,
                             y - 2,
                             textPaint
