@@ -114,9 +114,8 @@ class JieRiProvider : ItemAdapter<FeastSectionBuilder, JieRiProvider.JieRiHolder
             val itemView = holder.itemView
             // Views of the item shown at this position
             val binding = AlcCalendarCardFestivalItemBinding.bind(itemView)
-            // The time at bind is what the feast details screen receives on click, not the feast's
-            // own date.
-            val calendar = Calendar.getInstance()
+            // The feast's own date is what the feast details screen receives on click.
+            val calendar = bean.calendar
             // Days from now to the feast; 0 shows the "today" text, any other value fills the
             // interval format, e.g. 3 gives the three-day text.
             val day = CalendarUtils.compareDays(bean.calendar, Calendar.getInstance())
