@@ -65,7 +65,7 @@ class MinSuProvider : ItemAdapter<EssayHolder, MinSuProvider.MinSuHolder>(R.layo
     private inner class EssayAdapter : BaseRecyclerAdapter<EssayBean.DataBean.Essay>() {
 
         override fun onBindViewHolder(holder: RecyclerHolder, bean: EssayBean.DataBean.Essay) {
-
+            val adapterBinding = AlcCalendarCardMinsuItemBinding.bind(holder.itemView)
             adapterBinding.tvTitle.text = bean.title
             adapterBinding.tvDate.text = bean.created_at ?: ""
             adapterBinding.tvContent.text = bean.keywords
@@ -75,8 +75,8 @@ class MinSuProvider : ItemAdapter<EssayHolder, MinSuProvider.MinSuHolder>(R.layo
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
-            // Each inflation replaces adapterBinding, and onBindViewHolder writes through that
-            // field rather than through holder.
+            // Each inflation replaces adapterBinding, while onBindViewHolder binds the views of
+            // the holder it is given.
             adapterBinding = AlcCalendarCardMinsuItemBinding.inflate(parent.layoutInflater, parent, false)
             return RecyclerHolder(adapterBinding)
         }
