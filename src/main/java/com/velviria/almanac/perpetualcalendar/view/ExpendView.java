@@ -51,6 +51,7 @@ public class ExpendView extends FrameLayout {
     private boolean touchOnHeader;
     private boolean touchOnContent;
     private boolean touchOnBottom;
+    private int downBottomTop;
 
     public interface ExpendListener {
     }
@@ -75,6 +76,7 @@ public class ExpendView extends FrameLayout {
                 touchOnHeader = isPointInView(downX, downY, headerView);
                 touchOnContent = isPointInView(downX, downY, contentView);
                 touchOnBottom = isPointInView(downX, downY, bottomView);
+                downBottomTop = bottomView.getTop();
                 break;
             case MotionEvent.ACTION_MOVE: {
                 if (touchOnHeader) {
@@ -87,7 +89,7 @@ public class ExpendView extends FrameLayout {
                     if (downDy > 15 && Math.abs(downDx) <= downDy) {
                         ExpendLayoutParams lp = (ExpendLayoutParams) bottomView.getLayoutParams();
                         int downY = contentView.getMeasuredHeight();
-                        int topTop = bottomView.getTop();
+                        int topTop = downBottomTop;
                         int dragHeight = headerView.getMeasuredHeight() - downY;
                         // Example: content 100, header 400, bottom top 400, 60px up: (max(100,
                         // 340) - 100) / 300 = 0.8.
@@ -175,12 +177,11 @@ public class ExpendView extends FrameLayout {
     }
 
     /**
-     * Tests against the header's window location for every view passed in, using only that view's
-     * size.
+     * Tests against the window location and size of the view passed in.
      */
     private boolean isPointInView(int x, int y, View view) {
         int[] location = new int[2];
-        headerView.getLocationInWindow(location);
+        view.getLocationInWindow(location);
         int left = location[0];
         int top = location[1];
         return x >= left && x <= left + view.getWidth() &&
@@ -263,6 +264,9 @@ public class ExpendView extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         handleTouchEvent(ev);
+        if (MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_DOWN) {
+            disallowIntercept = false;
+        }
         if (disallowIntercept) {
             return super.onInterceptTouchEvent(ev);
         }
