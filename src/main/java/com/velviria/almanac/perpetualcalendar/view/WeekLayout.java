@@ -118,6 +118,7 @@ public class WeekLayout extends LinearLayout implements View.OnClickListener {
                     if (view != null) {
                         view.performClick();
                         new StringBuilder().append("[weeklayout] onInterceptTouchEvent, performClick=").append(view);
+                        return true;
                     }
                 }
                 break;
