@@ -58,6 +58,8 @@ class RemindService : Service() {
 
     private var publicNotifyReceiver = PublicNotifyReceiver()
     private val handler = RemindHandler(Looper.getMainLooper())
+    private var wakeLock: PowerManager.WakeLock? = null
+    private var keyguardLock: KeyguardManager.KeyguardLock? = null
 
     override fun onBind(arg0: Intent?): IBinder? {
         return null
@@ -99,7 +101,11 @@ class RemindService : Service() {
     }
 
     private fun cleanup() {
-
+        // The wake lock and keyguard taken for an alarm are given back once the checks are done.
+        keyguardLock?.reenableKeyguard()
+        keyguardLock = null
+        wakeLock?.let { if (it.isHeld) it.release() }
+        wakeLock = null
     }
 
     private fun registerTimeReceiver() {
@@ -306,10 +312,12 @@ class RemindService : Service() {
                 )
             }
             wakeLock?.acquire()
+            this.wakeLock = wakeLock
 
             val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager?
             val keyguardLock = keyguardManager?.newKeyguardLock("RemindService")
             keyguardLock?.disableKeyguard()
+            this.keyguardLock = keyguardLock
         } catch (ex: Exception) {
             LogUtil.d(ex.message, ex)
         }

@@ -24,6 +24,9 @@ import java.util.Date
  * never retried.
  */
 class RemindWork(context: Context, params: WorkerParameters): Worker(context, params) {
+    private var wakeLock: PowerManager.WakeLock? = null
+    private var keyguardLock: KeyguardManager.KeyguardLock? = null
+
     override fun doWork(): Result {
         try {
             val time = DateFormatUtil.formatDay(Date())
@@ -31,7 +34,10 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
             notify(0)
             notify(1)
             notify(2)
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+        } finally {
+            releaseScreen()
+        }
         return Result.success()
     }
 
@@ -178,14 +184,28 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
             val wl: PowerManager.WakeLock? = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) pm?.newWakeLock(128, RemindWork::class.java.name)
             else pm?.newWakeLock(6, RemindWork::class.java.name)
             wl?.acquire()
+            wakeLock = wl
             // 屏幕解锁
             val keyguardManager = applicationContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?
             val kl: KeyguardManager.KeyguardLock? = keyguardManager?.newKeyguardLock("RemindService")
             @Suppress("DEPRECATION")
             kl?.disableKeyguard() // 解锁
+            keyguardLock = kl
         } catch (e: Exception) {
             // Any failure to wake the screen or dismiss the keyguard is only logged, so the alarm
             // still opens.
+            LogUtil.d(e.message, e)
+        }
+    }
+
+    private fun releaseScreen() {
+        try {
+            @Suppress("DEPRECATION")
+            keyguardLock?.reenableKeyguard()
+            keyguardLock = null
+            wakeLock?.let { if (it.isHeld) it.release() }
+            wakeLock = null
+        } catch (e: Exception) {
             LogUtil.d(e.message, e)
         }
     }
