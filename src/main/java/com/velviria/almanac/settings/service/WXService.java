@@ -31,9 +31,19 @@ public class WXService extends Service implements FragmentHost {
 	WindowManager.LayoutParams layoutParams;
 	RelativeLayout tipView;
 
+	String copyData;
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent != null) {
+			copyData = intent.getStringExtra("ext_data");
+		}
+		return super.onStartCommand(intent, flags, startId);
 	}
 
 	@Override
@@ -87,7 +97,7 @@ public class WXService extends Service implements FragmentHost {
 			public void onClick(View v) {
 				// Both the close and copy buttons put the same text on the clipboard and then stop
 				// the service, which removes the tip.
-				clipboard.setText("examplewxaccount");
+				clipboard.setText(copyData);
 				stopSelf();
 			}
 		});
@@ -95,7 +105,7 @@ public class WXService extends Service implements FragmentHost {
 
 			@Override
 			public void onClick(View v) {
-				clipboard.setText("examplewxaccount");
+				clipboard.setText(copyData);
 				stopSelf();
 			}
 		});

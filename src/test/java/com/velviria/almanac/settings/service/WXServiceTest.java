@@ -31,12 +31,12 @@ public class WXServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(WXService.class.getName(), started.getComponent().getClassName());
 
-        WXService service = Robolectric.buildService(WXService.class, started).create().get();
+        WXService service = Robolectric.buildService(WXService.class, started).create().startCommand(0, 1).get();
         android.view.WindowManager windows = (android.view.WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         assertTrue(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews().contains(service.tipView));
         service.tipView.findViewById(R.id.weixin_float_dlg_btn_copy).performClick();
 
-        assertEquals("examplewxaccount", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("sample_official_account", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
