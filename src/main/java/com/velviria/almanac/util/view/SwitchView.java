@@ -163,14 +163,14 @@ public class SwitchView extends View {
                 TypedValue typedValue = new TypedValue();
                 context.getTheme().resolveAttribute(
                         android.R.attr.colorPrimary, typedValue, true);
-                if (typedValue.data > 0) {
+                if (typedValue.data != 0) {
                     primaryColor = typedValue.data;
                 }
 
                 typedValue = new TypedValue();
                 context.getTheme().resolveAttribute(
                         android.R.attr.colorPrimaryDark, typedValue, true);
-                if (typedValue.data > 0) {
+                if (typedValue.data != 0) {
                     primaryColorDark = typedValue.data;
                 }
             } catch (Exception e) {
