@@ -16,8 +16,8 @@ class MoodDiaogRvAdapter : RecyclerView.Adapter<MoodDiaogRvAdapter.Mdra>() {
 
     private var data = mutableListOf<String>()
     /**
-     * Position drawn as selected on bind. Taps restyle views directly and never update this, so a
-     * later rebind restores the highlight here.
+     * Position drawn as selected on bind. Taps restyle views directly and also update this, so a
+     * later rebind keeps the highlight on the tapped chip.
      */
     var selectIndex = 0
     private var oldText: TextView? = null
@@ -48,14 +48,14 @@ class MoodDiaogRvAdapter : RecyclerView.Adapter<MoodDiaogRvAdapter.Mdra>() {
         if (selectIndex == position) {
             holder.itemView.setBackgroundResource(R.drawable.corner_round_maincolor_shape)
             (holder.itemView as TextView).setTextColor(0xFFFFFFFF.toInt())
-            // Kept only on first bind, so a recycled holder can leave this pointing at a view now
-            // bound to another row.
-            if (oldText == null) {
-                oldText = holder.itemView as TextView
-            }
+            // Tracks the view currently bound to the selected row.
+            oldText = holder.itemView as TextView
         } else {
             holder.itemView.setBackgroundResource(R.drawable.corner_round_gray_shape)
             (holder.itemView as TextView).setTextColor(Color.parseColor("#666666"))
+            if (oldText === holder.itemView) {
+                oldText = null
+            }
         }
         holder.itemView.setOnClickListener {
             // Clears whichever view was highlighted last, which is what keeps the single-selection
@@ -65,6 +65,7 @@ class MoodDiaogRvAdapter : RecyclerView.Adapter<MoodDiaogRvAdapter.Mdra>() {
             holder.itemView.setBackgroundResource(R.drawable.corner_round_maincolor_shape)
             (holder.itemView as TextView).setTextColor(0xFFFFFFFF.toInt())
             oldText = holder.itemView as TextView
+            selectIndex = holder.adapterPosition
             // Part 2 is passed as yi and part 1 as ji.
             callback?.onClickMoonItem(name, temp[2], temp[1], temp[3])
         }

@@ -38,6 +38,20 @@ public class MoonFaceDialogTest {
         assertEquals(6, marked(last));
     }
 
+    @Test
+    public void aTappedPhaseStaysMarkedWhenTheListIsDrawnAgain() {
+        FragmentActivity weather = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        View dialog = open(weather, "上玄月");
+        RecyclerView phases = dialog.findViewById(R.id.moonNameListRv);
+
+        phases.findViewHolderForAdapterPosition(4).itemView.performClick();
+        phases.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0xFFFFFFFF, ((TextView) phases.findViewHolderForAdapterPosition(4).itemView).getCurrentTextColor());
+        assertEquals(0xFF666666, ((TextView) phases.findViewHolderForAdapterPosition(2).itemView).getCurrentTextColor());
+    }
+
     private static View open(FragmentActivity host, String name) {
         MoonFaceDialog dialog = new MoonFaceDialog();
         dialog.setName(name);
