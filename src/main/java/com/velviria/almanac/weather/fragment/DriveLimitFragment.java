@@ -124,8 +124,8 @@ public class DriveLimitFragment extends Fragment implements View.OnClickListener
 
     /**
      * The first argument true is passed through unchanged. The success path reads limits entries
-     * 0, 1 and 2: today's plates, tomorrow and the day after. The response must hold at least
-     * three limits.
+     * 0, 1 and 2: today's plates, tomorrow and the day after. Days missing from a response with
+     * fewer than three limits keep their previous values.
      */
     public void startRequest(String city) {
         WeatherDataManager.getInstance(getContext()).getDrivingRestrictionByCity(true, city, new NetworkCallback<WeatherDrivingData>() {
@@ -148,6 +148,9 @@ public class DriveLimitFragment extends Fragment implements View.OnClickListener
                         return;
                     }
                     DriveLimitFragment.this.data = data;
+                    if (data.getResults().get(0).getRestriction().getLimits().isEmpty()) {
+                        return;
+                    }
                     List<String> plates =
                             data.getResults().get(0).getRestriction().getLimits().get(0).getPlates();
                     // Clears the old plate views first; otherwise switching city would append to
@@ -178,6 +181,9 @@ public class DriveLimitFragment extends Fragment implements View.OnClickListener
                     alcDriveRuleTv.setText(data.getResults().get(0).getRestriction().getRemarks());
                     alcDriveLimitType.setText("限行类型:" + data.getResults().get(0).getRestriction().getLimits().get(0).getMemo());
 
+                    if (data.getResults().get(0).getRestriction().getLimits().size() < 2) {
+                        return;
+                    }
                     List<String> tomorrowPlates =
                             data.getResults().get(0).getRestriction().getLimits().get(1).getPlates();
                     StringBuffer tomorrowCodesBuffer = new StringBuffer();
@@ -200,6 +206,9 @@ public class DriveLimitFragment extends Fragment implements View.OnClickListener
                     alcDriveNumTomorrowTv.setText(tomorrowCodesBuffer.toString());
 
 
+                    if (data.getResults().get(0).getRestriction().getLimits().size() < 3) {
+                        return;
+                    }
                     List<String> afterTomorrowPlates =
                             data.getResults().get(0).getRestriction().getLimits().get(2).getPlates();
                     StringBuffer afterTomorrowCodesBuffer = new StringBuffer();
