@@ -467,9 +467,8 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
                 }
                 try {
                     MoonFaceBean moonFaceBean = response.getData();
-                    // At least six moon entries are required, yet the sixth thumbnail reads index
-                    // 6, a seventh entry; with exactly six, the catch below stops the rest of the
-                    // rendering at that point.
+                    // At least six moon entries are required; the sixth thumbnail reads index 6, a
+                    // seventh entry, and is drawn only when that entry exists.
                     boolean verifyData = (moonFaceBean == null
                             || moonFaceBean.getResults() == null
                             || moonFaceBean.getResults().get(0).getMoon() == null
@@ -508,10 +507,12 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
                     } else {
                         alcWeatherMoonImgFive.setPhase((1F - Float.parseFloat(moonFaceBean.getResults().get(0).getMoon().get(5).getFraction())), false);
                     }
-                    if (Float.parseFloat(moonFaceBean.getResults().get(0).getMoon().get(5).getPhase()) > 0.5) {
-                        alcWeatherMoonImgSix.setPhase(Float.parseFloat(moonFaceBean.getResults().get(0).getMoon().get(6).getFraction()), true);
-                    } else {
-                        alcWeatherMoonImgSix.setPhase((1F - Float.parseFloat(moonFaceBean.getResults().get(0).getMoon().get(6).getFraction())), false);
+                    if (moonFaceBean.getResults().get(0).getMoon().size() > 6) {
+                        if (Float.parseFloat(moonFaceBean.getResults().get(0).getMoon().get(6).getPhase()) > 0.5) {
+                            alcWeatherMoonImgSix.setPhase(Float.parseFloat(moonFaceBean.getResults().get(0).getMoon().get(6).getFraction()), true);
+                        } else {
+                            alcWeatherMoonImgSix.setPhase((1F - Float.parseFloat(moonFaceBean.getResults().get(0).getMoon().get(6).getFraction())), false);
+                        }
                     }
 
 
@@ -836,8 +837,8 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
 
         setCaishenText(getResources().getString(R.string.defaultZhishu));
 
-        // zhishuIndex never becomes -1 in this class, so the mood details replace the default text
-        // set just above; a null mood throws, and the caller logs it.
+        // zhishuIndex is -1 only after the figure's tips wrap around; otherwise the mood details
+        // replace the default text set just above; a null mood throws, and the caller logs it.
         if (zhishuIndex == -1) {
             setCaishenText(getResources().getString(R.string.defaultZhishu));
         } else {
@@ -1690,19 +1691,19 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
             }
             //最后一页
             if (zhishuIndex > 4) {
-                zhishuIndex = 0;
+                zhishuIndex = -1;
                 alcCaishenTextTv.setVisibility(View.INVISIBLE);
                 return;
             } else if (zhishuIndex == 0) {
-                setCaishenText(zhishu.dressing.details);
+                setCaishenText(zhishu.dressing != null ? zhishu.dressing.details : getResources().getString(R.string.defaultZhishu));
             } else if (zhishuIndex == 1) {
-                setCaishenText(zhishu.umbrella.details);
+                setCaishenText(zhishu.umbrella != null ? zhishu.umbrella.details : getResources().getString(R.string.defaultZhishu));
             } else if (zhishuIndex == 2) {
-                setCaishenText(zhishu.flu.details);
+                setCaishenText(zhishu.flu != null ? zhishu.flu.details : getResources().getString(R.string.defaultZhishu));
             } else if (zhishuIndex == 3) {
-                setCaishenText(zhishu.uv.details);
+                setCaishenText(zhishu.uv != null ? zhishu.uv.details : getResources().getString(R.string.defaultZhishu));
             } else if (zhishuIndex == 4) {
-                setCaishenText(zhishu.mood.details);
+                setCaishenText(zhishu.mood != null ? zhishu.mood.details : getResources().getString(R.string.defaultZhishu));
             }
 
             // A visible bubble plays the first animation; a hidden one is shown again and plays
