@@ -230,6 +230,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
             }
             List<CityInfo> citySelectedList = WeatherService.getCityList(getContext());
             if (citySelectedList == null || citySelectedList.isEmpty()) {
+                viewPagerAdapter.notifyDataSetChanged();
                 return;
             }
             setWeatherPager(citySelectedList.get(0));
@@ -307,8 +308,8 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
                 List<CityInfo> list = WeatherService.getCityList(getContext());
                 if (list != null && list.size() != 0) {
                     WeatherNowData.Results data = WeatherService.getWeatherResults(list.get(0).city);
-                    if (data != null) {
-                        // data.now is not null-checked here, unlike in the fetch callback.
+                    if (data != null && data.now != null) {
+                        // data.now is null-checked here, as in the fetch callback.
                         int resId = WethUtils.getWeatherIconRes(getContext(), Integer.parseInt(data.now.code));
                         alcImg.setImageResource(resId);
                         aclWeatherNameTv.setText(data.now.temperature + "\u2103 " + data.now.text);
@@ -361,7 +362,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
                         List<CityInfo> list = WeatherService.getCityList(getContext());
                         if (list != null && list.size() != 0) {
                             WeatherNowData.Results data = WeatherService.getWeatherResults(list.get(0).city);
-                            if (data != null) {
+                            if (data != null && data.now != null) {
                                 int resId = WethUtils.getWeatherIconRes(getContext(), Integer.parseInt(data.now.code));
                                 alcImg.setImageResource(resId);
                                 aclWeatherNameTv.setText(data.now.temperature + "\u2103 " + data.now.text);
@@ -436,6 +437,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
                                     }
                                     List<CityInfo> list = WeatherService.getCityList(getContext());
                                     if (list == null || list.size() == 0) {
+                                        viewPagerAdapter.notifyDataSetChanged();
                                         return;
                                     }
                                     CityInfo cityInfo = list.get(0);
