@@ -71,10 +71,10 @@ public class WeatherUpateService extends IntentService {
             repository.getWeatherNowData(city.city, WeatherUtils.WeatherSourceKeys.sourceKey2, new WeatherCallback2() {
                 @Override
                 public void onSuccess(WeatherNowData.Results weatherNow) {
-                    // If the data was not written to the cache, this returns without clearing
-                    // weatherNowUpdating, and later weather_now intents stay ignored for the life
-                    // of the process.
+                    // If the data was not written to the cache, this clears weatherNowUpdating
+                    // and returns without refreshing the notifications.
                     if (!repository.isCached(city.city, WeatherUtils.CacheKey.weather_now.name())) {
+                        setWeatherNowUpdating(false);
                         return;
                     }
                     NotificationHelper.refreshAllNotifications(getBaseContext());
@@ -96,9 +96,10 @@ public class WeatherUpateService extends IntentService {
             repository.getAirNowData(city.city, WeatherUtils.WeatherSourceKeys.sourceKey2, new AirNowCallback() {
                 @Override
                 public void onSuccess(WeatherAirNowData.Results result) {
-                    // Same rule as for weather_now: an uncached result leaves airNowUpdating set
-                    // to true.
+                    // Same rule as for weather_now: an uncached result clears airNowUpdating
+                    // and skips the notification refresh.
                     if (!repository.isCached(city.city, WeatherUtils.CacheKey.air_now.name())) {
+                        setAirNowUpdating(false);
                         return;
                     }
                     NotificationHelper.refreshAllNotifications(getBaseContext());
