@@ -86,7 +86,7 @@ public class WethRequestService extends ApiService {
 
     /**
      * Records the success time before broadcasting. "ext_tag" is true only when cityCid is
-     * non-empty, and the one caller passes null, so receivers see false even on success.
+     * non-empty, and the one caller passes the requested city, which is non-empty there.
      */
     private void broadcastSuccess(Intent intent, String cityCid) {
         AppServices.getInstance().getWidgetProvider().updateWeatherWidget(getBaseContext());
@@ -126,7 +126,7 @@ public class WethRequestService extends ApiService {
                 @Override
                 public void onSuccess(List<WeatherHourly> list) {
                     UserSettingsHelper.setPushEnabled(context, true);
-                    notifyBroadcastSuccess(WethRequestService.this, responseIntent, null);
+                    notifyBroadcastSuccess(WethRequestService.this, responseIntent, responseIntent.getStringExtra("ext_data_1"));
                 }
 
                 @Override

@@ -58,6 +58,7 @@ public class WethRequestServiceTest {
 
         assertTrue(MainThread.idleUntil(() -> !answers.isEmpty()));
         assertEquals("广州", answers.get(0).getStringExtra("ext_data_1"));
+        assertTrue("a fetched forecast is broadcast as a success", answers.get(0).getBooleanExtra("ext_tag", false));
         assertTrue(WeatherDataManager.getInstance(app).isCached("广州", "weather_hourly"));
     }
 }
