@@ -96,11 +96,12 @@ public class SunsetView extends View {
         paint.setStrokeWidth(arcDashHeight);
         float left = getWidth() / 2 - arcRadius;
         float right = getWidth() / 2 + arcRadius;
-        float top = 0;
-        // The oval is twice the view height and starts at the top, so its vertical centre sits on
-        // the view's bottom edge. Drawing from 180 degrees with a 180 degree sweep then shows only
-        // the upper half as the dome.
-        float bottom = getHeight() * 2;
+        float baseline = getHeight() - getPaddingBottom() - getTextHeight() - textPadding;
+        float top = baseline - arcRadius;
+        // The oval is a circle of arcRadius centred on the baseline just above the text row.
+        // Drawing from 180 degrees with a 180 degree sweep then shows only the upper half as the
+        // dome.
+        float bottom = baseline + arcRadius;
         RectF rectF = new RectF(left, top, right, bottom);
         DashPathEffect effect = new DashPathEffect(
                 new float[]{arcDashWidth, arcDashGapWidth, arcDashWidth, arcDashGapWidth}, 6);
@@ -166,7 +167,7 @@ public class SunsetView extends View {
         // 2 degrees lets the fill reach a little past the sun, except at exactly 180 degrees.
         canvas.drawArc(rectF, 180f, sweep == 180 ? 180f : sweep + 2, false, paint);
         // The sun sits on a circle of arcRadius around the oval's centre. That circle matches the
-        // dashed arc only when the view height equals arcRadius.
+        // dashed arc.
         PointF sunRect = calculatePointOnArc(rectF.centerX(), rectF.centerY(), radius, 180 + sweep);
         //画阴影
         drawProgressFill(canvas, rectF, sunRect);
