@@ -250,6 +250,7 @@ public class WeatherLineChartView extends View {
             // draw day icon
             int weatherCode = Integer.parseInt(daliy.code_day);
             int resid = WethUtils.getWeatherIconRes(getContext(), weatherCode);
+            resid = resid == 0 ? R.mipmap.wel_code_99 : resid;
             Bitmap oldBitmap = BitmapFactory.decodeResource(res, resid);
             Bitmap newIcon = null;
             Matrix matrix = new Matrix();
@@ -299,8 +300,8 @@ public class WeatherLineChartView extends View {
             tipsName1.draw(canvas);
             canvas.restore();
             int currentIcon2 = WethUtils.getWeatherIconRes(getContext(), Integer.parseInt(daliy.code_night));
-            // A resource id of 0 falls back to wel_code_99 for the night icon only. The day icon
-            // has no such fallback.
+            // A resource id of 0 falls back to wel_code_99 for the night icon, as for the day
+            // icon.
             currentIcon2 = currentIcon2 == 0
                     ? R.mipmap.wel_code_99 : currentIcon2;
             oldBitmap = BitmapFactory.decodeResource(res, currentIcon2);
@@ -330,13 +331,12 @@ public class WeatherLineChartView extends View {
                 chartTop = top1 - marginSize - DensityUtil.dp2px(getContext(), 20);
                 chartBottom = dayIconTop + newIcon.getHeight() + marginSize + DensityUtil.dp2px(getContext(), 20);
                 chartHeightOffset = chartTop - chartBottom + 50;
-                // scaleFactor is set only in the three listed sign cases. If either extreme is
-                // exactly 0, or maxTemp <= 0 while minTemp > 0, the value from a previous draw is
-                // kept. For maxTemp=30 and minTemp=10 with an offset of -200, the scale is -10 px
-                // per degree.
-                if (maxTemp < 0 && minTemp < 0) {
+                // scaleFactor is set only in the three listed sign cases. If both extremes are
+                // exactly 0, the value from a previous draw is kept. For maxTemp=30 and
+                // minTemp=10 with an offset of -200, the scale is -10 px per degree.
+                if (maxTemp <= 0 && minTemp < 0) {
                     scaleFactor = chartHeightOffset / (Math.abs(minTemp) - Math.abs(maxTemp));
-                } else if (maxTemp > 0 && minTemp < 0) {
+                } else if (maxTemp > 0 && minTemp <= 0) {
                     scaleFactor = chartHeightOffset / (maxTemp - minTemp);
                 } else if (maxTemp > 0 && minTemp > 0) {
                     scaleFactor = chartHeightOffset / (maxTemp - minTemp);
@@ -405,12 +405,12 @@ public class WeatherLineChartView extends View {
 
     /**
      * Stores the list by reference and derives maxTemp and minTemp from the integer high and low
-     * values. A null list leaves the previous extremes in place.
+     * values. A null or empty list leaves the previous extremes in place.
      */
     public void setData(List<WeatherDaliy> daliyWeather) {
         this.dailyList = daliyWeather;
 
-        if (dailyList != null) {
+        if (dailyList != null && !dailyList.isEmpty()) {
             Integer[] mMax = new Integer[dailyList.size()];
             Integer[] mMin = new Integer[dailyList.size()];
             // These seeds of 20 and 15 are used only if the first entry fails to parse. A later
