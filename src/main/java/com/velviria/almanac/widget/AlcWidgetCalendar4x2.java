@@ -152,10 +152,12 @@ public class AlcWidgetCalendar4x2 extends AlcBaseWidget {
 	
 	@Override
 	public RemoteViews buildRemoteViews(Context context, int appWidgetId) {
-		// The calendar is static and created lazily, so the day it holds is kept across rebuilds
-		// in the same process.
+		// The calendar is static and created lazily, and it is moved to the current time on every
+		// rebuild in the same process.
 		if (null == calendar) {
 			calendar = Calendar.getInstance();
+		} else {
+			calendar.setTimeInMillis(System.currentTimeMillis());
 		}
 		int month = calendar.get(Calendar.MONTH);
 		// Month data is indexed as a grid of 7 columns per week row.

@@ -68,6 +68,17 @@ public class AlcWidgetsTest {
     }
 
     @Test
+    public void theWeekCalendarDrawnYesterdayShowsTodayWhenRedrawn() {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        ReflectionHelpers.setStaticField(AlcWidgetCalendar4x2.class, "calendar", yesterday);
+
+        View view = place(AlcWidgetCalendar4x2.class, R.layout.alc_wdt_calendar_4x2);
+
+        assertEquals(todaysDate(), text(view, R.id.alc_widget_calendar_date));
+    }
+
+    @Test
     public void theMonthCalendarShowsTodaysDate() {
         View view = place(AlcWidgetCalendar4x4.class, R.layout.alc_wdt_calendar_4x4);
         assertEquals(todaysDate(), text(view, R.id.alc_widget_calendar_date));
