@@ -111,9 +111,11 @@ public class AlcWidgetCalendar4x4 extends AlcBaseDayWidget {
 		// Seconds since epoch, cast to int, give each day its own request code, so the intents of
 		// different cells stay apart. Values above Integer.MAX_VALUE wrap on the cast.
 		int requestCode = (int) (time / 1_000L);
-		PendingIntent pi = PendingIntentHelper.createActivityPendingIntent(context,
-				SplashClassProvider.getHomeClass(), requestCode,
-				"");
+		Intent intent = new Intent(context, AlcWidgetCalendar4x4.class);
+		intent.setAction("action_click_item");
+		intent.putExtra("ext_data", time);
+		PendingIntent pi = PendingIntent.getBroadcast(context, requestCode, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		views.setOnClickPendingIntent(viewId, pi);
 	}
 
