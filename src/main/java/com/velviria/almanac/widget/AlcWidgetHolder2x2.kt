@@ -383,7 +383,7 @@ class AlcWidgetHolder2x2 : AlcBaseHolderWidget() {
             PreferenceStore.put("wood_fish_count", count)
 
             // 累计
-            val total = PreferenceStore.getInt("wood_fish_total", 0) + count
+            val total = PreferenceStore.getInt("wood_fish_total", 0) + 1
             PreferenceStore.put("wood_fish_total", total)
 
             refreshWoodFish(context, count, widgetId, widgetBean)
