@@ -30,7 +30,7 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
 
     /**
      * These are shared by every instance and broadcast in the process. The calendar keeps its
-     * first date until onReceive sees a new day.
+     * date until onReceive or a redraw sees a new day.
      */
     companion object {
         private var calendar: Calendar? = null
@@ -41,7 +41,8 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
 
     override fun buildRemoteViews(paramContext: Context?, widgetId: Int): RemoteViews {
 
-        if (calendar == null) {
+        if (calendar == null || StringUtils.formatDate("yyyyMMdd", calendar!!.timeInMillis) !=
+            StringUtils.formatDate("yyyyMMdd", System.currentTimeMillis())) {
             calendar = Calendar.getInstance()
         }
         val views = RemoteViews(paramContext!!.packageName, R.layout.alc_wdt_huangli_4x4)
