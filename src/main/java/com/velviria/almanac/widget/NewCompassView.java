@@ -480,6 +480,7 @@ public class NewCompassView extends View {
             // 计算左上角顶点坐标
             float x = (tempSize - w) / 2;
             float y = (tempSize - h) / 2;
+            canvas.scale(scale, scale, x, y);
             canvas.drawBitmap(coverBitmap,
                     x, // 左, 左边距
                     y,// 顶边距
@@ -637,8 +638,8 @@ public class NewCompassView extends View {
     }
 
     public void setFangWeiOrder(int[] order) {
-        // Arrays shorter than four are ignored.
-        if (order.length < 4)
+        // Arrays shorter than five are ignored.
+        if (order.length < 5)
             return;
         this.fangWeiOrder = order;
     }
