@@ -45,6 +45,7 @@ class ShadeImageView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         backgroundImage = ImageView(context)
         backgroundImage.maxWidth = bgMaxSize
+        backgroundImage.adjustViewBounds = bgMaxSize > 0
         backgroundImage.setImageDrawable(bgDr)
         addView(backgroundImage, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
