@@ -208,7 +208,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
                 if (shu < 3 && heng <= 2) {
                     sb.append(ss[i])
                     sb.append(" ")
-                    if (shu == 0) {
+                    if (shu == 0 && !longTag) {
                         heng++
                     }
                 } else if (shu >= 3 && heng + 1 <= 2) {
@@ -229,7 +229,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
                 sb.append(ss[i])
                 // The newline after a long item is added only when another row may still follow
                 // and more items exist.
-                if (heng + 1 <= 2 && heng + 1 < len) {
+                if (heng + 1 <= 2 && i + 1 < len) {
                     sb.append("\n")
                 }
                 longTag = true

@@ -218,7 +218,7 @@ class HuangLi4x4ConfigActivity :
                     sb.append(" ")
                     // The first short entry of the output opens line one, so it is counted here. A
                     // short entry that follows a long one is counted above through pre.
-                    if (count == 0) {
+                    if (count == 0 && !pre) {
                         count1 += 1
                     }
                 } else if (count >= 3) {
@@ -247,7 +247,7 @@ class HuangLi4x4ConfigActivity :
                 // A trailing newline is written only when one more line is still allowed and
                 // entries remain. For example, with size 1 and count1 1 no newline is written, so
                 // a single long entry stays on one line.
-                if (count1 + 1 <= 2 && count1 + 1 < size) {
+                if (count1 + 1 <= 2 && i + 1 < size) {
                     sb.append("\n")
                 }
                 pre = true

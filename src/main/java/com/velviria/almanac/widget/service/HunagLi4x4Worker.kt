@@ -469,7 +469,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
                 if (oneNub < 3 && lineNub <= 2) {
                     dataYiji.append(arrayYi[i])
                     dataYiji.append(" ")
-                    if (oneNub == 0) {
+                    if (oneNub == 0 && !comprehensure) {
                         lineNub += 1
                     }
                 } else if (oneNub >= 3 && lineNub + 1 <= 2) {
@@ -500,9 +500,9 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
                 comprehensure = true
                 oneNub = 0
 
-                // The trailing break is added only while another line is still allowed and this is
-                // not the only entry.
-                if (lineNub + 1 <= 2 && lineNub + 1 < arrayYi.size) {
+                // The trailing break is added only while another line is still allowed and entries
+                // remain after this one.
+                if (lineNub + 1 <= 2 && i + 1 < arrayYi.size) {
                     dataYiji.append("\n")
                 }
             }
