@@ -53,7 +53,7 @@ class MyWidgetsActivity : BaseActivity<AlcActivityMyWidgetsBinding>(){
 
             AppServices.getInstance().widgetProvider.showWidgetOperationDialog(supportFragmentManager)
         }
-        // Read here but not applied to the pager in this method; start() writes this same "INDEX"
+        // Applied to the pager once its tabs are bound; start() writes this same "INDEX"
         // key.
         val fromIndex = intent.getIntExtra("INDEX",0)
         viewBinding.viewPager.apply {
@@ -90,6 +90,7 @@ class MyWidgetsActivity : BaseActivity<AlcActivityMyWidgetsBinding>(){
             }
 
         }).resetData(tabs)
+        viewBinding.viewPager.setCurrentItem(fromIndex, false)
 
         viewBinding.tvManage.setOnClickListener {
             // The local flag is the source of truth; the view model only mirrors it so the
