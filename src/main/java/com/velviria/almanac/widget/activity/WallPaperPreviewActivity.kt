@@ -153,10 +153,15 @@ class WallPaperPreviewActivity : BindingBaseUI<AlcActivityWallpaperPreviewBindin
      */
     private fun setWallpaper() {
         val manager = WallpaperManager.getInstance(this)
-        // Unlike the lock-screen path this call has no try block, so any error from setBitmap is
-        // not caught here and the success toast always follows a normal return.
-        manager.setBitmap(currentBitmap)
-        Toast.makeText(this,"设置成功",Toast.LENGTH_SHORT).show()
+        // Like the lock-screen path, any error from setBitmap is caught here and the success toast
+        // only follows a normal return.
+        try {
+            manager.setBitmap(currentBitmap)
+            Toast.makeText(this,"设置成功",Toast.LENGTH_SHORT).show()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(this,"设置失败",Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onRequestPermissionsResult(
