@@ -292,6 +292,8 @@ class WeatherConfigActivity : BaseWidgetConfigActivity<AlcActivityWeatherConfigB
         // A missing alpha shows as 100, which is fully opaque.
         viewBinding.sbAlpha.progress = currentConfig?.alpha ?: 100
         viewBinding.tvAlphaValue.text = "${currentConfig?.alpha ?: 100}%"
+        viewBinding.rlPreview.ivTopBg.alpha = ((currentConfig?.alpha ?: 100) / 100f)
+        viewBinding.rlPreview.ivBottomBg.alpha = ((currentConfig?.alpha ?: 100) / 100f)
         viewBinding.sbAlpha.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress 0..100 maps to view alpha 0.0..1.0. For example, 50 gives 0.5. Only the
