@@ -48,7 +48,16 @@ class Widget2Adapter(
 
     override fun bindItem(binding: WidgetItem2Binding, data: Widget2Data, holder: RecyclerHolder) {
         // Only indexes 0 to 2 are bound; extra items are ignored, and a tile whose item is missing
-        // keeps whatever a recycled row last showed.
+        // is left showing the default image with no title or click handler.
+        binding.ivImage1.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.default_image_round))
+        binding.tvName1.text = ""
+        binding.ivImage1.setOnClickListener(null)
+        binding.ivImage2.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.default_image_round))
+        binding.tvName2.text = ""
+        binding.ivImage2.setOnClickListener(null)
+        binding.ivImage3.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.default_image_round))
+        binding.tvName3.text = ""
+        binding.ivImage3.setOnClickListener(null)
         data.items?.forEachIndexed { index, item ->
             when (index) {
                 0 -> {

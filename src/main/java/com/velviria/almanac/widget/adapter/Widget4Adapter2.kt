@@ -43,8 +43,14 @@ class Widget4Adapter2(
     }
 
     override fun bindItem(binding: WidgetItem4Binding, data: Widget4Data, holder: RecyclerHolder) {
-        // Items past index 1 are ignored, and a skipped slot keeps whatever content the recycled
-        // row last held.
+        // Items past index 1 are ignored, and a skipped or missing slot is left showing the
+        // default image with no title or click handler.
+        binding.ivImage1.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.default_image_round))
+        binding.tvName1.text = ""
+        binding.ivImage1.setOnClickListener(null)
+        binding.ivImage2.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.default_image_round))
+        binding.tvName2.text = ""
+        binding.ivImage2.setOnClickListener(null)
         data.items?.forEachIndexed { index, item ->
             when (index) {
                 0 -> {
