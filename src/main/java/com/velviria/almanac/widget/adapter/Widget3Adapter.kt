@@ -47,8 +47,15 @@ class Widget3Adapter(
     }
 
     override fun bindItem(binding: WidgetItem3Binding, data: Widget3Data, holder: RecyclerHolder) {
-        // Indexes beyond 2 are ignored; a skipped or missing item leaves its tile with the
-        // recycled row's previous image, title and click listener.
+        // Indexes beyond 2 are ignored; a skipped or missing item leaves its tile showing the
+        // default image with no title and no click listener.
+        listOf(binding.ivImage1, binding.ivImage2, binding.ivImage3).forEach {
+            it.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.default_image_round))
+            it.setOnClickListener(null)
+        }
+        binding.tvName1.text = ""
+        binding.tvName2.text = ""
+        binding.tvName3.text = ""
         data.items?.forEachIndexed { index, item ->
             when (index) {
                 0 -> {
