@@ -106,6 +106,7 @@ public class CalendarHorseView extends View {
     private Bitmap horseBitmap;
 
     private Map<String, HorseImageState> imageCache = new HashMap<>();
+    private final List<SVGAImageView> svgaViews = new ArrayList<>();
     private boolean lunarDayDisplay;
 
     public CalendarHorseView(Context context, @Nullable AttributeSet attrs) {
@@ -609,6 +610,10 @@ public class CalendarHorseView extends View {
      * fails.
      */
     private void loadHorseImage(DateImageResp mResp) {
+        if (mResp == null) {
+            loadDateImages();
+            return;
+        }
         String horseImageUrl = mResp.getHorseImage();
         GlideUtil glideUtil = GlideUtil.INSTANCE;
         GlideUtil.loadImg(getContext(), horseImageUrl, false, new ImageLoadCallback() {
@@ -687,10 +692,13 @@ public class CalendarHorseView extends View {
                             } else {
                                 dateImageModel.setBgBitmap(bitmap);
                             }
-                            // Writes back at the index captured before the request. postInvalidate
+                            // Writes back at the index captured before the request, if that slot
+                            // still holds this entry. postInvalidate
                             // allows this callback to run off the UI thread.
-                            dateImages.set(index, dateImageModel);
-                            postInvalidate();
+                            if (index < dateImages.size() && dateImages.get(index) == dateImageModel) {
+                                dateImages.set(index, dateImageModel);
+                                postInvalidate();
+                            }
                         }
 
                         @Override
@@ -720,13 +728,14 @@ public class CalendarHorseView extends View {
     }
 
     /**
-     * The URL always comes from the background field, even when this entry's image URL ended in
-     * .svga.
+     * The URL comes from the background field, or from the image URL when the background field is
+     * empty.
      */
     private void loadSvgaByUrl(DateImageBean dateImageBean, final DateImageBean nativeDateImageBean) throws MalformedURLException {
         SVGAParser parser = SVGAParser.Companion.shareParser();
         parser.init(getContext());
-        parser.decodeFromURL(new URL(dateImageBean.getBackground_img_isimaic()), new SVGAParser.ParseCompletion() {
+        String svgaUrl = TextUtils.isEmpty(dateImageBean.getBackground_img_isimaic()) ? dateImageBean.getImage_url() : dateImageBean.getBackground_img_isimaic();
+        parser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
 
@@ -755,8 +764,19 @@ public class CalendarHorseView extends View {
                 // Shows the first frame and starts playback from there.
                 mSVGAImageView.stepToFrame(0, true);
                 mFrameLayout.addView(mSVGAImageView, layoutParams);
+                svgaViews.add(mSVGAImageView);
             }
         }
+    }
+
+    private void removeSvgaViews() {
+        for (SVGAImageView view : svgaViews) {
+            view.stopAnimation();
+            if (view.getParent() instanceof FrameLayout) {
+                ((FrameLayout) view.getParent()).removeView(view);
+            }
+        }
+        svgaViews.clear();
     }
 
     /**
@@ -968,6 +988,7 @@ public class CalendarHorseView extends View {
         }
 
         imageCache.clear();
+        removeSvgaViews();
         loadHorseImage(mResp);
     }
 
@@ -1009,6 +1030,7 @@ public class CalendarHorseView extends View {
         // today.
         this.selectedDay = displaySlot;
         onDateChanged();
+        removeSvgaViews();
         loadDateImages();
         invalidate();
     }

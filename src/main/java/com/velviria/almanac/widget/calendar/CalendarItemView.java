@@ -658,7 +658,7 @@ public class CalendarItemView extends View {
                 // the slot matching the URL used: background or foreground.
                 boolean useImageUrl = TextUtils.isEmpty(bean.getBackground_img());
                 String imageUrl = useImageUrl ? bean.getImage_url() : bean.getBackground_img();
-                // Animated files go to loadSvga, which always decodes background_img.
+                // Animated files go to loadSvga, which decodes the same URL.
                 if (imageUrl.endsWith(".svga")) {
                     loadSvga(bean);
                 } else {
@@ -693,7 +693,8 @@ public class CalendarItemView extends View {
                 if (imageBean.getTime().equals(temp.getTime())) {
                     SVGAParser parser = SVGAParser.Companion.shareParser();
                     parser.init(getContext());
-                    parser.decodeFromURL(new URL(imageBean.getBackground_img()), new SVGAParser.ParseCompletion() {
+                    String svgaUrl = TextUtils.isEmpty(imageBean.getBackground_img()) ? imageBean.getImage_url() : imageBean.getBackground_img();
+                    parser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onError() {
                         }
