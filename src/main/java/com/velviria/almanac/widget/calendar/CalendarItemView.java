@@ -138,6 +138,8 @@ public class CalendarItemView extends View {
 
     private List<DateImageBean> bitmapList = new ArrayList<>();
 
+    private final List<SVGAImageView> svgaViews = new ArrayList<>();
+
     /**
      * 公历 、农历
      */
@@ -580,6 +582,7 @@ public class CalendarItemView extends View {
                     svgaImageView.setAlpha(1f);
                 }
                 parent.addView(svgaImageView, layoutParams);
+                svgaViews.add(svgaImageView);
             }
         }
     }
@@ -635,7 +638,17 @@ public class CalendarItemView extends View {
         return null;
     }
 
+    private void removeSvgaViews() {
+        for (SVGAImageView view : svgaViews) {
+            if (view.getParent() instanceof FrameLayout) {
+                ((FrameLayout) view.getParent()).removeView(view);
+            }
+        }
+        svgaViews.clear();
+    }
+
     private void loadBitmaps() {
+        removeSvgaViews();
         if (bitmapList == null) {
             return;
         }
@@ -671,7 +684,9 @@ public class CalendarItemView extends View {
                             } else {
                                 bean.setBgBitmap(resource);
                             }
-                            bitmapList.set(index, bean);
+                            if (index < bitmapList.size() && bitmapList.get(index) == bean) {
+                                bitmapList.set(index, bean);
+                            }
                             invalidate();
                         }
 
