@@ -64,14 +64,15 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
             currentWidget = bean
             WidgetDatabase.getInstance(activity).deleteById(bean.id)
             val handler = Handler()
+            val host = requireActivity()
             handler.postDelayed({
                 val widgetIds = WidgetIdStore.getInstalledWidgetIds(bean.id)
                 for (id in widgetIds) {
-                    val manager = AppWidgetManager.getInstance(activity)
+                    val manager = AppWidgetManager.getInstance(host)
                     manager.updateAppWidget(
                         id,
                         AppServices.getInstance().widgetProvider.createHolderRemoteViews(
-                            requireActivity(),
+                            host,
                             currentSize,
                             id
                         )
@@ -140,6 +141,7 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
             val supported = manager.isRequestPinAppWidgetSupported
             if (supported) {
                 val intent = Intent(ACTION_ADD_WIDGET)
+                intent.setPackage(context?.packageName)
                 val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 } else {
@@ -202,7 +204,7 @@ class MyWidgetFragment : BaseBindingFragment<AlcFragmentMyWidgetBinding>() {
         val filter = IntentFilter()
         filter.addAction(ACTION_ADD_WIDGET)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            activity?.registerReceiver(broadcast, filter, Context.RECEIVER_EXPORTED)
+            activity?.registerReceiver(broadcast, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             activity?.registerReceiver(broadcast, filter)
         }
