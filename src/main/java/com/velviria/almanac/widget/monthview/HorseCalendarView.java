@@ -869,7 +869,9 @@ public class HorseCalendarView extends View {
                         } else {
                             dateImageBean.setBgBitmap(resource);
                         }
-                        dateImageList.set(index, dateImageBean);
+                        if (index < dateImageList.size() && dateImageList.get(index) == dateImageBean) {
+                            dateImageList.set(index, dateImageBean);
+                        }
                         postInvalidate();
                     }
 
