@@ -148,7 +148,7 @@ public class HorseCalendarView extends View {
                 if (dateImageBean.getTime().equals(dateImageBean1.getTime())) {
                     SVGAParser parser = SVGAParser.Companion.shareParser();
                     parser.init(getContext());
-                    parser.decodeFromURL(new URL(dateImageBean.getBackground_img_isimaic()),
+                    parser.decodeFromURL(new URL(TextUtils.isEmpty(dateImageBean.getBackground_img_isimaic()) ? dateImageBean.getImage_url() : dateImageBean.getBackground_img_isimaic()),
                             new SVGAParser.ParseCompletion() {
 
                                 @Override
@@ -1074,6 +1074,9 @@ public class HorseCalendarView extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 scrolling = false;
+                if (slideMode == SlideMode.HOR) {
+                    smoothScrollTo(pageWidth * pageIndex, rowOffset * pageHeight);
+                }
                 break;
             // A horizontal drag over 25 px changes month only past swipeThreshold (20% of the
             // width, e.g. 216 px on a 1080 px view). Otherwise the page snaps back. Shorter drags

@@ -528,9 +528,11 @@ public class MonthView extends View {
             int textColor = isToday ? colorScheme.getWhiteColor() : colorScheme.getSecondaryTextColor();
             textPaint.setColor(textColor);
             textPaint.setAlpha(isCurMonth ? 255 : 102);
+            canvas.save();
             canvas.clipRect(bounds.left, bounds.top, bounds.left + unitWidth, bounds.bottom);
             String ganzhi = AlmanacTextUtils.removeSpaces(day.ganzhi);
             drawVerticalText(canvas, canvas.getClipBounds(), textPaint, ganzhi);
+            canvas.restore();
         }
 
         if (showJianChu) {
@@ -538,9 +540,11 @@ public class MonthView extends View {
             int textColor = isToday ? colorScheme.getWhiteColor() : colorScheme.getTitleColor();
             textPaint.setColor(textColor);
             textPaint.setAlpha(isCurMonth ? 255 : 102);
+            canvas.save();
             canvas.clipRect(bounds.left + unitWidth, bounds.top, bounds.left + (unitWidth * 2.0f), bounds.bottom);
             String jianChu = AlmanacTextUtils.removeSpaces(day.jianChu);
             drawVerticalText(canvas, canvas.getClipBounds(), textPaint, jianChu);
+            canvas.restore();
         }
 
         if (showNianBa) {
@@ -548,9 +552,11 @@ public class MonthView extends View {
             int textColor = isToday ? colorScheme.getWhiteColor() : colorScheme.getBorderColor();
             textPaint.setColor(textColor);
             textPaint.setAlpha(isCurMonth ? 255 : 102);
+            canvas.save();
             canvas.clipRect(bounds.left + (unitWidth * 2.0f), bounds.top, bounds.left + (unitWidth * 3.0f), bounds.bottom);
             String nianBa = AlmanacTextUtils.removeSpaces(day.nianBa);
             drawVerticalText(canvas, canvas.getClipBounds(), textPaint, nianBa);
+            canvas.restore();
         }
 
         if(showHuangDao){
@@ -573,11 +579,13 @@ public class MonthView extends View {
                 // Leaves 10dp at the top of the column for the holiday mark.
                 top = top+dpToPx(10);
             }
+            canvas.save();
             canvas.clipRect(bounds.left + (unitWidth * 3.0f), top, bounds.right, bounds.bottom);
             //黄历
             String huangli = AlmanacTextUtils.removeSpaces(day.huangDao);
             //绘制黄历
             drawVerticalText(canvas, canvas.getClipBounds(), textPaint, huangli);
+            canvas.restore();
         }
         canvas.restore();
     }
@@ -867,7 +875,9 @@ public class MonthView extends View {
                         } else {
                             dateImageBean.setBgBitmap(resource);
                         }
-                        dateImages.set(pos, dateImageBean);
+                        if (pos < dateImages.size() && dateImages.get(pos) == dateImageBean) {
+                            dateImages.set(pos, dateImageBean);
+                        }
                         postInvalidate();
                     }
 
@@ -888,7 +898,7 @@ public class MonthView extends View {
                     parser.v(getContext());
                     // A malformed URL throws here and is swallowed by the catch below, so nothing
                     // is drawn for that day.
-                    final URL url = new URL(image.getBackground_img());
+                    final URL url = new URL(TextUtils.isEmpty(image.getBackground_img()) ? image.getImage_url() : image.getBackground_img());
                     parser.s(url, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onError() {
@@ -1135,6 +1145,9 @@ public class MonthView extends View {
 
             case MotionEvent.ACTION_CANCEL:
                 touching = false;
+                if (slideMode == SlideMode.HOR) {
+                    scrollToOffset(viewWidth * pageIndex, yOffset * viewHeight);
+                }
                 break;
         }
         // Consuming every event keeps the MOVE and UP events coming to this view.
