@@ -148,7 +148,7 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
                     mContext,
                     appWidgetId,
                     yiJiIntent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             } else {
                 PendingIntent.getActivity(
