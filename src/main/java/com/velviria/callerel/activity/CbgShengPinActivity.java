@@ -877,8 +877,8 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
             AnalyticsEvents.reportDetailDoajiaClick(getActivity(), mShengpinBaseInfo.getGoods_name());
             opeShiWuOrderWindow();
         } else if (v.getId() == R.id.cbg_sp_item_top_text) {
-            // Ignored while the layout has touch disabled.
-            if (!mShengPinView.isTouchEnabled()) {
+            // Ignored while the layout has touch disabled or no owned item exists.
+            if (!mShengPinView.isTouchEnabled() || mShengPinFromWrappedList.getList() == null || mShengPinFromWrappedList.getList().isEmpty()) {
                 return;
             }
             ActivityNavigator.startWish(CbgShengPinActivity.this, mShengPinFromWrappedList.getList().get(currentUpdateViewPosition));
@@ -987,7 +987,7 @@ public class CbgShengPinActivity extends CbgBasePayableActivity implements Sheng
                                     } else if (destIndex == 0) {
                                         onScrollToPositionFinish();
                                     }
-                                } else if (mShengPinFromWrappedList.getList().size() >= 1) {
+                                } else if (mShengPinFromWrappedList.getList() != null && mShengPinFromWrappedList.getList().size() >= 1) {
                                     mShengPinView.scrollToLast();
                                 }
                             }
