@@ -49,8 +49,10 @@ public class GoodsTypeRvAdapter
 
     public void setData(List<ShengPinType> list) {
         // Fails if the list was null, or if the caller's list cannot be modified.
-        data.clear();
-        data.addAll(list);
+        if (list != data) {
+            data.clear();
+            data.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
