@@ -129,10 +129,14 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
 
     /**
      * Starts the falling-dot animation for rows that are not "expired". getAdapterPosition can be
-     * NO_POSITION (-1) while a row is being removed, and then get() throws.
+     * NO_POSITION (-1) while a row is being removed, and such rows are skipped.
      */
     private void setupViewAnimation(MyGoodsViewHolder holder) {
-        if (!mUserShengPinsData.get(holder.getAdapterPosition()).getUser_goods_status().equals("expired")) {
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        if (!mUserShengPinsData.get(position).getUser_goods_status().equals("expired")) {
             // The dots are created once, with seven of them bound to the first holder's view.
             // After that every attached row gets the same list instance.
             if (shapeEntities1.size() < 1) {
