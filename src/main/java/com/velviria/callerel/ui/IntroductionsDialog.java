@@ -98,11 +98,12 @@ public class IntroductionsDialog extends BaseDialog {
         viewPager.setPageTransformer(false, new CustPagerTransformer(context));
         doneButton = (Button) contentView.findViewById(R.ViewIds.done);
 
-        // Replaces the listener set in the loop above, so pressing done only dismisses and no
-        // longer clears the first-install flag.
+        // Replaces the listener set in the loop above, so it also clears the first-install
+        // flag before dismissing.
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                AppPreferences.setFirstInstall(context, false);
                 IntroductionsDialog.this.dismiss();
             }
         });
