@@ -79,7 +79,7 @@ public class CouponItemView extends LinearLayout {
             Date endDate = simpleDateFormat.parse(couponModel.getExpiredAt());
             Date nowDate = new Date(System.currentTimeMillis());
             long timeDiff = endDate.getTime() - nowDate.getTime();
-            // Expired coupons leave tvTime unchanged, so a recycled view can keep its previous
+            // Expired coupons clear tvTime, so a recycled view does not keep its previous
             // text.
             if (timeDiff > 0) {
                 // Whole days left, rounded down: 36 hours remaining shows 1天.
@@ -93,6 +93,8 @@ public class CouponItemView extends LinearLayout {
 
                     tvTime.setText(Html.fromHtml(htmlTime));
                 }
+            } else {
+                tvTime.setText("");
             }
         } catch (ParseException e) {
             e.printStackTrace();
