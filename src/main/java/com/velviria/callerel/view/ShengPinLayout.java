@@ -714,7 +714,7 @@ public class ShengPinLayout extends FrameLayout {
 
     public void initStatus() {
         if (animHelper != null) {
-            Status status = Status.INIT_HALF;
+            status = Status.INIT_HALF;
         }
     }
 
@@ -770,18 +770,22 @@ public class ShengPinLayout extends FrameLayout {
     public void scrollToLast() {
         pauseTouch();
         AnimationSet growAnim = animHelper.createScrollToLastAnim();
-        // When no animation is returned (INIT_HALF), touch stays paused.
+        // When no animation is returned (INIT_HALF), touch is resumed right away.
         if (growAnim != null)
             growAnim.start();
+        else
+            resumeTouch();
     }
 
     public void scrollToPosition(int pos) {
         pauseTouch();
         AnimationSet animation = animHelper.animateScrollToPosition(pos);
         // When no animation is returned (INIT_HALF, or a position past the last child), touch
-        // stays paused.
+        // is resumed right away.
         if (animation != null)
             animation.start();
+        else
+            resumeTouch();
     }
 
     public ShengPinAdapter<?> getAdapter() {
@@ -840,6 +844,9 @@ public class ShengPinLayout extends FrameLayout {
                 // findPointerIndex can return -1 if the tracked pointer is absent from this event.
                 // The checks above only guard the -1 id case.
                 final int pointerIndex = MotionEventCompat.findPointerIndex(ev, activePointerId);
+                if (pointerIndex == -1) {
+                    break;
+                }
                 final float x = MotionEventCompat.getX(ev, pointerIndex);
                 final float xDiff = x - downX;
                 final float xMoveDiff = Math.abs(xDiff);
@@ -873,7 +880,8 @@ public class ShengPinLayout extends FrameLayout {
                     // Scroll to follow the motion event
                     downY = yy;
                 }
-                // 不break，继续按ACTION_DOWN记录当前位置
+                // break，不按ACTION_DOWN重置起点
+                break;
             case MotionEvent.ACTION_DOWN: {
                 // Remember location of down touch
                 downX = startX = ev.getX();
@@ -1327,10 +1335,10 @@ public class ShengPinLayout extends FrameLayout {
 
                     private int computeTarget() {
                         if (target == 0) {
-                            // The offset is added to the current scrollX, so position is treated
-                            // as relative to the current scroll and not as an absolute slot.
+                            // The offset is measured from the start, so position is treated
+                            // as an absolute slot, as in createScrollToLastAnim.
                             int step = (int) ((itemWidth + itemGap) * 1.1f * position);
-                            target = scrollView.getScrollX() + step;
+                            target = step;
                         }
                         return target;
                     }
