@@ -62,9 +62,12 @@ public class LaunchActivity extends Activity {
     }
 
     public void finish() {
+        if (isFinishing()) {
+            return;
+        }
         super.finish();
-        // Every way of closing goes through here, so listeners are told even when the timer fires
-        // after a tap has already finished it.
+        // Every way of closing goes through here, so listeners are told once, on the first call
+        // that closes the screen.
         ListenerRegistry.getInstance().notifyListeners(true);
     }
 
