@@ -405,9 +405,13 @@ public class SharePlatformHelper {
         ListIterator<PlatformConfig> listIterator = needShowListHasJar.listIterator();
         while (listIterator.hasNext()) {
             PlatformConfig configPlatformNeedShow = listIterator.next();
-            // Platforms whose client app is missing are removed, so email (which has no package
-            // name) depends on how getPackageInfo treats null.
-            PackageInfo info = getPackageInfo(context, platformPackageNames.get(configPlatformNeedShow.getType()));
+            // Platforms whose client app is missing are removed; email (which has no package
+            // name) is not checked and is kept.
+            String packageName = platformPackageNames.get(configPlatformNeedShow.getType());
+            if (packageName == null) {
+                continue;
+            }
+            PackageInfo info = getPackageInfo(context, packageName);
             if (info == null) {
                 listIterator.remove();
             }
