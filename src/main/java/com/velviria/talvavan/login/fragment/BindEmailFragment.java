@@ -125,8 +125,12 @@ public class BindEmailFragment extends BaseLoginFragment {
             public void run() {
                 // Runs after the delay, so getActivity() can be null by then if the fragment was
                 // detached.
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().finish();
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
             }
         }, 1000);
     }
