@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -220,6 +221,33 @@ public class AccountFormsTest {
         assertTrue(posted, posted.contains("type=email") && posted.contains("code=4321"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(forget.isFinishing());
+    }
+
+    @Test
+    public void leavingRightAfterAnEmailResetDoesNotCrash() throws Exception {
+        answer("/auth/email", 200, "{\"data\":{}}");
+        answer("/auth/user/account/state", 200, "{\"data\":{}}");
+        answer("/auth/user/password/forget", 200, "{\"data\":{}}");
+        FragmentDisplayActivity login = openLogin();
+        page(login).findViewById(R.id.talvavan_login_forgot_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        ActivityController<FragmentDisplayActivity> controller =
+                Robolectric.buildActivity(FragmentDisplayActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        View page = page(controller.get());
+
+        type(page, R.id.talvavan_login_phone_number_et, "ming@example.com");
+        page.findViewById(R.id.talvavan_login_virfy_number_btn).performClick();
+        await(() -> "已发送验证码到邮件".equals(ShadowToast.getTextOfLatestToast()));
+        type(page, R.id.talvavan_login_virfy_number_et, "4321");
+        type(page, R.id.talvavan_login_password_et, "abc123");
+        page.findViewById(R.id.talvavan_login_confirm_btn).performClick();
+        await(() -> "密码找回成功，请用新密码登录".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The user leaves the page before its delayed close runs.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(controller.get().isDestroyed());
     }
 
     /** The profile of a user with no phone; its 修改密码 and 手机号 rows lead on. */
