@@ -87,13 +87,14 @@ public class ForgetFragment extends LoginCommonFragment {
                 if (!editable.equals(str)) {
                     mPasswordEt1.setText(str);
                     //设置新的光标所在位置
-                    mPasswordEt1.setSelection(str.length());
+                    mPasswordEt1.setSelection(mPasswordEt1.getText().length());
                 }
-                // Caps at 18 characters; s is read after any filtering rewrite above.
-                if (s.length() > 18) {
-                    mPasswordEt1.setText(s.subSequence(0, 18));
+                // Caps the field's current text, as left by any filtering rewrite above, at 18
+                // characters.
+                if (mPasswordEt1.getText().length() > 18) {
+                    mPasswordEt1.setText(mPasswordEt1.getText().subSequence(0, 18));
                     //设置新的光标所在位置
-                    mPasswordEt1.setSelection(18);
+                    mPasswordEt1.setSelection(mPasswordEt1.getText().length());
                 }
             }
 
@@ -118,13 +119,13 @@ public class ForgetFragment extends LoginCommonFragment {
                 if (!editable.equals(str)) {
                     mPasswordEt2.setText(str);
                     //设置新的光标所在位置
-                    mPasswordEt2.setSelection(str.length());
+                    mPasswordEt2.setSelection(mPasswordEt2.getText().length());
                 }
                 // Same 18-character cap as the first field.
-                if (s.length() > 18) {
-                    mPasswordEt2.setText(s.subSequence(0, 18));
+                if (mPasswordEt2.getText().length() > 18) {
+                    mPasswordEt2.setText(mPasswordEt2.getText().subSequence(0, 18));
                     //设置新的光标所在位置
-                    mPasswordEt2.setSelection(18);
+                    mPasswordEt2.setSelection(mPasswordEt2.getText().length());
                 }
             }
 

@@ -199,6 +199,18 @@ public class AccountFormsTest {
         assertFalse(forget.isFinishing());
     }
 
+    /** A pasted password with a symbol, longer than 18: the symbol is dropped and the rest cut to 18. */
+    @Test
+    public void aLongPastedPasswordWithASymbolKeepsItsFirst18LettersAndDigitsOnTheReset() {
+        View page = page(openForget(0));
+        EditText first = page.findViewById(R.id.talvavan_login_password_layout1).findViewById(R.id.talvavan_login_password_et);
+        EditText second = page.findViewById(R.id.talvavan_login_password_layout2).findViewById(R.id.talvavan_login_password_et);
+        first.setText("abcdefghij-klmnopqr");
+        second.setText("abcdefghij-klmnopqrs");
+        assertEquals("abcdefghijklmnopqr", first.getText().toString());
+        assertEquals("abcdefghijklmnopqr", second.getText().toString());
+    }
+
     @Test
     public void resettingByEmailChecksTheAccountThenPostsTheNewPassword() throws Exception {
         answer("/auth/email", 200, "{\"data\":{}}");
