@@ -158,6 +158,8 @@ public abstract class LoginCommonFragment extends BaseLoginFragment implements V
 
         // Sixty-second resend cooldown with one-second ticks. It is created after initView because
         // it uses mVerifyCodeBtn.
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
