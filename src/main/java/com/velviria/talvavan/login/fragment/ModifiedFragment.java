@@ -92,12 +92,12 @@ public class ModifiedFragment extends LoginCommonFragment {
                 String result = m.replaceAll("").trim();
                 if (!str.equals(result)) {
                     mPasswordEt2.setText(result);
-                    mPasswordEt2.setSelection(result.length());
+                    mPasswordEt2.setSelection(mPasswordEt2.getText().length());
                 }
-                // The cap compares s, the text as it was when this call started. A 20-character
+                // The cap compares the field's current text. A 20-character
                 // paste is cut to its first 18 characters.
-                if (s.length() > 18) {
-                    mPasswordEt2.setText(s.subSequence(0, 18));
+                if (mPasswordEt2.getText().length() > 18) {
+                    mPasswordEt2.setText(mPasswordEt2.getText().subSequence(0, 18));
                     mPasswordEt2.setSelection(18);
                 }
             }
@@ -122,10 +122,10 @@ public class ModifiedFragment extends LoginCommonFragment {
                 String result = m.replaceAll("").trim();
                 if (!str.equals(result)) {
                     mPasswordEt3.setText(result);
-                    mPasswordEt3.setSelection(result.length());
+                    mPasswordEt3.setSelection(mPasswordEt3.getText().length());
                 }
-                if (s.length() > 18) {
-                    mPasswordEt3.setText(s.subSequence(0, 18));
+                if (mPasswordEt3.getText().length() > 18) {
+                    mPasswordEt3.setText(mPasswordEt3.getText().subSequence(0, 18));
                     mPasswordEt3.setSelection(18);
                 }
             }

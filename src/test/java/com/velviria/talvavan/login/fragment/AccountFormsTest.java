@@ -292,6 +292,17 @@ public class AccountFormsTest {
     }
 
     @Test
+    public void aLongPastedNewPasswordWithASymbolKeepsItsFirst18LettersAndDigits() throws Exception {
+        answer("/auth/user/info", 200, "{\"data\":{\"user_id\":\"u7\",\"nickname\":\"阿明\",\"phone\":\"\",\"gender\":1,\"birthday\":631245600}}");
+        FragmentDisplayActivity profile = openProfile();
+        page(profile).findViewById(R.id.talvavan_profile_password_layout).performClick();
+        View page = page(start(profile));
+        EditText first = page.findViewById(R.id.talvavan_login_password_layout2).findViewById(R.id.talvavan_login_password_et);
+        first.setText("abcdefghij-klmnopqrs");
+        assertEquals("abcdefghijklmnopqr", first.getText().toString());
+    }
+
+    @Test
     public void bindingAPhoneSendsTheCodeBindsAndTheProfileShowsIt() throws Exception {
         answer("/auth/user/info", 200, "{\"data\":{\"user_id\":\"u7\",\"nickname\":\"阿明\",\"phone\":\"\",\"gender\":1,\"birthday\":631245600}}");
         answer("/auth/user/account/state", 404, "");
