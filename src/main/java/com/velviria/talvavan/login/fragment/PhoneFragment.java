@@ -254,13 +254,17 @@ public class PhoneFragment extends LoginCommonFragment {
     protected void setResult(final String phone) {
         // The new number is saved locally before the result is returned, so the caller and later
         // reads both see the updated phone.
-        LoginHttpUtils.updateUserPhone(getActivity(), phone);
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        LoginHttpUtils.updateUserPhone(activity, phone);
 
         Intent data = new Intent();
         // The caller reads the new phone under the same "ext_data" key that newInstance uses for
         // its argument.
         data.putExtra("ext_data", phone);
-        getActivity().setResult(Activity.RESULT_OK, data);
-        getActivity().finish();
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
     }
 }
