@@ -66,7 +66,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
             return;
         }
         // The progress dialog is cancelable, so the user can back out while the one-click SDK is
-        // loading. It is dismissed only when the SDK reports onStartLoginAuth.
+        // loading. It is dismissed when the SDK reports onStartLoginAuth or onFailure.
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(true);
         progressDialog.show();
@@ -77,7 +77,7 @@ public class QuickLoginFragment extends BaseLoginFragment {
             }
         });
         // The SDK drives the login from here. Every result arrives through these callbacks, and
-        // only onStartLoginAuth touches this fragment's state.
+        // only onStartLoginAuth and onFailure touch this fragment's state.
         ShanYanLogin.getInstance().login(getActivity(), new ShanYanLogin.OnLoginCallback() {
             @Override
             public void onGetTokenSuccess(String operatorType, String accessCode, String userInfo) {
@@ -85,6 +85,8 @@ public class QuickLoginFragment extends BaseLoginFragment {
 
             @Override
             public void onFailure(int code, String message) {
+                progressDialog.dismiss();
+                Toast.makeText(progressDialog.getContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
