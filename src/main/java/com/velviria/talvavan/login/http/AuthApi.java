@@ -329,8 +329,8 @@ public class AuthApi {
     }
 
     /**
-     * The reset request is sent only after checkAccount succeeds. On a failed check the caller's
-     * callback is never called; only a toast with the parsed error message is shown. checkAccount
+     * The reset request is sent only after checkAccount succeeds. On a failed check a toast with
+     * the parsed error message is shown and the caller's onError is called. checkAccount
      * always encrypts the account, whatever isEncrypt is.
      */
     public static void forgetPasswordByEmailSecure(final Context context, final String account, final String password, final String code, final boolean isEncrypt, final ResponseCallback callback) {
@@ -358,9 +358,10 @@ public class AuthApi {
 
             @Override
             public void onError(HttpResponse<String> response) {
-                // The caller's callback is not invoked on this path, so its own error handling
-                // never runs when the account check fails.
+                // The caller's callback receives the error so its own error handling runs when
+                // the account check fails.
                 ToastUtils.showToast(context, ResponseErrorParser.parse(response).getMsg());
+                callback.onError(response);
             }
         });
     }
