@@ -38,15 +38,18 @@ public class GmtDateFormatter {
 
         Calendar cal = Calendar.getInstance();
         int offsetInMillis = cal.getTimeZone().getOffset(System.currentTimeMillis());
-        // Integer division keeps whole hours only. A +5:30 zone gives 19800000 / 3600000 = 5, so
-        // the suffix is "+5". getOffset includes daylight saving at the current moment.
-        int offsetHours = offsetInMillis / 3600000;
+        // Whole hours and the remaining minutes are kept separately. A +5:30 zone gives
+        // 19800000 / 3600000 = 5 hours and 30 minutes, so the suffix is "+5:30". getOffset
+        // includes daylight saving at the current moment.
+        int offsetHours = Math.abs(offsetInMillis) / 3600000;
+        int offsetMinutes = Math.abs(offsetInMillis) / 60000 % 60;
+        String minutes = (offsetMinutes < 10 ? ":0" : ":") + offsetMinutes;
 
-        // Zero counts as non-negative, so it yields "+0". Negative values already carry their "-"
-        // sign from String.valueOf.
-        if (offsetHours >= 0)
-            return "+" + offsetHours;
+        // Zero counts as non-negative, so it yields "+0:00". Negative values get their "-" sign
+        // from the sign of the offset.
+        if (offsetInMillis >= 0)
+            return "+" + offsetHours + minutes;
 
-        return String.valueOf(offsetHours);
+        return "-" + offsetHours + minutes;
     }
 }
