@@ -119,7 +119,14 @@ public class DalroZaOrders {
         }
         order=tempOrder;
 
-        // If no order has a server id, no request is sent and no callback fires.
+        // If no order has a server id, no request is sent and the orders are removed locally.
+        if (tempOrderServer.isEmpty()) {
+            deleteOrdersLocally(context, order);
+            if (deleteCallback != null) {
+                deleteCallback.onSuccess();
+            }
+            return;
+        }
         deleteOrdersOnServer(context, tempOrderServer,order, deleteCallback);
 
     }
