@@ -73,10 +73,13 @@ public class DalroZaWallpaperRenderer extends GuideNode implements FragmentHost 
             if (userLabelLast != null) {
                 String textLast = buildLabelText(userLabelLast);
                 if (!TextUtils.isEmpty(textLast)) {
-                    // One column per non-empty name, time or address field; jiaRen also adds a
-                    // line in buildLabelText but is not counted here.
+                    // One column per non-empty name, jiaRen, time or address field, matching the
+                    // lines built in buildLabelText.
                     int mutiplyX = 0;
                     if (!TextUtils.isEmpty(userLabel.next.name)) {
+                        mutiplyX += 1;
+                    }
+                    if (!TextUtils.isEmpty(userLabel.next.jiaRen)) {
                         mutiplyX += 1;
                     }
                     if (!TextUtils.isEmpty(userLabel.next.time)) {
@@ -215,15 +218,21 @@ public class DalroZaWallpaperRenderer extends GuideNode implements FragmentHost 
 
         Bitmap mBck = BitmapFactory.decodeResource(getAppResources(), R.drawable.fy_dalroza_default);
         // Nodes are drawn in the order they are added: background, then the jiachi/kaiguang layer,
-        // then the talisman, then the particles.
-        getController().addNode(new BitmapNode(Bitmap.createScaledBitmap(mBck, getController().getWidth(), getController().getHeight(), true)));
-        // Safe to recycle because createScaledBitmap made a new bitmap at the controller size.
-        mBck.recycle();
+        // then the talisman, then the glow, then the particles.
+        Bitmap scaledBck = Bitmap.createScaledBitmap(mBck, getController().getWidth(), getController().getHeight(), true);
+        getController().addNode(new BitmapNode(scaledBck));
+        // Recycled only when createScaledBitmap made a new bitmap at the controller size.
+        if (scaledBck != mBck) {
+            mBck.recycle();
+        }
 
         if (dalroZa.isJiachi() || dalroZa.isKaiguang()) {
             mBck = BitmapFactory.decodeResource(getAppResources(), R.drawable.fy_dalroza_bck_jia);
-            getController().addNode(new BitmapNode(Bitmap.createScaledBitmap(mBck, getController().getWidth(), getController().getHeight(), true)));
-            mBck.recycle();
+            scaledBck = Bitmap.createScaledBitmap(mBck, getController().getWidth(), getController().getHeight(), true);
+            getController().addNode(new BitmapNode(scaledBck));
+            if (scaledBck != mBck) {
+                mBck.recycle();
+            }
         }
 
         Bitmap mFuMask = FuLabelUtils.createFuBitmap(getContext(), dalroZa);
@@ -232,16 +241,23 @@ public class DalroZaWallpaperRenderer extends GuideNode implements FragmentHost 
             if (dalroZa.userLabel != null && (!TextUtils.isEmpty(dalroZa.userLabel.name) || !TextUtils.isEmpty(dalroZa.userLabel.addr) || !TextUtils.isEmpty(dalroZa.userLabel.time))) {
                 mFuMask = drawLabel(mFuMask, dalroZa.userLabel);
             }
-            getController().addNode(new BitmapNode(Bitmap.createScaledBitmap(mFuMask, getController().getWidth(), getController().getHeight(), true)));
-            mFuMask.recycle();
+            Bitmap scaledFu = Bitmap.createScaledBitmap(mFuMask, getController().getWidth(), getController().getHeight(), true);
+            getController().addNode(new BitmapNode(scaledFu));
+            if (scaledFu != mFuMask) {
+                mFuMask.recycle();
+            }
 
             if (dalroZa.isJiachi()) {
                 Bitmap glow = BitmapFactory.decodeResource(getAppResources(), R.drawable.fy_dalroza_light_wai);
-                // The glow node is never added to the controller here; only its alpha is animated.
-                glowSprite = new BitmapNode(Bitmap.createScaledBitmap(glow, getController().getWidth(), getController().getHeight(), true));
+                // The glow node is added above the talisman and its alpha is animated.
+                Bitmap scaledGlow = Bitmap.createScaledBitmap(glow, getController().getWidth(), getController().getHeight(), true);
+                glowSprite = new BitmapNode(scaledGlow);
+                getController().addNode(glowSprite);
                 glowSprite.putExtra("alpha", 5);
                 glowSprite.putExtra("isAdd", true);
-                glow.recycle();
+                if (scaledGlow != glow) {
+                    glow.recycle();
+                }
 
                 Bitmap particle = BitmapFactory.decodeResource(getAppResources(), R.drawable.fy_dot);
                 // All 40 particles share one decoded bitmap, so it must not be recycled.
