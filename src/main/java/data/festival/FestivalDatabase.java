@@ -270,8 +270,8 @@ public class FestivalDatabase {
             // Clean up the database directory and retry once
             if(FestivalDatabase.festivalRetryCount < 1) {
                 FestivalDatabase.prepareDatabase(mLunarDatabaseHelper);
-                FestivalDatabase.loadFestivals(region, language, type0Lists, type1Lists, type2Lists, type3List);
                 FestivalDatabase.festivalRetryCount++;
+                FestivalDatabase.loadFestivals(region, language, type0Lists, type1Lists, type2Lists, type3List);
             } else {
                 FestivalDatabase.festivalRetryCount = 0;
                 // Returning here skips release, leaving the open count one higher.
@@ -350,8 +350,8 @@ public class FestivalDatabase {
         } catch (SQLiteDatabaseCorruptException e) {
             if(FestivalDatabase.huangLiRetryCount < 1) {
                 FestivalDatabase.prepareDatabase(helper);
-                FestivalDatabase.loadHuangLi(region, entryLists);
                 FestivalDatabase.huangLiRetryCount++;
+                FestivalDatabase.loadHuangLi(region, entryLists);
             } else {
                 FestivalDatabase.huangLiRetryCount = 0;
             }
@@ -413,7 +413,10 @@ public class FestivalDatabase {
         // Versioning the file name makes each app upgrade copy a fresh database from the assets.
         File dbFile = new File(getDbDirectory(), String.valueOf(versionCode) + "db_hlwfestival_data.db");
         if (!dbFile.exists()) {
-            copyAsset("db_hlwfestival_data.db", dbFile.getPath());
+            if (!copyAsset("db_hlwfestival_data.db", dbFile.getPath())) {
+                dbFile.delete();
+                return null;
+            }
             // Older versioned copies are removed only after the new file has been written.
             deleteStaleFilesAsync(getDbDirectory(), dbFile);
         }
