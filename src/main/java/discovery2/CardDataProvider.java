@@ -29,11 +29,11 @@ import discovery.DiscoverItemManager;
 public class CardDataProvider {
 
     /**
-     * Synchronized so concurrent callers parse one at a time. Both attempts pass isDefault true,
-     * so the cache file is not read here.
+     * Synchronized so concurrent callers parse one at a time. The first attempt reads the cache
+     * file; the retry uses the bundled asset.
      */
     public static synchronized List<PageResult<ListItem>> loadToolList(Context context, boolean isSag) {
-        List<PageResult<ListItem>> pageResults = parseToolList(context, true, isSag);
+        List<PageResult<ListItem>> pageResults = parseToolList(context, false, isSag);
         if (pageResults == null || pageResults.size() == 0) {
             pageResults = parseToolList(context, true, isSag);
         }
