@@ -343,8 +343,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
     }
 
     /**
-     * Turning sound off releases the player but leaves the field set, so onReset can still call
-     * play on a released player.
+     * Turning sound off releases the player and clears the field, so onReset skips playing.
      */
     public void setSoundEnabled(boolean enabled) {
         if (enabled) {
@@ -353,6 +352,7 @@ public class QianShakeScene extends SensorNode implements ActionListener {
         } else if (soundPlayer != null) {
             soundPlayer.stopAll();
             soundPlayer.release();
+            soundPlayer = null;
         }
     }
 
