@@ -90,7 +90,7 @@ class CalendarGuideDrawable(private val context: Context) : Drawable() {
         )
         // 绘制整个背景
         val saveCount = canvas.saveLayer(
-            0f, 0f, DensityUtil.getScreenWidth().toFloat(), (statusBarHeight + titleBarHeight).toFloat(), null,
+            0f, 0f, DensityUtil.getScreenWidth().toFloat(), canvas.height.toFloat(), null,
             Canvas .ALL_SAVE_FLAG
         )
         canvas.drawRect(rect, paint)
