@@ -107,7 +107,7 @@ class PickDateGuideDrawable(private val context: Context) : Drawable() {
         // 绘制整个背景
         val saveCount = canvas.saveLayer(
             0f, 0f, DensityUtil.getScreenWidth().toFloat(),
-            (statusBarHeight + titleBarHeight).toFloat(), null, Canvas.ALL_SAVE_FLAG
+            canvas.height.toFloat(), null, Canvas.ALL_SAVE_FLAG
         )
         canvas.drawRect(rect, paint)
         // Nothing but the dark strip is drawn until setTargetRect has been called.
