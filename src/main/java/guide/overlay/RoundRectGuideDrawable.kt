@@ -103,7 +103,7 @@ class RoundRectGuideDrawable(private val context: Context) : Drawable() {
         // 绘制整个背景
         val saveCount = canvas.saveLayer(
             0f, 0f, DensityUtil.getScreenWidth().toFloat(),
-            (statusBarHeight + titleBarHeight).toFloat(), null, Canvas.ALL_SAVE_FLAG
+            canvas.height.toFloat(), null, Canvas.ALL_SAVE_FLAG
         )
         canvas.drawRect(rect, paint)
         targetRect?.let {
