@@ -16,6 +16,8 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
@@ -129,9 +131,9 @@ public abstract class BaseRequest<T> extends Request<T> {
             if (value == null) {
                 continue;
             }
-            encodeBuilder.append(entry.getKey());
+            encodeBuilder.append(encodeComponent(entry.getKey()));
             encodeBuilder.append('=');
-            encodeBuilder.append(value);
+            encodeBuilder.append(encodeComponent(value));
             encodeBuilder.append('&');
         }
         if (encodeBuilder.length() > 0) {
@@ -139,6 +141,14 @@ public abstract class BaseRequest<T> extends Request<T> {
             return encodeBuilder.substring(0, encodeBuilder.length() - 1);
         }
         return encodeBuilder.toString();
+    }
+
+    private String encodeComponent(String s) {
+        try {
+            return URLEncoder.encode(s, getParamsEncoding());
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("Encoding not supported: " + getParamsEncoding(), e);
+        }
     }
 
     @Override
