@@ -242,7 +242,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
             // Glide.with() rejects an Activity that is already destroyed, so the clear is skipped
             // for finishing or destroyed activities.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                Glide.with(activity).asGif().submit()
+                (imageView as? View)?.let { Glide.with(activity).clear(it) }
             }
         }
 
