@@ -127,7 +127,11 @@ class ConversationAdapter constructor(val questionClick: (question: String) -> U
                     tvQian3.text = ""
                     tvQian4.text = ""
                     tvNum.onAnimListener = TitleSegmentAnimListener(tvTitle, qianText)
-                    tvTitle.onAnimListener = QianLine1AnimListener(tvQian1, qianText)
+                    tvTitle.onAnimListener = if (qianText.length >= 31) {
+                        QianLine1AnimListener(tvQian1, qianText)
+                    } else {
+                        LastItemAnimListener(bean, holder, this@ConversationAdapter)
+                    }
                     tvNum.setAnimText(title)
                     // The verse is four 7-character lines with a separator between them. Lines
                     // take indices 0..6, 8..14, 16..22 and 24..30, and characters 7, 15 and 23 are
