@@ -158,7 +158,7 @@ class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
                 // The number appears one second after the shake animation's a() callback fires,
                 // while the light and draw animations play.
                 Handler().postDelayed({
-                    showQianIndex()  // 显示签号
+                    if (isAdded) showQianIndex()  // 显示签号
                 }, 1000)
             }
 
