@@ -488,7 +488,7 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
             viewModel.getConversationHistory(0, totalCount)
         } else if (findPosition <= 0) {
             isNoMore = true
-            viewModel.getConversationHistory(0, pageSize)
+            viewModel.getConversationHistory(0, findPosition + pageSize)
         } else {
             isNoMore = false
             viewModel.getConversationHistory(findPosition, pageSize)
