@@ -16,6 +16,9 @@ class AnimTextView @JvmOverloads constructor(
 
     private var displayExplainText = ""
 
+    @Volatile
+    private var animGeneration = 0
+
     var onAnimListener: OnAnimListener? = null
 
     /**
@@ -23,6 +26,7 @@ class AnimTextView @JvmOverloads constructor(
      */
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
+            if (msg.arg1 != animGeneration) return
             when (msg.what) {
                 DISPLAY_TEXT -> {
                     text = displayExplainText
@@ -46,8 +50,9 @@ class AnimTextView @JvmOverloads constructor(
     }
 
     fun setAnimText(text: String?) {
-        // Drops pending text updates, but a typing thread already running keeps posting, so two
-        // threads can interleave.
+        // Drops pending text updates; a typing thread already running stops at its next step and
+        // its messages are ignored.
+        val generation = synchronized(this) { ++animGeneration }
         handler.removeMessages(DISPLAY_TEXT)
         if (text.isNullOrBlank()) {
             this.text = null
@@ -57,7 +62,10 @@ class AnimTextView @JvmOverloads constructor(
             for (i in text.indices) {
                 // The shared field is written before each send; the handler shows whatever the
                 // field holds when it runs, which may be a later prefix.
-                displayExplainText = text.substring(0, i + 1)
+                synchronized(this@AnimTextView) {
+                    if (generation != animGeneration) return@Thread
+                    displayExplainText = text.substring(0, i + 1)
+                }
                 try {
                     Thread.sleep(200)
                 } catch (e: Exception) {
@@ -65,15 +73,16 @@ class AnimTextView @JvmOverloads constructor(
                 }
                 val message = Message()
                 message.what = DISPLAY_TEXT
+                message.arg1 = generation
                 handler.sendMessage(message)
 
                 // Progress fires on characters 0, 4, 8 and so on, plus the last one, e.g. for 6
                 // characters on indices 0, 4 and 5.
                 if (i % 4 == 0 || i == text.length - 1) {
-                    handler.sendEmptyMessage(2)
+                    handler.sendMessage(handler.obtainMessage(2, generation, 0))
                 }
             }
-            handler.sendEmptyMessage(100)
+            handler.sendMessage(handler.obtainMessage(100, generation, 0))
         }.start()
     }
 
