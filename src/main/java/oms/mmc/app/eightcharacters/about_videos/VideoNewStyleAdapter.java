@@ -118,6 +118,7 @@ public class VideoNewStyleAdapter extends RecyclerView.Adapter <RecyclerView.Vie
 
             // 显示免费的相关
             String freeInfo = OnlineParams.getInstance().getParamLegacy(mActivity, "video_xianshi_free", "{ \"caiyun\": 1, \"guiren\": 1, \"taohua\": 1, \"pocai\": 1, \"weiji\": 1, \"renmai\": 1, \"xueguang\": 1, \"gongming\": 1 }");
+            viewHolder.xianshiFreeLayout.setVisibility(View.GONE);
             try {
                 JSONObject caiyunObj = new JSONObject(freeInfo);
                 // optInt returns 0 for a missing key, so a config without a category key marks
@@ -130,8 +131,8 @@ public class VideoNewStyleAdapter extends RecyclerView.Adapter <RecyclerView.Vie
                 // with a play icon even when unpaid, and puts the lock foreground back even when
                 // paid.
                 if (caiyun == 0 && decBean.getType() == 0) {
-                    // The free badge is only ever made visible here, never hidden, so a recycled
-                    // row can keep a badge from an earlier free row.
+                    // The free badge is made visible here; it is hidden before these checks so a
+                    // recycled row does not keep a badge from an earlier free row.
                     viewHolder.xianshiFreeLayout.setVisibility(View.VISIBLE);
                     viewHolder.isPayImg.setImageResource(R.drawable.video_activity_webview_play_btn);
                     viewHolder.foregroundLayout.setForeground(mActivity.getResources().getDrawable(R.drawable.bazi_shixun_item_foreground_lock));
