@@ -62,9 +62,8 @@ public class ActionBarBrower extends BaziBaseActivity {
         webReloadLayout = (LinearLayout) findViewById(R.id.web_reload_layout);
         webReloadLayout.setVisibility(android.view.View.GONE);
         FrameLayout container = (FrameLayout) findViewById(R.id.web_container);
-        // Built from the application context rather than this activity and added in code, so the
-        // layout holds only the container.
-        mWebView = new WebView(getApplication());
+        // Built from this activity and added in code, so the layout holds only the container.
+        mWebView = new WebView(this);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -162,8 +161,8 @@ public class ActionBarBrower extends BaziBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through the page history first, for every key code and not only the back key.
-        if (this.mWebView.canGoBack()) {
+        // The back key goes through the page history first.
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.mWebView.canGoBack()) {
             this.mWebView.goBack();
             return true;
         }
