@@ -247,6 +247,9 @@ public class BaZiMainActivity extends BaseMMCActionBarActivity implements PayMan
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mIsShowAd || !isClick) {
+                            return;
+                        }
                         if(mBaZiWaittingDialog != null) {
                             mBaZiWaittingDialog.dismiss();
                         }
