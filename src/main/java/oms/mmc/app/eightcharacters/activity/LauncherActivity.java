@@ -68,7 +68,8 @@ public class LauncherActivity extends AppCompatActivity {
         // ad code reads its config.
         OnlineParams.getInstance().requestParams(this, "2030");
         // The ad is started first and the permission request last; launch navigation is driven
-        // only by the ad callbacks, never by the permission result.
+        // by the ad callbacks (or goes straight on when the ad is off), never by the permission
+        // result.
         initAd();
         showVersion();
         removeOldSamplePerson();
@@ -84,6 +85,7 @@ public class LauncherActivity extends AppCompatActivity {
         // If the config has no entry, the launch ad defaults to on.
         boolean isShowAd = AdConfigReader.getAdBoolean(getApplication(),"openLaunchAd",true);
         if(!isShowAd){
+            goToMain();
             return;
         }
         String googleAdId = AdConfigReader.getAdString(getApplication(),"launchGoogleId","ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -299,8 +301,10 @@ public class LauncherActivity extends AppCompatActivity {
         String ID = BaZiPrefs.getDefaultSampleId(getApplicationContext());
         String name = getString(R.string.eightcharacters_default_name_2);
         PersonMap person = PersonMapCodec.getPersonById(getApplicationContext(), ID);
-        person.setName(name);
-        PersonMapCodec.updatePerson(getApplicationContext(), person);
+        if (person != null) {
+            person.setName(name);
+            PersonMapCodec.updatePerson(getApplicationContext(), person);
+        }
 
         BaZiPrefs.setLastSampleUsername(getApplicationContext(), getString(R.string.eightcharacters_default_name_2));
     }
