@@ -57,6 +57,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
     private ViewGroup loadingViewBg;
     private View mRefreshView;
     private PersonMap mPersonMap;
+    private boolean mLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
     }
 
     private void getDatas(final int pageNum){
+        mLoading = true;
         // Only the first page shows the full-window loading view and hides the list; later pages
         // rely on the adapter footer.
         if(pageNum == 1){
@@ -101,6 +103,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                mLoading = false;
                 // The loading view is removed after every request, whether it succeeded or failed.
                 LoadingHelper.removeViewWithAnimation(loadingViewBg,loadingView);
             }
@@ -180,7 +183,7 @@ public class OrderRecordActivity extends BaziBaseAdActivity {
 
                 //List滑动到最底部时加载下一页
                     if(newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount()){
-                        if(mAdapter.isHideFoot){
+                        if(mAdapter.isHideFoot || mLoading){
                             return;
                         }else{
                             recyclerView.smoothScrollToPosition(mAdapter.getItemCount()-1);
