@@ -77,8 +77,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
     private Button savePerson;
     private Calendar mCalendar = Calendar.getInstance();
     /**
-     * Starts true and is only ever set to false; once a date without an hour is picked, it stays
-     * false for the life of this screen.
+     * Starts true and is set again on each date pick, from whether that pick has a known hour.
      */
     private boolean isKnownHourOfBirthday = true;
     private int userInfoYear;
@@ -139,9 +138,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
                         personBirthday.setText(formatHanZi);
                         // The hour counts as known only if the formatted text ends with the hour
                         // suffix or the zi suffix; any other ending marks the hour as unknown.
-                        if (!formatHanZi.endsWith(hangzhihour) && !formatHanZi.endsWith(hangzhizi1)) {
-                            isKnownHourOfBirthday = false;
-                        }
+                        isKnownHourOfBirthday = formatHanZi.endsWith(hangzhihour) || formatHanZi.endsWith(hangzhizi1);
                         userInfoYear = year;
 
                         // Type 0 is logged as a solar-calendar pick; any other type is logged as a
@@ -298,8 +295,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
                                 String mID = BaZiPrefs.getDefaultPersonId(context);
                                 // If the deleted person was the default, the first example person
                                 // becomes the new default, or else the first person left in the
-                                // list. This assumes at least one person remains, because get(0)
-                                // throws on an empty list.
+                                // list, if any person remains.
                                 if (person.getID().equals(mID)) {
                                     boolean isExample = false;
                                     for (PersonMap m : personMaps) {
@@ -309,7 +305,7 @@ public class UpdatePersonActivity extends BaziBaseActivity implements View.OnCli
                                             break;
                                         }
                                     }
-                                    if (!isExample) {
+                                    if (!isExample && !personMaps.isEmpty()) {
                                         BaZiPrefs.setDefaultPersonId(context, personMaps.get(0).getID());
                                     }
                                     PayManager.notifyUserListeners();
