@@ -59,9 +59,11 @@ public class CysaTorService extends Service implements Observer2 {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 	
-		// Each start command replaces the stored JSON and builds the float view again.
-		jsonData = intent.getStringExtra("jsondata");
-		showFloat(jsonData);
+		// Each start command with an intent replaces the stored JSON and builds the float view again.
+		if (intent != null) {
+			jsonData = intent.getStringExtra("jsondata");
+			showFloat(jsonData);
+		}
 	
 		return super.onStartCommand(intent, flags, startId);
 		
