@@ -90,6 +90,8 @@ public class FloatLayout extends FrameLayout{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 
 	}
