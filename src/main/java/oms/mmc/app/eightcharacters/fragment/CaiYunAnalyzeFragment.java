@@ -396,7 +396,7 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
             @Override
             public void onFailure(HttpResponse<String> response) {
                 super.onFailure(response);
-                Toast.makeText(CaiYunAnalyzeFragment.this.getContext(), "数据获取失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "数据获取失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
         });
     }
