@@ -693,7 +693,7 @@ public class DaYunLiuNianProFragment extends BaZiBaseFragment {
         long birthday = mPersonMap.getDateTime();
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(birthday);
-        CharSequence time = DateFormat.format("yyyyMMddHHss", c);
+        CharSequence time = DateFormat.format("yyyyMMddHHmm", c);
 
         BaziApi.requestJingpiPaipan(name,time.toString(),gender, new ResponseCallback() {
             @Override
