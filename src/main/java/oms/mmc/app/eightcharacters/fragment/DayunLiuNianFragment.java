@@ -197,7 +197,9 @@ public class DayunLiuNianFragment extends BaZiBaseFragment {
             @Override
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
-                Toast.makeText(getContext(),"网络错误",Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(),"网络错误",Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
