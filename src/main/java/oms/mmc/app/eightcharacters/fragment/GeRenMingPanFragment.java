@@ -310,7 +310,7 @@ public class GeRenMingPanFragment extends BaZiBaseFragment {
         final long dateTime = mPersonMap.getDateTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateTime);
-        CharSequence dateTimeStr = DateFormat.format("yyyyMMddHHss", calendar);
+        CharSequence dateTimeStr = DateFormat.format("yyyyMMddHHmm", calendar);
 
 
         BaziApi.requestJingpiPaipan(name, dateTimeStr.toString(), gender, new ResponseCallback() {
