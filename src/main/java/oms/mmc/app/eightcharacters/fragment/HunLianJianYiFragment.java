@@ -446,7 +446,7 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
         // 1990-05-01 08:30 is sent as "1990050108".
         CharSequence charSequence = DateFormat.format("yyyyMMddHH", calendar);
         String dateTime = charSequence.toString();
-        String date = "2023";
+        String date = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         // Cached responses are handled exactly like fresh ones, so the views may be filled twice,
         // first from cache and then from the network.
         BaziApi.requestPaipan(name, dateTime, sex, date, "HunLianJianYi", new ResponseCallback() {
