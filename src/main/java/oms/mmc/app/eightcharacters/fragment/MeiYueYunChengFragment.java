@@ -153,7 +153,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
         mBannerImg = v.findViewById(R.id.bazi_liueyue_banner_img);
 
         // Month index of the starting lunar date; months 1 to index-1 are already past this year
-        // and get unlocked, while the inner loop relocks the same month index-1-times.
+        // and get unlocked, while the inner loop locks months index through 12.
         int index = LunarUtils.normalizeLunarMonth(mBuyYearLunar);
 
         for (int i = 1; i < index; i++) {
@@ -166,10 +166,9 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
             }
             radioGroup.updateButtonStyle(getActivity(), indexS[i - 1], false);
 
-            // Each pass relocks indexS[i - 1], so the unlock just above is overwritten while index
-            // < 13.
+            // Each pass locks months index through 12, leaving the past month unlocked.
             for(int l= index ; l < 13 ; l++ ) {
-                radioGroup.updateButtonStyle(getActivity(), indexS[i - 1], true);
+                radioGroup.updateButtonStyle(getActivity(), indexS[l - 1], true);
             }
         }
 
@@ -405,7 +404,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
                     mFufeiLayout.setVisibility(View.GONE);
                     BaZiPrefs.incrementWatchTimes(getActivity());
 
-                    List<PaiPanBean.LiuYueYunChengBean.YunChengBeanX> yunChengBeans = paiPanBean.getLiu_yue_yun_cheng().get(0).getYun_cheng();
+                    List<PaiPanBean.LiuYueYunChengBean.YunChengBeanX> yunChengBeans = (paiPanBean.getLiu_yue_yun_cheng() != null && !paiPanBean.getLiu_yue_yun_cheng().isEmpty() && paiPanBean.getLiu_yue_yun_cheng().get(0) != null) ? paiPanBean.getLiu_yue_yun_cheng().get(0).getYun_cheng() : null;
 
                     // The selected month must exist in the returned list before indexing; each
                     // field still takes element 0.
