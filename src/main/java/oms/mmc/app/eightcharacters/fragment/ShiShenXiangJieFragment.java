@@ -87,6 +87,7 @@ public class ShiShenXiangJieFragment extends BaZiBaseFragment implements View.On
 
     protected void initView(View view) {
         thisView = view;
+        isInitFinish = false;
         initView();
 
         if (!PayManager.isExamplePerson(context)) {
