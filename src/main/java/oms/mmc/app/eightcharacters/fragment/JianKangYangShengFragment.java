@@ -180,7 +180,7 @@ public class JianKangYangShengFragment extends Fragment
             @Override
             public void onError(HttpResponse<String> tHttpResponse) {
                 super.onError(tHttpResponse);
-                Toast.makeText(getContext(), getString(R.string.data_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.data_error), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -108,6 +108,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
         // Later lookups (findViewById, initView) all go through thisView, so it must be set before
         // they run.
         thisView = inflater.inflate(R.layout.bazi_person_analyze_shiye_develop, null);
+        isInitFinish = false;
         return thisView;
     }
 
@@ -309,7 +310,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
             @Override
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
-                Toast.makeText(getContext(), getString(R.string.data_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.data_error), Toast.LENGTH_SHORT).show();
             }
 
             @Override
