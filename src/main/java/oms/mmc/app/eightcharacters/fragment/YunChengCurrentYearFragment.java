@@ -317,8 +317,7 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
         String name = mPerson.getName();
         String gender = mPerson.getGender() == 1 ? "male" : "female";
         long birthday = mPerson.getDateTime();
-        // The callback does not check that the fragment is still attached, so views are updated on
-        // whatever instance issued the request.
+        // The callback skips rendering once the fragment is detached from its activity.
         BaziApi.requestPaipan(name, getBirthday(birthday), gender, year + "", "LiuNianYunCheng", new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
@@ -328,6 +327,9 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
 
             @Override
             public void onSuccess(HttpResponse<String> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 PaiPanBean paiPanBean = PaiPanParser.parse(response);
 
                 if (paiPanBean == null) {
