@@ -123,15 +123,15 @@ public class NotifyReceiver extends BroadcastReceiver {
         int lastDay = lastCalendar.get(Calendar.DAY_OF_MONTH);
 
         // Notifications are shown only between 08:00 and 22:59 and at most once per calendar day;
-        // outside that window an alarm for today's configured hour is set instead, which is
-        // already past when it is late in the evening.
+        // outside that window an alarm for today's configured hour is also set when that hour is
+        // still ahead.
         if (newHour >= 8 && newHour <= 22) {
             if (newYear == lastYear && lastMonth == newMonth && newDay == lastDay) { //同一天不推送通知
                 return;
             } else {
                 refreshNotification(context, defaultPersonId);
             }
-        } else {
+        } else if (newHour < hour) {
             scheduleAlarm(context, 0);
         }
     }
