@@ -38,60 +38,67 @@ public class VideoUrlBean implements Serializable{
         urlDatas = new ArrayList<>();
     }
 
+    private void putUrl(int index, String url) {
+        while (urlDatas.size() <= index) {
+            urlDatas.add(null);
+        }
+        urlDatas.set(index, url);
+    }
+
 
     /**
-     * List.add(index) throws IndexOutOfBoundsException when the index is greater than the current
-     * size. For example, calling setNianfeng10 before the list holds 10 entries fails.
+     * Each setter stores its value at the matching index, padding the list with nulls as needed,
+     * so the setters may be called in any order.
      */
     public void setNianfeng0(String nianfeng0) {
-        urlDatas.add(0, nianfeng0);
+        putUrl(0, nianfeng0);
     }
 
     public void setNianfeng1(String nianfeng1) {
-        urlDatas.add(1, nianfeng1);
+        putUrl(1, nianfeng1);
 
     }
 
     public void setNianfeng10(String nianfeng10) {
-        urlDatas.add(10, nianfeng10);
+        putUrl(10, nianfeng10);
     }
 
     /**
-     * This only succeeds once indices 0 to 10 are already filled, leaving size 11.
+     * Stores the value at index 11, padding any lower indices not yet filled.
      */
     public void setNianfeng11(String nianfeng11) {
-        urlDatas.add(11, nianfeng11);
+        putUrl(11, nianfeng11);
     }
 
     public void setNianfeng2(String nianfeng2) {
-        urlDatas.add(2, nianfeng2);
+        putUrl(2, nianfeng2);
     }
 
     public void setNianfeng3(String nianfeng3) {
-        urlDatas.add(3, nianfeng3);
+        putUrl(3, nianfeng3);
     }
 
     public void setNianfeng4(String nianfeng4) {
-        urlDatas.add(4, nianfeng4);
+        putUrl(4, nianfeng4);
     }
 
     public void setNianfeng5(String nianfeng5) {
-        urlDatas.add(5, nianfeng5);
+        putUrl(5, nianfeng5);
     }
 
     public void setNianfeng6(String nianfeng6) {
-        urlDatas.add(6, nianfeng6);
+        putUrl(6, nianfeng6);
     }
 
     public void setNianfeng7(String nianfeng7) {
-        urlDatas.add(7, nianfeng7);
+        putUrl(7, nianfeng7);
     }
 
     public void setNianfeng8(String nianfeng8) {
-        urlDatas.add(8, nianfeng8);
+        putUrl(8, nianfeng8);
     }
 
     public void setNianfeng9(String nianfeng9) {
-        urlDatas.add(9, nianfeng9);
+        putUrl(9, nianfeng9);
     }
 }
