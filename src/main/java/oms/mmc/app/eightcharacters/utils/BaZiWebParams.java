@@ -93,9 +93,9 @@ public class BaZiWebParams {
             if (type == 1) {
                 if (data.isEmpty()) return;
 
-                // controller is null when the key is absent, so this line throws a
-                // NullPointerException, which is not caught.
-                if (!controller.equals("dade") && controller.equals("bazipaipan")) {
+                // controller is null when the key is absent, in which case this condition is
+                // simply false.
+                if (!"dade".equals(controller) && "bazipaipan".equals(controller)) {
                     // data 需为整数，否则抛出 NumberFormatException
                     Integer.parseInt(data);
                 }
