@@ -21,8 +21,8 @@ public class LuckCalculator {
 	private static int chartPillars[][];
 	private static int currentPillars[][];
 	/**
-	 * The calendar is captured once when the class loads, so the weekday goes stale if the process
-	 * lives past midnight.
+	 * The calendar is captured once when the class loads; the weekday is read from a fresh
+	 * instance on each call.
 	 */
 	private static Calendar calendar = Calendar.getInstance();
 
@@ -30,7 +30,7 @@ public class LuckCalculator {
 	private static int[] getWeeklyScores() {
 		// DAY_OF_WEEK runs Sunday=1 to Saturday=7; adding 5 and taking mod 7 gives Monday=0
 		// through Sunday=6.
-		int dayIdx = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7; //表里面的从星期一开始排列，以下数组以此排列
+		int dayIdx = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7; //表里面的从星期一开始排列，以下数组以此排列
 		// Moves back from today's day stem to this week's Monday. The +10 in the loop keeps the
 		// index non-negative, e.g. stem 1 on Thursday (3) gives -2, and then (-2+0+10)%10=8.
 		int horoScopeDayIndex = currentPillars[0][2] - dayIdx;
@@ -80,7 +80,7 @@ public class LuckCalculator {
 
 	/** 今天是星期几？*/
 	public static int getDayOfWeekIndex() {
-		return (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7; // 星期一为0
+		return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7; // 星期一为0
 	}
 	
 	private static int adjustByLunarDay(int score, int part) {
