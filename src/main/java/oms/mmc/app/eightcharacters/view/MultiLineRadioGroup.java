@@ -140,6 +140,9 @@ public class MultiLineRadioGroup extends LinearLayout {
 
             for (RadioButton btn : buttons) {
                 if (btn.isChecked()) {
+                    if (btn.getId() == View.NO_ID) {
+                        btn.setId(View.generateViewId());
+                    }
                     suppressListener = true;
                     if (checkedId != -1) {
                         setButtonChecked(checkedId, false);
@@ -168,12 +171,14 @@ public class MultiLineRadioGroup extends LinearLayout {
             return;
         }
 
+        suppressListener = true;
         if (checkedId != -1) {
             setButtonChecked(checkedId, false);
         }
         if (id != -1) {
             setButtonChecked(id, true);
         }
+        suppressListener = false;
 
         setCheckedId(id);
     }
