@@ -50,6 +50,7 @@ public class WebBrowserFragment
   public static final String TAG = "WebBrowserFragment";
 
   private AlertDialog mAlertDialog;
+  private SslErrorHandler mSslHandler;
   protected WebIntentParams mIntentParams;
   protected PayVersionManager mPayVersionManager;
   protected ProgressBar mProgressBar;
@@ -297,6 +298,9 @@ public class WebBrowserFragment
   {
     super.onViewCreated(view, savedInstanceState);
 
+    if ((this.mIntentParams == null) || (TextUtils.isEmpty(this.mIntentParams.getUrl()))) {
+      return;
+    }
     initView();
   }
 
@@ -307,6 +311,7 @@ public class WebBrowserFragment
   }
 
   protected void showProcessDialog(final SslErrorHandler handler) {
+    this.mSslHandler = handler;
     if (this.mAlertDialog == null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
       builder.setTitle(getString(R.string.oms_mmc_webView_ssl_warming_title));
@@ -315,14 +320,14 @@ public class WebBrowserFragment
       {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          handler.proceed();
+          WebBrowserFragment.this.mSslHandler.proceed();
         }
       });
       builder.setNegativeButton(getString(R.string.oms_mmc_webView_ssl_cancel), new DialogInterface.OnClickListener()
       {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          handler.cancel();
+          WebBrowserFragment.this.mSslHandler.cancel();
         }
       });
       builder.setCancelable(false);

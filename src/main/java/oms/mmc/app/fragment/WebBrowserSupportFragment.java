@@ -242,6 +242,9 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Pa
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mIntentParams == null || TextUtils.isEmpty(mIntentParams.getUrl())) {
+            return;
+        }
         initView();
     }
 
