@@ -272,20 +272,22 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Pa
     }
 
     private AlertDialog mAlertDialog;
+    private SslErrorHandler mSslErrorHandler;
 
     protected void showProcessDialog(final SslErrorHandler handler) {
+        mSslErrorHandler = handler;
         if (mAlertDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.oms_mmc_webView_ssl_warming_title));
             builder.setMessage(getString(R.string.oms_mmc_webView_ssl_warming));
             builder.setPositiveButton(getString(R.string.oms_mmc_webView_ssl_continue), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    mSslErrorHandler.proceed();
                 }
             });
             builder.setNegativeButton(getString(R.string.oms_mmc_webView_ssl_cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.cancel();
+                    mSslErrorHandler.cancel();
                 }
             });
             builder.setCancelable(false);
