@@ -124,8 +124,9 @@ open class AdBlockViewBinder4(private val mActivity: FragmentActivity, val confi
             vAdBlockTitle.visibility = View.GONE
             vAdBlockTitleImage.visibility = View.GONE
         }
-        // The banner at this position is already set up and running
-        if (bannerView.tag == "${holder.bindingAdapterPosition}_started") {
+        // The banner at this position is already set up and running with these ads
+        val bannerKey = listOf(holder.bindingAdapterPosition, item, item.adList?.toList(), "started")
+        if (bannerView.tag == bannerKey) {
             return
         }
         bannerView.run {
@@ -172,6 +173,6 @@ open class AdBlockViewBinder4(private val mActivity: FragmentActivity, val confi
         }
         bannerView.start()
         // Set only after start(), so a bind that fails partway is tried again on the next bind.
-        bannerView.tag = "${holder.bindingAdapterPosition}_started"
+        bannerView.tag = bannerKey
     }
 }
