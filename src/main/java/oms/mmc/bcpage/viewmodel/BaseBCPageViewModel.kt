@@ -119,10 +119,10 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
                     val merged = mutableListOf<Any>()
                     merged.addAll(localData)
                     // Only the first privacy block is inserted, at privacyInsertIndex();
-                    // add(index, …) throws if that index exceeds the current size, e.g. three BC
+                    // an index beyond the current size appends at the end, e.g. three BC
                     // items allow indices 0 to 3 only.
                     merged.add(
-                        config.privacyDataIndex(), apiList.getOrNull(0) ?: emptyList<Any>()
+                        config.privacyDataIndex().coerceAtMost(merged.size), apiList.getOrNull(0) ?: emptyList<Any>()
                     )
                     localData = merged
                 }
