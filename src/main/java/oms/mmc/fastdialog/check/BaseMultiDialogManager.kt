@@ -1,6 +1,8 @@
 package oms.mmc.fastdialog.check
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 abstract class BaseMultiDialogManager {
 
@@ -8,12 +10,17 @@ abstract class BaseMultiDialogManager {
         private val builders = HashMap<String, Builder>()
 
         /**
-         * The builder is kept in a static map by key, and only the first dialog is shown; the rest
+         * The builder is kept in a static map by key until the activity is destroyed, and only the first dialog is shown; the rest
          * follow through the chain.
          */
         fun show(activity: FragmentActivity?, key: String, build: () -> Builder) {
             val builder = build()
             builders[key] = builder
+            activity?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && builders[key] === builder) {
+                    builders.remove(key)
+                }
+            })
             builder.dialogs.firstOrNull()?.show(activity)
         }
     }
