@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
+import com.velviria.almanac.base.bean.SettingPengZuData;
+import com.velviria.almanac.broadcast.BroadcastManager;
 import com.velviria.almanac.calendar.CalendarMode;
 import com.velviria.almanac.main.vm.MainActivityVm;
 import com.velviria.almanac.main.HomeActivity;
@@ -29,6 +31,7 @@ import com.velviria.almanac.note.util.JishiDBUtils;
 import com.velviria.almanac.note.activity.RenberaAddActivity;
 import com.velviria.almanac.perpetualcalendar.binder.RemindBinder;
 import com.velviria.almanac.perpetualcalendar.mvvm.CalendarModePickerVm;
+import com.velviria.almanac.util.MmkvStore;
 import com.velviria.almanac.widget.calendar.CalendarItemView;
 
 import org.junit.Rule;
@@ -156,6 +159,31 @@ public class CalendarFragmentTest {
         assertTrue(MainThread.idleUntil(() -> vm.getDateImageData().getValue() != null));
         assertFalse(vm.getDateImageData().getValue().getDefault().isEmpty());
         assertTrue(vm.getDateImageData().getValue().getHorseImage().endsWith("/img/horse.png"));
+    }
+
+    /** A card switched off while the date changes shows the new date once it is switched on again. */
+    @Test
+    public void aCardSwitchedOnAfterADateChangeShowsThatDate() {
+        MmkvStore.putBoolean("SETTING_CALENDAR_PENG_ZU_BAI_JI", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.findViewById(R.id.tvTab2).performClick();
+        // the month page settles (it picks its day) before the date is changed
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        MmkvStore.putBoolean("SETTING_CALENDAR_PENG_ZU_BAI_JI", false);
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 7);
+        new ViewModelProvider(home).get(MainActivityVm.class).getDateObserver().setValue(later);
+        shadowOf(Looper.getMainLooper()).idle();
+        MmkvStore.putBoolean("SETTING_CALENDAR_PENG_ZU_BAI_JI", true);
+        BroadcastManager.INSTANCE.sendCalendarSetting("SETTING_CALENDAR_PENG_ZU_BAI_JI", true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View page = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.KEY_CALENDAR).requireView();
+        List<?> cards = ((MultiTypeAdapter) ((RecyclerView) page.findViewById(R.id.rvContent)).getAdapter()).getItems();
+        SettingPengZuData pengZu = (SettingPengZuData) cards.stream().filter(c -> c instanceof SettingPengZuData).findFirst().get();
+        String gan = AlmanacDataManager.getAlmanacData(home, later).pzGanLabel.replace("\u3000", " ");
+        assertTrue(pengZu.getPengZu(), pengZu.getPengZu().startsWith(gan));
+        MmkvStore.remove("SETTING_CALENDAR_PENG_ZU_BAI_JI");
     }
 
     private static void collect(View view, List<CalendarItemView> out) {

@@ -557,10 +557,17 @@ class CalendarTabViewModel : LoadingViewModel() {
         lunarDayData.data = almanacData
         lunarDayData.mode = currentMode
         horseLunarDayData.almanacData = almanacData
+        settingHourData = null
+        settingPengZuData = null
+        settingTaiShenData = null
+        settingXingYaoData = null
+        settingJinFuJingData = null
+        settingFeiXingData = null
+        settingRiLuData = null
+        settingDirectionData = null
 
         // Only cards whose account flag is on are rebuilt for the new date. A card whose flag is
-        // off keeps its cached data from an older date. If its flag turns on later, updateList
-        // shows that stale data until the next date change.
+        // off has its cached data cleared, so it is built from the new date when its flag turns on.
         AppServices.getInstance()?.accountProvider?.let {
             it.isCalendarHourOn().takeIf { it }?.apply {
                 settingHourData = getSettingHourData(true)
