@@ -434,6 +434,7 @@ class TongShengTabViewModel : LoadingViewModel() {
 
 
     private var tongShengYear = 0
+    private var tongShengRequestId = 0
 
     /** A 通胜 year runs from its 立春 (term 2), so a date before it reads the year before's paipan. */
     private fun tongShengYearOf(calendar: Calendar): Int {
@@ -444,6 +445,7 @@ class TongShengTabViewModel : LoadingViewModel() {
     private fun loadTongShengData(context: Context, model: RecordModel) {
         val year = tongShengYearOf(selectCalendar)
         tongShengYear = year
+        val requestId = ++tongShengRequestId
         doUILaunch {
             doIOResult {
                 //通胜排盘
@@ -499,8 +501,8 @@ class TongShengTabViewModel : LoadingViewModel() {
                 }
             }
                 .onCheckSuccess {
-                    // An answer for a year no longer shown is dropped.
-                    if (year != tongShengYear) return@onCheckSuccess
+                    // An answer replaced by a later request (another year or record) is dropped.
+                    if (requestId != tongShengRequestId) return@onCheckSuccess
                     // The paipan is stored before the binders are rebuilt so a later
                     // onUpdateCalendar can reuse it with the new almanac data.
                     tongShengdata = it
