@@ -42,14 +42,13 @@ class DalroZaSubmitCallback extends HttpCallback<JSONObject> {
             new StringBuilder().append("[qianming] label= ").append(FyDalroZaActivity.getCurrentDalroza(confirmListener.activity).userLabel.toJson().toString());
 
             // Calendar type 0 reads the date from the Calendar stored in the date view's tag. The
-            // saved month is Calendar.MONTH, which is 0-based, so March is stored as "2", while
-            // the log line shows month + 1.
+            // month is saved 1-based, as the mode 0 loader reads it, so March is stored as "3".
             if (confirmListener.calendarType == 0) {
                 Calendar cl = (Calendar) confirmListener.dateView.getTag();
                 new StringBuilder().append("lunar =新year:").append(cl.get(Calendar.YEAR)).append(" month:").append(cl.get(Calendar.MONTH) + 1).append(" day:").append(cl.get(Calendar.DAY_OF_MONTH)).append(" hour:").append(cl.get(Calendar.HOUR_OF_DAY));
 
                 String lunarYear = cl.get(Calendar.YEAR) + "";
-                String lunarMonth = cl.get(Calendar.MONTH) + "";
+                String lunarMonth = (cl.get(Calendar.MONTH) + 1) + "";
                 String lunarDay = cl.get(Calendar.DATE) + "";
                 String lunarHour = cl.get(Calendar.HOUR_OF_DAY) + "";
 

@@ -214,7 +214,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                     R.string.fy_fu_qianming_btn_later, R.string.fy_fu_qianming_btn_now, mDialogClickListener);
             dialog.show();
         } else {
-            if (StringChecker.isBlank(name)) {
+            if (!TextUtils.isEmpty(labelWrapper.labelName) && StringChecker.isBlank(name)) {
                 ToastUtils.showToast(this, getString(R.string.fy_fu_qianming_tips_2));
                 return;
             } else if (name.length() > 4) {
@@ -240,9 +240,9 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
             // data is first saved as the default for the next mode 0 dialog.
             if (labelWrapper.next != null) {
                 Calendar tag = (Calendar) mTimeText.getTag();
-                // Calendar.MONTH is saved 0-based here, while the mode 0 loader subtracts 1 again
-                // when reading it back.
-                DalroZaPrefs.saveUserMessage(FyDalroZaActivity.this, name, tag.get(Calendar.YEAR) + "", tag.get(Calendar.MONTH) + "",
+                // Calendar.MONTH is 0-based, so it is saved 1-based to match the mode 0 loader,
+                // which subtracts 1 when reading it back.
+                DalroZaPrefs.saveUserMessage(FyDalroZaActivity.this, name, tag.get(Calendar.YEAR) + "", (tag.get(Calendar.MONTH) + 1) + "",
                         tag.get(Calendar.DATE) + "", tag.get(Calendar.HOUR_OF_DAY) + "", addr, wish);
                 mQianmingDialog.dismiss();
                 showQianmingDialog(labelWrapper.next, 1, false);
@@ -1548,6 +1548,9 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                 return;
             }
             checkAndStartUploadFuUserLabelToService();
+            if (mCurrentDalroza == null || mCurrentDalroza.userLabel == null) {
+                return;
+            }
             showQianmingDialog(mCurrentDalroza.userLabel, 0, false);
         } else if (v.getId() == R.id.fy_top_back_image || v.getId() == R.id.fy_top_back_image) {
             onBackPressed();
@@ -2306,7 +2309,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
                 if (dalroza.isJiachi()) {
                     // flag 0 is the only case where the base jia background is set up front.
                     if (flag == 0) {
-                        if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7) && fineFuView != null) {
+                        if (mType == 7 && (mFuId == 3 || mFuId == 6 || mFuId == 7 || mFuId == 9) && fineFuView != null) {
                             fineFuView.setChildBackgroundResource(R.drawable.fy_dalroza_bck_jia);
                         } else {
                             fuBgImage.setBackgroundResource(R.drawable.fy_dalroza_bck_jia);

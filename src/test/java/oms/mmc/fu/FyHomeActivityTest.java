@@ -231,6 +231,15 @@ public class FyHomeActivityTest {
         shown.pause().stop().destroy();
     }
 
+    /** The sign image of a talisman not held has nothing to sign: tapping it opens no signing. */
+    @Test
+    public void theSignImageOfATalismanNotHeldOpensNoSigning() throws Exception {
+        FyDalroZaActivity detail = openFirstTalisman("{\"data\":2}").get();
+        assertTrue(idleUntil(() -> FyDalroZaActivity.getDalroZaView(detail).isInteractionEnabled()));
+        detail.findViewById(R.id.fy_fu_item_top_image).performClick();
+        assertNull(FyDalroZaActivity.getQianmingDialog(detail));
+    }
+
     /** Holds a talisman whose signing is put off, and confirms its 化符 among my talismans. */
     private static MyDalroZaActivity huaFuOnAnUnsignedTalisman() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
