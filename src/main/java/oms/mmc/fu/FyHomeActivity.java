@@ -260,7 +260,10 @@ public class FyHomeActivity extends FyBaseActivity implements DadeFuyunItemsCrea
             @Override //set animation listener on animationOut
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
-                if (mDalroZaWrapperList != null) {
+                if (position < 0) {
+                    // No category is selected, so the current rows are kept.
+                }
+                else if (mDalroZaWrapperList != null) {
                     // 第4和第6个分类的数据位置互换
                     int realBox = position;
                     if (position == 4) {

@@ -294,6 +294,25 @@ public class FyHomeActivityTest {
         return done.getAsBoolean();
     }
 
+    /** Opened with category 0 (no category), the home keeps running and a tab picked then shows its talismans. */
+    @Test
+    public void aCategoryOfZeroLeavesTheTabsToPick() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FyHomeActivity.class).putExtra("ext_data", 0);
+        FyHomeActivity home = Robolectric.buildActivity(FyHomeActivity.class, intent).setup().get();
+        ListView list = home.findViewById(R.id.fy_dadefuyun_listview);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            home.getWindow().getDecorView().draw(canvas);
+        }
+        ((ViewGroup) home.findViewById(R.id.fy_dadefuyun_top)).getChildAt(1).performClick();
+        for (int i = 0; i < 50 && list.getAdapter().getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            home.getWindow().getDecorView().draw(canvas);
+        }
+        assertEquals(home.getResources().getStringArray(R.array.fy_dalroza_names_2)[0], leftName(list, 0));
+    }
+
     @Test
     public void fifthTabShowsTheSeventhGroupAndMenuOpensMyTalismans() throws Exception {
         // no category given: the home's own default, the fifth tab, whose list is the seventh group
