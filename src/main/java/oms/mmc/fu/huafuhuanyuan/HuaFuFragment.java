@@ -36,6 +36,7 @@ import com.talvavan.pay.ToastUtils;
 import com.talvavan.pay.model.PayParams;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.fu.R;
@@ -99,6 +100,7 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
     private String ifChangeFoDataFoDetail;
     private Bitmap ifChangeFoDataFoBitmap;
     private static final int PAY_REQUEST_CODE = 35;
+    private final List<Animator> runningAnimators = new ArrayList<>();
 
     private void changeWindowBackgroundAndRemoveAllView() {
         // After the top-right dismissal nothing here changes. Otherwise the layout switches to the
@@ -316,7 +318,7 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
             Bitmap res = imageResId[i];
             imageView.setImageBitmap(res);
             // Consecrated charms get a different card background.
-            if (dalroZa.isKaiguang()) {
+            if (dalroZa != null && dalroZa.isKaiguang()) {
                 imageView.setBackgroundResource(R.drawable.fy_dalroza_bck_jia);
             } else {
                 imageView.setBackgroundResource(R.drawable.fy_dalroza_default);
@@ -422,6 +424,7 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
                     stopFireAnimation();
                 }
             });
+            runningAnimators.add(animatorSet);
             animatorSet.start();
         }
     }
@@ -524,6 +527,10 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
         if (fireAnimation != null) {
             fireAnimation = null;
         }
+        for (Animator animator : runningAnimators) {
+            animator.cancel();
+        }
+        runningAnimators.clear();
         for (Bitmap bitmap : imageResId) {
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();

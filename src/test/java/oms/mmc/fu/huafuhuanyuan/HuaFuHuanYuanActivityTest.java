@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -27,6 +29,12 @@ import oms.mmc.fu.utils.DalroZaNavigator;
 public class HuaFuHuanYuanActivityTest {
 
     private static HuaFuHuanYuanActivity open(int type, int id) throws Exception {
+        HuaFuHuanYuanActivity activity = start(type, id).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static ActivityController<HuaFuHuanYuanActivity> start(int type, int id) throws Exception {
         // the screen reads the fu from the loaded talisman list, as the screens before it leave it
         DalroZaCache cache = DalroZaCache.getInstance(RuntimeEnvironment.getApplication());
         cache.requestReload();
@@ -38,9 +46,7 @@ public class HuaFuHuanYuanActivityTest {
         DalroZaNavigator.startHuaFuHuanYuan(host, type, id, "order-1");
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(HuaFuHuanYuanActivity.class.getName(), started.getComponent().getClassName());
-        HuaFuHuanYuanActivity activity = Robolectric.buildActivity(HuaFuHuanYuanActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Robolectric.buildActivity(HuaFuHuanYuanActivity.class, started).setup();
     }
 
     private static int cards(Activity activity) {
@@ -58,5 +64,17 @@ public class HuaFuHuanYuanActivityTest {
         assertEquals(1, cards(single));
         assertNotNull(single.findViewById(R.id.fy_huafu_button));
         assertEquals(View.GONE, single.findViewById(R.id.fy_huafu_success).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileTheFuBurnsEndsQuietly() throws Exception {
+        ActivityController<HuaFuHuanYuanActivity> screen = start(2, 1);
+        // frames come with the clock, as on a phone
+        ShadowChoreographer.setPaused(true);
+        screen.get().findViewById(R.id.fy_huafu_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        screen.pause().stop().destroy();
+        // the burn's cards would have reached the fire and ended by now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 }
