@@ -84,12 +84,12 @@ public class FuOrderPayment implements FragmentHost {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only request code 1023 is handled, the same code startPay passes to PaymentManager, so
-        // the two must change together. For this code data must be non-null, because it is read
-        // before resultCode is checked.
+        // the two must change together. For this code data may be null, as when the payment page
+        // is cancelled.
         switch (requestCode) {
 
             case 1023:
-                String currentServiceId = data.getStringExtra("service_id");
+                String currentServiceId = data != null ? data.getStringExtra("service_id") : null;
                 if (LogUtil.debug) {
                     String message = "大德支付成功:" + currentServiceId + "resultCode:" + resultCode;
                 }
