@@ -161,10 +161,10 @@ public class MyDalroZaActivity extends FyBaseActivity implements View.OnClickLis
 
     /**
      * showType 1 is the first signer and showType 2 is the second signer, whose wish row is
-     * hidden. A null entry shows nothing.
+     * hidden. A null entry or an entry without a user label shows nothing.
      */
     private void showSignatureDialog(final LingFu fy, final int showType) {
-        if (fy == null) {
+        if (fy == null || fy.userLabel == null) {
             return;
         }
         final BaseDialog dialog = new BaseDialog(this, R.style.FyQianMingDialog);
