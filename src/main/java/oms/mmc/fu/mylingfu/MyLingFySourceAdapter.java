@@ -119,6 +119,7 @@ public class MyLingFySourceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             getStatus(h).setText(context.getString(R.string.fy_my_dalroza_huafu_tip));
             getHuafu(h).setVisibility(View.INVISIBLE);
         } else {
+            getHuafu(h).setVisibility(View.VISIBLE);
 
             // Fractional days until expiry. Only 0 to 30 whole days show a warning; for example
             // 0.25 shows ceil(0.25*24) = 6 hours, while 3.6 shows rint(3.6) = 4 days.

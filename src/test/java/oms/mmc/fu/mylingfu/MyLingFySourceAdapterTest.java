@@ -64,6 +64,21 @@ public class MyLingFySourceAdapterTest {
     }
 
     @Test
+    public void aRowThatShowedALapsedTalismanOffersHuaFuForAHeldOne() {
+        List<LingFu> list = new ArrayList<>();
+        list.add(fu("五鬼运财符", 300));
+        list.add(fu("五鬼运财符", 366));
+        MyLingFySourceAdapter adapter = new MyLingFySourceAdapter();
+        adapter.setDalroZaSource(list);
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.fy_my_dalroza_huafu).getVisibility());
+    }
+
+    @Test
     public void jiachiAddsSixtyDaysAndTheGraceOfEarlyRites() {
         // bought 400 days ago, kaiguang 5 days later, jiachi 10 days after that:
         // 365 + 60 + (15 - 5) + (45 - 10) = 470 days
