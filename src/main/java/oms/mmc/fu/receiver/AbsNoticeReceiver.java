@@ -84,7 +84,9 @@ public abstract class AbsNoticeReceiver extends BroadcastReceiver {
             action.equals("oms.mmc.ACTION_NOTICE_WAKE");
         }
 
-        setupAlarm(context);
+        if (!"oms.mmc.ACTION_NOTICE_STEP".equals(action)) {
+            setupAlarm(context);
+        }
 
         handleNotice(context, intent);
     }
