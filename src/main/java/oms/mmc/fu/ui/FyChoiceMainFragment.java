@@ -257,11 +257,11 @@ public class FyChoiceMainFragment extends FyBaseFragment implements DadeFuyunIte
         if (nm != null) {
             nm.cancel(2580);
         }
-        // ext_data is one-based; default 5 makes index 4. A value of 0 or less gives a negative
-        // index, which turns off the animated selection below.
+        // ext_data is one-based; default 5 makes index 4. A value of 0 or less selects the
+        // first box.
         int selected = getActivity().getIntent().getIntExtra("ext_data", 5);
 
-        mCurrentSelected = (selected - 1);
+        mCurrentSelected = Math.max(0, selected - 1);
 
         int intExtra = getActivity().getIntent().getIntExtra("ext_tag", 0);
         if (intExtra == 1) {
