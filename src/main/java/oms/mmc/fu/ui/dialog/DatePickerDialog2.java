@@ -89,15 +89,16 @@ public class DatePickerDialog2 extends BaseDialog implements WheelView.WheelChan
                             month += 12;
                         }
 
-                        Calendar calendar = LunarCalendar.lunarToSolar(year, month, day);
-                        year = calendar.get(Calendar.YEAR);
-                        month = calendar.get(Calendar.MONTH) + 1;
-                        day = calendar.get(Calendar.DAY_OF_MONTH);
-
-                        // 小时取偶数
+                        // 小时取偶数; 23 becomes hour 0 of the next day
                         if (hour % 2 != 0) {
                             hour += 1;
                         }
+
+                        Calendar calendar = LunarCalendar.lunarToSolar(year, month, day, hour);
+                        year = calendar.get(Calendar.YEAR);
+                        month = calendar.get(Calendar.MONTH) + 1;
+                        day = calendar.get(Calendar.DAY_OF_MONTH);
+                        hour = calendar.get(Calendar.HOUR_OF_DAY);
                     }
 
                     listener.onDatePicked(datePicker, type, year, month, day, hour, lunarString);
