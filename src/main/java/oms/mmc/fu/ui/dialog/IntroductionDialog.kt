@@ -145,6 +145,7 @@ class IntroductionDialog : DialogFragment() {
                 "dade_explain",
                 "我已了解"
             )
+            parentFragmentManager.setFragmentResult(resultKey, Bundle())
             // dismissAllowingStateLoss lets the dismiss proceed even after the host has saved its
             // state.
             dismissAllowingStateLoss()
@@ -156,6 +157,7 @@ class IntroductionDialog : DialogFragment() {
                 "dade_explain",
                 "关闭"
             )
+            parentFragmentManager.setFragmentResult(resultKey, Bundle())
             dismissAllowingStateLoss()
         }
 
@@ -258,6 +260,7 @@ class IntroductionDialog : DialogFragment() {
                     "前往请符"
                 )
                 onMineTiaListener?.onClick()
+                parentFragmentManager.setFragmentResult(resultKey, Bundle())
                 dismissAllowingStateLoss()
             }
         }
