@@ -22,7 +22,7 @@ public class ImageDiskCache {
 
     /**
      * Each construction starts a background thread that measures the image folder and clears the
-     * cache dir once it passes the limit.
+     * image folder once it passes the limit.
      */
     public ImageDiskCache(Context context) {
         this.context = context.getApplicationContext();
@@ -37,7 +37,7 @@ public class ImageDiskCache {
                 float define = 6f; //6M
                 //超过6M就会删除
                 if (fSize > define) {
-                    deleteContents(context.getCacheDir());
+                    deleteContents(dir);
                 }
             }
         }.start();
