@@ -226,8 +226,7 @@ public class DalroZaLayout extends FrameLayout {
         }
         switch (action) {
         case MotionEvent.ACTION_MOVE: {
-            // This local copy shadows the field. ACTION_MOVE then falls through into ACTION_DOWN,
-            // which overwrites the field from pointer 0.
+            // This local copy shadows the field.
             final int activePointerId = this.activePointerId;
             if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                 break;
@@ -271,7 +270,7 @@ public class DalroZaLayout extends FrameLayout {
             if (isDragging) {
                 lastY = y;
             }
-            // 没有 break：继续执行下面按下位置的重置
+            break;
         }
 
         case MotionEvent.ACTION_DOWN: {
@@ -510,6 +509,8 @@ public class DalroZaLayout extends FrameLayout {
         AnimationSet np = animations.createScrollToEnd();
         if (np != null)
             np.start();
+        else
+            enableInteraction();
     }
 
     public void scrollToPosition(int i) {
@@ -517,6 +518,8 @@ public class DalroZaLayout extends FrameLayout {
         AnimationSet animation = animations.createScrollToPosition(i);
         if (animation != null)
             animation.start();
+        else
+            enableInteraction();
     }
 
     public void playJiachi() {
@@ -643,7 +646,8 @@ public class DalroZaLayout extends FrameLayout {
     private FrameLayout.LayoutParams applyCardLayout(int i, FrameLayout.LayoutParams params) {
         params.width = cardWidth;
         params.height = cardHeight;
-        params.leftMargin = cardGap;
+        params.leftMargin = (i > 0 && (status == Status.SCROLL || status == Status.PREVIEW))
+                ? (int) ((cardWidth * i + (i + 4) * cardSpacing) * 1.1f - cardGap * 0.1f) : cardGap;
         params.topMargin = cardTop;
         return params;
     }
@@ -657,7 +661,7 @@ public class DalroZaLayout extends FrameLayout {
         FrameLayout.LayoutParams computeCardLayout = computeCardLayout(container.getChildCount(), createCardParams(getContext()));
         computeCardLayout.rightMargin = cardGap;
         currentCard.setLayoutParams(computeCardLayout);
-        View cardView = adapter.getCardView(currentPostion, container, null);
+        View cardView = adapter.getCardView(currentPostion, null, container);
         FrameLayout.LayoutParams cardParams = computeCardLayout(currentPostion, createCardParams(getContext()));
         container.addView(cardView, currentPostion, cardParams);
         updateContainerWidth();
@@ -1851,7 +1855,7 @@ public class DalroZaLayout extends FrameLayout {
         public AnimationSet createScrollToPosition(final int position) {
             if (status != Status.INIT_HALF) {
                 // An out-of-range position returns null, and the caller only starts a non-null
-                // set. Interaction, which scrollToPosition has already disabled, then stays off.
+                // set. Interaction, which scrollToPosition has already disabled, is then re-enabled.
                 if (position >= container.getChildCount()) {
                     return null;
                 }
@@ -1864,7 +1868,7 @@ public class DalroZaLayout extends FrameLayout {
 
                     private int targetScroll() {
                         if (target == 0)
-                            target = scrollView.getScrollX() + (int) ((cardWidth + cardSpacing) * 1.1f * position);
+                            target = (int) ((cardWidth + cardSpacing) * 1.1f * position);
                         return target;
                     }
 
