@@ -122,6 +122,7 @@ public class RoundViewHelper {
             applyDrawable(pressDrawable, pressColor, pressStrokeColor);
             bg.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
         }
+        bg.addState(new int[]{}, normalDrawable);
         view.setBackground(bg);
 
         // Keeps the current default text colour for the unpressed state, so the text colour must
