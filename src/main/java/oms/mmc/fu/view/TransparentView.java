@@ -3,7 +3,7 @@ package oms.mmc.fu.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Region;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -45,14 +45,15 @@ public class TransparentView extends View {
 
         canvas.save();
         canvas.drawColor(Color.TRANSPARENT);
-        // The first clip is intersected and the others are joined to it, so the black fill covers
+        // Each strip is filled separately with the black paint, so the fill covers
         // only the left, top, bottom and right strips; left, top, right and bottom are widths of
         // those strips, not coordinates.
-        canvas.clipRect(0, 0, left, height);
-        canvas.clipRect(left, 0, width, top, Region.Op.UNION);
-        canvas.clipRect(left, height - bottom, width, height, Region.Op.UNION);
-        canvas.clipRect(width - right, top, width, height - bottom, Region.Op.UNION);
-        canvas.drawColor(Color.argb(alpha, 0x00, 0x00, 0x00));
+        Paint paint = new Paint();
+        paint.setColor(Color.argb(alpha, 0x00, 0x00, 0x00));
+        canvas.drawRect(0, 0, left, height, paint);
+        canvas.drawRect(left, 0, width, top, paint);
+        canvas.drawRect(left, height - bottom, width, height, paint);
+        canvas.drawRect(width - right, top, width, height - bottom, paint);
 
         canvas.restore();
     }
