@@ -75,6 +75,7 @@ class MaxMRECAd(private val context: Context, private val adUnitId: String) : Ba
                 // and marked the ad as still loading; otherwise inflateAd delivers it later.
                 if (!isJustLoad || mIsStillLoadingAd) {
                     mCallback?.onLoadAdView(this@MaxMRECAd, adView!!)
+                    mIsUsed = true
                     mIsStillLoadingAd = false
                 }
             }
