@@ -63,9 +63,11 @@ class MaxFullScreenAd constructor(private val activity: Activity, private val ad
             override fun onAdLoaded(ad: MaxAd) {
                 // Reset retry attempt
                 retryAttempt = 0.0
-                // With isJustLoad false the ad shows as soon as it loads; otherwise the caller
-                // must call showAd.
-                if (!isJustLoad) {  //  加载完成后如果程序员想要手动来展示，则这边不需要展示
+                mIsCurrentAdLoaded = true
+                // With isJustLoad false the ad shows as soon as it loads; otherwise it shows if
+                // showAd was called during the load, or the caller must call showAd.
+                if (!isJustLoad || mIsStillLoadingAd) {  //  加载完成后如果程序员想要手动来展示，则这边不需要展示
+                    mIsStillLoadingAd = false
                     maxInterstitialAd!!.showAd()
                 }
             }
@@ -111,9 +113,8 @@ class MaxFullScreenAd constructor(private val activity: Activity, private val ad
 
         // Load the first ad
         maxInterstitialAd!!.loadAd()
-        // Set as soon as the load starts, not when it completes, so showAd may call showAd on an
-        // ad still loading.
-        mIsCurrentAdLoaded = true
+        // Cleared when the load starts; onAdLoaded sets it once the ad is ready.
+        mIsCurrentAdLoaded = false
     }
 
     override fun showAd() {
