@@ -174,8 +174,10 @@ class GoogleOpenManager(private val mApplication: MMCApplication, openAdId: Stri
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Cleared on any activity's destruction, even if it was not the current one.
-        currentActivity = null
+        // Cleared only when the current activity itself is destroyed.
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
     }
 
     override fun onActivityPaused(activity: Activity) {}
