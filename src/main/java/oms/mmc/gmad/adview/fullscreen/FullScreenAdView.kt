@@ -151,6 +151,7 @@ class FullScreenAdView(context: Context, attributeSet: AttributeSet?, defStyleAt
     // --------------------------------外界调用的公共方法---------------------------------------------
 
     override fun destroy() {
+        handler.removeCallbacks(timeoutRunnable)
         mRequestAdList?.forEach {
             it.onDestroy()
         }
