@@ -1,12 +1,15 @@
 package oms.mmc.gmad
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.sdk.OnlineParams
 import com.tencent.mmkv.MMKV
 import com.velviria.almanac.util.AdConfig2
 import oms.mmc.bcpage.util.AdClickTracker
 import oms.mmc.gmad.ad.view.base.BaseAdInfo
 import oms.mmc.gmad.ad.view.fullscreen.GoogleFullScreenAd
+import oms.mmc.gmad.adview.fullscreen.FullScreenAdView
+import oms.mmc.gmad.base.BaseAdView
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdClickModel
 import oms.mmc.repository.dto.model.AdContentModel
@@ -17,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,5 +87,24 @@ class AdRulesTest {
         assertEquals("ca-unit", config.getAdUnitId("FULL_SCREEN_AD_UNIT_ID"))
         assertFalse(AdConfig2.isShowADData("true"))
         assertNull(AdConfig2.getQifuToday())
+    }
+
+    @Test
+    fun aZeroPercentPlatformLeftAloneIsStillRequested() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        OnlineParams.getInstance().setAppId("2030")
+        StartupHelper.getInstance()
+        StartupHelper.putValue("onlineData", """{"V120_defaultConfigJson":"{\"fullScreen\":[{\"type\":\"google\",\"percent\":100},{\"type\":\"facebook\",\"percent\":0}]}"}""")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var started = false
+        val view = FullScreenAdView(activity)
+        view.setUpSettings("google-unit")
+        view.setOnAdViewListener(object : BaseAdView.AdViewListener() {
+            override fun onStartRequest() { started = true }
+        })
+
+        view.start()
+
+        assertTrue(started)
     }
 }

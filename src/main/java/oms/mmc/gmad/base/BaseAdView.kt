@@ -242,7 +242,7 @@ open class BaseAdView : RelativeLayout {
         // Worked example for the default weights 90 and 10: the total is 100 and the draw is
         // 0..99. A draw of 0..90 picks the first entry. A draw of 91..99 is reduced by 90 to 1..9,
         // which is at most 10, so it picks the second.
-        var randomWeight = Random().nextInt(totalWeight)
+        var randomWeight = if (totalWeight > 0) Random().nextInt(totalWeight) else 0
 
         for (i in weightList.indices) {
             if (randomWeight <= weightList[i]) {
