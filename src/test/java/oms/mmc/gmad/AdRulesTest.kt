@@ -1,7 +1,13 @@
 package oms.mmc.gmad
 
+import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnUserEarnedRewardListener
 import app.sdk.OnlineParams
 import com.tencent.mmkv.MMKV
 import com.velviria.almanac.util.AdConfig2
@@ -10,6 +16,7 @@ import oms.mmc.gmad.ad.view.base.BaseAdInfo
 import oms.mmc.gmad.ad.view.fullscreen.GoogleFullScreenAd
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView
 import oms.mmc.gmad.base.BaseAdView
+import oms.mmc.gmad.video.BaseGoogleVideoLifeCallback
 import oms.mmc.repository.dto.model.AdBlockModel
 import oms.mmc.repository.dto.model.AdClickModel
 import oms.mmc.repository.dto.model.AdContentModel
@@ -106,5 +113,31 @@ class AdRulesTest {
         view.start()
 
         assertTrue(started)
+    }
+
+    @Test
+    fun rewardedShowAfterAFailedLoadShowsTheNewAd() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val loaded = mutableListOf<(String) -> Unit>()
+        val failed = mutableListOf<(LoadAdError) -> Unit>()
+        val shown = mutableListOf<String>()
+        val video = object : BaseGoogleVideoLifeCallback<String>(activity, arrayOf("unit")) {
+            override fun loadRewardedAd(context: Context, adUnitId: String, adRequest: AdRequest,
+                                        onAdLoaded: (String) -> Unit, onAdFailedToLoad: (LoadAdError) -> Unit) {
+                loaded += onAdLoaded
+                failed += onAdFailedToLoad
+            }
+            override fun setAdFullScreenContentCallback(rewardedAd: String, fullScreenContentCallback: FullScreenContentCallback) {}
+            override fun adShow(rewardedAd: String, activity: Activity, onUserEarnedRewardListener: OnUserEarnedRewardListener) {
+                shown += rewardedAd
+            }
+        }
+        failed.last()(LoadAdError(0, "Invalid response.", "ads"))
+
+        video.showRewardAd()
+        shadowOf(Looper.getMainLooper()).idle()
+        loaded.last()("ad")
+
+        assertEquals(listOf("ad"), shown)
     }
 }

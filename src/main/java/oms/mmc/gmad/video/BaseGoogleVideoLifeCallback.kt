@@ -289,12 +289,15 @@ abstract class BaseGoogleVideoLifeCallback<T>(
         if (rewardedAd != null) {
             showAd(rewardedAd!!)
         } else if (loading) {
+            loadFailed = false
             showWhenReady = true
             logMessage("The rewarded ad wasn't ready yet.")
         } else {
             // Nothing is loaded or loading, such as after retries ran out, so counters are cleared
-            // and a new load begins; it is shown only if showWhenReady is set again.
-            reset()
+            // and a new load begins under the open dialog; it is shown once it finishes.
+            loadFailed = false
+            retryCount = 0
+            showWhenReady = true
             loadAd()
         }
     }
