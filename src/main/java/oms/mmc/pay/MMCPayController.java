@@ -141,6 +141,8 @@ public class MMCPayController {
                     GooglePayExtra extra = GooglePayExtra.parse(data);
                     if (extra != null) {
                         notifySuccess(extra.getOrderId(), extra.getProductName(), extra.getProductId(), extra.getServiceContent());
+                    } else {
+                        notifySuccess(data, null, null, null);
                     }
                 }
             } else {
