@@ -203,6 +203,9 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mPayController == null) {
+            return;
+        }
         // The order matters: initView reads mIntentParams, initData starts the product request and
         // builds mParamses, and initEvent needs mParamses for the adapter.
         initView(view);
@@ -472,7 +475,9 @@ public class MMCPayFragment extends BaseFragment implements MMCPayController.Pay
         super.onDestroy();
         // The timer is cancelled and pending requests tagged with this fragment are dropped, so no
         // callback touches views after destroy.
-        mPayController.stopWechatPay();
+        if (mPayController != null) {
+            mPayController.stopWechatPay();
+        }
         if (mCountTimer != null) {
             mCountTimer.cancel();
         }

@@ -51,6 +51,14 @@ public class MMCPayActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void openedWithoutPayParamsThePageCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MMCPayActivity.class);
+        MMCPayActivity activity = Robolectric.buildActivity(MMCPayActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
+    }
+
     /** A goods' package paid by Google Play (the one channel kept): the order goes out, its answer never verifies, unpaid. */
     @Test
     public void payingAPackageByGooglePlayEndsUnpaid() throws Exception {
