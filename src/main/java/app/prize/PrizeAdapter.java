@@ -101,9 +101,14 @@ public class PrizeAdapter extends oms.mmc.app.adapter.CommonAdapter<PrizeEntity>
             }
         }
 
-        // overTime is taken as epoch seconds; a null or non-numeric value throws
-        // NumberFormatException here and breaks binding.
-        long overtime = Long.parseLong(item.getOverTime()) * 1000L;
+        // overTime is taken as epoch seconds; a null or non-numeric value leaves the date empty.
+        long overtime;
+        try {
+            overtime = Long.parseLong(item.getOverTime()) * 1000L;
+        } catch (NumberFormatException e) {
+            vh.setText(R.id.lingji_prize_listview_item_date, "");
+            return;
+        }
         // The date is always shown as year-month-day regardless of the device locale.
         DateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String dealline = context.getString(R.string.oms_mmc_prize_text_limit_time) + sdf2.format(new Date(overtime));

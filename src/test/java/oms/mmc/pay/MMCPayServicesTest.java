@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,17 +35,21 @@ public class MMCPayServicesTest {
     @Rule
     public final LocalPayServer server = new LocalPayServer();
 
-    @Test
-    public void aUsablePrizeIsHandedBackToThePayScreen() throws Exception {
-        server.answer("/prize/info", "{\"status\":1,\"content\":\"[{\\\"prizeid\\\":\\\"P1\\\",\\\"prizeruleid\\\":\\\"0001001\\\",\\\"prizename\\\":\\\"八折券\\\","
-                + "\\\"priceType\\\":\\\"0\\\",\\\"overtime\\\":\\\"1900000000\\\",\\\"num\\\":0.8,\\\"prizestatus\\\":0}]\"}");
+    private static MMCPrizeActivity openPrizes() {
         PayIntentParams params = new PayIntentParams();
         params.appId = "10207";
         params.userId = "u7";
         params.productId = "p1";
         // as MMCPayFragment's prize button builds it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MMCPrizeActivity.class).putExtra("com_velviria_pay_intent_params", params);
-        MMCPrizeActivity prizes = Robolectric.buildActivity(MMCPrizeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MMCPrizeActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aUsablePrizeIsHandedBackToThePayScreen() throws Exception {
+        server.answer("/prize/info", "{\"status\":1,\"content\":\"[{\\\"prizeid\\\":\\\"P1\\\",\\\"prizeruleid\\\":\\\"0001001\\\",\\\"prizename\\\":\\\"八折券\\\","
+                + "\\\"priceType\\\":\\\"0\\\",\\\"overtime\\\":\\\"1900000000\\\",\\\"num\\\":0.8,\\\"prizestatus\\\":0}]\"}");
+        MMCPrizeActivity prizes = openPrizes();
 
         ListView list = prizes.findViewById(R.id.com_velviria_pay_prize_list);
         assertTrue(MainThread.idleUntil(() -> list.getAdapter().getCount() == 1));
@@ -53,6 +58,18 @@ public class MMCPayServicesTest {
         assertEquals(10001, shadowOf(prizes).getResultCode());
         assertEquals("P1", shadowOf(prizes).getResultIntent().getStringExtra("prize"));
         assertEquals("八折券", shadowOf(prizes).getResultIntent().getStringExtra("prize_name"));
+    }
+
+    @Test
+    public void aPrizeWithNoExpiryIsListedWithNoDate() throws Exception {
+        server.answer("/prize/info", "{\"status\":1,\"content\":\"[{\\\"prizeid\\\":\\\"P2\\\",\\\"prizeruleid\\\":\\\"0001001\\\",\\\"prizename\\\":\\\"八折券\\\","
+                + "\\\"priceType\\\":\\\"0\\\",\\\"num\\\":0.8,\\\"prizestatus\\\":0}]\"}");
+        MMCPrizeActivity prizes = openPrizes();
+
+        ListView list = prizes.findViewById(R.id.com_velviria_pay_prize_list);
+        assertTrue(MainThread.idleUntil(() -> list.getAdapter().getCount() == 1));
+        TextView date = list.getAdapter().getView(0, null, list).findViewById(R.id.lingji_prize_listview_item_date);
+        assertEquals("", date.getText().toString());
     }
 
     @Test

@@ -72,7 +72,13 @@ public class MMCPrizeAdapter extends CommonAdapter<MMCPrizeEntity> {
             }
         }
         // 过期时间以秒为单位
-        long datatime = Long.parseLong(mmcPrizeEntity.getOvertime()) * 1000;
+        long datatime;
+        try {
+            datatime = Long.parseLong(mmcPrizeEntity.getOvertime()) * 1000;
+        } catch (NumberFormatException e) {
+            holder.setText(R.id.lingji_prize_listview_item_date, "");
+            return;
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String limitDate = mContext.getString(R.string.oms_mmc_prize_text_limit_time);
         Date dateinfo = new Date(datatime);
