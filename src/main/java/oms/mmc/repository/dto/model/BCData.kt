@@ -135,15 +135,15 @@ data class BCData(
                     if (jsonObject != null) {
                         // Absent keys yield the opt defaults ("" , 0, NaN, false) rather than null
                         // for these types.
-                        value = if (String is T) {
+                        value = if (T::class == String::class) {
                             jsonObject.optString(key) as T?
-                        } else if (Int is T) {
+                        } else if (T::class == Int::class) {
                             jsonObject.optInt(key) as T?
-                        } else if (Double is T) {
+                        } else if (T::class == Double::class) {
                             jsonObject.optDouble(key) as T?
-                        } else if (Long is T) {
+                        } else if (T::class == Long::class) {
                             jsonObject.optLong(key) as T?
-                        } else if (Boolean is T) {
+                        } else if (T::class == Boolean::class) {
                             jsonObject.optBoolean(key) as T?
                         } else {
                             // Other types get the raw value, and a cast that does not match throws
