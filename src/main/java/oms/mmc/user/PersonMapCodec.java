@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -47,11 +48,11 @@ public class PersonMapCodec {
 
     static {
         matcher.addURI(AUTHORITY, PATH, PersonMapCodec.MATCH_PERSON);
+        matcher.addURI(AUTHORITY, PATH + "/male", PersonMapCodec.MATCH_MAN_PERSON);
+        matcher.addURI(AUTHORITY, PATH + "/female", PersonMapCodec.MATCH_WOMEN_PERSON);
         // The * segment carries the id; it is read back as path segment 1 by query, update and
         // delete.
         matcher.addURI(AUTHORITY, PATH + "/*", PersonMapCodec.MATCH_ONE_PERSON);
-        matcher.addURI(AUTHORITY, PATH + "/male", PersonMapCodec.MATCH_MAN_PERSON);
-        matcher.addURI(AUTHORITY, PATH + "/female", PersonMapCodec.MATCH_WOMEN_PERSON);
         matcher.addURI(AUTHORITY, PATH_RECORD, PersonMapCodec.MATCH_RECORD_PERSON);
         matcher.addURI(AUTHORITY, PATH_RECORD + "/*", PersonMapCodec.MATCH_RECORD_ONE_PERSON);
 
@@ -304,10 +305,10 @@ public class PersonMapCodec {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String table = null;
         switch (matcher.match(uri)) {
-            case PersonMapCodec.MATCH_ONE_PERSON:
-            case PersonMapCodec.MATCH_MAN_PERSON:
-            case PersonMapCodec.MATCH_WOMEN_PERSON:
             case PersonMapCodec.MATCH_PERSON:
+                table = "person";
+                break;
+            case PersonMapCodec.MATCH_ONE_PERSON:
                 String person_id = uri.getPathSegments().get(1);
                 // A caller's selection takes precedence; the id from the path applies only when
                 // selection is null.
@@ -315,6 +316,13 @@ public class PersonMapCodec {
                     selection = "person_id=?";
                     selectionArgs = new String[]{person_id};
                 }
+                table = "person";
+                break;
+            case PersonMapCodec.MATCH_MAN_PERSON:
+            case PersonMapCodec.MATCH_WOMEN_PERSON:
+                // As in query, the gender path's filter is added to any caller's selection.
+                selection = DatabaseUtils.concatenateWhere(
+                        matcher.match(uri) == PersonMapCodec.MATCH_MAN_PERSON ? "gender=1" : "gender=0", selection);
                 table = "person";
                 break;
             case PersonMapCodec.MATCH_RECORD_PERSON:
@@ -419,13 +427,17 @@ public class PersonMapCodec {
                 table = "person";
                 break;
             case PersonMapCodec.MATCH_ONE_PERSON:
-            case PersonMapCodec.MATCH_MAN_PERSON:
-            case PersonMapCodec.MATCH_WOMEN_PERSON:
                 String person_id = uri.getPathSegments().get(1);
                 if (selection == null && person_id != null) {
                     selection = "person_id=?";
                     selectionArgs = new String[]{person_id};
                 }
+                table = "person";
+                break;
+            case PersonMapCodec.MATCH_MAN_PERSON:
+            case PersonMapCodec.MATCH_WOMEN_PERSON:
+                selection = DatabaseUtils.concatenateWhere(
+                        matcher.match(uri) == PersonMapCodec.MATCH_MAN_PERSON ? "gender=1" : "gender=0", selection);
                 table = "person";
                 break;
             case PersonMapCodec.MATCH_RECORD_PERSON:
