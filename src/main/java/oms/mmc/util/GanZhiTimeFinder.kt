@@ -152,19 +152,21 @@ object GanZhiTimeFinder {
             }
             // 添加下一年的第一个节气
             solarTermList.add(Lunar.getSolarTermCalendar(year + 1, 0)) // 获取下一年的节气
+            solarTermList.add(Lunar.getSolarTermCalendar(year + 1, 2))
 
             // 根据月支获取当前的节气时间
             val currTime = solarTermList[finalBranchOrder]
+            val nextTime = solarTermList[finalBranchOrder + 1]
 
             // 初始化循环日期，从月首开始
             val calendar = Calendar.getInstance().apply {
-                // The day loop starts the day after the month's opening term, so that day itself
-                // is never checked.
+                // The day loop starts on the day of the month's opening term.
                 timeInMillis = currTime.timeInMillis
+                add(Calendar.DAY_OF_YEAR, -1)
             }
 
-            // 遍历当前月份的每一天，查找符合条件的时间
-            repeat(31) {
+            // 遍历当前月份的每一天，查找符合条件的时间（从首个节气当天到下个节气当天，最多 33 天）
+            repeat(33) {
                 // 加一天
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
 
@@ -172,6 +174,7 @@ object GanZhiTimeFinder {
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
                 // Seconds and milliseconds are kept from the solar term time, not cleared.
                 calendar.set(Calendar.MINUTE, 0)
+                if (calendar.timeInMillis >= nextTime.timeInMillis) return@repeat
 
                 // 获取当前日期对应的农历
                 val lar = LunarCalendar.calendarToLunar(calendar, false)
@@ -181,8 +184,7 @@ object GanZhiTimeFinder {
 
                 // 如果根据日的干支查找，日干支相同
                 val isMatchingDateGanZhi = (dayGan + dayZhi) == currDateGanZhi
-                // 31 days from the month start can run past the next term, so matches in the
-                // following month are possible.
+                // Days past the next term are skipped above.
                 if (isMatchingDateGanZhi) {
                     // 遍历时辰地支列表，若时辰干支对应，记录时间戳
                     for (i in earthlyBranches.indices) {
@@ -201,7 +203,10 @@ object GanZhiTimeFinder {
                                 set(Calendar.HOUR_OF_DAY, i * 2) // 加上对应的时辰
                             }
 
-                            timeList.add(hourCalendar.timeInMillis)
+                            // Hours before the opening term or from the next term on have another month pillar.
+                            if (hourCalendar.timeInMillis >= currTime.timeInMillis && hourCalendar.timeInMillis < nextTime.timeInMillis) {
+                                timeList.add(hourCalendar.timeInMillis)
+                            }
                         }
                     }
                 }
