@@ -99,10 +99,9 @@ open class BaseSimJsCallJavaImpl : JsCallJava() {
                 doShare(activity, "", title, desc, bitmap)
             }
 
-            // If the thumbnail fails to load, no share happens at all, even though title and text
-            // were available.
+            // If the thumbnail fails to load, the share still goes out without a bitmap.
             override fun onFail() {
-
+                doShare(activity, "", title, desc, null)
             }
         })
     }
