@@ -306,7 +306,7 @@ public class DatePickerView extends FrameLayout implements WheelView.OnWheelScro
 
 		Calendar instance = Calendar.getInstance();
 		instance.clear();
-		instance.set(year, month, day, hourOfDay, minute);
+		instance.set(year, month - 1, day, hourOfDay, minute);
 		return instance;
 	}
 
