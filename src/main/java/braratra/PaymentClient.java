@@ -108,6 +108,7 @@ public class PaymentClient {
             public void onResult(ResultModel<PayChannelModel> result) {
                 if (!BrowserUtil.isActivityFinishing(activity)) {
                     if (result != null && result.getList() != null && !result.getList().isEmpty()) {
+                        channelId = null;
                         for (PayChannelModel item : result.getList()) {
                             // Only the first "google_iap" channel with a non-empty id is used. The
                             // next step starts inside the loop.

@@ -94,6 +94,7 @@ public class PayOrderFlow {
                     return;
                 }
                 if (result != null && result.getList() != null && !result.getList().isEmpty()) {
+                    channelId = null;
                     for (PayChannelModel channel : result.getList()) {
                         if ("huawei_iap".equals(channel.getMark())) {
                             channelId = channel.getId();
@@ -103,8 +104,8 @@ public class PayOrderFlow {
                             }
                         }
                     }
-                    // channelId is a field and keeps its value between pay calls, so a channel
-                    // from an earlier call can hide a lookup miss here.
+                    // channelId is cleared before the lookup, so an empty value here means no
+                    // usable channel was found in this list.
                     if (TextUtils.isEmpty(channelId)) {
                         notifyFailure(activity.getString(R.string.pay_gm_pay_channel_fail));
                     }
