@@ -30,7 +30,10 @@ public class PushClickHandler extends UmengNotificationClickHandler {
         // The base handling runs first; nothing more happens when the action extra is empty.
         super.dealWithCustomAction(context, uMessage);
         Map<String, String> map = uMessage.extra;
-        // The extra map is read without a null check.
+        // The extra map may be absent; nothing more happens then.
+        if (map == null) {
+            return;
+        }
         String action = map.get("action");
 
         if (TextUtils.isEmpty(action)) {
