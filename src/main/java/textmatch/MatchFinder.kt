@@ -15,6 +15,7 @@ object MatchFinder {
     private var cachedPattern: String? = null
     private val matchRanges = ArrayList<String>()
     private var remainingText = ""
+    private var cachedFindAll = false
 
     /** 缓存模式：-1 无缓存，0 关键字，1 网址。 */
     private var cacheMode: Int = -1
@@ -27,7 +28,7 @@ object MatchFinder {
     ) {
         if (pattern == null) return
         if (findAll) {
-            if (tempText.indexOf(pattern) != -1) {
+            if (pattern.isNotEmpty() && tempText.indexOf(pattern) != -1) {
                 // The index is relative to tempText. Adding the previous end converts it to a
                 // fullText offset. For "abab" and "ab", the ranges are "0,2" and then 0+2 → "2,4".
                 var start = tempText.indexOf(pattern)
@@ -77,7 +78,7 @@ object MatchFinder {
                 if (startIndex + i + 1 < text.length &&
                     text[startIndex + i + 1].toString() == " "
                 ) {
-                    foundAt = startIndex + i
+                    foundAt = startIndex + i + 1
                     break
                 }
                 i++
@@ -113,17 +114,17 @@ object MatchFinder {
         fullText: String
     ): ArrayList<String> {
         val cache = cachedText
-        // A hit only needs the cached text to contain fullText and the cached pattern to contain
-        // the pattern, not an exact match.
-        if (cache != null && cache.contains(fullText) && matchRanges.isNotEmpty()) {
+        // A hit needs the cached text, pattern and findAll flag to equal the current ones.
+        if (cache != null && cache == fullText && matchRanges.isNotEmpty()) {
             val cp = cachedPattern
-            if (cp != null && pattern != null && cp.contains(pattern) && cacheMode == 0) {
+            if (cp != null && pattern != null && cp == pattern && cachedFindAll == findAll && cacheMode == 0) {
                 return matchRanges
             }
         }
         cacheMode = 0
         cachedText = fullText
         cachedPattern = pattern
+        cachedFindAll = findAll
         matchRanges.clear()
         findMatches(pattern, findAll, tempText, fullText)
         // Cleared so that leftover text from this search cannot affect the next call.
@@ -136,7 +137,7 @@ object MatchFinder {
         val cache = cachedText
         // A hit requires the previous call to have been a URL search, because keyword results
         // share the same list.
-        if (cache != null && cache.contains(text) && matchRanges.isNotEmpty() && cacheMode == 1) {
+        if (cache != null && cache == text && matchRanges.isNotEmpty() && cacheMode == 1) {
             return matchRanges
         }
         cacheMode = 1
