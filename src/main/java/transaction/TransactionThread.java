@@ -53,7 +53,11 @@ public class TransactionThread extends Thread implements TransactionQueue {
         while (true) {
             try {
                 Transaction queue = this.queue.take();
-                queue.runTransaction();
+                try {
+                    queue.runTransaction();
+                } catch (RuntimeException t) {
+                    FlowLog.e(FlowLog.Level.E, t);
+                }
             } catch (InterruptedException e) {
                 if (quitRequested) {
                     synchronized (this.queue) {
