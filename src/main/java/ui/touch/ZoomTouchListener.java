@@ -83,12 +83,14 @@ public class ZoomTouchListener implements View.OnTouchListener{
                 if (!multiTouch&&System.currentTimeMillis()-tapStartTime<tapTimeout && Math.abs(event.getY()-p1.y)<DensityUtil.dp2px(context,tapSlop)) {
                     // The 150 ms delay gives a following press the chance to turn this into a
                     // double tap.
+                    final MotionEvent tapEvent = MotionEvent.obtain(event);
                     this.handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ZoomTouchListener.this.tapStartTime = 0L;
                             if (ZoomTouchListener.this.callback != null)
-                                ZoomTouchListener.this.callback.onSingleTap(event);
+                                ZoomTouchListener.this.callback.onSingleTap(tapEvent);
+                            tapEvent.recycle();
 
                         }
                     }, 150L);
