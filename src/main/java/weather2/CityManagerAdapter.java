@@ -123,10 +123,13 @@ public class CityManagerAdapter extends BaseAdapter {
                         if (data == null) {
                             return;
                         }
-                        // The callback binds by the position captured here. If the list changed
-                        // before the reply arrived, it writes to whatever city is now at that
-                        // index.
-                        bindCityWeather(itemView, position, data.now);
+                        // The callback looks up the city's current index, since the list may
+                        // have changed before the reply arrived.
+                        int index = cities.indexOf(cityItem);
+                        if (index < 0) {
+                            return;
+                        }
+                        bindCityWeather(itemView, index, data.now);
 
                     }
 

@@ -14,19 +14,30 @@ import android.widget.TextView;
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.weather.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
+import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
 import weather.CityCacheManager;
 
 /** 城市管理 shows the saved cities and an add cell; a city chosen there is added and the change handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagerActivityTest {
+
+    @Rule
+    public final LocalApiServer server = new LocalApiServer(Executors.newCachedThreadPool());
 
     public static CityInfo city(String name, String id) {
         CityInfo city = new CityInfo();
@@ -73,5 +84,38 @@ public class CityManagerActivityTest {
         shadowOf(page).receiveResult(choice.intent, Activity.RESULT_OK, new Intent());
         assertEquals(4, grid.getAdapter().getCount());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    private static String temperature(View row) {
+        return ((TextView) row.findViewById(R.id.alc_weather_tem_text)).getText().toString();
+    }
+
+    @Test
+    public void aWeatherAnswerThatCameAfterTheDefaultCityChangedGoesToItsOwnCity() throws Exception {
+        CountDownLatch shanghaiHeld = new CountDownLatch(1);
+        server.answer("/app_component/weather/now", request -> {
+            boolean shanghai = request.getRequestURI().getQuery().contains("上海");
+            try {
+                if (shanghai) shanghaiHeld.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return "{\"data\":[{\"now\":{\"text\":\"晴\",\"code\":\"0\",\"temperature\":\"" + (shanghai ? "9" : "-2") + "\"}}]}";
+        });
+        LocalApiServer.forgetWeather();
+        Activity weather = Robolectric.setupActivity(Activity.class);
+        CityCacheManager.saveCityList(weather, Arrays.asList(city("上海", "SH"), city("北京", "BJ")));
+        CityManagerActivity page = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
+        GridView grid = grid(page.findViewById(android.R.id.content));
+
+        // 北京's weather is in while 上海's is still on its way; 北京 is made the default
+        View beijing = grid.getAdapter().getView(1, null, grid);
+        assertTrue(MainThread.idleUntil(() -> temperature(beijing).equals("-2°C")));
+        beijing.findViewById(R.id.alc_weather_defualt_text).performClick();
+        shanghaiHeld.countDown();
+        MainThread.awaitCalls();
+
+        assertEquals("-2°C", temperature(grid.getAdapter().getView(0, null, grid)));
+        assertEquals("9°C", temperature(grid.getAdapter().getView(1, null, grid)));
     }
 }
