@@ -53,12 +53,12 @@ public class WeatherGuideAdapter extends BaseAdapter {
     }
 
     public String getBriefAt(int index) {
-        return briefs[index];
+        return (String) getItem(index);
     }
 
     public int getIconRes(int index) {
-        // Valid only for indices 0..7.
-        return iconResIds[index];
+        // Indices past the end of iconResIds give 0, no icon.
+        return index < iconResIds.length ? iconResIds[index] : 0;
     }
 
     class ViewHolder2 {
@@ -106,9 +106,13 @@ public class WeatherGuideAdapter extends BaseAdapter {
             detailsText.setText(suggestion.getDetails());
             ImageLoader2.getInstance().display(suggestion.getImageUrl(), iconImage);
         } else {
-            // Non-type-1 rows take their icon by position, so more than 8 such rows would overflow
-            // iconResIds.
-            iconImage.setImageResource(iconResIds[position]);
+            // Non-type-1 rows take their icon by position; rows past the end of iconResIds show no icon.
+            briefText.setText((String) getItem(position));
+            if (position < iconResIds.length) {
+                iconImage.setImageResource(iconResIds[position]);
+            } else {
+                iconImage.setImageDrawable(null);
+            }
             detailsText.setText(suggestion.getBrief());
         }
         return convertView;
