@@ -42,10 +42,10 @@ public class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener
   private void scrollHorizontally(float distanceX) {
     // A move is applied while it stays within the limit. A move that would pass the limit snaps to
     // the limit instead.
-    if ((distanceX < 0.0F && Math.abs(this.offsetX + distanceX) < this.leftLimit) || (distanceX > 0.0F && this.offsetX + distanceX < this.rightLimit)) {
+    if ((distanceX < 0.0F && -(this.offsetX + distanceX) < this.leftLimit) || (distanceX > 0.0F && this.offsetX + distanceX < this.rightLimit)) {
       this.offsetX += distanceX;
       this.target.setTranslationX(this.offsetX);
-    } else if (distanceX < 0.0F && Math.abs(this.offsetX + distanceX) > this.leftLimit) {
+    } else if (distanceX < 0.0F && -(this.offsetX + distanceX) > this.leftLimit) {
       this.offsetX = (-this.leftLimit);
       this.target.setTranslationX(-this.leftLimit);
     } else if (distanceX > 0.0F && this.offsetX + distanceX > this.rightLimit) {
@@ -55,10 +55,10 @@ public class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener
   }
 
   private void scrollVertically(float distanceY) {
-    if ((distanceY < 0.0F && Math.abs(this.offsetY + distanceY) < this.topLimit) || (distanceY > 0.0F && this.offsetY + distanceY < this.bottomLimit)) {
+    if ((distanceY < 0.0F && -(this.offsetY + distanceY) < this.topLimit) || (distanceY > 0.0F && this.offsetY + distanceY < this.bottomLimit)) {
       this.offsetY += distanceY;
       this.target.setTranslationY(this.offsetY);
-    } else if (distanceY < 0.0F && Math.abs(this.offsetY + distanceY) > this.topLimit) {
+    } else if (distanceY < 0.0F && -(this.offsetY + distanceY) > this.topLimit) {
       this.offsetY = (-this.topLimit);
       this.target.setTranslationY(-this.topLimit);
     } else if (distanceY > 0.0F && this.offsetY + distanceY > this.bottomLimit) {
@@ -161,8 +161,10 @@ public class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener
     this.previousScaledWidth = this.scaledWidth;
     this.previousScaledHeight = this.scaledHeight;
     this.currentScale = scale;
-    // At scale 1 only the view's translation is zeroed.
+    // At scale 1 the view's translation and the stored offsets are zeroed.
     if(scale == 1.0F){
+      this.offsetX = 0.0F;
+      this.offsetY = 0.0F;
       this.target.setTranslationX(0);
       this.target.setTranslationY(0);
     }
