@@ -185,15 +185,21 @@ public class NotesMainActivityTest {
         JishiDBUtils.getInstance(app).deleteById(saved[0].getCId());
     }
 
+    /** Stores an undone schedule whose alert is at the given second. */
+    private JishiMap addSchedule(String content, YueLiEnum.RepeatType repeat, long alertTime) {
+        JishiMap schedule = JishiDBUtils.createDefaultMap();
+        schedule.setType(YueLiEnum.NoteType.RENBERA.ordinal());
+        schedule.setContent(content);
+        schedule.setStatus(YueLiEnum.NoteStatus.NO_COMPLETE.ordinal());
+        schedule.setRepeatType(repeat.ordinal());
+        schedule.setAlertTime(alertTime);
+        JishiDBUtils.getInstance(app).insert2(schedule);
+        return schedule;
+    }
+
     @Test
     public void aPassedOneTimeScheduleMovesToHistory() throws InterruptedException {
-        JishiMap meeting = JishiDBUtils.createDefaultMap();
-        meeting.setType(YueLiEnum.NoteType.RENBERA.ordinal());
-        meeting.setContent("开会");
-        meeting.setStatus(YueLiEnum.NoteStatus.NO_COMPLETE.ordinal());
-        meeting.setRepeatType(YueLiEnum.RepeatType.ONES.ordinal());
-        meeting.setAlertTime(System.currentTimeMillis() / 1000 - 86400);
-        JishiDBUtils.getInstance(app).insert2(meeting);
+        addSchedule("开会", YueLiEnum.RepeatType.ONES, System.currentTimeMillis() / 1000 - 86400);
 
         RenbeRaFragment schedule = page(2, RenbeRaFragment.class);
         await(() -> schedule.getAdpter().getItemCount() > 0);
@@ -238,15 +244,9 @@ public class NotesMainActivityTest {
     /** A daily schedule whose alert passed earlier is moved to its next time, not a day past it. */
     @Test
     public void aPassedDailyScheduleMovesToItsNextTime() throws InterruptedException {
-        JishiMap walk = JishiDBUtils.createDefaultMap();
-        walk.setType(YueLiEnum.NoteType.RENBERA.ordinal());
-        walk.setContent("散步");
-        walk.setStatus(YueLiEnum.NoteStatus.NO_COMPLETE.ordinal());
-        walk.setRepeatType(YueLiEnum.RepeatType.DAY.ordinal());
         // 23 hours ago, so its next time is in an hour
         long passed = System.currentTimeMillis() / 1000 - 23 * 3600;
-        walk.setAlertTime(passed);
-        JishiDBUtils.getInstance(app).insert2(walk);
+        JishiMap walk = addSchedule("散步", YueLiEnum.RepeatType.DAY, passed);
 
         RenbeRaFragment schedule = page(2, RenbeRaFragment.class);
         await(() -> schedule.getAdpter().getItemCount() > 0);

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import oms.mmc.fu.R;
@@ -36,15 +37,18 @@ public class MyLingFySourceAdapterTest {
         return fu;
     }
 
-    private static View bind(LingFu fu) {
-        List<LingFu> list = new ArrayList<>();
-        list.add(fu);
+    /** One row view bound to each talisman in turn, as a list recycles it. */
+    private static View bind(LingFu... fus) {
+        List<LingFu> list = new ArrayList<>(Arrays.asList(fus));
         MyLingFySourceAdapter adapter = new MyLingFySourceAdapter();
         adapter.setDalroZaSource(list);
         RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
         parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(holder, 0);
+        for (LingFu fu : fus) {
+            // the adapter sorts its rows, so each is bound where it now stands
+            adapter.onBindViewHolder(holder, list.indexOf(fu));
+        }
         return holder.itemView;
     }
 
@@ -65,17 +69,8 @@ public class MyLingFySourceAdapterTest {
 
     @Test
     public void aRowThatShowedALapsedTalismanOffersHuaFuForAHeldOne() {
-        List<LingFu> list = new ArrayList<>();
-        list.add(fu("五鬼运财符", 300));
-        list.add(fu("五鬼运财符", 366));
-        MyLingFySourceAdapter adapter = new MyLingFySourceAdapter();
-        adapter.setDalroZaSource(list);
-        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
-        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(row, 1);
-        adapter.onBindViewHolder(row, 0);
-        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.fy_my_dalroza_huafu).getVisibility());
+        View row = bind(fu("五鬼运财符", 366), fu("五鬼运财符", 300));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.fy_my_dalroza_huafu).getVisibility());
     }
 
     @Test

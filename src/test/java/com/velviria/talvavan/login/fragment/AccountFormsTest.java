@@ -211,24 +211,31 @@ public class AccountFormsTest {
         assertEquals("abcdefghijklmnopqr", second.getText().toString());
     }
 
-    @Test
-    public void resettingByEmailChecksTheAccountThenPostsTheNewPassword() throws Exception {
+    private void answerEmailReset() {
         answer("/auth/email", 200, "{\"data\":{}}");
         answer("/auth/user/account/state", 200, "{\"data\":{}}");
         answer("/auth/user/password/forget", 200, "{\"data\":{}}");
+    }
+
+    /** Asks for an email code, then sends it with a new password, until the reset is told done. */
+    private static void resetByEmail(View page) throws InterruptedException {
+        type(page, R.id.talvavan_login_phone_number_et, "ming@example.com");
+        page.findViewById(R.id.talvavan_login_virfy_number_btn).performClick();
+        await(() -> "已发送验证码到邮件".equals(ShadowToast.getTextOfLatestToast()));
+        type(page, R.id.talvavan_login_virfy_number_et, "4321");
+        type(page, R.id.talvavan_login_password_et, "abc123");
+        page.findViewById(R.id.talvavan_login_confirm_btn).performClick();
+        await(() -> "密码找回成功，请用新密码登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void resettingByEmailChecksTheAccountThenPostsTheNewPassword() throws Exception {
+        answerEmailReset();
         FragmentDisplayActivity forget = openForget(1);
         assertTrue(forget.getMainFragment() instanceof EmailForgetFragment);
         View page = page(forget);
 
-        type(page, R.id.talvavan_login_phone_number_et, "ming@example.com");
-        page.findViewById(R.id.talvavan_login_virfy_number_btn).performClick();
-        await(() -> "已发送验证码到邮件".equals(ShadowToast.getTextOfLatestToast()));
-
-        type(page, R.id.talvavan_login_virfy_number_et, "4321");
-        type(page, R.id.talvavan_login_password_et, "abc123");
-        page.findViewById(R.id.talvavan_login_confirm_btn).performClick();
-
-        await(() -> "密码找回成功，请用新密码登录".equals(ShadowToast.getTextOfLatestToast()));
+        resetByEmail(page);
         String posted = request("/auth/user/password/forget");
         assertTrue(posted, posted.contains("type=email") && posted.contains("code=4321"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -237,9 +244,7 @@ public class AccountFormsTest {
 
     @Test
     public void leavingRightAfterAnEmailResetDoesNotCrash() throws Exception {
-        answer("/auth/email", 200, "{\"data\":{}}");
-        answer("/auth/user/account/state", 200, "{\"data\":{}}");
-        answer("/auth/user/password/forget", 200, "{\"data\":{}}");
+        answerEmailReset();
         FragmentDisplayActivity login = openLogin();
         page(login).findViewById(R.id.talvavan_login_forgot_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
@@ -248,13 +253,7 @@ public class AccountFormsTest {
         ShadowLooper.idleMainLooper();
         View page = page(controller.get());
 
-        type(page, R.id.talvavan_login_phone_number_et, "ming@example.com");
-        page.findViewById(R.id.talvavan_login_virfy_number_btn).performClick();
-        await(() -> "已发送验证码到邮件".equals(ShadowToast.getTextOfLatestToast()));
-        type(page, R.id.talvavan_login_virfy_number_et, "4321");
-        type(page, R.id.talvavan_login_password_et, "abc123");
-        page.findViewById(R.id.talvavan_login_confirm_btn).performClick();
-        await(() -> "密码找回成功，请用新密码登录".equals(ShadowToast.getTextOfLatestToast()));
+        resetByEmail(page);
 
         // The user leaves the page before its delayed close runs.
         controller.pause().stop().destroy();
