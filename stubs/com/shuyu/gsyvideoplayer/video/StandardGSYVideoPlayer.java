@@ -1,7 +1,6 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a frame with its title, back and
 // full-screen controls. There is no video engine here, so it plays nothing: starting playback
-// reports onPlayError to the callback on the main looper. R8 names the app calls:
-// x0() = setUp(url, cacheWithPlay, title), V() = startPlayLogic(), l() = onVideoResume().
+// reports onPlayError to the callback on the main looper.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -43,7 +42,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.callBack = callBack;
     }
 
-    public boolean x0(String url, boolean cacheWithPlay, String title) {
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
         this.url = url;
         titleTextView.setText(title);
         return true;
@@ -68,11 +67,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return touchWiget;
     }
 
-    public void setTouchWiget(boolean touchWiget) {
+    public void setIsTouchWiget(boolean touchWiget) {
         this.touchWiget = touchWiget;
     }
 
-    public void V() {
+    public void startPlayLogic() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callBack != null) {
                 callBack.onPlayError(url);
@@ -83,6 +82,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void onVideoPause() {
     }
 
-    public void l() {
+    public void onVideoResume() {
     }
 }

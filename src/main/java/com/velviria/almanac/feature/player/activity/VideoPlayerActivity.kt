@@ -11,14 +11,14 @@ import com.velviria.almanac.base.activity.BindingBaseUI
 import com.velviria.almanac.expansion.ToastUtils
 import com.velviria.almanac.feature.databinding.PlayerActivityVideoBinding
 import com.velviria.almanac.feature.player.vm.PlayerVideoVm
-import com.shuyu.gsyvideoplayer.c_2
-import xe.i_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 class VideoPlayerActivity : BindingBaseUI<PlayerActivityVideoBinding>() {
 
     private val videoVm: PlayerVideoVm by viewModels()
 
-    private lateinit var orientationUtils: i_2
+    private lateinit var orientationUtils: OrientationUtils
 
     override fun initBinding(binding: PlayerActivityVideoBinding) {
     }
@@ -48,29 +48,29 @@ class VideoPlayerActivity : BindingBaseUI<PlayerActivityVideoBinding>() {
         val binding = viewBinding
         // A missing name is passed as an empty title, so only the path decides whether playback
         // can start.
-        binding.videoPlayer.x0(path, true, name ?: "")
+        binding.videoPlayer.setUp(path, true, name ?: "")
         binding.videoPlayer.titleTextView.visibility = View.VISIBLE
         binding.videoPlayer.backButton.visibility = View.VISIBLE
         //设置旋转
         binding.videoPlayer.setNeedOrientationUtils(true)
-        orientationUtils = i_2(this, binding.videoPlayer)
+        orientationUtils = OrientationUtils(this, binding.videoPlayer)
         binding.videoPlayer.fullscreenButton.setOnClickListener {
-            orientationUtils.u()
+            orientationUtils.resolveByClick()
         }
 
         //设置返回按键功能
-        binding.videoPlayer.isTouchWiget = true
+        binding.videoPlayer.setIsTouchWiget(true)
         binding.videoPlayer.backButton.setOnClickListener { onBackPressed() }
-        binding.videoPlayer.V()
+        binding.videoPlayer.startPlayLogic()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // This runs on every destroy, including after an early return with no player set up.
-        c_2.G()
+        GSYVideoManager.releaseAllVideos()
         // Not set when onCreate returned early because of a missing path
         if (::orientationUtils.isInitialized) {
-            orientationUtils.t()
+            orientationUtils.releaseListener()
         }
     }
 
@@ -85,7 +85,7 @@ class VideoPlayerActivity : BindingBaseUI<PlayerActivityVideoBinding>() {
     override fun onResume() {
         super.onResume()
         val binding = viewBinding
-        binding.videoPlayer.l()
+        binding.videoPlayer.onVideoResume()
     }
 
     companion object {

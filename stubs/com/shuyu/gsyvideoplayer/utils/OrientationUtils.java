@@ -1,26 +1,26 @@
-// Stand-in for GSYVideoPlayer's OrientationUtils under its R8 name xe.i_2: turns the screen for
-// full-screen play. u() = resolveByClick(), which switches between portrait and landscape;
-// t() = releaseListener(). The stand-in listens to no orientation sensor.
-package xe;
+// Stand-in for GSYVideoPlayer's OrientationUtils: turns the screen for full-screen play.
+// resolveByClick() switches between portrait and landscape; releaseListener() lets go of the
+// orientation listener. The stand-in listens to no orientation sensor.
+package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-public class i_2 {
+public class OrientationUtils {
     private final Activity activity;
 
-    public i_2(Activity activity, StandardGSYVideoPlayer player) {
+    public OrientationUtils(Activity activity, StandardGSYVideoPlayer player) {
         this.activity = activity;
     }
 
-    public void u() {
+    public void resolveByClick() {
         boolean landscape = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
-    public void t() {
+    public void releaseListener() {
     }
 }
