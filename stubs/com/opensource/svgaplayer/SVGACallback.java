@@ -1,6 +1,5 @@
 // Stand-in for the SVGA player's SVGACallback: told of a playing movie's steps, pause, end and
-// repeat. The app implements the end and repeat under their R8 names too: a() = onFinished(),
-// c() = onRepeat(); the player calls onFinished() and onRepeat(), which reach a() and c().
+// repeat.
 package com.opensource.svgaplayer;
 
 public interface SVGACallback {
@@ -11,16 +10,8 @@ public interface SVGACallback {
     }
 
     default void onFinished() {
-        a();
-    }
-
-    default void a() {
     }
 
     default void onRepeat() {
-        c();
-    }
-
-    default void c() {
     }
 }

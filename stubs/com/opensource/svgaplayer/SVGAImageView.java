@@ -1,7 +1,6 @@
 // Stand-in for the SVGA player's SVGAImageView. Its movies (see SVGAParser) have no frames, so it
 // shows nothing: starting one ends it at once, with onFinished() to the callback on the main
-// looper. R8 names the app calls: k() = isAnimating(), p() = pauseAnimation(),
-// t() = startAnimation().
+// looper.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -54,10 +53,6 @@ public class SVGAImageView extends ImageView {
         });
     }
 
-    public void t() {
-        startAnimation();
-    }
-
     public void stepToFrame(int frame, boolean andPlay) {
         if (andPlay) {
             startAnimation();
@@ -68,19 +63,11 @@ public class SVGAImageView extends ImageView {
         return animating;
     }
 
-    public boolean k() {
-        return isAnimating();
-    }
-
     public void pauseAnimation() {
         animating = false;
         if (callback != null) {
             callback.onPause();
         }
-    }
-
-    public void p() {
-        pauseAnimation();
     }
 
     public void stopAnimation() {

@@ -1,6 +1,5 @@
 // Stand-in for the SVGA player's SVGAParser. It reads and fetches no file: every decode (asset or
 // URL) completes on the main looper with an empty movie, which plays nothing and ends at once.
-// R8 names the app calls: o() = decodeFromAssets(), s() = decodeFromURL(), v() = init().
 // shareParser() is reached from Kotlin as SVGAParser.shareParser() and from Java through
 // SVGAParser.Companion.
 package com.opensource.svgaplayer;
@@ -25,24 +24,12 @@ public class SVGAParser {
     public void init(Context context) {
     }
 
-    public void v(Context context) {
-        init(context);
-    }
-
     public void decodeFromAssets(String name, ParseCompletion callback) {
         complete(callback);
     }
 
-    public void o(String name, ParseCompletion callback) {
-        decodeFromAssets(name, callback);
-    }
-
     public void decodeFromURL(URL url, ParseCompletion callback) {
         complete(callback);
-    }
-
-    public void s(URL url, ParseCompletion callback) {
-        decodeFromURL(url, callback);
     }
 
     private static void complete(ParseCompletion callback) {

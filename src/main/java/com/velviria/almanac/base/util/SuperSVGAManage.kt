@@ -89,7 +89,7 @@ class SuperSVGAManage(private var context: Context?) {
         if (it != null) {
             val drawable = SVGADrawable(it)
             targetImageView?.setImageDrawable(drawable)
-            targetImageView?.t()
+            targetImageView?.startAnimation()
         }
     }
 
@@ -102,7 +102,7 @@ class SuperSVGAManage(private var context: Context?) {
         try {
             // A null or malformed url makes URL() throw, which is caught below and reported as a
             // null entity.
-            parser?.s(URL(url), ParseCallbackAdapter(callback))
+            parser?.decodeFromURL(URL(url), ParseCallbackAdapter(callback))
         } catch (e: Exception) {
             e.printStackTrace()
             callback.invoke(null)

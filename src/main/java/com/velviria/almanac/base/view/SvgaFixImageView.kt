@@ -24,9 +24,9 @@ class SvgaFixImageView : SVGAImageView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // t() only runs when the drawable is an SVGADrawable.
+        // startAnimation() only runs when the drawable is an SVGADrawable.
         if (drawable != null && drawable is SVGADrawable) {
-            t()
+            startAnimation()
         }
     }
 

@@ -1360,7 +1360,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
         public void onComplete(SVGAVideoEntity videoItem) {
             caiShengOne = new SVGADrawable(videoItem);
             alertWeatherCaishen.setImageDrawable(caiShengOne);
-            alertWeatherCaishen.t();
+            alertWeatherCaishen.startAnimation();
 
         }
 
@@ -1374,7 +1374,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
         public void onComplete(SVGAVideoEntity videoItem) {
             SVGADrawable drawable = new SVGADrawable(videoItem);
             alcWeatherBgSvga.setImageDrawable(drawable);
-            alcWeatherBgSvga.t();
+            alcWeatherBgSvga.startAnimation();
 
         }
 
@@ -1440,9 +1440,9 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
         parser = bgSVGABuilder.shareParser();
         // All three animations go through the shared parser; their callbacks store or show the
         // drawables once parsing finishes.
-        parser.o(bgNamme, bgSVGACallback);
-        parser.o("svga_caishen.svga", caishenCallback);
-        parser.o("svga_caishen_2.svga", caishenCallback2);
+        parser.decodeFromAssets(bgNamme, bgSVGACallback);
+        parser.decodeFromAssets("svga_caishen.svga", caishenCallback);
+        parser.decodeFromAssets("svga_caishen_2.svga", caishenCallback2);
     }
 
     public void onEventMainThread(WeatherEvent event) {
@@ -1608,9 +1608,9 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
 
         // Restarts the animations if the background is not playing; the two calls after this block
         // start them again in every case.
-        if (alcWeatherBgSvga != null && !alcWeatherBgSvga.k()) {
-            alcWeatherBgSvga.t();
-            alertWeatherCaishen.t();
+        if (alcWeatherBgSvga != null && !alcWeatherBgSvga.isAnimating()) {
+            alcWeatherBgSvga.startAnimation();
+            alertWeatherCaishen.startAnimation();
         }
         // The first resume loads data with cache allowed; later resumes only restore the
         // animations and the parent's state.
@@ -1623,8 +1623,8 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
             weatherMainFragment.onHiddenChanged(isHiddenBackBtn);
         }
 
-        alertWeatherCaishen.t();
-        alcWeatherBgSvga.t();
+        alertWeatherCaishen.startAnimation();
+        alcWeatherBgSvga.startAnimation();
 
 
     }
@@ -1634,9 +1634,9 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
         // The app bar is paused before the superclass call.
         AppBarUtils.pause(appbarLayout);
         super.onPause();
-        if (alcWeatherBgSvga != null && alcWeatherBgSvga.k()) {
-            alcWeatherBgSvga.p();
-            alertWeatherCaishen.p();
+        if (alcWeatherBgSvga != null && alcWeatherBgSvga.isAnimating()) {
+            alcWeatherBgSvga.pauseAnimation();
+            alertWeatherCaishen.pauseAnimation();
 
         }
     }
@@ -1711,14 +1711,14 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
             if (alcCaishenTextTv.getVisibility() == View.VISIBLE) {
                 if (caiShengOne != null) {
                     alertWeatherCaishen.setImageDrawable(caiShengOne);
-                    alertWeatherCaishen.t();
+                    alertWeatherCaishen.startAnimation();
 
                 }
             } else {
                 alcCaishenTextTv.setVisibility(View.VISIBLE);
                 if (caishenTwo != null) {
                     alertWeatherCaishen.setImageDrawable(caishenTwo);
-                    alertWeatherCaishen.t();
+                    alertWeatherCaishen.startAnimation();
                 }
             }
 

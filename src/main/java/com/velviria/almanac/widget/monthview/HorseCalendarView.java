@@ -679,7 +679,7 @@ public class HorseCalendarView extends View {
                 svgaAnimState.setCallback(new SVGACallback() {
 
                     @Override
-                    public void c() {
+                    public void onRepeat() {
 
                     }
 
@@ -689,7 +689,7 @@ public class HorseCalendarView extends View {
                     }
 
                     @Override
-                    public void a() {
+                    public void onFinished() {
                     }
 
                     @Override

@@ -760,12 +760,12 @@ public class MonthView extends View {
                 }
 
                 @Override
-                public void a() {
+                public void onFinished() {
 
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
 
                 }
             });
@@ -895,11 +895,11 @@ public class MonthView extends View {
                 DateImageBean item = dateImages.get(i);
                 if(image.getTime().equals(item.getTime())){
                     SVGAParser parser = SVGAParser.Companion.shareParser();
-                    parser.v(getContext());
+                    parser.init(getContext());
                     // A malformed URL throws here and is swallowed by the catch below, so nothing
                     // is drawn for that day.
                     final URL url = new URL(TextUtils.isEmpty(image.getBackground_img()) ? image.getImage_url() : image.getBackground_img());
-                    parser.s(url, new SVGAParser.ParseCompletion() {
+                    parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onError() {
                         }

@@ -24,7 +24,7 @@ class SvgaLoader(private val context: Context) {
         try {
             val url1 = URL(url)
             // 解析的回调
-            parser?.s(url1, ParseCallback(listener, targetImageView))
+            parser?.decodeFromURL(url1, ParseCallback(listener, targetImageView))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -32,13 +32,13 @@ class SvgaLoader(private val context: Context) {
 
     // 播放期间的状态回调
     private class PlayCallback(private val listener: SvgaListener?) : SVGACallback {
-        override fun a() {
+        override fun onFinished() {
             listener?.onComplete()
         }
 
         override fun onStep(currentFrame: Int, percentage: Double) {}
 
-        override fun c() {}
+        override fun onRepeat() {}
 
         override fun onPause() {}
     }
@@ -57,7 +57,7 @@ class SvgaLoader(private val context: Context) {
             view.setVisibility(View.VISIBLE)
             val drawable = SVGADrawable(videoItem)
             view.setImageDrawable(drawable)
-            view.t()
+            view.startAnimation()
         }
 
         // 解析失败

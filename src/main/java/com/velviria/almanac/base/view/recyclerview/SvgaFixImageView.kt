@@ -7,13 +7,13 @@ import com.opensource.svgaplayer.SVGAImageView
 
 class SvgaFixImageView : SVGAImageView {
     /**
-     * When the view is reattached while it holds an SVGADrawable, t() is called again, for example
+     * When the view is reattached while it holds an SVGADrawable, startAnimation() is called again, for example
      * when a list row is reused.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (drawable != null && drawable is SVGADrawable) {
-            t()
+            startAnimation()
         }
     }
 

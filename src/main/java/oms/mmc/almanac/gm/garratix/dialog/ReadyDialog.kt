@@ -49,7 +49,7 @@ class ReadyDialog : BaseBindingDialog<GarratixDialogReadyBinding>() {
             override fun onPause() {
             }
 
-            override fun c() {
+            override fun onRepeat() {
             }
 
             override fun onStep(frame: Int, percentage: Double) {
@@ -57,7 +57,7 @@ class ReadyDialog : BaseBindingDialog<GarratixDialogReadyBinding>() {
             }
 
             // animation finished: allow closing by tapping it
-            override fun a() {
+            override fun onFinished() {
                 // Once the animation ends, back press or a tap on it closes the dialog, which then
                 // fires the confirm listener.
                 isCancelable = true

@@ -147,7 +147,7 @@ class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
         getViewBinding()?.tvNum?.text = "第${ChineseNumeralFormatter.toChineseNumeral(currentIndex)}籤"  // 显示签文下标
         getViewBinding()?.ivAnim?.callback = object : SVGACallback {
             override fun onPause() {}
-            override fun a() {
+            override fun onFinished() {
                 getViewBinding()?.ivAnim?.visibility = View.GONE
                 getViewBinding()?.ivAnim1?.visibility = View.VISIBLE
                 getViewBinding()?.ivLight?.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class ShakeQianDialog : BaseBindingDialog<GarratixDialogShakeBinding>() {
                 }, 1000)
             }
 
-            override fun c() {}
+            override fun onRepeat() {}
             override fun onStep(currentFrame: Int, percentage: Double) {}
         }
         getViewBinding()?.ivAnim?.svgaDefault("garratix_shake.svga")  // 摇签动画

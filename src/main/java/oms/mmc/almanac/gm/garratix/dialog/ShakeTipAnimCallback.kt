@@ -11,12 +11,12 @@ class ShakeTipAnimCallback(
 
     override fun onPause() {}
 
-    override fun c() {}
+    override fun onRepeat() {}
 
     /**
-     * Taps are accepted only after a() fires; the listener runs before the dialog is dismissed.
+     * Taps are accepted only after onFinished() fires; the listener runs before the dialog is dismissed.
      */
-    override fun a() {
+    override fun onFinished() {
         binding.ivBg.setOnClickListener {
             dialog.onConfirmClickListener?.onClick(it)
             dialog.dismiss()

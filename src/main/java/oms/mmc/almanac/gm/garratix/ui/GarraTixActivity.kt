@@ -272,7 +272,7 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
         viewBinding.tvNum.text = "第${ChineseNumeralFormatter.toChineseNumeral(currentIndex)}籤"
         viewBinding.ivAnim.let {
             it.callback = object : SVGACallback {
-                override fun a() {
+                override fun onFinished() {
                     viewBinding.let { view ->
                         view.ivAnim.visibility = View.GONE
                         view.ivAnim1.visibility = View.VISIBLE
@@ -288,7 +288,7 @@ class GarraTixActivity : BindingBaseUI<GarratixActivityBinding>() {
                 }
 
                 override fun onPause() {}
-                override fun c() {}
+                override fun onRepeat() {}
                 override fun onStep(frame: Int, percentage: Double) {}
             }
             it.loadSvga("garratix_shake.svga")
