@@ -11,7 +11,7 @@ public final class Mp3ExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public final Extractor[] createExtractors() {
-    // The extractors come straight from Mp3Extractor.a(); this factory adds or filters none.
-    return Mp3Extractor.a();
+    // The extractors come straight from Mp3Extractor.FACTORY; this factory adds or filters none.
+    return Mp3Extractor.FACTORY.createExtractors();
   }
 }
