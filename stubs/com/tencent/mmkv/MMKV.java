@@ -1,7 +1,5 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv, whose store is native code): a key-value store per id,
-// kept in a file under files/mmkv so its values survive a restart. The one-letter members are the names
-// the code calls (i = defaultMMKV, b..f decode, j..r encode, s importFromSharedPreferences,
-// z removeValueForKey).
+// kept in a file under files/mmkv so its values survive a restart.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -47,10 +45,6 @@ public class MMKV {
         MMKV mmkv = instances.get(DEFAULT_ID);
         if (mmkv == null) instances.put(DEFAULT_ID, mmkv = new MMKV(new File(rootDir, DEFAULT_ID)));
         return mmkv;
-    }
-
-    public static MMKV i() {
-        return defaultMMKV();
     }
 
     public synchronized boolean encode(String key, boolean value) {
@@ -131,62 +125,6 @@ public class MMKV {
         }
         save();
         return all.size();
-    }
-
-    public boolean b(String key, boolean defaultValue) {
-        return decodeBool(key, defaultValue);
-    }
-
-    public float c(String key, float defaultValue) {
-        return decodeFloat(key, defaultValue);
-    }
-
-    public int d(String key, int defaultValue) {
-        return decodeInt(key, defaultValue);
-    }
-
-    public long e(String key, long defaultValue) {
-        return decodeLong(key, defaultValue);
-    }
-
-    public String f(String key, String defaultValue) {
-        return decodeString(key, defaultValue);
-    }
-
-    public boolean j(String key, double value) {
-        return encode(key, value);
-    }
-
-    public boolean k(String key, float value) {
-        return encode(key, value);
-    }
-
-    public boolean l(String key, int value) {
-        return encode(key, value);
-    }
-
-    public boolean m(String key, long value) {
-        return encode(key, value);
-    }
-
-    public boolean o(String key, String value) {
-        return encode(key, value);
-    }
-
-    public boolean q(String key, boolean value) {
-        return encode(key, value);
-    }
-
-    public boolean r(String key, byte[] value) {
-        return encode(key, value);
-    }
-
-    public int s(SharedPreferences preferences) {
-        return importFromSharedPreferences(preferences);
-    }
-
-    public boolean z(String key) {
-        return removeValueForKey(key);
     }
 
     private boolean put(String key, Object value) {

@@ -17,40 +17,40 @@ public class StartupHelper {
     private static MMKV mmkv;
 
     private StartupHelper() {
-        mmkv = MMKV.i();
+        mmkv = MMKV.defaultMMKV();
     }
 
     public static void clearUpdateData(Context context) {
         SharedPreferences updateData = context.getSharedPreferences("update_data", Context.MODE_PRIVATE);
         // The preferences are handed to mmkv before being cleared. Reversing the two lines would
         // hand over an empty store.
-        mmkv.s(updateData);
+        mmkv.importFromSharedPreferences(updateData);
         updateData.edit().clear().apply();
     }
 
     public static Boolean getBoolean(String key, boolean defValue) {
-        return mmkv.b(key, defValue);
+        return mmkv.decodeBool(key, defValue);
     }
 
     public static Float getFloat(String key, float defValue) {
-        return mmkv.c(key, defValue);
+        return mmkv.decodeFloat(key, defValue);
     }
 
     public static Integer getInt(String key, int defValue) {
-        return mmkv.d(key, defValue);
+        return mmkv.decodeInt(key, defValue);
     }
 
     public static Long getLong(String key, long defValue) {
-        return mmkv.e(key, defValue);
+        return mmkv.decodeLong(key, defValue);
     }
 
     public static String getString(String key) {
         // A missing key yields an empty string, not null.
-        return mmkv.f(key, "");
+        return mmkv.decodeString(key, "");
     }
 
     public static String getString(String key, String defaultValue) {
-        return mmkv.f(key, defaultValue);
+        return mmkv.decodeString(key, defaultValue);
     }
 
     /**
@@ -63,21 +63,21 @@ public class StartupHelper {
         // value must not be null, because it falls through to toString(). Types not listed are
         // stored as their string form and must be read back with getString.
         if (value instanceof String) {
-            mmkv.o(key, (String) value);
+            mmkv.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            mmkv.l(key, (Integer) value);
+            mmkv.encode(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            mmkv.q(key, (Boolean) value);
+            mmkv.encode(key, (Boolean) value);
         } else if (value instanceof Float) {
-            mmkv.k(key, (Float) value);
+            mmkv.encode(key, (Float) value);
         } else if (value instanceof Long) {
-            mmkv.m(key, (Long) value);
+            mmkv.encode(key, (Long) value);
         } else if (value instanceof Double) {
-            mmkv.j(key, (Double) value);
+            mmkv.encode(key, (Double) value);
         } else if (value instanceof byte[]) {
-            mmkv.r(key, (byte[]) value);
+            mmkv.encode(key, (byte[]) value);
         } else {
-            mmkv.o(key, value.toString());
+            mmkv.encode(key, value.toString());
         }
     }
 
@@ -87,7 +87,7 @@ public class StartupHelper {
      * @param key 键值
      */
     public static void remove(String key) {
-        mmkv.z(key);
+        mmkv.removeValueForKey(key);
     }
 
     /**
