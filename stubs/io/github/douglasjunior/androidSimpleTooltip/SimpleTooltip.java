@@ -1,9 +1,6 @@
 // Stand-in for Android Simple Tooltip (io.github.douglasjunior:android-simple-tooltip, not served): a
-// bubble in a PopupWindow beside an anchor view, with an arrow pointing at it. Its one-letter members are
-// the names the code calls: on the Builder H animated (fades in), I arrow colour, J arrow height (px),
-// K arrow width (px), L bubble colour, M build, O margin from the anchor (px), P dismiss on a touch
-// outside, Q gravity (side of the anchor), R padding of the bubble (px), S dismiss listener, U dismiss on
-// a touch inside; on the tooltip N dismiss, P isShowing, Q show.
+// bubble in a PopupWindow beside an anchor view, with an arrow pointing at it. Only the members the code
+// calls; here arrowHeight, arrowWidth, margin and padding take pixels as ints.
 package io.github.douglasjunior.androidSimpleTooltip;
 
 import android.content.Context;
@@ -31,16 +28,16 @@ public class SimpleTooltip {
         b = builder;
     }
 
-    public boolean P() {
+    public boolean isShowing() {
         return popup != null && popup.isShowing();
     }
 
-    public void N() {
+    public void dismiss() {
         if (popup != null) popup.dismiss();
     }
 
-    public void Q() {
-        if (P() || b.anchorView.getWindowToken() == null) return;
+    public void show() {
+        if (isShowing() || b.anchorView.getWindowToken() == null) return;
         Context context = b.context;
         boolean vertical = b.gravity == Gravity.TOP || b.gravity == Gravity.BOTTOM;
         boolean arrowFirst = b.gravity == Gravity.BOTTOM || b.gravity == Gravity.END || b.gravity == Gravity.RIGHT;
@@ -61,7 +58,7 @@ public class SimpleTooltip {
         bubble.setPadding(b.padding, b.padding, b.padding, b.padding);
         bubble.addView(content);
         bubble.setOnClickListener(v -> {
-            if (b.dismissOnInsideTouch) N();
+            if (b.dismissOnInsideTouch) dismiss();
         });
         if (arrowFirst) layout.addView(arrow, arrowParams);
         layout.addView(bubble);
@@ -163,63 +160,63 @@ public class SimpleTooltip {
             return this;
         }
 
-        public Builder H(boolean animated) {
+        public Builder animated(boolean animated) {
             this.animated = animated;
             return this;
         }
 
-        public Builder I(int arrowColor) {
+        public Builder arrowColor(int arrowColor) {
             this.arrowColor = arrowColor;
             return this;
         }
 
-        public Builder J(int arrowHeight) {
+        public Builder arrowHeight(int arrowHeight) {
             this.arrowHeight = arrowHeight;
             return this;
         }
 
-        public Builder K(int arrowWidth) {
+        public Builder arrowWidth(int arrowWidth) {
             this.arrowWidth = arrowWidth;
             return this;
         }
 
-        public Builder L(int backgroundColor) {
+        public Builder backgroundColor(int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
-        public SimpleTooltip M() {
+        public SimpleTooltip build() {
             if (anchorView == null) throw new IllegalArgumentException("Anchor view not specified.");
             if (contentView == null) contentView = new TextView(context);
             return new SimpleTooltip(this);
         }
 
-        public Builder O(int margin) {
+        public Builder margin(int margin) {
             this.margin = margin;
             return this;
         }
 
-        public Builder P(boolean dismissOnOutsideTouch) {
+        public Builder dismissOnOutsideTouch(boolean dismissOnOutsideTouch) {
             this.dismissOnOutsideTouch = dismissOnOutsideTouch;
             return this;
         }
 
-        public Builder Q(int gravity) {
+        public Builder gravity(int gravity) {
             this.gravity = gravity;
             return this;
         }
 
-        public Builder R(int padding) {
+        public Builder padding(int padding) {
             this.padding = padding;
             return this;
         }
 
-        public Builder S(OnDismissListener listener) {
+        public Builder onDismissListener(OnDismissListener listener) {
             this.onDismissListener = listener;
             return this;
         }
 
-        public Builder U(boolean dismissOnInsideTouch) {
+        public Builder dismissOnInsideTouch(boolean dismissOnInsideTouch) {
             this.dismissOnInsideTouch = dismissOnInsideTouch;
             return this;
         }

@@ -79,8 +79,8 @@ abstract class BaseRemindActivity<T: ViewBinding> : BindingBaseUI<T>() {
     protected fun dismissToolTip(){
         // Dismiss only when the tooltip reports itself showing, so it is safe to call before the
         // tooltip exists.
-        if(tooltip?.P() == true)
-            tooltip?.N()
+        if(tooltip?.isShowing() == true)
+            tooltip?.dismiss()
     }
 
     fun showToolTip(anchorView: View) {
@@ -96,22 +96,22 @@ abstract class BaseRemindActivity<T: ViewBinding> : BindingBaseUI<T>() {
                 // Built once and reused; later calls only show it again on the first anchor passed
                 // in.
                 if(tooltip == null) {
-                    tooltip = SimpleTooltip.Builder(this).anchorView(anchorView).Q(Gravity.BOTTOM)
+                    tooltip = SimpleTooltip.Builder(this).anchorView(anchorView).gravity(Gravity.BOTTOM)
                         .text(resources.getString(R.string.app_window_float_tip))
-                        .I(Color.parseColor("#66000000"))
-                        .L(Color.parseColor("#66000000"))
-                        .O(12f.dp2px())
-                        .K(12f.dp2px())
-                        .J(9f.dp2px())
-                        .R(2)
+                        .arrowColor(Color.parseColor("#66000000"))
+                        .backgroundColor(Color.parseColor("#66000000"))
+                        .margin(12f.dp2px())
+                        .arrowWidth(12f.dp2px())
+                        .arrowHeight(9f.dp2px())
+                        .padding(2)
                         .contentView(content)
-                        .P(false)
-                        .S {}
-                        .H(false)
-                        .U(true)
-                        .M()
+                        .dismissOnOutsideTouch(false)
+                        .onDismissListener {}
+                        .animated(false)
+                        .dismissOnInsideTouch(true)
+                        .build()
                 }
-                tooltip?.Q()
+                tooltip?.show()
             }catch (e:Exception){
                 LogUtil.d(e.message,e)
             }
