@@ -1,5 +1,5 @@
-// Stand-in for XPopup's KeyboardUtils (com.lxj:xpopup, not served); c is the name the code calls for
-// hiding the soft keyboard of a view's window.
+// Stand-in for XPopup's KeyboardUtils (com.lxj:xpopup, not served): hideSoftInput hides the soft
+// keyboard of a view's window.
 package com.lxj.xpopup.util;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
-    public static void c(View view) {
+    public static void hideSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

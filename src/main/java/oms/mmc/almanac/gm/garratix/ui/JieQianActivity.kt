@@ -326,7 +326,7 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
             viewBinding.rvConversation.scrollToPosition(conversationAdapter.itemCount - 1)
             isTextAniming = true
             isAnswering = true
-            KeyboardUtils.c(viewBinding.etText)
+            KeyboardUtils.hideSoftInput(viewBinding.etText)
             viewBinding.etText.clearFocus()
             viewBinding.etText.setText("")
 
@@ -383,7 +383,7 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
                 return@onClick
             }
             EventTracker.track(this, "V577_garratix_explain_send")
-            KeyboardUtils.c(viewBinding.etText)
+            KeyboardUtils.hideSoftInput(viewBinding.etText)
             viewBinding.etText.clearFocus()
             viewBinding.clTip.visibility = View.GONE
             getRandomGarraTix(question)
@@ -585,7 +585,7 @@ class JieQianActivity : BindingBaseUI<GarratixActivityJieqianBinding>() {
             } else {
                 viewBinding.tvUnlock.clearAnimation()
             }
-            KeyboardUtils.c(viewBinding.etText)
+            KeyboardUtils.hideSoftInput(viewBinding.etText)
             viewBinding.etText.clearFocus()
         } else {
             viewBinding.tvUnlock.visibility = View.GONE
