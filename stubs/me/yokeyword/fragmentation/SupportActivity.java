@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 public class SupportActivity extends AppCompatActivity {
     public ISupportFragment getTopFragment() {
-        return SupportHelper.f(getSupportFragmentManager());
+        return SupportHelper.getBackStackTopFragment(getSupportFragmentManager());
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {

@@ -1,5 +1,5 @@
-// Stand-in for Fragmentation's SupportHelper (me.yokeyword:fragmentationx, not served); f is the name
-// the code calls for the top support fragment of a fragment manager.
+// Stand-in for Fragmentation's SupportHelper (me.yokeyword:fragmentationx, not served):
+// getBackStackTopFragment gives the top support fragment of a fragment manager.
 package me.yokeyword.fragmentation;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +12,7 @@ public final class SupportHelper {
     }
 
     /** The last added fragment of the manager that is a support fragment, or null. */
-    public static ISupportFragment f(FragmentManager fragmentManager) {
+    public static ISupportFragment getBackStackTopFragment(FragmentManager fragmentManager) {
         List<Fragment> fragments = fragmentManager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);

@@ -31,10 +31,10 @@ public class FragmentTaskQueue {
 
     private void runWithDelay(FragmentTask task) {
         if (task.type == 1) {
-            ISupportFragment support = SupportHelper.f(task.fragmentManager);
+            ISupportFragment support = SupportHelper.getBackStackTopFragment(task.fragmentManager);
             // Type 1 waits the delay from the returned fragment's delegate, or 300 ms when none is
             // returned.
-            task.delayMillis = support == null ? 300 : support.getSupportDelegate().r();
+            task.delayMillis = support == null ? 300 : support.getSupportDelegate().getExitAnimDuration();
         }
 
         handler.postDelayed(new Runnable() {
