@@ -19,7 +19,7 @@ public class InterstitialAdapter implements InterstitialListener {
      * Any load failure is reported to the mediation listener with error code 0; the error message
      * is not passed on.
      */
-    public void a(MBridgeIds mBridgeIds, String errorMsg) {
+    public void onInterstitialLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
         new StringBuilder().append("onInterstitialLoadFail errorMsg:").append(errorMsg);
         listener.onAdFailedToLoad(0);
     }
