@@ -221,7 +221,7 @@ public class AlcHuangLiBannerView extends FrameLayout implements ViewPager.OnPag
 
 		CommentItem getItem(int position) {
 			position = getRealPosition(position);
-			return (CommentItem) mList.get(position);
+			return mList.get(position);
 		}
 
 		int getRealPosition(int position) {

@@ -68,11 +68,11 @@ public class ContentBehavior extends CoordinatorLayout.Behavior {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float val = (float) animation.getAnimatedValue();
-                View head = (View) ContentBehavior.this.head.get();
+                View head = ContentBehavior.this.head.get();
                 ViewGroup.LayoutParams params = head.getLayoutParams();
                 params.height = (int) val;
                 head.setLayoutParams(params);
-                View child = (View) ContentBehavior.this.child.get();
+                View child = ContentBehavior.this.child.get();
                 child.setTranslationY(val);
             }
         });
@@ -92,7 +92,7 @@ public class ContentBehavior extends CoordinatorLayout.Behavior {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float val = (float) animation.getAnimatedValue();
-                View child = (View) ContentBehavior.this.child.get();
+                View child = ContentBehavior.this.child.get();
                 child.setTranslationY(val);
             }
         });
@@ -158,7 +158,7 @@ public class ContentBehavior extends CoordinatorLayout.Behavior {
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
         isScroll = false;
-        View head = (View) this.head.get();
+        View head = this.head.get();
         ViewGroup.LayoutParams params = head.getLayoutParams();
         float currentHeight = child.getTranslationY();
         if (dy > 0) {
@@ -188,7 +188,7 @@ public class ContentBehavior extends CoordinatorLayout.Behavior {
         if (dyUnconsumed > 0) {
             return;
         }
-        View head = (View) this.head.get();
+        View head = this.head.get();
         ViewGroup.LayoutParams params = head.getLayoutParams();
         int currentHeight = (int) child.getTranslationY();
         if (dyUnconsumed < 0 && params != null) {
@@ -217,7 +217,7 @@ public class ContentBehavior extends CoordinatorLayout.Behavior {
 
     @Override
     public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target) {
-        View head = (View) this.head.get();
+        View head = this.head.get();
         int currentHeight = head.getHeight();
         float translationY = this.child.get().getTranslationY();
         if (translationY > currentHeight) {

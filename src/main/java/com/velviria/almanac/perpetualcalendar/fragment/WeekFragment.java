@@ -332,7 +332,7 @@ public class WeekFragment extends AlcBaseFragment {
                 calendar.clear();
                 // getAlertTime is in seconds and is scaled to milliseconds. The match below checks
                 // only month and day, not the year.
-                calendar.setTimeInMillis((long) (allList.get(i).getAlertTime()) * 1000);
+                calendar.setTimeInMillis(allList.get(i).getAlertTime() * 1000);
                 month_al = calendar.get(Calendar.MONTH);
                 day_al = calendar.get(Calendar.DATE);
 

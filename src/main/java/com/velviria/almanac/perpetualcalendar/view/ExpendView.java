@@ -93,7 +93,7 @@ public class ExpendView extends FrameLayout {
                         int dragHeight = headerView.getMeasuredHeight() - downY;
                         // Example: content 100, header 400, bottom top 400, 60px up: (max(100,
                         // 340) - 100) / 300 = 0.8.
-                        offset = (float) (Math.max(downY, topTop - ((int) downDy)) - downY) / dragHeight;
+                        offset = (float) (Math.max(downY, topTop - downDy) - downY) / dragHeight;
                         lp.offset = offset;
                         requestLayout();
                     }

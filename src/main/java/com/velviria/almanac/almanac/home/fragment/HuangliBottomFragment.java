@@ -325,9 +325,9 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
     }
 
     public void removeAllAd() {
-        HuangLiItem huangLiItem = (HuangLiItem) mHomeHuangAdapter.getDatas().get(1);
+        HuangLiItem huangLiItem = mHomeHuangAdapter.getDatas().get(1);
         if (huangLiItem.key == HuangLiItemFactory.HuangLiItemKey.ITEM_FB_NATIVE_AD) {
-            mHomeHuangAdapter.removeItem((HuangLiItem) mHomeHuangAdapter.getDatas().get(1));
+            mHomeHuangAdapter.removeItem(mHomeHuangAdapter.getDatas().get(1));
             mHomeHuangAdapter.notifyItemRemoved(1);
         }
     }
@@ -394,7 +394,7 @@ public class HuangliBottomFragment extends AlcBaseFragment implements MultiTypeS
     }
 
     private void pausePlay() {
-        HuangLiItem huangLiItem = (HuangLiItem) mHomeHuangAdapter.getDatas().get(1);
+        HuangLiItem huangLiItem = mHomeHuangAdapter.getDatas().get(1);
         huangLiItem.mode = 3;
         mHomeHuangAdapter.notifyItemChanged(1);
     }

@@ -60,7 +60,7 @@ public class HorizontalPageRecycler extends RecyclerView {
     protected void onMeasure(int widthSpec, int heightSpec) {
         super.onMeasure(widthSpec, heightSpec);
         // Half the measured width is the threshold for snapping to a neighbouring page.
-        shortestDistance = (int) (getMeasuredWidth() / 2);
+        shortestDistance = getMeasuredWidth() / 2;
     }
 
     @Override
