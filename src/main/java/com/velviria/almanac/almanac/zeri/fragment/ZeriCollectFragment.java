@@ -131,7 +131,7 @@ public class ZeriCollectFragment extends AlcBasePTRListFragment<CollectItemBean>
     public View onCreateView(LayoutInflater inflater, int position, CollectItemBean mData) {
         View view = inflater.inflate(R.layout.alc_zeri_collect_item_layout, null);
         LinearLayout layout = new LinearLayout(getActivity());
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The 17dp side margin is converted to pixels for the current screen density.
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, getResources().getDisplayMetrics());
         lp.leftMargin = margin;
