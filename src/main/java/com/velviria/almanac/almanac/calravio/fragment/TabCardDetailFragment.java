@@ -214,8 +214,7 @@ public class TabCardDetailFragment extends AlcBaseAdFragment {
 
     @Override
     public View getFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.alc_fragment_tabdetails, null);
-        return v;
+        return inflater.inflate(R.layout.alc_fragment_tabdetails, null);
     }
 
     /**

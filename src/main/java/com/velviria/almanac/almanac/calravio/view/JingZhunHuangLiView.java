@@ -25,8 +25,7 @@ public class JingZhunHuangLiView extends BasePage {
 
     @Override
     public String getUrl() {
-        String url = "https://h5.calendar.example/wapbundle/jingzhun/index.html";
-        return url;
+        return "https://h5.calendar.example/wapbundle/jingzhun/index.html";
     }
 
     @Override

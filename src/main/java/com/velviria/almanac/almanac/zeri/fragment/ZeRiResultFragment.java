@@ -605,8 +605,7 @@ public class ZeRiResultFragment extends AlcBaseDateFragment implements View.OnCl
         if (isLeap) {
             month = getResources().getString(R.string.alc_lunar_text) + month;
         }
-        String resultStr = getResources().getString(R.string.almanac_calendar_year_month_day_lunar, lyear, month, days[lday - 1]);
-        return resultStr;
+        return getResources().getString(R.string.almanac_calendar_year_month_day_lunar, lyear, month, days[lday - 1]);
     }
 
     public void setDefutTime(Calendar c, TextView textView) {
