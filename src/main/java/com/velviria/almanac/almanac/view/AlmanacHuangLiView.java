@@ -278,8 +278,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
         naYinText.onSaveInstanceState();
         xingXiuText.onSaveInstanceState();
 
-        Parcelable parcelable = super.onSaveInstanceState();
-        return parcelable;
+        return super.onSaveInstanceState();
     }
 
     // 宜详情
