@@ -81,7 +81,7 @@ class FeiXingActivity : BindingBaseUI<AlmanacActivityFeixingBinding>() {
                         // positions.
                         ids.add(it.img ?: "")
                     }
-                    PreviewUI.start2(this, null, ids, position)
+                    PreviewUI.start(this, null, ids, position)
                     return@getDefaultPageConfig true
                 }
             }

@@ -45,7 +45,7 @@ class PreviewUI : FullUI() {
         mainBinding = DiscoverUiPreviewBinding.inflate(layoutInflater);
         setContentView(mainBinding.root)
         setDayStatus()
-        // The cast fails if the extra is missing, so this screen must be opened through start2.
+        // The cast fails if the extra is missing, so this screen must be opened through PreviewUI.start.
         bean = intent.getSerializableExtra(data) as PreviewList
         mainBinding.viewPager.adapter = pageAdapter
         mainBinding.viewPager.addOnPageChangeListener(object :
@@ -272,7 +272,7 @@ class PreviewUI : FullUI() {
     companion object Launcher {
         private const val data = "data"
 
-        fun start2(
+        fun start(
             context: Context,
             view: ImageView?,
             list: MutableList<String>,

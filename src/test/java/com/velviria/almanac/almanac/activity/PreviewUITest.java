@@ -27,7 +27,7 @@ public class PreviewUITest {
     @Test
     public void pagesThePicturesFromTheOneTapped() {
         Activity host = Robolectric.setupActivity(Activity.class);
-        PreviewUI.Launcher.start2(host, null, new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png")), 1);
+        PreviewUI.Launcher.start(host, null, new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png")), 1);
         PreviewUI page = Robolectric.buildActivity(PreviewUI.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
 
