@@ -279,7 +279,7 @@ class CompassActivity : BindingBaseUI<AlmanacActivityCompassBinding>() {
             }
 
             ivCalibration.setOnClick {
-                CompassCalibrateUI.start3(it.context)
+                CompassCalibrateUI.start(it.context)
                 EventTracker.track(ToastUtils.getPageName(this@CompassActivity), "V550_luopan_jiaozhun")
             }
 

@@ -64,7 +64,7 @@ class CompassCalibrateUI : ThemeActionbarUI() {
     }
 
     companion object {
-        fun start3(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, CompassCalibrateUI::class.java)
             context.startActivity(intent)
         }

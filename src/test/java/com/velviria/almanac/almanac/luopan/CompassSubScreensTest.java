@@ -49,7 +49,7 @@ public class CompassSubScreensTest {
     @Test
     public void calibrationCountsDownAndThenOffersToFinish() {
         AppCompatActivity host = host();
-        CompassCalibrateUI.Companion.start3(host);
+        CompassCalibrateUI.Companion.start(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         CompassCalibrateUI screen = Robolectric.buildActivity(CompassCalibrateUI.class, started).setup().get();
         View finish = screen.findViewById(R.id.btnFinish);
