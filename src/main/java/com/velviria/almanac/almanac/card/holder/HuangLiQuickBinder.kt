@@ -211,8 +211,7 @@ class HuangLiQuickBinder(
             binding.tvBadZodiac.text = data.animalcsnsStr
             val context = binding.getRoot().getContext()
             binding.ivTodayAnimal.setImageResource(getAnimalDrawableId(context, data.animal))
-            val context1 = binding.getRoot().getContext()
-            binding.ivChongAnimal.setImageResource(getAnimalDrawableId(context1, data.animalzc))
+            binding.ivChongAnimal.setImageResource(getAnimalDrawableId(context, data.animalzc))
             binding.tvYi.text = data.getYiText(2)
             binding.tvJi.text = data.getJiText(2)
             binding.tvXi.text = data.xishenfwStr
@@ -235,8 +234,8 @@ class HuangLiQuickBinder(
 
             //四柱
             val sb = StringBuilder()
-            val sb1 = StringBuilder()
-            val sb2 = StringBuilder()
+            val stemLine = StringBuilder()
+            val branchLine = StringBuilder()
             // Each pillar has its '#' removed and the four are joined, so characters alternate
             // stem, branch, stem, branch.
             sb.append(data.cyclicalYearStr.replace("#", ""))
@@ -251,22 +250,22 @@ class HuangLiQuickBinder(
                 while (i < sb.length) {
                     val c = sb.get(i)
                     if (index % 2 == 0) {
-                        if (sb1.length > 0) {
-                            sb1.append(" ")
+                        if (stemLine.length > 0) {
+                            stemLine.append(" ")
                         }
-                        sb1.append(c.toString())
+                        stemLine.append(c.toString())
                     } else {
-                        if (sb2.length > 0) {
-                            sb2.append(" ")
+                        if (branchLine.length > 0) {
+                            branchLine.append(" ")
                         }
-                        sb2.append(c.toString())
+                        branchLine.append(c.toString())
                     }
                     i++
                     index++
                 }
             }
-            binding.tvSiZhu.text = sb1
-            binding.tvSiZhu.append("\n" + sb2)
+            binding.tvSiZhu.text = stemLine
+            binding.tvSiZhu.append("\n" + branchLine)
 
             //彭祖符号
             val sPzGanStr = data.pzGanLabel.replace("　", " ")
