@@ -53,8 +53,8 @@ class AlcTaisuiFragment: BaseSuperFragment() {
         // Users for whom isAdVip is true get no ad view, and the container stays empty.
         if (!UnlockManager.isAdVip(context)) {
 
-            val adfView2 = ServiceViewFactory.createFirstView(activity, facebookId, googleId)
-            mainBinding.vFlAdView.addView(adfView2)
+            val adView = ServiceViewFactory.createFirstView(activity, facebookId, googleId)
+            mainBinding.vFlAdView.addView(adView)
         }
     }
 

@@ -181,28 +181,28 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                     // Both branches append the default festivals; the fetched subscriptions, when
                     // present, come first in the list.
                     subscriptionBeanData?.bean?.let {
-                        val list2 = doIOAsyncAndAwait {
+                        val defaultList = doIOAsyncAndAwait {
                             loadDefaultSubscribed(cal)
                         }
                         list.addAll(fresh.orEmpty())
 
-                        addList(list, list2)
+                        addList(list, defaultList)
                         // mCalendar is passed after loadDefaultSubscribed has advanced it, so the
                         // view receives the day after the last scanned date.
                         if (cal === mCalendar) mView?.requestSubscriptionSuccess(list, mCalendar)
                     } ?: run {
-                        val list2 = doIOAsyncAndAwait {
+                        val defaultList = doIOAsyncAndAwait {
                             loadDefaultSubscribed(cal)
                         }
 
-                        addList(list, list2)
+                        addList(list, defaultList)
 
                         if (cal === mCalendar) mView?.requestSubscriptionSuccess(list, mCalendar)
                     }
 
 
                 } else {
-                    val list2 = doIOAsyncAndAwait {
+                    val defaultList = doIOAsyncAndAwait {
                         loadDefaultSubscribed(cal)
                     }
                     if (isRefresh) {
@@ -212,16 +212,16 @@ class SubscriptionPresenter : BaseSuperPresenter<SubscriptionView>() {
                         val festival = it.festival
                         "输出$festival"
                     }
-                    addList(list, list2)
+                    addList(list, defaultList)
                     if (cal === mCalendar) mView?.requestSubscriptionSuccess(list, mCalendar)
                 }
 
             } else {
-                val list1 = doIOAsyncAndAwait {
+                val defaultList = doIOAsyncAndAwait {
                     loadDefaultSubscribed(cal)
                 }
 
-                addList(list, list1)
+                addList(list, defaultList)
                 if (cal === mCalendar) mView?.requestSubscriptionSuccess(list, mCalendar)
 
             }

@@ -250,10 +250,10 @@ public class AlcHuangLiBannerView extends FrameLayout implements ViewPager.OnPag
 		}
 
 		@Override
-		public void finishUpdate(ViewGroup arg0) {
+		public void finishUpdate(ViewGroup container) {
 
 			try {
-				super.finishUpdate(arg0);
+				super.finishUpdate(container);
 			} catch (final NullPointerException e) {
 				System.out
 						.println("Catch the NullPointerException in FragmentPagerAdapter.finishUpdate");
@@ -276,8 +276,8 @@ public class AlcHuangLiBannerView extends FrameLayout implements ViewPager.OnPag
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

@@ -536,7 +536,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
 
         int countTotal = 0;// 总数
         int countTDJR = 0;// 其它节日数
-        String str1 = "", str3 = "";
+        String otherFeasts = "", dateFeasts = "";
         // Stops once more than three names are taken, so at most four are shown. Types other than
         // 0 and 1 are capped at three, because the count is checked at 2 or less before it goes
         // up.
@@ -551,7 +551,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
                 if (countTDJR <= 2 && !TextUtils.isEmpty(jr)) {
                     countTDJR++;
                     countTotal++;
-                    str1 = str1 + (str1.equals("") ? "" : "\n");
+                    otherFeasts = otherFeasts + (otherFeasts.equals("") ? "" : "\n");
                     // Names over 16 characters are cut to 17 plus "..." when long text is on.
                     // Otherwise names of 7 or more are cut to 6 plus "...". A 10-character name
                     // with long text on still becomes 6 plus "...".
@@ -562,7 +562,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
                             jr = jr.substring(0, 6) + "...";
                         }
                     }
-                    str1 += jr;
+                    otherFeasts += jr;
                 }
             } else {
                 if (!TextUtils.isEmpty(jr)) {
@@ -574,28 +574,28 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
                             jr = jr.substring(0, 6) + "...";
                         }
                     }
-                    str3 = str3 + (str3.equals("") ? "" : "\n");
-                    str3 += jr;
+                    dateFeasts = dateFeasts + (dateFeasts.equals("") ? "" : "\n");
+                    dateFeasts += jr;
                 }
 
             }
         }
 
-        new StringBuilder().append("[huanli] traditional:").append(str1);
+        new StringBuilder().append("[huanli] traditional:").append(otherFeasts);
 
         // Final order is the special-day labels, then the other festivals, then types 0 and 1,
         // each group separated by a newline.
-        if (!TextUtils.isEmpty(str1)) {
+        if (!TextUtils.isEmpty(otherFeasts)) {
             if (!TextUtils.isEmpty(valueQTF)) {
-                valueQTF += "\n" + str1;
+                valueQTF += "\n" + otherFeasts;
             } else {
-                valueQTF = str1;
+                valueQTF = otherFeasts;
             }
         }
-        if (!TextUtils.isEmpty(valueQTF) && !TextUtils.isEmpty(str3)) {
+        if (!TextUtils.isEmpty(valueQTF) && !TextUtils.isEmpty(dateFeasts)) {
             valueQTF += "\n";// 两段都有内容时用换行分隔
         }
-        valueQTF += str3;
+        valueQTF += dateFeasts;
 
         if (!TextUtils.isEmpty(valueQTF)) {
             festivalText.setText(valueQTF);

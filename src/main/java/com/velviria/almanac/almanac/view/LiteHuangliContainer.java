@@ -224,8 +224,8 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
         jiView.setText(jiString);
         luopanView.setDirection(almanacData.caishenfw);
         luopanView.setBottomText(almanacData.caishenfwStr);
-        String context1 = context.getString(R.string.alc_liteversion_shichen_jx, almanacData.shichenGan + almanacData.shichenZhi, almanacData.shichenjixiong);
-        timeView.setTopText(context1);
+        String shichenText = context.getString(R.string.alc_liteversion_shichen_jx, almanacData.shichenGan + almanacData.shichenZhi, almanacData.shichenjixiong);
+        timeView.setTopText(shichenText);
         timeView.setBottomText(almanacData.solarShichen);
         int index = ConstellationUtils.getConstellationIndex(almanacData.solarMonth + 1, almanacData.solarDay);
         constellationView.setBottomText(context.getResources().getStringArray(R.array.alc_liteversion_shichen_constellation_array)[index]);
@@ -395,14 +395,14 @@ public class LiteHuangliContainer extends LinearLayout implements View.OnClickLi
         } else if (id == R.id.alc_lite_huangli_fes_holiday_text || id == R.id.alc_lite_huangli_fes_holiday_more_text) {
             addFestivalsToCalendar();
         } else if (id == R.id.alc_lite_huangli_fes_jieqi_text) {
-            int id1 = almanacData.jieqi;
+            int jieqiIndex = almanacData.jieqi;
             // A jieqi of -1 means no solar term, so there is no page to open. Otherwise the value
             // indexes alc_jieqi_urls.
-            if (id1 == -1) {
+            if (jieqiIndex == -1) {
                 return;
             }
             String[] ids = ResourceUtils.getStringArray4(R.array.alc_jieqi_urls);
-            AppNavigator.openWebUrlWithTitle(ids[id1], almanacData.jieQiStr);
+            AppNavigator.openWebUrlWithTitle(ids[jieqiIndex], almanacData.jieQiStr);
         } else if (id == R.id.alc_lite_huangli_zodiacs_view) {
             onZodiacsClick();
         } else if (id == R.id.alc_lite_huangli_yi_view) {

@@ -505,20 +505,20 @@ class HuangLiDetailsVm : LoadingViewModel() {
         builder.append("农历${data.lunarMonthStr}亦称${dizhiArray[flag0]}月").append("，").append("属${monthSortArray[flag % 3]}${seasonsArray[flag / 3]}。")
 
         // Days without their own solar term take the data of the term they fall in
-        val data1: AlmanacData = if (data.jieqi != -1) data
+        val termData: AlmanacData = if (data.jieqi != -1) data
         else AlmanacDataManager.getAlmanacData(
             Utils.getApp(), data.getCurrentTerm()
         )
 
         // dayDiff counts days since the term start. Each phase is 5 days, so days 0-4 are the
         // first phase, and anything past 14 is capped at the last phase.
-        val dayDiff = CalendarUtils.getDayDiff(data1.solar, data.solar)
+        val dayDiff = CalendarUtils.getDayDiff(termData.solar, data.solar)
 
-        builder.append("今天是${data1.jieQiName}节气中的第${dayDiff + 1}天")
+        builder.append("今天是${termData.jieQiName}节气中的第${dayDiff + 1}天")
         val selectIndex = (dayDiff / 5).coerceAtMost(houSortArray.size - 1)
         val houString = houSortArray[selectIndex]
 
-        builder.append("，物候为${data1.jieQiName}${houString}候${wuhouNameArray[data.wuhou]}。")
+        builder.append("，物候为${termData.jieQiName}${houString}候${wuhouNameArray[data.wuhou]}。")
             .append(wuhouDescArray[data.wuhou])
 
         val details = mutableListOf<HuangLiDetails>(
@@ -526,10 +526,10 @@ class HuangLiDetailsVm : LoadingViewModel() {
         )
 
         with(StringBuilder()) {
-            this.append("今天是${data1.jieQiName}节气物候\n\n")
+            this.append("今天是${termData.jieQiName}节气物候\n\n")
 
             // The three phases of a term are 24 entries apart in the arrays
-            var index = data1.jieqi
+            var index = termData.jieqi
             this.append("${houSortArray[0]}候: ${wuhouNameArray[index]}\n")
             this.append("${wuhouDescArray[index]}\n\n")
 

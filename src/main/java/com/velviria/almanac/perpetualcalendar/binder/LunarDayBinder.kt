@@ -162,16 +162,16 @@ class LunarDayBinder(
         val data = item.data
         binding.run {
             tvDate.text = data.lunarMonthDay
-            val str1 = holder.getString(R.string.alc_card_week_in_year, data.solar.get(Calendar.WEEK_OF_YEAR))
+            val weekText = holder.getString(R.string.alc_card_week_in_year, data.solar.get(Calendar.WEEK_OF_YEAR))
             // Spaces are removed from the day stem-branch text before it goes into the formatted
             // string.
-            val str3 = AlmanacTextUtils.removeSpaces(data.cyclicalDayStr)
-            val str2 = holder.getString(R.string.alc_yueli_gz2, data.cyclicalYearStr, data.cyclicalMonthStr, str3, data.shichenGan + data.shichenZhi)
+            val dayGanZhi = AlmanacTextUtils.removeSpaces(data.cyclicalDayStr)
+            val ganZhiText = holder.getString(R.string.alc_yueli_gz2, data.cyclicalYearStr, data.cyclicalMonthStr, dayGanZhi, data.shichenGan + data.shichenZhi)
             tvLunarDate.run {
                 // The week-of-year text and the Chinese weekday come first. The grey stem-branch
                 // year, month, day and hour string is then appended in a smaller colour span.
-                text = String.format(str1 + "\t\t" + data.weekCNStr)
-                SpannableTextUtils.appendColor(this, "\t\t" + str2, Color.parseColor("#999999"))
+                text = String.format(weekText + "\t\t" + data.weekCNStr)
+                SpannableTextUtils.appendColor(this, "\t\t" + ganZhiText, Color.parseColor("#999999"))
             }
             // Every block is hidden before the mode branch runs, because the holder is recycled.
             // Each mode then shows only its own block. Modes that reach the else branch show no

@@ -138,22 +138,22 @@ class AlmanacParamsCardDelegate : ItemViewBinder<AlmanacParamsCardDelegate.Param
 
     private fun onJishenClick(holder: RecyclerHolder, delegate: AlmanacParamsCardDelegate, view: View) {
         EventTracker.onEvent(holder.context, "V543_huangli_item_jishen", "jishen")
-        val intent2 = Intent(holder.context, TabCardDetailActivity::class.java)
-        intent2.putExtra("ext_data_1", delegate.almanacData.solar.timeInMillis)
-        intent2.putExtra("ext_data", false)
+        val intent = Intent(holder.context, TabCardDetailActivity::class.java)
+        intent.putExtra("ext_data_1", delegate.almanacData.solar.timeInMillis)
+        intent.putExtra("ext_data", false)
         // ext_data_2 selects the detail tab: 0 for jishen here, 1 for xiongshen. The day is passed
         // as solar epoch millis in ext_data_1.
-        intent2.putExtra("ext_data_2", 0)
-        holder.context.startActivity(intent2)
+        intent.putExtra("ext_data_2", 0)
+        holder.context.startActivity(intent)
     }
 
     private fun onXiongshenClick(holder: RecyclerHolder, delegate: AlmanacParamsCardDelegate, view: View) {
         EventTracker.onEvent(holder.context, "V543_huangli_item_xiongshen", "xiongshen")
-        val intent1 = Intent(holder.context, TabCardDetailActivity::class.java)
-        intent1.putExtra("ext_data_1", delegate.almanacData.solar.timeInMillis)
-        intent1.putExtra("ext_data", false)
-        intent1.putExtra("ext_data_2", 1)
-        holder.context.startActivity(intent1)
+        val intent = Intent(holder.context, TabCardDetailActivity::class.java)
+        intent.putExtra("ext_data_1", delegate.almanacData.solar.timeInMillis)
+        intent.putExtra("ext_data", false)
+        intent.putExtra("ext_data_2", 1)
+        holder.context.startActivity(intent)
     }
 
     private fun onTianqiClick(holder: RecyclerHolder, view: View) {

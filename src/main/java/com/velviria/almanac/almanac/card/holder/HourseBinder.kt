@@ -207,22 +207,22 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
                 try {
                     holder.title.setText(holder.itemView.context.getString(R.string.alc_hourse_chong))
                     holder.content.setTextColor(Color.parseColor("#439B5F"))
-                    val i = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-                    val i2 = (i + 1) / 2
+                    val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+                    val slot = (hour + 1) / 2
                     // the clashing zodiac sits six places away
-                    var i3 = i2 + 6
+                    var index = slot + 6
                     // For example, hour 3 gives slot 2 and index 8. Hour 23 gives slot 12, and 18
                     // wraps to 6.
-                    if (i3 >= 12) {
-                        i3 %= 12
+                    if (index >= 12) {
+                        index %= 12
                     }
                     val animal = holder.itemView.context.resources.getStringArray(R.array.oms_mmc_animals)
-                        .get(i3)
+                        .get(index)
                     val string =
                         holder.itemView.context.getString(R.string.alc_hl_home_shichen_shengxiao_chong, animal)
                     holder.content.text = string
-                } catch (e2: Exception) {
-                    val message = e2.localizedMessage
+                } catch (e: Exception) {
+                    val message = e.localizedMessage
                     "错误：$message"
                 }
             } else if (item == numKey) {
@@ -258,8 +258,8 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
                     val numArr = almanacData!!.luckyzodiac
                     holder.content.text =
                         title[numArr[1]] + title[numArr[2]]
-                } catch (e3: Exception) {
-                    val message = e3.localizedMessage
+                } catch (e: Exception) {
+                    val message = e.localizedMessage
                     "错误：$message"
                 }
             } else if (item == sixProKey) {
@@ -268,8 +268,8 @@ class HourseBinder : ItemViewBinder<HourseBinder.HourseItem, RecyclerHolder>() {
                     val str = holder.itemView.context.resources.getStringArray(R.array.oms_mmc_animals)
                     val arrayList = almanacData!!.luckyzodiac
                     holder.content.text = "${str[arrayList[0]]}"
-                } catch (e4: Exception) {
-                    val message = e4.localizedMessage
+                } catch (e: Exception) {
+                    val message = e.localizedMessage
                     "错误：$message"
                 }
             } else if (item == goodPositionKey) {

@@ -80,11 +80,11 @@ class ZeRiHighResultVm : LoadingViewModel() {
         // The lower bound is the first day of the earlier date's month, not the earlier date
         // itself. The upper bound is the start of the later day. For example, with a range of Mar
         // 20 to May 5, Mar 3 counts as in range and May 6 does not.
-        val s1 = Calendar.getInstance().apply { timeInMillis = minOf(startCalendar.timeInMillis, endCalendar.timeInMillis) }
-        val s2 = Calendar.getInstance().apply { timeInMillis = maxOf(startCalendar.timeInMillis, endCalendar.timeInMillis) }
+        val earlier = Calendar.getInstance().apply { timeInMillis = minOf(startCalendar.timeInMillis, endCalendar.timeInMillis) }
+        val later = Calendar.getInstance().apply { timeInMillis = maxOf(startCalendar.timeInMillis, endCalendar.timeInMillis) }
 
-        val start = s1.startOfMonth().timeInMillis
-        val end = s2.startOfDay().timeInMillis
+        val start = earlier.startOfMonth().timeInMillis
+        val end = later.startOfDay().timeInMillis
         val currentDate = c.startOfDay().timeInMillis
 
         return currentDate in start..end
