@@ -314,7 +314,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
         return mCurrentMode == MODE_GREEN
     }
 
-    private fun re() {
+    private fun registerSensor() {
         if (mIsSupportSensor) {
             val sensorManager = this.mSensorManager
             val sensorEventListener = this.mSensorEventListener
@@ -415,8 +415,8 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
         mLuopanGuiRight = this.findViewById(R.id.alc_normal_huangli_jishen_gui_tv)
         mLuopanShengRight = this.findViewById(R.id.alc_normal_huangli_jishen_sheng_tv)
 
-        // Without an orientation sensor, no listener is created, and both re() and unre() do
-        // nothing.
+        // Without an orientation sensor, no listener is created, and both registerSensor() and
+        // unregisterSensor() do nothing.
         if (mSensor == null) {
             mIsSupportSensor = false
             return
@@ -431,7 +431,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
             override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
         }
 
-        re()
+        registerSensor()
     }
 
     override fun onAttachedToWindow() {
@@ -461,9 +461,9 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
     fun registerListener(isRegister: Boolean) {
         try {
             if (isRegister) {
-                re()
+                registerSensor()
             } else {
-                unre()
+                unregisterSensor()
             }
         } catch (e: Exception) {
             e.localizedMessage
@@ -786,7 +786,7 @@ class NewHuangliContainer(context: Context, private val mAlmanacItemCallback: Hu
         }
     }
 
-    private fun unre() {
+    private fun unregisterSensor() {
         try {
             if (mIsSupportSensor) {
                 val sensorManager = this.mSensorManager
