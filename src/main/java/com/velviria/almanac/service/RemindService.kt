@@ -299,7 +299,7 @@ class RemindService : Service() {
         try {
             val powerManager = getSystemService(POWER_SERVICE) as PowerManager?
             var wakeLock: PowerManager.WakeLock? = null
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 wakeLock = powerManager?.newWakeLock(
                     128,
                     RemindService::class.java.name

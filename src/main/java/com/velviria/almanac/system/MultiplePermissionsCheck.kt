@@ -149,7 +149,7 @@ class MultiplePermissionsCheck :
                         Manifest.permission.WRITE_CALL_LOG,
                         Manifest.permission.PROCESS_OUTGOING_CALLS -> {
                             // API 29+ 显示为通话记录，之前归入电话
-                            if (Build.VERSION.SDK_INT >= 29) "通話記錄" else "電話"
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) "通話記錄" else "電話"
                         }
 
                         // === "日历" 组 ===

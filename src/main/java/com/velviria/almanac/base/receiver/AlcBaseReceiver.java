@@ -72,7 +72,7 @@ public abstract class AlcBaseReceiver extends BroadcastReceiver implements Fragm
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent thisIntent = new Intent(context, getClass());
         PendingIntent pendingIntent;
-        if(android.os.Build.VERSION.SDK_INT>=31) {
+        if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent, PendingIntent.FLAG_IMMUTABLE);
         }else{
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent,  0);
@@ -99,7 +99,7 @@ public abstract class AlcBaseReceiver extends BroadcastReceiver implements Fragm
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent thisIntent = new Intent(context, getClass());
         PendingIntent pendingIntent;
-        if(android.os.Build.VERSION.SDK_INT>=31) {
+        if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent, PendingIntent.FLAG_IMMUTABLE);
         }else{
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent,  0);

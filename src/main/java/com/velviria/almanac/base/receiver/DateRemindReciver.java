@@ -46,7 +46,7 @@ public class DateRemindReciver extends BroadcastReceiver {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent thisIntent = new Intent(context, getClass());
         PendingIntent pendingIntent;
-        if(android.os.Build.VERSION.SDK_INT>=31) {
+        if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent, PendingIntent.FLAG_IMMUTABLE);
         }else{
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent,  0);
@@ -82,7 +82,7 @@ public class DateRemindReciver extends BroadcastReceiver {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent thisIntent = new Intent(context, getClass());
         PendingIntent sender;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             sender = PendingIntent.getBroadcast(context, 100, thisIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             sender = PendingIntent.getBroadcast(context, 100, thisIntent, 0);

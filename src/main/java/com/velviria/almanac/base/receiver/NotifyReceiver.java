@@ -109,7 +109,7 @@ public class NotifyReceiver extends BroadcastReceiver implements FragmentHost {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent thisIntent = new Intent(context, NotifyReceiver.class);
         PendingIntent pendingIntent;
-        if(android.os.Build.VERSION.SDK_INT>=31) {
+        if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent, PendingIntent.FLAG_IMMUTABLE);
         }else{
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent,  0);
@@ -207,7 +207,7 @@ public class NotifyReceiver extends BroadcastReceiver implements FragmentHost {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent thisIntent = new Intent(context, NotifyReceiver.class);
         PendingIntent pendingIntent;
-        if(android.os.Build.VERSION.SDK_INT>=31) {
+        if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent, PendingIntent.FLAG_IMMUTABLE);
         }else{
             pendingIntent = PendingIntent.getBroadcast(context, 100, thisIntent,  0);
@@ -272,7 +272,7 @@ public class NotifyReceiver extends BroadcastReceiver implements FragmentHost {
         // FLAG_UPDATE_CURRENT refreshes an existing PendingIntent with request code 111. On API 31
         // and later, the mutability flag must be given explicitly.
         int pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingFlags |= PendingIntent.FLAG_IMMUTABLE;
         }
         PendingIntent appIntent = PendingIntent.getActivity(context, 111, nowIntent, pendingFlags);

@@ -43,7 +43,7 @@ public class SticklyNotifiReceiver extends BroadcastReceiver {
         Intent i = new Intent(context, SticklyNotifiReceiver.class);
         i.setAction("SticklyNotifiReceiver remind");
         PendingIntent pendingIntent;
-        if(android.os.Build.VERSION.SDK_INT>=31) {
+        if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.S) {
             // Request code 1001 together with the action set above identifies this alarm.
             pendingIntent = PendingIntent.getBroadcast(context, 1001, i, PendingIntent.FLAG_IMMUTABLE);
         }else{

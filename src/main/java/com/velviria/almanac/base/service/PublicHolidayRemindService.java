@@ -312,7 +312,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		
 		PendingIntent pendingIntent = null;
 		// From API 31 a PendingIntent must state its mutability; FLAG_IMMUTABLE is used there.
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			pendingIntent = PendingIntent.getService(context, REQUEST_NOTIFY, i, PendingIntent.FLAG_IMMUTABLE);
 		} else {
 			pendingIntent = PendingIntent.getService(context, REQUEST_NOTIFY, i, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -333,7 +333,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		i.setAction(ACTION_PUBLIC_HOLIDAY_REMIND);
 		
 		PendingIntent pendingIntent = null;
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			pendingIntent = PendingIntent.getService(context, REQUEST_NOTIFY, i, PendingIntent.FLAG_IMMUTABLE);
 		} else {
 			pendingIntent = PendingIntent.getService(context, REQUEST_NOTIFY, i, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -381,7 +381,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		
 		PendingIntent contentIntent = null;
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			contentIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		} else {
 			contentIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -111,7 +111,7 @@ public class YunshiRemindService extends AlcBaseIntentService {
 		mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		
 		PendingIntent contentIntent = null;
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			// Both reminders use request code 0 with the same component, so a later PendingIntent
 			// can match an earlier one; FLAG_UPDATE_CURRENT below API 31 replaces its extras.
 			contentIntent = PendingIntent.getActivity(getBaseContext(), 0, mIntent, PendingIntent.FLAG_IMMUTABLE);

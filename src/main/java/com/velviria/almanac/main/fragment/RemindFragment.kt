@@ -92,7 +92,7 @@ class RemindFragment : BaseBindingFragment<MainFragmentHuangliRemindBinding>(), 
                 // 未打开通知时获取权限
                 if (!FestivalListStore.isNotificationEnabled(context)) {
                     //13 以上版本需要获取通知权限
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissionUtils.requestPermissions(
                             this,
                             REQUEST_CODE_NOTIFY_PERMISSION,

@@ -129,7 +129,7 @@ abstract class BaseRemindActivity<T: ViewBinding> : BindingBaseUI<T>() {
         super.onCreate(savedInstanceState)
         // API 27 added the activity methods that replace the deprecated window flags, so both are
         // set.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
         }
