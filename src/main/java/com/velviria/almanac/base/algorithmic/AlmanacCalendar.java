@@ -496,16 +496,16 @@ public class AlmanacCalendar {
                     int level = WeatherService.getScoreLevel(point[0]);
                     LunarInfoList lil = AstroCalculator.calculate(displayData.solarYear, displayData.solarMonth,
                             displayData.solarDay, point[0], point[1], level);
-                    displayData.richu = (String) lil.s;
-                    displayData.riluo = (String) lil.j;
-                    displayData.zhongtian = (String) lil.z;
+                    displayData.richu = lil.s;
+                    displayData.riluo = lil.j;
+                    displayData.zhongtian = lil.z;
                     displayData.yueluo = lil.Mj;
                     displayData.yuechu = lil.Ms;
                     displayData.yuezhong = lil.Mz;
-                    displayData.tianliang = (String) lil.c;
-                    displayData.tianhei = (String) lil.h;
-                    displayData.sunTime = (String) lil.sj;
-                    displayData.dayTime = (String) lil.ch;
+                    displayData.tianliang = lil.c;
+                    displayData.tianhei = lil.h;
+                    displayData.sunTime = lil.sj;
+                    displayData.dayTime = lil.ch;
                 }
             }
         }

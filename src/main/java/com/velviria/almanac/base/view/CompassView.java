@@ -364,7 +364,7 @@ public class CompassView extends View implements ZoomTouchListener.ZoomCallback 
 						int bubbleWidth = bubbleBitmap.getWidth();
 
 						// 计算半径
-						int maxX2Y2 = (int) ((pointerBitmap.getHeight() / 2 - bubbleWidth / 4));
+						int maxX2Y2 = (pointerBitmap.getHeight() / 2 - bubbleWidth / 4);
 
 						// 计算气泡中心点
 						float halfBubbleWidth = bubbleWidth / 2;
