@@ -145,11 +145,11 @@ public class AppStateUtils {
     public static boolean isProcessRunningForPackages(Context context, String... packageNames) {
         List<AndroidAppProcess> processes = ProcessLister.listAppProcesses(context);
         for (AndroidAppProcess process : processes) {
-            Logger.log("DesktopNotifyLog", "getLinuxCoreInfo方法的包名 =" + process.g() + "==" + process.c);
+            Logger.log("DesktopNotifyLog", "getLinuxCoreInfo方法的包名 =" + process.getPackageName() + "==" + process.foreground);
             for (String packageName : packageNames) {
-                // A process counts only when its name matches and its flag c is set. The loop
+                // A process counts only when its name matches and its foreground flag is set. The loop
                 // returns at the first such process.
-                if (process.g().equals(packageName) && process.c) {
+                if (process.getPackageName().equals(packageName) && process.foreground) {
                     return true;
                 }
             }

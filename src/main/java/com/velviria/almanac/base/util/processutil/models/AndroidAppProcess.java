@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * An app process read from /proc/[pid]: its name (cmdline), its uid (status), whether it sits in an
- * app's cpuacct group (active) and whether it is out of the background group (c, foreground).
+ * app's cpuacct group (active) and whether it is out of the background group (foreground).
  */
 public class AndroidAppProcess {
 
@@ -14,7 +14,7 @@ public class AndroidAppProcess {
     public final String name;
     public final int uid;
     public final boolean active;
-    public final boolean c;
+    public final boolean foreground;
 
     public AndroidAppProcess(int pid) throws IOException, NotAndroidAppProcessException {
         this.pid = pid;
@@ -27,7 +27,7 @@ public class AndroidAppProcess {
         }
         String cgroup = read(pid, "cgroup");
         active = cgroup.contains("uid_");
-        c = !cgroup.contains("bg_non_interactive");
+        foreground = !cgroup.contains("bg_non_interactive");
         int id = -1;
         for (String line : read(pid, "status").split("\n")) {
             if (line.startsWith("Uid:")) {
@@ -39,10 +39,6 @@ public class AndroidAppProcess {
 
     public String getPackageName() {
         return name.split(":")[0];
-    }
-
-    public String g() {
-        return getPackageName();
     }
 
     private static String read(int pid, String file) throws IOException {
