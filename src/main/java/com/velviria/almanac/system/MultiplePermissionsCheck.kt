@@ -183,12 +183,12 @@ class MultiplePermissionsCheck :
             val builder = AlertDialog.Builder(activity)
             builder.setMessage(message)
             builder.setCancelable(true)
-            builder.setNegativeButton(R.string.oms_mmc_cancel) { p0, p1 ->
-                dismissDialog(p0, p1)
+            builder.setNegativeButton(R.string.oms_mmc_cancel) { dialog, which ->
+                dismissDialog(dialog, which)
             }
-            builder.setPositiveButton(R.string.oms_mmc_confirm) { p0, p1 ->
+            builder.setPositiveButton(R.string.oms_mmc_confirm) { dialog, which ->
                 openAppSettings(activity)
-                dismissDialog(p0, p1)
+                dismissDialog(dialog, which)
             }
             builder.create().show()
         }
@@ -203,8 +203,8 @@ class MultiplePermissionsCheck :
             return ResourceUtils.getStringById(R.string.base_permission_denied).format2(labelsText) ?: ""
         }
 
-        private fun dismissDialog(di: DialogInterface, i: Int) {
-            di.dismiss()
+        private fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
 
         /**

@@ -243,8 +243,8 @@ public class AlcPublicService extends AlcBaseIntentService {
             // Each due intent goes through showDesktopDialog with ifPendingNow set, so it is shown
             // and removed now or saved again if an app is still in front.
             for (int i = 0; i < list.size(); i++) {
-                Intent i1 = list.get(i);
-                showDesktopDialog(i1, DesktopNotifyNotesDialog.class, true);
+                Intent dueIntent = list.get(i);
+                showDesktopDialog(dueIntent, DesktopNotifyNotesDialog.class, true);
 
             }
 

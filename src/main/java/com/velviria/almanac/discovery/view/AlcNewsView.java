@@ -164,18 +164,18 @@ public class AlcNewsView extends FrameLayout implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The virtual index is mapped back to a real one. For example, page 31 with 3 items
         // selects dot 1.
-        setSelectPoint(mAdapter.toRealPosition(arg0));
+        setSelectPoint(mAdapter.toRealPosition(position));
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     private class NewsPagerAdapter extends PagerAdapter {
@@ -234,8 +234,8 @@ public class AlcNewsView extends FrameLayout implements ViewPager.OnPageChangeLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -264,9 +264,9 @@ public class AlcNewsView extends FrameLayout implements ViewPager.OnPageChangeLi
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
             try {
-                super.finishUpdate(arg0);
+                super.finishUpdate(container);
             } catch (NullPointerException nullPointerException) {
                 System.out.println("Catch the NullPointerException in FragmentPagerAdapter.finishUpdate");
             }

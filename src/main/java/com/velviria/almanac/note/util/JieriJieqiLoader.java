@@ -189,11 +189,11 @@ public class JieriJieqiLoader {
 				String jieqiDesc = ResourceUtils.getStringArray4(R.array.alc_jieqi_desc)[i];
 
 
-				JieriJieqi j1 = new JieriJieqi();
-				j1.setName(result);
-				j1.setDesc(jieqiDesc);
-				j1.setTimestamp(jieqi.getTimeInMillis() / 1000);
-				return j1;
+				JieriJieqi jieqiEntry = new JieriJieqi();
+				jieqiEntry.setName(result);
+				jieqiEntry.setDesc(jieqiDesc);
+				jieqiEntry.setTimestamp(jieqi.getTimeInMillis() / 1000);
+				return jieqiEntry;
 			}
 		}
 
@@ -218,13 +218,13 @@ public class JieriJieqiLoader {
 				holiday = holiday.replace("#", "");
 				desc = split.length > 1 ? split[1] : null;
 				if (todayStr.equals(date)) {
-					JieriJieqi j2 = new JieriJieqi();
-					j2.setName(holiday);
+					JieriJieqi holidayEntry = new JieriJieqi();
+					holidayEntry.setName(holiday);
 					// Holiday and sanfu results are stamped with the current time, not the start
 					// of the day.
-					j2.setTimestamp(System.currentTimeMillis() / 1000);
-					j2.setDesc(desc);
-					return j2;
+					holidayEntry.setTimestamp(System.currentTimeMillis() / 1000);
+					holidayEntry.setDesc(desc);
+					return holidayEntry;
 				}
 
 			}
@@ -239,11 +239,11 @@ public class JieriJieqiLoader {
 			if (todayStr.equals(split[0])) {
 				result = split[1];
 				desc = split.length > 2 ? split[2] : "";
-				JieriJieqi j1 = new JieriJieqi();
-				j1.setName(result);
-				j1.setDesc(desc);
-				j1.setTimestamp(System.currentTimeMillis() / 1000);
-				return j1;
+				JieriJieqi sanfuEntry = new JieriJieqi();
+				sanfuEntry.setName(result);
+				sanfuEntry.setDesc(desc);
+				sanfuEntry.setTimestamp(System.currentTimeMillis() / 1000);
+				return sanfuEntry;
 			}
 		}
 		return null;

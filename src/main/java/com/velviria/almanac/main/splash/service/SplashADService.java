@@ -74,9 +74,9 @@ public class SplashADService extends ApiService {
          * The second context is what handleResponse receives. The first goes only to the base
          * callback.
          */
-        SplashResponseCallback(int startId, Context context, Context context2, SplashADWrapper adWrapper) {
+        SplashResponseCallback(int startId, Context context, Context responseContext, SplashADWrapper adWrapper) {
             super(startId, context);
-            this.context = context2;
+            this.context = responseContext;
             mAdWrapper = adWrapper;
         }
 
