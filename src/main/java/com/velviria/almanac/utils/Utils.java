@@ -67,10 +67,6 @@ public class Utils {
         return getApp();
     }
 
-    public static Application c() {
-        return getApp();
-    }
-
     /**
      * 最近一个在前台的 Activity，没有时为 null
      */

@@ -157,11 +157,11 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
      */
     private void setWeatherPager(CityInfo cityInfo) {
         if (cityInfo == null) return;
-        CityCacheManager.saveCity(Utils.c(), cityInfo);
+        CityCacheManager.saveCity(Utils.getApp(), cityInfo);
         // addAll appends to the existing list, so callers clear cityInfoList first. Both
         // onActivityResult branches and the location callback do so. Otherwise cities would appear
         // twice and the pager would grow.
-        cityInfoList.addAll(CityCacheManager.getCityList(Utils.c()));
+        cityInfoList.addAll(CityCacheManager.getCityList(Utils.getApp()));
         // The field takes the first cached city, but selection and the header use the cityInfo
         // argument. These differ when the saved city is not stored first.
         this.cityInfo = cityInfoList.get(0);
@@ -243,7 +243,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
             setWeatherPager(cityInfo);
             WidgetProvider widgetProvider = AppServices.getInstance().getWidgetProvider();
             if (widgetProvider != null) {
-                widgetProvider.updateWidgets(Utils.c());
+                widgetProvider.updateWidgets(Utils.getApp());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -59,7 +59,7 @@ class ZeRiCommonVm : LoadingViewModel() {
 
     fun loadData() {
         // Labels are posted before the ad request, so they show without waiting for it.
-        zeRiLabels = YijiTabs.getTabs(Utils.c(), true)
+        zeRiLabels = YijiTabs.getTabs(Utils.getApp(), true)
         postList()
         loadPageData()
     }
