@@ -169,11 +169,11 @@ public class AlcPublicService extends AlcBaseIntentService {
         }
     }
 
-    private void handleBadWeather(Intent paramIntent) {
+    private void handleBadWeather(Intent intent) {
         // 接收实时推送的天气内容
-        String title = paramIntent.getStringExtra("ext_data_1");
-        String content = paramIntent.getStringExtra("ext_data_2");
-        String actionContent = paramIntent.getStringExtra("ext_data_3");
+        String title = intent.getStringExtra("ext_data_1");
+        String content = intent.getStringExtra("ext_data_2");
+        String actionContent = intent.getStringExtra("ext_data_3");
         try {
             // 解析ActionContent
             JSONObject object = new JSONObject(actionContent);

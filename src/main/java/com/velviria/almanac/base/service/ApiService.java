@@ -27,7 +27,7 @@ public abstract class ApiService extends Service implements FragmentHost {
     private boolean sticky;
 
     @Override
-    public IBinder onBind(Intent paramIntent) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -94,5 +94,5 @@ public abstract class ApiService extends Service implements FragmentHost {
      * Implementations receive the startId and should stop the service with it, for example through
      * ApiRequestCallback.
      */
-    protected abstract void handleRequest(int paramInt, Intent paramIntent);
+    protected abstract void handleRequest(int startId, Intent intent);
 }
