@@ -130,8 +130,7 @@ public class YunshiRemindService extends AlcBaseIntentService {
 		
 		// toBean decides what an empty or invalid JSON string yields; the null check in
 		// postNotification depends on it returning null.
-		YunshiContacts loadDataToBean = new YunshiContacts().toBean(contactsYunshi);
-		return loadDataToBean;
+		return new YunshiContacts().toBean(contactsYunshi);
 	}
 	
 	/**

@@ -49,8 +49,7 @@ open class SuperCoroutineManage : LifecycleObserver {
      * awaits the returned Deferred.
      */
     suspend fun <T> doIOAsync(block: suspend CoroutineScope.() -> T): Deferred<T> {
-        val withContext1 = uiScope.async(Dispatchers.IO) { block.invoke(this) }
-        return withContext1
+        return uiScope.async(Dispatchers.IO) { block.invoke(this) }
     }
 
     suspend fun <T> doIOAsyncAndAwait(block: suspend CoroutineScope.() -> T): T {
@@ -89,8 +88,7 @@ open class SuperCoroutineManage : LifecycleObserver {
         if (handler == null) {
             exceptionHandler = StackTraceExceptionHandler()
         }
-        var job = uiScope.launch(Dispatchers.Main + exceptionHandler!!) { block.invoke(this) }
-        return job
+        return uiScope.launch(Dispatchers.Main + exceptionHandler!!) { block.invoke(this) }
     }
 
 

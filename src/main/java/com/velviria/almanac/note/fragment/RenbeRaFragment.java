@@ -131,8 +131,7 @@ public class RenbeRaFragment extends NoteBaseFragment<JishiMap, JishiMap> {
 			long alertTime = jishiMap.getAlertTime() * 1000L;
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(alertTime);
-			String format = CalendarUtils.formatYearMonth(getActivity(), calendar);
-			return format;
+			return CalendarUtils.formatYearMonth(getActivity(), calendar);
 		}
 
 	}

@@ -151,8 +151,7 @@ public class RenbeRaHistroyFragment extends NoteBaseFragment<JishiMap, JishiMap>
 			long startTime = jishiMap.getStartTime();
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(startTime * 1000);
-			String format = CalendarUtils.formatYearMonth(getActivity(), calendar);
-			return format;
+			return CalendarUtils.formatYearMonth(getActivity(), calendar);
 		}
 
 	}
