@@ -22,7 +22,7 @@ import app.tracking2.Logger;
 import app.core.SdkManager;
 import data.LogStore;
 
-import oms.mmc.util.q_2;
+import oms.mmc.util.LogUploadBody;
 
 import org.json.JSONObject;
 
@@ -67,7 +67,7 @@ class LogBatcher {
             return;
         }
         Logger.info("日志收集", "数据采集: " + "请求上传接口:" + getUploadUrl());
-        PostRequest post = OkGo.post(getUploadUrl()).upString(q_2.e(logs));
+        PostRequest post = OkGo.post(getUploadUrl()).upString(LogUploadBody.encode(logs));
         post.cacheMode(CacheMode.NO_CACHE).execute(new ResponseCallback() {
             @Override
             public void onSuccess(final HttpResponse<String> response) {
