@@ -128,7 +128,7 @@ public class WebBrowserSupportFragment extends BaseSupportFragment implements Pa
         if (jsCallJava != null && jsCallJava instanceof BaseSimJsCallJavaImpl) {
             BaseSimJsCallJavaImpl jsCallJava = (BaseSimJsCallJavaImpl) this.jsCallJava;
             if (jsCallJava.hasLoginCallbackId()) {
-                ((BaseSimJsCallJavaImpl) jsCallJava).checkLoginStatus((isLogin) -> {
+                jsCallJava.checkLoginStatus((isLogin) -> {
                     if (!isLogin && getActivity() != null) {
                         getActivity().finish();
                     }

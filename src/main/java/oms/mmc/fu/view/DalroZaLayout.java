@@ -1147,7 +1147,7 @@ public class DalroZaLayout extends FrameLayout {
         FrameLayout.LayoutParams dotParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // The dot row is centred under the 1.1× card area, using the width measured in the
         // previous layout pass.
-        dotParams.leftMargin = (int) (text_x + (width1 - dotLayout.getWidth()) / 2);
+        dotParams.leftMargin = text_x + (width1 - dotLayout.getWidth()) / 2;
         dotParams.topMargin = (int) (text_y + height1 - cardGap / 1.8);
         dotLayout.setLayoutParams(dotParams);
 

@@ -134,7 +134,7 @@ public class OrderRecordDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             genderTwo = (TextView) itemView.findViewById(R.id.gender_two);
             dateTwo = (TextView) itemView.findViewById(R.id.date_two);
             userTwoInfo = (RelativeLayout) itemView.findViewById(R.id.user_two_info);
-            listItem = (View) itemView.findViewById(R.id.bazi_jieyi_record_list_item);
+            listItem = itemView.findViewById(R.id.bazi_jieyi_record_list_item);
 
         }
     }
