@@ -260,6 +260,6 @@ public class StringUtils {
      * 硬件加速下的图层类型自 API 11 起可用
      */
     public static boolean isLayerTypeSupported() {
-        return android.os.Build.VERSION.SDK_INT >= 11;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
     }
 }

@@ -50,7 +50,7 @@ public class WebImageSaver {
      * @param bitmap Bitmap对象
      */
     private void requestStoragePermission(Bitmap bitmap) {
-        String permission = android.os.Build.VERSION.SDK_INT >= 33
+        String permission = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
                 ? android.Manifest.permission.READ_MEDIA_IMAGES
                 : android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
@@ -71,7 +71,7 @@ public class WebImageSaver {
     }
 
     private void checkPermissionAndSave(Bitmap bitmap) {
-        String permission = android.os.Build.VERSION.SDK_INT >= 33
+        String permission = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
                 ? android.Manifest.permission.READ_MEDIA_IMAGES
                 : android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 

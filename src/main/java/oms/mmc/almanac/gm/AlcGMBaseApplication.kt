@@ -478,7 +478,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
     private fun registerLoginReceiver() {
         val filter = IntentFilter()
         filter.addAction("mmc.talvavan.login.action")
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(LoginReceiver(), filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(LoginReceiver(), filter)

@@ -9,7 +9,7 @@ object ColorResolver {
         // The theme-aware getColor exists from API 23. Older versions use the single-argument
         // form, which ignores the theme. Themed colors resolve against the application theme, not
         // an activity's.
-        return if (Build.VERSION.SDK_INT >= 23) AppEnvironment.getInstance().application.resources.getColor(
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) AppEnvironment.getInstance().application.resources.getColor(
             colorRes,
             AppEnvironment.getInstance().application.theme
         ) else {
