@@ -212,7 +212,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
                     svgaTarget.removeAllViews()
                     val svga = SvgaFixImageView(activity)
                     // -1 for both sizes is MATCH_PARENT, so the animation fills the container.
-                    svgaTarget.addView(svga, ViewGroup.LayoutParams(-1, -1))
+                    svgaTarget.addView(svga, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     svga.loadSvgaUrl(path)
                 }
             } else {

@@ -147,9 +147,9 @@ public class WebBrowserFragment
     this.mWebReloadLayout = findViewById(R.ViewIds.web_reload_layout);
     FrameLayout webContainerLayout = (FrameLayout)findViewById(R.ViewIds.web_container);
     this.mWebView = new BaseLingJiWebView(getActivity());
-    ViewGroup.LayoutParams rs = new ViewGroup.LayoutParams(-1, -1);
+    ViewGroup.LayoutParams rs = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     webContainerLayout.addView(this.mWebView, 0, rs);
-    this.mWebReloadLayout.setVisibility(8);
+    this.mWebReloadLayout.setVisibility(View.GONE);
     this.mWebReloadLayout.setOnClickListener(new View.OnClickListener()
     {
       @Override
@@ -254,7 +254,7 @@ public class WebBrowserFragment
   public void onDestroy()
   {
     if (this.mWebView != null) {
-      this.mWebView.setVisibility(8);
+      this.mWebView.setVisibility(View.GONE);
       this.mWebView.removeAllViews();
     }
     super.onDestroy();
@@ -363,14 +363,14 @@ public class WebBrowserFragment
     {
       super.onPageFinished(view, url);
 
-      WebBrowserFragment.this.mProgressBar.setVisibility(8);
+      WebBrowserFragment.this.mProgressBar.setVisibility(View.GONE);
 
       if (this.hasError) {
-        WebBrowserFragment.this.mWebView.setVisibility(8);
-        WebBrowserFragment.this.mWebReloadLayout.setVisibility(0);
+        WebBrowserFragment.this.mWebView.setVisibility(View.GONE);
+        WebBrowserFragment.this.mWebReloadLayout.setVisibility(View.VISIBLE);
       } else {
-        WebBrowserFragment.this.mWebView.setVisibility(0);
-        WebBrowserFragment.this.mWebReloadLayout.setVisibility(8);
+        WebBrowserFragment.this.mWebView.setVisibility(View.VISIBLE);
+        WebBrowserFragment.this.mWebReloadLayout.setVisibility(View.GONE);
         WebBrowserFragment.this.mWebView.loadUrl("javascript:MMCReady()");
       }
     }
@@ -382,9 +382,9 @@ public class WebBrowserFragment
 
       this.hasError = false;
 
-      WebBrowserFragment.this.mProgressBar.setVisibility(0);
-      WebBrowserFragment.this.mWebView.setVisibility(0);
-      WebBrowserFragment.this.mWebReloadLayout.setVisibility(8);
+      WebBrowserFragment.this.mProgressBar.setVisibility(View.VISIBLE);
+      WebBrowserFragment.this.mWebView.setVisibility(View.VISIBLE);
+      WebBrowserFragment.this.mWebReloadLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -400,9 +400,9 @@ public class WebBrowserFragment
 
       this.hasError = true;
 
-      WebBrowserFragment.this.mWebView.setVisibility(8);
-      WebBrowserFragment.this.mProgressBar.setVisibility(8);
-      WebBrowserFragment.this.mWebReloadLayout.setVisibility(0);
+      WebBrowserFragment.this.mWebView.setVisibility(View.GONE);
+      WebBrowserFragment.this.mProgressBar.setVisibility(View.GONE);
+      WebBrowserFragment.this.mWebReloadLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -448,9 +448,9 @@ public class WebBrowserFragment
     public void onProgressChanged(WebView view, int newProgress)
     {
       if (newProgress == 100) {
-        WebBrowserFragment.this.mProgressBar.setVisibility(8);
+        WebBrowserFragment.this.mProgressBar.setVisibility(View.GONE);
       } else {
-        WebBrowserFragment.this.mProgressBar.setVisibility(0);
+        WebBrowserFragment.this.mProgressBar.setVisibility(View.VISIBLE);
         WebBrowserFragment.this.mProgressBar.setProgress(newProgress);
       }
     }
