@@ -147,8 +147,8 @@ public class WebBrowserFragment
     this.mWebReloadLayout = findViewById(R.ViewIds.web_reload_layout);
     FrameLayout webContainerLayout = (FrameLayout)findViewById(R.ViewIds.web_container);
     this.mWebView = new BaseLingJiWebView(getActivity());
-    ViewGroup.LayoutParams rs = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    webContainerLayout.addView(this.mWebView, 0, rs);
+    ViewGroup.LayoutParams webViewParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    webContainerLayout.addView(this.mWebView, 0, webViewParams);
     this.mWebReloadLayout.setVisibility(View.GONE);
     this.mWebReloadLayout.setOnClickListener(new View.OnClickListener()
     {

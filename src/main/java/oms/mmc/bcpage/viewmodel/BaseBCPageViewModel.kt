@@ -39,17 +39,17 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
                 continuation.takeIf { it.isActive }?.resume(
                     if (adDataModel != null) {
                         // A null response resolves to an empty list rather than an error.
-                        val m = mutableListOf<Any>()
+                        val pageItems = mutableListOf<Any>()
                         adDataModel.data.forEachIndexed { index, item ->
                             if (item.isEnableType) {
                                 // 首个启用块为类型3时，按配置在顶部插入占位
                                 if (item.layoutType == 3 && index == 0 && config.isTopPlaceholderEnabled) {
-                                    m.add(ModelPlaceholder())
+                                    pageItems.add(ModelPlaceholder())
                                 }
-                                m.add(item)
+                                pageItems.add(item)
                             }
                         }
-                        m
+                        pageItems
                     } else emptyList()
                 )
             }

@@ -132,8 +132,8 @@ public class BaZiSettingFragment extends BaZiBaseFragment implements PersonCente
         super.onResume();
         if (isBackFromMarket) {
             isBackFromMarket = false;
-            long l = System.currentTimeMillis() - haoPingStartTime;
-            if (l > 8000) {
+            long elapsedMillis = System.currentTimeMillis() - haoPingStartTime;
+            if (elapsedMillis > 8000) {
                 Toast.makeText(getMMCApplication(), R.string.bazi_perosn_analyze_xinggefenxi_haoping_success, Toast.LENGTH_SHORT).show();
                 PreferenceManager.getDefaultSharedPreferences(getMMCApplication()).edit().putBoolean("is_haoping_success", true).apply();
             } else {

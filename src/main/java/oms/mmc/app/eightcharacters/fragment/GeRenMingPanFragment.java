@@ -428,93 +428,93 @@ public class GeRenMingPanFragment extends BaZiBaseFragment {
                                     //藏干十神
                                     List<List<String>> hiddenTenGods = baziChart.getHiddenStemTenGods();
                                     if (hiddenTenGods != null && hiddenTenGods.size() == 7) {
-                                        List<String> i0 = hiddenTenGods.get(0);
-                                        if (i0 != null && i0.size() > 0) {
-                                            for (int i = 0; i < i0.size(); i++) {
+                                        List<String> tenGodsTop = hiddenTenGods.get(0);
+                                        if (tenGodsTop != null && tenGodsTop.size() > 0) {
+                                            for (int i = 0; i < tenGodsTop.size(); i++) {
                                                 if (i == 0) {
-                                                    mFuXingTv7.setText(i0.get(0));
+                                                    mFuXingTv7.setText(tenGodsTop.get(0));
                                                 } else if (i == 1) {
-                                                    mFuXingTv14.setText(i0.get(1));
+                                                    mFuXingTv14.setText(tenGodsTop.get(1));
                                                 } else if (i == 2) {
-                                                    mFuXingTv21.setText(i0.get(2));
+                                                    mFuXingTv21.setText(tenGodsTop.get(2));
                                                 }
                                             }
                                         }
 
-                                        List<String> i1 = hiddenTenGods.get(1);
-                                        if (i1 != null && i1.size() > 0) {
-                                            for (int i = 0; i < i1.size(); i++) {
+                                        List<String> tenGodsTaiMing = hiddenTenGods.get(1);
+                                        if (tenGodsTaiMing != null && tenGodsTaiMing.size() > 0) {
+                                            for (int i = 0; i < tenGodsTaiMing.size(); i++) {
                                                 if (i == 0) {
-                                                    mFuXingTv6.setText(i1.get(0));
+                                                    mFuXingTv6.setText(tenGodsTaiMing.get(0));
                                                 } else if (i == 1) {
-                                                    mFuXingTv13.setText(i1.get(1));
+                                                    mFuXingTv13.setText(tenGodsTaiMing.get(1));
                                                 } else if (i == 2) {
-                                                    mFuXingTv20.setText(i1.get(2));
+                                                    mFuXingTv20.setText(tenGodsTaiMing.get(2));
                                                 }
                                             }
                                         }
 
-                                        List<String> i2 = hiddenTenGods.get(2);
-                                        if (i2 != null && i2.size() > 0) {
-                                            for (int i = 0; i < i2.size(); i++) {
+                                        List<String> tenGodsShenGong = hiddenTenGods.get(2);
+                                        if (tenGodsShenGong != null && tenGodsShenGong.size() > 0) {
+                                            for (int i = 0; i < tenGodsShenGong.size(); i++) {
                                                 if (i == 0) {
-                                                    mFuXingTv5.setText(i2.get(0));
+                                                    mFuXingTv5.setText(tenGodsShenGong.get(0));
                                                 } else if (i == 1) {
-                                                    mFuXingTv12.setText(i2.get(1));
+                                                    mFuXingTv12.setText(tenGodsShenGong.get(1));
                                                 } else if (i == 2) {
-                                                    mFuXingTv19.setText(i2.get(2));
+                                                    mFuXingTv19.setText(tenGodsShenGong.get(2));
                                                 }
                                             }
                                         }
 
-                                        List<String> i3 = hiddenTenGods.get(3);
-                                        if (i3 != null && i3.size() > 0) {
-                                            for (int i = 0; i < i3.size(); i++) {
+                                        List<String> tenGodsChildrenPalace = hiddenTenGods.get(3);
+                                        if (tenGodsChildrenPalace != null && tenGodsChildrenPalace.size() > 0) {
+                                            for (int i = 0; i < tenGodsChildrenPalace.size(); i++) {
                                                 if (i == 0) {
-                                                    mFuXingTv4.setText(i3.get(0));
+                                                    mFuXingTv4.setText(tenGodsChildrenPalace.get(0));
                                                 } else if (i == 1) {
-                                                    mFuXingTv11.setText(i3.get(1));
+                                                    mFuXingTv11.setText(tenGodsChildrenPalace.get(1));
                                                 } else if (i == 2) {
-                                                    mFuXingTv18.setText(i3.get(2));
+                                                    mFuXingTv18.setText(tenGodsChildrenPalace.get(2));
                                                 }
                                             }
                                         }
 
-                                        List<String> i6 = hiddenTenGods.get(6);
-                                        if (i6 != null && i6.size() > 0) {
-                                            for (int i = 0; i < i6.size(); i++) {
+                                        List<String> tenGodsShi = hiddenTenGods.get(6);
+                                        if (tenGodsShi != null && tenGodsShi.size() > 0) {
+                                            for (int i = 0; i < tenGodsShi.size(); i++) {
                                                 if (i == 0) {
-                                                    mFuXingTv3.setText(i6.get(0));
+                                                    mFuXingTv3.setText(tenGodsShi.get(0));
                                                 } else if (i == 1) {
-                                                    mFuXingTv10.setText(i6.get(1));
+                                                    mFuXingTv10.setText(tenGodsShi.get(1));
                                                 } else if (i == 2) {
-                                                    mFuXingTv17.setText(i6.get(2));
+                                                    mFuXingTv17.setText(tenGodsShi.get(2));
                                                 }
                                             }
                                         }
 
-                                        List<String> i5 = hiddenTenGods.get(5);
-                                        if (i5 != null && i5.size() > 0) {
-                                            for (int i = 0; i < i5.size(); i++) {
+                                        List<String> tenGodsRi = hiddenTenGods.get(5);
+                                        if (tenGodsRi != null && tenGodsRi.size() > 0) {
+                                            for (int i = 0; i < tenGodsRi.size(); i++) {
                                                 if (i == 0) {
-                                                    mFuXingTv2.setText(i5.get(0));
+                                                    mFuXingTv2.setText(tenGodsRi.get(0));
                                                 } else if (i == 1) {
-                                                    mFuXingTv9.setText(i5.get(1));
+                                                    mFuXingTv9.setText(tenGodsRi.get(1));
                                                 } else if (i == 2) {
-                                                    mFuXingTv16.setText(i5.get(2));
+                                                    mFuXingTv16.setText(tenGodsRi.get(2));
                                                 }
                                             }
                                         }
 
-                                        List<String> i4 = hiddenTenGods.get(4);
-                                        if (i4 != null && i4.size() > 0) {
-                                            for (int i = 0; i < i4.size(); i++) {
+                                        List<String> tenGodsYue = hiddenTenGods.get(4);
+                                        if (tenGodsYue != null && tenGodsYue.size() > 0) {
+                                            for (int i = 0; i < tenGodsYue.size(); i++) {
                                                 if (i == 0) {
-                                                    mFuXingTv1.setText(i4.get(0));
+                                                    mFuXingTv1.setText(tenGodsYue.get(0));
                                                 } else if (i == 1) {
-                                                    mFuXingTv8.setText(i4.get(1));
+                                                    mFuXingTv8.setText(tenGodsYue.get(1));
                                                 } else if (i == 2) {
-                                                    mFuXingTv15.setText(i4.get(2));
+                                                    mFuXingTv15.setText(tenGodsYue.get(2));
                                                 }
                                             }
                                         }

@@ -35,10 +35,10 @@ public class WebBrowerFragment extends WebBrowserFragment {
 
         // One handler backs both JavaScript bridges, so pages that use either bridge name share
         // the same pay flow.
-        H5PayWebHandler h2 = new H5PayWebHandler(getActivity(), payClass, mWebView, mIntentParams);
-        MMCJsCallJava lingji = new MMCJsCallJava(h2);
+        H5PayWebHandler payWebHandler = new H5PayWebHandler(getActivity(), payClass, mWebView, mIntentParams);
+        MMCJsCallJava lingji = new MMCJsCallJava(payWebHandler);
         mWebViewController.addJavascriptInterface(lingji, "lingjiWebApp");
-        MMCJsCallJavaV2 jsCallJava = new MMCJsCallJavaV2(h2);
+        MMCJsCallJavaV2 jsCallJava = new MMCJsCallJavaV2(payWebHandler);
         mWebViewController.addJavascriptInterface(jsCallJava, "MMCWKEventClient");
     }
 }

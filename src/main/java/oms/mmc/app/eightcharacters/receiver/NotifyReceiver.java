@@ -85,7 +85,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 
 
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         // Leaves without rescheduling, so once pushes are disabled no further alarms fire until
         // something sends a broadcast again.
         if (!BaZiPrefs.isLocalPushEnabled(context)) {
