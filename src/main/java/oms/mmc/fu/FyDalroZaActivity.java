@@ -344,8 +344,7 @@ public class FyDalroZaActivity extends FyBasePayableActivity implements DalroZaL
     private LingFu getRecommendFu() {
         List<List<DadeFuyunItemsCreator.DalroZaWrapper>> lists = mDalroZaProvider.loadList();
         // Rows are 0-based while mType is 1-based, hence mType - 1.
-        LingFu dalroZa = FuLabelUtils.findRecommendFu(lists, mType - 1, mFuId);
-        return dalroZa;
+        return FuLabelUtils.findRecommendFu(lists, mType - 1, mFuId);
     }
 
     /**

@@ -139,7 +139,6 @@ object BCPageCommonHelper {
         // 布局ViewBinder
         viewBinder2Ds!!.invoke(activity, viewDelegates)
         // Converted to an array so it can be spread into the vararg registration.
-        val viewDelegatesArray = viewDelegates.toTypedArray()
-        return viewDelegatesArray
+        return viewDelegates.toTypedArray()
     }
 }

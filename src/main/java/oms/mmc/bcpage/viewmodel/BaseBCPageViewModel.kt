@@ -68,8 +68,7 @@ open class BaseBCPageViewModel : BaseFastViewModel() {
             ) { adDataModel ->
                 continuation.takeIf { it.isActive }?.resume(
                     if (adDataModel != null) {
-                        val m = mutableListOf<AdBlockModel>().also { it.addAll(adDataModel.data) }
-                        m
+                        mutableListOf<AdBlockModel>().also { it.addAll(adDataModel.data) }
                     } else emptyList()
                 )
             }

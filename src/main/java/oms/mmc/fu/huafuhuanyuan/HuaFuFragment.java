@@ -512,8 +512,7 @@ public class HuaFuFragment extends Fragment implements View.OnClickListener, Gon
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fy_layout_huafu, container, false);
-        return view;
+        return inflater.inflate(R.layout.fy_layout_huafu, container, false);
     }
 
     @Override

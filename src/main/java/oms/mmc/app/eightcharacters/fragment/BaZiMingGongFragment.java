@@ -57,8 +57,7 @@ public class BaZiMingGongFragment extends BaZiBaseFragment implements View.OnCli
     private boolean isInitFinish = false;
 
     public static BaZiMingGongFragment getInstance() {
-        BaZiMingGongFragment f = new BaZiMingGongFragment();
-        return f;
+        return new BaZiMingGongFragment();
     }
 
     private void initFuFeiView() {

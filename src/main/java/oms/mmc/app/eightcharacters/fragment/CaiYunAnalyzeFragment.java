@@ -90,8 +90,7 @@ public class CaiYunAnalyzeFragment extends Fragment implements View.OnClickListe
 
 
     public static CaiYunAnalyzeFragment getInstance(){
-        CaiYunAnalyzeFragment caiYunAnalyzeFragment = new CaiYunAnalyzeFragment();
-        return caiYunAnalyzeFragment;
+        return new CaiYunAnalyzeFragment();
     }
 
     @Override

@@ -118,8 +118,7 @@ public class HunLianJianYiFragment extends Fragment implements View.OnClickListe
     }
 
     public static HunLianJianYiFragment getInstance() {
-        HunLianJianYiFragment fragment = new HunLianJianYiFragment();
-        return fragment;
+        return new HunLianJianYiFragment();
     }
 
     /**

@@ -272,8 +272,7 @@ public class MeiYueYunChengFragment extends BaZiBaseFragment {
     }
 
     public static MeiYueYunChengFragment getInstance() {
-        MeiYueYunChengFragment mMeiYueYunChengFragment = new MeiYueYunChengFragment();
-        return mMeiYueYunChengFragment;
+        return new MeiYueYunChengFragment();
     }
 
     /**

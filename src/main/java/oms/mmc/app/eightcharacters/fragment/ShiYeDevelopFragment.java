@@ -86,8 +86,7 @@ public class ShiYeDevelopFragment extends Fragment implements View.OnClickListen
     private SharedPreferences sp;
 
     public static ShiYeDevelopFragment getInstance() {
-        ShiYeDevelopFragment shiYeDevelopFragment = new ShiYeDevelopFragment();
-        return shiYeDevelopFragment;
+        return new ShiYeDevelopFragment();
     }
 
     @Override

@@ -406,8 +406,7 @@ public class YunChengCurrentYearFragment extends BaZiBaseFragment implements Vie
         DateOfBirth.setTimeInMillis(birthday);
         // Birth time is sent in local time to the hour, e.g. 5 March 1990 08:30 becomes
         // "1990030508".
-        String FormatTime = DateFormat.format("yyyyMMddHH", DateOfBirth).toString();
-        return FormatTime;
+        return DateFormat.format("yyyyMMddHH", DateOfBirth).toString();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class AdConfigReader {
                 JSONObject object = new JSONObject(configValue);
                 // optString returns defValue only when the key is missing. If the key is present,
                 // its value is converted to text.
-                String value = object.optString(configName, defValue);
-                return value;
+                return object.optString(configName, defValue);
             }
 
         } catch (Exception e) {
@@ -46,8 +45,7 @@ public class AdConfigReader {
                 JSONObject object = new JSONObject(configValue);
                 // optBoolean also accepts the strings "true" and "false". Any other value gives
                 // defValue.
-                boolean value = object.optBoolean(configName, defValue);
-                return value;
+                return object.optBoolean(configName, defValue);
             }
 
         } catch (Exception e) {

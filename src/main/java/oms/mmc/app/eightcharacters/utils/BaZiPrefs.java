@@ -48,8 +48,7 @@ public class BaZiPrefs {
 	 */
 	public static String getLastSampleUsername(Context context) {
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-		String username = sp.getString("last_sample_username", "");
-		return username;
+		return sp.getString("last_sample_username", "");
 	}
 
 	/**
@@ -60,8 +59,7 @@ public class BaZiPrefs {
 	 */
 	public static long getLastNotifyTime(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("dade_data", Context.MODE_PRIVATE);
-		long time = sp.getLong("last_notify_time", -1);
-		return time;
+		return sp.getLong("last_notify_time", -1);
 	}
 	
 	/**
@@ -145,8 +143,7 @@ public class BaZiPrefs {
 		// This lives in the "dade_data" file, separate from the default preferences used by the
 		// per-item push flags.
 		SharedPreferences sp = context.getSharedPreferences("dade_data", Context.MODE_PRIVATE);
-		boolean enabled = sp.getBoolean("local_push_enable", true);
-		return enabled;
+		return sp.getBoolean("local_push_enable", true);
 	}
 	
 	/**

@@ -72,8 +72,7 @@ public class FortuneUtils {
 	}
 	
 	public static int getFortuneByIndex(Lunar selectedLunar,int index){
-		int d_score=LuckCalculator.calculateScore(selectedLunar,index);
-		return d_score;
+		return LuckCalculator.calculateScore(selectedLunar,index);
 	}
 	public static Spanned getFortuneText(Context context, Lunar selectedLunar){
 	    int fortune=FortuneUtils.getDailyFortune(context, selectedLunar);

@@ -28,7 +28,6 @@ public class WeixinHelper {
      * Reads through the application instance, so BaseApplication must already be created.
      */
     public static String getString5(int resId) {
-    	String string = BaseApplication.getInstance().getResources().getString(resId);
-    	return string;
+    	return BaseApplication.getInstance().getResources().getString(resId);
     }
 }
