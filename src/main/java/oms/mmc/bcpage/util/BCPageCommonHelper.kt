@@ -7,7 +7,7 @@ import com.drakeet.multitype.ItemViewDelegate
 import com.lzy.okgo.cache.CacheMode
 import kotlin.reflect.KClass
 import oms.mmc.bcpage.config.BCPageConfig
-import oms.mmc.bcpage.viewbinder.AdBlockViewBinder4
+import oms.mmc.bcpage.viewbinder.BannerAdBlockViewBinder
 import oms.mmc.bcpage.viewbinder.EmptyAdBlockViewBinder
 import oms.mmc.bcpage.viewbinder.GridAdBlock2ViewBinder
 import oms.mmc.bcpage.viewbinder.GridAdBlock3ViewBinder
@@ -102,7 +102,7 @@ object BCPageCommonHelper {
                     0 -> LinearAdBlockViewBinder::class
                     1 -> GridAdBlock2ViewBinder::class
                     2 -> GridAdBlock4ViewBinder::class
-                    3 -> AdBlockViewBinder4::class
+                    3 -> BannerAdBlockViewBinder::class
                     4 -> GridAdBlock3ViewBinder::class
                     5 -> HorizontalAdBlockViewBinder::class
                     else -> moreClassLinker!!(item)
@@ -129,7 +129,7 @@ object BCPageCommonHelper {
             // 4列网格
             GridAdBlock4ViewBinder(activity, bcPageConfig),
             // 两行四列
-            AdBlockViewBinder4(activity, bcPageConfig),
+            BannerAdBlockViewBinder(activity, bcPageConfig),
             // 3列网格
             GridAdBlock3ViewBinder(activity, bcPageConfig),
             // 横向滑动

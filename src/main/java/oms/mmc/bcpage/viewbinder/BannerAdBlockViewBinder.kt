@@ -29,7 +29,7 @@ import oms.mmc.repository.dto.model.AdContentModel
 /**
  * Binds an ad block shown as an auto-scrolling banner with an optional title row above it.
  */
-open class AdBlockViewBinder4(private val mActivity: FragmentActivity, val config: BCPageConfig) :
+open class BannerAdBlockViewBinder(private val mActivity: FragmentActivity, val config: BCPageConfig) :
     MultiTypeViewBinder<AdBlockModel>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RViewHolder {
