@@ -35,11 +35,11 @@ public class WeatherApi {
         return ApiClient.Companion.toHttpsUrl(ApiClient.getApiHost());
     }
 
-    public static void getWeatherAlarm(Context context, String str, final BaseHttpCallback callback) {
+    public static void getWeatherAlarm(Context context, String location, final BaseHttpCallback callback) {
         // The string is built and then dropped, so nothing is logged and the call has no effect.
-        new StringBuilder("getWeatherAlarm:").append(str);
+        new StringBuilder("getWeatherAlarm:").append(location);
         Map<String, String> buildCommonParams = buildCommonParams(context);
-        buildCommonParams.put("location", str);
+        buildCommonParams.put("location", location);
         requestWeather(context, "/app_component/weather/alarm", buildCommonParams, callback);
     }
 
@@ -83,56 +83,56 @@ public class WeatherApi {
      * start and days are sent as decimal strings; for example start 0 with days 7 sends "0" and
      * "7".
      */
-    public static void getWeatherDaily(Context context, String str, int i, int i2, final BaseHttpCallback callback) {
-        new StringBuilder("getWeatherDaily:").append(str);
+    public static void getWeatherDaily(Context context, String location, int start, int days, final BaseHttpCallback callback) {
+        new StringBuilder("getWeatherDaily:").append(location);
         Map<String, String> buildCommonParams = buildCommonParams(context);
-        buildCommonParams.put("location", str);
-        buildCommonParams.put("start", String.valueOf(i));
-        buildCommonParams.put("days", String.valueOf(i2));
+        buildCommonParams.put("location", location);
+        buildCommonParams.put("start", String.valueOf(start));
+        buildCommonParams.put("days", String.valueOf(days));
         requestWeather(context, "/app_component/weather/daily", buildCommonParams, callback);
     }
 
-    public static void getWeatherHours(Context context, String str, int i, int i2, final BaseHttpCallback callback) {
-        new StringBuilder("getWeatherHours:").append(str);
+    public static void getWeatherHours(Context context, String location, int start, int hours, final BaseHttpCallback callback) {
+        new StringBuilder("getWeatherHours:").append(location);
         Map<String, String> buildCommonParams = buildCommonParams(context);
-        buildCommonParams.put("location", str);
-        buildCommonParams.put("start", String.valueOf(i));
-        buildCommonParams.put("hours", String.valueOf(i2));
+        buildCommonParams.put("location", location);
+        buildCommonParams.put("start", String.valueOf(start));
+        buildCommonParams.put("hours", String.valueOf(hours));
         requestWeather(context, "/app_component/weather/hourly", buildCommonParams, callback);
     }
 
-    public static void getWeatherNow(Context context, String str, final BaseHttpCallback callback) {
-        new StringBuilder("getWeatherNow:").append(str);
+    public static void getWeatherNow(Context context, String location, final BaseHttpCallback callback) {
+        new StringBuilder("getWeatherNow:").append(location);
         Map<String, String> buildCommonParams = buildCommonParams(context);
-        buildCommonParams.put("location", str);
+        buildCommonParams.put("location", location);
         requestWeather(context, "/app_component/weather/now", buildCommonParams, callback);
     }
 
     /**
-     * str2 is sent unchanged as the scope parameter.
+     * scope is sent unchanged as the scope parameter.
      */
-    public static void getAirNow(Context context, String str, String str2, final BaseHttpCallback callback) {
-        new StringBuilder("getAirNow:").append(str);
+    public static void getAirNow(Context context, String location, String scope, final BaseHttpCallback callback) {
+        new StringBuilder("getAirNow:").append(location);
         Map<String, String> buildCommonParams = buildCommonParams(context);
-        buildCommonParams.put("location", str);
-        buildCommonParams.put("scope", str2);
+        buildCommonParams.put("location", location);
+        buildCommonParams.put("scope", scope);
         requestWeather(context, "/app_component/weather/air/now", buildCommonParams, callback);
     }
 
-    public static void getLifeSuggestion(Context context, String str, final BaseHttpCallback callback) {
-        new StringBuilder("getlifeSuggestion:").append(str);
+    public static void getLifeSuggestion(Context context, String location, final BaseHttpCallback callback) {
+        new StringBuilder("getlifeSuggestion:").append(location);
         Map<String, String> buildCommonParams = buildCommonParams(context);
-        buildCommonParams.put("location", str);
+        buildCommonParams.put("location", location);
         requestWeather(context, "/app_component/weather/suggestion", buildCommonParams, callback);
     }
 
     /**
      * The search text goes in "q" rather than "location".
      */
-    public static void getLocationSearch(Context context, String str, final BaseHttpCallback callback) {
-        new StringBuilder("AlcWeatherApiManager-->getLocationSearch:").append(str);
+    public static void getLocationSearch(Context context, String query, final BaseHttpCallback callback) {
+        new StringBuilder("AlcWeatherApiManager-->getLocationSearch:").append(query);
         Map<String, String> buildCommonParams = buildCommonParams(context);
-        buildCommonParams.put("q", str);
+        buildCommonParams.put("q", query);
         requestWeather(context, "/app_component/weather/location/search", buildCommonParams, callback);
     }
 
@@ -148,12 +148,12 @@ public class WeatherApi {
                 .execute(callback);
     }
 
-    public static void getSunriseAndSunset(Context context, String str, int i, int i2, final BaseHttpCallback baseHttpCallback) {
-        new StringBuilder("getSunriseAndSunset:").append(str);
+    public static void getSunriseAndSunset(Context context, String location, int start, int days, final BaseHttpCallback baseHttpCallback) {
+        new StringBuilder("getSunriseAndSunset:").append(location);
         Map<String, String> buildCommonParams = buildCommonParams(context);
-        buildCommonParams.put("location", str);
-        buildCommonParams.put("start", String.valueOf(i));
-        buildCommonParams.put("days", String.valueOf(i2));
+        buildCommonParams.put("location", location);
+        buildCommonParams.put("start", String.valueOf(start));
+        buildCommonParams.put("days", String.valueOf(days));
         requestWeather(context, "/app_component/weather/geo/sun", buildCommonParams, baseHttpCallback);
     }
 }
