@@ -79,9 +79,9 @@ public abstract class DefaultLoginApi implements LoginApi {
     }
 
     @Override
-    public void openProfile(Context context, boolean z) {
+    public void openProfile(Context context, boolean writeProfile) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("ext_data", z);
+        bundle.putBoolean("ext_data", writeProfile);
         FragmentDisplayActivity.goDisplay(context, ProfileFragment.class, bundle);
     }
 
@@ -92,23 +92,23 @@ public abstract class DefaultLoginApi implements LoginApi {
     }
 
     @Override
-    public void openPhoneLogin(Context context, boolean z, int i) {
+    public void openPhoneLogin(Context context, boolean binding, int requestCode) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("ext_data", z);
+        bundle.putBoolean("ext_data", binding);
         // A result can only be returned to an Activity; other contexts open the screen without a
         // request code.
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(FragmentDisplayActivity.getDisplayIntent(context, PhoneFragment.class, bundle), i);
+            ((Activity) context).startActivityForResult(FragmentDisplayActivity.getDisplayIntent(context, PhoneFragment.class, bundle), requestCode);
         } else {
             FragmentDisplayActivity.goDisplay(context, PhoneFragment.class, bundle);
         }
     }
 
     @Override
-    public void loginWithPassword(final Context context, String str, String str2, final UserSession.LoginResultCallback loginResultCallback) {
-        // The access and refresh tokens are passed as str and str2; a parsed token is saved before
+    public void loginWithPassword(final Context context, String accessToken, String refreshToken, final UserSession.LoginResultCallback loginResultCallback) {
+        // The access and refresh tokens are passed on unchanged; a parsed token is saved before
         // the callback gets true.
-        AuthApi.refreshToken(context, str, str2, new ResponseCallback() {
+        AuthApi.refreshToken(context, accessToken, refreshToken, new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> httpResponse) {
                 // Once the context is finishing, the callback is never invoked.
@@ -151,10 +151,10 @@ public abstract class DefaultLoginApi implements LoginApi {
     }
 
     @Override
-    public void openImageCrop(Activity activity, String str, int i) {
+    public void openImageCrop(Activity activity, String uri, int requestCode) {
         Bundle bundle = new Bundle();
-        bundle.putString("ext_uri", str);
-        activity.startActivityForResult(FragmentDisplayActivity.getDisplayIntent(activity, ImgCropFragment.class, bundle), i);
+        bundle.putString("ext_uri", uri);
+        activity.startActivityForResult(FragmentDisplayActivity.getDisplayIntent(activity, ImgCropFragment.class, bundle), requestCode);
     }
 
     @Override
@@ -176,10 +176,10 @@ public abstract class DefaultLoginApi implements LoginApi {
         String[] stringArray = resources.getStringArray(R.array.talvavan_login_other_packs);
         String[] stringArray2 = resources.getStringArray(R.array.talvavan_login_other_packs_name);
         for (int i = 0; i < stringArray.length; i++) {
-            String str = stringArray[i];
-            String str2 = stringArray2[i];
-            if (!str.equals(packageName)) {
-                simpleArrayMap.put(str, str2);
+            String pack = stringArray[i];
+            String packName = stringArray2[i];
+            if (!pack.equals(packageName)) {
+                simpleArrayMap.put(pack, packName);
             }
         }
         return simpleArrayMap;

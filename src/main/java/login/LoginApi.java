@@ -27,11 +27,11 @@ public interface LoginApi {
 
     void openEmailForget(Context context);
 
-    void openProfile(Context context, boolean z);
+    void openProfile(Context context, boolean writeProfile);
 
-    void openPhoneLogin(Context context, boolean z, int i);
+    void openPhoneLogin(Context context, boolean binding, int requestCode);
 
-    void openImageCrop(Activity activity, String str, int i);
+    void openImageCrop(Activity activity, String uri, int requestCode);
 
     void openUserCenter(Context context);
 
@@ -39,9 +39,9 @@ public interface LoginApi {
 
     void openLoginSetting(Context context);
 
-    void openWebPage(Context context, String str);
+    void openWebPage(Context context, String url);
 
-    void openGallery(Activity activity, int i);
+    void openGallery(Activity activity, int position);
 
     String getChannelName();
 
@@ -60,10 +60,10 @@ public interface LoginApi {
     boolean hasOtherApps(Context context);
 
     /**
-     * str and str2 are the access and refresh tokens used to refresh the session, as called from
+     * accessToken and refreshToken are the tokens used to refresh the session, as called from
      * UserSession.refreshToken.
      */
-    void loginWithPassword(Context context, String str, String str2, UserSession.LoginResultCallback loginResultCallback);
+    void loginWithPassword(Context context, String accessToken, String refreshToken, UserSession.LoginResultCallback loginResultCallback);
 
     ThirdLoginStrategy createLoginHandler();
 

@@ -27,8 +27,8 @@ public class AgreementConfig extends ExtendedLoginApi {
     }
 
     @Override
-    public void openProfile(Context context, boolean agreed) {
-        super.openProfile(context, agreed);
+    public void openProfile(Context context, boolean writeProfile) {
+        super.openProfile(context, writeProfile);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class AgreementConfig extends ExtendedLoginApi {
     }
 
     @Override
-    public void openWebPage(Context context, String text) {
-        AppNavigator.openWebUrl(text);
+    public void openWebPage(Context context, String url) {
+        AppNavigator.openWebUrl(url);
     }
 
     @Override
