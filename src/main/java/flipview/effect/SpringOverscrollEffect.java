@@ -25,7 +25,7 @@ public class SpringOverscrollEffect implements OverscrollEffect {
         float relOver = delta < unconsumed ? (delta - unconsumed) - overscroll : (delta - limit) - overscroll;
         accumulated += relOver;
         float d = Math.signum(accumulated);
-        float x = (float) Math.abs(accumulated);
+        float x = Math.abs(accumulated);
         // The 0.85 power damps the pull: an accumulated 100 gives about 50.
         overscroll = d * (float) Math.pow(x, 0.85f);
         // Clamped to ±70 on either side.

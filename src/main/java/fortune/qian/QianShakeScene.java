@@ -98,8 +98,8 @@ public class QianShakeScene extends SensorNode implements ActionListener {
             topY = c[1] - sprite.getHeight() / 2f;
             // The slot spans 56/129 of the sprite width on each side of the center, so it is
             // narrower than the drawn tube.
-            bounds[0] = (int) (c[0] - (float) sprite.getWidth() * 56 / 129);
-            bounds[1] = (int) (c[0] + (float) sprite.getWidth() * 56 / 129);
+            bounds[0] = (int) (c[0] - sprite.getWidth() * 56 / 129);
+            bounds[1] = (int) (c[0] + sprite.getWidth() * 56 / 129);
 
             centerX = (int) c[0];
             // bottomY is the center plus a full sprite height, so it lies half a height below the
