@@ -70,7 +70,7 @@ public class DensityUtil {
         return dp2px((float) dp);
     }
 
-    public static int b(int dp) {
+    public static int dipToPx(int dp) {
         return dp2px((float) dp);
     }
 

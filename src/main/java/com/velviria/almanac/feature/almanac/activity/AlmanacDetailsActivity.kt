@@ -196,11 +196,11 @@ class AlmanacDetailsActivity : BindingBaseUI<AlmanacActivityDetailsBinding>() {
                 viewBinding.titleBar.fullBinding.rightImage.setPadding(0, 0, 0, 0)
                 val layoutParams =
                     viewBinding.titleBar.fullBinding.rightImage.layoutParams as ViewGroup.MarginLayoutParams
-                // Ad width, height and the right margin pass through DensityUtil2.b before they
+                // Ad width, height and the right margin pass through DensityUtil2.dipToPx before they
                 // are used as layout sizes.
-                layoutParams.width = DensityUtil2.b(ad.width)
-                layoutParams.height = DensityUtil2.b(ad.height)
-                layoutParams.marginEnd = DensityUtil2.b(data!!.right)
+                layoutParams.width = DensityUtil2.dipToPx(ad.width)
+                layoutParams.height = DensityUtil2.dipToPx(ad.height)
+                layoutParams.marginEnd = DensityUtil2.dipToPx(data!!.right)
                 viewBinding.titleBar.fullBinding.rightImage.layoutParams = layoutParams
                 viewBinding.titleBar.fullBinding.rightImage.loadImage(ad.img)
                 viewBinding.titleBar.fullBinding.rightImage.imageTintList = null
