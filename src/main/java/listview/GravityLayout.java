@@ -1,6 +1,7 @@
 package listview;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -11,18 +12,18 @@ import android.widget.AbsListView;
  */
 public class GravityLayout extends ViewGroup {
   /**
-   * 48 is Gravity.TOP; any other value aligns the child to the bottom.
+   * Gravity.TOP pins the child to the top; any other value aligns the child to the bottom.
    */
-  private int gravity = 48;
+  private int gravity = Gravity.TOP;
 
   public GravityLayout(Context context) {
     super(context);
-    setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+    setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
   }
 
   @Override
   protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-    return new ViewGroup.LayoutParams(-1, -1);
+    return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
   public int getGravity() {
@@ -35,7 +36,7 @@ public class GravityLayout extends ViewGroup {
     if (child == null) {
       return;
     }
-    if (this.gravity == 48) {
+    if (this.gravity == Gravity.TOP) {
       child.layout(0, 0, getMeasuredWidth(), child.getMeasuredHeight());
     } else {
       child.layout(0, getMeasuredHeight() - child.getMeasuredHeight(), getMeasuredWidth(), getMeasuredHeight());
@@ -60,7 +61,7 @@ public class GravityLayout extends ViewGroup {
     }
     // Mode 0 is UNSPECIFIED. A fixed layout height wins here; a wrap or match value, being zero or
     // negative, falls back to the child's height.
-    if (heightMeasureSpecMode == 0) {
+    if (heightMeasureSpecMode == View.MeasureSpec.UNSPECIFIED) {
       heightMeasureSpecSize = getLayoutParams().height;
       if (heightMeasureSpecSize <= 0) {
         heightMeasureSpecSize = child.getMeasuredHeight();
