@@ -134,7 +134,7 @@ public class BaziApi {
      * The context argument is never read, so null is accepted.
      */
     public static Locale getLocale(Context context /** 可以为null */) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24 and above the first entry of the user's locale list is used rather than
             // Locale.getDefault().
             return LocaleList.getDefault().get(0);
@@ -150,7 +150,7 @@ public class BaziApi {
             @Override
             public void run() {
                 Locale sysLocale;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     sysLocale = LocaleList.getDefault().get(0);
                 } else {
                     sysLocale = Locale.getDefault();

@@ -177,7 +177,7 @@ public class DeviceInfo {
         if (TextUtils.isEmpty(macAddress)) {
             // Below API 23 the address comes from WifiManager; from 23 on it is read from the
             // wlan0 interface.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 macAddress = getWifiMac(context);
             } else {
                 macAddress = getInterfaceMac();

@@ -115,7 +115,7 @@ public class UrlHelper {
         StringBuffer autoLoginUrl = new StringBuffer("https://uc.account-site.example/credits/duiba/auto?dt=");
         String userId = UserServiceFacade.getUserId(context);
         // From API 23 on the id is looked up a second time (both lookups read the user service).
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             userId = UserServiceFacade.getUserId(context);
         }
         autoLoginUrl.append(userId);

@@ -26,9 +26,9 @@ public class FloatWindowManager {
             floatLayout = new FloatLayout(context);
 
             // 根据系统版本与悬浮窗权限设置窗口类型
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-            } else if (Build.VERSION.SDK_INT >= 24) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 String packageName = context.getPackageName();

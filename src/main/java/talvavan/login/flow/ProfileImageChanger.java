@@ -126,7 +126,7 @@ public class ProfileImageChanger {
     }
 
     private Uri getUriForFile(File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(activity, authority, file);
         }
 
@@ -297,7 +297,7 @@ public class ProfileImageChanger {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         imageSource = which;
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkPermissionAndRequest();
                         } else {
                             pickImageSource();
