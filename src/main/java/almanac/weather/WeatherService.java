@@ -72,7 +72,7 @@ public interface WeatherService extends IProvider {
     /**
      * 开始定位
      */
-    void requestLocation(Object owner, Object listener, LocationListener listener1);
+    void requestLocation(Object helper, Object launcher, LocationListener listener);
 
     /**
      * 判断城市是否已收藏

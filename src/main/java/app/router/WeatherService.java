@@ -87,9 +87,9 @@ public final class WeatherService {
     /**
      * Does nothing when the module is absent, so the listener is never called back.
      */
-    public static void requestWeather(Object target, Object obj, LocationListener listener) {
+    public static void requestWeather(Object helper, Object launcher, LocationListener listener) {
         if (!isServiceAvailable()) return;
-        AppServices.getInstance().getWeatherService().requestLocation(target, obj, listener);
+        AppServices.getInstance().getWeatherService().requestLocation(helper, launcher, listener);
     }
 
     public static boolean isCached2() {
