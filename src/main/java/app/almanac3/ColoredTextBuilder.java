@@ -18,16 +18,16 @@ public class ColoredTextBuilder extends SpannableStringBuilder {
     /**
      * 追加带样式的文本
      */
-    public ColoredTextBuilder appendColored(CharSequence text, Object o) {
+    public ColoredTextBuilder appendColored(CharSequence text, Object span) {
         // The span covers just the newly appended text: from the old length to the new one.
         // Appending "ab" to "xyz" spans 3 to 5.
         append(text);
-        applySpan(o, length() - text.length(), length());
+        applySpan(span, length() - text.length(), length());
         return ColoredTextBuilder.this;
     }
 
-    private void applySpan(Object o, int start, int end) {
-        setSpan(o,start, end, flags);
+    private void applySpan(Object span, int start, int end) {
+        setSpan(span,start, end, flags);
     }
 
     /**
