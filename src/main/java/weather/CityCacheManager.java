@@ -40,7 +40,7 @@ public class CityCacheManager extends WeatherCache {
     public static void saveCity(Context context, CityInfo cityInfo) {
         SharedPreferences cachePrefs = getCachePrefs(context);
         String string = cachePrefs.getString("city_cache_key", null);
-        boolean z = false;
+        boolean alreadyStored = false;
         try {
             JSONArray jSONArray;
             if (string == null) {
@@ -55,11 +55,11 @@ public class CityCacheManager extends WeatherCache {
                 // Equality is by cityId only, so a duplicate with a different name is still
                 // skipped.
                 if (new CityInfo().toBean(jSONArray.getString(i)).cityId.equals(cityInfo.cityId)) {
-                    z = true;
+                    alreadyStored = true;
                 }
             }
             // The preferences are written only when the list actually grows.
-            if (!z) {
+            if (!alreadyStored) {
                 jSONArray.put(cityInfo.toJson());
                 cachePrefs.edit().putString("city_cache_key", jSONArray.toString()).apply();
             }
@@ -90,38 +90,38 @@ public class CityCacheManager extends WeatherCache {
      * because saveCity skips duplicate cityIds.
      */
     public static List<CityInfo> getCityList(Context context) {
-        String str;
-        boolean z;
+        String cityJson;
+        boolean usingDefault;
         List<CityInfo> arrayList = new ArrayList<>();
         SharedPreferences cachePrefs = getCachePrefs(context);
         String string = cachePrefs.getString("city_cache_key", null);
-        int h = AppConfig.getLanguageType(context);
+        int languageType = AppConfig.getLanguageType(context);
         if (string == null) {
             // Nothing cached yet: fall back to a default city and add the cached location
-            str = "[{\"city_id\":\"WX4FBXXFKE4F\",\"city\":\"北京\"}]";
-            z = true;
+            cityJson = "[{\"city_id\":\"WX4FBXXFKE4F\",\"city\":\"北京\"}]";
+            usingDefault = true;
         } else {
-            str = string;
-            z = false;
+            cityJson = string;
+            usingDefault = false;
         }
-        if (z) {
+        if (usingDefault) {
             addLocationCity(context, LocationManager2.getInstance(context).getCachedLocation());
         }
         // The list is always empty here, so the branch always runs.
         if (arrayList.size() <= 0) {
             try {
-                JSONArray jSONArray = new JSONArray(str);
+                JSONArray jSONArray = new JSONArray(cityJson);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     CityInfo bean = new CityInfo().toBean(jSONArray.getString(i));
                     if (bean != null) {
-                        if (h == 1) {
+                        if (languageType == 1) {
                             // Names are converted only for the returned objects; the stored form
                             // stays Simplified.
                             bean.city = ChineseConverter.toTraditional(bean.city);
                         }
-                        new StringBuilder("[city name]:").append(bean.city).append(" 语言代号:").append(h);
+                        new StringBuilder("[city name]:").append(bean.city).append(" 语言代号:").append(languageType);
                         arrayList.add(bean);
-                        if (!z) {
+                        if (!usingDefault) {
                             saveCity(context, bean);
                         }
                     }
@@ -150,11 +150,11 @@ public class CityCacheManager extends WeatherCache {
                 return;
             }
             for (int i = 0; i < jSONArray.length(); i++) {
-                String string2 = jSONArray.getString(i);
+                String entry = jSONArray.getString(i);
                 // Matching is by city name, not cityId, so the caller must pass the name in its
                 // stored Simplified form.
-                if (!new CityInfo().toBean(string2).city.equals(cityInfo.city)) {
-                    jSONArray2.put(string2);
+                if (!new CityInfo().toBean(entry).city.equals(cityInfo.city)) {
+                    jSONArray2.put(entry);
                 }
             }
             cachePrefs.edit().putString("city_cache_key", jSONArray2.toString()).apply();

@@ -30,7 +30,7 @@ public class UserRecordStore extends BaseEntityDao<AlmanacRecord, Long> {
                         // Version upgrades do nothing, so an existing zeri.db is opened without
                         // migration.
                         @Override
-                        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+                        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
                         }
                     }.getWritableDatabase();
 

@@ -133,16 +133,16 @@ public class HealthDataManager {
                 for (String item : items) {
                     String[] vs = item.split(":");
                     String question = vs[0];
-                    String content2 = vs[1];
-                    HealthBean.Item i1 = new HealthBean.Item();
+                    String questionText = vs[1];
+                    HealthBean.Item quesItem = new HealthBean.Item();
                     // The question code packs its fields. For "105", scoreType is 1 (first digit),
                     // typeId is 5 (digits two and three) and id is 105. A code needs at least
                     // three characters.
-                    i1.scoreType = Integer.valueOf(question.substring(0, 1));
-                    i1.typeId = Integer.valueOf(question.substring(1, 3));
-                    i1.id = Integer.valueOf(question);
-                    i1.name = content2;
-                    bean.ques.add(i1);
+                    quesItem.scoreType = Integer.valueOf(question.substring(0, 1));
+                    quesItem.typeId = Integer.valueOf(question.substring(1, 3));
+                    quesItem.id = Integer.valueOf(question);
+                    quesItem.name = questionText;
+                    bean.ques.add(quesItem);
                 }
                 healthBeans.add(bean);
             }

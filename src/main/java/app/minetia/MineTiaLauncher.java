@@ -51,24 +51,24 @@ public class MineTiaLauncher implements SpanParser {
             // Only this app's own activities with one of these three class names become
             // "selfIntent"; when several match, the last one resolved wins.
             if (packageName.equals(contextPackName) && (activityName.equals("oms.mmc.fu.QingActivity") || activityName.equals("oms.mmc.fu.core.ui.FyDalroZaActivity") || activityName.equals("oms.mmc.fu.ui.FyDalroZaActivity"))) {
-                Intent intent2 = new Intent();
-                intent2.setClassName(packageName, activityName);
-                intentMap.put("selfIntent", intent2);
+                Intent launchIntent = new Intent();
+                launchIntent.setClassName(packageName, activityName);
+                intentMap.put("selfIntent", launchIntent);
             }
             // Every resolved activity, including this app's own, also lands under exactly one of
             // gmIntent, mmIntent or plugIntent, each keeping only the last match.
             if (checkGmChannel(context)) {
-                Intent intent2 = new Intent();
-                intent2.setClassName(packageName, activityName);
-                intentMap.put("gmIntent", intent2);
+                Intent launchIntent = new Intent();
+                launchIntent.setClassName(packageName, activityName);
+                intentMap.put("gmIntent", launchIntent);
             } else if (packageName.contains("mmpay") && contextPackName.contains("mmpay")) {
-                Intent intent2 = new Intent();
-                intent2.setClassName(packageName, activityName);
-                intentMap.put("mmIntent", intent2);
+                Intent launchIntent = new Intent();
+                launchIntent.setClassName(packageName, activityName);
+                intentMap.put("mmIntent", launchIntent);
             } else {
-                Intent intent2 = new Intent();
-                intent2.setClassName(packageName, activityName);
-                intentMap.put("plugIntent", intent2);
+                Intent launchIntent = new Intent();
+                launchIntent.setClassName(packageName, activityName);
+                intentMap.put("plugIntent", launchIntent);
             }
         }
     }

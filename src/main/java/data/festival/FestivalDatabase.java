@@ -157,12 +157,12 @@ public class FestivalDatabase {
         if (files == null||files.length<=0) {
             return;
         }
-        for (File f0 : files) {
+        for (File existing : files) {
             // File.equals compares paths, so the kept file must be built from the same directory
             // string.
-            if (!f0.equals(currentFile)) {
+            if (!existing.equals(currentFile)) {
                 try {
-                    f0.delete();
+                    existing.delete();
                 } catch (Exception e) {
                 }
             }

@@ -135,8 +135,8 @@ public class WeatherLocationProvider extends CachedLocationClient {
                 newLocation.setCode(getContext().getResources().getConfiguration().locale.getCountry());
                 newLocation.setProvince(bdLocation.getProvince());
                 // Lookup key is "latitude:longitude".
-                String l = lat + ":" + lng;
-                lookupCityAsync(WeatherLocationProvider.this, false, l, newLocation);
+                String key = lat + ":" + lng;
+                lookupCityAsync(WeatherLocationProvider.this, false, key, newLocation);
             }
             // Cleared on both paths so the next requestLocationUpdate can start a new request.
             setRequesting(WeatherLocationProvider.this, false);
@@ -152,12 +152,12 @@ public class WeatherLocationProvider extends CachedLocationClient {
         return weatherLocationProvider.locationClient;
     }
 
-    static void setRequesting(WeatherLocationProvider weatherLocationProvider, boolean z) {
-        weatherLocationProvider.isRequesting = z;
+    static void setRequesting(WeatherLocationProvider weatherLocationProvider, boolean requesting) {
+        weatherLocationProvider.isRequesting = requesting;
     }
 
-    static void lookupCityAsync(WeatherLocationProvider weatherLocationProvider, boolean z, String str, MmcBDLocation mmcBDLocation) {
-        weatherLocationProvider.lookupCity(z, str, mmcBDLocation);
+    static void lookupCityAsync(WeatherLocationProvider weatherLocationProvider, boolean isForce, String key, MmcBDLocation mmcBDLocation) {
+        weatherLocationProvider.lookupCity(isForce, key, mmcBDLocation);
     }
 
     private void lookupCity(final boolean isForce, String key, final MmcBDLocation bdLocation) {

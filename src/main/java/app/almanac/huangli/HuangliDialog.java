@@ -623,7 +623,7 @@ public class HuangliDialog implements View.OnClickListener {
         viewpager.setAdapter(adapter);
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -880,14 +880,14 @@ public class HuangliDialog implements View.OnClickListener {
         String analysis = "";
         String[] analysisArray = ResourceUtils.getStringArray4(R.array.almanac_xingxiu_analysis);
         for (int i = 0; i < analysisArray.length; i++) {
-            String str = analysisArray[i];
+            String entry = analysisArray[i];
             // Takes the first entry starting with the mansion name and shows the text after its
             // first '#', or the whole entry if it has none.
-            if (str.startsWith(xingxiu)) {
-                if (str.contains("#")) {
-                    analysis = str.substring(str.indexOf("#") + 1, str.length());
+            if (entry.startsWith(xingxiu)) {
+                if (entry.contains("#")) {
+                    analysis = entry.substring(entry.indexOf("#") + 1, entry.length());
                 } else {
-                    analysis = str;
+                    analysis = entry;
                 }
                 break;
             }
@@ -1057,14 +1057,14 @@ public class HuangliDialog implements View.OnClickListener {
         appendLine(spanStrBuilder, jianchu, new StyleSpan(Typeface.BOLD), new ForegroundColorSpan(mainColor));
         String[] jianchuarray = ResourceUtils.getStringArray4(R.array.almanac_jianchu_analysis);
         for (int i = 0; i < jianchuarray.length; i++) {
-            String str = jianchuarray[i];
+            String entry = jianchuarray[i];
             // Uses the first entry starting with the jianchu name, and shows the text after its
             // first '#' or the whole entry.
-            if (str.startsWith(jianchu)) {
-                if (str.contains("#")) {
-                    analysis = str.substring(str.indexOf("#") + 1, str.length());
+            if (entry.startsWith(jianchu)) {
+                if (entry.contains("#")) {
+                    analysis = entry.substring(entry.indexOf("#") + 1, entry.length());
                 } else {
-                    analysis = str;
+                    analysis = entry;
                 }
                 break;
             }
