@@ -92,7 +92,7 @@ public final class WeatherService {
         AppServices.getInstance().getWeatherService().requestLocation(helper, launcher, listener);
     }
 
-    public static boolean isCached2() {
+    public static boolean isCached() {
         if (!isServiceAvailable()) return false;
         return AppServices.getInstance().getWeatherService().isCached();
     }
@@ -112,7 +112,7 @@ public final class WeatherService {
         AppServices.getInstance().getWeatherService().detachView(object);
     }
 
-    public static void removeLocationListener2(LocationListener listener) {
+    public static void removeLocationListener(LocationListener listener) {
         if (!isServiceAvailable()) return;
         AppServices.getInstance().getWeatherService().removeLocationListener(listener);
     }
@@ -243,7 +243,7 @@ public final class WeatherService {
         return AppServices.getInstance().getWeatherService().getWeatherWidgetData(context);
     }
 
-    public static void addLocationListener2(LocationListener listener) {
+    public static void addLocationListener(LocationListener listener) {
         if (!isServiceAvailable()) return;
         AppServices.getInstance().getWeatherService().addLocationListener(listener);
     }

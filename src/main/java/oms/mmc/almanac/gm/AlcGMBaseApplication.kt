@@ -161,7 +161,7 @@ open class AlcGMBaseApplication : AlmanacApplication() {
         registry.registerPayVersion("alc_key_pinglun_unlock", SimpleRateDialog::class.java)
 
         // A location request is made only when no cached weather data exists.
-        if (!WeatherService.isCached2()) {
+        if (!WeatherService.isCached()) {
             WeatherService.requestLocation(this)
         }
     }

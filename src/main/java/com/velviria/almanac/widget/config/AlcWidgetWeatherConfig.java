@@ -86,14 +86,14 @@ public class AlcWidgetWeatherConfig extends AlcWidgetBaseConfigActivity implemen
         super.onCreate(savedInstanceState);
         // The listener is registered after super.onCreate, so the views exist before any location
         // callback arrives. It is removed in onDestroy.
-        WeatherService.addLocationListener2(this);
+        WeatherService.addLocationListener(this);
         requestLocation();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        WeatherService.removeLocationListener2(this);
+        WeatherService.removeLocationListener(this);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class AlcWidgetWeatherConfig extends AlcWidgetBaseConfigActivity implemen
     public void requestLocation() {
         // When the service already has cached data, the current location is fetched without any
         // permission check.
-        if (!WeatherService.isCached2()) {
+        if (!WeatherService.isCached()) {
             // Below Android 6.0 permissions are granted at install time, so the location is
             // requested directly.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//android 6.0以下
