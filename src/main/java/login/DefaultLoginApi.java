@@ -120,21 +120,18 @@ public abstract class DefaultLoginApi implements LoginApi {
                         TokenModel tokenModel = LoginHttpUtils.parseToken(tokenJson);
                         if (tokenModel != null) {
                             UserSession.getInstance().saveToken(context, tokenJson, tokenModel);
-                            UserSession.LoginResultCallback resultCallback = loginResultCallback;
-                            if (resultCallback != null) {
-                                resultCallback.onResult(true);
+                            if (loginResultCallback != null) {
+                                loginResultCallback.onResult(true);
                             }
                         } else {
-                            UserSession.LoginResultCallback resultCallback2 = loginResultCallback;
-                            if (resultCallback2 != null) {
-                                resultCallback2.onResult(false);
+                            if (loginResultCallback != null) {
+                                loginResultCallback.onResult(false);
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        UserSession.LoginResultCallback resultCallback3 = loginResultCallback;
-                        if (resultCallback3 != null) {
-                            resultCallback3.onResult(false);
+                        if (loginResultCallback != null) {
+                            loginResultCallback.onResult(false);
                         }
                     }
                 }
@@ -142,9 +139,8 @@ public abstract class DefaultLoginApi implements LoginApi {
 
             @Override
             public void onError(HttpResponse<String> httpResponse) {
-                UserSession.LoginResultCallback resultCallback = loginResultCallback;
-                if (resultCallback != null) {
-                    resultCallback.onResult(false);
+                if (loginResultCallback != null) {
+                    loginResultCallback.onResult(false);
                 }
             }
         });
