@@ -40,7 +40,7 @@ class AlcWidgetHolder4x3 : AlcBaseHolderWidget() {
         intent.putExtra("TYPE", 5)
         // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is required
         // there.
-        val pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE)
         } else {
             PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -57,7 +57,7 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
         intentYiJi.putExtra("TYPE", AlmanacType.YiJi.action)
         // The date is stamped when the views are built, not when the tap happens.
         intentYiJi.putExtra("DATE", System.currentTimeMillis())
-        val pendingIntentYiJi = if (Build.VERSION.SDK_INT >= 31) {
+        val pendingIntentYiJi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The widget id as request code gives each instance its own PendingIntent. The two
             // intents here differ by target class, so they don't collide.
             PendingIntent.getActivity(
@@ -71,7 +71,7 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
         }
         views.setOnClickPendingIntent(R.id.tv_huangli_jiexi, pendingIntentYiJi)
         val intentJiexi = Intent(paramContext, jijiJiexiClass)
-        val pendingIntentJiexi = if (Build.VERSION.SDK_INT >= 31) {
+        val pendingIntentJiexi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(paramContext, widgetId, intentJiexi, PendingIntent.FLAG_IMMUTABLE)
         } else {
             PendingIntent.getActivity(paramContext, widgetId, intentJiexi, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -147,7 +147,7 @@ public class AlcWidgetWeather4x2 extends AlcBaseWidget {
 
 		PendingIntent detailPi;
 		// From API 31 a PendingIntent must declare mutability, so FLAG_IMMUTABLE is passed there.
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			// Request codes 1301 and 1302 and distinct actions keep the two broadcast intents
 			// apart.
 			detailPi = PendingIntent.getBroadcast(context, 1_301, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -161,7 +161,7 @@ public class AlcWidgetWeather4x2 extends AlcBaseWidget {
 		Intent intent2 = new Intent("action_weth_update");
 		intent2.setComponent(getComponentName(context));
 		PendingIntent updatePi;
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			updatePi = PendingIntent.getBroadcast(context, 1_302, intent2, PendingIntent.FLAG_IMMUTABLE);
 		} else {
 			updatePi = PendingIntent.getBroadcast(context, 1_302, intent2, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -87,7 +87,7 @@ public class CouponItemView extends LinearLayout {
                 String htmlTime = "<font color='red'>" + day + "天</font>后过期";
 
                 // The flags overload of Html.fromHtml only exists from API 24.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     tvTime.setText(Html.fromHtml(htmlTime, Html.FROM_HTML_MODE_LEGACY));
                 } else {
 

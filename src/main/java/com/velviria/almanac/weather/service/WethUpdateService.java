@@ -39,7 +39,7 @@ public class WethUpdateService extends IntentService {
         Intent intent = new Intent(context, WethUpdateService.class);
         intent.setAction("oms.mmc.almanac.ACTION_WETH_AUTO_UPDATE");
         PendingIntent pi;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pi = PendingIntent.getService(context, 1001, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pi = PendingIntent.getService(context, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -54,7 +54,7 @@ public class WethUpdateService extends IntentService {
         Intent intent = new Intent(context, WethUpdateService.class);
         intent.setAction("oms.mmc.almanac.ACTION_WETH_AUTO_UPDATE");
         PendingIntent pi;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pi = PendingIntent.getService(context, 1001, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pi = PendingIntent.getService(context, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -159,7 +159,7 @@ public class WeatherLocationHelper implements View.OnClickListener, LocationList
     public void requestLocation(final MultiplePermissionsLauncher launcher, LocationListener originListener) {
         this.realListener = originListener;
         if (!this.locationClient.isCached()) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 this.locationClient.requestLocationUpdate(this.context);
             } else {
                 final String[] perms = {
