@@ -39,8 +39,8 @@ public class CustPagerTransformer implements ViewPager.PageTransformer {
         float mAlpha = MIN_ALPHA * offsetPercent;
         // Example: a page one full ViewPager width off centre has offsetPercent 1, so scale 1 -
         // 0.38 = 0.62 and alpha 1 - 0.88 = 0.12.
-        Float mScale = Float.valueOf((float) (1.0F - Math.abs(offset))).floatValue();
-        float transa = Float.valueOf((float) (1.0F - Math.abs(mAlpha))).floatValue();
+        Float mScale = Float.valueOf(1.0F - Math.abs(offset)).floatValue();
+        float transa = Float.valueOf(1.0F - Math.abs(mAlpha)).floatValue();
         // Pages far enough off centre to reach a non-positive scale keep whatever transform they
         // had last.
         if (mScale > 0.0F) {

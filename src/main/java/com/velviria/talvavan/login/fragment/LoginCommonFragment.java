@@ -165,7 +165,7 @@ public abstract class LoginCommonFragment extends BaseLoginFragment implements V
             public void onTick(long l) {
                 mVerifyCodeBtn.setClickable(false);
                 mVerifyCodeBtn.setEnabled(false);
-                long temp = (long) (l / 1000);
+                long temp = l / 1000;
                 mVerifyCodeBtn.setText(getString(R.string.talvavan_login_quick_send_code, String.valueOf(temp)));
             }
 
