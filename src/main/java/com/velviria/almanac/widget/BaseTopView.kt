@@ -207,11 +207,11 @@ class BaseTopView : FrameLayout {
 
     /**
      * 点击左边箭头的事件
-     * @param v1 topView
-     * @param v2 左边view
+     * @param topView topView
+     * @param startView 左边view
      */
-    private fun onStartClick(v1: View, v2: View) {
-        (v1.context as? Activity)?.finish()
+    private fun onStartClick(topView: View, startView: View) {
+        (topView.context as? Activity)?.finish()
     }
 
     /**

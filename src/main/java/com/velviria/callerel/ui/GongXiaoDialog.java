@@ -90,7 +90,7 @@ public class GongXiaoDialog extends BaseDialog {
         viewPager.setAdapter(new GongXiaoDialogPagerAdapter());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -114,7 +114,7 @@ public class IntroductionsDialog extends BaseDialog {
         viewPager.setAdapter(new IntroductionsPagerAdapter());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

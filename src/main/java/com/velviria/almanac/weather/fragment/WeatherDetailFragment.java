@@ -1817,8 +1817,8 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onViewCreated(View view2, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view2, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The string is built and discarded; nothing is logged.
         new StringBuilder().append("WeatherDetailFragment[weather] onViewCreated :").append(mCityInfo.city).append(" ---").append(PagerPos);

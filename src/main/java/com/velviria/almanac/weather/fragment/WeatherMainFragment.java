@@ -398,7 +398,7 @@ public class WeatherMainFragment extends AlcBaseFragment implements View.OnClick
                         alcContentPager.setAdapter(viewPagerAdapter);
                         alcContentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void onPageScrolled(int i, float v, int i1) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             }
 
                             @Override

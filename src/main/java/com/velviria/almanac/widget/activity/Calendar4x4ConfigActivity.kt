@@ -705,11 +705,11 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
     }
 
 
-    override fun saveWidget(widgetId2: Int) {
+    override fun saveWidget(appWidgetId: Int) {
         // Edits the loaded widget or a new one; -1 means the id field is left as it is.
         val widget = (currentWidget ?: WidgetBean()).apply {
-            if (widgetId2 != -1) {
-                id = widgetId2
+            if (appWidgetId != -1) {
+                id = appWidgetId
             }
             size = 4
             // The icon is a capture of the preview as it looks right now, so it must run while the
@@ -733,7 +733,7 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         // The home screen refresh is delayed 1.5 s, after the save event has been posted.
         Handler().postDelayed({
             AppServices.getInstance()
-                .widgetProvider.startCalendar4x4Worker(this@Calendar4x4ConfigActivity, widgetId2, -1)
+                .widgetProvider.startCalendar4x4Worker(this@Calendar4x4ConfigActivity, appWidgetId, -1)
         }, 1500)
     }
 }

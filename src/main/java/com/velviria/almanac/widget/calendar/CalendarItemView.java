@@ -910,24 +910,24 @@ public class CalendarItemView extends View {
         onDatePickedListener = listener;
     }
 
-    public void setShowGanzhi(boolean p1) {
-        showGanzhi = p1;
+    public void setShowGanzhi(boolean show) {
+        showGanzhi = show;
     }
 
-    public void setShowHuangDao(boolean p1) {
-        showHuangDao = p1;
+    public void setShowHuangDao(boolean show) {
+        showHuangDao = show;
     }
 
-    public void setShowJianChu(boolean p1) {
-        showJianChu = p1;
+    public void setShowJianChu(boolean show) {
+        showJianChu = show;
     }
 
-    public void setShowNianBa(boolean p1) {
-        showNianBa = p1;
+    public void setShowNianBa(boolean show) {
+        showNianBa = show;
     }
 
-    public void setTodayDisplay(boolean p1) {
-        todayDisplay = p1;
+    public void setTodayDisplay(boolean display) {
+        todayDisplay = display;
     }
 
     public interface OnDateChangeListener {

@@ -156,21 +156,21 @@ public abstract class AlcWidgetBaseConfigActivity extends BaseMMCActivity implem
         presenter.refresh();
         alphaBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-                presenter.setBgAlpha(arg1);
-                alpha = arg1;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                presenter.setBgAlpha(progress);
+                alpha = progress;
                 // Setting the layout directly places the label under the thumb; a later layout
                 // pass may override it.
-                previewText.layout((int) (arg1 * scale), 20, screenWidth, 80);
-                previewText.setText(arg1 + "%");
+                previewText.layout((int) (progress * scale), 20, screenWidth, 80);
+                previewText.setText(progress + "%");
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
         // Setting the progress fires onProgressChanged, which also seeds the alpha field from the

@@ -11,7 +11,7 @@ public class TextMoveLayout extends ViewGroup {
 
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
     }
 
