@@ -163,7 +163,7 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
         // 纳音
         val nayin = almData.nayinwuxingStr
         var string = ""
-        var string2 = ""
+        var nayinTail = ""
         //判断#号
         if (nayin.contains("#") == true) {
             string = nayin.substring(0, nayin.indexOf("#"))
@@ -172,13 +172,13 @@ class AlcWidgetHuangLi4x4 : AlcBaseDayWidget() {
         }
         //切割纳音头
         if (string.length >= 2) {
-            string2 = string.substring(2, string.length)
+            nayinTail = string.substring(2, string.length)
         } else {
-            string2 = string
+            nayinTail = string
         }
         views.setTextViewText(R.id.tv_tiangan, StringTian)
         views.setTextViewText(R.id.tv_dizhi, StringDi)
-        views.setTextViewText(R.id.tv_nayin, "　$string2")
+        views.setTextViewText(R.id.tv_nayin, "　$nayinTail")
 
         // 吉祥生肖
         val animals = paramContext.resources.getStringArray(R.array.oms_mmc_animals)

@@ -158,13 +158,13 @@ public class AlcWidgetWeather4x2 extends AlcBaseWidget {
 		views.setOnClickPendingIntent(R.id.alc_widget_weth_icon_image, detailPi);
 		views.setOnClickPendingIntent(R.id.alc_widget_weth_temp_text, detailPi);
 
-		Intent intent2 = new Intent("action_weth_update");
-		intent2.setComponent(getComponentName(context));
+		Intent updateIntent = new Intent("action_weth_update");
+		updateIntent.setComponent(getComponentName(context));
 		PendingIntent updatePi;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			updatePi = PendingIntent.getBroadcast(context, 1_302, intent2, PendingIntent.FLAG_IMMUTABLE);
+			updatePi = PendingIntent.getBroadcast(context, 1_302, updateIntent, PendingIntent.FLAG_IMMUTABLE);
 		} else {
-			updatePi = PendingIntent.getBroadcast(context, 1_302, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+			updatePi = PendingIntent.getBroadcast(context, 1_302, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 		// This replaces the click set just above, so the temperature text sends
 		// action_weth_update.

@@ -618,13 +618,13 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                 if (PayHelper.isContextInvalid(getActivity())) {
                     return;
                 }
-                CouponItemView view1 = CbgHomeFragment.this.view.findViewById(R.id.couponView);
+                CouponItemView couponView = CbgHomeFragment.this.view.findViewById(R.id.couponView);
                 // An empty list clears the static coupon fields, so other screens reading them see
                 // no coupon.
                 if (response.getData().size() == 0) {
                     couponModel = null;
                     prizeTitle = "";
-                    view1.setVisibility(View.GONE);
+                    couponView.setVisibility(View.GONE);
                     return;
                 }
                 for (int i = 0; i < response.getData().size(); i++) {
@@ -638,8 +638,8 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                             // state, so the final state comes from the last one checked when none
                             // match.
                             couponModel = response.getData().get(i);
-                            view1.setVisibility(View.VISIBLE);
-                            view1.bindCoupon(getActivity(), response.getData().get(i), new View.OnClickListener() {
+                            couponView.setVisibility(View.VISIBLE);
+                            couponView.bindCoupon(getActivity(), response.getData().get(i), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // A coupon tap refreshes the goods for id 23.
@@ -669,13 +669,13 @@ public class CbgHomeFragment extends BaseMMCFragment implements View.OnClickList
                         } else {
                             couponModel = null;
                             prizeTitle = "";
-                            view1.setVisibility(View.GONE);
+                            couponView.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         couponModel = null;
                         prizeTitle = "";
-                        view1.setVisibility(View.GONE);
+                        couponView.setVisibility(View.GONE);
                     }
                 }
             }

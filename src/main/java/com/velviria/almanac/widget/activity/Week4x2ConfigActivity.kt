@@ -354,16 +354,16 @@ class Week4x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityWeek4x2Binding
     private fun setCalendarData(
         color : Int,
         mWeek: Int,
-        f: Int,
+        col: Int,
         almanacData: AlmanacData
     ) {
-        val mDateId = ResourceUtils.getIdId(this, String.format("alc_grid_date_%d_%d", mWeek, f))
-        val mJieRiId = ResourceUtils.getIdId(this, String.format("alc_grid_jieri_%d_%d", mWeek, f))
+        val mDateId = ResourceUtils.getIdId(this, String.format("alc_grid_date_%d_%d", mWeek, col))
+        val mJieRiId = ResourceUtils.getIdId(this, String.format("alc_grid_jieri_%d_%d", mWeek, col))
         val mCalendarItemId = ResourceUtils.getIdId(
             this,
-            String.format("alc_widget_calendar_grid_item_%d_%d", mWeek, f)
+            String.format("alc_widget_calendar_grid_item_%d_%d", mWeek, col)
         )
-        val mFestivalId = ResourceUtils.getIdId(this, String.format("alc_grid_fest_%d_%d", mWeek, f))
+        val mFestivalId = ResourceUtils.getIdId(this, String.format("alc_grid_fest_%d_%d", mWeek, col))
 
         val today = CalendarUtils.isSameDay(almanacData.solar, Calendar.getInstance())
         val isWeekEnd = almanacData.isHoliday

@@ -210,13 +210,13 @@ public class CalendarHorseView extends View {
      * Adds 0.5 so the cast rounds to the nearest pixel, e.g. 2.5dp at density 3 gives 8px. If
      * reading the density fails, the dp value itself is truncated and returned.
      */
-    private int dp2px(float f) {
+    private int dp2px(float value) {
         try {
-            f = f * getContext().getResources().getDisplayMetrics().density + 0.5f;
+            value = value * getContext().getResources().getDisplayMetrics().density + 0.5f;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (int) f;
+        return (int) value;
     }
 
     /**

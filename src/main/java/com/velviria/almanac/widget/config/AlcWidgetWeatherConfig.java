@@ -40,7 +40,7 @@ public class AlcWidgetWeatherConfig extends AlcWidgetBaseConfigActivity implemen
     /**
      * 天气预报
      */
-    private WeatherWidgetView presenter2;
+    private WeatherWidgetView weatherPresenter;
 
     @Override
     public void onLocationResult(ILocation location, ILocationClient.RESULT success) {
@@ -57,7 +57,7 @@ public class AlcWidgetWeatherConfig extends AlcWidgetBaseConfigActivity implemen
                     @Override
                     public void onSuccess(List<WeatherHourly> hourlies) {
                         // On success only the preview is refreshed; errors leave it unchanged.
-                        presenter2.refresh();
+                        weatherPresenter.refresh();
                     }
 
                     @Override
@@ -70,9 +70,9 @@ public class AlcWidgetWeatherConfig extends AlcWidgetBaseConfigActivity implemen
 
     @Override
     public WidgetRefresher createPresenter() {
-        // presenter2 must already exist here; onCreate builds it before calling super, because
+        // weatherPresenter must already exist here; onCreate builds it before calling super, because
         // initViews calls this method.
-        return presenter2;
+        return weatherPresenter;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AlcWidgetWeatherConfig extends AlcWidgetBaseConfigActivity implemen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        presenter2 = new WeatherWidgetView(this);
+        weatherPresenter = new WeatherWidgetView(this);
         super.onCreate(savedInstanceState);
         // The listener is registered after super.onCreate, so the views exist before any location
         // callback arrives. It is removed in onDestroy.
