@@ -30,7 +30,7 @@ public class WeatherCache {
     }
 
     public static SharedPreferences getCachePrefs(Context context) {
-        return context.getSharedPreferences("alc_weather_cache", 0);
+        return context.getSharedPreferences("alc_weather_cache", Context.MODE_PRIVATE);
     }
     public static String getStringValue(Context context, String key) {
         return WeatherCache.getCachePrefs(context).getString(key, null);
@@ -79,7 +79,7 @@ public class WeatherCache {
     }
 
     public static SharedPreferences getNetworkPrefs(Context context) {
-        return context.getSharedPreferences("alc_weather_network", 0);
+        return context.getSharedPreferences("alc_weather_network", Context.MODE_PRIVATE);
     }
     public static String loadCachedContent(Context context, String city, String cacheKey) {
         return loadCachedData(context, city, cacheKey);
@@ -95,7 +95,7 @@ public class WeatherCache {
         if (context == null) {
             context = AppContextHolder.getInstance().getContext();
         }
-        return context.getSharedPreferences("alc_weather_alarm_cache", 0);
+        return context.getSharedPreferences("alc_weather_alarm_cache", Context.MODE_PRIVATE);
     }
 
     public static long getCacheTime(Context context, String city, String cacheKey) {

@@ -103,7 +103,7 @@ class GarraTixConfigActivity : BaseWidgetConfigActivity<AlcActivityGarraTixBindi
         itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         itemView.setTextColor(getColor2(R.color.alc_base_black))
         itemView.setBackgroundResource(R.drawable.alc_wdt_radio_style)
-        val layoutParams = FrameLayout.LayoutParams(-2, -2)
+        val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.rightMargin = 12f.dp
         itemView.setOnClickListener {
             selectContentType(json)
