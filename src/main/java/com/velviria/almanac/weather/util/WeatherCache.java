@@ -99,8 +99,7 @@ public class WeatherCache {
     }
 
     public static long getCacheTime(Context context, String city, String cacheKey) {
-        long cacheTimeValue = getCacheTimeValue(context, buildTimeKey(context, city, cacheKey));
-        return cacheTimeValue;
+        return getCacheTimeValue(context, buildTimeKey(context, city, cacheKey));
     }
 
     /**

@@ -1024,8 +1024,7 @@ public class MonthView extends View {
      */
     @Override
     protected Parcelable onSaveInstanceState() {
-        Parcelable savedState = super.onSaveInstanceState();
-        return savedState;
+        return super.onSaveInstanceState();
     }
 
     @Override

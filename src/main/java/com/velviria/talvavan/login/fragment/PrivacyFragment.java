@@ -16,8 +16,7 @@ import com.velviria.talvavan.login.base.BaseLoginFragment;
 public class PrivacyFragment extends BaseLoginFragment {
 
   public static PrivacyFragment newInstance() {
-    PrivacyFragment phoneFragment = new PrivacyFragment();
-    return phoneFragment;
+    return new PrivacyFragment();
   }
 
   @Override
