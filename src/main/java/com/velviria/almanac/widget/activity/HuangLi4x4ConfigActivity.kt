@@ -643,12 +643,12 @@ class HuangLi4x4ConfigActivity :
         // cyclicalDayStr is expected to hold '#' between the stem and the branch. Without '#',
         // indexOf returns -1 and substring(0, -1) throws.
         val dayWuxing: String = almanac.cyclicalDayStr
-        var dayData1: String = dayWuxing
+        var dayTianGan: String = dayWuxing
             .substring(0, dayWuxing.indexOf("#"))
-        dayData1 = dayData1 + tianGanData
-        var dayData2: String = dayWuxing
+        dayTianGan = dayTianGan + tianGanData
+        var dayDiZhi: String = dayWuxing
             .substring(dayWuxing.indexOf("#") + 1, dayWuxing.length)
-        dayData2 = dayData2 + diZhiData
+        dayDiZhi = dayDiZhi + diZhiData
         // The 纳音 text is cut at its first '#', and then its first two characters are dropped. A
         // full-width space is added in front so it lines up with the other rows.
         var dayShaWuXing: String = almanac.nayinwuxingStr
@@ -661,8 +661,8 @@ class HuangLi4x4ConfigActivity :
         dayShaWuXing = "\u3000$dayShaWuXing"
 
         //日干支  纳音
-        setTextViewText(R.id.tv_tiangan, dayData1)
-        setTextViewText(R.id.tv_dizhi, dayData2)
+        setTextViewText(R.id.tv_tiangan, dayTianGan)
+        setTextViewText(R.id.tv_dizhi, dayDiZhi)
         setTextViewText(R.id.tv_nayin, dayShaWuXing)
 
         //生肖

@@ -330,28 +330,28 @@ class AlmanacDetailsVm : LoadingViewModel() {
         val head = taishens.substring(0, 2)
         val body = taishens[2].toString()
         val foot = taishens.substring(4, taishens.length)
-        var head2 = ""
-        var body2 = ""
+        var headResult = ""
+        var bodyResult = ""
         for (i in 0..9) {
             if (taishenPositions[i].contains(head)) {
-                head2 = taishenResults[i]
+                headResult = taishenResults[i]
                 break
             }
         }
         for (j in 10 until taishenPositions.size) {
             if (taishenPositions[j].contains(body)) {
-                body2 = taishenResults[j]
+                bodyResult = taishenResults[j]
                 break
             }
         }
         val todayByTs =
             ResourceUtils.getStringById(R.string.almanac_taishen_today_position) + taishens
-        // When no head match is found, only the body result is named. body2 stays "" if nothing
+        // When no head match is found, only the body result is named. bodyResult stays "" if nothing
         // matched.
-        val name = if (head2.isNotEmpty()) {
-            "${head2}和$body2"
+        val name = if (headResult.isNotEmpty()) {
+            "${headResult}和$bodyResult"
         } else {
-            body2
+            bodyResult
         }
         val desc = ResourceUtils.getFormattedString(R.string.almanac_taishen_analysis, name, foot)
         val list = mutableListOf(AnalyzeData(todayByTs, desc))
