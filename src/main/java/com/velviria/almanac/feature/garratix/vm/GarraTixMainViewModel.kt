@@ -35,7 +35,7 @@ class GarraTixMainViewModel : LoadingViewModel() {
 
     fun loadData() {
         doUILaunch {
-            val it = doIOResult {
+            val result = doIOResult {
                 val url = "/garratix/list"
                 val httpParams = HttpParams()
                 httpParams.put("version", "v2")
@@ -46,7 +46,7 @@ class GarraTixMainViewModel : LoadingViewModel() {
             }
             // Only a successful result updates garraTixData; errors go to pullErrorConsumer and
             // leave it unchanged.
-            it.handleResult(dataConsumer {
+            result.handleResult(dataConsumer {
                 garraTixData.value = it
                 // Must run after garraTixData is set, because the flat list is built from its
                 // current value.

@@ -20,7 +20,7 @@ class MySaveGarraTixVm : LoadingViewModel() {
         pageSize: Int = 10
     ) {
         doUILaunch {
-            val it = doIOResult {
+            val result = doIOResult {
                 // The userId sent is always an empty string.
                 val userId = ""
                 // The page comes from getLoadPage, chosen by whether this is a refresh.
@@ -36,7 +36,7 @@ class MySaveGarraTixVm : LoadingViewModel() {
                 ApiClient.instance.getAppV3Host()
                     .yuGet<BaseBean<PageBean<MyGarraTix>>>(url, httpParams, typeToken)
             }
-            it.handleResult(dataConsumer {
+            result.handleResult(dataConsumer {
                 // Each load replaces mGarraTixList with just this page's items.
                 mGarraTixList.value = it.list
                 // A null pager counts as having no next page.

@@ -73,7 +73,7 @@ class XingZuoMainVm : LoadingViewModel() {
 
     fun loadData(targetCalendar: Calendar) {
         doUILaunch {
-            val iShi = doIOResult {
+            val yunShiResult = doIOResult {
                 val curArchivesVO = ArchivesRepository.getLiveRecord().value
                 // Birthday must be in yyyyMMddHHmmss form; a missing archive or unparsable date
                 // throws inside the IO block.
@@ -106,16 +106,15 @@ class XingZuoMainVm : LoadingViewModel() {
                     throw execute?.getError() ?: UnknownError()
                 }
 
-                var e = execute.getData()
-                e
+                execute.getData()
             }
-            iShi.handleResult(
+            yunShiResult.handleResult(
                 dataConsumer<BaseBean<ConstellationData>> { result ->
                     result.data ?: throw DataCheckException(result.msg ?: "", 1006)
                     // No todayYunShi leaves the cache and selection unchanged.
-                    val result2 = result.data!!.todayYunShi ?: return@dataConsumer
-                    cacheData[targetCalendar] = result2
-                    postDataChange(targetCalendar, result2)
+                    val todayYunShi = result.data!!.todayYunShi ?: return@dataConsumer
+                    cacheData[targetCalendar] = todayYunShi
+                    postDataChange(targetCalendar, todayYunShi)
                 },
                 errorConsumer(showToast = false)
             )
