@@ -85,15 +85,15 @@ public class CityChoiceActivity extends AlcLBSActivity {
      */
     private LocationListener locationListener = new LocationListener() {
         @Override
-        public void onLocationResult(ILocation o, ILocationClient.RESULT result) {
+        public void onLocationResult(ILocation location, ILocationClient.RESULT result) {
             // These builders are never used, so they have no effect.
             new StringBuilder().append("定位回调 result=").append(result);
             // The progress dialog is closed before the result dialog, whether or not locating
             // succeeded.
             dismissDialog();
-            if (o != null) {
-                showLocationDialog(o.getCity(), getString(R.string.alc_city_location) + o.getCity());
-                new StringBuilder().append("定位回调 location=").append(o.toJson());
+            if (location != null) {
+                showLocationDialog(location.getCity(), getString(R.string.alc_city_location) + location.getCity());
+                new StringBuilder().append("定位回调 location=").append(location.toJson());
             } else {
                 // A null city makes the confirm button only dismiss, with no search.
                 showLocationDialog(null, getString(R.string.alc_city_local_fail));

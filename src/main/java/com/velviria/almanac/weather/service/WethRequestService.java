@@ -38,9 +38,9 @@ public class WethRequestService extends ApiService {
     /**
      * Invalid city info is ignored silently, so no request starts and nothing is broadcast.
      */
-    public static void startUpdateByInfo(Context mContext, CityInfo date, Bundle b) {
-        if (date.isValid()) {
-            startUpdateByCity(mContext, date.city, b);
+    public static void startUpdateByInfo(Context mContext, CityInfo cityInfo, Bundle b) {
+        if (cityInfo.isValid()) {
+            startUpdateByCity(mContext, cityInfo.city, b);
         }
     }
 

@@ -43,7 +43,7 @@ public class AlcWidgetWeatherConfig extends AlcWidgetBaseConfigActivity implemen
     private WeatherWidgetView weatherPresenter;
 
     @Override
-    public void onLocationResult(ILocation location, ILocationClient.RESULT success) {
+    public void onLocationResult(ILocation location, ILocationClient.RESULT result) {
         if (location != null && location.isValid()) {
             CityInfo cityInfo = new CityInfo(location);
             // A location without a city name is ignored and no weather request is made.

@@ -14,13 +14,13 @@ import org.json.JSONObject;
  */
 public class MmcBDLocation implements ILocation {
 
-    public MmcBDLocation(double la, double lo, String p, String c, String s, String co, String cityId) {
-        mLatitude = la;
-        mLongitude = lo;
-        mProvince = p;
-        mCity = c;
-        mStreet = s;
-        mCode = co;
+    public MmcBDLocation(double latitude, double longitude, String province, String city, String street, String code, String cityId) {
+        mLatitude = latitude;
+        mLongitude = longitude;
+        mProvince = province;
+        mCity = city;
+        mStreet = street;
+        mCode = code;
         mCityId = cityId;
     }
 
