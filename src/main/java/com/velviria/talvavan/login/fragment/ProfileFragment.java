@@ -305,10 +305,10 @@ public class ProfileFragment extends BaseLoginFragment implements LoginControlle
         // rejects the change.
         mTempNickName = mUserInFo.getNickName();
         nameView.setName(mUserInFo.getNickName());
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.setTitle(R.string.talvavan_profile_nick_name_hint2);
-        builder1.setView(nameView);
-        builder1.setPositiveButton(R.string.oms_mmc_confirm, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.talvavan_profile_nick_name_hint2);
+        builder.setView(nameView);
+        builder.setPositiveButton(R.string.oms_mmc_confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 String nickName = nameView.getName();
                 // An invalid name leaves the dialog open and shows a hint. Only a valid name is
@@ -325,13 +325,13 @@ public class ProfileFragment extends BaseLoginFragment implements LoginControlle
                 }
             }
         });
-        builder1.setNegativeButton(R.string.oms_mmc_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.oms_mmc_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 nameView.release();
                 dialog.dismiss();
             }
         });
-        AlertDialog dlg = builder1.create();
+        AlertDialog dlg = builder.create();
         dlg.show();
     }
 

@@ -138,8 +138,8 @@ public class AuthApi {
         }
         request.params("remark", remark);
         // Saved info from the login API is attached only when non-empty.
-        final String info2 = UserSession.getInstance().getSavedUserJson(context);
-        if (!TextUtils.isEmpty(info2)) request.params("info", info2);
+        final String savedUserJson = UserSession.getInstance().getSavedUserJson(context);
+        if (!TextUtils.isEmpty(savedUserJson)) request.params("info", savedUserJson);
         // Platform codes here are 1 = wechat, 2 = qq, 3 = sina. Only wechat also sends union_id. A
         // null info, or any other platform code, sends type "other" with no open_id.
         if (info != null && info.getPlatform() == 2) {
