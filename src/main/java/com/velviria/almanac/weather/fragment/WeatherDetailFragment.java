@@ -431,7 +431,7 @@ public class WeatherDetailFragment extends Fragment implements View.OnClickListe
         scrollView24Hours = rootLayout.findViewById(R.id.alc_weather_24_scrollvew);
         scrollView24Hours.setOnScrollerChange(new CustonHorizontalScrollView.ScrollListener() {
             @Override
-            public void onScrollChanged2(View view, int x, int y, int oldX, int oldy) {
+            public void onScrollChanged(View view, int x, int y, int oldX, int oldy) {
                 // Reports the 24-hour scroll once per resume, since onResume sets
                 // shouldRecordUmeng back to true; the forecast view follows every scroll offset.
                 if (shouldRecordUmeng) {

@@ -33,7 +33,7 @@ public class CustonHorizontalScrollView extends HorizontalScrollView {
         // Only one listener is kept; setting a new one replaces the old, and null stops
         // forwarding.
         if (listener != null) {
-            listener.onScrollChanged2(this, l, t, oldl, oldt);
+            listener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 
@@ -42,6 +42,6 @@ public class CustonHorizontalScrollView extends HorizontalScrollView {
     }
 
     public interface ScrollListener {
-        void onScrollChanged2(View v, int l, int t, int oldl, int oldt);
+        void onScrollChanged(View v, int l, int t, int oldl, int oldt);
     }
 }
