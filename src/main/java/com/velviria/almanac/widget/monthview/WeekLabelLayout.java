@@ -1,6 +1,7 @@
 package com.velviria.almanac.widget.monthview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -39,7 +40,7 @@ public class WeekLabelLayout extends LinearLayout {
 
     private void buildLabels(Context context) {
         setOrientation(HORIZONTAL);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
 
         int weekdayCount = 7;
         // The width per column is the screen width divided by 7, rounded to the nearest pixel. For
