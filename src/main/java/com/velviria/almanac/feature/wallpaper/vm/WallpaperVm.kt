@@ -250,7 +250,7 @@ class WallpaperVm : LoadingViewModel() {
                 // the current list instance is refilled in place
                 val list = items.value as MutableList<Wallpaper>? ?: mutableListOf()
                 list.clear()
-                data.wallpaper?.let { it1 -> list.addAll(it1) }
+                data.wallpaper?.let { wallpapers -> list.addAll(wallpapers) }
 
                 items.value = list
                 // Runs after items is set so the selection is re-matched by id against the freshly
