@@ -201,12 +201,12 @@ public class DatePicker extends LinearLayout {
         }
     }
 
-    public void setDPDecor(DPDecor DPDecor) {
+    public void setDPDecor(DPDecor decor) {
         if (horseCalendar != null) {
-            horseCalendar.setDPDecor(DPDecor);
+            horseCalendar.setDPDecor(decor);
         }
         if (monthView != null) {
-            monthView.setDPDecor(DPDecor);
+            monthView.setDPDecor(decor);
         }
     }
 
