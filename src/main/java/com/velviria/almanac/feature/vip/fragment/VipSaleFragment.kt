@@ -75,11 +75,11 @@ class VipSaleFragment : BaseBindingFragment<VipFmVipSaleBinding>() {
     fun initPayAnim() {
         // With no attached context the view is null and nothing is added or loaded.
         val superView = context?.let { SvgaFixImageView(it) }
-        viewBinding.BuyLayout.addView(superView, ViewGroup.LayoutParams(-1, -1))
+        viewBinding.BuyLayout.addView(superView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         superView?.loadSvga("vip_buy.svga")
 
         val superView2 = context?.let { SvgaFixImageView(it) }
-        viewBinding.BuyLayout2.addView(superView2, ViewGroup.LayoutParams(-1, -1))
+        viewBinding.BuyLayout2.addView(superView2, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         superView2?.loadSvga("vip_buy2.svga")
     }
 
