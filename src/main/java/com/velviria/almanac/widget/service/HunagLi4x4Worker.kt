@@ -318,21 +318,21 @@ class HunagLi4x4Worker(context: Context, params: WorkerParameters) :
         val pengZu = almanacData.pzGanLabel + "\n" + almanacData.pzZhiLabel
         remoteViews.setTextViewText(R.id.tv_pengzu, pengZu)
         //胎神
-        val tExs = almanacData.taishen
-        var tExs2 = AlmanacTextUtils.formatHashSeparated(mContext, tExs)
+        val taishen = almanacData.taishen
+        var taishenText = AlmanacTextUtils.formatHashSeparated(mContext, taishen)
         // Outside versionType 4 the last two characters go on a second line. A text shorter than
         // two characters throws, the exception is swallowed, and tv_taishen keeps the layout's
         // text.
         if (4 != AppConfig.languageSetting) {
             try {
                 val tsp = arrayOf("", "")
-                tsp[0] = tExs2.substring(0, tExs2.length - 2)
-                tsp[1] = tExs2.substring(tExs2.length - 2)
+                tsp[0] = taishenText.substring(0, taishenText.length - 2)
+                tsp[1] = taishenText.substring(taishenText.length - 2)
                 remoteViews.setTextViewText(R.id.tv_taishen, tsp[0] + "\n" + tsp[1])
             } catch (e: Exception) {
             }
         } else {
-            remoteViews.setTextViewText(R.id.tv_taishen, tExs2)
+            remoteViews.setTextViewText(R.id.tv_taishen, taishenText)
         }
         //物候
         val array = ResourceUtils.getStringArray(R.array.alc_data_wuhou)
