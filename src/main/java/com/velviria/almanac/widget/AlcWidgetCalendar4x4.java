@@ -134,7 +134,7 @@ public class AlcWidgetCalendar4x4 extends AlcBaseDayWidget {
 		getIdResource(context, String.format("alc_grid_background_%d_%d", row, col));
 
 		// True when the day belongs to the displayed month; other days get the translucent colors.
-		boolean d = CalendarUtils.isSameMonth(data.solar, currentCalendar);
+		boolean inMonth = CalendarUtils.isSameMonth(data.solar, currentCalendar);
 		boolean today = CalendarUtils.isSameDay(data.solar, currentCalendar);
 		boolean isHoliday = data.isHoliday;
 		boolean isHuangliDay = data.isLunarDay;
@@ -173,7 +173,7 @@ public class AlcWidgetCalendar4x4 extends AlcBaseDayWidget {
 			// Set explicitly because an earlier update may have given this cell the red "today"
 			// background.
 			views.setInt(gridItem, "setBackgroundColor", Color.WHITE);
-			if (d) {
+			if (inMonth) {
 				views.setTextColor(day, isHoliday ? weekendTextColor : dayTextColor);
 
 				if (isHuangliDay) {
@@ -250,10 +250,10 @@ public class AlcWidgetCalendar4x4 extends AlcBaseDayWidget {
 
 		// A lunar month longer than 29 days gets the first label, a 29-day month the second.
 		int maxDay = LunarCalendarUtils.getLunarMonthDays(data.lunarYear, data.lunarMonth);
-		String d = maxDay > 29 ? "大" : "小";
+		String monthSize = maxDay > 29 ? "大" : "小";
 		views.setTextViewText(R.id.alc_widget_calendar_lunar,
 				getFormattedString(context, R.string.alc_widget_weth_lunar,
-						Lunar.getLunarMonthString(data.lunarMonth), d, data.lunarDayStr));
+						Lunar.getLunarMonthString(data.lunarMonth), monthSize, data.lunarDayStr));
 
 		// The list must hold at least rowCount * 7 entries, or list.get throws
 		// IndexOutOfBoundsException.

@@ -84,11 +84,11 @@ public class AlcWidgetWeather4x2 extends AlcBaseWidget {
 		views.setTextViewText(R.id.alc_widget_weth_date_day, dayStr);
 
 		final int maxDay = LunarCalendarUtils.getLunarMonthDays(data.lunarYear, data.lunarMonth);
-		String d = maxDay > 29 ? "大" : "小";
+		String monthSize = maxDay > 29 ? "大" : "小";
 
 		views.setTextViewText(R.id.alc_widget_weth_lunar_text,
 				getFormattedString(context, R.string.alc_widget_weth_lunar,
-						Lunar.getLunarMonthString(data.lunarMonth), d, data.lunarDayStr));
+						Lunar.getLunarMonthString(data.lunarMonth), monthSize, data.lunarDayStr));
 		views.setTextViewText(R.id.alc_widget_weth_yi_text, AlmanacTextUtils.replaceHashWithSpace(data.yidata.toString()));
 		views.setTextViewText(R.id.alc_widget_weth_ji_text, AlmanacTextUtils.replaceHashWithSpace(data.jidata.toString()));
 
