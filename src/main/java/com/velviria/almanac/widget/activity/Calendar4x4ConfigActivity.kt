@@ -163,13 +163,13 @@ class Calendar4x4ConfigActivity : BaseWidgetConfigActivity<AlcActivityCalendar4x
         val data = AlmanacDataManager.getAlmanacData(this, calendar)
         val weekZn = ResourceUtils.getStringArray4(R.array.almanac_week_cn)
         // DAY_OF_WEEK is 1-based starting on Sunday, so subtracting 1 indexes the week name array.
-        val dd = weekZn[calendar.get(Calendar.DAY_OF_WEEK) - 1]
+        val weekName = weekZn[calendar.get(Calendar.DAY_OF_WEEK) - 1]
         viewBinding.rlPreview.alcWidgetCalendarDate.text = getString(
             R.string.alc_widget_calendar_date1,
             data.solarYear,
             month + 1,
             calendar.get(Calendar.DAY_OF_MONTH),
-            dd
+            weekName
         )
         // A lunar month with more than 29 days is labeled long, otherwise short.
         val monthDay = LunarCalendarUtils.getMonthDays(data.lunarYear, data.lunarMonth)

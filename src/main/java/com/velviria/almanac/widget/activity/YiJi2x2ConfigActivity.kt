@@ -312,8 +312,8 @@ class YiJi2x2ConfigActivity : BaseWidgetConfigActivity<AlcActivityYiji2x2Binding
         viewBinding.rlPreview.alcWidgetWeek.text = ResourceUtils.getStringArray4(R.array.almanac_week_cn)[calendar.get(Calendar.DAY_OF_WEEK) - 1]
 
         // A lunar month with more than 29 days, that is 30, is labelled 大; otherwise it is 小.
-        val m = LunarCalendarUtils.getLunarMonthDays(data.lunarYear, data.lunarMonth);
-        viewBinding.rlPreview.alcWidgetLunarDate.text = getString(R.string.alc_widget_weth_lunar, Lunar.getLunarMonthString(data.lunarMonth), if (m > 29) "大" else "小", data.lunarDayStr)
+        val maxDay = LunarCalendarUtils.getLunarMonthDays(data.lunarYear, data.lunarMonth);
+        viewBinding.rlPreview.alcWidgetLunarDate.text = getString(R.string.alc_widget_weth_lunar, Lunar.getLunarMonthString(data.lunarMonth), if (maxDay > 29) "大" else "小", data.lunarDayStr)
 
         viewBinding.rlPreview.alcWidgetYiText.text = AlmanacTextUtils.replaceHashWithSpace(data.yidata.toString())
         viewBinding.rlPreview.alcWidgetJiText.text = AlmanacTextUtils.replaceHashWithSpace(data.jidata.toString())

@@ -95,11 +95,11 @@ class Lunar2x3Worker(context: Context, params: WorkerParameters): BaseWidgetWork
         //节气
         val qiJie = if (!TextUtils.isEmpty(almanac.jieQiStr)) almanac.jieQiStr else {
             // 显示公历节日显示优先级.
-            val f: MutableList<Feast> = ArrayList()
+            val feasts: MutableList<Feast> = ArrayList()
 
-            f.addAll(almanac.festivalList)
+            feasts.addAll(almanac.festivalList)
 
-            if (f.size > 0) f[0].name
+            if (feasts.size > 0) feasts[0].name
             else ""
         }
 
