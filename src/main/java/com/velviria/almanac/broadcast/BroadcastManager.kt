@@ -107,6 +107,7 @@ object BroadcastManager {
         val application = Utils.getContext().applicationContext
         application.sendBroadcast(Intent().apply {
             action = "RECORD_CHANGE_BROADCAST"
+            setPackage(application.packageName)
             putExtra("Data", recordsToJson(list))
         })
     }
