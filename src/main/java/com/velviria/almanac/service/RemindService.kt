@@ -294,6 +294,8 @@ class RemindService : Service() {
      * 解除屏幕锁
      */
     private fun acquireWakeLock() {
+        // An earlier alarm of this run gives its locks back first, so none is dropped still held.
+        cleanup()
         // Failures from either system service are only logged, so sendRemind still runs
         // afterwards.
         try {

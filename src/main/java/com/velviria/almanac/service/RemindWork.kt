@@ -179,6 +179,8 @@ class RemindWork(context: Context, params: WorkerParameters): Worker(context, pa
 
     /** 唤醒屏幕 */
     private fun wakeUpScreen() {
+        // An earlier alarm of this run gives its locks back first, so none is dropped still held.
+        releaseScreen()
         try {
             val pm = applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager?
             val wl: PowerManager.WakeLock? = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) pm?.newWakeLock(128, RemindWork::class.java.name)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.NotificationManager;
 import android.content.Context;
 
@@ -13,12 +14,18 @@ import com.velviria.almanac.util.FestivalListStore;
 import com.velviria.almanac.util.MmkvStore;
 
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +50,41 @@ public class RemindServiceTest {
         manager.cancel(1001);
         Robolectric.buildService(RemindService.class).create().startCommand(0, 2);
         assertNull(notifications.getNotification(1001));
+    }
+
+    /** Keeps each keyguard lock apart, as the system does: the lock screen stays off while any of them is disabled. */
+    @Implements(KeyguardManager.KeyguardLock.class)
+    public static class ShadowHeldKeyguardLock {
+        static final Set<KeyguardManager.KeyguardLock> disabled = new HashSet<>();
+        @RealObject KeyguardManager.KeyguardLock lock;
+
+        @Implementation
+        protected void disableKeyguard() {
+            disabled.add(lock);
+        }
+
+        @Implementation
+        protected void reenableKeyguard() {
+            disabled.remove(lock);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowHeldKeyguardLock.class)
+    public void twoAlarmsDueTogetherLeaveTheLockScreenOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvStore.INSTANCE.init(app);
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        for (int type = 0; type <= 1; type++) {
+            FestivalListStore.INSTANCE.setAlarm(type, true);
+            FestivalListStore.INSTANCE.setRemindTime(type, midnight.getTimeInMillis());
+        }
+        ShadowHeldKeyguardLock.disabled.clear();
+
+        Robolectric.buildService(RemindService.class).create().startCommand(0, 1);
+        assertTrue(FestivalListStore.INSTANCE.hasAlarm(0) && FestivalListStore.INSTANCE.hasAlarm(1));
+        assertTrue(ShadowHeldKeyguardLock.disabled.isEmpty());
     }
 }
