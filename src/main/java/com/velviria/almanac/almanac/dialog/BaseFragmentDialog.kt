@@ -157,9 +157,7 @@ abstract class BaseFragmentDialog<T : ViewBinding> : DialogFragment() {
         if (fragmentManager != null) {
             show(fragmentManager, tag)
         } else {
-            activity?.supportFragmentManager?.let {
-                show(it, tag)
-            }
+            show(requireActivity().supportFragmentManager, tag)
         }
     }
 
