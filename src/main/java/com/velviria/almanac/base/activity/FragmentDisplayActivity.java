@@ -93,16 +93,14 @@ public class FragmentDisplayActivity extends BaseLingJiFragmentActivity {
 	}
 
 	public static Intent getDisplayIntent(Context context, String clazzName, Bundle bundle, int windowFlag) throws ClassNotFoundException {
-		// The windowFlag argument is not passed on; -1 goes in its place.
-		return getDisplayIntent(context, Class.forName(clazzName), bundle, -1);
+		return getDisplayIntent(context, Class.forName(clazzName), bundle, windowFlag);
 	}
 
 	public static Intent getDisplayIntent(Context context, Class<?> clazz, Bundle args, int windowFlag) {
 		Intent intent = new Intent(context, FragmentDisplayActivity.class);
 		intent.putExtra(FRAGMENT_DATA, args);
 		intent.putExtra(FRAGMENT_CLASS, clazz);
-		// The extra is always -1, so the windowFlag argument has no effect.
-		intent.putExtra(FRAGMENT_WINDOW_FLAG, -1);
+		intent.putExtra(FRAGMENT_WINDOW_FLAG, windowFlag);
 		return intent;
 	}
 
@@ -120,8 +118,7 @@ public class FragmentDisplayActivity extends BaseLingJiFragmentActivity {
 		Intent intent = new Intent(context, FragmentDisplayActivity.class);
 		intent.putExtra(FRAGMENT_DATA, args);
 		intent.putExtra(FRAGMENT_CLASS, fragment);
-		// The extra is always -1 here as well; only the theme is forwarded.
-		intent.putExtra(FRAGMENT_WINDOW_FLAG, -1);
+		intent.putExtra(FRAGMENT_WINDOW_FLAG, windowFlag);
 		intent.putExtra(FRAGMENT_THEME, theme);
 		return intent;
 	}
