@@ -78,10 +78,10 @@ abstract class BaseRvAdapter<T> : RecyclerView.Adapter<BaseRvAdapter.Bra>() {
             // the list is inserted before the element currently at that index.
             if(index > mList.size - 1 || index == RecyclerView.NO_POSITION) {
                 mList.addAll(list)
-                if(notifyAll) { notifyDataSetChanged() } else { notifyItemRangeChanged(index, list.size)}
+                if(notifyAll) { notifyDataSetChanged() } else { notifyItemRangeInserted(mList.size - list.size, list.size)}
             } else {
                 mList.addAll(index, list)
-                if(notifyAll) { notifyDataSetChanged() } else { notifyItemRangeChanged(index, list.size)}
+                if(notifyAll) { notifyDataSetChanged() } else { notifyItemRangeInserted(index, list.size)}
             }
         }
     }
