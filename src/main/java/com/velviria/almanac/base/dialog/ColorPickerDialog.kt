@@ -13,15 +13,14 @@ import colorpicker.AlphaSelectedListener
 import display.DensityUtil as DensityUtils
 
 /**
- * initColor is held only in currentColor and is not saved in arguments, so it is not restored if
- * the fragment is recreated.
+ * initColor is kept in the arguments, so a dialog recreated by the system starts from it again.
  */
-class ColorPickerDialog(initColor: Int) : BaseBindingDialog<AlcDialogColorPickerBinding>() {
+class ColorPickerDialog : BaseBindingDialog<AlcDialogColorPickerBinding>() {
 
     companion object {
         @JvmStatic
         fun newInstance(initColor: Int): ColorPickerDialog {
-            return ColorPickerDialog(initColor)
+            return ColorPickerDialog().apply { arguments = Bundle().apply { putInt("initColor", initColor) } }
         }
     }
 
@@ -35,7 +34,7 @@ class ColorPickerDialog(initColor: Int) : BaseBindingDialog<AlcDialogColorPicker
         colorPickListener = listener
     }
 
-    var currentColor: Int = initColor
+    var currentColor: Int = 0
     /**
      * Alpha runs 0..255 and starts fully opaque.
      */
@@ -57,6 +56,7 @@ class ColorPickerDialog(initColor: Int) : BaseBindingDialog<AlcDialogColorPicker
     }
 
     override fun initViews(binding: AlcDialogColorPickerBinding) {
+        currentColor = requireArguments().getInt("initColor")
         binding.tvConfirm.setOnClickListener {
             // Color and alpha are merged through a hex string; if parsing fails the listener
             // receives 0.

@@ -23,6 +23,7 @@ import com.google.gson.JsonPrimitive;
 
 import com.velviria.alg.lunar.Lunar;
 import com.velviria.almanac.base.bean.WidgetBean;
+import com.velviria.almanac.base.dialog.ColorPickerDialog;
 import com.velviria.almanac.dao.WidgetDatabase;
 import com.velviria.almanac.feature.garratix.ui.GarraTixConfigActivity;
 import com.velviria.almanac.feature.vip.activity.VipIntroActivity;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -364,6 +366,25 @@ public class WidgetConfigScreensTest {
 
         Bitmap preview = ((android.graphics.drawable.BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivBottomBg)).getDrawable()).getBitmap();
         assertEquals(Color.HSVToColor(new float[]{270f, 0.5f, 1f}), preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2));
+    }
+
+    /** 自定义's dialog open when the settings screen is made again (the phone turned) comes back on the colour it opened on. */
+    @Test
+    public void theCustomColourDialogComesBackOnItsColourWhenTheScreenIsMadeAgain() throws Exception {
+        rules(new LinkedHashMap<>(Map.of("bjys", colours(61, "bjys", "#FFF1E2"))));
+        Intent intent = new Intent(app, Calendar4x4ConfigActivity.class).putExtra("FROM", 0).putExtra("TYPE", "rl_yl_l");
+        ActivityController<Calendar4x4ConfigActivity> screen = Robolectric.buildActivity(Calendar4x4ConfigActivity.class, intent).setup();
+        RecyclerView row = screen.get().findViewById(R.id.rvBgColor);
+        assertTrue(MainThread.idleUntil(() -> row.getChildCount() == 3));
+        row.getChildAt(1).findViewById(R.id.ivSelected).performClick();
+        ShadowLooper.idleMainLooper();
+        int colour = ((ColorPickerDialog) screen.get().getSupportFragmentManager().findFragmentByTag("colorPicker")).getCurrentColor();
+
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+
+        ColorPickerDialog again = (ColorPickerDialog) screen.get().getSupportFragmentManager().findFragmentByTag("colorPicker");
+        assertEquals(colour, again.getCurrentColor());
     }
 
     /** The label reads its words and stands right above its row. */
