@@ -10,10 +10,10 @@ import app.util2.LockPrefs;
 public abstract class AlcBaseAdFragment extends AlcBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Runs before super.onCreate so it replaces the requestAds(false) made in
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate so it replaces the requestAds(false) made in
         // AlcBaseFragment.onCreate.
         requestAds(LockPrefs.isLockEnabled(getActivity()));
-        super.onCreate(savedInstanceState);
     }
 
 }

@@ -53,7 +53,7 @@ public abstract class AlcBaseFragment extends BaseMMCFragment implements Fragmen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Both requests come before super.onCreate; subclasses change them by calling again before
+        // Both requests come before super.onCreate; subclasses change them by calling again after
         // their own super.onCreate.
         requestTopView(false);
         requestAds(false);
