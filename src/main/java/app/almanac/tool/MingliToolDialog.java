@@ -56,7 +56,8 @@ public class MingliToolDialog implements AdapterView.OnItemClickListener, View.O
     };
 
     private GridView toolGrid;
-    private ImageView adImage, closeButton;
+    private ImageView adImage;
+    private View closeButton;
     private TextView dayText, weekText, monthText;
 
     private Activity activity;
