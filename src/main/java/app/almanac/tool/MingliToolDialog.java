@@ -142,11 +142,11 @@ public class MingliToolDialog implements AdapterView.OnItemClickListener, View.O
             adItem = adTools.get(0);
             adImage.setVisibility(View.GONE);
             // The banner stays hidden until its image loads, and the callback skips the update
-            // once dismiss has set showing.
+            // once dismiss has cleared showing.
             ImageLoader2.getInstance().loadImage(adItem.imageUrl, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    if (showing) {
+                    if (!showing) {
                         return;
                     }
                     adImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -181,9 +181,6 @@ public class MingliToolDialog implements AdapterView.OnItemClickListener, View.O
         decorView.removeView(dialogRoot);
         decorView.addView(dialogRoot);
         dialogRoot.startAnimation(animation);
-        // In this class showing is false while visible and true after dismiss, which is the
-        // opposite of its name.
-        showing = false;
     }
 
     /**
@@ -191,7 +188,7 @@ public class MingliToolDialog implements AdapterView.OnItemClickListener, View.O
      */
     public void dismiss(boolean quick) {
         // Set first so late image callbacks from the adapter and banner stop touching views.
-        showing = true;
+        showing = false;
         adapter.setDestroyed(true);
         if (quick) {
             // A quick dismiss removes at once; otherwise removal waits for the out animation to
@@ -224,6 +221,8 @@ public class MingliToolDialog implements AdapterView.OnItemClickListener, View.O
 
     public void show(AlmanacData almanacData) {
         this.almanacData = almanacData;
+        // Set before loadTools so a banner image already in the cache is shown.
+        showing = true;
         loadTools();
         showWithAnimation();
     }

@@ -268,8 +268,8 @@ public abstract class BaseHuangliFragment extends AlcBaseFragment implements Alm
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes the key only when the tool dialog exists and is not showing.
-        if (mMingliTool != null && !mMingliTool.isShowing()) {
+        // Consumes the key only when the tool dialog exists and is showing.
+        if (mMingliTool != null && mMingliTool.isShowing()) {
             mMingliTool.dismiss(false);
             return true;
         }
