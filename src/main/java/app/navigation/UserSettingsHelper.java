@@ -13,11 +13,11 @@ public final class UserSettingsHelper {
      * Thin pass-throughs to the base service held by AppServices.
      */
     public static String getAccessToken(Context context) {
-        return AppServices.getInstance().getAppService().getDeviceId(context);
+        return AppServices.getInstance().getAppService().getToken(context);
     }
 
     public static String getUserNickname(Context context) {
-        return AppServices.getInstance().getAppService().getToken(context);
+        return AppServices.getInstance().getAppService().getDeviceId(context);
     }
 
     public static void setPushEnabled(Context context, boolean enable) {

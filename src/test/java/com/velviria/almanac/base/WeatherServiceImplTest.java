@@ -1,6 +1,7 @@
 package com.velviria.almanac.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.navigation.AppNavigator;
 import app.navigation.UserSettingsHelper;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 
@@ -30,5 +32,15 @@ public class WeatherServiceImplTest {
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(LunarRemindService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSignInPageOpensTheCreditsLinkTitledDailySignIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppNavigator.openUserWeb(app);
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue(opened.getStringExtra("ext_data"), opened.getStringExtra("ext_data").startsWith("https://uc.credits.example/credits/duiba/signin?"));
+        assertEquals(app.getString(R.string.alc_home_qiandao), opened.getStringExtra("ext_data_2"));
     }
 }
