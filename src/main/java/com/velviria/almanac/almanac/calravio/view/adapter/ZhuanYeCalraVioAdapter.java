@@ -86,6 +86,7 @@ public class ZhuanYeCalraVioAdapter extends RecyclerView.Adapter<ZhuanYeCalraVio
         // position back through getReplyCount; the stored reply count is lost.
         item.setReplyCount(position);
         holder.itemView.setTag(item);
+        holder.more.setTag(item);
         holder.title.setText(item.getReplyContent());
         holder.content.setText(item.getReplyUserName());
         // The image address is taken from the item's reply time field, not from a field named for
@@ -100,6 +101,8 @@ public class ZhuanYeCalraVioAdapter extends RecyclerView.Adapter<ZhuanYeCalraVio
         View view = LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false);
         //将创建的View注册点击事件
         view.setOnClickListener(this);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        holder.more.setOnClickListener(this);
+        return holder;
     }
 }
