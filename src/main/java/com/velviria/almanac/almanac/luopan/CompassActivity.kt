@@ -370,6 +370,7 @@ class CompassActivity : BindingBaseUI<AlmanacActivityCompassBinding>() {
                 compassView.setCompassImage(it, R.mipmap.almanac_luopan_default, false)
             }
 
+            blockFmData.setAdapter(audioAdapter)
             viewModel.audiosLiveData.observe(this@CompassActivity) {
                 audioAdapter.resetNotify(it)
             }

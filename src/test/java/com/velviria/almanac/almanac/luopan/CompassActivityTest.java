@@ -15,6 +15,13 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.velviria.almanac.almanac.luopan.vm.CompassViewModel;
+import com.velviria.almanac.base.bean.AudioSource;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +36,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import java.util.Calendar;
+import java.util.Collections;
 
 import festival.FreshFestivals;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
@@ -91,6 +99,20 @@ public class CompassActivityTest {
         assertEquals(Integer.toHexString(pixel(compass, x, square.getTop() + 1)), 0xFFC88A3C, pixel(compass, x, square.getTop() + 1));
         assertEquals(Integer.toHexString(pixel(compass, x, square.getBottom() - 2)), 0xFFC88A3C, pixel(compass, x, square.getBottom() - 2));
         assertNotEquals(0xFFC88A3C, pixel(compass, x, square.getBottom() + 1));
+    }
+
+    /** The audio items the page's view model publishes are shown in the page's audio strip. */
+    @Test
+    public void showsTheAudioItemsOfItsViewModel() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        CompassActivity activity = Robolectric.buildActivity(CompassActivity.class, new Intent(context, CompassActivity.class)).setup().get();
+        AudioSource audio = new Gson().fromJson("{\"title\":\"风水入门\",\"number\":\"3\"}", AudioSource.class);
+        new ViewModelProvider(activity).get(CompassViewModel.class).getAudiosLiveData().setValue(Collections.singletonList(audio));
+
+        ViewAnimator strip = activity.findViewById(R.id.blockFmData);
+        assertTrue(MainThread.idleUntil(() -> strip.getChildCount() > 0
+                && "风水入门".contentEquals(((TextView) strip.getChildAt(strip.getDisplayedChild()).findViewById(R.id.tvFmName)).getText())));
+        assertEquals(View.VISIBLE, strip.getVisibility());
     }
 
     private static int pixel(View view, int x, int y) {
