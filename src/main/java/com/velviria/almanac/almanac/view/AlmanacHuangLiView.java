@@ -310,7 +310,7 @@ public abstract class AlmanacHuangLiView extends LinearLayout implements View.On
 
     // 星宿
     private void openXingXiu() {
-        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar,AlmanacType.HuangDao);
+        VipHelper.INSTANCE.openAlmanacDetailsByType(getContext(), almanacData.solar, AlmanacType.ErShiBaXiu);
     }
 
     // 十二神

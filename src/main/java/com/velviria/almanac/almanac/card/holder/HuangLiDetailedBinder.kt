@@ -285,7 +285,7 @@ class HuangLiDetailedBinder(
                     VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.ShiErShen)
                 }
                 binding.blockXingXiu.setClickAction {
-                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.WuXing)
+                    VipHelper.openAlmanacDetailsByType(it.context, solar, AlmanacType.ErShiBaXiu)
                 }
                 binding.blockFeiXing.setClickAction {
                     VipHelper.openFeiXing(it.context, solar)
