@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -67,6 +68,7 @@ public class ZeRiHighTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ResultData.Item> collected = new ArrayList<>();
     private ZeRiMainActivity activity;
+    private ActivityController<ZeRiMainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -273,6 +275,24 @@ public class ZeRiHighTest {
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.almanac_zeri_high_result_empty)));
     }
 
+    /** The phone turns while the zodiac choice is open: the screen comes back with the choice still on it. */
+    @Test
+    public void theScreenComesBackWhenTurnedWithTheZodiacChoiceOpen() {
+        ZeRiHighFragment high = openHighTab();
+        high.requireView().findViewById(R.id.tvZodiac).performClick();
+        idle(1);
+        assertNotNull(high.getChildFragmentManager().findFragmentByTag("ZeRiOptionDialog"));
+
+        activity = controller.recreate().get();
+        idle(1);
+        ZeRiHighFragment turned = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZeRiHighFragment) turned = (ZeRiHighFragment) f;
+        }
+        assertNotNull(turned);
+        assertNotNull(turned.getChildFragmentManager().findFragmentByTag("ZeRiOptionDialog"));
+    }
+
     /** On a phone's screen the matters have room and can be picked, 搜索 is reached by scrolling, and each birth line names its side. */
     @Test
     @Config(qualifiers = "w360dp-h720dp")
@@ -308,7 +328,8 @@ public class ZeRiHighTest {
 
     private ZeRiHighFragment openHighTab() {
         AlmanacJumper.openZeriMain(app);
-        activity = Robolectric.buildActivity(ZeRiMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        controller = Robolectric.buildActivity(ZeRiMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        activity = controller.get();
         idle(1);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());

@@ -26,8 +26,8 @@ import com.velviria.almanac.expansion.onClick
 internal class ZeRiOptionDialog(
     private val dialogTitle: String? = null,
     selectedOptions: List<String>? = null,
-    private val options: List<String>,
-    private val onPickerResult: (List<String>) -> Unit,
+    private val options: List<String> = emptyList(),
+    private val onPickerResult: (List<String>) -> Unit = {},
 ) : DialogFragment() {
 
     private var viewBinding: AlmanacZeriDialogOptionsBinding? = null
