@@ -174,6 +174,28 @@ public class ZeRiHighTest {
         }
     }
 
+    /** A lucky day picked lists that day alone; a day then picked with no result leaves the list with only its month. */
+    @Test
+    public void aDayPickedWithNoResultListsNoDay() {
+        ZeRiHighFragment high = openHighTab();
+        find(high.requireView(), firstLocalType().name).performClick();
+        high.requireView().findViewById(R.id.btnSearch).performClick();
+        ZeRiHighResultVm vm = vm(awaitResult(high));
+        AlmanacDay lucky = null;
+        AlmanacDay plain = null;
+        for (AlmanacDay d : vm.getMonthPageList().getValue().get(0).getList()) {
+            if (vm.isLuckDay(d) && lucky == null) lucky = d;
+            if (!vm.isLuckDay(d) && plain == null) plain = d;
+        }
+        assertNotNull(lucky);
+        assertNotNull(plain);
+
+        vm.onCalendarClick(lucky);
+        assertEquals(2, vm.getItemsObserver().getValue().size());
+        vm.onCalendarClick(plain);
+        assertEquals(String.valueOf(vm.getItemsObserver().getValue()), 1, vm.getItemsObserver().getValue().size());
+    }
+
     @Test
     public void marriageDaysComeFromTheServerLessThoseClashingWithTheCouple() {
         // both birthdays are left at 1970 (dog): the server's day that clashes with the dog is dropped

@@ -318,14 +318,14 @@ class ZeRiHighResultVm : LoadingViewModel() {
             return
         }
 
-        // With a picked day, the list is the header plus that day's result.
+        // With a picked day, the list is the header plus that day's result, if it has one.
         for (item in resultItem) {
             if (CalendarUtils.isSameDayMillis(item.timeInMillis, pickerCalendar!!.timeInMillis)) {
                 newList.add(item)
-                itemsObserver.value = newList
                 break
             }
         }
+        itemsObserver.value = newList
     }
 
     /** native获取吉日 */
