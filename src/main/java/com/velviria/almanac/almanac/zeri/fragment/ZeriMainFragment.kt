@@ -1,6 +1,7 @@
 package com.velviria.almanac.almanac.zeri.fragment
 
 import android.app.Activity
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.sdk.UmengAnalytics as EventAnalytics
 import almanac.navigation.AlmanacJumper
 import app.almanac4.YijiTabs
@@ -23,6 +24,8 @@ class ZeriMainFragment : BaseBindingFragment<AlmanacZeriMainFragmentBinding>() {
             // Every label tap marks the host's result as OK, without finishing it.
             activity?.setResult(Activity.RESULT_OK)
         })
+        viewBinding.rvContent.layoutManager = LinearLayoutManager(context)
+        viewBinding.rvContent.adapter = adapter
         val zeriScoreList = YijiTabs.getTabs(context, isYi)
         adapter.items = zeriScoreList
         adapter.notifyDataSetChanged()
