@@ -244,14 +244,14 @@ object FestivalListStore {
 
         // 按关注的类型查找第一个匹配的节日
         outer@ for (id in ids) {
+            // jieqi为-1表示当天没有节气
+            if (almanacData.jieqi != -1 && ids.contains(2)) {
+                content = almanacData.jieQiName
+                intent.setClass(context, AppServices.getInstance().getMainService().getJieQiRemindClass())
+                break@outer
+            }
             // 查找节日
             for (item in almanacData.festivalList) {
-                // jieqi为-1表示当天没有节气
-                if (almanacData.jieqi != -1 && ids.contains(2)) {
-                    content = almanacData.jieQiName
-                    intent.setClass(context, AppServices.getInstance().getMainService().getJieQiRemindClass())
-                    break@outer
-                }
                 if (id == item.festivalType) {
                     content = item.name
                     intent.setClass(context, AppServices.getInstance().getMainService().getFestivalRemindClass())

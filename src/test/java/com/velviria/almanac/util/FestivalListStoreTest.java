@@ -3,8 +3,17 @@ package com.velviria.almanac.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.velviria.almanac.base.algorithmic.AlmanacDataManager;
+import com.velviria.almanac.modelnterface.module.almanac.data.AlmanacData;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,5 +62,20 @@ public class FestivalListStoreTest {
         // A mark saved yesterday no longer blocks today's reminder.
         MmkvStore.INSTANCE.put("key_festival_reminded_1", System.currentTimeMillis() - 24L * 60 * 60 * 1000);
         assertFalse(store.wasFestivalReminded(1));
+    }
+
+    /** A day with a solar term and no festival still gets the solar-term notification. */
+    @Test
+    public void aSolarTermDayWithoutFestivalsIsNotified() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.AUGUST, 22, 12, 0, 0);
+        AlmanacData data = AlmanacDataManager.getAlmanacData(app, day);
+        assertTrue(data.jieqi != -1 && data.festivalList.isEmpty());
+
+        store.showFestivalNotification(app, data);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getNotification(1002) != null);
     }
 }
