@@ -25,7 +25,10 @@ object MissionManager {
             m.sign == it.sign && (userId == it.userId || (it.userId.isNullOrBlank()))
         }
         if (localMission != null) {
-            missionHelper.missionDao().updateMission(localMission)
+            // The stored row keeps its key and finish time; the rest is taken from the new mission.
+            m.id = localMission.id
+            m.finishTime = localMission.finishTime
+            missionHelper.missionDao().updateMission(m)
         } else {
             missionHelper.missionDao().addMission(m)
         }
