@@ -72,7 +72,7 @@ object BroadcastManager {
             if (type == 1 || type == 3) {
                 onReceive.invoke(true)
             } else if (type == 2) {
-                onReceive.invoke(true)
+                onReceive.invoke(false)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.velviria.almanac.broadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,5 +47,23 @@ public class BroadcastManagerTest {
         assertTrue(heard.get(0).getStringExtra("Data").contains("赵六"));
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(app.getPackageName(), sent.get(sent.size() - 1).getPackage());
+    }
+
+    /** A logout broadcast (login type 2) reaches the login listener as logged out. */
+    @Test
+    public void aLogoutIsReportedAsNotLoggedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Boolean> heard = new ArrayList<>();
+        BroadcastManager.INSTANCE.registerLoginBroadcast(screen, isLogin -> {
+            heard.add(isLogin);
+            return null;
+        });
+
+        app.sendBroadcast(new Intent("mmc.talvavan.login.action").putExtra("talvavan_login_type", 2).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, heard.size());
+        assertFalse(heard.get(0));
     }
 }
