@@ -22,6 +22,7 @@ import oms.mmc.util.JsonUtils;
 import adcache.AdCacheUtils;
 
 import net.jalvovia.DownloadManager;
+import net.sydalor.WeatherError;
 
 import app.calendar.CalendarUtils;
 
@@ -167,6 +168,13 @@ public class SplashADService extends ApiService {
                 // The service stops itself here, since stopSplashService refuses to stop it while
                 // downloading is true.
                 stopSelf();
+            }
+
+            @Override
+            public void onError(WeatherError error) {
+                super.onError(error);
+                // A failed download ends the download too, so stopSplashService can stop the service.
+                downloading = false;
             }
         });
     }

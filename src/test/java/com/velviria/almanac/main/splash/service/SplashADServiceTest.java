@@ -2,6 +2,7 @@ package com.velviria.almanac.main.splash.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,5 +50,26 @@ public class SplashADServiceTest {
         assertEquals("新年", kept.title);
         assertEquals(7, new File(kept.path).length());
         assertEquals("the day's first request", 1, kept.reqCount);
+    }
+
+    /** When the picture cannot be downloaded, the service can still be stopped. */
+    @Test
+    public void aFailedPictureDownloadLetsTheServiceStop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.answer("/app/guide", "{\"status\":200,\"body\":{\"id\":6,\"title\":\"端午\",\"img\":\"" + server.url("/splash/6.jpg") + "\",\"show_time\":3}}");
+        AtomicBoolean asked = new AtomicBoolean();
+        server.answer("/splash/6.jpg", (HttpExchange request) -> {
+            asked.set(true);
+            LocalApiServer.send(request, 404, "");
+            return null;
+        });
+
+        Robolectric.buildService(SplashADService.class, new Intent(app, SplashADService.class)).create().startCommand(0, 1);
+        assertTrue(MainThread.idleUntil(asked::get));
+
+        assertTrue(MainThread.idleUntil(() -> {
+            SplashADService.stopSplashService(app);
+            return shadowOf(app).getNextStoppedService() != null;
+        }));
     }
 }
