@@ -34,7 +34,7 @@ public class JishiDbHelper extends SQLiteOpenHelper {
                         + "c_e_time DATE,"
                         + "c_a_time DATE,"
                         + "c_a_time_last DATE,"
-                        + "c_a_type INTEGER NOT NULL DEFAULT " + CommonData.YueLiEnum.RemindType.NULL + " ,"
+                        + "c_a_type INTEGER NOT NULL DEFAULT " + CommonData.YueLiEnum.RemindType.NULL.ordinal() + " ,"
                         + "c_r_type INTEGER,"
                         + "c_r_tm_type INTEGER," + "c_status INTEGER,c_is_a_day INTEGER);"
         );
