@@ -662,12 +662,12 @@ public class ProfileFragment extends BaseLoginFragment implements LoginControlle
                     JSONObject jsonObject = new JSONObject(response.getData());
                     String data = jsonObject.getString("data");
                     TalvavanUserInFo user = LoginHttpUtils.parseUserInfo(data);
-                    // onSuccess can fire with a body whose "data" parses to a null user, and the
-                    // image load below still reads user.getAvatar().
+                    // onSuccess can fire with a body whose "data" parses to a null user; the
+                    // image load below then shows the avatar kept before the upload.
                     if (user != null) {
                         mUserInFo.setAvatar(user.getAvatar());
                     }
-                    ImageLoader2.getInstance().loadImage(getActivity(), user.getAvatar(), mIconIv,
+                    ImageLoader2.getInstance().loadImage(getActivity(), mUserInFo.getAvatar(), mIconIv,
                             R.drawable.talvavan_login_user_img
                     );
                 } catch (JSONException e) {

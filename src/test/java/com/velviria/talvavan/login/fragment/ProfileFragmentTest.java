@@ -3,6 +3,7 @@ package com.velviria.talvavan.login.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -241,6 +244,28 @@ public class ProfileFragmentTest {
         ProfileFragment fragment = (ProfileFragment) profile.getMainFragment();
         assertTrue(MainThread.idleUntil(() -> "http://localhost/a.png".equals(fragment.mUserInFo.getAvatar())));
         assertEquals("a1 true", uploads.get(0));
+    }
+
+    /** An upload whose answer holds no user: the profile stays open with its avatar as it was, and the user is fetched again. */
+    @Test
+    public void anAvatarUploadAnsweredWithoutAUserKeepsTheProfile() throws Exception {
+        signIn(USER);
+        serveUser(USER, 200);
+        server.answer("/auth/user/avatar", "{\"data\":\"\"}");
+        File picture = File.createTempFile("avatar", ".png");
+        try (FileOutputStream png = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        FragmentDisplayActivity profile = openProfile();
+        assertTrue(MainThread.idleUntil(() -> requests.contains("GET")));
+        requests.clear();
+        ProfileFragment fragment = (ProfileFragment) profile.getMainFragment();
+
+        fragment.onReceivedChangedImg(picture.getPath());
+
+        assertTrue(MainThread.idleUntil(() -> requests.contains("GET")));
+        assertFalse(profile.isFinishing());
+        assertNull(fragment.mUserInFo.getAvatar());
     }
 
     /** The write-profile page a login opens for an incomplete profile: 保存 keeps the user there until it is complete. */
