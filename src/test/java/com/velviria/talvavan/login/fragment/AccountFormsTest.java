@@ -329,6 +329,18 @@ public class AccountFormsTest {
         assertTrue(ViewTexts.of(page(profile)).contains("13900000000"));
     }
 
+    /** 绑定邮箱 opens with its code row: the code field and the button that sends the code. */
+    @Test
+    public void bindingAnEmailOpensWithItsCodeRow() {
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentDisplayActivity.goDisplay(mine, BindEmailFragment.class, null);
+        View row = page(start(mine)).findViewById(R.id.talvavan_login_virfy_number_layout);
+
+        assertTrue(row.findViewById(R.id.talvavan_login_virfy_number_et) instanceof EditText);
+        assertEquals(text(R.string.talvavan_login_quick_number_text),
+                ((TextView) row.findViewById(R.id.talvavan_login_virfy_number_btn)).getText().toString());
+    }
+
     /** Code 4321 and the new password abc123 twice, then 确定. */
     private static void submitTheNewPassword(View page) {
         type(page, R.id.talvavan_login_virfy_number_et, "4321");
