@@ -190,10 +190,10 @@ public class BindEmailFragment extends BaseLoginFragment {
      * 绑定邮箱处理
      */
     protected void forgetHandle() {
-        // The verification code is passed where loginWithPassword takes its password argument.
+        // The email and the code sent to it are posted to bind the email to the signed-in account.
         String account = mAccount.getText().toString().trim();
         String code = mVerifyCodeEt.getText().toString().trim();
-        mLoginUIHelper.loginWithPassword(getActivity(), account, code, new ResponseCallback() {
+        AuthApi.updateEmail(account, code, new ResponseCallback() {
             @Override
             public void onError(HttpResponse<String> response) {
                 ToastUtils.showToast(getActivity(), ResponseErrorParser.parse(response).getMsg());

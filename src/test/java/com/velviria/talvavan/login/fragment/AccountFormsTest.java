@@ -341,6 +341,31 @@ public class AccountFormsTest {
                 ((TextView) row.findViewById(R.id.talvavan_login_virfy_number_btn)).getText().toString());
     }
 
+    /** 绑定邮箱 for a signed-in user: the code sent to the email binds the email to the account. */
+    @Test
+    public void bindingAnEmailPostsTheCodeWithTheSessionTokenAndCloses() throws Exception {
+        ProfileFragmentTest.signIn("{\"user_id\":\"u7\",\"nickname\":\"阿明\",\"phone\":\"\",\"gender\":1,\"birthday\":631245600}");
+        answer("/auth/email", 200, "{\"data\":{}}");
+        answer("/auth/user/email", 200, "{\"data\":{}}");
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentDisplayActivity.goDisplay(mine, BindEmailFragment.class, null);
+        FragmentDisplayActivity bind = start(mine);
+        View page = page(bind);
+
+        type(page, R.id.talvavan_login_phone_number_et, "ming@example.com");
+        page.findViewById(R.id.talvavan_login_virfy_number_btn).performClick();
+        await(() -> "已发送验证码到邮件".equals(ShadowToast.getTextOfLatestToast()));
+        type(page, R.id.talvavan_login_virfy_number_et, "4321");
+        page.findViewById(R.id.talvavan_login_confirm_btn).performClick();
+
+        await(() -> !"已发送验证码到邮件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("邮箱绑定成功", ShadowToast.getTextOfLatestToast());
+        String posted = request("/auth/user/email");
+        assertTrue(requests.toString(), posted != null && posted.contains("code=4321") && posted.contains("token=a1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(bind.isFinishing());
+    }
+
     /** Code 4321 and the new password abc123 twice, then 确定. */
     private static void submitTheNewPassword(View page) {
         type(page, R.id.talvavan_login_virfy_number_et, "4321");
