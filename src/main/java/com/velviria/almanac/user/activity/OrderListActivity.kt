@@ -38,11 +38,11 @@ class OrderListActivity : BindingBaseUI<UserActivityOrderListBinding>() {
 
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                orderListVm.loadData(this@OrderListActivity, isRefresh = false, true)
+                orderListVm.loadData(this@OrderListActivity, isRefresh = true, true)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                orderListVm.loadData(this@OrderListActivity, isRefresh = true, true)
+                orderListVm.loadData(this@OrderListActivity, isRefresh = false, true)
             }
         })
         orderListVm.loadData(this, isRefresh = true, false)
