@@ -229,10 +229,10 @@ public class LoginFragment extends LoginCommonFragment implements LoginCompleteL
                 mLoginOtherWxBtn.setVisibility(View.GONE);
             }
             if (!havaWb) {
-                mLoginOtherQqBtn.setVisibility(View.GONE);
+                mLoginOtherWbBtn.setVisibility(View.GONE);
             }
             if (!havaQQ) {
-                mLoginOtherWbBtn.setVisibility(View.GONE);
+                mLoginOtherQqBtn.setVisibility(View.GONE);
             }
             if (!haveFacebook) {
                 mLoginOtherFbBtn.setVisibility(View.GONE);

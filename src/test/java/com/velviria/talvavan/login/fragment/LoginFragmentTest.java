@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.agreement.AgreementConfig;
+import login.LoginApi;
 import login.UserSession;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
@@ -107,5 +110,30 @@ public class LoginFragmentTest {
         assertTrue(MainThread.idleUntil(() -> ShadowToast.getLatestToast() != null));
         assertFalse(activity.isFinishing());
         assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** A sign-in set that offers Weibo but not QQ: the Weibo button shows and the QQ one is hidden. */
+    @Test
+    public void weiboWithoutQqShowsTheWeiboButtonAndHidesQq() {
+        LoginApi appLoginApi = UserSession.getInstance().getLoginApi();
+        UserSession.getInstance().setLoginApi(new AgreementConfig() {
+            @Override
+            public boolean isCustomLoginUi() {
+                return false;
+            }
+
+            @Override
+            public boolean isWeiboLoginEnabled(Context context) {
+                return true;
+            }
+        });
+        try {
+            View page = openLogin().getMainFragment().requireView();
+
+            assertEquals(View.VISIBLE, page.findViewById(R.id.talvavan_login_other_weibo_btn).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.talvavan_login_other_qq_btn).getVisibility());
+        } finally {
+            UserSession.getInstance().setLoginApi(appLoginApi);
+        }
     }
 }
