@@ -68,10 +68,9 @@ public class CardDataProvider {
                 result.setPageSize(DiscoverItemManager.getInstance().getLayout(result.getTotal()));
 
                 JSONArray rows = obj.optJSONArray("child");
-                // A group without rows ends parsing here. Groups after it are dropped and the
-                // earlier ones are returned.
+                // A group without rows is skipped; the groups after it are still read.
                 if (rows == null || rows.length() == 0) {
-                    return resultList;
+                    continue;
                 }
 
                 List<ListItem> data = new ArrayList<>();
