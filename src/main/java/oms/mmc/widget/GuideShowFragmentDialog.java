@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import oms.mmc.R;
 
 public class GuideShowFragmentDialog {
-    public class GuideDialog extends DialogFragment {
+    public static class GuideDialog extends DialogFragment {
         private View mContent;
         private String mKey;
 
