@@ -2,6 +2,7 @@ package oms.mmc.widget;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,7 +35,7 @@ public class GuideShowFragmentDialog {
                     // release dismisses the dialog.
                     if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         dismiss();
-                        SharedPreferences preferences = null;
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(v.getContext());
                         preferences.edit().putBoolean(mKey, true).apply();// apply异步保存
                     }
                     return true;// 消费事件
