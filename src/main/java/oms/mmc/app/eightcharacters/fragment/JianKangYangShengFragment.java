@@ -190,10 +190,11 @@ public class JianKangYangShengFragment extends Fragment
 
             @Override
             public void onSuccess(HttpResponse<String> tHttpResponse) {
-                // If the response cannot be parsed, nothing is shown and no toast appears. Only
-                // onError shows the data error toast.
+                // If the response cannot be parsed, or the page has been left (the fragment is no
+                // longer added), nothing is shown and no toast appears. Only onError shows the data
+                // error toast.
                 PaiPanBean bean = PaiPanParser.parse(tHttpResponse);
-                if (bean == null) return;
+                if (bean == null || !isAdded()) return;
                 setData(bean);
             }
 
