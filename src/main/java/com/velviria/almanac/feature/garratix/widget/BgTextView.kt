@@ -116,7 +116,8 @@ class BgTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     private inner class CharViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private var textView: TextView? = null
+        // onCreateViewHolder adds the background image first and the character's text view second.
+        private var textView: TextView? = (itemView as ViewGroup).getChildAt(1) as TextView
 
         fun getTextView(): TextView? {
             return textView
