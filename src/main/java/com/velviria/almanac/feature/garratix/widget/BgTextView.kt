@@ -106,6 +106,7 @@ class BgTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
         fun setChars(list: List<Char>?) {
             chars = list
+            notifyDataSetChanged()
         }
 
         override fun getItemCount(): Int {

@@ -30,6 +30,20 @@ public class BgTextViewTest {
         assertEquals("上签", shown(view));
     }
 
+    @Test
+    public void aTextSetAfterTheViewIsShownReplacesTheShownOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        BgTextView view = new BgTextView(activity, null);
+        view.setText("上签");
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.setText("中平签");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("中平签", shown(view));
+    }
+
     private static String shown(BgTextView view) {
         RecyclerView chars = (RecyclerView) view.getChildAt(0);
         StringBuilder text = new StringBuilder();
