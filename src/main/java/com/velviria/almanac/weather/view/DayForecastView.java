@@ -280,6 +280,8 @@ public class DayForecastView extends View {
             }
 
             hourlyList = data;
+            // The measured width follows the number of hours, so the new list needs a new layout.
+            requestLayout();
             invalidate();
         } catch (Exception e) {
             e.printStackTrace();
