@@ -126,8 +126,7 @@ public class DayForecastView extends View {
                 fillPath.lineTo(x, getHeight() - bottomMargin);
                 fillPath.lineTo(labelPaint.measureText(""), getHeight() - bottomMargin);
             }
-            // Points are recorded only on the first draw; later draws reuse them, so a data change
-            // without clearing points keeps stale positions.
+            // Points are recorded on the first draw after the data is set; later draws reuse them.
             if (points.size() != hourlyList.size()) {
                 if (i == hourlyList.size() - 1) {
                     points.add(new PointF(x, y));
@@ -220,14 +219,20 @@ public class DayForecastView extends View {
     }
 
     /**
-     * Expects a non-empty list with integer temperature and code strings; any parse failure or
-     * empty list is caught and leaves the previous data in place.
+     * Expects a non-empty list with integer temperature and code strings; an empty list is caught
+     * and leaves the previous data in place, and so does a parse failure, save the temperature
+     * range and weather runs, which it leaves partly recomputed.
      */
     public void setHourlyData(List<WeatherHourly> data, String pcode) {
         try {
             String lastTemp = data.get(0).temperature + "°" + data.get(0).text;
             // The bubble is sized to the first hour's text plus one wide glyph of padding.
             cardWidth = (int) (textPaint.measureText(lastTemp) + textPaint.measureText("你"));
+            // The range, weather runs and points of the previous list are not carried over.
+            maxTemp = -1;
+            minTemp = -1;
+            markers.clear();
+            points.clear();
             int nextIndex = -1;
             boolean isTemperatureEqualized = false;
 
@@ -263,6 +268,7 @@ public class DayForecastView extends View {
                 }
             }
 
+            List<Bitmap> newIcons = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 Bitmap map = BitmapFactory.decodeResource(getContext().getResources(),
                         WethUtils.getWeatherIconRes(getContext(), Integer.parseInt(data.get(i).code)));
@@ -271,14 +277,11 @@ public class DayForecastView extends View {
 
                 map = Bitmap.createBitmap(map, 0, 0, map.getWidth(), map.getHeight(), matrix, true);
 
-                // Icons are appended on every call, so repeated calls grow the list while indices
-                // still start at zero.
-                if (icons == null) {
-                    icons = new ArrayList<>();
-                }
-                icons.add(map);
+                // The new icons replace the previous ones only once every one is decoded.
+                newIcons.add(map);
             }
 
+            icons = newIcons;
             hourlyList = data;
             // The measured width follows the number of hours, so the new list needs a new layout.
             requestLayout();
