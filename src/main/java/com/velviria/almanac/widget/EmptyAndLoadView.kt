@@ -93,10 +93,11 @@ class EmptyAndLoadView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 显示空提示view
      */
     private fun showEmptyView() {
+        // The tip is shown even without a loading view, since tipFirstGone may have hidden it.
         if (childCount > 1) {
             getChildAt(1).visibility = View.GONE
-            getChildAt(0).visibility = View.VISIBLE
         }
+        getChildAt(0).visibility = View.VISIBLE
     }
 
     /**
