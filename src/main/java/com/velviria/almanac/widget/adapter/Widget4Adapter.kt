@@ -18,12 +18,12 @@ class Widget4Adapter(
     private val itemClick: (WidgetItemBean) -> Unit
 ) : ViewBindingItemBinderV2<Widget4Adapter.Widget4Data, WidgetItem4Binding>() {
 
-    class Widget4Data {
+    class Widget4Data(items: List<WidgetItemBean>? = null) {
         /**
-         * Only this class can assign the list, so from outside it stays null and the bind draws
-         * nothing.
+         * Given when the row is built; only this class can assign the list afterwards, and without
+         * one the bind draws nothing.
          */
-        var items: List<WidgetItemBean>? = null
+        var items: List<WidgetItemBean>? = items
             private set
     }
 
