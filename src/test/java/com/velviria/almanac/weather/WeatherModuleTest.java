@@ -17,12 +17,14 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velviria.almanac.modelnterface.module.weather.bean.CityInfo;
 import com.velviria.almanac.utils.Utils;
 import com.velviria.almanac.weather.activity.CityChoiceActivity;
 import com.velviria.almanac.weather.activity.CityManagerActivity;
 import com.velviria.almanac.weather.activity.WeatherDetailActivity;
+import com.velviria.almanac.weather.util.WeatherLocationHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,6 +40,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.router.WeatherRouter;
+import app.router.WeatherService;
+import app.weather.WeatherDataManager;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.LocalApiServer;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.MainThread;
 import oms.mmc.fortunetelling.braratra.eightcharacters.zwz.R;
@@ -109,6 +113,20 @@ public class WeatherModuleTest {
         assertEquals(app.getString(R.string.alc_permissions_tips), ((TextView) question.findViewById(android.R.id.message)).getText().toString());
         assertNotEquals(Color.WHITE, question.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
         assertNotEquals(Color.WHITE, question.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
+    }
+
+    /** The location helper the weather main page takes from the module loads a city's current weather, with no header of its own to fill. */
+    @Test
+    public void theLocationHelperLoadsACitysCurrentWeather() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FragmentActivity weather = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WeatherLocationHelper helper = (WeatherLocationHelper) WeatherService.getWeatherData(weather);
+        WeatherService.bindObserver(helper);
+
+        helper.loadCity(city("广州市", "WS0E9D8WN298"));
+
+        assertTrue(MainThread.idleUntil(() -> WeatherDataManager.getInstance(app).getCachedWeatherNow("广州") != null));
+        WeatherService.unbindObserver(helper);
     }
 
     private static String cityName(Activity page) {

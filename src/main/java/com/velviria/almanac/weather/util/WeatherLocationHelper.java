@@ -121,9 +121,11 @@ public class WeatherLocationHelper implements View.OnClickListener, LocationList
         }
         this.currentCity = model.city;
         String city = this.currentCity.replace("市", "");
-        // cityView and weatherView are never assigned in this class, so any path that reaches
-        // these calls needs them set first, or it throws a NullPointerException.
-        this.cityView.setText(city);
+        // The header views are never assigned in this class, so without them only the weather is
+        // loaded, as showLocationFailure and refreshFromSavedCity also skip the missing views.
+        if (this.cityView != null) {
+            this.cityView.setText(city);
+        }
         this.weatherRepository.getWeatherNowData(city, WeatherUtils.WeatherSourceKeys.sourceKey3, new WeatherCallback2() {
             @Override
             public void onSuccess(WeatherNowData.Results result) {
@@ -251,9 +253,9 @@ public class WeatherLocationHelper implements View.OnClickListener, LocationList
         }
     }
     public void updateWeatherView(String cityName, WeatherNow weatherNow) {
-        // Notifications are refreshed even when weatherNow is null.
+        // Notifications are refreshed even when weatherNow is null or there is no header to fill.
         NotificationHelper.refreshAllNotifications(this.context);
-        if (weatherNow == null) {
+        if (weatherNow == null || this.weatherView == null) {
             return;
         }
         this.weatherView.setVisibility(View.VISIBLE);
