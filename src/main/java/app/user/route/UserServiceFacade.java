@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import services.AppServices;
 import i3.RouteChecker;
+import login.UserSession;
 
 /**
  * Static helpers that forward to the user service when the user service route is registered.
@@ -116,7 +117,7 @@ public final class UserServiceFacade {
         if (!isUserServiceEnabled()) {
             return "";
         }
-        return AppServices.getInstance().getUserService().getVersionName();
+        return UserSession.getInstance().getAccessToken2();
     }
 
     public static void clearUserCache(Context context) {
