@@ -110,7 +110,7 @@ public final class UserServiceFacade {
         if (!isUserServiceEnabled()) {
             return "";
         }
-        return AppServices.getInstance().getUserService().getUserId();
+        return UserSession.getInstance().getUserId2();
     }
 
     public static String getUserToken() {

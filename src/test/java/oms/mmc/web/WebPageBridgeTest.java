@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.velviria.talvavan.login.http.LoginHttpUtils;
+
+import login.UserSession;
 import oms.mmc.R;
 import oms.mmc.app.WebBrowserSupportActivity;
 
@@ -45,5 +48,28 @@ public class WebPageBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         String answered = shadowOf(web).getLastLoadedUrl();
         assertTrue(answered, answered.startsWith("javascript:onApp(") && answered.contains("\"channel\":\"gm\""));
+    }
+
+    @Test
+    public void thePageLearnsTheSignedInUsersId() throws Exception {
+        String token = LoginHttpUtils.parseTokenJson("{\"access_token\":\"a1\",\"refresh_token\":\"r1\",\"expires_in\":7200}");
+        String user = "{\"user_id\":\"u7\",\"nickname\":\"nick\"}";
+        UserSession.getInstance().saveToken(RuntimeEnvironment.getApplication(), token, LoginHttpUtils.parseToken(token));
+        UserSession.getInstance().saveUserInfo(RuntimeEnvironment.getApplication(), user, LoginHttpUtils.parseUserInfo(user));
+        try {
+            WebIntentParams params = new WebIntentParams();
+            params.setUrl("http://localhost/fu.html");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserSupportActivity.class)
+                    .putExtra("com_velviria_web_intent_params", params);
+            WebBrowserSupportActivity activity = Robolectric.buildActivity(WebBrowserSupportActivity.class, intent).setup().get();
+            WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_container)).getChildAt(0);
+            MMCJsCallJava page = (MMCJsCallJava) shadowOf(web).getJavascriptInterface("lingjiWebApp");
+
+            JSONObject info = new JSONObject(page.getUserInfo(""));
+            assertTrue(info.getBoolean("isLogin"));
+            assertEquals("u7", info.getString("userId"));
+        } finally {
+            UserSession.getInstance().clearSession(RuntimeEnvironment.getApplication());
+        }
     }
 }
