@@ -1,6 +1,8 @@
 package com.velviria.almanac.user.activity
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -74,6 +76,8 @@ class OrderListActivity : BindingBaseUI<UserActivityOrderListBinding>() {
             itemOrderListBinding.btnCopy.onClick {
                 // Null or empty ids are skipped so no blank toast is shown.
                 if (!item.id.isNullOrEmpty()) {
+                    (it.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                        .setPrimaryClip(ClipData.newPlainText(null, item.id))
                     ToastUtils.show(it.context, item.id)
                 }
             }

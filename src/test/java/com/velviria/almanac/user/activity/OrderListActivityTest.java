@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,5 +66,20 @@ public class OrderListActivityTest {
         assertTrue(MainThread.idleUntil(() -> pages.size() == 2));
         assertEquals("2", pages.get(1));
         assertTrue(MainThread.idleUntil(() -> orders.getAdapter().getItemCount() == 25));
+    }
+
+    @Test
+    public void copyPutsTheOrderNumberOnTheClipboard() throws Exception {
+        serveOrders();
+        OrderListActivity page = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        RecyclerView orders = list(page.getWindow().getDecorView());
+        assertTrue(MainThread.idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 20));
+        orders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        orders.layout(0, 0, 1080, 1920);
+
+        orders.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnCopy).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
