@@ -43,9 +43,9 @@ class UserCenterVm : LoadingViewModel() {
             // list in its received order.
             it.data.forEach { block ->
                 if (block.flag == "tab_mine_vip_banner") {
-                    // Only the first ad of the banner block is shown; a null or empty adList here
-                    // throws.
-                    vipBlock.value = block.adList!![0]
+                    // Only the first ad of the banner block is shown; a null or empty adList sets
+                    // no banner.
+                    block.adList?.firstOrNull()?.let { vipBlock.value = it }
                 } else {
                     pageItems.add(block)
                 }
