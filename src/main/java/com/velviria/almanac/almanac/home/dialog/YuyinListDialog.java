@@ -176,9 +176,9 @@ public class YuyinListDialog extends DialogFragment implements View.OnClickListe
             mMoreWrapper.notifyDataSetChanged();
         } else {
             mDatas.addAll(list);
-            // Reads the count after adding the new items, so positionStart is where the new range
-            // ends rather than where it starts.
-            int positionStart = mMoreWrapper.getRealItemCount();
+            // The count is read after adding the new items, so the new range starts that many
+            // items before it.
+            int positionStart = mMoreWrapper.getRealItemCount() - list.size();
             mMoreWrapper.notifyItemRangeInserted(positionStart, list.size());
         }
 
