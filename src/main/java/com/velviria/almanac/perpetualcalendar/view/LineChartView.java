@@ -308,9 +308,10 @@ public class LineChartView extends View {
      */
     public void setRowTitleData(List<String> titles) {
         if (titles != null) {
-            // Only invalidates, so chartHeight and the view height follow the new row count at the
-            // next measure pass. Null is ignored.
+            // chartHeight and the view height follow the row count, so the new rows need a new
+            // layout. Null is ignored.
             this.rowTitles = titles;
+            requestLayout();
             invalidate();
         }
     }

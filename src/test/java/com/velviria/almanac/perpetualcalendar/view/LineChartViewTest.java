@@ -1,12 +1,19 @@
 package com.velviria.almanac.perpetualcalendar.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,5 +31,22 @@ public class LineChartViewTest {
         inflated.measure(widthSpec, heightSpec);
         styled.measure(widthSpec, heightSpec);
         assertEquals(inflated.getMeasuredHeight(), styled.getMeasuredHeight());
+    }
+
+    @Test
+    public void aChartShownAlreadyTakesTheHeightOfNewRows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LineChartView shown = new LineChartView(activity, null);
+        activity.setContentView(shown, new ViewGroup.LayoutParams(720, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        LineChartView fresh = new LineChartView(activity, null);
+        fresh.setRowTitleData(Arrays.asList("100", "50", "0"));
+        fresh.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+        shown.setRowTitleData(Arrays.asList("100", "50", "0"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(fresh.getMeasuredHeight(), shown.getHeight());
     }
 }
