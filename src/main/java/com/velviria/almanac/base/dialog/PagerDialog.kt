@@ -55,6 +55,9 @@ class PagerDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = BaseDialogPagerBinding.inflate(inflater, container, false)
+        // Read back from the arguments, so a dialog recreated after a rotation or a restore keeps
+        // its pages.
+        data = arguments?.getSerializable("Data") as? PagerDialogData
         // Must run before the adapter is set; roundSize comes from data, so setData has to be
         // called before the view is created.
         adapter.register(DialogData::class.java, ImageBinder(data?.roundSize ?: 0f))
@@ -90,6 +93,7 @@ class PagerDialog : DialogFragment() {
 
     fun setData(data: PagerDialogData): PagerDialog {
         this.data = data
+        arguments = Bundle().apply { putSerializable("Data", data) }
         return this
     }
 
