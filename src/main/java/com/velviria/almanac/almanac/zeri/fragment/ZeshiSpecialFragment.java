@@ -187,10 +187,9 @@ public class ZeshiSpecialFragment extends AlcBaseDateFragment implements View.On
 		mArrayMap.clear();
 		ZeriDetails.putHours(false, getActivity(), mCurrentData, mArrayMap);
 		ZeriDetails.putDirection(false, getActivity(), mCurrentData, mArrayMap);
-		setContentDetail();
-		// Hidden by default; setContentDetail, which runs before this line, may have made it
-		// visible, so this order leaves the extra text always hidden here.
+		// Hidden by default; setContentDetail shows it when there is a second hexagram entry.
 		mGuaxiangTv.setVisibility(View.GONE);
+		setContentDetail();
 		// Double types skip the advice and the next-days search, so the bottom rows and mDatas
 		// stay unfilled and the day rows ignore clicks.
 		if (mZeriType.isDouble) {
