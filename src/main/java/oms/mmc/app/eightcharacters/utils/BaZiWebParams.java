@@ -72,8 +72,8 @@ public class BaZiWebParams {
     }
 
     /**
-     * This parses the goto JSON but only checks it and has no other effect. A JSONException is
-     * printed and swallowed.
+     * This parses the goto JSON but only checks it and has no other effect. A JSONException, or a
+     * NumberFormatException from a non-integer data, is printed and swallowed.
      */
     public static void handleGotoJson(String goto_, final Activity activity, PersonMap personMap) {
 
@@ -100,7 +100,7 @@ public class BaZiWebParams {
                     Integer.parseInt(data);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
