@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import com.velviria.almanac.almanac.R;
@@ -124,6 +125,47 @@ public class CompassSubScreensTest {
         MainThread.idleUntil(() -> asked.get() > 0);
         assertEquals(1, asked.get());
         assertTrue(ViewTexts.of(ai.getWindow().getDecorView()).size() > 4);
+    }
+
+    /** Saving the compass picture draws the screen on the main thread, which owns its views. */
+    @Test
+    public void savingThePictureDrawsTheScreenOnTheMainThread() throws Exception {
+        server.answer("/luopan/smart/disk", "{\"code\":\"200\",\"data\":\"payload\"}");
+        AppCompatActivity host = host();
+        CompassAiActivity.Companion.start(host, "{\"id\":\"2\",\"title\":\"木紋盤\",\"tag\":\"muwen\"}");
+        CompassAiActivity ai = Robolectric.buildActivity(CompassAiActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        com.galravan.widget.multiple.MultipleStatusView stateView = (com.galravan.widget.multiple.MultipleStatusView)
+                ai.findViewById(R.id.tvChaoXiang).getParent().getParent().getParent();
+        MainThread.idleUntil(() -> !stateView.isLoading());
+        // a view in the saved part of the screen notes each thread that draws it
+        List<Thread> drawnOn = new java.util.concurrent.CopyOnWriteArrayList<>();
+        View marker = new View(ai) {
+            @Override
+            protected void onDraw(android.graphics.Canvas canvas) {
+                drawnOn.add(Thread.currentThread());
+            }
+        };
+        marker.setWillNotDraw(false);
+        stateView.addView(marker, new android.view.ViewGroup.LayoutParams(10, 10));
+        shadowOf(Looper.getMainLooper()).idle();
+        drawnOn.clear();
+
+        // the picture goes to the first new entry in the gallery
+        shadowOf(ai.getApplicationContext().getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(ai.getApplicationContext().getContentResolver()).registerOutputStream(
+                android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"),
+                new java.io.ByteArrayOutputStream());
+        // the screenshot button ends the row; the user then allows every permission asked
+        android.view.ViewGroup row = (android.view.ViewGroup) ai.findViewById(R.id.vCompassChange).getParent();
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        String[] asked = shadowOf(ai).getLastRequestedPermission().requestedPermissions;
+        ai.onRequestPermissionsResult(shadowOf(ai).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
+        String saved = ai.getString(R.string.base_bitmap_save_success);
+        MainThread.idleUntil(() -> saved.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(drawnOn.isEmpty());
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), new java.util.HashSet<>(drawnOn));
     }
 
     private static TextView findText(View root, String text) {

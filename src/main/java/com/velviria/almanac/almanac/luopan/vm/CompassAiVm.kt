@@ -25,7 +25,9 @@ import com.velviria.almanac.mvvm.LoadingViewModel
 import com.velviria.almanac.system.MultiplePermissionsLauncher
 import com.velviria.almanac.utils.Utils
 import converter.JsonConverter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import media.MediaFileHelper
 import com.lzy.okgo.OkGo
 import oms.mmc.util.CryptUtil
@@ -322,8 +324,9 @@ class CompassAiVm : LoadingViewModel() {
         val uri = MediaFileHelper.createImageUri() ?: return
         doUILaunch {
             doIOResult {
-                // Captures the view as currently drawn, so the saved image matches the screen.
-                val bitmap = decorView.drawToBitmap()
+                // Captures the view as currently drawn, so the saved image matches the screen; the
+                // drawing runs on the main thread, which owns the views.
+                val bitmap = withContext(Dispatchers.Main) { decorView.drawToBitmap() }
                 val outStream: OutputStream? = Utils.getAppContext().contentResolver.openOutputStream(
                     uri
                 )
