@@ -68,7 +68,7 @@ class MaxFullScreenAd constructor(private val activity: Activity, private val ad
                 // showAd was called during the load, or the caller must call showAd.
                 if (!isJustLoad || mIsStillLoadingAd) {  //  加载完成后如果程序员想要手动来展示，则这边不需要展示
                     mIsStillLoadingAd = false
-                    maxInterstitialAd!!.showAd()
+                    maxInterstitialAd?.showAd()
                 }
             }
 
@@ -80,8 +80,8 @@ class MaxFullScreenAd constructor(private val activity: Activity, private val ad
                 retryAttempt++
                 val delaySeconds = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryAttempt)).toLong())
                 // The retry runs on the Looper of the thread that called onAdLoadFailed, with no
-                // limit on attempts.
-                Handler().postDelayed({ maxInterstitialAd!!.loadAd() }, delaySeconds)
+                // limit on attempts until onDestroy clears the ad.
+                Handler().postDelayed({ maxInterstitialAd?.loadAd() }, delaySeconds)
             }
 
             override fun onAdDisplayed(ad: MaxAd) {
