@@ -72,6 +72,7 @@ class RemindService : Service() {
     }
 
     override fun onDestroy() {
+        unregisterReceiver(publicNotifyReceiver)
         super.onDestroy()
     }
 

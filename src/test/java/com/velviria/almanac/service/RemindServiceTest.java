@@ -1,5 +1,6 @@
 package com.velviria.almanac.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,15 @@ public class RemindServiceTest {
         manager.cancel(1001);
         Robolectric.buildService(RemindService.class).create().startCommand(0, 2);
         assertNull(notifications.getNotification(1001));
+    }
+
+    @Test
+    public void aDestroyedServiceNoLongerListensForTheTime() {
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvStore.INSTANCE.init(app);
+        int listening = shadowOf(app).getRegisteredReceivers().size();
+        Robolectric.buildService(RemindService.class).create().destroy();
+        assertEquals(listening, shadowOf(app).getRegisteredReceivers().size());
     }
 
     /** Keeps each keyguard lock apart, as the system does: the lock screen stays off while any of them is disabled. */
