@@ -104,10 +104,10 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		Calendar next = Calendar.getInstance();
 		next.clear();
 		
-		if (CalendarUtils.isSameMinute(today, st1)) {
+		if (CalendarUtils.isSameDay(today, st1) && !today.before(st1)) {
 			notifyJieqi(today);
 			next.setTimeInMillis(st3.getTimeInMillis()); // 下次的时间即为节气的时间
-		} else if (CalendarUtils.isSameMinute(today, st3)) {
+		} else if (CalendarUtils.isSameDay(today, st3) && !today.before(st3)) {
 			notifyJieqi(today);
 			// Term 23 is the year's last, so the next one is term 0 of the following year.
 			if (index + 1 == 23) { // 要在第23个节气上提示，则需要第二年的第一个节气的时间
@@ -131,7 +131,7 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 			}
 		}
 		// Terms from Lunar carry their exact time; every reminder is moved to HOUR:00:00 on that
-		// day so the isSameMinute checks match when the alarm fires.
+		// day so the checks above match when the alarm fires.
 		next.set(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH), HOUR, 00, 00);
 		
 		
@@ -167,9 +167,9 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 					continue;
 				}
 				
-				// A holiday whose date is today at HOUR posts its notification at once; the loop
+				// A holiday whose date is today posts its notification once HOUR has come; the loop
 				// keeps going to find the next future holiday.
-				if (CalendarUtils.isSameMinute(today, nowBean)) {
+				if (CalendarUtils.isSameDay(today, nowBean) && !today.before(nowBean)) {
 					textOfHoliday = line.substring(9, line.length());
 					PublicRemindPrefs.setPublicHolidayName(getBaseContext(), textOfHoliday);
 					notifyJieri(today);
@@ -338,8 +338,8 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 		} else {
 			pendingIntent = PendingIntent.getService(context, REQUEST_NOTIFY, i, PendingIntent.FLAG_UPDATE_CURRENT);
 		}
-		// set() lets the system delay the alarm; if it fires in a later minute than HOUR:00, the
-		// isSameMinute checks fail and no notification is shown.
+		// set() lets the system delay the alarm, so the checks accept any time from HOUR:00 on
+		// the alarm's day.
 		am.set(AlarmManager.RTC_WAKEUP, nextTimes, pendingIntent);
 	}
 	
@@ -366,9 +366,9 @@ public class PublicHolidayRemindService extends AlcBaseIntentService {
 			settingTime = curCal.getTimeInMillis();
 		}
 		
-		// Only notifies when this run is the alarm that was scheduled, so starting the service at
-		// another time does not send a reminder.
-		if (!CalendarUtils.isSameMinuteMillis(curCal.getTimeInMillis(), settingTime)) {
+		// Only notifies on the day of the alarm that was scheduled, so starting the service on
+		// another day does not send a reminder.
+		if (!CalendarUtils.isSameDayMillis(curCal.getTimeInMillis(), settingTime)) {
 			return;
 		}
 		
