@@ -53,8 +53,9 @@ class YunshiTodayBinder : ItemViewBinder<YunshiTodayBinder.YunshiItem, RecyclerH
             return
         }
         // The id is recorded before the request, so the reply is treated as belonging to this
-        // user.
+        // user; scores kept for an earlier user are dropped.
         lastUserId = sharedUtil.file_user_id
+        yunshiBean = null
         val rl = holder.getView<LinearLayout>(R.id.fate_layout)
         rl?.setOnClickListener { v -> onFateClick(holder, v) }
         // The click listener is attached before this check so a rebind during a pending request
