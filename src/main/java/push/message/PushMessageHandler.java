@@ -16,6 +16,7 @@ import pushsdk.PushConfig;
 import pushstat.PushStatistics;
 import app.sdk.UmengAnalytics;
 
+import java.util.Collections;
 import java.util.Map;
 
 public class PushMessageHandler extends UmengMessageHandler {
@@ -61,8 +62,8 @@ public class PushMessageHandler extends UmengMessageHandler {
         super.dealWithCustomMessage(context, uMessage);
 
         // 扩展字段 action actionContent bigImgUrl
-        Map<String, String> map = uMessage.extra;
-        // The extra map is read without a null check, unlike in broadcastMessage.
+        // A message without extras reads as one with no action.
+        Map<String, String> map = uMessage.extra != null ? uMessage.extra : Collections.<String, String>emptyMap();
         String action = map.get("action");
         String actionContent = map.get("actioncontent");
         String bigImgUrl = map.get("bigimgurl");
