@@ -27,7 +27,12 @@ public class GuideShowFragmentDialog {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // setContent must be called before the dialog creates its view. The same view is
-            // returned as the dialog content.
+            // returned as the dialog content. A guide the system recreates after a rotation or
+            // restore has no content, so it closes and shows again another time.
+            if (mContent == null) {
+                dismissAllowingStateLoss();
+                return null;
+            }
             mContent.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

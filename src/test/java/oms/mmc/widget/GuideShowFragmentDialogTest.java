@@ -1,6 +1,7 @@
 package oms.mmc.widget;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The guide dialog: shows the content it is given over the screen, and a finger lifted on it closes it for good. */
+/** The guide dialog: shows the content it is given over the screen, a finger lifted on it closes it for good, and a rotation closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideShowFragmentDialogTest {
 
@@ -52,5 +54,20 @@ public class GuideShowFragmentDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(guide.isAdded());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("guide_home_shown", false));
+    }
+
+    @Test
+    public void turningTheScreenWhileTheGuideShowsClosesTheGuide() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        GuideShowFragmentDialog.GuideDialog guide = new GuideShowFragmentDialog.GuideDialog();
+        guide.setContent(new TextView(activity));
+        guide.setKey("guide_home_shown");
+        guide.show(activity.getSupportFragmentManager(), "guide");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("guide"));
     }
 }
