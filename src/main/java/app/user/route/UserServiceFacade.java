@@ -61,7 +61,7 @@ public final class UserServiceFacade {
         if (!isUserServiceEnabled()) {
             return null;
         }
-        return AppServices.getInstance().getUserService().getShareText(context);
+        return UserSession.getInstance().getPhone2();
     }
 
     public static Fragment getUserFragment() {
