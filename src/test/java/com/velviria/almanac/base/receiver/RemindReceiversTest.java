@@ -13,7 +13,9 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -87,6 +89,22 @@ public class RemindReceiversTest {
 
         new DailyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void aMorningWhoseWeatherNoticeCouldNotStartIsNotCountedAsDone() {
+        zone.hourNow(7);
+        AlmanacPreferences.setShowLocalPush(app, true);
+        forgetStartedServices(app);
+        new DailyReceiver().onReceive(new ContextWrapper(app) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("Not allowed to start service");
+            }
+        }, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        new DailyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(DailyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
