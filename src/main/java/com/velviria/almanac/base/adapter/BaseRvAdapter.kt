@@ -173,10 +173,11 @@ abstract class BaseRvAdapter<T> : RecyclerView.Adapter<BaseRvAdapter.Bra>() {
     }
 
     override fun onBindViewHolder(holder: Bra, position: Int) {
-        // The listener captures the position passed to this bind call, and mList is read when the
-        // click happens.
+        // The holder's position and mList are read when the click happens, so a row moved by a
+        // later insert or removal without a rebind still delivers its own item.
         holder.itemView.setOnClickListener {
-            mClickCallback(position, mList[position], holder.itemView)
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) mClickCallback(current, mList[current], holder.itemView)
         }
         onDataUpdate(holder, position, mList[position])
     }

@@ -67,4 +67,27 @@ public class BaseRvAdapterTest {
 
         assertEquals(Arrays.asList("a", "x", "b", "c"), rows(list));
     }
+
+    @Test
+    public void aTappedRowMovedDownByAnAddedOneDeliversItsOwnPositionAndItem() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        Names names = new Names();
+        list.setAdapter(names);
+        activity.setContentView(list);
+        names.addItemList(Arrays.asList("a", "b", "c"), -1, false);
+        rows(list);
+        names.addItemList(Arrays.asList("x"), 1, false);
+        assertEquals(Arrays.asList("a", "x", "b", "c"), rows(list));
+        List<String> tapped = new ArrayList<>();
+        names.setAdapterItemClick((position, item, view) -> {
+            tapped.add(position + " " + item);
+            return kotlin.Unit.INSTANCE;
+        });
+
+        list.getChildAt(2).performClick();
+
+        assertEquals(Arrays.asList("2 b"), tapped);
+    }
 }
