@@ -157,10 +157,11 @@ abstract class BaseBindingAdapter<T, B : ViewBinding> : RecyclerView.Adapter<Rec
     override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {
         val binding = holder.binding as B
         val item = adapterItems[position]
-        // The position is captured at bind time. After inserts or removals without a rebind, it
-        // can be stale.
+        // The position is read when the click happens, so it follows inserts and removals that
+        // move the row without a rebind.
         holder.itemView.onClick {
-            onItemClick.invoke(item, position)
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) onItemClick.invoke(item, current)
         }
         onBindViewHolder(holder, binding, item)
         if (binding is ViewDataBinding) {
