@@ -190,10 +190,13 @@ abstract class BaseBindingAdapter<T, B : ViewBinding> : RecyclerView.Adapter<Rec
             cacheItems.addAll(it)
         }
         if (rangeChanged) {
-            // With rangeChanged, the diff is skipped. If the size changed, only positions up to
-            // the new itemCount are reported.
+            // With rangeChanged, the diff is skipped. Positions both lists share are reported as
+            // changed, and any positions past them as inserted or removed.
+            val oldCount = itemCount
             adapterItems = ArrayList(cacheItems)
-            notifyItemRangeChanged(0, itemCount)
+            notifyItemRangeChanged(0, minOf(oldCount, itemCount))
+            if (itemCount > oldCount) notifyItemRangeInserted(oldCount, itemCount - oldCount)
+            if (itemCount < oldCount) notifyItemRangeRemoved(itemCount, oldCount - itemCount)
         } else {
             // The diff is calculated against the old adapterItems before they are swapped. Updates
             // go out only after the swap, so when the callbacks fire, itemCount and getItem

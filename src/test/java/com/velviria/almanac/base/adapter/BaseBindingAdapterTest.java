@@ -80,4 +80,13 @@ public class BaseBindingAdapterTest {
 
         assertEquals(Arrays.asList("b 2"), tapped);
     }
+
+    @Test
+    public void aRangeResetToAnEmptyListLeavesNoRowsShown() {
+        show("a", "b");
+
+        names.resetNotify(Collections.emptyList(), true);
+
+        assertEquals(Collections.emptyList(), rows());
+    }
 }
