@@ -191,8 +191,7 @@ public class DayForecastView extends View {
         textPaint.setColor(Color.BLACK);
         textPaint.setTextSize(DensityUtil.dp2px(getContext(), 14));
 
-        // -1 marks min and max as unset for setHourlyData; a real reading of -1 is also treated as
-        // unset.
+        // setHourlyData takes min and max from each list's first hour onwards.
         minTemp = -1;
         maxTemp = -1;
 
@@ -238,10 +237,10 @@ public class DayForecastView extends View {
 
             for (int temp = 0; temp < data.size(); temp++) {
                 //初始化
-                if (maxTemp == -1) {
+                if (temp == 0) {
                     maxTemp = Integer.parseInt(data.get(temp).temperature);
                 }
-                if (minTemp == -1) {
+                if (temp == 0) {
                     minTemp = Integer.parseInt(data.get(temp).temperature);
                 }
                 if (Integer.parseInt(data.get(temp).temperature) > maxTemp) {

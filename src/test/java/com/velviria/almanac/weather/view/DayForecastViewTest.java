@@ -60,6 +60,27 @@ public class DayForecastViewTest {
         assertTrue(drawn(refreshed).sameAs(drawn(fresh)));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the curve and its bubble are drawn
+    public void aWarmestHourOfMinusOneDegreeIsScaledLikeAnyOther() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<WeatherHourly> minusOne = hours(10, "晴", "0", -1);
+        minusOne.get(1).temperature = "-5";
+        minusOne.get(2).temperature = "-9";
+        List<WeatherHourly> minusThree = hours(10, "晴", "0", -3);
+        minusThree.get(1).temperature = "-5";
+        minusThree.get(2).temperature = "-7";
+        DayForecastView fromMinusOne = new DayForecastView(activity, null);
+        fromMinusOne.setHourlyData(minusOne, minusOne.get(0).time);
+        DayForecastView fromMinusThree = new DayForecastView(activity, null);
+        fromMinusThree.setHourlyData(minusThree, minusThree.get(0).time);
+        // the bubble sits on the second hour, -5 in both
+        fromMinusOne.setMoveX(20);
+        fromMinusThree.setMoveX(20);
+
+        assertTrue(drawn(fromMinusOne).sameAs(drawn(fromMinusThree)));
+    }
+
     /** Three hours from the given hour, cooling by a degree each hour, the first and last under the given weather. */
     private static List<WeatherHourly> hours(int from, String text, String code, int temperature) {
         List<WeatherHourly> hours = new ArrayList<>();
