@@ -102,10 +102,9 @@ public class RollView extends FrameLayout {
             // Reel height keeps the 69:312 ratio of the base size; for example a base of 312 px
             // gives 69 px.
             reelHeight = baseSize * 69 / 312;
+            // The first measure starts progress at one reel height; later measures keep it.
+            progress = reelHeight;
         }
-        // Each measure resets progress to one reel height, which moves any running animation's
-        // position back.
-        progress = reelHeight;
         reelDstRect.set(0, progress, viewWidth, progress + reelHeight);
         maskRect.set(0, progress + reelHeight, viewWidth, viewHeight);
     }
