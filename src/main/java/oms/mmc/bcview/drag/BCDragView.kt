@@ -42,7 +42,8 @@ open class BCDragView @JvmOverloads constructor(
         }
         this.activity = activity
         this.config = config
-        // Every call inflates layoutRes into this view again.
+        // Every call inflates layoutRes into this view again, in place of the earlier copy.
+        removeAllViews()
         LayoutInflater.from(context).inflate(config.layoutRes, this, true)
         // The layout must contain these ids. A missing one leaves its field null, and every step
         // that uses it is skipped.
