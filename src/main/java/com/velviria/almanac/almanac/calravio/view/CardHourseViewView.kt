@@ -191,6 +191,7 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
                 WelleTor.fetchYunshi(token, start, end, gender, false, YunshiCallback(holder, this@CardHourseViewView))
             } else if(key == threeProKey) {
                 try {
+                    holder.title.text = context.getString(R.string.alc_hl_param_sanhe);
                     holder.content.setTextColor(Color.parseColor("#439B5F"));
                     val animals = context.resources.getStringArray(R.array.oms_mmc_animals)
                     val pro = almanacData!!.luckyzodiac
@@ -200,6 +201,7 @@ class CardHourseViewView(context: Context,  private var listener: AnalysisDialog
                 }
             } else if(key == sixProKey) {
                 try {
+                    holder.title.text = context.getString(R.string.alc_hl_param_liuhe);
                     holder.content.setTextColor(Color.parseColor("#439B5F"));
                     val animals = context.resources.getStringArray(R.array.oms_mmc_animals)
                     val pro = almanacData!!.luckyzodiac
