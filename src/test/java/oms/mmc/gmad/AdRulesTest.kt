@@ -13,6 +13,7 @@ import com.tencent.mmkv.MMKV
 import com.velviria.almanac.util.AdConfig2
 import oms.mmc.bcpage.util.AdClickTracker
 import oms.mmc.gmad.ad.view.base.BaseAdInfo
+import oms.mmc.gmad.ad.view.card.MaxNativeAd
 import oms.mmc.gmad.ad.view.fullscreen.GoogleFullScreenAd
 import oms.mmc.gmad.adview.fullscreen.FullScreenAdView
 import oms.mmc.gmad.base.BaseAdView
@@ -59,6 +60,23 @@ class AdRulesTest {
         assertFalse(ad.isAdDataLoaded())
         ad.showAd()
         assertEquals("Ad wasn't loaded.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun maxNativeAdWithNoFillReportsTheFailure() {
+        val failedTypes = mutableListOf<Int>()
+        val ad = MaxNativeAd(RuntimeEnvironment.getApplication(), "unit")
+        ad.setAdCallbackListener(object : BaseAdInfo.AdCallbackListener {
+            override fun onLoadSuccess(adInfo: BaseAdInfo) = throw AssertionError("no ad loads")
+            override fun onAdLoadFailed(adInfo: BaseAdInfo, platType: Int, errorCode: Int, errorMessage: String) {
+                failedTypes += platType
+            }
+            override fun onAdClick(adInfo: BaseAdInfo) = throw AssertionError("nothing to click")
+        })
+        ad.requestAd()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NetworkLatency.AD_LOAD_MILLIS))
+
+        assertEquals(listOf(ad.getCurrentType()), failedTypes)
     }
 
     @Test
