@@ -513,7 +513,7 @@ class TongShengTabViewModel : LoadingViewModel() {
                     dismissLoadingDialog()
                 }
                 ?.onCheckError {
-
+                    if (requestId == tongShengRequestId) dismissLoadingDialog()
                 }
         }
     }

@@ -108,6 +108,16 @@ public class CalendarDetailScreensTest {
     }
 
     @Test
+    public void theTongShengLoadingDialogGoesWhenTheReadingFails() throws Exception {
+        paipan.answer("/algorithm/v2/tongsheng/paipan", 500, "{}");
+        System.setProperty("almanac.host", paipan.url("").substring("http://".length()));
+        VipManager.INSTANCE.getOrderStatus().setValue(0);
+        VipHelper.INSTANCE.openTongSheng(app);
+        start(TongShengActivty.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(MainThread.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
     public void theTongShengDayCardReadsTheDayShownOfItsYear() throws Exception {
         // the year asked, from its 立春: each period (立春 to 惊蛰 … 小寒 to the next 立春) lists its days by date
         List<Integer> asked = new CopyOnWriteArrayList<>();
