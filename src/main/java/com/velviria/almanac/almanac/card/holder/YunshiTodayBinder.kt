@@ -43,6 +43,8 @@ class YunshiTodayBinder : ItemViewBinder<YunshiTodayBinder.YunshiItem, RecyclerH
         val b = holder.binding as AlcCardTodayFateBinding
         this.holder = holder
         val sharedUtil = UserSession.getDefaultUser()
+        val rl = holder.getView<LinearLayout>(R.id.fate_layout)
+        rl?.setOnClickListener { v -> onFateClick(holder, v) }
         // Cached scores are reused only while the same user id is logged in; a different id falls
         // through and requests fresh data.
         if (yunshiBean != null && sharedUtil.file_user_id == lastUserId) {
@@ -56,8 +58,6 @@ class YunshiTodayBinder : ItemViewBinder<YunshiTodayBinder.YunshiItem, RecyclerH
         // user; scores kept for an earlier user are dropped.
         lastUserId = sharedUtil.file_user_id
         yunshiBean = null
-        val rl = holder.getView<LinearLayout>(R.id.fate_layout)
-        rl?.setOnClickListener { v -> onFateClick(holder, v) }
         // The click listener is attached before this check so a rebind during a pending request
         // still gets it, while the flag keeps that rebind from sending a second request.
         if (loading) return
